@@ -1,0 +1,212 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fw.ssoldot.R;
+import com.fw.ssoldot.utils.FwGlide;
+import com.fw.ssoldot.utils.Utils;
+import com.fw.ssoldot.view.item.ItemTalkExistProductActivity;
+
+import callbacks.ItemListView;
+import callbacks.ListUpdateListener;
+import app.common.ThrottledClickListener;
+import app.constants.ItemSaleStatus;
+import app.databinding.BookmarkItemBinding3;
+import app.model2.AuctionInfo;
+import app.model2.Bookmark;
+import app.model2.Brand;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+/**
+ * Product list for the existing-products screen; clicks go to ProductClickListener and reaching
+ * near the end asks for more.
+ */
+public final class ExistProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ItemListView, ListUpdateListener {
+    public WeakReference<ItemTalkExistProductActivity> activityView;
+    private Context context;
+    private ArrayList<Bookmark> items = new ArrayList<>();
+    private ProductClickListener listener;
+
+    public interface ProductClickListener {
+        void onProductClick(Bookmark item, int productId, int position);
+    }
+
+    public final WeakReference<ItemTalkExistProductActivity> getActivityView() {
+        WeakReference<ItemTalkExistProductActivity> weakReference = this.activityView;
+        if (weakReference != null) {
+            return weakReference;
+        }
+        Intrinsics.q("activityView");
+        return null;
+    }
+
+    public final void setActivityView(WeakReference<ItemTalkExistProductActivity> weakReference) {
+        Intrinsics.e(weakReference, "<set-?>");
+        this.activityView = weakReference;
+    }
+
+    public final void setListener(ProductClickListener listener) {
+        Intrinsics.e(listener, "listener");
+        this.listener = listener;
+    }
+
+    @Override
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void addItems(ArrayList<Bookmark> items) {
+        Intrinsics.e(items, "items");
+        // Items are only appended or cleared here; callers must call refresh to update the view.
+        this.items.addAll(items);
+    }
+
+    @Override
+    public void clearItems() {
+        this.items.clear();
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Intrinsics.e(holder, "holder");
+        if (holder instanceof ProductViewHolder) {
+            Bookmark bookmark = this.items.get(position);
+            Intrinsics.d(bookmark, "itemList[position]");
+            ((ProductViewHolder) holder).bind(bookmark, position);
+        }
+        // Binding the item four from the end asks the activity for more products.
+        int sizeScrollCon = 0;
+        if (this.items.size() != 0) {
+            sizeScrollCon = this.items.size() - 4;
+        }
+        // It fires again on every rebind of that position until the list grows.
+        if (sizeScrollCon == position && getActivityView().get() != null) {
+            ItemTalkExistProductActivity itemTalkExistProductActivity = getActivityView().get();
+            Intrinsics.checkNotNull(itemTalkExistProductActivity);
+            itemTalkExistProductActivity.reloadProducts();
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.e(parent, "parent");
+        Context context = parent.getContext();
+        Intrinsics.d(context, "parent.context");
+        this.context = context;
+        BookmarkItemBinding3 binding = BookmarkItemBinding3.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        Intrinsics.d(binding, "inflate(LayoutInflater.f….context), parent, false)");
+        return new ProductViewHolder(binding);
+    }
+
+    public final class ProductViewHolder extends RecyclerView.ViewHolder {
+        private final BookmarkItemBinding3 binding;
+
+        public ProductViewHolder(BookmarkItemBinding3 bind) {
+            super(bind.getRoot());
+            Intrinsics.e(bind, "bind");
+            this.binding = bind;
+        }
+
+        public final void bind(Bookmark item, int position) {
+            Intrinsics.e(item, "item");
+            // 8 is View.GONE and 0 is View.VISIBLE.
+            this.binding.extraLayout.setVisibility(8);
+            if (item.getAuction() != null) {
+                AuctionInfo auction = item.getAuction();
+                Intrinsics.checkNotNull(auction);
+                AuctionInfo auctionInfo = auction;
+                String status = auctionInfo.getStatus();
+                if (Intrinsics.areEqual(status, ItemSaleStatus.RESERVED.name())) {
+                    this.binding.statusText.setVisibility(0);
+                    this.binding.statusText.setText(Utils.getStringById(this.binding.statusText.getContext(), R.string.item_sell_reserving));
+                } else if (Intrinsics.areEqual(status, ItemSaleStatus.AFTER_SELL.name())) {
+                    this.binding.statusText.setVisibility(0);
+                    this.binding.statusText.setText(Utils.getStringById(this.binding.statusText.getContext(), R.string.item_sell_transaction_completed));
+                } else {
+                    this.binding.statusText.setVisibility(8);
+                    this.binding.statusText.setText(Utils.getStringById(this.binding.statusText.getContext(), R.string.item_sell_sale));
+                }
+            } else {
+                this.binding.statusText.setVisibility(8);
+                this.binding.statusText.setText("");
+            }
+            // getImageUrl must not return null, or this line throws.
+            if (item.getImageUrl().length() > 0) {
+                FwGlide.loadImage(ExistProductAdapter.this.context, item.getImageUrl(), this.binding.thumbnailImage, FwGlide.ImageType.imageItemCenterCrop);
+            } else {
+                this.binding.thumbnailImage.setImageResource(R.color.limited_dark_gray);
+            }
+            this.binding.titleText.setText(item.getTitle());
+            // With no auction the price is shown as the formatted value of 0.
+            this.binding.priceText.setText(Utils.formatWon(item.getAuction() != null ? item.getAuction().getPrice() : 0L));
+            String brandStr = "";
+            if (item.getBrandList() != null && !item.getBrandList().isEmpty()) {
+                if (item.getBrandList().size() == 1) {
+                    brandStr = item.getBrandList().get(0).getName();
+                    Intrinsics.d(brandStr, "item.getBrandList()!![0].name");
+                } else if (item.getBrandList().size() > 1) {
+                    // Brand names are joined with " X ".
+                    int index = 0;
+                    // With three brands A, B, C this builds "A X B X C"; the last name has no
+                    // separator.
+                    for (Object element : item.getBrandList()) {
+                        int nextIndex = index + 1;
+                        // The index starts at 0 and only goes up, so this check never runs.
+                        if (index < 0) {
+                            CollectionsKt.q();
+                        }
+                        Brand brand = (Brand) element;
+                        brandStr = Intrinsics.stringPlus(brandStr, item.getBrandList().size() - 1 > index ? Intrinsics.stringPlus(brand.getName(), " X ") : brand.getName());
+                        index = nextIndex;
+                    }
+                }
+            }
+            this.binding.brandText.setText(brandStr);
+            TextView textView = this.binding.nicknameText;
+            CharSequence name = "";
+            // Missing user or name gives an empty label.
+            if (!(item.getUser() == null || item.getUser().getName() == null)) {
+                name = item.getUser() == null ? null : item.getUser().getName();
+            }
+            textView.setText(name);
+            if (item.getUser() == null || item.getUser().getImg() == null || item.getUser().getImg().length() == 0) {
+                this.binding.attachmentImage.setImageResource(R.drawable.img_profile_noimage);
+            } else {
+                FwGlide.loadImage(ExistProductAdapter.this.context, item.getUser().getImg(), this.binding.attachmentImage, FwGlide.ImageType.imageItemCenterCrop);
+            }
+            // Clicks go through ThrottledClickListener, which handles rapid repeated taps. The
+            // position captured is the one at bind time, so it can be stale after items change
+            // without a rebind.
+            this.binding.cardView.setOnClickListener(new ThrottledClickListener() {
+                @Override
+                public void onThrottledClick(View v) {
+                    Intrinsics.e(v, "v");
+                    ProductClickListener productClickListener = ExistProductAdapter.this.listener;
+                    // Tapping a product before setListener is called fails here.
+                    if (productClickListener == null) {
+                        Intrinsics.q("onItemClickListener");
+                        productClickListener = null;
+                    }
+                    productClickListener.onProductClick(item, item.getId(), position);
+                }
+            });
+        }
+    }
+}

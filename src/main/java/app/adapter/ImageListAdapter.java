@@ -1,0 +1,96 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.ImageDetailItemBinding;
+import app.model2.ImageFile;
+import com.fw.ssoldot.utils.FwGlide;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shows a list of image files in a RecyclerView; each row loads from a local path when one is set,
+ * else from a URL.
+ */
+public final class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private ArrayList<ImageFile> images = new ArrayList<>();
+    private Context context;
+
+    public final void setImages(ArrayList<ImageFile> images) {
+        Intrinsics.e(images, "images");
+        // The list passed in is kept, not copied, so later changes by the caller reach the adapter
+        // only after another notify call.
+        this.images = images;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return images.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Intrinsics.e(holder, "holder");
+        if (holder instanceof ImageViewHolder) {
+            ImageFile image = images.get(position);
+            Intrinsics.d(image, "images[position]");
+            ((ImageViewHolder) holder).bind(image, position);
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.e(parent, "parent");
+        Context context = parent.getContext();
+        Intrinsics.d(context, "parent.context");
+        // The context of the last parent created is kept for image loading in bind.
+        this.context = context;
+        ImageDetailItemBinding binding = ImageDetailItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        Intrinsics.d(binding, "inflate(LayoutInflater.f….context), parent, false)");
+        ImageViewHolder imageViewHolder = new ImageViewHolder(binding);
+        return imageViewHolder;
+    }
+
+    public final class ImageViewHolder extends RecyclerView.ViewHolder {
+        private final ImageDetailItemBinding binding;
+
+        public ImageViewHolder(ImageDetailItemBinding bind) {
+            super(bind.getRoot());
+            Intrinsics.e(bind, "bind");
+            this.binding = bind;
+        }
+
+        public final void bind(ImageFile image, int position) {
+            Intrinsics.e(image, "image");
+            CharSequence charSequence = image.getPath();
+            boolean z = true;
+            // A non-empty path takes priority over the URL; when both are null or empty the row is
+            // left as it was, so a recycled row can still show an earlier image.
+            if (charSequence == null || charSequence.length() == 0) {
+                CharSequence charSequence2 = image.getUrl();
+                if (charSequence2 != null && charSequence2.length() != 0) {
+                    z = false;
+                }
+                if (!z) {
+                    FwGlide.loadImage(ImageListAdapter.this.context, image.getUrl(), this.binding.imageView, FwGlide.ImageType.imageFitCenter);
+                    return;
+                }
+                return;
+            }
+            // The path is turned into an absolute file path before loading.
+            File file = new File(image.getPath());
+            FwGlide.loadImage(ImageListAdapter.this.context, file.getAbsolutePath(), this.binding.imageView, FwGlide.ImageType.imageFitCenter);
+            // The position tag is set only on the local-file branch; URL rows keep whatever tag
+            // the view had before.
+            this.binding.imageView.setTag(Integer.valueOf(position));
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.adapter;
+
+import model.ItemData;
+
+public final class ImagePageClickListener implements ImageSliderAdapter.OnSlideItemClickListener
+{
+    ImagePageClickListener(ItemDetailAdapter adapter, ItemData item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    final ItemDetailAdapter adapter;
+    final ItemData item;
+
+    @Override
+    public void onItemClick(int i) {
+        final ItemDetailAdapter.OnImageClickListener listener = adapter.getImageClickListener();
+        // Passes the tapped slide index together with the full image list of this item.
+        listener.onImageClick(i, item.getImages());
+    }
+}

@@ -1,0 +1,107 @@
+package app.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+import androidx.viewpager.widget.PagerAdapter;
+
+import app.analytics.ViewIds;
+
+import com.fw.ssoldot.R;
+import com.fw.ssoldot.utils.FwGlide;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Pager adapter for image URLs; each page shows either a rounded card image or a plain image,
+ * chosen by roundImage.
+ */
+public final class ImageSliderAdapter extends PagerAdapter {
+    private OnSlideItemClickListener listener;
+    private final ArrayList<String> images;
+    private boolean roundImage;
+
+    public interface OnSlideItemClickListener {
+        void onItemClick(int position);
+    }
+
+    public ImageSliderAdapter(ArrayList<String> images) {
+        Intrinsics.e(images, "images");
+        this.images = images;
+    }
+
+    @Override
+    public void a(ViewGroup container, int position, Object object) {
+        Intrinsics.e(container, "container");
+        Intrinsics.e(object, "object");
+        // Removing a page only redraws the container; the page view is not removed here.
+        container.invalidate();
+    }
+
+    @Override
+    public int getCount() {
+        return images.size();
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, final int position) {
+        Intrinsics.e(container, "container");
+        View view = LayoutInflater.from(container.getContext()).inflate(R.layout.image_slider_item, container, false);
+        ImageView imageView = null;
+        // roundImage is read when a page is built, so setRoundImage must be called before pages
+        // are created to take effect.
+        if (roundImage) {
+            ImageView imageItemRoundImg = (ImageView) view.findViewById(ViewIds.ivItemRoundImg);
+            Intrinsics.d(imageItemRoundImg, "view.iv_item_round_img");
+            imageView = imageItemRoundImg;
+            ((CardView) view.findViewById(ViewIds.itemRoundCard)).setVisibility(View.VISIBLE);
+            ((ImageView) view.findViewById(ViewIds.ivItemImg)).setVisibility(View.GONE);
+        } else {
+            ImageView imageItemImg = (ImageView) view.findViewById(ViewIds.ivItemImg);
+            Intrinsics.d(imageItemImg, "view.iv_item_img");
+            imageView = imageItemImg;
+            ((CardView) view.findViewById(ViewIds.itemRoundCard)).setVisibility(View.GONE);
+            ((ImageView) view.findViewById(ViewIds.ivItemImg)).setVisibility(View.VISIBLE);
+        }
+        // Rounded and plain images use the same center-crop load; only the target view differs.
+        FwGlide.loadImage(container.getContext(), this.images.get(position), imageView, FwGlide.ImageType.imageItemCenterCrop);
+        imageView.setOnClickListener(view2 -> onItemClicked(this, position, view2));
+        // The inflated view is added to the container and returned as the page key, which is why
+        // isViewFromObject compares by identity.
+        container.addView(view);
+        return view;
+    }
+
+    private static final void onItemClicked(ImageSliderAdapter this$0, int position, View v) {
+        Intrinsics.e(this$0, "this$0");
+        OnSlideItemClickListener onSlideItemClickListener = this$0.listener;
+        // Clicking before setOnItemClickListener is called fails here; a listener must be set
+        // before pages can be tapped.
+        if (onSlideItemClickListener == null) {
+            Intrinsics.q("onItemClickListener");
+            onSlideItemClickListener = null;
+        }
+        onSlideItemClickListener.onItemClick(position);
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        Intrinsics.e(view, "view");
+        Intrinsics.e(object, "object");
+        return Intrinsics.areEqual(view, object);
+    }
+
+    public final void setRoundImage(boolean roundImage) {
+        this.roundImage = roundImage;
+    }
+
+    public final void setOnItemClickListener(OnSlideItemClickListener listener) {
+        Intrinsics.e(listener, "listener");
+        this.listener = listener;
+    }
+}

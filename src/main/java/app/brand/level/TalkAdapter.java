@@ -1,0 +1,665 @@
+package app.brand.level;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter4.ResultListCallback;
+import app.adapter4.TalkAdapterView;
+import app.brand2.BrandTalkFragment;
+import app.common.ThrottledClickListener;
+import app.databinding.BrandCardBindingBase;
+import app.databinding.ItemBrandTalkNoticeBinding;
+import app.model2.Brand;
+import app.model2.NewNotice;
+import app.model2.TalkItem;
+import app.model2.UserProfile;
+import app.common.LinkRouter;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.fw.ssoldot.R;
+import com.fw.ssoldot.utils.FwGlide;
+import com.fw.ssoldot.utils.Utils;
+import com.fw.ssoldot.view.brand.BrandDetailActivity;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Optional;
+import java.util.concurrent.TimeUnit;
+
+import je.Intrinsics;
+import je.y_2;
+
+import xd.NoWhenBranchMatchedException;
+
+import yd.CollectionsKt;
+
+/**
+ * Shows talk cards, optionally preceded by a single notice header row, or only notices when
+ * noticeOnly is set. The row index maps to a view type through viewTypes, so the ordinal order
+ * there must match ViewType.
+ */
+public final class TalkAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
+        implements TalkAdapterView, ResultListCallback {
+    private List<TalkItem> items = new ArrayList<TalkItem>();
+    private List<NewNotice> notices = new ArrayList<NewNotice>();
+    private boolean showNotice;
+    private Context context;
+    private int selectedId = -1;
+    private boolean noticeOnly;
+    /**
+     * The list order must equal the ViewType ordinals, because g0 returns the ordinal and w0 looks
+     * the type back up by that index.
+     */
+    private final ArrayList<ViewType> viewTypes = CollectionsKt.c(new ViewType[]{ViewType.TALK_VIEW, ViewType.NOTICE_VIEW});
+    private OnCommentClickListener commentClickListener;
+    private OnItemClickListener itemClickListener;
+    private OnLikeClickListener likeClickListener;
+    private OnNoticeClickListener noticeClickListener;
+    private RecyclerView recyclerView;
+
+    public interface OnItemClickListener {
+        void onItemClick(TalkItem item);
+    }
+
+    public interface OnLikeClickListener {
+        void onLikeClick(TalkItem item, int position);
+    }
+
+    public interface OnNoticeClickListener {
+        void onNoticeClick(NewNotice notice);
+    }
+
+
+    public interface OnCommentClickListener {
+        void onCommentClick(TalkItem item, int position);
+    }
+
+    @Override
+    public void B0(RecyclerView.d0_2 holder) {
+        // Releases the profile image load of a recycled talk row so a late image never lands on a
+        // reused row. It is skipped when the fragment reference is cleared or the fragment is
+        // detached, since Glide.with then has no live fragment to bind to.
+        je.Intrinsics.e(holder, "holder");
+        super.B0(holder);
+        if (getTalkFragment().get() == null) {
+            return;
+        }
+        BrandTalkFragment brandTalkFragment = getTalkFragment().get();
+        je.Intrinsics.c(brandTalkFragment);
+        if (brandTalkFragment.isDetached()) {
+            return;
+        }
+        RequestManager requestManager = Glide.with((Fragment) getTalkFragment().get());
+        je.Intrinsics.d(requestManager, "with(talkFragment.get()!!)");
+
+        if (holder instanceof TalkViewHolder) {
+            ((TalkViewHolder) holder).clearImage(requestManager);
+        }
+
+    }
+
+    public enum ViewType {
+        TALK_VIEW(0),
+        NOTICE_VIEW(1);
+
+        /**
+         * The value passed in is not stored; the ordinal is what identifies the type.
+         */
+        ViewType(int value) {}
+    }
+
+    public final class NoticeViewHolder extends RecyclerView.d0_2 {
+
+        private NewNotice notice;
+
+        private final ItemBrandTalkNoticeBinding binding;
+
+        /**
+         * A single notice row, or one of many when the adapter runs in notice-only mode.
+         */
+        public NoticeViewHolder(ItemBrandTalkNoticeBinding talkNoticeBinding) {
+            super(talkNoticeBinding.getRoot());
+            this.binding = talkNoticeBinding;
+        }
+
+        public final void bind(NewNotice item, int position) {
+            je.Intrinsics.e(item, "item");
+
+            this.notice = item;
+            ItemBrandTalkNoticeBinding bindingData = this.binding;
+
+            // Hides the whole notice layout when the adapter's notice list is empty, even though
+            // an item was passed in.
+            if (notices == null || notices.isEmpty()) {
+                bindingData.noticeLayout.setVisibility(8);
+            } else {
+                bindingData.noticeLayout.setVisibility(0);
+            }
+
+            // setTime receives the title and setTitle the formatted date; the layout shows them
+            // under these swapped names. A missing date falls back to the current day, formatted
+            // like 2024.03.05.
+            bindingData.setTime(item.getTitle());
+            bindingData.setTitle(Utils.formatDate(item.getCreatedDate() !=null ? item.getCreatedDate() : new Date(),
+                    Optional.of("yyyy.MM.dd")));
+
+            this.binding.noticeLayout.setOnClickListener(new NoticeClickListener(TalkAdapter.this, item));
+        }
+
+
+    }
+
+    public final class TalkViewHolder extends RecyclerView.d0_2 {
+        private TalkItem item;
+
+        private final BrandCardBindingBase binding;
+
+        public TalkViewHolder(BrandCardBindingBase binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+
+        /**
+         * Shows up to three brand chips. A third brand that does not fit beside the first two
+         * moves into moreBrandLayout. All three views are set on every bind, because the holder is
+         * recycled and a previous item may have left different visibilities behind.
+         */
+        private final void bindBrands() {
+            final TalkAdapter adapter = TalkAdapter.this;
+            final BrandCardBindingBase bindingData = this.binding;
+            ArrayList brandImages = CollectionsKt.c(new ImageView[]{bindingData.brandImage1, bindingData.brandImage2, bindingData.brandImage3});
+            ArrayList brandNames = CollectionsKt.c(new TextView[]{bindingData.brandName1, bindingData.brandName2, bindingData.brandName3});
+            if (!(item.getBrands() == null || item.getBrands().isEmpty())) {
+                bindingData.brandSection.setVisibility(View.VISIBLE);
+                // Usable row width is the screen width minus 40 dp of side margins. For example,
+                // 1080 px at 3x density gives 1080 - 120 = 960 px.
+                int contentWidth = Utils.getScreenWidth() - Utils.dpToPx(TalkAdapter.this.context, 40);
+                final y_2 brandWidth1 = new y_2();
+                if (item.getBrands().size() == 1) {
+                    bindingData.brandItem1.setVisibility(View.VISIBLE);
+                    bindingData.brandItem2.setVisibility(View.GONE);
+                    bindingData.brandItem3.setVisibility(View.GONE);
+                    FwGlide.loadImage(TalkAdapter.this.context, item.getBrands().get(0).getLogoUrl(), (ImageView) brandImages.get(0), FwGlide.ImageType.imageItemCenterCrop);
+                    ((TextView) brandNames.get(0)).setText(item.getBrands().get(0).getName());
+                    // The width is read only after layout, since getWidth is 0 before the view has
+                    // been laid out.
+                    bindingData.brandItem1.post(() -> {
+                        TalkViewHolder.measureBrandWidth(brandWidth1, bindingData);
+                    });
+
+                } else if (item.getBrands().size() > 1) {
+                    bindingData.brandItem1.setVisibility(View.VISIBLE);
+                    bindingData.brandItem2.setVisibility(View.VISIBLE);
+                    if (item.getBrands().size() == 3) {
+                        bindingData.brandItem3.setVisibility(View.VISIBLE);
+                    } else {
+                        bindingData.brandItem3.setVisibility(View.GONE);
+                    }
+
+                    int index = 0;
+                    for (Brand brand : item.getBrands()) {
+                        // index starts at 0 and only grows, so this branch is never taken.
+                        if (index < 0) {
+                            CollectionsKt.q();
+                        }
+
+                        FwGlide.loadImage(TalkAdapter.this.context, item.getBrands().get(index).getLogoUrl(), (ImageView) brandImages.get(index), FwGlide.ImageType.imageItemCenterCrop);
+                        ((TextView) brandNames.get(index)).setText(item.getBrands().get(index).getName());
+                        int imageWidth = 0;
+                        if (index == 2) {
+                            // when three brands do not fit in one row, the third one moves to the extra layout
+                            bindingData.brandItem1.measure(0, 0);
+                            brandWidth1.v = bindingData.brandItem1.getMeasuredWidth();
+                            bindingData.brandItem2.measure(0, 0);
+                            imageWidth = bindingData.brandItem2.getMeasuredWidth();
+                            bindingData.brandItem3.measure(0, 0);
+                            int brandWidth3 = bindingData.brandItem3.getMeasuredWidth();
+                            if (contentWidth < brandWidth1.v + imageWidth + brandWidth3) {
+                                bindingData.moreBrandLayout.setVisibility(View.VISIBLE);
+                                bindingData.brandItem3.setVisibility(View.GONE);
+                                FwGlide.loadImage(TalkAdapter.this.context, item.getBrands().get(index).getLogoUrl(),
+                                        bindingData.moreBrandImage, FwGlide.ImageType.imageItemCenterCrop);
+                                bindingData.moreBrandName.setText(item.getBrands().get(index).getName());
+                                bindingData.moreBrandLayout.setOnClickListener(new ThrottledClickListener() {
+                                    @Override
+                                    public void onThrottledClick(View v) {
+                                        je.Intrinsics.e(v, "v");
+                                        // The size is checked again at click time because the
+                                        // bound item can change before the click.
+                                        if (item.getBrands().size() == 3) {
+                                            LinkRouter.Companion.getInstance().startActivityWithId(adapter.context, new BrandDetailActivity(), item.getBrands().get(2).getId());
+                                        }
+
+                                    }
+                                });
+                            } else {
+                                // This hides moreBrandImage but not moreBrandLayout, so the layout
+                                // keeps whatever visibility an earlier bind gave it.
+                                bindingData.moreBrandImage.setVisibility(View.GONE);
+                                bindingData.brandItem3.setVisibility(View.VISIBLE);
+                                FwGlide.loadImage(TalkAdapter.this.context, item.getBrands().get(index).getLogoUrl(), (ImageView) brandImages.get(index), FwGlide.ImageType.imageItemCenterCrop);
+                                ((TextView) brandNames.get(index)).setText(item.getBrands().get(index).getName());
+
+                            }
+                        }
+                        index += 1;
+                    }
+
+                } else {
+                    bindingData.brandItem1.setVisibility(View.GONE);
+                    bindingData.brandItem2.setVisibility(View.GONE);
+                    bindingData.brandItem3.setVisibility(View.GONE);
+                    ((TextView) brandNames.get(0)).setText("");
+                }
+
+                bindingData.brandItem1.setOnClickListener(new ThrottledClickListener() {
+                    @Override
+                    public void onThrottledClick(View v) {
+                        je.Intrinsics.e(v, "v");
+                        // Clicking the brand whose page is already open (selectedId) does nothing;
+                        // -1 means no brand is selected.
+                        if (item.getBrands().size() > 0 && adapter.selectedId != item.getBrands().get(0).getId()) {
+                            LinkRouter.Companion.getInstance().startActivityWithId(adapter.context, new BrandDetailActivity(), item.getBrands().get(0).getId());
+                        }
+
+                    }
+                });
+                bindingData.brandItem2.setOnClickListener(new ThrottledClickListener() {
+                    @Override
+                    public void onThrottledClick(View v) {
+                        je.Intrinsics.e(v, "v");
+                        if (item.getBrands().size() >= 2 && adapter.selectedId != item.getBrands().get(1).getId()) {
+                            LinkRouter.Companion.getInstance().startActivityWithId(adapter.context, new BrandDetailActivity(), item.getBrands().get(1).getId());
+                        }
+
+                    }
+                });
+                bindingData.brandItem3.setOnClickListener(new ThrottledClickListener() {
+                    @Override
+                    public void onThrottledClick(View v) {
+                        je.Intrinsics.e(v, "v");
+                        if (item.getBrands().size() == 3 && adapter.selectedId != item.getBrands().get(2).getId()) {
+                            LinkRouter.Companion.getInstance().startActivityWithId(adapter.context, new BrandDetailActivity(), item.getBrands().get(2).getId());
+                        }
+
+                    }
+                });
+            } else {
+                bindingData.brandSection.setVisibility(View.GONE);
+            }
+
+        }
+
+        /**
+         * Post callback for the one-brand case. It stores the laid-out width of the first chip.
+         */
+        private static final void measureBrandWidth(y_2 brandWidth1, BrandCardBindingBase binding) {
+            je.Intrinsics.e(brandWidth1, "$brandWidth1");
+            je.Intrinsics.e(binding, "$this_apply");
+            brandWidth1.v = binding.brandItem1.getWidth();
+        }
+
+        public final void bind(TalkItem item, int position) {
+            je.Intrinsics.e(item, "item");
+            this.item = item;
+            this.bindBrands();
+            BrandCardBindingBase bindingData = this.binding;
+            TalkAdapter adapter = TalkAdapter.this;
+            // id -1 marks the placeholder item that onListLoaded inserts for an empty list. It
+            // shows the notice part when notices exist, and otherwise the talk part.
+            if (item.getId() == -1) {
+                if (adapter.notices == null || adapter.notices.isEmpty()) {
+                    bindingData.setTalkVisible(true);
+                    bindingData.setNoticeVisible(false);
+                } else {
+                    bindingData.setTalkVisible(false);
+                    bindingData.setNoticeVisible(true);
+                }
+            } else {
+                bindingData.setTalkVisible(true);
+                bindingData.setNoticeVisible(false);
+            }
+
+            // Only the first row gets top padding. Padding is never reset for other positions, so
+            // a recycled holder keeps the 20 dp top it got at position 0.
+            if (position == 0) {
+                bindingData.itemLayout.setPadding(Utils.dpToPx(adapter.context, 20),
+                        Utils.dpToPx(adapter.context, 20),
+                        Utils.dpToPx(adapter.context, 20), 0);
+            }
+
+            if (((item.getImages()) == null) || (item.getImages().isEmpty())) {
+                bindingData.imageArea.setVisibility(View.GONE);
+                bindingData.imageCountLabel.setVisibility(View.GONE);
+            } else {
+                bindingData.imageArea.setVisibility(View.VISIBLE);
+                bindingData.imageCountLabel.setVisibility(View.VISIBLE);
+                FwGlide.loadImage(adapter.context, item.getImages().get(0).getImageUrl(), bindingData.talkImage, FwGlide.ImageType.imageItemCenterCrop);
+            }
+
+            // With no profile, the nickname and image keep whatever the previous item set.
+            if (item.getUserProfile() != null) {
+                UserProfile userProfile = item.getUserProfile();
+                je.Intrinsics.c(userProfile);
+
+                bindingData.setNickname(userProfile.getNickname());
+                userProfile = item.getUserProfile();
+                je.Intrinsics.c(userProfile);
+                String profileImageUrl = userProfile.getProfileImageUrl();
+                if (profileImageUrl == null || profileImageUrl.length() == 0) {
+                    bindingData.profileImage.setImageResource(R.drawable.img_profile_noimage);
+                } else {
+                    UserProfile userProfile2 = item.getUserProfile();
+                    je.Intrinsics.c(userProfile2);
+                    FwGlide.loadImage(adapter.context, userProfile2.getProfileImageUrl(), bindingData.profileImage, FwGlide.ImageType.imageItemCenterCrop);
+                }
+
+            }
+
+            bindingData.setWriter(item.getWriter());
+            bindingData.setBody(item.getBody());
+            bindingData.setLikeCount(item.getLikeCount());
+            bindingData.setMessage(item.getMessage());
+            bindingData.likeCountText.setSelected(item.isLiked());
+            if (item.getCreatedDate() != null) {
+                bindingData.setTimeAgo(Utils.getShortTimeAgo(adapter.context, item.getCreatedDate()));
+                bindingData.setRecent(Utils.isWithinElapsed(item.getCreatedDate(), 3, TimeUnit.DAYS));
+                bindingData.timeAgoText.setVisibility(View.VISIBLE);
+            } else {
+                bindingData.setTimeAgo("");
+                // isWithinElapsed is called with a null date here; its result decides the recent
+                // flag.
+                bindingData.setRecent(Utils.isWithinElapsed(item.getCreatedDate(), 3, TimeUnit.DAYS));
+                bindingData.timeAgoText.setVisibility(View.GONE);
+            }
+
+            // Every row except the last shows a divider. An empty list gives a bound of 0, so no
+            // divider is shown.
+            if (position < (adapter.items.size() - 1 >= 0 ? adapter.items.size() - 1 : 0)) {
+                bindingData.divider.setVisibility(View.VISIBLE);
+            } else {
+                bindingData.divider.setVisibility(View.GONE);
+            }
+
+            bindingData.itemLayout.setOnClickListener(new ItemClickListener(adapter, item));
+            bindingData.likeCountText.setOnClickListener(new LikeClickListener(adapter, item, position));
+            bindingData.commentButton.setOnClickListener(new CommentClickListener(adapter, item, position));
+
+        }
+
+
+        public final void clearImage(RequestManager requestManager) {
+            je.Intrinsics.e(requestManager, "requestManager");
+            requestManager.clear(this.binding.profileImage);
+        }
+
+        /**
+         * Updates only the like state without rebinding the whole row. item.prepare() runs before
+         * the count is read.
+         */
+        public final void bindLike(TalkItem item) {
+            je.Intrinsics.e(item, "item");
+
+            item.prepare();
+            TextView likeCountText = this.binding.likeCountText;
+            likeCountText.setSelected(item.isLiked());
+            likeCountText.setText(item.getLikeCount());
+        }
+    }
+
+
+    /**
+     * The getter fails through Intrinsics.q if setTalkFragment was never called. The field starts
+     * as null.
+     */
+    public final WeakReference<BrandTalkFragment> getTalkFragment() {
+        WeakReference<BrandTalkFragment> reference = this.talkFragment;
+        if (reference == null) {
+            Intrinsics.q("talkFragment");
+        }
+
+        return reference;
+    }
+
+    public final void setTalkFragment(WeakReference<BrandTalkFragment> talkFragment) {
+        je.Intrinsics.e(talkFragment, "<set-?>");
+        this.talkFragment = talkFragment;
+    }
+
+    public WeakReference<BrandTalkFragment> talkFragment = null;
+
+    /**
+     * Looks up the holder on screen at position; rows that are off screen are left to the next
+     * bind.
+     */
+    public final void refreshItem( TalkItem item,  int position) {
+        je.Intrinsics.e(item, "item");
+
+        if (recyclerView != null) {
+            RecyclerView.d0_2 viewHolder = recyclerView.d0(position);
+
+            if (viewHolder instanceof TalkViewHolder) {
+                TalkViewHolder talkViewHolder = (TalkViewHolder) viewHolder;
+                talkViewHolder.bindLike(item);
+            }
+        }
+
+    }
+
+
+    @Override
+    public void onListLoaded(List<TalkItem> items) {
+        je.Intrinsics.e(items, "items");
+
+        this.items.clear();
+        this.items.addAll(items);
+
+        if (this.items == null || this.items.isEmpty()) {
+            this.items.add(new TalkItem());
+        }
+
+        j0();
+    }
+
+
+    public final void setNotices(List<NewNotice> items) {
+        je.Intrinsics.e(items, "items");
+        notices.clear();
+        this.notices.addAll(items);
+        j0();
+    }
+
+    public final void setSelectedId(int selectedId) {
+        this.selectedId = selectedId;
+    }
+
+    public final void setShowNotice(boolean showNotice) {
+        this.showNotice = showNotice;
+    }
+
+    public final void setNoticeOnly(boolean noticeOnly) {
+        this.noticeOnly = noticeOnly;
+    }
+
+    @Override
+    public int e0() {
+        int count = 0;
+        if (noticeOnly) {
+            count = notices.size();
+        } else {
+            if (showNotice && !(notices == null || notices.isEmpty())) {
+                count = 1;
+            }
+            count += items.size();
+        }
+        return count;
+    }
+
+    @Override
+    public long f0(int position) {
+        return (long) position;
+    }
+
+    @Override
+    public int g0(int position) {
+        ViewType viewType = null;
+
+        if (!this.noticeOnly) {
+            if (showNotice && position == 0 && !(notices == null || notices.isEmpty())) {
+                viewType = ViewType.NOTICE_VIEW;
+            } else {
+                viewType = ViewType.TALK_VIEW;
+            }
+        } else {
+            // In notice-only mode every row is a notice.
+            viewType = ViewType.NOTICE_VIEW;
+        }
+        return viewType.ordinal();
+    }
+
+    @Override
+    public void t0(RecyclerView recyclerView) {
+        je.Intrinsics.e(recyclerView, "recyclerView");
+        this.recyclerView = recyclerView;
+
+    }
+
+    @Override
+    public void u0(RecyclerView.d0_2 holder, int position) {
+        je.Intrinsics.e(holder, "holder");
+
+        this.bindItem(holder, position);
+    }
+
+    /**
+     * Maps the adapter position to a list index by skipping the header row, then asks the fragment
+     * for more when the bound row is exactly 10 before the end.
+     */
+    public final void bindItem(RecyclerView.d0_2 holder, int position) {
+        je.Intrinsics.e(holder, "holder");
+        int index = 0;
+        if (holder instanceof TalkViewHolder) {
+            if (this.items == null || this.items.isEmpty()) {
+                return;
+            }
+
+            if (!this.noticeOnly && this.showNotice) {
+                // the first row is the notice header only when there are notices
+                if (this.notices == null || this.notices.isEmpty()) {
+                    // With no notices there is no header row, so positions map one to one.
+                    index = position;
+                } else if (position - 1 >= 0) {
+                    index = position - 1;
+                }
+            } else {
+                index = position;
+
+            }
+
+            ((TalkViewHolder) holder).bind(items.get(index), index);
+
+            // The trigger compares against the raw position, not the shifted index. For example,
+            // with 30 items only position 20 triggers a load.
+            if (items.size() - 10 != position || getTalkFragment().get() == null) {
+                return;
+            }
+        } else {
+            if (!(holder instanceof NoticeViewHolder)) {
+                return;
+            }
+            if (notices == null || notices.isEmpty()) {
+                return;
+            }
+            ((NoticeViewHolder) holder).bind(notices.get(position), position);
+
+            if (notices.size() - 10 != position || getTalkFragment().get() == null) {
+                return;
+            }
+        }
+
+        // close to the end of the list: load the next page
+        BrandTalkFragment fragment = getTalkFragment().get();
+        je.Intrinsics.c(fragment);
+        fragment.refreshTalks(this.noticeOnly);
+    }
+
+    @Override
+    public RecyclerView.d0_2 w0(ViewGroup parent, int viewType) {
+        je.Intrinsics.e(parent, "parent");
+
+        final Context parentContext = parent.getContext();
+        je.Intrinsics.d(parentContext, "parent.context");
+
+        // The context is kept for binding and click handling, and is replaced on each view
+        // creation.
+        this.context = parentContext;
+        ViewType type = this.viewTypes.get(viewType);
+
+        switch (type) {
+            case NOTICE_VIEW:
+                ItemBrandTalkNoticeBinding binding = ItemBrandTalkNoticeBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+                je.Intrinsics.d(binding, "inflate(\n               \u2026, false\n                )");
+                return (RecyclerView.d0_2) (new NoticeViewHolder(binding));
+
+            case TALK_VIEW:
+                BrandCardBindingBase brandCardBinding = BrandCardBindingBase.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+                je.Intrinsics.d(brandCardBinding, "inflate(\n               \u2026  false\n                )");
+                return (RecyclerView.d0_2) (new TalkViewHolder(brandCardBinding));
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+
+    }
+
+
+    public final Context getContext() {
+        return context;
+    }
+
+    public final OnCommentClickListener getCommentClickListener() {
+        return commentClickListener;
+    }
+
+    public final OnItemClickListener getItemClickListener() {
+        return itemClickListener;
+    }
+
+    public final OnLikeClickListener getLikeClickListener() {
+        return likeClickListener;
+    }
+
+    public final OnNoticeClickListener getNoticeClickListener() {
+        return noticeClickListener;
+    }
+
+    public final void setCommentClickListener(OnCommentClickListener listener) {
+        je.Intrinsics.e(listener, "listener");
+        this.commentClickListener = listener;
+    }
+
+    public final void setItemClickListener(OnItemClickListener listener) {
+        je.Intrinsics.e(listener, "listener");
+        this.itemClickListener = listener;
+    }
+
+    public final void setLikeClickListener(OnLikeClickListener listener) {
+        je.Intrinsics.e(listener, "listener");
+        this.likeClickListener = listener;
+    }
+
+    public final void setNoticeClickListener(OnNoticeClickListener listener) {
+        je.Intrinsics.e(listener, "listener");
+        this.noticeClickListener = listener;
+    }
+
+}

@@ -1,0 +1,95 @@
+package app.common;
+
+import android.text.format.DateUtils;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+public interface DateHelper {
+
+    /**
+     * Steps back one day at a time until the weekday equals first_day_of_week, which uses Calendar
+     * constants (1 = Sunday to 7 = Saturday). Any other value never matches and the loop never
+     * ends.
+     */
+    public static Date getWeekStart(Date date, int first_day_of_week) {
+		Calendar cal = Calendar.getInstance();
+		cal.setTime(date);
+		// Clearing the hour fields does not reset minutes, seconds or milliseconds.
+		cal.clear(Calendar.HOUR_OF_DAY);
+		cal.clear(Calendar.HOUR);
+		while (cal.get(Calendar.DAY_OF_WEEK) != first_day_of_week) {
+			cal.add(Calendar.DAY_OF_MONTH, -1);
+		}
+		return cal.getTime();
+	}
+	
+	/**
+	 * A null date means the current time. The result lands on Saturday (DAY_OF_WEEK 7).
+	 */
+	public static Date getWeekEnd(Date date) {
+		Calendar cal = Calendar.getInstance();
+
+		if(date != null)
+			cal.setTime(date);
+		
+		cal.clear(Calendar.HOUR_OF_DAY);
+		cal.clear(Calendar.HOUR);
+		// On the last day of a month that is also a Saturday, the date is returned as it is.
+		if (cal.get(Calendar.DAY_OF_MONTH) == cal.getActualMaximum(Calendar.DAY_OF_MONTH) && cal.get(Calendar.DAY_OF_WEEK) == 7 )
+		{
+			return cal.getTime();
+		}
+		
+		// This jumps to Saturday inside the current week before the loop runs, so the loop
+		// normally ends at once.
+		cal.set(Calendar.DAY_OF_WEEK, cal.getActualMaximum(Calendar.DAY_OF_WEEK));				
+		while (cal.get(Calendar.DAY_OF_WEEK) != 7) {
+			cal.add(Calendar.DAY_OF_MONTH, 1);
+		}
+		return cal.getTime();
+	}
+
+	public static Calendar toCalendar(Date date){ 
+		Calendar cal = Calendar.getInstance();
+		cal.setTime(date);
+		return cal;
+	}
+
+	public static Date getMonthStart(Date date){
+		Calendar cal = toCalendar(date);
+		cal.set(Calendar.DAY_OF_MONTH, cal.getActualMinimum(Calendar.DAY_OF_MONTH));		
+		return cal.getTime();
+	}
+	
+	public static Date getMonthEnd(Date date){
+		Calendar cal = toCalendar(date);
+		cal.set(Calendar.DAY_OF_MONTH, cal.getActualMaximum(Calendar.DAY_OF_MONTH));		
+		return cal.getTime();
+	}
+		
+	/**
+	 * When parsing fails the error is only printed and the current time is returned, so the caller
+	 * cannot tell a failed parse from a good one.
+	 */
+	public static Calendar parseDate(String date, String format) {
+		// The formatter uses the default locale and time zone.
+		SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
+		Calendar newDate = Calendar.getInstance();
+		try {
+			newDate.setTime(simpleDateFormat.parse(date));
+		} catch (ParseException e) {
+			e.printStackTrace();
+		}
+		
+		return newDate;
+	}
+	
+	public static boolean isToday(Date date){
+		if(date == null)
+			return false;
+		return DateUtils.isToday(date.getTime());
+	}
+}

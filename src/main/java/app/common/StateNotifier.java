@@ -1,0 +1,58 @@
+package app.common;
+
+import je.Intrinsics;
+
+public final class StateNotifier {
+
+    private boolean visible;
+    private boolean selected;
+    private boolean enabled;
+    private CombinedListener combinedListener;
+    private EnabledListener enabledListener;
+
+    public final void setCombinedListener(CombinedListener combinedListener) {
+        Intrinsics.e(combinedListener, "listener");
+        this.combinedListener = combinedListener;
+    }
+
+    /**
+     * Both flags are stored, but listeners are told only whether the view is both visible and
+     * selected.
+     */
+    public final void setVisibleAndSelected(boolean visible, boolean selected) {
+        this.visible = visible;
+        this.selected = selected;
+        boolean newState = visible && selected;
+
+        CombinedListener combinedListener2 = this.combinedListener;
+        if (combinedListener2 != null) {
+            // The listener is called on every call, even when the combined state did not change.
+            combinedListener2.onStateChanged(newState);
+        }
+    }
+
+    public final void setEnabled(boolean z) {
+        // The enabled flag is stored and passed to the listener unchanged.
+        this.enabled = z;
+        EnabledListener enabledListener2 = this.enabledListener;
+        if (enabledListener2 != null) {
+            enabledListener2.onEnabledChanged(z);
+        }
+    }
+
+    /**
+     * Listeners must not be null; a null listener fails the check instead of clearing the old one.
+     */
+    public final void setEnabledListener(EnabledListener enabledListener) {
+        Intrinsics.e(enabledListener, "listener");
+        this.enabledListener = enabledListener;
+    }
+
+    public interface EnabledListener {
+        void onEnabledChanged(boolean z);
+    }
+
+    public interface CombinedListener {
+        void onStateChanged(boolean z);
+    }
+}

@@ -1,0 +1,86 @@
+package app.core;
+
+public class ApiConfig {
+
+    /**
+     * Only the exact string "v3" selects the v3 base URL; any other value falls back to apiUrl.
+     */
+    private static String apiVersion = "v2";
+
+    // Indexed by environmentIndex: 0 is development, 1 and 2 are production.
+    private static final Environment2[] environments = new Environment2[]{
+            Environment2.DEV,
+            Environment2.PROD,
+            Environment2.PROD};
+
+    /**
+     * Must stay within 0..2; any other value makes the URL getters throw
+     * ArrayIndexOutOfBoundsException.
+     */
+    private static int environmentIndex = 1;
+
+    public static String getApiUrl() {
+
+        if (apiVersion.equals("v3")) {
+            return environments[environmentIndex].apiV3Url;
+        } else {
+
+            return environments[environmentIndex].apiUrl;
+        }
+    }
+
+    public static int getEnvironmentIndex() {
+        return environmentIndex;
+    }
+
+    public static String getMediaUrl() {
+        return environments[environmentIndex].mediaUrl;
+    }
+
+    public static boolean isProduction() {
+        // Index 2 also maps to PROD but is not counted here, so this is true for index 1 only.
+        return environmentIndex == 1;
+    }
+
+    public static void setApiVersion(String _version) {
+        apiVersion = _version;
+    }
+
+    public static void setEnvironmentIndex(int _i) {
+        environmentIndex = _i;
+    }
+
+    /**
+     * graphqlUrl and graphqlAuthUrl are set but never read inside this class.
+     */
+    private enum Environment2 {
+        PROD(
+                "https://gql.service.example/apis",
+                "https://gql.service.example/auth",
+                "https://apis-prd.service.example/",
+                "https://apis.service.example/",
+                "https://cdn-prd.service.example/media/"
+        ),
+        DEV(
+                "https://gql-dev.service.example/apis",
+                "https://gql-dev.service.example/auth",
+                "https://apis-dev.service.example/",
+                "https://apis-v3-dev.service.example/",
+                "https://cdn-dev.service.example/media/"
+        );
+
+        private String graphqlUrl;
+        private String graphqlAuthUrl;
+        private String apiUrl;
+        private String apiV3Url;
+        private String mediaUrl;
+
+        Environment2(String _graphqlUrl, String _graphqlAuthUrl, String _apiUrl, String _apiV3Url, String _mediaUrl) {
+            graphqlUrl = _graphqlUrl;
+            graphqlAuthUrl = _graphqlAuthUrl;
+            apiUrl = _apiUrl;
+            apiV3Url = _apiV3Url;
+            mediaUrl = _mediaUrl;
+        }
+    }
+}

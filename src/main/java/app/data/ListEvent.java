@@ -1,0 +1,10 @@
+package app.data;
+
+/**
+ * List event whose payload is a ListAction.
+ */
+public class ListEvent extends Event<ListAction> {
+    public ListEvent(ListAction type) {
+        super(type);
+    }
+}

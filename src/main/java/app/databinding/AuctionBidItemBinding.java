@@ -1,0 +1,43 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.g_2;
+
+/**
+ * Base for an auction bid row with one text view bound from the bid and price strings.
+ */
+public abstract class AuctionBidItemBinding extends ViewDataBinding {
+    @NonNull
+    public final TextView itemText;
+    @Nullable
+    protected String mBid;
+    @Nullable
+    protected String mPrice;
+
+    protected AuctionBidItemBinding(Object bindingComponent, View root, int localFieldCount, TextView itemText) {
+        super(bindingComponent, root, localFieldCount);
+        this.itemText = itemText;
+    }
+
+    public static AuctionBidItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        // Uses the default binding component from g_2.d().
+        return inflate(inflater, root, attachToRoot, g_2.d());
+    }
+
+    @Deprecated
+    public static AuctionBidItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
+        // The cast depends on item_auction_bid generating a subclass of this type.
+        return (AuctionBidItemBinding) ViewDataBinding.v(inflater, com.fw.ssoldot.R.layout.item_auction_bid, root, attachToRoot, bindingComponent);
+    }
+
+    public abstract void setBid(String bid);
+
+    public abstract void setPrice(String price);
+}

@@ -1,0 +1,43 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+
+/**
+ * Base for avatar bindings; subclasses implement the setters and apply listener and size.
+ */
+public abstract class AvatarBinding2 extends ViewDataBinding  {
+
+    @NonNull
+    public final RelativeLayout avatarLayout;
+    @NonNull
+    public final RoundedImageView avatarImage;
+
+    @Bindable
+    protected View.OnClickListener clickListener;
+    /**
+     * Primitive, so an unset size reads as zero.
+     */
+    @Bindable
+    protected int imageSize;
+
+    /**
+     * View references are final, resolved once when the subclass builds its bindings.
+     */
+    protected AvatarBinding2(Object bindingComponent, View root, int localFieldCount, RelativeLayout avatarLayout, RoundedImageView avatarImage) {
+        super(bindingComponent, root, localFieldCount);
+        this.avatarLayout = avatarLayout;
+        this.avatarImage = avatarImage;
+    }
+
+
+    public abstract void setClickListener(View.OnClickListener clickListener);
+
+    public abstract void setImageSize(int imageSize);
+}

@@ -1,0 +1,124 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.fw.ssoldot.R;
+
+/**
+ * Binding for a single bookmark list row. Because a row can be inflated many times, each inflate
+ * call yields a new instance with its own views.
+ */
+public abstract class BookmarkItemBinding3 extends ViewDataBinding {
+  @NonNull
+  public final ConstraintLayout itemLayout;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final ImageView thumbnailView;
+
+  @NonNull
+  public final ImageView badgeView;
+
+  @NonNull
+  public final ImageView arrowView;
+
+  @NonNull
+  public final ConstraintLayout infoLayout;
+
+  @NonNull
+  public final LinearLayout priceLayout;
+
+  @NonNull
+  public final CardView cardView;
+
+  @NonNull
+  public final LinearLayout actionLayout;
+
+  @NonNull
+  public final LinearLayout footerLayout;
+
+  @NonNull
+  public final TextView titleView;
+
+  @NonNull
+  public final TextView subtitleView;
+
+  @NonNull
+  public final TextView priceView;
+
+  @NonNull
+  public final TextView originalPriceView;
+
+  @NonNull
+  public final TextView discountView;
+
+  @NonNull
+  public final TextView dateView;
+
+  @NonNull
+  public final TextView statusView;
+
+  protected BookmarkItemBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout itemLayout, ConstraintLayout contentLayout, ImageView thumbnailView,
+      ImageView badgeView, ImageView arrowView, ConstraintLayout infoLayout,
+      LinearLayout priceLayout, CardView cardView, LinearLayout actionLayout,
+      LinearLayout footerLayout, TextView titleView, TextView subtitleView, TextView priceView,
+      TextView originalPriceView, TextView discountView, TextView dateView, TextView statusView) {
+    // The super call must precede the field assignments, since the base class owns the root view
+    // and the observer bookkeeping.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.itemLayout = itemLayout;
+    this.contentLayout = contentLayout;
+    this.thumbnailView = thumbnailView;
+    this.badgeView = badgeView;
+    this.arrowView = arrowView;
+    this.infoLayout = infoLayout;
+    this.priceLayout = priceLayout;
+    this.cardView = cardView;
+    this.actionLayout = actionLayout;
+    this.footerLayout = footerLayout;
+    this.titleView = titleView;
+    this.subtitleView = subtitleView;
+    this.priceView = priceView;
+    this.originalPriceView = originalPriceView;
+    this.discountView = discountView;
+    this.dateView = dateView;
+    this.statusView = statusView;
+  }
+
+  /**
+   * For list rows, pass the parent ViewGroup as root with attachToRoot false. The row's layout
+   * parameters are then resolved against the parent, and the adapter still controls when the row
+   * is attached.
+   */
+  @NonNull
+  public static BookmarkItemBinding3 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * Kept only for callers that supply their own binding component. New code should use the
+   * three-argument overload.
+   */
+  @NonNull
+  @Deprecated
+  public static BookmarkItemBinding3 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_bookmark_item, root, attachToRoot, component);
+  }
+}

@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * View-only binding exposing a single label.
+ */
+public abstract class CaptionLabelBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView label;
+
+  protected CaptionLabelBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView label) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.label = label;
+  }
+}

@@ -1,0 +1,42 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Layout expressions read title, subtitle and clickListener; change them only through the setters
+ * below so a rebind is scheduled.
+ */
+public abstract class ClickableImageBinding extends ViewDataBinding {
+  @Bindable
+  protected String title;
+
+  @Bindable
+  protected String subtitle;
+
+  @Bindable
+  protected View.OnClickListener clickListener;
+
+  @NonNull
+  public final ImageView icon;
+
+  protected ClickableImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView icon) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.icon = icon;
+  }
+
+  /**
+   * Null is accepted and passed through to the layout as an absent title.
+   */
+  public abstract void setTitle(@Nullable String title);
+
+  public abstract void setSubtitle(@Nullable String subtitle);
+
+  public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+}

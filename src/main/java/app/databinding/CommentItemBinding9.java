@@ -1,0 +1,360 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.adapters.BindingAdapters;
+import app.analytics.ResultCallback;
+import app.callback2.PositionClickListener;
+import app.data.ListEvent;
+import app.data.WriteEvent;
+import app.model2.Comment;
+import app.model2.UserProfile;
+import com.fw.fw_module.FwViewModel;
+import com.fw.ssoldot.comp.CommentEditor;
+import com.fw.ssoldot.comp.ListComment;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+/**
+ * Binds one comment row; the four click listeners share this object as their callback and are told
+ * apart by the position number passed to PositionClickListener.
+ */
+public class CommentItemBinding9 extends CommentThreadBaseBinding implements PositionClickListener.ClickCallback {
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts includes = null;
+
+  @Nullable
+  private static final SparseIntArray viewsWithIds;
+  static {
+    // Views listed here get their binding slot by id; the slot numbers 10 to 27 follow the tagged
+    // slots 0 to 9, which is why mapBindings is asked for 28 slots.
+    viewsWithIds = new SparseIntArray();
+    viewsWithIds.put(com.fw.ssoldot.R.id.scroll, 10);
+    viewsWithIds.put(com.fw.ssoldot.R.id.ll_comment, 11);
+    viewsWithIds.put(com.fw.ssoldot.R.id.user_image, 12);
+    viewsWithIds.put(com.fw.ssoldot.R.id.user_image_border_step, 13);
+    viewsWithIds.put(com.fw.ssoldot.R.id.ll_content, 14);
+    viewsWithIds.put(com.fw.ssoldot.R.id.ll_comment_top, 15);
+    viewsWithIds.put(com.fw.ssoldot.R.id.tv_step, 16);
+    viewsWithIds.put(com.fw.ssoldot.R.id.tv_society, 17);
+    viewsWithIds.put(com.fw.ssoldot.R.id.ll_comment_content, 18);
+    viewsWithIds.put(com.fw.ssoldot.R.id.tv_text, 19);
+    viewsWithIds.put(com.fw.ssoldot.R.id.image, 20);
+    viewsWithIds.put(com.fw.ssoldot.R.id.rl_editor_like, 21);
+    viewsWithIds.put(com.fw.ssoldot.R.id.riv_editor_like, 22);
+    viewsWithIds.put(com.fw.ssoldot.R.id.riv_editor_like_none, 23);
+    viewsWithIds.put(com.fw.ssoldot.R.id.iv_editor_like, 24);
+    viewsWithIds.put(com.fw.ssoldot.R.id.iv_certification, 25);
+    viewsWithIds.put(com.fw.ssoldot.R.id.iv_back, 26);
+    viewsWithIds.put(com.fw.ssoldot.R.id.ll_comment_loading, 27);
+  }
+  // one bit per bound variable; 0x100 is set by invalidateAll() and rebinds everything
+  private long mDirtyFlags = -1L;
+  // views
+  @NonNull
+  private final ImageView boundImage;
+  // listeners
+  private final View.OnClickListener clickCallback4;
+  /**
+   * Each listener is built once in the constructor and attached only on a full rebind (flag
+   * 0x100), so it is never re-created when a variable changes.
+   */
+  private final View.OnClickListener clickCallback2;
+  private final View.OnClickListener clickCallback1;
+  private final View.OnClickListener clickCallback3;
+
+  public CommentItemBinding9(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    // The count 28 must cover the highest slot index used below, 27; a smaller count would leave
+    // slots out of the array.
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, includes, viewsWithIds));
+  }
+  private CommentItemBinding9(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (ConstraintLayout) bindings[0]
+        , (CommentEditor) bindings[9]
+        , (ImageView) bindings[8]
+        , (RoundedImageView) bindings[20]
+        , (FrameLayout) bindings[3]
+        , (ImageView) bindings[26]
+        , (ImageView) bindings[25]
+        , (ImageView) bindings[24]
+        , (ListComment) bindings[7]
+        , (LinearLayout) bindings[11]
+        , (LinearLayout) bindings[18]
+        , (LinearLayout) bindings[27]
+        , (LinearLayout) bindings[15]
+        , (LinearLayout) bindings[14]
+        , (RoundedImageView) bindings[22]
+        , (RoundedImageView) bindings[23]
+        , (RelativeLayout) bindings[21]
+        , (NestedScrollView) bindings[10]
+        , (TextView) bindings[4]
+        , (TextView) bindings[6]
+        , (TextView) bindings[5]
+        , (TextView) bindings[17]
+        , (TextView) bindings[16]
+        , (TextView) bindings[19]
+        , (RoundedImageView) bindings[12]
+        , (RoundedImageView) bindings[13]
+        , (TextView) bindings[1]
+        );
+    // Clearing the tags marks these views as already mapped, so they are not picked up again by
+    // tag later.
+    this.root.setTag(null);
+    this.commentEditor.setTag(null);
+    this.editIcon.setTag(null);
+    this.imageFrame.setTag(null);
+    this.listComment.setTag(null);
+    this.boundImage = (ImageView) bindings[2];
+    this.boundImage.setTag(null);
+    this.userImageView.setTag(null);
+    this.likeImageView.setTag(null);
+    this.replyView.setTag(null);
+    this.userNameView.setTag(null);
+    setRootTag(root);
+    // listeners
+    clickCallback1 = new PositionClickListener(this, 1);
+    clickCallback2 = new PositionClickListener(this, 2);
+    clickCallback3 = new PositionClickListener(this, 3);
+    clickCallback4 = new PositionClickListener(this, 4);
+    // Sets the full-rebind flag so the first executeBindings sets every view, including the click
+    // listeners.
+    invalidateAll();
+  }
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      // Assignment rather than OR: 0x100 alone already makes every block in executeBindings run.
+      mDirtyFlags = 0x100L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public void setComment(@Nullable Comment Comment) {
+    this.comment = Comment;
+    synchronized (this) {
+      // Each setter sets its own bit (here 0x20) so executeBindings updates only the views that
+      // depend on this variable; the value passed to notifyPropertyChanged is the id of the bound
+      // property.
+      mDirtyFlags |= 0x20L;
+    }
+    notifyPropertyChanged(36);
+    super.requestRebind();
+  }
+  @Override
+  public void setEditorList(@Nullable ResultCallback<WriteEvent> EditorList) {
+    this.editorList = EditorList;
+    synchronized (this) {
+      mDirtyFlags |= 0x10L;
+    }
+    notifyPropertyChanged(38);
+    super.requestRebind();
+  }
+  @Override
+  public void setUserImageUrl(@Nullable String UserImageUrl) {
+    this.userImageUrl = UserImageUrl;
+    synchronized (this) {
+      mDirtyFlags |= 0x40L;
+    }
+    notifyPropertyChanged(44);
+    super.requestRebind();
+  }
+  @Override
+  public void setShowStep(boolean ShowStep) {
+    this.showStep = ShowStep;
+    synchronized (this) {
+      mDirtyFlags |= 0x4L;
+    }
+    notifyPropertyChanged(77);
+    super.requestRebind();
+  }
+  @Override
+  public void setEditorImage(@Nullable String EditorImage) {
+    this.editorImage = EditorImage;
+    synchronized (this) {
+      mDirtyFlags |= 0x8L;
+    }
+    notifyPropertyChanged(110);
+    super.requestRebind();
+  }
+  @Override
+  public void setCommentList(@Nullable ResultCallback<ListEvent> CommentList) {
+    this.commentList = CommentList;
+    synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(112);
+    super.requestRebind();
+  }
+  @Override
+  public void setClickHandler(@Nullable FwViewModel ClickHandler) {
+    this.clickHandler = ClickHandler;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(177);
+    super.requestRebind();
+  }
+
+  // callback impls
+  @Override
+  public final void onItemClick(int position, View callbackArg_0) {
+    // The clickHandler field is read at click time, so a handler set after binding is still used;
+    // with no handler set the click is ignored.
+    switch(position) {
+      case 1: {
+        FwViewModel clickHandler = this.clickHandler;
+        boolean clickHandlerJavaLangObjectNull;
+        clickHandlerJavaLangObjectNull = (clickHandler) != (null);
+
+        if (clickHandlerJavaLangObjectNull) {
+
+          clickHandler.invoke("clickImage");
+        }
+        break;
+      }
+      case 2: {
+        FwViewModel clickHandler = this.clickHandler;
+        boolean clickHandlerJavaLangObjectNull;
+        clickHandlerJavaLangObjectNull = (clickHandler) != (null);
+
+        if (clickHandlerJavaLangObjectNull) {
+
+          clickHandler.invoke("reply");
+        }
+        break;
+      }
+      case 3: {
+        FwViewModel clickHandler = this.clickHandler;
+        boolean clickHandlerJavaLangObjectNull;
+        clickHandlerJavaLangObjectNull = (clickHandler) != (null);
+
+        if (clickHandlerJavaLangObjectNull) {
+
+          clickHandler.invoke("like");
+        }
+        break;
+      }
+      case 4: {
+        FwViewModel clickHandler = this.clickHandler;
+        boolean clickHandlerJavaLangObjectNull;
+        clickHandlerJavaLangObjectNull = (clickHandler) != (null);
+
+        if (clickHandlerJavaLangObjectNull) {
+
+          clickHandler.invoke("edit");
+        }
+        break;
+      }
+    }
+  }
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags;
+    synchronized (this) {
+      // Taking and clearing the flags under the lock means a setter that runs during binding sets
+      // fresh bits and schedules another pass instead of being lost.
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    ResultCallback<ListEvent> commentList = this.commentList;
+    boolean showStep = this.showStep;
+    java.lang.String editorImage = this.editorImage;
+    ResultCallback<WriteEvent> editorList = this.editorList;
+    Comment comment = this.comment;
+    java.lang.String userImageUrl = this.userImageUrl;
+    java.lang.String commentUserName = null;
+    int commentId = 0;
+    UserProfile commentUser = null;
+    int showStepInt3Show1Gone8 = 0;
+    boolean showStepInvShowJavaLangBooleanNull2 = false;
+    int showStepInvShowJavaLangBooleanNullShow0Gone8 = 0;
+
+    // 0x104 is the showStep bit plus the full-rebind bit; boundImage shows when showStep is true,
+    // the like and reply views show when it is false, so they are never visible together.
+    if ((dirtyFlags & 0x104L) != 0) {
+        showStepInt3Show1Gone8 = ((showStep)) ? (View.VISIBLE) : (View.GONE);
+      if((dirtyFlags & 0x104L) != 0) {
+        if(showStep) {
+            // These higher bits record which branch was taken; nothing below reads them.
+            dirtyFlags |= 0x400L;
+        }
+        else {
+            dirtyFlags |= 0x200L;
+        }
+      }
+
+        showStepInvShowJavaLangBooleanNull2 = (!(showStep));
+
+        showStepInvShowJavaLangBooleanNullShow0Gone8 = ((showStepInvShowJavaLangBooleanNull2)) ? (View.VISIBLE) : (View.GONE);
+      if((dirtyFlags & 0x104L) != 0) {
+        if(showStepInvShowJavaLangBooleanNull2) {
+            dirtyFlags |= 0x1000L;
+        }
+        else {
+            dirtyFlags |= 0x800L;
+        }
+      }
+    }
+    if ((dirtyFlags & 0x120L) != 0) {
+        // With a null comment the id stays 0 and the user name stays null, and both are still
+        // passed on below, which clears the old row's values.
+        if (comment != null) {
+            commentId = comment.getId();
+            commentUser = comment.getUser();
+        }
+        if (commentUser != null) {
+            commentUserName = commentUser.getName();
+        }
+    }
+    if ((dirtyFlags & 0x110L) != 0) {
+        CommentEditor.setOnSendListener(this.commentEditor, editorList);
+    }
+    // Listeners are attached only on a full rebind because they never change after construction.
+    if ((dirtyFlags & 0x100L) != 0) {
+        this.editIcon.setOnClickListener(clickCallback4);
+        this.imageFrame.setOnClickListener(clickCallback1);
+        this.likeImageView.setOnClickListener(clickCallback3);
+        this.replyView.setOnClickListener(clickCallback2);
+    }
+    if ((dirtyFlags & 0x102L) != 0) {
+        ListComment.bindListener(this.listComment, commentList);
+    }
+    if ((dirtyFlags & 0x120L) != 0) {
+        // The child list is keyed by this comment's id, so it must be refreshed whenever the
+        // comment changes.
+        ListComment.setParentIdOf(this.listComment, commentId);
+        BindingAdapters.bindValue(this.userNameView, commentUserName);
+    }
+    if ((dirtyFlags & 0x104L) != 0) {
+        this.boundImage.setVisibility(showStepInt3Show1Gone8);
+        this.likeImageView.setVisibility(showStepInvShowJavaLangBooleanNullShow0Gone8);
+        this.replyView.setVisibility(showStepInvShowJavaLangBooleanNullShow0Gone8);
+    }
+    if ((dirtyFlags & 0x140L) != 0) {
+        BindingAdapters.bindValue(this.userImageView, userImageUrl);
+    }
+    if ((dirtyFlags & 0x108L) != 0) {
+        BindingAdapters.bindValue(this.likeImageView, editorImage);
+    }
+  }
+}

@@ -1,0 +1,54 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.fw.ssoldot.R;
+
+/**
+ * Binding for one option row in a dialog. It holds the button and the dividers drawn above and
+ * below it.
+ */
+public abstract class DialogOptionBinding2 extends ViewDataBinding {
+  @NonNull
+  public final Button optionButton;
+
+  @NonNull
+  public final View topDividerView;
+
+  @NonNull
+  public final View bottomDividerView;
+
+  protected DialogOptionBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+      Button optionButton, View topDividerView, View bottomDividerView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.optionButton = optionButton;
+    this.topDividerView = topDividerView;
+    this.bottomDividerView = bottomDividerView;
+  }
+
+  /**
+   * Delegates with the default component. root and attachToRoot keep the usual LayoutInflater
+   * meaning.
+   */
+  @NonNull
+  public static DialogOptionBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogOptionBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // Rows inflated through here all share the same layout resource.
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_dialog_option, root, attachToRoot, component);
+  }
+}

@@ -1,0 +1,186 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.fw.ssoldot.R;
+
+import app.analytics.ResultCallback;
+import app.data.InputEvent;
+import app.data.ListEvent;
+import app.model.SpinnerConfig;
+
+/**
+ * Search screen binding two following-style lists and a search field; bits 0 and 2 are unused in
+ * the flag map.
+ */
+public class FollowingSearchBinding2 extends NewEditPostBrandBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.selected_layout, 5);
+        sViewsWithIds.put(R.id.scroll, 6);
+        sViewsWithIds.put(R.id.ll_brand_list, 7);
+        sViewsWithIds.put(R.id.ll_brand_empty, 8);
+        sViewsWithIds.put(R.id.tv_brand_request, 9);
+        sViewsWithIds.put(R.id.tv_complete, 10);
+    }
+
+    // views
+    private final CoordinatorLayout mboundView0;
+
+    public FollowingSearchBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    }
+
+    private FollowingSearchBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (com.fw.ssoldot.comp.Actionbar) bindings[4]
+                , (com.fw.ssoldot.comp.SearchEditText) bindings[1]
+                , (com.fw.ssoldot.comp.ListFollowing) bindings[2]
+                , (com.fw.ssoldot.comp.ListFollowing) bindings[3]
+                , (android.widget.LinearLayout) bindings[8]
+                , (android.widget.LinearLayout) bindings[7]
+                , (NestedScrollView) bindings[6]
+                , (android.widget.LinearLayout) bindings[5]
+                , (android.widget.TextView) bindings[9]
+                , (android.widget.TextView) bindings[10]
+        );
+        this.mActionbar.setTag(null);
+        // The search field is tagged "search" instead of being cleared like the other bound views.
+        this.mSearchEditText.setTag("search");
+        this.mFollowingList.setTag(null);
+        this.mBrandList.setTag(null);
+        this.mboundView0 = (CoordinatorLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // 0x80 is the full-rebind bit and is part of every mask, so a full rebind reapplies
+            // all adapters.
+            mDirtyFlags = 0x80L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setColors(int[] Colors) {
+        this.mColors = Colors;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(142);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setItems(ResultCallback<ListEvent> Items) {
+        this.mItems = Items;
+        synchronized (this) {
+            mDirtyFlags |= 0x40L;
+        }
+        notifyPropertyChanged(62);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setViewModel(SpinnerConfig ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x20L;
+        }
+        // Property id 4 here is also the id ContactUsBinding and NoticeBinding2 use for their
+        // actionbar config.
+        notifyPropertyChanged(4);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setTags(ResultCallback<ListEvent> Tags) {
+        this.mTags = Tags;
+        synchronized (this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(165);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setFollowingItems(ResultCallback<InputEvent> FollowingItems) {
+        this.mFollowingItems = FollowingItems;
+        synchronized (this) {
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(136);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        int[] colors = mColors;
+        ResultCallback<ListEvent> tags = mTags;
+        ResultCallback<InputEvent> followingItems = mFollowingItems;
+        SpinnerConfig viewModel = mViewModel;
+        ResultCallback<ListEvent> items = mItems;
+
+        long dirtyFlagsFinal = dirtyFlags;
+        // 0xa0 = viewModel bit 0x20 plus 0x80.
+        if ((dirtyFlagsFinal & 0xa0L) != 0) {
+            com.fw.ssoldot.comp.Actionbar.attachSpinnerController(this.mActionbar, viewModel);
+        }
+        if ((dirtyFlagsFinal & 0x90L) != 0) {
+            // 0x90 = followingItems bit 0x10 plus 0x80.
+            com.fw.ssoldot.comp.SearchEditText.bindListener(this.mSearchEditText, followingItems);
+        }
+        // Both lists receive the same colors array whenever it changes (bit 0x2).
+        if ((dirtyFlagsFinal & 0x82L) != 0) {
+            com.fw.ssoldot.comp.ListFollowing.setSelectedIds(this.mFollowingList, colors);
+            com.fw.ssoldot.comp.ListFollowing.setSelectedIds(this.mBrandList, colors);
+        }
+        // items feed the following list and tags the brand list; 0xc0 and 0x88 each pair that bit
+        // with 0x80.
+        if ((dirtyFlagsFinal & 0xc0L) != 0) {
+            com.fw.ssoldot.comp.ListFollowing.bindListener(this.mFollowingList, items);
+        }
+        if ((dirtyFlagsFinal & 0x88L) != 0) {
+            com.fw.ssoldot.comp.ListFollowing.bindListener(this.mBrandList, tags);
+        }
+    }
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 1 (0x2L): colors
+        flag 3 (0x8L): tags
+        flag 4 (0x10L): followingItems
+        flag 5 (0x20L): viewModel
+        flag 6 (0x40L): items
+        flag 7 (0x80L): null
+    flag mapping end*/
+}

@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.fw.ssoldot.comp.controller.ImageSliderViewPager;
+
+/**
+ * Base binding for the image slider layout; subclasses store sliderTitle and apply it.
+ */
+public abstract class ImageSliderBinding4 extends ViewDataBinding {
+    public final ImageSliderViewPager imageSlider;
+    /**
+     * Set through setSliderTitle, which subclasses implement.
+     */
+    protected String sliderTitle;
+
+    protected ImageSliderBinding4(Object bindingComponent, View view, int localFieldCount, ImageSliderViewPager imageSlider) {
+        super(bindingComponent, view, localFieldCount);
+        this.imageSlider = imageSlider;
+    }
+
+    public abstract void setSliderTitle(String sliderTitle);
+}

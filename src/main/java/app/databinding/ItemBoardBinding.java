@@ -1,0 +1,234 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.fw.ssoldot.R;
+
+/**
+ * Binding for the board list item: seven bindable fields, each owning one bit of mDirtyFlags, with
+ * bit 128 meaning "rebind everything".
+ */
+public class ItemBoardBinding extends HomeTalkItemBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    private long mDirtyFlags;
+    private final TextView mTextView;
+
+    static {
+        sIncludes = null;
+        // Maps view ids to slots in the bindings array; slots 1 to 7 are views without an entry
+        // here, so changing a number must match the casts in the private constructor.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ll_brand_list, 8);
+        sViewsWithIds.put(R.id.ll_brand_info, 9);
+        sViewsWithIds.put(R.id.ll_brand_1, 10);
+        sViewsWithIds.put(R.id.iv_brand_image_1, 11);
+        sViewsWithIds.put(R.id.tv_brand_name_1, 12);
+        sViewsWithIds.put(R.id.ll_brand_2, 13);
+        sViewsWithIds.put(R.id.iv_brand_image_2, 14);
+        sViewsWithIds.put(R.id.tv_brand_name_2, 15);
+        sViewsWithIds.put(R.id.ll_brand_3, 16);
+        sViewsWithIds.put(R.id.iv_brand_image_3, 17);
+        sViewsWithIds.put(R.id.tv_brand_name_3, 18);
+        sViewsWithIds.put(R.id.ll_brand_add, 19);
+        sViewsWithIds.put(R.id.iv_brand_image_add, 20);
+        sViewsWithIds.put(R.id.tv_brand_name_add, 21);
+        sViewsWithIds.put(R.id.cv_image, 22);
+        sViewsWithIds.put(R.id.iv_board, 23);
+        sViewsWithIds.put(R.id.view_image_line, 24);
+        sViewsWithIds.put(R.id.ll_layout, 25);
+        sViewsWithIds.put(R.id.iv_profile, 26);
+        sViewsWithIds.put(R.id.view_dot, 27);
+        sViewsWithIds.put(R.id.view_divider, 28);
+        sViewsWithIds.put(R.id.view_bottom_margin, 29);
+    }
+
+    public ItemBoardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        // 30 is the slot count, one past the highest index used (29); adding a view means raising
+        // it.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
+    }
+
+    private ItemBoardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (CardView) bindings[22], (ImageView) bindings[23], (ImageView) bindings[11], (ImageView) bindings[14], (ImageView) bindings[17], (ImageView) bindings[20], (ImageView) bindings[26], (LinearLayout) bindings[10], (LinearLayout) bindings[13], (LinearLayout) bindings[16], (LinearLayout) bindings[19], (LinearLayout) bindings[9], (LinearLayout) bindings[8], (LinearLayout) bindings[25], (TextView) bindings[12], (TextView) bindings[15], (TextView) bindings[18], (TextView) bindings[21], (TextView) bindings[7], (TextView) bindings[2], (TextView) bindings[6], (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[1], (View) bindings[29], (View) bindings[28], (View) bindings[27], (View) bindings[24]);
+        // All bits set until invalidateAll narrows the flags to 128 two lines below.
+        this.mDirtyFlags = -1;
+        this.boardItemRoot.setTag((Object) null);
+        // Slot 4 is kept here because the superclass constructor takes no argument for it;
+        // executeBindings writes the price text into it.
+        this.mTextView = (TextView) bindings[4];
+        mTextView.setTag((Object) null);
+        this.tvBoardName.setTag((Object) null);
+        this.tvUserName.setTag((Object) null);
+        this.tvCategory.setTag((Object) null);
+        this.tvDateText.setTag((Object) null);
+        this.tvHidden.setTag((Object) null);
+        this.tvTitle.setTag((Object) null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void setBoardName(String boardName) {
+        this.boardName = boardName;
+        synchronized (this) {
+            // Bit 16 marks the board name; executeBindings tests it with mask 144 = 16 | 128.
+            this.mDirtyFlags |= 16L;
+        }
+        notifyPropertyChanged(37);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setUserName(String userName) {
+        this.userName = userName;
+        synchronized (this) {
+            // Bit 1 marks the user name, tested with mask 129 = 1 | 128.
+            this.mDirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(40);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setPriceText(String priceText) {
+        this.priceText = priceText;
+        synchronized (this) {
+            // Bit 4 marks the price text, tested with mask 132 = 4 | 128.
+            this.mDirtyFlags |= 4L;
+        }
+        notifyPropertyChanged(44);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setHidden(boolean hidden) {
+        this.hidden = hidden;
+        synchronized (this) {
+            // Bit 32 marks hidden, tested with mask 160 = 32 | 128.
+            this.mDirtyFlags |= 32L;
+        }
+        notifyPropertyChanged(95);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setCategory(String category) {
+        this.category = category;
+        synchronized (this) {
+            // Bit 64 marks the category, tested with mask 192 = 64 | 128.
+            this.mDirtyFlags |= 64L;
+        }
+        notifyPropertyChanged(108);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setTitle(String title) {
+        this.title = title;
+        synchronized (this) {
+            // Bit 8 marks the title, tested with mask 136 = 8 | 128.
+            this.mDirtyFlags |= 8L;
+        }
+        notifyPropertyChanged(161);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setDateText(String dateText) {
+        this.dateText = dateText;
+        synchronized (this) {
+            // Bit 2 marks the date text, tested with mask 130 = 2 | 128.
+            this.mDirtyFlags |= 2L;
+        }
+        notifyPropertyChanged(168);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            // Flags are read and cleared under the lock, so a setter called during binding sets a
+            // bit that schedules another pass instead of being lost.
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        String tmpUserName = this.userName;
+        String tmpDateText = this.dateText;
+        String tmpPriceText = this.priceText;
+        String tmpTitle = this.title;
+        String tmpBoardName = this.boardName;
+        boolean tmpHidden = this.hidden;
+        String tmpCategory = this.category;
+        int hiddenVisibility = 0;
+        // Visibility is computed only when hidden or the full-rebind bit changed; otherwise it
+        // stays 0 and is not applied.
+        if ((160 & dirtyFlags) != 0) {
+            if ((160 & dirtyFlags) != 0) {
+                if (tmpHidden) {
+                    // Bits 512 and 256 record the branch taken and are not read again in this
+                    // method.
+                    dirtyFlags |= 512;
+                } else {
+                    dirtyFlags |= 256;
+                }
+            }
+            // the label is only shown while the item is hidden
+            hiddenVisibility = tmpHidden ? 0 : 8;
+        }
+        // Each view is written only when its own bit or bit 128 is set, so after invalidateAll
+        // every view is refreshed once.
+        if ((dirtyFlags & 132) != 0) {
+            TextViewBindingAdapter.setText(this.mTextView, tmpPriceText);
+        }
+        if ((dirtyFlags & 144) != 0) {
+            TextViewBindingAdapter.setText(this.tvBoardName, tmpBoardName);
+        }
+        if ((dirtyFlags & 129) != 0) {
+            TextViewBindingAdapter.setText(this.tvUserName, tmpUserName);
+        }
+        if ((dirtyFlags & 192) != 0) {
+            TextViewBindingAdapter.setText(this.tvCategory, tmpCategory);
+        }
+        if ((dirtyFlags & 130) != 0) {
+            TextViewBindingAdapter.setText(this.tvDateText, tmpDateText);
+        }
+        if ((160 & dirtyFlags) != 0) {
+            this.tvHidden.setVisibility(hiddenVisibility);
+        }
+        if ((dirtyFlags & 136) != 0) {
+            TextViewBindingAdapter.setText(this.tvTitle, tmpTitle);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // 128 is the bit every mask in executeBindings includes, so all seven views are
+            // rebound on the next pass.
+            this.mDirtyFlags = 128;
+        }
+        requestRebind();
+    }
+}

@@ -1,0 +1,205 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.model.OptionGroup;
+
+import com.fw.fw_module.FwViewModel;
+import com.fw.ssoldot.comp.MenuPanel;
+
+/**
+ * Binding for a coordinator layout that holds an included action bar and six menu panels. Each
+ * panel has its own dirty bit, and 0x200 forces all of them to rebind.
+ */
+public class MenuCoordinatorBinding extends MainMenuBinding {
+    
+    private static final ViewDataBinding.i_2 INCLUDES;
+    private static final SparseIntArray VIEW_IDS;
+    static {
+        // Eight binding slots: slot 0 is the root, slots 1 to 6 are the panels, and slot 7 is the
+        // included action bar layout.
+        INCLUDES = new ViewDataBinding.i_2(8);
+        INCLUDES.a(
+            0, new String[] {"actionbar"}, new int[] {7}, new int[] {com.fw.ssoldot.R.layout.actionbar});
+        // No extra view ids are registered, so every view is reached through the include table or
+        // the slot array.
+        VIEW_IDS = null;
+    }
+    // views
+    private final CoordinatorLayout coordinator;
+
+    public MenuCoordinatorBinding(androidx.databinding.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 8, INCLUDES, VIEW_IDS));
+    }
+    private MenuCoordinatorBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (app.databinding.ActionbarBinding) bindings[7]
+            , (MenuPanel) bindings[1]
+            , (MenuPanel) bindings[3]
+            , (MenuPanel) bindings[5]
+            , (MenuPanel) bindings[2]
+            , (MenuPanel) bindings[6]
+            , (MenuPanel) bindings[4]
+            );
+        // Registers the included action bar as a child binding, so its pending changes are checked
+        // and executed along with this one.
+        this.H(this.actionbar);
+        this.coordinator = (CoordinatorLayout) bindings[0];
+        // Tags are cleared after lookup so the views no longer carry binding tags.
+        this.coordinator.setTag(null);
+        this.accountPanel.setTag(null);
+        this.settingsPanel.setTag(null);
+        this.helpPanel.setTag(null);
+        this.logoutPanel.setTag(null);
+        this.aboutPanel.setTag(null);
+        this.feedbackPanel.setTag(null);
+        this.I(root);
+        // Marks everything dirty and schedules the first bind.
+        this.y();
+    }
+
+    @Override
+    public boolean u() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (actionbar.u()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void y() {
+        synchronized (this) {
+                // Sets only the full-rebind bit 0x200. Every panel test in j() includes it, so all
+                // six panels are rebound.
+                mDirtyFlags = 0x200L;
+        }
+        actionbar.y();
+        F();
+    }
+
+    @Override
+    public void setAccountMenu(OptionGroup AccountMenu) {
+        this.accountMenu = AccountMenu;
+        synchronized(this) {
+            // The setter only records the value, sets its bit, notifies its property id and
+            // requests a rebind. The views change later in j(), not here.
+            mDirtyFlags |= 0x20L;
+        }
+        c(1);
+        super.F();
+    }
+
+    @Override
+    public void setSettingsMenu(OptionGroup SettingsMenu) {
+        this.helpMenu = SettingsMenu;
+        synchronized(this) {
+            mDirtyFlags |= 0x80L;
+        }
+        c(7);
+        super.F();
+    }
+
+    @Override
+    public void setHelpMenu(OptionGroup HelpMenu) {
+        this.aboutMenu = HelpMenu;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        c(74);
+        super.F();
+    }
+
+    @Override
+    public void setLogoutMenu(OptionGroup LogoutMenu) {
+        this.settingsMenu = LogoutMenu;
+        synchronized(this) {
+            mDirtyFlags |= 0x100L;
+        }
+        c(129);
+        super.F();
+    }
+
+    @Override
+    public void setAboutMenu(OptionGroup AboutMenu) {
+        this.feedbackMenu = AboutMenu;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        c(147);
+        super.F();
+    }
+
+    @Override
+    public void setFeedbackMenu(OptionGroup FeedbackMenu) {
+        this.logoutMenu = FeedbackMenu;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        c(156);
+        super.F();
+    }
+
+    @Override
+    public void setViewState(FwViewModel ViewState) {
+        this.viewState = ViewState;
+    }
+
+    @Override
+    protected void j() {
+        // Flags are copied and cleared under the lock. A setter that runs during the bind then
+        // sets a fresh bit and triggers another pass, instead of having its change wiped.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        OptionGroup feedbackMenu = this.feedbackMenu;
+        OptionGroup aboutMenu = this.aboutMenu;
+        OptionGroup logoutMenu = this.logoutMenu;
+        OptionGroup accountMenu = this.accountMenu;
+        OptionGroup helpMenu = this.helpMenu;
+        OptionGroup settingsMenu = this.settingsMenu;
+
+        // a panel is rebound when its own bit or the full-rebind bit 0x200 is set
+        boolean aboutPanelDirty = (dirtyFlags & 0x202L) != 0;
+        boolean helpPanelDirty = (dirtyFlags & 0x208L) != 0;
+        boolean feedbackPanelDirty = (dirtyFlags & 0x210L) != 0;
+        boolean settingsPanelDirty = (dirtyFlags & 0x280L) != 0;
+        boolean logoutPanelDirty = (dirtyFlags & 0x300L) != 0;
+
+
+        // Example: after y() the flags are 0x200, and 0x220 & 0x200 is nonzero, so the account
+        // panel is bound. After only setAccountMenu the flags are 0x20, which also matches.
+        if ((dirtyFlags & 0x220L) != 0) {
+            MenuPanel.bindModel(this.accountPanel, accountMenu);
+        }
+        if (settingsPanelDirty) {
+            MenuPanel.bindModel(this.settingsPanel, helpMenu);
+        }
+        if (helpPanelDirty) {
+            MenuPanel.bindModel(this.helpPanel, aboutMenu);
+        }
+        if (logoutPanelDirty) {
+            MenuPanel.bindModel(this.logoutPanel, settingsMenu);
+        }
+        if (aboutPanelDirty) {
+            MenuPanel.bindModel(this.aboutPanel, feedbackMenu);
+        }
+        if (feedbackPanelDirty) {
+            MenuPanel.bindModel(this.feedbackPanel, logoutMenu);
+        }
+        // Executes the action bar's pending bindings after this binding's own.
+        ViewDataBinding.l(actionbar);
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.model.OptionGroup;
+
+public abstract class MenuItemBinding extends ViewDataBinding {
+
+    public final ImageView icon;
+
+    public final LinearLayout container;
+
+    /**
+     * Stays null until a subclass assigns it; this class only declares it and the abstract setter.
+     */
+    protected OptionGroup.Option2 item;
+
+    protected MenuItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                              ImageView icon, LinearLayout container) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.icon = icon;
+        this.container = container;
+    }
+
+    public abstract void setItem(OptionGroup.Option2 item);
+}

@@ -1,0 +1,104 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class NewsItemBinding extends ViewDataBinding {
+
+    public final ConstraintLayout container;
+
+    public final CardView card;
+
+    public final ImageView thumbnail;
+
+    public final TextView titleText;
+
+    public final TextView subtitleText;
+
+    public final TextView categoryText;
+
+    public final TextView sourceText;
+
+    public final TextView timeText;
+
+    public final TextView countText;
+
+    /**
+     * The state fields are written only by subclasses through the setters below.
+     */
+    protected String title;
+
+    /**
+     * The only int among the state values; the concrete setViewCount decides how it is shown.
+     */
+    protected int viewCount;
+
+    protected String source;
+
+    protected String category;
+
+    protected String subtitle;
+
+    protected String time;
+
+    /**
+     * Several TextView parameters sit side by side, so swapping two still compiles; keep the order
+     * in step with the fields.
+     */
+    protected NewsItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            ConstraintLayout container, CardView card, ImageView thumbnail, TextView titleText,
+            TextView subtitleText, TextView categoryText, TextView sourceText, TextView timeText,
+            TextView countText) {
+
+        super(_bindingComponent, _root, _localFieldCount);
+        this.container = container;
+        this.card = card;
+        this.thumbnail = thumbnail;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.categoryText = categoryText;
+        this.sourceText = sourceText;
+        this.timeText = timeText;
+        this.countText = countText;
+    }
+
+    public abstract void setTitle(String title);
+
+    public abstract void setViewCount(int viewCount);
+
+    public abstract void setSource(String source);
+
+    public abstract void setCategory(String category);
+
+    public abstract void setSubtitle(String subtitle);
+
+    public abstract void setTime(String time);
+
+    /**
+     * Use attachToParent false for RecyclerView items; the list adds the view to the parent
+     * itself.
+     */
+    public static NewsItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * The component may be null, which is the default when none was set through DataBindingUtil.
+     */
+    @Deprecated
+    public static NewsItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent, Object createComponent) {
+
+        return ViewDataBinding.inflateInternal(inflater, com.fw.ssoldot.R.layout.item_news, parent,
+                attachToParent, createComponent);
+    }
+}

@@ -1,0 +1,43 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for the item_plus layout: a constraint root holding one image.
+ */
+public abstract class PlusItemBinding extends ViewDataBinding {
+  public final ConstraintLayout root;
+
+  public final ImageView imageView;
+
+  protected PlusItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout root, ImageView imageView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.root = root;
+    this.imageView = imageView;
+  }
+
+  /**
+   * Inflates with the default component; root may be null when attachToRoot is false.
+   */
+  public static PlusItemBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * Deprecated overload with an explicit component; the cast relies on item_plus mapping to
+   * PlusItemBinding.
+   */
+  @Deprecated
+  public static PlusItemBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot, Object component) {
+    return (PlusItemBinding)ViewDataBinding.inflateInternal(inflater, com.fw.ssoldot.R.layout.item_plus, root, attachToRoot, component);
+  }
+}

@@ -1,0 +1,108 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+
+/**
+ * Card binding: holds the views and the variables fed through the abstract setters, which
+ * subclasses implement and apply.
+ */
+public abstract class ProfileCardBinding extends ViewDataBinding {
+
+    public final LinearLayout rootLayout;
+    public final RoundedImageView avatar;
+    public final ImageView imageView;
+    public final ImageView iconView;
+    public final LinearLayout infoLayout;
+    public final RelativeLayout headerLayout;
+    public final TextView badgeText;
+    public final TextView captionText;
+    public final TextView countText;
+    public final TextView dateText;
+    public final TextView likeText;
+    public final TextView nameText;
+    public final TextView shareText;
+    public final TextView subheadText;
+    public final TextView titleText;
+
+    /**
+     * Variables are protected so the subclass can read them when rebinding.
+     */
+    protected String headline;
+    protected String subhead;
+    protected String caption;
+    protected String badge;
+    protected String label;
+    protected View.OnClickListener onItemClick;
+    /**
+     * Flags for whether the badge and label are shown; they only take effect once a subclass binds
+     * them.
+     */
+    protected boolean showBadge;
+    protected boolean showLabel;
+
+    protected ProfileCardBinding(
+            Object bindingComponent,
+            View root,
+            int localFieldCount,
+            LinearLayout rootLayout,
+            RoundedImageView avatar,
+            ImageView imageView,
+            ImageView iconView,
+            LinearLayout infoLayout,
+            RelativeLayout headerLayout,
+            TextView badgeText,
+            TextView captionText,
+            TextView countText,
+            TextView dateText,
+            TextView likeText,
+            TextView nameText,
+            TextView shareText,
+            TextView subheadText,
+            TextView titleText
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.rootLayout = rootLayout;
+        this.avatar = avatar;
+        this.imageView = imageView;
+        this.iconView = iconView;
+        this.infoLayout = infoLayout;
+        this.headerLayout = headerLayout;
+        this.badgeText = badgeText;
+        this.captionText = captionText;
+        this.countText = countText;
+        this.dateText = dateText;
+        this.likeText = likeText;
+        this.nameText = nameText;
+        this.shareText = shareText;
+        this.subheadText = subheadText;
+        this.titleText = titleText;
+    }
+
+    /**
+     * Listener for the whole card, set by the caller.
+     */
+    public abstract void setOnItemClick(View.OnClickListener OnItemClick);
+
+    public abstract void setBadge(String Badge);
+
+    public abstract void setCaption(String Caption);
+
+    public abstract void setShowBadge(boolean ShowBadge);
+
+    public abstract void setShowLabel(boolean ShowLabel);
+
+    public abstract void setHeadline(String Headline);
+
+    public abstract void setLabel(String Label);
+
+    public abstract void setSubhead(String Subhead);
+
+}

@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+
+/**
+ * Base binding for a header with an icon, a rounded photo and a label. It takes two separate click
+ * listeners.
+ */
+public abstract class RoundedImageHeaderBinding extends androidx.databinding.ViewDataBinding {
+  protected View.OnClickListener firstClickListener;
+
+  protected View.OnClickListener secondClickListener;
+
+  public final android.widget.ImageView icon;
+
+  public final com.makeramen.roundedimageview.RoundedImageView photo;
+
+  public final android.widget.TextView label;
+
+  protected RoundedImageHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView icon, com.makeramen.roundedimageview.RoundedImageView photo,
+      android.widget.TextView label) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.icon = icon;
+    this.photo = photo;
+    this.label = label;
+  }
+
+  /**
+   * Each listener setter is implemented by the subclass, which decides which views receive it.
+   */
+  public abstract void setFirstClickListener(View.OnClickListener firstClickListener);
+
+  public abstract void setSecondClickListener(View.OnClickListener secondClickListener);
+}

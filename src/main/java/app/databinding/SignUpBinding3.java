@@ -1,0 +1,210 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+
+import app.analytics.ResultCallback;
+import app.callback2.PositionClickListener;
+import app.data.InputEvent;
+import app.model.SpinnerConfig;
+
+import com.fw.fw_module.FwViewModel;
+import com.fw.ssoldot.comp.Actionbar;
+import com.fw.ssoldot.comp.FloatEditText;
+
+/**
+ * Binding for a sign-up form with four inputs. Clicks are sent to the view model by the numeric id
+ * each listener was created with.
+ */
+public class SignUpBinding3 extends EditFormBinding2 implements PositionClickListener.ClickCallback {
+
+    @Nullable
+    private static final ViewDataBinding.i_2 sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    @NonNull
+    private final CoordinatorLayout mRootLayout;
+    @NonNull
+    private final LinearLayout mInnerLayout;
+    @NonNull
+    private final TextView mTermsText;
+    @NonNull
+    private final TextView mPrivacyText;
+    @Nullable
+    private final View.OnClickListener mOnTermsClick;
+    @Nullable
+    private final View.OnClickListener mOnPrivacyClick;
+    @Nullable
+    private final View.OnClickListener mOnHideKeyboardClick;
+    @Nullable
+    private final View.OnClickListener mOnSignUpClick;
+    private long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Slots 1 to 9 hold tagged bound views, so the id map starts at 10.
+        sViewsWithIds.put(com.fw.ssoldot.R.id.scroll, 10);
+        sViewsWithIds.put(com.fw.ssoldot.R.id.cb_terms, 11);
+        sViewsWithIds.put(com.fw.ssoldot.R.id.cb_privacy, 12);
+    }
+
+    public SignUpBinding3(@Nullable f_2 bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, C(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    }
+
+    private SignUpBinding3(f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (Actionbar) bindings[9], (Button) bindings[8], (CheckBox) bindings[12], (CheckBox) bindings[11], (FloatEditText) bindings[2], (FloatEditText) bindings[3], (FloatEditText) bindings[4], (FloatEditText) bindings[5], (NestedScrollView) bindings[10]);
+        actionbar.setTag(null);
+        signUpButton.setTag(null);
+        // These are literal tags rather than null, so each input keeps a tag that identifies it
+        // after binding.
+        emailInput.setTag("email");
+        nameInput.setTag("name");
+        passwordInput.setTag("password");
+        passwordConfirmInput.setTag("passwordConfirm");
+        mRootLayout = (CoordinatorLayout) bindings[0];
+        mRootLayout.setTag(null);
+        mInnerLayout = (LinearLayout) bindings[1];
+        mInnerLayout.setTag(null);
+        mTermsText = (TextView) bindings[6];
+        mTermsText.setTag(null);
+        mPrivacyText = (TextView) bindings[7];
+        mPrivacyText.setTag(null);
+        // The click listeners are created after I(root) and before the first rebind in y, which
+        // sets them on the views.
+        I(root);
+        mOnTermsClick = new PositionClickListener(this, 2);
+        mOnPrivacyClick = new PositionClickListener(this, 3);
+        mOnHideKeyboardClick = new PositionClickListener(this, 1);
+        mOnSignUpClick = new PositionClickListener(this, 4);
+        y();
+    }
+
+    @Override
+    public void setItem(SpinnerConfig terms) {
+        mTerms = terms;
+        synchronized (this) {
+            // Bit 4 is tested by mask 12, which reattaches the actionbar controller.
+            mDirtyFlags |= 4L;
+        }
+        c(4);
+        super.F();
+    }
+
+    @Override
+    public void setList(ResultCallback<InputEvent> validation) {
+        mValidation = validation;
+        synchronized (this) {
+            // Bit 2 is tested by mask 10, which resets the listener on all four inputs.
+            mDirtyFlags |= 2L;
+        }
+        c(112);
+        super.F();
+    }
+
+    @Override
+    public void setViewModel(FwViewModel vm) {
+        mHandler = vm;
+        synchronized (this) {
+            // Bit 1 is included in no mask in j. The handler is read on each click, so it needs no
+            // rebind.
+            mDirtyFlags |= 1L;
+        }
+        c(177);
+        super.F();
+    }
+
+    // Source ids match the listeners created in the constructor
+    @Override
+    public final void onItemClick(int sourceId, View view) {
+        FwViewModel viewModel;
+        // Source ids 1 to 4 match the PositionClickListener ids in the constructor. Any other id
+        // does nothing.
+        switch(sourceId) {
+            case 1:
+                viewModel = mHandler;
+                // If no view model has been set, the click is dropped.
+                if (viewModel != null) {
+                    viewModel.invoke("hideKeyboard");
+                }
+                break;
+            case 2:
+                viewModel = mHandler;
+                if (viewModel != null) {
+                    viewModel.invoke("terms");
+                }
+                break;
+            case 3:
+                viewModel = mHandler;
+                if (viewModel != null) {
+                    viewModel.invoke("privacy");
+                }
+                break;
+            case 4:
+                viewModel = mHandler;
+                if (viewModel != null) {
+                    viewModel.invoke("signUp");
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected void j() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        ResultCallback<InputEvent> valValidation = mValidation;
+        SpinnerConfig valTerms = mTerms;
+        // 10 is the validation bit (2) plus the full rebind bit (8).
+        long dirtyFlags2 = dirtyFlags & 10L;
+        if ((dirtyFlags & 12L) != 0L) {
+            Actionbar.attachController(actionbar, valTerms);
+        }
+        if ((dirtyFlags & 8L) != 0L) {
+            // Listeners are set only on a full rebind because they are final fields and never
+            // change.
+            signUpButton.setOnClickListener(mOnSignUpClick);
+            mInnerLayout.setOnClickListener(mOnHideKeyboardClick);
+            mTermsText.setOnClickListener(mOnTermsClick);
+            mPrivacyText.setOnClickListener(mOnPrivacyClick);
+        }
+        if (dirtyFlags2 != 0L) {
+            FloatEditText.setListener(emailInput, valValidation);
+            FloatEditText.setListener(nameInput, valValidation);
+            FloatEditText.setListener(passwordInput, valValidation);
+            FloatEditText.setListener(passwordConfirmInput, valValidation);
+        }
+    }
+
+    @Override
+    public boolean u() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void y() {
+        synchronized (this) {
+            // 8 is the full rebind bit. It is part of every mask in j.
+            mDirtyFlags = 8L;
+        }
+        F();
+    }
+}

@@ -1,0 +1,104 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import adapters.BindingAdapters;
+
+/**
+ * A status card whose only expression is the subtitle text at index 1.
+ */
+public class StatusItemBinding2 extends CollectibleItemBinding2 {
+
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+    private static final SparseIntArray viewIds;
+
+    private long dirtyFlags = 0xffffffffffffffffL;
+
+    static {
+        viewIds = new SparseIntArray();
+        viewIds.put(com.fw.ssoldot.R.id.cv_image, 2);
+        viewIds.put(com.fw.ssoldot.R.id.iv_image, 3);
+        viewIds.put(com.fw.ssoldot.R.id.tv_item_status, 4);
+        viewIds.put(com.fw.ssoldot.R.id.ll_profile, 5);
+        viewIds.put(com.fw.ssoldot.R.id.cv_profile, 6);
+        viewIds.put(com.fw.ssoldot.R.id.iv_profile, 7);
+        viewIds.put(com.fw.ssoldot.R.id.view_bottom_margin, 8);
+    }
+
+    public StatusItemBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includes, viewIds));
+    }
+    private StatusItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The root at index 0 is passed up as rootLayout and so is mapped as a bound view.
+        super(bindingComponent, root, 0
+                , (ConstraintLayout) bindings[0]
+                , (CardView) bindings[2]
+                , (CardView) bindings[6]
+                , (ImageView) bindings[3]
+                , (ImageView) bindings[7]
+                , (LinearLayout) bindings[5]
+                , (TextView) bindings[4]
+                , (TextView) bindings[1]
+                , (View) bindings[8]
+        );
+        this.rootLayout.setTag(null);
+        this.subtitleText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void setSubtitle(java.lang.String subtitle) {
+        this.subtitle = subtitle;
+        synchronized(this) {
+            // Bit 0x1 is the subtitle and 0x2 is the invalidate bit, so mask 0x3 triggers on
+            // either.
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(168);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            // Reads and clears the flags under the lock so that a subtitle set during binding
+            // schedules another pass.
+            this.dirtyFlags = 0;
+        }
+        java.lang.String subtitle = this.subtitle;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            // A null subtitle is handed to the adapter as is.
+            BindingAdapters.setText(this.subtitleText, subtitle);
+        }
+    }
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x2 alone still matches mask 0x3, so a full invalidate rewrites the subtitle.
+                dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+}

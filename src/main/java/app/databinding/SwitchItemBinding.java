@@ -1,0 +1,40 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.ViewDataBinding;
+
+import app.model.OptionGroup;
+
+/**
+ * Switch row binding; onToggle holds the option set through setOption.
+ */
+public abstract class SwitchItemBinding extends ViewDataBinding {
+
+    public final ImageView icon;
+    public final SwitchCompat toggle;
+
+    /**
+     * Field name differs from its setter, setOption.
+     */
+    protected OptionGroup.Option2 onToggle;
+    protected boolean checked;
+
+    protected SwitchItemBinding(
+            Object bindingComponent,
+            View root,
+            int localFieldCount,
+            ImageView icon,
+            SwitchCompat toggle
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.icon = icon;
+        this.toggle = toggle;
+    }
+
+    public abstract void setChecked(boolean Checked);
+
+    public abstract void setOption(OptionGroup.Option2 Option);
+}

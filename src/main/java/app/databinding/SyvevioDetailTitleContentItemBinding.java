@@ -1,0 +1,86 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.fw.ssoldot.R;
+
+/**
+ * Binding for the title and content row of a detail list. It exposes the thumbnail, icon, text
+ * fields and an extra container.
+ */
+public abstract class SyvevioDetailTitleContentItemBinding extends ViewDataBinding {
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final ImageView thumbnailView;
+
+  @NonNull
+  public final ImageView iconView;
+
+  @NonNull
+  public final LinearLayout extraLayout;
+
+  @NonNull
+  public final TextView titleView;
+
+  @NonNull
+  public final TextView subtitleView;
+
+  @NonNull
+  public final TextView dateView;
+
+  @NonNull
+  public final TextView countView;
+
+  @NonNull
+  public final TextView bodyView;
+
+  protected SyvevioDetailTitleContentItemBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ConstraintLayout contentLayout, ImageView thumbnailView,
+      ImageView iconView, LinearLayout extraLayout, TextView titleView, TextView subtitleView,
+      TextView dateView, TextView countView, TextView bodyView) {
+    // The base class takes the root and field count first. The views below are then fixed for the
+    // life of the binding.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.contentLayout = contentLayout;
+    this.thumbnailView = thumbnailView;
+    this.iconView = iconView;
+    this.extraLayout = extraLayout;
+    this.titleView = titleView;
+    this.subtitleView = subtitleView;
+    this.dateView = dateView;
+    this.countView = countView;
+    this.bodyView = bodyView;
+  }
+
+  /**
+   * The root, when given, supplies layout parameters. With attachToRoot false the caller adds the
+   * view itself.
+   */
+  @NonNull
+  public static SyvevioDetailTitleContentItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static SyvevioDetailTitleContentItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // The layout resource must contain every view passed to the constructor, or construction
+    // cannot supply them.
+    return ViewDataBinding.inflateInternal(inflater, R.layout.list_syvevio_detail_title_content, root, attachToRoot, component);
+  }
+}

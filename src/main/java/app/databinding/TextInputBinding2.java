@@ -1,0 +1,47 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract binding for a labelled text input with a counter; title, hint and subtitle are set
+ * through the abstract setters.
+ */
+public abstract class TextInputBinding2
+  extends ViewDataBinding {
+  @NonNull
+  public final EditText input;
+  @NonNull
+  public final TextView counterText;
+  @Bindable
+  protected String title;
+  @Bindable
+  protected String hint;
+  @NonNull
+  public final TextView labelText;
+  @Bindable
+  protected String subtitle;
+
+  protected TextInputBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+      EditText input, TextView labelText, TextView counterText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.input = input;
+    this.labelText = labelText;
+    this.counterText = counterText;
+  }
+
+  /**
+   * Null is accepted for each of these text values.
+   */
+  public abstract void setTitle(@Nullable String title);
+
+  public abstract void setHint(@Nullable String hint);
+
+  public abstract void setSubtitle(@Nullable String subtitle);
+}

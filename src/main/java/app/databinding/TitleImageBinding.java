@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract base pairing an image with a text label, with title and click listener supplied by
+ * setters.
+ */
+public abstract class TitleImageBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.ImageView image;
+    @NonNull
+    public final android.widget.TextView label;
+    @Bindable
+    protected String title;
+    @Bindable
+    protected android.view.View.OnClickListener onClickListener;
+
+    protected TitleImageBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.ImageView image
+        , android.widget.TextView label
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.image = image;
+        this.label = label;
+    }
+    /**
+     * Nullable: implementations receive null to clear the listener.
+     */
+    public abstract void setOnClick(@Nullable android.view.View.OnClickListener onClick);
+    public abstract void setTitle(@Nullable String title);
+
+}

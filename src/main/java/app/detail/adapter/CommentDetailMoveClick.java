@@ -1,0 +1,37 @@
+package app.detail.adapter;
+
+import android.view.View;
+
+import app.common.ThrottledClickListener;
+import app.model2.Comment;
+
+import je.l_2;
+
+/**
+ * Click handler that opens the detail view of one comment. It is bound to the comment captured at
+ * construction.
+ */
+public final class CommentDetailMoveClick extends ThrottledClickListener {
+
+    final SyvevioDetailAdapter adapter;
+    final Comment comment;
+
+    CommentDetailMoveClick(SyvevioDetailAdapter adapter, Comment comment) {
+        this.adapter = adapter;
+        this.comment = comment;
+    }
+
+    @Override
+    public void onThrottledClick(View v) {
+        l_2.e(v, "v");
+
+        // The listener is read from the adapter on every click, so one set after binding still
+        // applies.
+        SyvevioDetailAdapter.OnReplyClickListener onCommentDetailMoveListener1 = SyvevioDetailAdapter.getCommentDetailMoveListener(adapter);
+        if (onCommentDetailMoveListener1 == null) {
+            l_2.q("onCommentDetailMoveListener");
+            onCommentDetailMoveListener1 = null;
+        }
+        onCommentDetailMoveListener1.onCommentDetailMove(comment);
+    }
+}

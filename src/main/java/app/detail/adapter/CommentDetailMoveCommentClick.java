@@ -1,0 +1,36 @@
+package app.detail.adapter;
+
+import android.view.View;
+
+import app.common.ThrottledClickListener;
+import app.model2.Comment;
+
+import je.l_2;
+
+/**
+ * Comment-body click that opens the comment's detail through the shared comment-detail listener.
+ */
+public final class CommentDetailMoveCommentClick extends ThrottledClickListener {
+
+    final SyvevioDetailAdapter adapter;
+    final Comment comment;
+
+    CommentDetailMoveCommentClick(SyvevioDetailAdapter adapter, Comment comment) {
+        this.adapter = adapter;
+        this.comment = comment;
+    }
+
+    @Override
+    public void onThrottledClick(View v) {
+        l_2.e(v, "v");
+
+        // The listener is looked up on every click and is not cached at construction.
+        SyvevioDetailAdapter.OnReplyClickListener onCommentDetailMoveListener1 = SyvevioDetailAdapter.getCommentDetailMoveListener(adapter);
+        if (onCommentDetailMoveListener1 == null) {
+            l_2.q("onCommentDetailMoveListener");
+            onCommentDetailMoveListener1 = null;
+        }
+        onCommentDetailMoveListener1.onCommentDetailMove(comment);
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.detail.adapter;
+
+import android.view.View;
+
+import app.common.ThrottledClickListener;
+import app.model2.Comment;
+
+import je.l_2;
+
+/**
+ * Image variant of the comment-detail click. It calls the same listener as the text and comment
+ * variants, so all of them move together.
+ */
+public final class CommentDetailMoveImageClick extends ThrottledClickListener {
+
+    final SyvevioDetailAdapter adapter;
+    final Comment comment;
+
+    CommentDetailMoveImageClick(SyvevioDetailAdapter adapter, Comment comment) {
+        this.adapter = adapter;
+        this.comment = comment;
+    }
+
+    @Override
+    public void onThrottledClick(View v) {
+        l_2.e(v, "v");
+
+        // The listener is read per click, so a listener set after binding still applies.
+        SyvevioDetailAdapter.OnReplyClickListener syvevioWebViewClientVonCommentDetailMoveListener1 = SyvevioDetailAdapter.getCommentDetailMoveListener(adapter);
+        if (syvevioWebViewClientVonCommentDetailMoveListener1 == null) {
+            l_2.q("onCommentDetailMoveListener");
+            syvevioWebViewClientVonCommentDetailMoveListener1 = null;
+        }
+        syvevioWebViewClientVonCommentDetailMoveListener1.onCommentDetailMove(comment);
+    }
+}

@@ -1,0 +1,38 @@
+package app.detail.adapter;
+
+import android.view.View;
+
+import app.common.ThrottledClickListener;
+import app.model2.Comment;
+
+import je.l_2;
+
+/**
+ * Text variant of the comment-detail click. It calls the same listener as CommentDetailMoveClick,
+ * so the two must stay in step.
+ */
+public final class CommentDetailMoveTextClick extends ThrottledClickListener {
+
+    final SyvevioDetailAdapter adapter;
+    final Comment comment;
+
+    CommentDetailMoveTextClick(SyvevioDetailAdapter adapter, Comment comment) {
+        this.adapter = adapter;
+        this.comment = comment;
+    }
+
+
+    @Override
+    public void onThrottledClick(View v) {
+        l_2.e(v, "v");
+
+        // The listener is looked up per click, so replacing it on the adapter takes effect without
+        // rebinding.
+        SyvevioDetailAdapter.OnReplyClickListener onCommentDetailMoveListener1 = SyvevioDetailAdapter.getCommentDetailMoveListener(adapter);
+        if (onCommentDetailMoveListener1 == null) {
+            l_2.q("onCommentDetailMoveListener");
+            onCommentDetailMoveListener1 = null;
+        }
+        onCommentDetailMoveListener1.onCommentDetailMove(comment);
+    }
+}

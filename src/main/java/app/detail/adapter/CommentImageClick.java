@@ -1,0 +1,36 @@
+package app.detail.adapter;
+
+import android.view.View;
+
+import app.common.ThrottledClickListener;
+import app.model2.Comment;
+
+import je.l_2;
+
+/**
+ * Image click for one comment. It forwards the whole comment, not just its image, to the image
+ * listener.
+ */
+public final class CommentImageClick extends ThrottledClickListener {
+
+    final SyvevioDetailAdapter adapter;
+    final Comment comment;
+
+    CommentImageClick(SyvevioDetailAdapter adapter, Comment comment) {
+        this.adapter = adapter;
+        this.comment = comment;
+    }
+
+    @Override
+    public void onThrottledClick(View v) {
+        l_2.e(v, "v");
+
+        // This is the same listener CommentImageOpenClick uses, and it is read at click time.
+        SyvevioDetailAdapter.OnCommentClickListener onCommentImageClickListener1 = SyvevioDetailAdapter.getCommentImageClickListener(adapter);
+        if (onCommentImageClickListener1 == null) {
+            l_2.q("onCommentImageClickListener");
+            onCommentImageClickListener1 = null;
+        }
+        onCommentImageClickListener1.onCommentImageClick(comment);
+    }
+}

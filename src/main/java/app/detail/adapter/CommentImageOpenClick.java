@@ -1,0 +1,35 @@
+package app.detail.adapter;
+
+import android.view.View;
+
+import app.common.ThrottledClickListener;
+import app.model2.Comment;
+
+import je.l_2;
+
+/**
+ * Opens a comment's image. It calls the same listener as CommentImageClick with the whole comment.
+ */
+public final class CommentImageOpenClick extends ThrottledClickListener {
+
+    final SyvevioDetailAdapter adapter;
+    final Comment comment;
+
+    CommentImageOpenClick(SyvevioDetailAdapter adapter, Comment comment) {
+        this.adapter = adapter;
+        this.comment = comment;
+    }
+
+    @Override
+    public void onThrottledClick(View v) {
+        l_2.e(v, "v");
+        // The listener is read at click time, so replacing it on the adapter needs no rebinding.
+        SyvevioDetailAdapter.OnCommentClickListener onCommentImageClickListener1 = SyvevioDetailAdapter.getCommentImageClickListener(adapter);
+        if (onCommentImageClickListener1 == null) {
+            l_2.q("onCommentImageClickListener");
+            onCommentImageClickListener1 = null;
+        }
+        onCommentImageClickListener1.onCommentImageClick(comment);
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.detail.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.ThrottledClickListener;
+
+import je.l_2;
+
+/**
+ * Click handler for the comment list. It does nothing when the adapter has no comment
+ * RecyclerView.
+ */
+public final class CommentListScrollClick extends ThrottledClickListener {
+
+    final SyvevioDetailAdapter adapter;
+
+    CommentListScrollClick(SyvevioDetailAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onThrottledClick(View v) {
+        l_2.e(v, "v");
+
+        RecyclerView commentRecyclerView = SyvevioDetailAdapter.getCommentRecyclerView(adapter);
+        if (commentRecyclerView != null) {
+            // The ViewType ordinal is used as a position, so reordering ViewType changes the
+            // target.
+            commentRecyclerView.o1((SyvevioDetailAdapter.ViewType.COMMENT_VIEW).ordinal());
+        }
+    }
+}

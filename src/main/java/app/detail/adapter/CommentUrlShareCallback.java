@@ -1,0 +1,33 @@
+package app.detail.adapter;
+
+import android.app.Activity;
+
+import app.common.LinkRouter;
+import app.common.LinkSpan;
+
+import je.l_2;
+
+/**
+ * Routes links tapped inside comments through LinkRouter, using the detail activity as the host.
+ */
+public final class CommentUrlShareCallback implements LinkSpan.LinkListener {
+
+    CommentUrlShareCallback(SyvevioDetailAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    final SyvevioDetailAdapter adapter;
+
+    @Override
+    public void onLinkClick(String url) {
+
+        // Ignores null URLs and does nothing when the activity reference yields null.
+        if (this.adapter.getDetailActivity().get() != null && url != null) {
+            LinkRouter instance = LinkRouter.Companion.getInstance();
+            Object obj = this.adapter.getDetailActivity().get();
+            l_2.c(obj);
+            l_2.d(obj, "syvevioDetailActivity.get()!!");
+            instance.openLink((Activity) obj, url);
+        }
+    }
+}

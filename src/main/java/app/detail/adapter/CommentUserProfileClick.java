@@ -1,0 +1,34 @@
+package app.detail.adapter;
+
+import android.view.View;
+
+import app.common.ThrottledClickListener;
+import app.model2.Comment;
+
+import je.l_2;
+
+/**
+ * Profile handler that reads the author id at click time, so the comment must have a user by then.
+ */
+public final class CommentUserProfileClick extends ThrottledClickListener {
+
+    final SyvevioDetailAdapter adapter;
+    final Comment comment;
+
+    CommentUserProfileClick(SyvevioDetailAdapter adapter, Comment comment) {
+        this.adapter = adapter;
+        this.comment = comment;
+    }
+
+    @Override
+    public void onThrottledClick(View v) {
+
+        // The listener is fetched per click and is not cached.
+        SyvevioDetailAdapter.OnCommentPageListener onUserProfileClickListener1 = SyvevioDetailAdapter.getUserProfileClickListener(adapter);
+        if (onUserProfileClickListener1 == null) {
+            l_2.q("onUserProfileClickListener");
+            onUserProfileClickListener1 = null;
+        }
+        onUserProfileClickListener1.onUserProfileClick(comment.getUser().getId());
+    }
+}

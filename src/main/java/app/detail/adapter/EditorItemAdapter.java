@@ -1,0 +1,192 @@
+package app.detail.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.analytics.ViewIds;
+import app.model2.Content2;
+
+import com.fw.ssoldot.R;
+import com.fw.ssoldot.utils.FwGlide;
+import com.fw.ssoldot.utils.Utils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import je.l_2;
+
+/**
+ * Adapter for editor items. It forwards taps to the item listener and asks for more items through
+ * the more listener as the end nears.
+ */
+public final class EditorItemAdapter extends RecyclerView.Adapter<EditorItemAdapter.EditorItemViewHolder> {
+
+    /**
+     * The same list instance is kept for the adapter's whole life. setItems refills it in place,
+     * and getItems returns it directly.
+     */
+    private List<Content2> items = new ArrayList<>();
+
+    private Context context;
+
+    private OnEditorItemClickListener itemClickListener;
+
+    private OnEditorItemMoreListener moreListener;
+
+    public final class EditorItemViewHolder extends RecyclerView.ViewHolder {
+
+        public EditorItemViewHolder(View itemView) {
+            super(itemView);
+            l_2.e(EditorItemAdapter.this, "this$0");
+            l_2.e(itemView, "itemView");
+        }
+
+        /**
+         * Items with an article id of 0 or less are skipped, so the recycled view keeps whatever
+         * it showed before.
+         */
+        public final void bind(Content2 item, int position) {
+            l_2.e(item, "item");
+            View itemView = this.itemView;
+            EditorItemAdapter editorItemAdapter = EditorItemAdapter.this;
+            if (item.getArticleId() > 0) {
+                // The division happens first. A 1000 px screen gives 1000/15 = 66, and 66 * 6 =
+                // 396 px, not 400.
+                int minItemWidth = (Utils.getScreenWidth() / 15 ) * 6;
+                int lastItemIndex = 0;
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                layoutParams.width = minItemWidth;
+
+                // lastItemIndex is size - 1 when there are two or more items, and 0 otherwise.
+                if (EditorItemAdapter.getItems(editorItemAdapter).size() - 1 > 0) {
+                    lastItemIndex = EditorItemAdapter.getItems(editorItemAdapter).size() - 1;
+                }
+                if (EditorItemAdapter.getItems(editorItemAdapter).size() <= 0) {
+                    lastItemIndex = 0;
+                }
+
+                // The first item gets a 20 dp left margin, the last gets 8 dp left and 20 dp
+                // right, and the rest get 8 dp left. A single item gets only the first-item
+                // margin, because position 0 is checked first.
+                if (position == 0) {
+                    layoutParams.setMargins(Utils.dpToPx(this.itemView.getContext(), 20), 0, 0, 0);
+                } else if (position == lastItemIndex) {
+                    layoutParams.setMargins(Utils.dpToPx(this.itemView.getContext(), 8), 0, Utils.dpToPx(this.itemView.getContext(), 20), 0);
+                } else {
+                    layoutParams.setMargins(Utils.dpToPx(this.itemView.getContext(), 8), 0, 0, 0);
+                }
+                ConstraintLayout constraintLayout = itemView.findViewById(ViewIds.editorItemLayout);
+                constraintLayout.setLayoutParams(layoutParams);
+
+                // The listener is read when the item is tapped, so one set after binding is used.
+                constraintLayout.setOnClickListener(view -> {
+                    l_2.e(editorItemAdapter, "this$0");
+                    l_2.e(item, "$item");
+                    OnEditorItemClickListener onEditorItemClickListener1 = EditorItemAdapter.getItemClickListener(editorItemAdapter);
+                    if (onEditorItemClickListener1 == null) {
+                        l_2.q("onEditorItemClickListener");
+                        onEditorItemClickListener1 = null;
+                    }
+                    onEditorItemClickListener1.onItemClick(item);
+                });
+                CharSequence imageUrl = item.getImageUrl();
+
+                // A null or empty image URL shows a pale gray background instead of loading an
+                // image.
+                if (imageUrl == null || imageUrl.length() == 0) {
+                    ((ImageView) itemView.findViewById(ViewIds.editorItemImage))
+                            .setBackgroundColor(Utils.getColorResId(itemView.getContext(), "pale_gray"));
+                } else {
+                    FwGlide.loadImage(itemView.getContext(), item.getImageUrl(), (ImageView) itemView.findViewById(ViewIds.editorItemImage), FwGlide.ImageType.imageItemCenterCrop);
+                }
+                ((TextView) itemView.findViewById(ViewIds.editorItemTitle)).setText(item.getTitle());
+            }
+        }
+    }
+
+    public static final List getItems(EditorItemAdapter adapter) {
+        return adapter.items;
+    }
+
+    /**
+     * Replaces the contents in place. No change notification is sent here.
+     */
+    public final void setItems(List<Content2> list) {
+        l_2.e(list, "list");
+        this.items.clear();
+        this.items.addAll(list);
+    }
+
+    public static final OnEditorItemClickListener getItemClickListener(EditorItemAdapter adapter) {
+        return adapter.itemClickListener;
+    }
+
+    @Override
+    public void onBindViewHolder(EditorItemViewHolder editorItemViewHolder, int position) {
+        l_2.e(editorItemViewHolder, "holder");
+
+        int lastVisibleIndex = 0;
+        editorItemViewHolder.bind(this.items.get(position), position);
+        // Ask for more items once the item ten places before the end is bound
+        if (this.items.size() > 0 && this.items.size() - 10 > 0) {
+            lastVisibleIndex = this.items.size() - 10;
+        }
+        // With 25 items the request fires at position 15. Lists of 10 or fewer items never request
+        // more. The request fires again each time that position is rebound.
+        if (lastVisibleIndex > 0 && lastVisibleIndex == position) {
+            OnEditorItemMoreListener onEditorItemMoreListener1 = this.moreListener;
+            if (onEditorItemMoreListener1 == null) {
+                l_2.q("onEditorItemMoreListener");
+                onEditorItemMoreListener1 = null;
+            }
+            onEditorItemMoreListener1.onMoreReached(true);
+        }
+    }
+
+    @Override
+    public EditorItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int decideViewType) {
+        l_2.e(viewGroup, "parent");
+
+        Context context = viewGroup.getContext();
+        l_2.d(context, "parent.context");
+        // Keeps the context of the most recent parent.
+        this.context = context;
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_editor_syvevio_item, viewGroup, false);
+        l_2.d(inflate, "view");
+        return new EditorItemViewHolder(inflate);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    public final void setItemClickListener(OnEditorItemClickListener onEditorItemClickListener) {
+        l_2.e(onEditorItemClickListener, "listener");
+        this.itemClickListener = onEditorItemClickListener;
+    }
+
+    public final void setMoreListener(OnEditorItemMoreListener onEditorItemMoreListener) {
+        l_2.e(onEditorItemMoreListener, "listener");
+        this.moreListener = onEditorItemMoreListener;
+    }
+
+    public interface OnEditorItemClickListener {
+        void onItemClick(Content2 item);
+    }
+
+    /**
+     * When called from this adapter, hasMore is always true.
+     */
+    public interface OnEditorItemMoreListener {
+        void onMoreReached(boolean hasMore);
+    }
+}

@@ -1,0 +1,37 @@
+package app.detail.adapter;
+
+import android.view.View;
+
+import app.common.ThrottledClickListener;
+import app.model2.Comment;
+
+import je.l_2;
+
+/**
+ * More-button handler for a comment. Unlike CommentMoreButtonClick, it never marks the comment as
+ * focused.
+ */
+public final class MoreButtonClick extends ThrottledClickListener {
+
+    final SyvevioDetailAdapter adapter;
+    final Comment comment;
+
+
+    MoreButtonClick(SyvevioDetailAdapter adapter, Comment comment) {
+        this.adapter = adapter;
+        this.comment = comment;
+    }
+
+    @Override
+    public void onThrottledClick(View v) {
+        l_2.e(v, "v");
+
+        SyvevioDetailAdapter.OnEditorCommentLikeListener onMoreButtonClickListener1 = SyvevioDetailAdapter.getMoreButtonClickListener(adapter);
+        if (onMoreButtonClickListener1 == null) {
+            l_2.q("onMoreButtonClickListener");
+            onMoreButtonClickListener1 = null;
+        }
+        // The second argument is always false here, whatever the comment's type or editor pick.
+        onMoreButtonClickListener1.onMoreClick(comment, false);
+    }
+}

@@ -1,0 +1,35 @@
+package app.detail.adapter;
+
+import android.view.View;
+
+import app.common.ThrottledClickListener;
+import app.model2.Comment;
+
+import je.l_2;
+
+/**
+ * Reply handler for one comment. It shares the reply listener with CommentReplyClick.
+ */
+public final class ReplyClick extends ThrottledClickListener {
+
+    final SyvevioDetailAdapter adapter;
+    final Comment comment;
+
+    ReplyClick(SyvevioDetailAdapter adapter, Comment comment) {
+        this.adapter = adapter;
+        this.comment = comment;
+    }
+
+    @Override
+    public void onThrottledClick(View v) {
+        l_2.e(v, "v");
+
+        // The listener is fetched per click, so one set after binding is still used.
+        SyvevioDetailAdapter.OnCommentMenuListener onReplyClickListener1 = SyvevioDetailAdapter.getReplyClickListener(adapter);
+        if (onReplyClickListener1 == null) {
+            l_2.q("onReplyClickListener");
+            onReplyClickListener1 = null;
+        }
+        onReplyClickListener1.onReplyClick(comment);
+    }
+}

@@ -1,0 +1,28 @@
+package app.detail.adapter;
+
+import com.fw.ssoldot.view.detail.UINewSyvevioDetail;
+
+import je.l_2;
+
+/**
+ * Passes the end-of-list signal from EditorItemAdapter on to the detail activity.
+ */
+public final class ShareResultCallback implements EditorItemAdapter.OnEditorItemMoreListener {
+
+    final SyvevioDetailAdapter adapter;
+
+    ShareResultCallback(SyvevioDetailAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onMoreReached(boolean shouldLoadMore) {
+
+        // Forwards only true signals, and only while the activity reference is non-null.
+        if (this.adapter.getDetailActivity().get() != null && shouldLoadMore) {
+            Object obj = this.adapter.getDetailActivity().get();
+            l_2.c(obj);
+            ((UINewSyvevioDetail) obj).loadMoreIfNeeded(shouldLoadMore);
+        }
+    }
+}

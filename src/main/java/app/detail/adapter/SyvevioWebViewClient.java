@@ -1,0 +1,89 @@
+package app.detail.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.fw.ssoldot.utils.Utils;
+import com.fw.ssoldot.view.detail.UINewSyvevioDetail;
+
+import je.l_2;
+import je.w_2;
+
+/**
+ * Tracks loading across redirects with two shared flags. loadFlag turns true once a page has
+ * finished. redirectFlag marks a load that began before the previous one finished.
+ */
+public final class SyvevioWebViewClient extends WebViewClient {
+
+    SyvevioWebViewClient(w_2 booleanRef, w_2 booleanRef2, ContentViewHolder contentViewHolder, SyvevioDetailAdapter adapter) {
+        this.loadFlag = booleanRef;
+        this.redirectFlag = booleanRef2;
+        this.contentHolder = contentViewHolder;
+        this.adapter = adapter;
+    }
+
+    final w_2 loadFlag;
+    final w_2 redirectFlag;
+    final ContentViewHolder contentHolder;
+    final SyvevioDetailAdapter adapter;
+
+    @Override
+    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+        super.onPageStarted(webView, str, bitmap);
+        // The flag is cleared on every start, so a URL override that arrives before the finish
+        // counts as a redirect.
+        this.loadFlag.v = false;
+    }
+
+    @Override
+    public void onPageFinished(WebView webView, String str) {
+        // A finish that follows a redirect only clears the redirect flag; otherwise the content height is taken from the page
+        if (!this.redirectFlag.v) {
+            this.loadFlag.v = true;
+            // The height is measured unconstrained so that it covers the full page content.
+            this.contentHolder.getWebView().measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            SyvevioDetailAdapter syvevioDetailAdapter = this.adapter;
+            float measuredHeight = (float) this.contentHolder.getWebView().getMeasuredHeight();
+            Context context = SyvevioDetailAdapter.getContext(this.adapter);
+
+            if (context == null) {
+                l_2.q("context");
+                context = null;
+            }
+            // The stored content height is the measured height plus 90 dp, converted with
+            // Utils.dpToPx.
+            SyvevioDetailAdapter.setContentHeight(syvevioDetailAdapter, measuredHeight + ((float) Utils.dpToPx(context, 90)));
+            // Both activity calls are skipped when the reference yields null. The height above is
+            // still stored.
+            if (this.adapter.getDetailActivity().get() != null) {
+                Object obj = this.adapter.getDetailActivity().get();
+                l_2.c(obj);
+                ((UINewSyvevioDetail) obj).setContentLoaded(true);
+                Object obj2 = this.adapter.getDetailActivity().get();
+                l_2.c(obj2);
+                ((UINewSyvevioDetail) obj2).checkLoadingFinished();
+                return;
+            }
+            return;
+        }
+        this.redirectFlag.v = false;
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
+        l_2.e(webResourceRequest, "request");
+        // A URL change that arrives before the current page has finished is marked as a redirect,
+        // so its finish only clears that flag.
+        if (!this.loadFlag.v) {
+            this.redirectFlag.v = true;
+        }
+        this.loadFlag.v = false;
+        this.contentHolder.getWebView().loadUrl(webResourceRequest.getUrl().toString());
+        // Returning true stops the WebView's own navigation. The URL is loaded explicitly instead.
+        return true;
+    }
+}

@@ -1,0 +1,34 @@
+package app.detail.adapter;
+
+import android.app.Activity;
+
+import app.common.LinkRouter;
+import app.common.LinkSpan;
+
+import je.l_2;
+
+/**
+ * Routes links tapped in the article body through LinkRouter, using the detail activity as the
+ * host.
+ */
+public final class UrlShareCallback implements LinkSpan.LinkListener {
+
+    final SyvevioDetailAdapter adapter;
+
+    UrlShareCallback(SyvevioDetailAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onLinkClick(String url) {
+        // Does nothing for a null URL or when the activity reference yields null.
+        if (this.adapter.getDetailActivity().get() != null && url != null) {
+            SyvevioDetailAdapter syvevioDetailAdapter = this.adapter;
+            LinkRouter instance = LinkRouter.Companion.getInstance();
+            Object obj = syvevioDetailAdapter.getDetailActivity().get();
+            l_2.c(obj);
+            l_2.d(obj, "syvevioDetailActivity.get()!!");
+            instance.openLink((Activity) obj, url);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.detail.adapter;
+
+import android.view.View;
+
+import app.common.ThrottledClickListener;
+import app.model2.Comment;
+
+import je.l_2;
+
+/**
+ * Name click that opens the author's profile. It behaves the same as the other user-profile click
+ * handlers.
+ */
+public final class UserProfileNameClick extends ThrottledClickListener {
+
+    final SyvevioDetailAdapter adapter;
+    final Comment comment;
+
+    UserProfileNameClick(SyvevioDetailAdapter adapter, Comment comment) {
+        this.adapter = adapter;
+        this.comment = comment;
+    }
+
+    @Override
+    public void onThrottledClick(View v) {
+        l_2.e(v, "v");
+
+        SyvevioDetailAdapter.OnCommentPageListener onUserProfileClickListener1 = SyvevioDetailAdapter.getUserProfileClickListener(adapter);
+        if (onUserProfileClickListener1 == null) {
+            l_2.q("onUserProfileClickListener");
+            onUserProfileClickListener1 = null;
+        }
+        // The comment must have a user when the click happens, since its id is read only then.
+        onUserProfileClickListener1.onUserProfileClick(comment.getUser().getId());
+    }
+}

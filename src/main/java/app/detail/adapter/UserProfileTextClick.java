@@ -1,0 +1,36 @@
+package app.detail.adapter;
+
+import android.view.View;
+
+import app.common.ThrottledClickListener;
+import app.model2.Comment;
+
+import je.l_2;
+
+/**
+ * Text click that opens the author's profile. It behaves the same as the other user-profile
+ * handlers.
+ */
+public final class UserProfileTextClick extends ThrottledClickListener {
+
+    UserProfileTextClick(SyvevioDetailAdapter adapter, Comment comment) {
+        this.adapter = adapter;
+        this.comment = comment;
+    }
+
+    final SyvevioDetailAdapter adapter;
+    final Comment comment;
+
+    @Override
+    public void onThrottledClick(View v) {
+        l_2.e(v, "v");
+
+        SyvevioDetailAdapter.OnCommentPageListener onUserProfileClickListener1 = SyvevioDetailAdapter.getUserProfileClickListener(adapter);
+        if (onUserProfileClickListener1 == null) {
+            l_2.q("onUserProfileClickListener");
+            onUserProfileClickListener1 = null;
+        }
+        // The comment must carry a user when clicked, because the id is read at that moment.
+        onUserProfileClickListener1.onUserProfileClick(comment.getUser().getId());
+    }
+}

@@ -1,0 +1,348 @@
+package app.follow;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.ThrottledClickListener;
+import app.core.UserSession;
+import app.databinding.UserFollowItemBinding;
+import app.follow3.FollowingFragment;
+import app.followlist.FollowItemView;
+import app.followlist.FollowListView;
+import app.model2.UserFollow;
+
+import com.fw.ssoldot.R;
+import com.fw.ssoldot.utils.FwGlide;
+import com.fw.ssoldot.utils.Utils;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+/**
+ * Shows followed users. An empty list is shown as one placeholder row, which becomes an
+ * empty-state message or a collapsed row.
+ */
+public final class FollowAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
+        implements FollowListView, FollowItemView {
+    private Context context;
+    private ArrayList<UserFollow> followList = new ArrayList<>();
+    private OnFollowClickListener onFollowClickListener;
+    private OnItemClickListener onItemClickListener;
+    private RecyclerView recyclerView;
+    /**
+     * True while followList holds a placeholder entry instead of a real user. bindUser removes the
+     * entry at index 0 and clears this flag.
+     */
+    private boolean showingPlaceholder;
+    public WeakReference<FollowingFragment> uiFollowing;
+
+    public FollowAdapter() {
+        D0(true);
+    }
+
+    public interface OnFollowClickListener {
+        void onFollowClick(UserFollow userFollow, boolean follow);
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(UserFollow userFollow);
+    }
+
+    /**
+     * Only FollowViewHolder rows are bound; holders of any other type are left untouched.
+     */
+    private void bindItem(RecyclerView.d0_2 holder, int i) {
+        if (holder instanceof FollowViewHolder) {
+            // An empty list gets a placeholder item so the empty state can be shown.
+            if (followList.size() == 0) {
+                followList.add(new UserFollow());
+                showingPlaceholder = true;
+            }
+            ((FollowViewHolder) holder).bindUser(followList.get(i));
+            // Request more data when the fourth item from the end is bound.
+            if ((followList.size() != 0 ? followList.size() - 4 : 0) == i && getUiFollowing().get() != null) {
+                FollowingFragment followingFragment = getUiFollowing().get();
+                je.Intrinsics.c(followingFragment);
+                followingFragment.loadData();
+            }
+        }
+    }
+
+    /**
+     * Binding dereferences the result without a check, so setUiFollowing must be called before the
+     * first row is bound.
+     */
+    public final WeakReference<FollowingFragment> getUiFollowing() {
+        WeakReference<FollowingFragment> weakReference = uiFollowing;
+        if (weakReference != null) {
+            return weakReference;
+        }
+        je.Intrinsics.q("uiFollowing");
+        return null;
+    }
+
+    /**
+     * The follow-button handler calls this listener without a null check, so it must be set before
+     * any row can be tapped.
+     */
+    public final void setOnFollowClickListener(OnFollowClickListener onFollowClickListener2) {
+        je.Intrinsics.e(onFollowClickListener2, "listener");
+        this.onFollowClickListener = onFollowClickListener2;
+    }
+
+    /**
+     * The row tap handler has the same rule: set this before the first tap.
+     */
+    public final void setOnItemClickListener(OnItemClickListener onItemClickListener2) {
+        je.Intrinsics.e(onItemClickListener2, "listener");
+        this.onItemClickListener = onItemClickListener2;
+    }
+
+    public final void setUiFollowing(WeakReference<FollowingFragment> weakReference) {
+        je.Intrinsics.e(weakReference, "<set-?>");
+        this.uiFollowing = weakReference;
+    }
+
+    @Override
+    public void refresh() {
+        j0();
+    }
+
+    @Override
+    public void addFollows(ArrayList<UserFollow> arrayList) {
+        je.Intrinsics.e(arrayList, "items");
+        this.followList.addAll(arrayList);
+        this.showingPlaceholder = false;
+        if (arrayList.size() <= 0) {
+            this.followList.add(new UserFollow());
+            this.showingPlaceholder = true;
+        }
+    }
+
+    @Override
+    public void clear() {
+        // Only the list is emptied; showingPlaceholder and the rows already on screen are left as
+        // they are.
+        this.followList.clear();
+    }
+
+    @Override
+    public int e0() {
+        return this.followList.size();
+    }
+
+    /**
+     * Row ids are user ids, and refreshItem receives one of these ids to find the row's holder.
+     */
+    @Override
+    public long f0(int i) {
+        return (long) this.followList.get(i).getUser().getId();
+    }
+
+    @Override
+    public void refreshItem(long j, UserFollow userFollow) {
+        je.Intrinsics.e(userFollow, "userFollow");
+        RecyclerView recyclerView2 = this.recyclerView;
+        if (recyclerView2 != null) {
+            je.Intrinsics.c(recyclerView2);
+            RecyclerView.d0_2 viewHolder = recyclerView2.e0(j);
+            je.Intrinsics.d(viewHolder, "currentRecyclerView!!.findViewHolderForItemId(id)");
+            if (viewHolder instanceof FollowViewHolder) {
+                ((FollowViewHolder) viewHolder).updateFollowState(userFollow);
+            }
+        }
+    }
+
+    @Override
+    public void t0(RecyclerView recyclerView2) {
+        je.Intrinsics.e(recyclerView2, "recyclerView");
+        this.recyclerView = recyclerView2;
+    }
+
+    @Override
+    public void u0(RecyclerView.d0_2 holder, int i) {
+        je.Intrinsics.e(holder, "holder");
+        bindItem(holder, i);
+    }
+
+    @Override
+    public RecyclerView.d0_2 w0(ViewGroup viewGroup, int i) {
+        je.Intrinsics.e(viewGroup, "parent");
+        Context context2 = viewGroup.getContext();
+        je.Intrinsics.d(context2, "parent.context");
+        this.context = context2;
+        UserFollowItemBinding inflate = UserFollowItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        je.Intrinsics.d(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        return new FollowViewHolder(inflate);
+    }
+
+    @Override
+    public void x0(RecyclerView recyclerView2) {
+        je.Intrinsics.e(recyclerView2, "recyclerView");
+        this.recyclerView = null;
+    }
+
+    public final class FollowViewHolder extends RecyclerView.d0_2 {
+        private final UserFollowItemBinding binding;
+
+        /**
+         * Requests the opposite of the current state and leaves the item itself unchanged.
+         */
+        private static final void handleFollowClick(FollowAdapter followAdapter, UserFollow userFollow, View view) {
+            je.Intrinsics.e(followAdapter, "this$0");
+            je.Intrinsics.e(userFollow, "$item");
+            OnFollowClickListener listener = followAdapter.onFollowClickListener;
+            if (listener == null) {
+                je.Intrinsics.q("onFollowClickListener");
+                listener = null;
+            }
+            listener.onFollowClick(userFollow, !userFollow.isFollow());
+        }
+
+        public FollowViewHolder(UserFollowItemBinding userFollowItemBinding) {
+            super(userFollowItemBinding.getRoot());
+            je.Intrinsics.e(FollowAdapter.this, "this$0");
+            je.Intrinsics.e(userFollowItemBinding, "bind");
+            this.binding = userFollowItemBinding;
+        }
+
+        /**
+         * nameView serves as the follow button. True gives the gray outlined "following" style
+         * with dark text; false gives the black filled "follow" style with white text.
+         */
+        private final void updateFollowButton(boolean z) {
+            Context context;
+            String str;
+            if (z) {
+                this.binding.nameView.setBackgroundResource(R.drawable.bg_round_line_gray_2);
+                this.binding.nameView.setText(Utils.getStringById(this.binding.nameView.getContext(), R.string.user_following));
+                context = this.binding.nameView.getContext();
+                str = "limited_dark";
+            } else {
+                this.binding.nameView.setBackgroundResource(R.drawable.bg_round_black_4);
+                this.binding.nameView.setText(Utils.getStringById(this.binding.nameView.getContext(), R.string.user_follow));
+                context = this.binding.nameView.getContext();
+                str = "white";
+            }
+            this.binding.nameView.setTextColor(Utils.getColorResId(context, str));
+        }
+
+        /**
+         * Hides the row content and shows the empty message in a block as wide as the parent (-1
+         * is MATCH_PARENT, 8 is GONE).
+         */
+        private final void showEmptyState() {
+            this.binding.actionLayout.setVisibility(8);
+            this.binding.followLayout.setVisibility(0);
+            TextView textView = this.binding.statusView;
+            Context textContext = FollowAdapter.this.context;
+            Context context = null;
+            if (textContext == null) {
+                je.Intrinsics.q("context");
+                textContext = null;
+            }
+            textView.setText(Utils.getStringById(textContext, R.string.follow_following_empty));
+            Context topContext = FollowAdapter.this.context;
+            if (topContext == null) {
+                je.Intrinsics.q("context");
+                topContext = null;
+            }
+            int dpToPx = Utils.dpToPx(topContext, 56);
+            Context bottomContext = FollowAdapter.this.context;
+            if (bottomContext == null) {
+                je.Intrinsics.q("context");
+            } else {
+                context = bottomContext;
+            }
+            // Half of the screen height less 56dp and 60dp. For example, 2000px at density 2.5
+            // gives (2000 - 140 - 150) / 2 = 855px.
+            int screenHeight = (Utils.getScreenHeight() - dpToPx) - Utils.dpToPx(context, 60);
+            ConstraintLayout.b_2 layoutParams = new ConstraintLayout.b_2(-1, screenHeight / 2);
+            layoutParams.t = 0;
+            layoutParams.v = 0;
+            layoutParams.l = 0;
+            this.binding.followLayout.setLayoutParams(layoutParams);
+        }
+
+        /**
+         * Mutates the given item: its follow flag flips before the button is redrawn.
+         */
+        public final void updateFollowState(UserFollow userFollow) {
+            je.Intrinsics.e(userFollow, "item");
+            userFollow.toggleFollow();
+            updateFollowButton(userFollow.isFollow());
+        }
+
+        @SuppressLint({"SetTextI18n"})
+        public final void bindUser(UserFollow userFollow) {
+            je.Intrinsics.e(userFollow, "item");
+            boolean placeholder = FollowAdapter.this.showingPlaceholder;
+            boolean noProfileImage = false;
+            if (placeholder) {
+                // Removes index 0, which is where the placeholder sits when it was added to an
+                // empty list.
+                FollowAdapter.this.followList.remove(0);
+                // The empty message appears only when the signed-in user views their own list. In
+                // every other case the row collapses.
+                if (UserSession.getInstance().getCurrentUser() == null || FollowAdapter.this.getUiFollowing().get() == null) {
+                    this.binding.actionLayout.setVisibility(8);
+                    this.binding.followLayout.setVisibility(8);
+                } else if (UserSession.getInstance().getCurrentUser().getId() == FollowAdapter.this.getUiFollowing().get().getUserId()) {
+                    showEmptyState();
+                } else {
+                    this.binding.actionLayout.setVisibility(8);
+                    this.binding.followLayout.setVisibility(8);
+                }
+                // Cleared so the next bind treats entries as real users.
+                FollowAdapter.this.showingPlaceholder = false;
+                return;
+            }
+            this.binding.actionLayout.setVisibility(0);
+            this.binding.followLayout.setVisibility(8);
+            // The follow button is hidden only on the signed-in user's own row.
+            if (UserSession.getInstance().getCurrentUser() == null || FollowAdapter.this.getUiFollowing().get() == null || UserSession.getInstance().getCurrentUser().getId() != userFollow.getUser().getId()) {
+                this.binding.nameView.setVisibility(0);
+            } else {
+                this.binding.nameView.setVisibility(8);
+            }
+            // A null or empty image URL falls back to the bundled no-image drawable.
+            if (userFollow.getUser().getProfileImage() == null || userFollow.getUser().getProfileImage().length() == 0) {
+                noProfileImage = true;
+            }
+            if (!noProfileImage) {
+                Context imageContext = FollowAdapter.this.context;
+                if (imageContext == null) {
+                    je.Intrinsics.q("context");
+                    imageContext = null;
+                }
+                String profileImage = userFollow.getUser().getProfileImage();
+                FwGlide.loadImage(imageContext, profileImage, this.binding.verifiedIcon, FwGlide.ImageType.profileImage);
+            } else {
+                this.binding.verifiedIcon.setImageResource(R.drawable.img_profile_noimage);
+            }
+            this.binding.followCountView.setText(userFollow.getUser().getName());
+            updateFollowButton(userFollow.isFollow());
+            final FollowAdapter followAdapter = FollowAdapter.this;
+            this.binding.itemLayout.setOnClickListener(new ThrottledClickListener() {
+                @Override
+                public void onThrottledClick(View view) {
+                    je.Intrinsics.e(view, "v");
+                    OnItemClickListener listener = followAdapter.onItemClickListener;
+                    if (listener == null) {
+                        je.Intrinsics.q("onItemClickListener");
+                        listener = null;
+                    }
+                    listener.onItemClick(userFollow);
+                }
+            });
+            this.binding.nameView.setOnClickListener(view -> handleFollowClick(followAdapter, userFollow, view));
+        }
+    }
+}

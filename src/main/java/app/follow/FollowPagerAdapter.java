@@ -1,0 +1,80 @@
+package app.follow;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.y_2;
+
+import com.fw.ssoldot.R;
+import com.fw.ssoldot.utils.Utils;
+
+import java.util.Arrays;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.follow3.FollowBrandFragment;
+import app.follow3.FollowingFragment;
+import app.follow3.FollowerFragment;
+
+public final class FollowPagerAdapter extends y_2 {
+    private final Context context;
+    private final int followerCount;
+    private final int followingCount;
+    private final int brandCount;
+    private final int userId;
+
+    /**
+     * The counts are fixed at construction, so the tab titles only change when a new adapter is
+     * built.
+     */
+    public FollowPagerAdapter(FragmentManager fm, Context context, int userId, int followerCount, int followingCount, int brandCount) {
+        // The second argument is the FragmentManager behaviour flag that the superclass takes.
+        // Only the current page's fragment gets its lifecycle resumed.
+        super(fm, 1);
+        Intrinsics.checkNotNullParameter(fm, "fm");
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.context = context;
+        this.userId = userId;
+        this.followerCount = followerCount;
+        this.followingCount = followingCount;
+        this.brandCount = brandCount;
+    }
+
+    @Override
+    public int d() {
+        return 3;
+    }
+
+    @Override
+    public int e(Object object) {
+        Intrinsics.checkNotNullParameter(object, "object");
+        // POSITION_NONE
+        return -2;
+    }
+
+    @Override
+    public CharSequence f(int position) {
+        String title;
+        if (position == 0) {
+            String titleFormat = Utils.string(this.context, R.string.follow_tab_follower_count);
+            Intrinsics.checkNotNullExpressionValue(titleFormat, "string(context, R.string…ollow_tab_follower_count)");
+            title = String.format(titleFormat, Arrays.copyOf(new Object[]{Integer.valueOf(this.followerCount)}, 1));
+        } else if (position == 1) {
+            String titleFormat = Utils.string(this.context, R.string.follow_tab_following_count);
+            Intrinsics.checkNotNullExpressionValue(titleFormat, "string(context, R.string…llow_tab_following_count)");
+            title = String.format(titleFormat, Arrays.copyOf(new Object[]{Integer.valueOf(this.followingCount)}, 1));
+        } else {
+            String titleFormat = Utils.string(this.context, R.string.follow_tab_brand_count);
+            Intrinsics.checkNotNullExpressionValue(titleFormat, "string(context, R.string.follow_tab_brand_count)");
+            title = String.format(titleFormat, Arrays.copyOf(new Object[]{Integer.valueOf(this.brandCount)}, 1));
+        }
+        Intrinsics.checkNotNullExpressionValue(title, "format(format, *args)");
+        return title;
+    }
+
+    @Override
+    public Fragment t(int position) {
+        return position == 0 ? FollowerFragment.Companion.newInstance(this.userId) : position == 1 ? FollowingFragment.Companion.newInstance(this.userId) : FollowBrandFragment.Companion.newInstance(this.userId);
+    }
+}

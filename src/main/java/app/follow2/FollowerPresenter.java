@@ -1,0 +1,182 @@
+package app.follow2;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.m_2;
+import com.fw.ssoldot.network.ResponseModel;
+import com.fw.ssoldot.utils.Utils;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import je.DefaultConstructorMarker;
+
+import n2.TypeReference;
+
+import app.model2.UserFollow;
+
+import app.api.ApiCallback;
+import app.api.ApiEndpoint;
+import app.api.NetworkManager;
+import app.api.NetworkResult;
+
+import w6.FollowerAdapterView;
+import w6.FollowerListView;
+
+/**
+ * Pages through a user's followers with a lastId cursor and applies follow and unfollow results to
+ * the adapter.
+ */
+public final class FollowerPresenter implements FollowerContract {
+   private Activity activity;
+   private int lastId;
+   private int position;
+   private boolean hasMore;
+   private ArrayList<UserFollow> items;
+   private int pageSize;
+   private final ItemAction view;
+   private FollowerListView adapterView;
+   private FollowerAdapterView adapterModel;
+   public static final FollowerPresenter.Companion Companion = new FollowerPresenter.Companion(null);
+   /**
+    * Sent as the type parameter so the shared USER_FOLLOW_LIST endpoint returns followers.
+    */
+   private static String listType = "follower";
+
+   public static final class Companion {
+      private Companion() {
+      }
+
+      public Companion(DefaultConstructorMarker constructorMarker) {
+         this();
+      }
+   }
+
+   public FollowerPresenter(ItemAction view, FollowerListView adapterView, FollowerAdapterView adapterModel) {
+      this.view = view;
+      this.adapterView = adapterView;
+      this.adapterModel = adapterModel;
+      this.items = new ArrayList<>();
+      this.position = -1;
+      // 31 means 30 visible rows per page plus one lookahead row that marks a further page.
+      this.pageSize = 31;
+   }
+
+   private static final void onFollowersLoaded(FollowerPresenter presenter, Activity activity, boolean isAppend, ResponseModel responseModel) {
+      if (!responseModel.isError()) {
+         m_2 rows = responseModel.getData().t("rows");
+         ArrayList chunk;
+         try {
+            // A parse failure is rethrown unchecked, so it escapes the network callback rather
+            // than being logged.
+            chunk = new ObjectMapper().readValue(rows.toString(), new TypeReference<ArrayList<UserFollow>>() {
+            });
+         } catch (IOException e) {
+            throw new RuntimeException(e);
+         }
+         ArrayList list = chunk;
+         // A full page carries one extra row that only signals that more rows exist
+         if (chunk.size() != 0 && list.size() >= presenter.pageSize) {
+            list.remove(list.size() - 1);
+            presenter.lastId = ((UserFollow)list.get(list.size() - 1)).getId();
+            presenter.hasMore = true;
+         } else {
+            presenter.hasMore = false;
+         }
+
+         // items was cleared in load, so it holds only this page.
+         presenter.items.addAll(list);
+         // Adapter changes must run on the UI thread because the response arrives off it.
+         activity.runOnUiThread(() -> {
+            notifyListUpdated(isAppend, presenter);
+         });
+      } else {
+         Log.e("ERROR", "UserFollower_get_responseModel_null");
+      }
+
+   }
+
+   private static final void notifyListUpdated(boolean isAppend, FollowerPresenter presenter) {
+      // Only the first page (lastId 0) replaces the adapter contents; later pages are appended to
+      // them.
+      if (isAppend) {
+         presenter.adapterModel.clearItems();
+      }
+
+      presenter.adapterModel.addItems(presenter.items);
+      presenter.adapterView.notifyAdapter();
+   }
+
+   private static final void onLoadError(FollowerPresenter presenter, NetworkResult resultModel) {
+      ResponseModel response = resultModel.getResponseModel() != null ? resultModel.getResponseModel() : null;
+      String message = response != null ? response.getMessage() : "null";
+      Log.e("ERROR", "[" + presenter.getClass().getName() + "] loadUserFollower : " + resultModel.getStatusCode() + ", message: " + message);
+   }
+
+   private static final void onFollowResponse(Activity activity, FollowerPresenter presenter, UserFollow item, ResponseModel responseModel) {
+      if (!responseModel.isError()) {
+         activity.runOnUiThread(() -> {
+            updateFollowItem(presenter, item);
+         });
+      }
+
+   }
+
+   private static final void updateFollowItem(FollowerPresenter presenter, UserFollow item) {
+      // The row is matched by the user's id, not by the follow record's id.
+      presenter.adapterModel.updateItem(item.getUser().getId(), item);
+   }
+
+   private static final void onFollowError(FollowerPresenter presenter, NetworkResult resultModel) {
+      ResponseModel response = resultModel.getResponseModel() != null ? resultModel.getResponseModel() : null;
+      String message = response != null ? response.getMessage() : "null";
+      Log.e("ERROR", "[" + presenter.getClass().getName() + "] UserFollowerLike : " + resultModel.getStatusCode() + ", message: " + message);
+   }
+
+   @Override
+   public void load(Activity activity, int userId, int lastId) {
+      this.activity = activity;
+      // position holds the user id so that loadMore can repeat the same request.
+      this.position = userId;
+      this.items.clear();
+      FollowerPresenter this_ = this;
+      // A lastId of 0 means the first page.
+      boolean isAppend = lastId == 0;
+      NetworkManager manager = NetworkManager.getInstance();
+      manager.enqueueFull(activity, ApiEndpoint.USER_FOLLOW_LIST, Utils.mapOfStrings("id", userId), Utils.mapOfValues("lastId", lastId, "limit", this_.pageSize, "type", listType), (new ApiCallback()).setResponseListener((responseModel) -> {
+         onFollowersLoaded(this_, activity, isAppend, responseModel);
+      }).setResultListener((resultModel) -> {
+         onLoadError(this_, resultModel);
+      }));
+   }
+
+   @Override
+   public void loadMore() {
+      if (this.hasMore) {
+         // Cleared before the request so repeated scroll events send one request; it is set again
+         // only when a full page arrives.
+         this.hasMore = false;
+         Activity currentActivity = this.activity;
+         this.load(currentActivity, this.position, this.lastId);
+      }
+
+   }
+
+   @Override
+   public void follow(Activity activity, UserFollow item, boolean follow) {
+      // Following sends followingId and unfollowing sends userId, both set from the same user's
+      // id.
+      HashMap params = follow ? Utils.mapOfValues("followingId", item.getUser().getId()) : Utils.mapOfValues("userId", item.getUser().getId());
+      NetworkManager manager = NetworkManager.getInstance();
+      ApiEndpoint endpoint = follow ? ApiEndpoint.USER_FOLLOW_POST : ApiEndpoint.USER_FOLLOW_DELETE;
+      FollowerPresenter this_ = this;
+      manager.enqueueWithParams(activity, endpoint, params, (new ApiCallback()).setResponseListener((responseModel) -> {
+         onFollowResponse(activity, this_, item, responseModel);
+      }).setResultListener((resultModel) -> {
+         onFollowError(this_, resultModel);
+      }));
+   }
+}

@@ -1,0 +1,179 @@
+package app.follow2;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.m_2;
+import com.fw.ssoldot.network.ResponseModel;
+import com.fw.ssoldot.utils.Utils;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import je.DefaultConstructorMarker;
+
+import n2.TypeReference;
+
+import app.model2.UserFollow;
+
+import app.api.ApiCallback;
+import app.api.ApiEndpoint;
+import app.api.NetworkManager;
+import app.api.NetworkResult;
+
+import w6.FollowingAdapterView;
+import w6.FollowingListView;
+
+/**
+ * Pages through the users a user follows with a lastId cursor and applies follow and unfollow
+ * results to the adapter.
+ */
+public final class FollowingPresenter implements FollowingContract {
+   private Activity activity;
+   private int lastId;
+   private int position;
+   private boolean hasMore;
+   private ArrayList<UserFollow> items;
+   private int pageSize;
+   private final ItemData view;
+   private FollowingListView adapterView;
+   private FollowingAdapterView adapterModel;
+   public static final FollowingPresenter.Companion Companion = new FollowingPresenter.Companion(null);
+   private static String listType = "following";
+
+   public static final class Companion {
+      private Companion() {
+      }
+
+      public Companion(DefaultConstructorMarker constructorMarker) {
+         this();
+      }
+   }
+
+   public FollowingPresenter(ItemData view, FollowingListView adapterView, FollowingAdapterView adapterModel) {
+      this.view = view;
+      this.adapterView = adapterView;
+      this.adapterModel = adapterModel;
+      this.items = new ArrayList<>();
+      this.position = -1;
+      // 31 means 30 visible rows per page plus one lookahead row that marks a further page.
+      this.pageSize = 31;
+   }
+
+   private static final void onFollowingLoaded(FollowingPresenter presenter, Activity activity, boolean isAppend, ResponseModel responseModel) {
+      if (!responseModel.isError()) {
+         m_2 rows = responseModel.getData().t("rows");
+         ArrayList chunk;
+         try {
+            // A parse failure is rethrown unchecked, so it escapes the network callback rather
+            // than being logged.
+            chunk = new ObjectMapper().readValue(rows.toString(), new TypeReference<ArrayList<UserFollow>>() {
+            });
+         } catch (IOException e) {
+            throw new RuntimeException(e);
+         }
+         ArrayList list = chunk;
+         // A full page carries one extra row that only signals that more rows exist
+         if (chunk.size() != 0 && list.size() >= presenter.pageSize) {
+            list.remove(list.size() - 1);
+            presenter.lastId = ((UserFollow)list.get(list.size() - 1)).getId();
+            presenter.hasMore = true;
+         } else {
+            presenter.hasMore = false;
+         }
+
+         // items was cleared in load, so it holds only this page.
+         presenter.items.addAll(list);
+         // Adapter changes must run on the UI thread because the response arrives off it.
+         activity.runOnUiThread(() -> {
+            notifyListUpdated(isAppend, presenter);
+         });
+      } else {
+         Log.e("ERROR", "UserFollowing_get_responseModel_null");
+      }
+
+   }
+
+   private static final void notifyListUpdated(boolean isAppend, FollowingPresenter presenter) {
+      // Only the first page (lastId 0) replaces the adapter contents; later pages are appended to
+      // them.
+      if (isAppend) {
+         presenter.adapterModel.clearItems();
+      }
+
+      presenter.adapterModel.addItems(presenter.items);
+      presenter.adapterView.notifyAdapter();
+   }
+
+   private static final void onLoadError(FollowingPresenter presenter, NetworkResult resultModel) {
+      ResponseModel response = resultModel.getResponseModel() != null ? resultModel.getResponseModel() : null;
+      String message = response != null ? response.getMessage() : "null";
+      Log.e("ERROR", "[" + presenter.getClass().getName() + "] loadUserFollowing : " + resultModel.getStatusCode() + ", message: " + message);
+   }
+
+   private static final void onFollowResponse(Activity activity, FollowingPresenter presenter, UserFollow item, ResponseModel responseModel) {
+      if (!responseModel.isError()) {
+         activity.runOnUiThread(() -> {
+            updateFollowItem(presenter, item);
+         });
+      }
+
+   }
+
+   private static final void updateFollowItem(FollowingPresenter presenter, UserFollow item) {
+      // The row is matched by the followed user's id, not by the follow record's id.
+      presenter.adapterModel.updateItem(item.getUser().getId(), item);
+   }
+
+   private static final void onFollowError(FollowingPresenter presenter, NetworkResult resultModel) {
+      ResponseModel response = resultModel.getResponseModel() != null ? resultModel.getResponseModel() : null;
+      String message = response != null ? response.getMessage() : "null";
+      Log.e("ERROR", "[" + presenter.getClass().getName() + "] UserFollowingLike : " + resultModel.getStatusCode() + ", message: " + message);
+   }
+
+   @Override
+   public void load(Activity activity, int userId, int lastId) {
+      this.activity = activity;
+      // position holds the user id so that loadMore can repeat the same request.
+      this.position = userId;
+      this.items.clear();
+      FollowingPresenter this_ = this;
+      // A lastId of 0 means the first page.
+      boolean isAppend = lastId == 0;
+      NetworkManager manager = NetworkManager.getInstance();
+      manager.enqueueFull(activity, ApiEndpoint.USER_FOLLOW_LIST, Utils.mapOfStrings("id", userId), Utils.mapOfValues("lastId", lastId, "limit", this_.pageSize, "type", listType), (new ApiCallback()).setResponseListener((responseModel) -> {
+         onFollowingLoaded(this_, activity, isAppend, responseModel);
+      }).setResultListener((resultModel) -> {
+         onLoadError(this_, resultModel);
+      }));
+   }
+
+   @Override
+   public void loadMore() {
+      if (this.hasMore) {
+         // Cleared before the request so repeated scroll events send one request; it is set again
+         // only when a full page arrives.
+         this.hasMore = false;
+         Activity currentActivity = this.activity;
+         this.load(currentActivity, this.position, this.lastId);
+      }
+
+   }
+
+   @Override
+   public void follow(Activity activity, UserFollow item, boolean follow) {
+      // Following sends followingId and unfollowing sends userId, both set from the same user's
+      // id.
+      HashMap params = follow ? Utils.mapOfValues("followingId", item.getUser().getId()) : Utils.mapOfValues("userId", item.getUser().getId());
+      NetworkManager manager = NetworkManager.getInstance();
+      ApiEndpoint endpoint = follow ? ApiEndpoint.USER_FOLLOW_POST : ApiEndpoint.USER_FOLLOW_DELETE;
+      FollowingPresenter this_ = this;
+      manager.enqueueWithParams(activity, endpoint, params, (new ApiCallback()).setResponseListener((responseModel) -> {
+         onFollowResponse(activity, this_, item, responseModel);
+      }).setResultListener((resultModel) -> {
+         onFollowError(this_, resultModel);
+      }));
+   }
+}

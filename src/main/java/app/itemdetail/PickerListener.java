@@ -1,0 +1,15 @@
+package app.itemdetail;
+
+import androidx.fragment.app.h_2;
+
+/**
+ * Reports whether a picker was cancelled or a value was picked.
+ */
+public interface PickerListener {
+    void onCancelled();
+
+    /**
+     * The picked value is boxed and may be null.
+     */
+    void onPicked(h_2 fragmentManager, Integer num);
+}

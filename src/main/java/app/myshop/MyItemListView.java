@@ -1,0 +1,12 @@
+package app.myshop;
+
+import java.util.ArrayList;
+
+import app.model2.MyItem;
+
+/**
+ * Receives each loaded page of items.
+ */
+public interface MyItemListView {
+    void onItemsLoaded(ArrayList<MyItem> items);
+}

@@ -1,0 +1,176 @@
+package app.myshop;
+
+import android.app.Activity;
+import android.util.Log;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fw.ssoldot.network.ResponseModel;
+import com.fw.ssoldot.utils.Utils;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.adapter.ItemListModel;
+import app.adapter.ItemListView;
+import app.api.ApiCallback;
+import app.api.ApiEndpoint;
+import app.api.NetworkManager;
+import app.api.NetworkResult;
+import app.common.GlobalState;
+import app.common.JsonHelper;
+import app.model2.MyItem;
+
+import json.TypeReference;
+
+public final class MyItemPresenter implements MyItemContract {
+
+    public static final Companion companion = new Companion();
+
+    private final MyItemListView view;
+    private ItemListView adapterView;
+    private ItemListModel adapterModel;
+
+    private ArrayList<MyItem> items;
+    private int pageSize;
+    private boolean hasMore;
+    private Integer lastId;
+    private FragmentActivity activity;
+    private String selectItemType;
+
+    public MyItemPresenter(MyItemListView myItemListView, ItemListView itemListView, ItemListModel myItemListModel) {
+        this.view = myItemListView;
+        this.adapterView = itemListView;
+        this.adapterModel = myItemListModel;
+        this.items = new ArrayList<>();
+        this.pageSize = 31;
+        this.selectItemType = "NORMAL";
+    }
+
+    private static final void onItemsResponse(MyItemPresenter presenter, FragmentActivity activity,
+            boolean isRefresh, ResponseModel responseModel, String selectItemType) {
+        if (responseModel.isError()) {
+            Log.e("ERROR", "myItemList_get_responseModel_null");
+            return;
+        }
+        JsonNode data = responseModel.getData();
+        // The total is stored globally before the rows are parsed, so it is set even if parsing
+        // then throws.
+        String totalPrice = JsonHelper.isStringValue(data, "totalPrice");
+        GlobalState.INSTANCE.setTotalPrice(totalPrice);
+        String percent = JsonHelper.isStringValue(data, "per");
+        JsonNode userRows = data.t("rows");
+        ObjectMapper converter = new ObjectMapper();
+        String jsonNodeSTR = userRows.toString();
+        Object as;
+        try {
+            as = converter.readValue(jsonNodeSTR, new TypeReference<ArrayList<MyItem>>() {
+            });
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        ArrayList rows = (ArrayList) as;
+        // The flag is on only when this page came back empty.
+        if (rows.isEmpty()) {
+            GlobalState.INSTANCE.setQuaternaryEnabled(true);
+        } else {
+            GlobalState.INSTANCE.setQuaternaryEnabled(false);
+        }
+        boolean hasMoreItems = false;
+        // A full reply of 31 rows means more exist; the extra row is dropped and the last kept
+        // row's id becomes the next lastId.
+        if (rows.size() != 0 && rows.size() >= presenter.pageSize) {
+            rows.remove(rows.size() - 1);
+            presenter.lastId = ((MyItem) rows.get(rows.size() - 1)).getId();
+            hasMoreItems = true;
+        }
+        presenter.hasMore = hasMoreItems;
+        ArrayList items2 = presenter.items;
+        // items holds only the current page, and the adapter appends it unless this is a refresh.
+        items2.clear();
+        items2.addAll(rows);
+        activity.runOnUiThread(() -> showItems(isRefresh, presenter, percent, selectItemType, totalPrice));
+        // Called on the thread that delivered the reply, not on the main thread like showItems.
+        presenter.view.onItemsLoaded(presenter.items);
+    }
+
+    private static final void showItems(boolean isRefresh, MyItemPresenter presenter,
+            String percent, String selectItemType, String totalPrice) {
+        if (isRefresh) {
+            presenter.adapterModel.clearItems();
+        }
+        presenter.adapterModel.addItems(presenter.items);
+        presenter.adapterModel.setTotalPrice(totalPrice, percent);
+        presenter.adapterModel.setSelectItemType(selectItemType);
+        presenter.adapterView.notifyAdapter();
+    }
+
+    private static final void onItemsFailure(MyItemPresenter presenter, NetworkResult resultModel) {
+        String responseMsg = resultModel.getResponseModel() != null ? resultModel.getResponseModel().getMessage() : "null";
+        Log.e("ERROR", "[" + presenter.getClass().getName() + "] loadMyItem : " + resultModel.getStatusCode() + ", message: " + responseMsg);
+    }
+
+    private static final void onLikeResponse(Activity activity, MyItemPresenter presenter, MyItem item,
+            ResponseModel responseModel) {
+        if (responseModel.isError()) {
+            return;
+        }
+        activity.runOnUiThread(() -> onLikeApplied(presenter, item));
+    }
+
+    private static final void onLikeApplied(MyItemPresenter presenter, MyItem item) {
+        // The item is passed in by the caller and put back as is; the reply body is not read.
+        presenter.adapterModel.updateItem(item.getId(), item);
+    }
+
+    private static final void onLikeFailure(MyItemPresenter presenter, NetworkResult resultModel) {
+        String responseMsg = resultModel.getResponseModel() != null ? resultModel.getResponseModel().getMessage() : "null";
+        Log.e("ERROR", "[" + presenter.getClass().getName() + "] myItemLike : " + resultModel.getStatusCode() + ", message: " + responseMsg);
+    }
+
+    @Override
+    public void toggleLike(final Activity activity, final int itemId, boolean isLiked, final MyItem item) {
+        // isLiked true posts a like, false deletes it.
+        NetworkManager.getInstance().enqueueFull(activity,
+                (!isLiked) ? ApiEndpoint.ITEM_LIKE_DELETE : ApiEndpoint.ITEM_LIKE_POST, Utils.mapOfStrings("id", itemId), null,
+                (new ApiCallback())
+                        .setResponseListener((responseModel) -> onLikeResponse(activity, this, item, responseModel))
+                        .setResultListener((resultModel) -> onLikeFailure(this, resultModel)));
+    }
+
+    @Override
+    public void loadItems(final FragmentActivity activity, final Integer lastId, final String selectItemType) {
+        this.activity = activity;
+        // Kept so loadMore asks for the same type as the last load.
+        this.selectItemType = selectItemType;
+        boolean isRefresh = lastId == null;
+        HashMap params = lastId != null ? Utils.paramsOf("type", selectItemType,
+                "lastId", lastId,
+                "limit", Integer.valueOf(pageSize)) :
+                Utils.paramsOf("type", selectItemType,
+                "limit", Integer.valueOf(pageSize));
+        NetworkManager.getInstance().enqueueWithParams(activity, ApiEndpoint.USER_ITEM_LIST, params,
+                (new ApiCallback())
+                        .setResponseListener((responseModel) ->
+                                onItemsResponse(this, activity, isRefresh, responseModel, selectItemType))
+                        .setResultListener((resultModel) -> onItemsFailure(this, resultModel)));
+    }
+
+    @Override
+    public void loadMore() {
+        if (this.hasMore) {
+            // Cleared before loading to block duplicate requests until the reply sets it again.
+            this.hasMore = false;
+            loadItems(this.activity, this.lastId, this.selectItemType);
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+}

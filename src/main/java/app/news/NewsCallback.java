@@ -1,0 +1,27 @@
+package app.news;
+
+import java.util.ArrayList;
+
+import app.model2.ContentItem;
+import app.model2.ItemCount;
+import app.model2.NewsDetail;
+
+/**
+ * Callbacks for loading news lists, single items, details and summary counts, plus error and empty
+ * results.
+ */
+public interface NewsCallback {
+    void onError(String message);
+
+    void onDetailLoaded(long id, NewsDetail newsDetail);
+
+    void onListLoaded(ArrayList<ContentItem> items);
+
+    void onEmpty();
+
+    void onItemLoaded(long id, ContentItem newsDetail);
+
+    void onDetailReady(NewsDetail items);
+
+    void onSummaryReady(ItemCount summary);
+}

@@ -1,0 +1,33 @@
+package app.notification.detail;
+
+import android.view.View;
+
+import je.w_2;
+
+import app.databinding.ListMyNotificationItemBinding;
+import app.model2.Notification2;
+
+/**
+ * Click handler for a direct-message row. It keeps the row's item, binding and position from
+ * creation time and hands all of them to NotificationAdapter.DirectItemClick.
+ */
+public final class DirectItemClickListener implements View.OnClickListener {
+   public final NotificationAdapter holder;
+   public final Notification2 item;
+   public final ListMyNotificationItemBinding binding;
+   public final w_2 callback;
+   public final int position;
+
+   public DirectItemClickListener(NotificationAdapter holder, Notification2 item, ListMyNotificationItemBinding binding, w_2 callback, int position) {
+      this.holder = holder;
+      this.item = item;
+      this.binding = binding;
+      this.callback = callback;
+      this.position = position;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      NotificationAdapter.DirectItemClick.handleClick(this.holder, this.item, this.binding, this.callback, this.position, view);
+   }
+}

@@ -1,0 +1,305 @@
+package app.presenter;
+
+import android.app.Activity;
+import android.util.Log;
+
+import app.api.ApiCallback;
+import app.api.ApiEndpoint;
+import app.api.NetworkManager;
+import app.api.NetworkResult;
+import app.model2.CollectibleItem;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fw.ssoldot.network.ResponseModel;
+import com.fw.ssoldot.utils.Utils;
+
+import app.adapter.CollectibleItemsUpdater;
+import app.adapter.CollectibleListHost;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import com.fasterxml.jackson.core.type.TypeReference;
+
+/**
+ * Loads a paged list of collectible items for one tab and brand, and toggles likes on single
+ * items.
+ */
+public final class ItemListPresenter implements TalkComposer {
+    public static final Companion DEFAULT = new Companion(null);
+    private Activity activity;
+    private List<CollectibleItem> items;
+    private final CollectibleItemsUpdater adapterView;
+    private final CollectibleListHost adapterModel;
+
+    public final TalkView getView() {
+        return this.view;
+    }
+
+    private final TalkView view;
+
+    private boolean hasMore;
+    private int offset;
+    private int pageSize;
+    private int brandId;
+    private String tabType;
+
+    public ItemListPresenter(TalkView view, CollectibleItemsUpdater adapterView, CollectibleListHost adapterModel) {
+        Intrinsics.e(view, "view");
+        Intrinsics.e(adapterView, "adapterView");
+        Intrinsics.e(adapterModel, "adapterModel");
+        this.items = new ArrayList();
+        this.tabType = "ALL";
+        this.brandId = -1;
+        // One more row than a full page is requested, so an extra row signals that another page
+        // exists.
+        this.pageSize = 31;
+        this.view = view;
+        this.adapterView = adapterView;
+        this.adapterModel = adapterModel;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    @Override
+    public void post(Activity activity, int i, String tabType, boolean z, int i2) {
+        String str;
+        Intrinsics.e(activity, "activity");
+        Intrinsics.e(tabType, "tabType");
+        this.activity = activity;
+        this.tabType = tabType;
+        this.brandId = i2;
+        // Offset is reset only for a first-page request; later pages keep the offset built up by
+        // earlier responses.
+        if (i == 0) {
+            this.offset = 0;
+        }
+        HashMap<String, Object> makeParams = Utils.makeParams("limit", this.pageSize, "offset", i, "brandId", i2);
+        Intrinsics.d(makeParams, "makeParam(\"limit\", limit…fset, \"brandId\", brandId)");
+        // The ALL tab sends no typeList at all, so the server applies no type filter.
+        if (!Intrinsics.a(tabType, "ALL")) {
+            ArrayList arrayList = new ArrayList();
+            // Tab names are matched by hash first and then by equals, so an unknown tab or a hash
+            // collision sends an empty typeList.
+            switch (tabType.hashCode()) {
+                case -1986416409:
+                    if (!tabType.equals("NORMAL")) {
+                        str = "typeList";
+                        break;
+                    } else {
+                        arrayList.add("NORMAL");
+                        str = "typeList";
+                        break;
+                    }
+                case 2541394:
+                    if (tabType.equals("SELL")) {
+                        arrayList.add("SELL");
+                        arrayList.add("AUCTION");
+                        // Only the SELL tab reads this flag; it excludes AFTER_SELL items from the
+                        // results.
+                        if (z) {
+                            ArrayList arrayList2 = new ArrayList();
+                            arrayList2.add("AFTER_SELL");
+                            makeParams.put("excludeStatusList", arrayList2);
+                        }
+                    }
+                    str = "typeList";
+                    break;
+                case 56125987:
+                    if (!tabType.equals("AUCTION")) {
+                        str = "typeList";
+                        break;
+                    } else {
+                        arrayList.add("AUCTION");
+                        str = "typeList";
+                        break;
+                    }
+                default:
+                    str = "typeList";
+                    break;
+            }
+            makeParams.put(str, arrayList);
+        }
+        ApiCallback apiCallback = new ApiCallback();
+        apiCallback.setResponseListener(rs -> onItemsLoaded(this, i, activity, rs));
+        apiCallback.setResultListener(rs -> onItemsError(activity, this, i, rs));
+        NetworkManager.getInstance().enqueueWithParams(activity, ApiEndpoint.ITEM_V3, makeParams, apiCallback);
+    }
+
+    @Override
+    public void submit() {
+        // hasMore is cleared before the request goes out, so repeated scroll calls send only one
+        // request until a response turns it back on.
+        if (this.hasMore) {
+            this.hasMore = false;
+            Activity activity = this.activity;
+            if (activity == null) {
+                // Throws if post has not been called yet, because the activity is only stored
+                // there.
+                Intrinsics.q("activity");
+                activity = null;
+            }
+            post(activity, this.offset, this.tabType, false, this.brandId);
+        }
+    }
+
+    @Override
+    public void setReplyTarget(CollectibleItem item) {
+        Intrinsics.e(item, "item");
+        NetworkManager instance = NetworkManager.getInstance();
+        Activity activity = this.activity;
+        if (activity == null) {
+            Intrinsics.q("activity");
+            activity = null;
+        }
+        // A liked item sends the delete call and an unliked one sends the post call; local state
+        // is not flipped here.
+        ApiEndpoint apiEndpoint = !item.isLiked() ? ApiEndpoint.ITEM_LIKE_POST : ApiEndpoint.ITEM_LIKE_DELETE;
+        HashMap<String, Object> mapOfStrings = Utils.mapOfStrings("id", item.getItemId());
+        ApiCallback apiCallback = new ApiCallback();
+        apiCallback.setResponseListener(rs -> onLikeResponse(this, item, rs));
+        apiCallback.setResultListener(rs -> onLikeError(this, rs));
+        instance.enqueueFull(activity, apiEndpoint, mapOfStrings, null, apiCallback);
+    }
+
+    private static final void onItemsLoaded(ItemListPresenter itemListPresenter, int i, Activity activity, ResponseModel responseModel) {
+        Intrinsics.e(itemListPresenter, "this$0");
+        Intrinsics.e(activity, "$activity");
+        Intrinsics.e(responseModel, "responseModel");
+        if (!responseModel.isError()) {
+            JsonNode data = responseModel.getData();
+            ObjectMapper mapper = new ObjectMapper();
+            JsonNode jsonNode = data.t("rows");
+            if (jsonNode.size() > 0) {
+                try {
+                    ArrayList arrayList = (ArrayList) mapper.readValue(jsonNode.toString(), new TypeReference<ArrayList<CollectibleItem>>() {
+                    });
+                    // Filtering runs on the full list before the extra row is trimmed below, so
+                    // the trim never reaches the filtered list that gets shown.
+                    ArrayList arrayList2 = Utils.filterOutBlockedUsers(arrayList);
+                    Intrinsics.d(arrayList2, "blockUserItemRemoveList(items)");
+                    // A full page carries one extra row that only signals another page
+                    if (arrayList.size() >= itemListPresenter.pageSize) {
+                        arrayList.remove(arrayList.size() - 1);
+                        // The offset grows by the unfiltered row count, so rows filtered out for
+                        // blocked users are still skipped on the next page.
+                        itemListPresenter.offset += arrayList.size();
+                        itemListPresenter.hasMore = true;
+                    } else {
+                        itemListPresenter.hasMore = false;
+                    }
+                    // A request for offset 0 is a fresh load, so earlier rows are dropped before
+                    // the new ones are appended.
+                    if (i == 0) {
+                        itemListPresenter.items.clear();
+                    }
+                    itemListPresenter.items.addAll(arrayList2);
+                    // Adapter and view are touched only on the UI thread; the response callback
+                    // may arrive on another thread.
+                    activity.runOnUiThread(() -> renderItems(itemListPresenter, i));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            } else {
+                // A page with no rows clears the whole list, even when it was a later page.
+                activity.runOnUiThread(() -> renderEmptyList(itemListPresenter, i));
+            }
+        } else {
+            String str = "[" + itemListPresenter.getClass().getName() + "]";
+            Log.e(str, "get items responseModel error");
+        }
+    }
+
+    private static final void renderItems(ItemListPresenter itemListPresenter, int i) {
+        Intrinsics.e(itemListPresenter, "this$0");
+        itemListPresenter.getAdapterModel().setItems(itemListPresenter.items);
+        itemListPresenter.getView().showList(itemListPresenter.items, i);
+    }
+
+    private static final void renderEmptyList(ItemListPresenter itemListPresenter, int i) {
+        Intrinsics.e(itemListPresenter, "this$0");
+        itemListPresenter.items.clear();
+        itemListPresenter.getView().showList(itemListPresenter.items, i);
+    }
+
+    /**
+     * Any failed fetch empties the list on screen, whichever page was asked for.
+     */
+    private static final void onItemsError(Activity activity, ItemListPresenter itemListPresenter, int i, NetworkResult resultModel) {
+        Intrinsics.e(activity, "$activity");
+        Intrinsics.e(itemListPresenter, "this$0");
+        Intrinsics.e(resultModel, "resultModel");
+        ResponseModel responseModel = resultModel.getResponseModel();
+        String str = "null";
+        // A missing response or missing message is logged as the text "null".
+        String str2 = responseModel != null ? responseModel.getMessage() : str;
+        if (str2 != null) {
+            str = str2;
+        }
+        activity.runOnUiThread(() -> renderEmptyOnError(itemListPresenter, i));
+        StringBuilder sb = new StringBuilder();
+        sb.append("[");
+        sb.append(itemListPresenter.getClass().getName());
+        sb.append("] api_get_articles_user_items : ");
+        sb.append(resultModel.getStatusCode());
+        sb.append(", errorMsg : ");
+        sb.append(str);
+        String sb2 = sb.toString();
+        Log.e("ERROR", sb2);
+    }
+
+    private static final void renderEmptyOnError(ItemListPresenter itemListPresenter, int i) {
+        Intrinsics.e(itemListPresenter, "this$0");
+        itemListPresenter.items.clear();
+        itemListPresenter.getView().showList(itemListPresenter.items, i);
+    }
+
+    private static final void onLikeResponse(ItemListPresenter itemListPresenter, CollectibleItem item, ResponseModel responseModel) {
+        Intrinsics.e(itemListPresenter, "this$0");
+        Intrinsics.e(item, "$item");
+        Intrinsics.e(responseModel, "responseModel");
+        if (!responseModel.isError()) {
+            Activity activity = itemListPresenter.activity;
+            if (activity == null) {
+                Intrinsics.q("activity");
+                activity = null;
+            }
+            activity.runOnUiThread(() -> onLikeResponse$updateUi(itemListPresenter, item));
+        }
+    }
+
+    private static final void onLikeResponse$updateUi(ItemListPresenter itemListPresenter, CollectibleItem item) {
+        Intrinsics.e(itemListPresenter, "this$0");
+        Intrinsics.e(item, "$item");
+        itemListPresenter.getView().updateItem(item);
+    }
+
+    private static final void onLikeError(ItemListPresenter itemListPresenter, NetworkResult resultModel) {
+        Intrinsics.e(itemListPresenter, "this$0");
+        Intrinsics.e(resultModel, "resultModel");
+        String tag = "ERROR";
+        StringBuilder sb = new StringBuilder();
+        sb.append("[");
+        sb.append(itemListPresenter.getClass().getName());
+        sb.append("] newsItemLike : ");
+        sb.append(resultModel.getStatusCode());
+        Log.e(tag, sb.toString());
+    }
+
+    public final CollectibleListHost getAdapterModel() {
+        return this.adapterModel;
+    }
+}

@@ -1,0 +1,22 @@
+package app.presenter;
+
+import app.model2.Item;
+import app.model2.NewNotice;
+import app.model2.TalkItem;
+
+import java.util.List;
+
+/**
+ * View contract for showing brands, categories and items, and for single-item updates.
+ */
+public interface ItemListView {
+    void showBrands(int i, List<Item> list);
+
+    void showCategories(List<NewNotice> list, int i);
+
+    void showEmpty(int i);
+
+    void showItems(List<TalkItem> list, int i);
+
+    void updateItem(TalkItem item, int i);
+}

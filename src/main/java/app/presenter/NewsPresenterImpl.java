@@ -1,0 +1,214 @@
+package app.presenter;
+
+import android.util.Log;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.api.ApiCallback;
+import app.api.ApiEndpoint;
+import app.api.NetworkManager;
+import app.api.NetworkResult;
+import app.model2.News;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fw.ssoldot.network.ResponseModel;
+import com.fw.ssoldot.utils.Utils;
+
+import app.adapter.NewsAdapterModel;
+import app.adapter.NewsAdapterView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import com.fasterxml.jackson.core.type.TypeReference;
+
+/**
+ * Keeps every loaded news page in one list, and the list is cleared when a first page loads.
+ */
+public final class NewsPresenterImpl implements NewsPresenter {
+    private FragmentActivity activity;
+    private NewsAdapterView adapterView;
+    private NewsAdapterModel adapterModel;
+    private final NewsView view;
+    private List<News> news;
+    private int offset;
+    private int brandId;
+    private final int pageSize;
+    private boolean hasMore;
+
+    public NewsPresenterImpl(NewsView view, NewsAdapterView adapterView, NewsAdapterModel adapterModel) {
+        Intrinsics.e(view, "view");
+        Intrinsics.e(adapterView, "adapterView");
+        Intrinsics.e(adapterModel, "adapterModel");
+        this.news = new ArrayList();
+        this.pageSize = 31;
+        this.view = view;
+        this.adapterView = adapterView;
+        this.adapterModel = adapterModel;
+    }
+
+    @Override
+    public void loadNews(FragmentActivity activity, int i, final int i2) {
+        Intrinsics.e(activity, "activity");
+        this.activity = activity;
+        this.brandId = i;
+        // The second argument is an offset: 0 starts over, and loadMore passes the saved offset
+        // back in.
+        if (i2 == 0) {
+            this.offset = 0;
+        }
+        // brandId is sent as a string here, while the other list presenters send it as a number.
+        HashMap<String, Object> makeParams = Utils.makeParams("order", "modified", "category", "", "search", "", "offset", this.offset, "limit", this.pageSize, "brandId", String.valueOf(i));
+        ApiCallback apiCallback = new ApiCallback();
+        apiCallback.setResponseListener(rs -> onNewsLoaded(i2, this, activity, rs));
+        apiCallback.setResultListener(rs -> onNewsError(this, rs));
+        NetworkManager.getInstance().enqueueWithParams(activity, ApiEndpoint.NEWS_LIST, makeParams, apiCallback);
+    }
+
+    @Override
+    public void loadMore() {
+        if (this.hasMore) {
+            this.hasMore = false;
+            FragmentActivity activity = this.activity;
+            if (activity == null) {
+                Intrinsics.q("activity");
+                activity = null;
+            }
+            // The stored offset goes in as i2, so the reset above happens only when it is 0.
+            loadNews(activity, this.brandId, this.offset);
+        }
+    }
+
+    @Override
+    public void toggleAlarm(boolean z, News news, int i) {
+        Intrinsics.e(news, "news");
+        NetworkManager instance = NetworkManager.getInstance();
+        FragmentActivity activity = this.activity;
+        if (activity == null) {
+            Intrinsics.q("activity");
+            activity = null;
+        }
+        // True subscribes to alarms and false removes them.
+        ApiEndpoint apiEndpoint = z ? ApiEndpoint.NEWS_ALARM : ApiEndpoint.NEWS_REMOVE_ALARM;
+        HashMap<String, Object> mapOfStrings = Utils.mapOfStrings("id", news.getId());
+        ApiCallback apiCallback = new ApiCallback();
+        apiCallback.setResponseListener(rs -> onAlarmResponse(this, news, i, rs));
+        apiCallback.setResultListener(rs -> onAlarmError(this, rs));
+        instance.enqueueFull(activity, apiEndpoint, mapOfStrings, null, apiCallback);
+    }
+
+    private static final void onAlarmResponse(NewsPresenterImpl newsPresenterImpl, News news, int i, ResponseModel responseModel) {
+        Intrinsics.e(newsPresenterImpl, "this$0");
+        Intrinsics.e(news, "$news");
+        Intrinsics.e(responseModel, "responseModel");
+        if (!responseModel.isError()) {
+            FragmentActivity activity = newsPresenterImpl.activity;
+            if (activity == null) {
+                Intrinsics.q("activity");
+                activity = null;
+            }
+            // Only a successful response updates the adapter, so a failed toggle leaves the row
+            // unchanged.
+            activity.runOnUiThread(() -> applyAlarmUpdate(newsPresenterImpl, news, i));
+        }
+    }
+
+    private static final void applyAlarmUpdate(NewsPresenterImpl newsPresenterImpl, News news, int i) {
+        Intrinsics.e(newsPresenterImpl, "this$0");
+        Intrinsics.e(news, "$news");
+        newsPresenterImpl.adapterModel.updateItem(news, i);
+    }
+
+    private static final void onAlarmError(NewsPresenterImpl newsPresenterImpl, NetworkResult resultModel) {
+        Intrinsics.e(newsPresenterImpl, "this$0");
+        Intrinsics.e(resultModel, "resultModel");
+        String tag = "ERROR";
+        StringBuilder sb = new StringBuilder();
+        sb.append("[");
+        sb.append(newsPresenterImpl.getClass().getName());
+        sb.append("] toggle brandNewsAlarm : ");
+        sb.append(resultModel.getStatusCode());
+        Log.e(tag, sb.toString());
+    }
+
+    private static final void onNewsLoaded(int i, NewsPresenterImpl newsPresenterImpl, FragmentActivity activity, ResponseModel responseModel) {
+        Intrinsics.e(newsPresenterImpl, "this$0");
+        Intrinsics.e(activity, "$activity");
+        Intrinsics.e(responseModel, "responseModel");
+        if (!responseModel.isError()) {
+            JsonNode data = responseModel.getData();
+            if (data.w("rows")) {
+                ObjectMapper mapper = new ObjectMapper();
+                JsonNode jsonNode = data.t("rows");
+                if (jsonNode != null) {
+                    try {
+                        Object readValue = mapper.readValue(jsonNode.toString(), new TypeReference<ArrayList<News>>() {
+                        });
+                        Intrinsics.d(readValue, "mapper.readValue(rows.to…<ArrayList<News?>?>() {})");
+                        ArrayList arrayList = (ArrayList) readValue;
+                        // The list is cleared only after parsing works, so a failed parse leaves
+                        // the old pages in place.
+                        if (i == 0) {
+                            newsPresenterImpl.news.clear();
+                        }
+                        // A full page carries one extra row that only signals another page
+                        if (arrayList.size() == 0 || arrayList.size() < newsPresenterImpl.pageSize) {
+                            newsPresenterImpl.hasMore = false;
+                        } else {
+                            arrayList.remove(arrayList.size() - 1);
+                            newsPresenterImpl.offset += arrayList.size();
+                            newsPresenterImpl.hasMore = true;
+                        }
+                        newsPresenterImpl.news.addAll(arrayList);
+                        activity.runOnUiThread(() -> renderNews(newsPresenterImpl, i));
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    String tag = "ERROR";
+                    StringBuilder sb = new StringBuilder();
+                    sb.append("[");
+                    sb.append(newsPresenterImpl.getClass().getName());
+                    sb.append("] data null ");
+                    Log.e(tag, sb.toString());
+                }
+            }
+        }
+    }
+
+    private static final void renderNews(NewsPresenterImpl newsPresenterImpl, int i) {
+        Intrinsics.e(newsPresenterImpl, "this$0");
+        // The adapter is rebuilt from the whole collected list on every page, not appended to.
+        newsPresenterImpl.adapterModel.clear();
+        newsPresenterImpl.adapterModel.setItems(newsPresenterImpl.news);
+        newsPresenterImpl.adapterView.refresh();
+        newsPresenterImpl.view.showNews(newsPresenterImpl.news, i);
+    }
+
+    private static final void onNewsError(NewsPresenterImpl newsPresenterImpl, NetworkResult resultModel) {
+        Intrinsics.e(newsPresenterImpl, "this$0");
+        Intrinsics.e(resultModel, "resultModel");
+        // A missing response or missing message is logged as "null", and nothing is shown to the
+        // view.
+        ResponseModel responseModel = resultModel.getResponseModel() != null ? resultModel.getResponseModel() : null;
+        String str = "null";
+        String str2 = responseModel != null ? responseModel.getMessage() : str;
+        if (str2 != null) {
+            str = str2;
+        }
+        String tag = "ERROR";
+        StringBuilder sb = new StringBuilder();
+        sb.append("[");
+        sb.append(newsPresenterImpl.getClass().getName());
+        sb.append("] loadBrandNews : ");
+        sb.append(resultModel.getStatusCode());
+        sb.append(", message: ");
+        sb.append(str);
+        Log.e(tag, sb.toString());
+    }
+}

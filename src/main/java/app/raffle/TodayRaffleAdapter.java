@@ -1,0 +1,316 @@
+package app.raffle;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.fw.ssoldot.R;
+import com.fw.ssoldot.utils.FwGlide;
+import com.fw.ssoldot.utils.Utils;
+import com.fw.ssoldot.view.home.TodayRaffleActivity;
+
+import app.adapter.ItemListHost;
+import app.adapter.RaffleAdapterModel;
+import app.common.ThrottledClickListener;
+import app.databinding.ItemTodayRaffleBinding;
+import app.model2.News;
+import app.model2.RaffleEntry;
+
+import text.StringUtils;
+
+import java.lang.ref.WeakReference;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+public final class TodayRaffleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ItemListHost, RaffleAdapterModel {
+    private Context context;
+    private RecyclerView recyclerView;
+    private List<RaffleEntry> items = new ArrayList<>();
+
+    public WeakReference<TodayRaffleActivity> getTodayRaffleAct() {
+        return todayRaffleAct;
+    }
+
+    public void setTodayRaffleAct(WeakReference<TodayRaffleActivity> todayRaffleAct) {
+        this.todayRaffleAct = todayRaffleAct;
+    }
+
+    public WeakReference<TodayRaffleActivity> todayRaffleAct;
+
+    public TodayRaffleAdapter() {
+        setHasStableIds(true);
+    }
+
+    // 클릭 리스너 인터페이스 정의
+    public interface OnItemClickListener {
+        void onItemClick(RaffleEntry item);
+    }
+
+    private OnItemClickListener onItemClickListener;
+
+    // 알람 클릭 리스너 인터페이스 정의
+    public interface OnAlarmClickListener {
+        void onAlarmClick(News item);
+    }
+
+    private OnAlarmClickListener onAlarmClickListener;
+
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
+    public void setOnAlarmClickListener(OnAlarmClickListener onAlarmClickListener) {
+        this.onAlarmClickListener = onAlarmClickListener;
+    }
+
+
+    @Override
+    public void setItems(List<RaffleEntry> items) {
+        // Entries are copied into the adapter's own list, so later changes to the caller's list
+        // are not seen. The adapter is not notified here; call refresh afterwards.
+        this.items.clear();
+        this.items.addAll(items);
+    }
+
+    @Override
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Updates only the alarm state of holders currently attached for matching news ids; off-screen
+     * rows pick up the change on their next bind. Does nothing while detached from a RecyclerView.
+     */
+    public void refreshItem(News item) {
+        if (recyclerView != null) {
+            for (int i = 0; i < items.size(); i++) {
+                News news = items.get(i).getNews();
+                if (news != null && item.getId() == news.getId()) {
+                    // The returned holder can be null or of another type when the row is not laid
+                    // out, hence the instanceof check.
+                    RecyclerView.ViewHolder viewHolder = recyclerView.d0(i);
+                    if (viewHolder instanceof RaffleViewHolder) {
+                        ((RaffleViewHolder) viewHolder).updateItem(item);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void B0(@NonNull RecyclerView.ViewHolder holder) {
+        super.B0(holder);
+        // null이 아닌 경우에만 실행
+        if (todayRaffleAct.get() != null) {
+            if (!todayRaffleAct.get().isDestroyed() && !todayRaffleAct.get().isFinishing()) {
+                RequestManager requestManager = Glide.with(todayRaffleAct.get());
+
+                if (holder instanceof RaffleViewHolder) {
+                    ((RaffleViewHolder) holder).clearImages(requestManager);
+                    ((RaffleViewHolder) holder).startCountdown();
+                }
+            }
+        }
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Ids are the positions, so with stable ids an item's id changes whenever setItems
+        // reorders or inserts entries.
+        return (items == null || items.isEmpty()) ? Long.MIN_VALUE : position;
+    }
+
+    @Override
+    public void t0(@NonNull RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public void x0(@NonNull RecyclerView recyclerView) {
+        this.recyclerView = null;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        bindItem(holder, position);
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        // The context from the latest parent is kept for image loading, string lookup and dp
+        // conversion in bind.
+        context = parent.getContext();
+
+        ItemTodayRaffleBinding binding = ItemTodayRaffleBinding.inflate(
+                LayoutInflater.from(parent.getContext()), parent, false);
+        return new RaffleViewHolder(binding);
+    }
+
+    public void bindItem(@NonNull RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof RaffleViewHolder) {
+            ((RaffleViewHolder) holder).bind(items.get(position));
+        }
+    }
+
+    public final class RaffleViewHolder extends RecyclerView.ViewHolder {
+        private final ItemTodayRaffleBinding binding;
+        private RaffleEntry item;
+
+        public RaffleViewHolder(ItemTodayRaffleBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+
+        public void bind(RaffleEntry item) {
+            this.item = item;
+            // Fields are only set when the news or schedule part is present. With either part
+            // null, the recycled view keeps whatever the previous entry bound there.
+            binding.contentLayout.setVisibility(View.VISIBLE);
+
+            // News 데이터 바인딩
+            if (item.getNews() != null) {
+                if (item.getNews().getImages() != null) {
+                    // Only the first image is loaded. An empty non-null list fails here because
+                    // only null is checked.
+                    FwGlide.loadImage(context,
+                            item.getNews().getImages().get(0),
+                            binding.newsImage,
+                            FwGlide.ImageType.imageItemCenterCrop);
+                } else {
+                    // Without images, a gray rounded outline is set as the background instead of
+                    // loading an image.
+                    binding.newsImage.setBackgroundResource(R.drawable.bg_round_4_line_gray_0_5);
+                }
+
+                binding.alarmIcon.setSelected(item.getNews().isAlarmOn());
+                binding.setNewsTitle(item.getNews().getTitle());
+                binding.setNewsSubtitle(item.getNews().getSubtitle());
+            }
+
+            // RaffleSchedule 데이터 바인딩
+            if (item.getSchedule() != null) {
+                binding.setScheduleTitle(item.getSchedule().getTitle());
+
+                if (item.getSchedule().getImageUrl() != null) {
+                    FwGlide.loadImage(context,
+                            item.getSchedule().getImageUrl(),
+                            binding.scheduleImage,
+                            FwGlide.ImageType.imageItemCenterCrop);
+                } else {
+                    binding.scheduleImage.setBackgroundResource(R.drawable.bg_round_4_line_gray_0_5);
+                }
+                bindCountdown(item);
+            }
+
+            // 마진 설정
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.MATCH_PARENT,
+                    LinearLayout.LayoutParams.WRAP_CONTENT
+            );
+            params.setMargins(
+                    Utils.dpToPx(context, 5),
+                    0,
+                    Utils.dpToPx(context, 5),
+                    0
+            );
+            binding.itemLayout.setLayoutParams(params);
+
+            // 클릭 이벤트 설정
+            binding.itemLayout.setOnClickListener(new ThrottledClickListener() {
+                @Override
+                public void onThrottledClick(@NonNull View v) {
+                    // The item click listener must be set before the user can tap, since it is
+                    // called without a null check.
+                    onItemClickListener.onItemClick(item);
+                }
+            });
+
+            binding.alarmButton.setOnClickListener(new ThrottledClickListener() {
+                @Override
+                public void onThrottledClick(@NonNull View v) {
+                    if (item.getNews() != null) {
+                        // Clicks do nothing when the entry has no news. Otherwise the alarm click
+                        // listener must be set.
+                        onAlarmClickListener.onAlarmClick(item.getNews());
+                    }
+                }
+            });
+        }
+
+        public void clearImages(RequestManager requestManager) {
+            requestManager.clear(this.binding.itemLayout);
+            requestManager.clear(this.binding.countdownText);
+            requestManager.clear(this.binding.scheduleImage);
+            requestManager.clear(this.binding.subImage);
+
+        }
+
+        public void startCountdown() {
+            binding.countdownText.start();
+        }
+
+        public void updateItem(News item) {
+            // Replaces the entry's news with the updated object so later clicks pass the new alarm
+            // state.
+            this.item.setNews(item);
+            this.binding.alarmIcon.setSelected(item.isAlarmOn());
+        }
+
+        private void bindCountdown(RaffleEntry item) {
+            ItemTodayRaffleBinding binding = this.binding;
+            Calendar today = Calendar.getInstance();
+            today.setTime(new Date());
+            Calendar targetTime = Calendar.getInstance();
+            Calendar targetTime1 = Calendar.getInstance();
+            targetTime.setTime((item.getSchedule().getStartDate() != null) ? item.getSchedule().getStartDate() : new Date());
+            // Both schedule dates are moved back 9 hours before any comparison. A null date falls
+            // back to now, so a missing start counts as already started.
+            targetTime.add(Calendar.HOUR, -9);
+            targetTime1.setTime((item.getSchedule().getEndDate() != null) ? item.getSchedule().getEndDate() : new Date());
+            targetTime1.add(Calendar.HOUR, -9);
+
+
+            // 현재 시간과 targetTime1 간의 차이를 밀리초 단위로 계산
+            long timeDiff = targetTime1.getTime().getTime() - today.getTime().getTime();
+            // Before the start time, show the start as HH:mm from the shifted start date; at or
+            // after it, count down to the shifted end date instead.
+            if (today.getTime().compareTo(targetTime.getTime()) <= -1) {
+                // Format "yyyy-MM-dd HH:mm:ss" yields e.g. "2024-05-01 14:30:00". The space split
+                // takes "14:30:00", and the colon split gives ["14","30","00"], so the text gets
+                // "14:30".
+                String dateFormat = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")).format(targetTime.getTime());
+                List<String> dateSplit = StringUtils.split(
+                        StringUtils.split(dateFormat, new String[]{" "}, false, 0, 6, null).get(1),
+                        new String[]{":"}, false, 0, 6, null);
+                String hours = dateSplit.get(0);
+
+                String format = Utils.getStringById(context, R.string.today_raffle_start);
+                // The resource string is expected to take exactly one argument, the "HH:mm" start
+                // time.
+                String format2 = String.format(format, Arrays.copyOf(new Object[]{hours + ":" + dateSplit.get(1)}, 1));
+                binding.countdownText.setText(format2);
+
+            } else {
+                binding.countdownText.setRemainingTime(timeDiff);
+            }
+        }
+
+    }
+}

@@ -1,0 +1,6 @@
+package callbacks;
+
+public interface ProgressListener {
+    void onStart();
+    void onProgress(int progress);
+}

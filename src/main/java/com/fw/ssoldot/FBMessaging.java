@@ -1,0 +1,216 @@
+package com.fw.ssoldot;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Parcelable;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
+import com.fw.ssoldot.activity.SplashActivity;
+import com.fw.ssoldot.model.NotificationModel;
+import com.fw.ssoldot.network.ResponseModel;
+import com.fw.ssoldot.utils.Utils;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Map;
+
+import app.api.ApiCallback;
+import app.api.ApiEndpoint;
+import app.api.NetworkManager;
+import constants.ItemAction;
+import app.constants.NotificationChannel2;
+import app.constants.PreferenceKey;
+import app.core.PrefStore;
+import app.core.UserSession;
+
+import p0.a_2;
+
+import app.common.AppSettingsHolder;
+
+/**
+ * FCM 백그라운드 서비스(푸쉬 메시지를 받는다.)
+ * 알림바를 통해 메시지를 보여준다.
+ */
+public class FBMessaging extends FirebaseMessagingService {
+    /**
+     * A comment id equal to this marks a content notification instead of a comment one.
+     */
+    private static final int NOTIFICATION_NONE = 0;
+	private static final String FW_NOTIFICATION_GROUP = "com.fw.ssoldot.NOTIFICATION";
+
+    /**
+     * Stores the model in the session before posting, then posts the item and a summary for the
+     * shared group.
+     */
+    private void showNotification(NotificationModel noti) {
+		UserSession.getInstance().setNotificationModel(noti);
+
+        NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(this);
+
+		NotificationChannel2 notificationChannel2;
+		if (noti.getCommentId() != NOTIFICATION_NONE) {
+			notificationChannel2 = NotificationChannel2.COMMENT;
+		} else {
+			notificationChannel2 = NotificationChannel2.CONTENT;
+		}
+
+		Notification notification = buildNotification(notificationChannel2, noti);
+		Notification summary = buildSummaryNotification(notificationChannel2);
+		// The model id is the notification id, so a push with the same id replaces the earlier
+		// one.
+		notificationManagerCompat.notify(noti.getId(), notification);
+		// Fixed id, so every push updates a single group summary instead of adding another.
+		notificationManagerCompat.notify(180515, summary);
+	}
+
+	private Notification buildNotification(NotificationChannel2 notificationChannel2, NotificationModel noti) {
+		Intent intent = new Intent(FBMessaging.this, SplashActivity.class);
+		intent.putExtra("notification", (Parcelable) noti);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+		// The model id is also the request code, giving each notification its own PendingIntent
+		// instead of reusing one with older extras.
+		PendingIntent pendingIntent = PendingIntent.getActivity(FBMessaging.this, noti.getId(), intent, PendingIntent.FLAG_IMMUTABLE);
+
+		NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
+		bigText.h(noti.getBody());
+
+		NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, notificationChannel2.getChannelId())
+			.x(R.drawable.ic_stat_ic_launcher_notification_icon)
+			.k(noti.getTitle())
+			.j(noti.getBody())
+			.D(noti.getCreatedAt().getTimeInMillis())
+			.setStyle(bigText)
+			.w(true)
+			.o(FW_NOTIFICATION_GROUP)
+			.i(pendingIntent)
+			.g(notificationChannel2.getChannelId())
+			.f(true);
+
+		// Without an image, or when the download fails, the big-text style stays in place.
+		if (!TextUtils.isEmpty(noti.getImage())) {
+			// Network download on the messaging thread; the notification is not posted until it
+			// finishes or fails.
+			Bitmap bitmap = downloadBitmap(noti.getImage());
+
+			if (bitmap != null) {
+				NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
+				bigPictureStyle.i(bitmap);
+				// A null argument drops the big picture when the notification is expanded.
+				bigPictureStyle.h(null);
+				notificationBuilder.setLargeIcon(bitmap);
+				notificationBuilder.setStyle(bigPictureStyle);
+			}
+		}
+
+		return notificationBuilder.b();
+	}
+
+	private Notification buildSummaryNotification(NotificationChannel2 notificationChannel2) {
+		return new NotificationCompat.Builder(this, notificationChannel2.getChannelId())
+				.x(R.drawable.ic_stat_ic_launcher_notification_icon)
+				.o(FW_NOTIFICATION_GROUP)
+				.p(2)
+				.q(true)
+				.f(true)
+				.b();
+	}
+
+	/**
+	 * Stores the token only when the server reports no error, so a failed update leaves the old
+	 * stored token.
+	 */
+	private static void saveTokenOnSuccess(String token, ResponseModel model) {
+		if (!model.isError()) {
+			PrefStore.getInstance().setString(PreferenceKey.PUSH_TOKEN, token);
+		}
+    }
+
+	@Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+		// The top activity's name decides whether the push goes to the open talk screen or to the
+		// notification bar.
+		String currentActivity = Utils.getTopActivityName(this);
+
+		NotificationModel noti = new NotificationModel(remoteMessage);
+
+		// 알림 수신
+        if (currentActivity.contains("ItemTalkDetailActivity") && noti.getId() == AppSettingsHolder.instance.getCurrentTalkId()) {
+			UserSession.getInstance().setNotificationModel(noti);
+
+			// 현재 보여지고 있고 받은 게시물 채팅과 동일하면 리로딩
+            Intent intent = new Intent(ItemAction.TALK_RELOAD.name());
+            intent.putExtra("type", "talkNew");
+            intent.putExtra("isCurrentTalkDetail", true);
+            a_2.b(this).d(intent);
+        } else {
+			// Item-talk pushes, matched by type or screen type, also trigger a reload while
+			// another screen is shown, and are still posted below.
+			if (!currentActivity.contains("ItemTalkDetailActivity")
+					&& ((noti.getType() != null && noti.getType().equals("ITEM_TALK"))
+					|| (noti.getScreenType() != null && noti.getScreenType().equals("ITEM_TALK")))) {
+				Intent intent = new Intent(ItemAction.TALK_RELOAD.name());
+				intent.putExtra("type", "talkNew");
+				intent.putExtra("isCurrentTalkDetail", false);
+                a_2.b(this).d(intent);
+            }
+
+			showNotification(noti);
+        }
+
+		// Sent for every push, whichever branch ran above.
+		Utils.sendBroadcastAction(getApplicationContext(), ItemAction.NEW_NOTIFICATION_PUSH.name());
+    }
+
+    @Override
+    public void s(String token) {
+		Log.i("FBMessaging", "[onNewToken]");
+
+        UserSession userSession = UserSession.getInstance();
+        // Without a logged-in user the token is neither sent nor stored.
+        if (userSession.hasCurrentUser()) {
+			NetworkManager networkManager = NetworkManager.getInstance();
+			ApiEndpoint apiEndpoint = ApiEndpoint.UPDATE_PUSH_TOKEN;
+			Map<String, String> params = Utils.buildParams(
+					"deviceToken", Utils.getDeviceId(getApplicationContext()),
+					"pushToken", token
+			);
+
+			networkManager.enqueueWithParams(getApplicationContext(), apiEndpoint, params, new ApiCallback().setResponseListener(response -> {
+				saveTokenOnSuccess(token, response);
+			}));
+        } else {
+            Log.i("FBMessaging", "[onNewToken] not logged in");
+        }
+    }
+
+	/**
+	 * Downloads a bitmap.
+	 */
+	public Bitmap downloadBitmap(String url) {
+		// Any IO failure yields null, so the caller posts the notification without the image.
+		try {
+			URL myFileUrl = new URL(url);
+			HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
+			conn.setDoInput(true);
+			conn.connect();
+
+			InputStream inputStream = conn.getInputStream();
+			return BitmapFactory.decodeStream(inputStream);
+		} catch (IOException e) {
+			e.printStackTrace();
+
+			return null;
+		}
+	}
+}

@@ -1,0 +1,154 @@
+package com.fw.ssoldot.comp.controller;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.analytics.ResultCallback;
+import app.analytics.StyleableIds;
+import app.data.ListAction;
+import app.data.ListEvent;
+
+import overscroll.OverScrollDecor;
+import overscroll.OverScrollHelper;
+import overscroll.OverScrollStateListener;
+import overscroll.OverScrollUpdateListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged list base that turns scrolling, overscroll pulls and scroll settling into ListEvent
+ * callbacks.
+ */
+public abstract class PaginatedRecyclerView<T> extends RecyclerView 
+        implements OverScrollUpdateListener, OverScrollStateListener {
+    /**
+     * Minimum pull speed, in pixels, that can start a reload.
+     */
+    protected final int threshold = 160;
+
+    protected Context context;
+    protected LinearLayoutManager layoutManager;
+    protected boolean loading, refreshing, clipEnabled, useScrollHelper;
+    private OverScrollDecor scrollHelper;
+
+    protected List<T> items;
+    protected int orientation = LinearLayoutManager.VERTICAL;
+    protected int spanCount = 1;
+    protected ResultCallback<ListEvent> listener;
+
+    public PaginatedRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // Attributes are read in the constructor, so any orientation change made later by a
+        // subclass does not affect the layout manager built here.
+        initAttributes(attrs);
+    }
+
+    protected void setListener(ResultCallback<ListEvent> listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void S0(int dx, int dy) {
+        super.S0(dx, dy);
+        // Reports movement along the list axis only: dy when vertical, dx when horizontal.
+        reportScroll((orientation == LinearLayoutManager.VERTICAL) ? dy : dx);
+    }
+
+    private void reportScroll(int d) {
+        if (listener == null) {
+            return;
+        }
+        ListEvent e = new ListEvent(ListAction.SCROLL);
+        e.putExtra("d", d);
+        e.putExtra("count", layoutManager.Y());
+        e.putExtra("firstPosition", layoutManager.Y1());
+        e.putExtra("lastPosition", layoutManager.a2());
+        listener.onResult(e);
+    }
+
+    @Override
+    public void onOverScrollUpdate(OverScrollDecor scroller, int delta, float speed) {
+        // Pull threshold is the larger of 160 or 15% of the visible extent; for an 1800-pixel
+        // height it is 270.
+        int measure = (orientation == LinearLayoutManager.VERTICAL) ? getHeight() - getPaddingTop() :
+                getWidth() - getPaddingStart();
+        // Pulled far enough past the edge: ask for a reload.
+        boolean enabled = !(speed < Math.max(threshold, measure * 0.15));
+        if (!(listener == null || enabled == false)) {
+            ListEvent e = new ListEvent(ListAction.RELOAD);
+            listener.onResult(e);
+        }
+    }
+
+    @Override
+    public void onOverScrollStateChange(OverScrollDecor scroller, int oldState, int newState) {
+        // State 0 is treated as the overscroll coming to rest, which reports the final positions.
+        if (newState == 0 && listener != null) {
+            reportScrollState();
+        }
+    }
+
+    private void reportScrollState() {
+        if (listener == null) {
+            return;
+        }
+        ListEvent e = new ListEvent(ListAction.SCROLL_STATE);
+        e.putExtra("count", layoutManager.Y());
+        e.putExtra("firstPosition", layoutManager.Y1());
+        e.putExtra("lastPosition", layoutManager.a2());
+        listener.onResult(e);
+    }
+
+    protected void initAttributes(AttributeSet attrs) {
+        context = getContext();
+
+        if (attrs != null) {
+            final TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.listAttrs);
+            try {
+                clipEnabled = a.getBoolean(0, false);
+                // Overscroll handling is on by default; when it is off, a plain scroll listener
+                // reports the same events.
+                useScrollHelper = a.getBoolean(4, true);
+                spanCount = a.getInteger(5, 1);
+            } finally {
+                a.recycle();
+            }
+        }
+
+        // spanCount must be at least 1 for GridLayoutManager to accept it.
+        layoutManager = new GridLayoutManager(context, spanCount,
+                orientation, false);
+        setLayoutManager(layoutManager);
+        if (useScrollHelper) {
+            scrollHelper = OverScrollHelper.setUp(this,
+                    (orientation == LinearLayoutManager.VERTICAL) ? 0 : 1);
+            scrollHelper.setUpdateListener(this);
+            scrollHelper.setStateListener(this);
+        } else {
+            q(new OnScrollListener() {
+                @Override
+                public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                    super.onScrollStateChanged(recyclerView, newState);
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE && listener != null) {
+                        reportScrollState();
+                    }
+                }
+
+                @Override
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                    super.onScrolled(recyclerView, dx, dy);
+                    reportScroll((orientation == LinearLayoutManager.VERTICAL)
+                            ? dy : dx);
+                }
+            });
+        }
+
+        items = new ArrayList<>();
+    }
+}

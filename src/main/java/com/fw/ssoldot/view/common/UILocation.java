@@ -1,0 +1,175 @@
+package com.fw.ssoldot.view.common;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fw.fw_module.FwViewModel;
+import com.fw.ssoldot.R;
+import com.fw.ssoldot.network.ResponseModel;
+import com.fw.ssoldot.utils.Utils;
+import com.fw.ssoldot.view._parent.UIController;
+import com.google.android.gms.maps.model.LatLng;
+
+import app.api.ApiCallback;
+import app.api.ApiEndpoint;
+import app.api.NetworkManager;
+import app.api.NetworkResult;
+import app.analytics.FirebaseTracker;
+import app.common.JsonHelper;
+import app.model.TabBarConfig;
+import app.model.TabPages;
+import app.constants.NodeType;
+import app.databinding.ActionbarTabBinding;
+import app.fragment.LimitedListFragment;
+import app.fragment.MapFragment;
+import app.json.node.JsonText;
+import model.ShopNode;
+
+import java.util.ArrayList;
+
+/**
+ * Tabbed screen listing the offline and online shops of one target, with a map on the offline tab.
+ */
+public class UILocation extends UIController<ActionbarTabBinding> {
+	private Context context;
+	private ActionbarTabBinding binding6;
+
+	private FwViewModel baseHolder;
+	private String targetId;
+	private NodeType shopType;
+	/**
+	 * Never cleared, so each call to loadShops appends to the points from earlier calls.
+	 */
+	private ArrayList<LatLng> locations = new ArrayList<LatLng>();
+
+	private void refreshOnResult(Boolean result) {
+		close();
+	}
+
+	private void onTitleClick(String title) {
+		close();
+	}
+
+	/**
+	 * Runs on the network callback thread; view updates are handed to runOnUiThread2.
+	 */
+	private void onShopsLoaded(ResponseModel response) {
+		if (!response.isError()) {
+			JsonNode data = response.getData();
+			JsonText offlineNodeList = JsonHelper.toList(data.get("eventOfflineshops"));
+			JsonText onlineNodeList = JsonHelper.toList(data.get("eventOnlineshops"));
+
+			// Math.max only guards against a negative size; a list with no entries gives 0.
+			int offlineCount = Math.max(offlineNodeList.size(), 0);
+			int onlineCount = Math.max(onlineNodeList.size(), 0);
+			final ArrayList<ShopNode> offlineShops = new ArrayList<ShopNode>();
+			final ArrayList<ShopNode> onlineShops = new ArrayList<ShopNode>();
+			for (JsonNode node : offlineNodeList)
+				offlineShops.add(new ShopNode(node));
+			for (JsonNode node : onlineNodeList)
+				onlineShops.add(new ShopNode(node));
+
+			// This first offline coordinate is computed but not passed on; the map receives the
+			// full locations list.
+			LatLng location = null;
+			for (JsonNode node : offlineNodeList) {
+				ShopNode shop = new ShopNode(node);
+				if (location == null)
+					location = new LatLng(shop.getLatitude(), shop.getLongitude());
+				locations.add(new LatLng(shop.getLatitude(), shop.getLongitude()));
+			}
+			runOnUiThread2(new Runnable() {
+				@Override
+				public void run() {
+					showShops(offlineShops, onlineShops, offlineCount, onlineCount, locations);
+				}
+			});
+		} else {
+			System.out.println("error ");
+		}
+	}
+
+	private void onShopsError(NetworkResult error) {
+		Log.e("ERROR", "[" + getClass().getName() + "] loadNewsShop : " + error.getStatusCode());
+	}
+
+	@Override
+	protected FirebaseTracker.Screen getScreenCode() {
+		return FirebaseTracker.Screen.Location;
+	}
+
+	@Override
+	protected void bindContent(FwViewModel holder, ActionbarTabBinding r) {
+		// All three of "id", "type" and "title" are required; if any is missing, the screen closes
+		// through the result callback.
+		if (pendingArgs.containsKey("id") && pendingArgs.containsKey("type") && pendingArgs.containsKey("title")) {
+			targetId = (String) pendingArgs.get("id");
+			shopType = (NodeType) pendingArgs.get("type");
+			r.setPostModel(TabBarConfig.create(TabBarConfig.Style.RED, (String) pendingArgs.get("title"), this::onTitleClick));
+			r.setUserModel(holder);
+			r.executePendingBindings();
+		} else {
+			withResult(this::refreshOnResult);
+		}
+	}
+
+	@Override
+	protected void onViewDestroyed(FwViewModel holder, ActionbarTabBinding r) {
+
+	}
+
+	@Override
+	protected void onPauseContent(FwViewModel holder, ActionbarTabBinding r) {
+
+	}
+
+	@Override
+	protected void onResumeContent(FwViewModel holder, ActionbarTabBinding r) {
+
+	}
+
+	@Override
+	protected void onActivityCreatedContent(FwViewModel holder, ActionbarTabBinding r) {
+		baseHolder = holder;
+		binding6 = r;
+		loadShops();
+	}
+
+	@Override
+	protected void initContent(FwViewModel holder) {
+		context = getContext();
+	}
+
+	@Override
+	protected int getLayoutId(FwViewModel holder) {
+		return R.layout.ui_location;
+	}
+
+	/**
+	 * Requires targetId and context, which means it must run after initContent and bindContent.
+	 */
+	public void loadShops() {
+		NetworkManager.getInstance().enqueueFull(context, ApiEndpoint.NEWS_SHOP_LIST,
+				Utils.mapOfStrings("id", targetId), null,
+				new ApiCallback().setResponseListener(this::onShopsLoaded).setResultListener(this::onShopsError));
+	}
+
+	ArrayList<ShopNode> offlineShops;
+	ArrayList<ShopNode> onlineShops;
+
+	public void showShops(ArrayList<ShopNode> offlineShops, ArrayList<ShopNode> onlineShops, int offlineCount, int onlineCount, ArrayList<LatLng> locations) {
+		this.offlineShops = offlineShops;
+		this.onlineShops = onlineShops;
+		// Opens on the online tab (index 1) only when there are no offline shops but some online
+		// ones. Example: offline 0 and online 3 gives 1; offline 2 and online 0 gives 0.
+		binding6.setFeedModel(TabPages.create(this, (offlineCount == 0 && onlineCount > 0) ? 1 : 0,
+
+				TabPages.Tab.create(Utils.getStringById(context, R.string.location_offline),
+						MapFragment.newInstance(targetId, shopType, offlineCount == 0, this.offlineShops, locations)),
+				TabPages.Tab.create(Utils.getStringById(context, R.string.location_online),
+						LimitedListFragment.newInstance(targetId, shopType, onlineCount == 0, this.onlineShops))
+		));
+		binding6.executePendingBindings();
+	}
+}

@@ -1,0 +1,60 @@
+package com.fw.ssoldot.view.common;
+
+import android.os.Bundle;
+import android.view.View;
+
+import ui.base.BaseKeyboardActivity;
+
+import com.fw.ssoldot.R;
+
+import app.common.SearchHistory;
+
+import app.databinding.SocietyDescriptionBinding;
+
+import java.util.Collection;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Activity that shows a description page and records itself in the shared activity history while
+ * it is open.
+ */
+public final class UISocietyDescription extends BaseKeyboardActivity {
+   private SocietyDescriptionBinding binding;
+
+   private SocietyDescriptionBinding getBinding() {
+      SocietyDescriptionBinding current = this.binding;
+      Intrinsics.checkNotNull(current);
+      return current;
+   }
+
+    @Override
+    public void finish() {
+        super.finish();
+        // It removes itself from the history only when it is the last entry, so other activities'
+        // entries are never popped.
+        Collection activities = SearchHistory.INSTANCE.getActivities();
+        if (activities != null && !activities.isEmpty() && Intrinsics.areEqual(SearchHistory.INSTANCE.getActivities().get(SearchHistory.INSTANCE.getActivities().size() - 1), this)) {
+            SearchHistory.INSTANCE.getActivities().remove(SearchHistory.INSTANCE.getActivities().size() - 1);
+        }
+
+        this.overridePendingTransition(R.anim.stay_anim, R.anim.stay_anim);
+    }
+
+   @Override
+   protected void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.getWindow().setStatusBarColor(0);
+      // 9216 is passed as a raw system UI visibility flag value.
+      this.getWindow().getDecorView().setSystemUiVisibility(9216);
+      this.binding = SocietyDescriptionBinding.inflate(this.getLayoutInflater());
+      this.setContentView(this.getBinding().getRoot());
+      // Added on create and removed in finish, so the history follows the order of open screens.
+      SearchHistory.INSTANCE.addActivity(this);
+      this.getBinding().backButton.setOnClickListener((event) -> onBackClick(this, event));
+   }
+
+    private static void onBackClick(UISocietyDescription activity, View e) {
+        activity.finish();
+    }
+}

@@ -1,0 +1,1383 @@
+package com.fw.ssoldot.view.detail;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fw.fw_module.ViewModel;
+import com.fw.ssoldot.R;
+import com.fw.ssoldot.activity.MainActivity;
+import com.fw.ssoldot.comp.CommentEditor;
+import com.fw.ssoldot.comp.ListComment;
+import com.fw.ssoldot.network.ResponseModel;
+import com.fw.ssoldot.utils.FwGlide;
+import com.fw.ssoldot.utils.Utils;
+import com.fw.ssoldot.view._parent.UIController;
+import com.fw.ssoldot.view.brand.BrandDetailActivity;
+import com.fw.ssoldot.view.common.UISocietyDescription;
+import com.fw.ssoldot.view.community.CommunityWriteActivity;
+import com.fw.ssoldot.view.report.UIReport;
+import com.fw.ssoldot.view.report.UIReportDetail;
+import com.fw.ssoldot.view.sign.UINewSignInPopup;
+import com.fw.ssoldot.view.sign.UIPhoneAuthenticationPopup;
+import com.fw.ssoldot.view.userProfile.UIOtherUserProfile;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import app.analytics.FirebaseTracker;
+import app.api.ApiCallback;
+import app.api.ApiEndpoint;
+import app.api.NetworkManager;
+import app.api.NetworkResult;
+import app.common.AppDialogBuilder;
+import app.common.ConfirmDialog;
+import app.common.ExtraStore;
+import app.common.LinkRouter;
+import app.common.SearchHistory;
+import app.common.StateNotifier;
+import app.common.ThrottledClickListener;
+import app.constants.PostCategory;
+import app.constants.ScreenType;
+import app.constants.TrackingEvent;
+import app.core.UserSession;
+import app.data.ListEvent;
+import app.data.WriteEvent;
+import app.databinding.PostDetailBinding;
+import app.databinding.ToolbarInputBinding;
+import jackson.TypeReference;
+import kotlin.Unit;
+import localbroadcast.LocalBroadcastManager;
+import app.model2.Brand;
+import app.model2.BoardItem;
+import model.Comment;
+import app.model2.ImageData;
+import app.model2.ImageFile;
+import app.model2.Notification2;
+import app.model2.UserProfile;
+import app.navigation.MainNavigator;
+
+public class UIBoardDetail extends UIController<PostDetailBinding> {
+    private PostDetailBinding b;
+    private String type = "board";
+    private int id;
+    private Context context;
+    private int parentResult;
+    private int refUserId = 0;
+    private int page = 0;
+    private int commentId = 0;
+    private int boardStatus = 0;
+    private BoardItem detailModel;
+    private boolean resume = false;
+    private boolean commentLoad = false;
+    private boolean boardLoad = false;
+    private boolean hasNotify = false;
+    private boolean isFirst = true;
+    private boolean loading = false;
+    private boolean likeStatus = false;
+    private boolean isDetail = false;
+    private boolean updated = false;
+    private boolean keyboardUnFocus = true;
+
+    public boolean editorFocus = false;
+    private Long time = 0L;
+    private int myMemberId;
+
+    private ConfirmDialog popup;
+    private StateNotifier paging;
+    private LinearLayout.LayoutParams imgParam;
+    private LinearLayout.LayoutParams txParam;
+
+    private String myUserKey = "";
+    private String refUserNm = "";
+    private String reportStatus = "";
+    private String lockStatus = "";
+    private String blockTime = "";
+    private Notification2 myNotification;
+    private AppDialogBuilder adb;
+    private AppDialogBuilder adbComment;
+    private Handler handler = new Handler();
+
+    @Override
+    protected void hideKeyboard() {
+        super.hideKeyboard();
+        if (b != null) {
+            b.commentEditor.clearFocus();
+        }
+    }
+
+    @Override
+    protected void closeScreen() {
+        MainNavigator.getInstance().close(getViewModel(), null);
+    }
+
+    @Override
+    protected FirebaseTracker.Screen getScreenCode() {
+        return FirebaseTracker.Screen.BoardDetail;
+    }
+
+    @Override
+    protected void bindView(ViewModel vm, PostDetailBinding b) {
+        resume = true;
+        LocalBroadcastManager.getInstance(requireContext())
+                .registerReceiver(refreshReceiver, new IntentFilter(TrackingEvent.BLOCK_USER_ADD.name()));
+
+        LocalBroadcastManager.getInstance(requireContext())
+                .registerReceiver(refreshReceiver, new IntentFilter(TrackingEvent.COMMUNITY_TALK_WRITE_MODIFY.name()));
+
+        Bundle arguments = getArguments();
+        if (arguments == null) {
+            // With no arguments the screen must already hold an "id" in map; a missing id or -1
+            // leads to the permission-rationale path, which closes the screen through execute().
+            if (!map.containsKey("id") || (id = (int) map.get("id")) == -1) {
+                showPermissionRationale(this::onBackFromSignIn);
+                return;
+            }
+            Log.i("[" + getClass().getName() + "]", "get data null");
+        } else {
+            // Arguments replace map wholesale, so every key read below comes from the "map" extra
+            // when it is present.
+            map = (Map<String, Object>) arguments.getSerializable("map");
+        }
+        b.commentEditor.setCommentEditorType("boardDetail");
+        popup = new ConfirmDialog(context);
+        if (UserSession.getInstance().getCurrentUser() != null) {
+            myUserKey = UserSession.getInstance().getCurrentUser().getUserKey();
+        }
+        // The cast fails if "id" is absent or not an Integer; both branches above assume it
+        // exists.
+        id = (int) map.get("id");
+
+        if (map.get("userId") != null) {
+            refUserId = (int) map.get("userId");
+        }
+        if (map.get("userName") != null) {
+            refUserNm = (String) map.get("userName");
+        }
+        if (map.get("reportStatus") != null) {
+            reportStatus = (String) map.get("reportStatus");
+        }
+        if (map.get("myNotification") != null) {
+            myNotification = (Notification2) map.get("myNotification");
+        }
+
+        paging = new StateNotifier();
+
+        bindEditAction(vm);
+        // Opening with a commentId defers navigation: the listener fires when paging is disabled,
+        // which onBoardLoaded does after a successful load, so the comment detail opens on top of
+        // a loaded board.
+        if (map.containsKey("commentId") && (int) map.get("commentId") != 0) {
+            commentId = (int) map.get("commentId");
+            paging.setEnabledListener(new StateNotifier.EnabledListener() {
+                @Override
+                public void onEnabledChanged(boolean enable) {
+                    if (!enable) {
+                        MainNavigator.getInstance().openCommentDetail(getViewModel(), Utils.mapOfValues("id", commentId, "contentId", id, "type", type, "label", map.get("contentTitle")));
+                    }
+                }
+            });
+        }
+        hasNotify = myNotification != null;
+
+        b.commentList.setType("board");
+        b.commentEditor.controllerRef = new WeakReference<>(this);
+        // Posted to run after the current message, so the shared binding is read once the editor
+        // has placed it in ExtraStore.
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                commentEditorBinding = (ToolbarInputBinding) ExtraStore.getSharedParams().get("commentEditorBinding");
+            }
+        });
+
+        if (map.containsKey("defaultBrandId")) {
+            parentResult = (int) map.get("defaultBrandId");
+        } else {
+            parentResult = -1;
+        }
+
+        if (map.containsKey("label") && map.get("label") != null) {
+            String string = map.get("label").toString();
+        } else {
+            String string = Utils.getStringByName(context, MainNavigator.getInstance().getTitle(vm));
+        }
+
+        b.header.backButton.setOnClickListener(new ThrottledClickListener() {
+            @Override
+            public void onThrottledClick(View v) {
+                if (hasNotify) {
+                    MainNavigator.getInstance().showBoard(vm.getActivity(), null);
+                } else {
+                    execute();
+                }
+            }
+        });
+
+        b.profileImage.setOnClickListener(new ThrottledClickListener() {
+            @Override
+            public void onThrottledClick(View v) {
+                Intent intent = new Intent(context, UIOtherUserProfile.class);
+                intent.putExtra("userId", refUserId);
+                startActivity(intent);
+            }
+        });
+        b.bodyView.setOnClickListener(new ThrottledClickListener() {
+            @Override
+            public void onThrottledClick(View v) {
+                Intent intent = new Intent(context, UIOtherUserProfile.class);
+                intent.putExtra("userId", refUserId);
+                startActivity(intent);
+            }
+        });
+        b.commentList.setOnUserProfileClickListener(new ListComment.OnProfileClickListener() {
+            @Override
+            public void onProfileClick(int profileId) {
+                Intent intent = new Intent(context, UIOtherUserProfile.class);
+                intent.putExtra("userId", profileId);
+                startActivity(intent);
+            }
+        });
+
+
+        b.setImages(this::onImageClicked);
+        b.setClickListener(this::onLikeClicked);
+        b.setHeader(e -> onBoardEvent(vm, e));
+
+        b.setComments(this::onCommentEditorEvent);
+        b.likeLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                Rect r = new Rect();
+                b.likeLayout.getWindowVisibleDisplayFrame(r);
+                int screenHeight = b.likeLayout.getRootView().getHeight();
+                int keypadHeight = screenHeight - r.bottom;
+
+                // Keyboard tracking runs only while the screen is shown; onHide and onPause3 clear
+                // resume.
+                if (resume) {
+                    // keyboard shown
+                    if (keypadHeight > screenHeight * 0.2) {
+                        b.scrollView.fullScroll(View.FOCUS_DOWN);
+                        b.commentEditor.requestFocus();
+                        keyboardUnFocus = false;
+
+                        // keyboard hidden
+                    } else if (!keyboardUnFocus) {
+                        b.commentEditor.clearFocus();
+                        keyboardUnFocus = true;
+                        // commentEditorBinding is set from ExtraStore or the last editor event;
+                        // this line assumes one of them has supplied it before the keyboard first
+                        // closes.
+                        commentEditorBinding.setEnabled(editorFocus);
+                    }
+                }
+            }
+        });
+        b.setUserModel(vm);
+        // The field is assigned only after listeners are attached; callbacks that read b run
+        // later, after this point.
+        this.b = b;
+        b.refresh();
+        // Each layout pass rechecks whether board and comments are both loaded so the scroll to
+        // comments happens once isDetail is set.
+        b.scrollView.getViewTreeObserver().addOnGlobalLayoutListener(this::checkScrollReady);
+    }
+
+    @Override
+    protected int getLayoutId(ViewModel vm) {
+        return R.layout.ui_board_detail;
+    }
+
+    @Override
+    protected void onDestroyed(ViewModel vm, PostDetailBinding b) {
+
+    }
+
+    @Override
+    protected void onShow(ViewModel vm, PostDetailBinding b) {
+        resume = true;
+        // isDetail is re-read on every show and cleared by showContent after the scroll, so a
+        // screen opened with "scroll" jumps to comments once per show.
+        isDetail = map.containsKey("scroll") && (boolean) map.get("scroll");
+        UserSession.getInstance().updateSession(context, null);
+
+        UserProfile current = UserSession.getInstance().getCurrentUser();
+        if (current != null) {
+            myMemberId = current.getProfileId();
+        }
+        runOnUiThread2(() -> updateFocusable(b, current));
+
+        // The first show loads both board and comments; later shows reload only when a broadcast
+        // marked the data as updated.
+        if (isFirst) {
+            loadBoard();
+            loadComments(true);
+            isFirst = false;
+        }
+        if (updated) {
+            reloadAll();
+        }
+    }
+
+    @Override
+    protected void onHide(ViewModel vm, PostDetailBinding b) {
+        resume = false;
+        // Receivers are registered in bindView and removed here; both actions share one receiver,
+        // so a single unregister drops both.
+        LocalBroadcastManager.getInstance(requireContext())
+                .unregisterReceiver(refreshReceiver);
+    }
+
+    @Override
+    protected void onPause3(ViewModel vm, PostDetailBinding b) {
+        resume = false;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Map<String, Object> extra = Utils.getArgsMap(data);
+        // -1 is Activity.RESULT_OK; other result codes are ignored.
+        if (resultCode == -1) {
+            switch (requestCode) {
+                case 1:
+                    if (extra == null) {
+                        return;
+                    }
+                    if (extra.containsKey("reload") && (boolean) extra.get("reload")) {
+                        loadBoard();
+                        UserSession.getInstance().setScreenRefresh(ScreenType.BOARD, true);
+                    }
+                    if (extra.containsKey("position")) {
+                        // Restores the image slider position returned by the image viewer.
+                        runOnUiThread2(() -> restorePosition(extra));
+                    }
+                    if (extra.containsKey("reloadComment") && (boolean) extra.get("reloadComment")) {
+                        loadComments(true);
+                    }
+
+                    if (extra.containsKey("images")) {
+                        // Only the first returned image is attached, as a comment holds one image.
+                        ArrayList<ImageFile> images = (ArrayList<ImageFile>) extra.get("images");
+                        if (images != null && images.size() > 0) {
+                            b.commentEditor.setCommentImage(images.get(0));
+                            b.commentEditor.requestTextFocus();
+                        }
+                    }
+                    break;
+                default:
+                    break;
+            }
+
+        }
+    }
+
+    @Override
+    public void execute() {
+        // "change" reports whether the like state was toggled an odd number of times on this
+        // screen, so the caller can update its list.
+        Map<String, Object> args = Utils.mapOfValues("type", type, "id", id, "change", likeStatus);
+        MainNavigator.getInstance().finishWithResult(getViewModel(), args);
+    }
+
+    @Override
+    protected void initContent(ViewModel vm) {
+        context = getContext();
+        imgParam = new LinearLayout.LayoutParams(Utils.dpToPx(context, 18), Utils.dpToPx(context, 18));
+        imgParam.rightMargin = Utils.dpToPx(context, 6);
+
+        txParam = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT
+        );
+        txParam.rightMargin = Utils.dpToPx(context, 10);
+    }
+
+    public void postComment(String text, ImageFile image, boolean focus, ToolbarInputBinding binding) {
+        sendComment(text, image, focus, binding);
+    }
+
+    private Unit reloadAfterAuth(Boolean isAuthenticated) {
+        if (isAuthenticated) {
+            reloadAll();
+        }
+        return null;
+    }
+
+    private void reloadAll() {
+        updated = false;
+        loadBoard();
+        loadComments(true);
+    }
+
+    private void reloadBoard(Boolean isAuthenticated) {
+        loadBoard();
+    }
+
+    private void restorePosition(Map<String, Object> extra) {
+        b.imageSlider.setPosition((int) extra.get("position"));
+    }
+
+    private void checkScrollReady() {
+        // scroll to the comments once board and comments are loaded
+        if (boardLoad && commentLoad && isDetail) {
+            runOnUiThread2(this::onLayoutReady);
+        }
+    }
+
+    private void onLayoutReady() {
+        showContent();
+    }
+
+    private void showContent() {
+        b.scrollView.fullScroll(View.FOCUS_DOWN);
+        b.commentEditor.setVisibility(View.VISIBLE);
+        // Clearing isDetail stops later layout passes from scrolling down again.
+        isDetail = false;
+    }
+
+    private void onImageClicked(ListEvent listEvent) {
+        Map<String, Object> extra = listEvent.getExtras();
+        switch (listEvent.getType()) {
+            case CLICK:
+                if (!extra.containsKey("position")) return;
+                long curTime = SystemClock.elapsedRealtime();
+
+                // Taps within 1000 ms of the previous tap are ignored. time is updated even when
+                // ignored, so repeated fast tapping keeps suppressing opens.
+                if (curTime - time > 1000L && detailModel.getImageFiles() != null) {
+                    ArrayList<String> images = new ArrayList<>();
+
+                    // Image files take precedence; the older images list is used only when there
+                    // are no files.
+                    if (detailModel.getImageFiles() != null && !detailModel.getImageFiles().isEmpty()) {
+                        for (ImageFile imageData : detailModel.getImageFiles()) {
+                            images.add(imageData.getUrl());
+                        }
+                    } else if (detailModel.getImages() != null && !detailModel.getImages().isEmpty()) {
+                        for (ImageData imageData : detailModel.getImages()) {
+                            images.add(imageData.getImageUrl());
+                        }
+                    }
+
+                    int position = (int) extra.get("position");
+                    LinkRouter.getInstance().openImageSlider(requireContext(), position, images);
+                }
+                time = SystemClock.elapsedRealtime();
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    private void onLikeClicked(View v) {
+        if (UserSession.getInstance().getCurrentUser() != null) {
+            toggleLike();
+        } else {
+            LinkRouter.getInstance().startActivityOf(requireContext(), new UINewSignInPopup());
+        }
+    }
+
+    private void toggleLike() {
+        // The like or unlike endpoint is chosen from the current state; the local state is flipped
+        // only after the server succeeds.
+        NetworkManager.getInstance().enqueueFull(context, detailModel.isLiked() ? ApiEndpoint.BOARD_UNLIKE : ApiEndpoint.BOARD_LIKE, Utils.mapOfStrings("id", id), null,
+                new ApiCallback().setResponseListener(this::onLikeToggled));
+    }
+
+    private void onCommentEditorEvent(WriteEvent event) {
+        boolean currentUser = UserSession.getInstance().hasCurrentUser();
+        // Without a user the sign-in popup is shown, but handling continues; POST then does
+        // nothing because the current user is null.
+        if (!currentUser) {
+            Intent intent = new Intent(context, UINewSignInPopup.class);
+            startActivity(intent);
+        }
+        Map<String, Object> extra = event.getExtras();
+        setCommentEditorBinding((ToolbarInputBinding) extra.get("commentEditorBinding"));
+        switch (event.getType()) {
+            case CAMERA:
+                requestStoragePermissions(UIBoardDetail::ignoreResult);
+                break;
+            case POST:
+                // All four keys must be present even if their values are null; a missing key drops
+                // the post silently.
+                if (!extra.containsKey("text") || !extra.containsKey("image") || !extra.containsKey("focus") || !extra.containsKey("commentEditorBind"))
+                    return;
+                if (UserSession.getInstance().getCurrentUser() != null) {
+                    // Posting requires a verified phone number; otherwise the user is sent to
+                    // phone authentication instead.
+                    if (UserSession.getInstance().getCurrentUser().getPhoneNumber() == null) {
+                        Intent intent = new Intent(context, UIPhoneAuthenticationPopup.class);
+                        startActivity(intent);
+                        return;
+                    }
+                    postCommentOrWarn((String) extra.get("text"), (ImageFile) extra.get("image"), (boolean) extra.get("focus"), (ToolbarInputBinding) extra.get("commentEditorBind"));
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    public ToolbarInputBinding commentEditorBinding;
+
+    private void postCommentOrWarn(String text, ImageFile image, boolean focus, ToolbarInputBinding binding) {
+        CommentEditor editor = b.commentEditor;
+        // With an attached image the image is uploaded first and the action layout shows progress;
+        // text alone is sent directly.
+        if (image != null && editor.getIsImage() && editor.getHasImage()) {
+            b.actionLayout.setVisibility(View.VISIBLE);
+            editor.uploadCurrentImage();
+        } else if (text != null && !text.isEmpty()) {
+            sendComment(text, image, focus, binding);
+        }
+    }
+
+    private void applyLikeToggle() {
+        detailModel.toggleLiked();
+        b.setTagModel(detailModel);
+        b.likeCountText.setSelected(detailModel.isLiked());
+        b.refresh();
+    }
+
+    private void onLikeToggled(ResponseModel result) {
+        if (!result.isError()) {
+
+            runOnUiThread2(this::applyLikeToggle);
+            // likeStatus counts toggles mod 2 for the result passed back in execute().
+            likeStatus = !likeStatus;
+        }
+    }
+
+    private void sendComment(String str, ImageFile bitmap, boolean focus, ToolbarInputBinding binding) {
+        // Empty text with no image sends nothing.
+        if (TextUtils.isEmpty(str) && bitmap == null) return;
+        editorFocus = focus;
+        commentEditorBinding = binding;
+        NetworkManager.getInstance().enqueueFull(context, ApiEndpoint.BOARD_COMMENT_POST, Utils.mapOfStrings("id", id),
+                Utils.mapOfValues("text", str,
+                        "img", bitmap == null ? "" : bitmap.getUrl(),
+                        "parentId", null),
+                new ApiCallback().setResponseListener(result -> onCommentPosted(focus, result))
+                        .setResultListener(this::onCommentPostError)
+
+        );
+    }
+
+    /**
+     * The parameter shadows the field; it is the focus flag captured when the comment was sent.
+     */
+    private void onCommentPosted(boolean editorFocus, ResponseModel result) {
+        if (!result.isError()) {
+            ObjectMapper mapper = new ObjectMapper();
+            try {
+                Comment comment = mapper.readValue(result.getData().toString(), new TypeReference<Comment>() {
+                });
+                runOnUiThread2(() -> showAddedComment(comment, editorFocus));
+                runOnUiThread2(() -> scrollComments());
+                runOnUiThread2(() -> hideLoadingIndicator());
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private void showAddedComment(Comment comment, boolean focus) {
+        b.commentList.addComment(comment);
+        detailModel.markLoaded();
+        b.setTitle(detailModel.getTitle());
+        b.commentEditor.clearComment();
+        // The editor focus field is reset only when the post was made with focus.
+        if (focus) {
+            this.editorFocus = false;
+        }
+    }
+
+    private void scrollComments() {
+        b.scrollView.fullScroll(View.FOCUS_DOWN);
+    }
+
+    private void hideLoadingIndicator() {
+        hideKeyboard();
+        b.actionLayout.setVisibility(View.GONE);
+    }
+
+    private void onCommentPostError(NetworkResult result) {
+        Log.e("ERROR", "[" + getClass().getName() + "] addComment_board_detail : " + result.getStatusCode());
+        ResponseModel responseModel = result.getResponseModel();
+
+        if (responseModel != null && responseModel.getData() != null) {
+            if (responseModel.getData().has("errorCode")) {
+                String errorCode = responseModel.getData().get("errorCode").asText("");
+
+                runOnUiThread2(() -> handleCommentError(errorCode, responseModel, result));
+
+            }
+        }
+
+    }
+
+    private void handleCommentError(String errorCode, ResponseModel responseModel, NetworkResult result) {
+        if (errorCode.equals("blocked-user")) {
+            String period = responseModel.getData().get("errorData").get("period").asText();
+            // The period is an ISO-like timestamp; only the date part before "T" is kept, e.g.
+            // "2030-01-05T00:00" gives "2030-01-05", shown as "2030.01.05".
+            blockTime = period.split("T")[0];
+            String blockYear = blockTime.split("-")[0];
+
+            // A year of 9999 marks a permanent restriction and shows the permanent message without
+            // a date.
+            if (blockYear.equals("9999")) {
+                popup.showWithReadMore("", Utils.getStringById(context, R.string.blocked_user_restrict_permanent), false);
+            } else {
+                blockTime = blockTime.replace("-", ".");
+                popup.showWithReadMore("", String.format(Utils.getStringById(context, R.string.blocked_user_restrict), blockTime), false);
+            }
+
+            popup.setOnReadMoreClickListener(this::openReportDetail);
+        } else if (errorCode.equals("none-exists-comments")) {
+            // For a missing comment the server's own message is shown.
+            popup.showMessage("", result.getResponseModel().getMessage(), false);
+        } else {
+            popup.showMessage(Utils.getStringById(context, R.string.error_retry_title),
+                    Utils.getStringById(context, R.string.error_retry_message),
+                    false
+            );
+        }
+    }
+
+    private void loadComments(boolean refresh) {
+        // A refresh restarts from offset 0; the comment list is also cleared when this page is
+        // appended.
+        if (refresh) {
+            page = 0;
+        }
+        NetworkManager.getInstance().enqueueFull(
+                context, ApiEndpoint.BOARD_COMMENT_LIST,
+                Utils.mapOfStrings("id", id),
+                Utils.mapOfValues("offset", page, "limit", 31),
+                new ApiCallback().setResponseListener(result -> onCommentsLoaded(31, refresh, result))
+                        .setResultListener(this::onCommentListError)
+        );
+    }
+
+
+    private void openReportDetail() {
+        Intent intent = new Intent(context, UIReportDetail.class);
+        intent.putExtra("id", myMemberId);
+        intent.putExtra("type", "NO_RST_USER");
+        startActivity(intent);
+    }
+
+    private void onCommentsLoaded(int pageLimit, boolean refresh, ResponseModel result) {
+        if (!result.isError()) {
+            JsonNode data = result.getData();
+            if (data.has("rows")) {
+                ObjectMapper mapper = new ObjectMapper();
+                try {
+                    JsonNode rows = data.get("rows");
+                    List<Comment> rowsModel = mapper.readValue(rows.toString(), new TypeReference<List<Comment>>() {
+                    });
+                    // The blocked-user filter runs before the first row is dropped, so the list
+                    // shown still contains that row while the paging arithmetic below excludes it.
+                    List<Comment> commentModels = Utils.filterBlockedList(rowsModel);
+                    boolean hasMore = false;
+                    // A full page (31 rows, equal to the limit) means more comments may follow;
+                    // the first row is then dropped and the offset advances by the 30 rows kept,
+                    // e.g. offset 0 becomes 30. Shorter pages leave the offset unchanged and hide
+                    // the "more" header.
+                    if (rowsModel.size() >= pageLimit) {
+                        rowsModel.remove(0);
+                        page += rowsModel.size();
+                        hasMore = true;
+                    }
+                    boolean finalHasMore = hasMore;
+                    runOnUiThread2(() -> appendComments(finalHasMore, commentModels, refresh));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        commentLoad = true;
+    }
+
+    private void appendComments(boolean hasMore, List<Comment> comments, boolean clear) {
+        b.commentList.setHeaderVisible(hasMore);
+        b.commentList.addComments(comments, clear);
+    }
+
+    private void onCommentListError(NetworkResult result) {
+        ResponseModel responseModel = result.getResponseModel();
+        if (responseModel != null && responseModel.getData() != null) {
+            if (responseModel.getData().has("errorCode")) {
+                String errorCode = responseModel.getData().get("errorCode").asText("");
+                if (errorCode.equals("none-exists")) {
+                    runOnUiThread2(() -> showNoneExistsAndExit(responseModel));
+                }
+            }
+        }
+    }
+
+    private void showNoneExistsAndExit(ResponseModel responseModel) {
+        popup.showMessage("", responseModel.getMessage(), true);
+        popup.setOkClickListener(() -> {
+            if (requireActivity() instanceof MainActivity) {
+                ((MainActivity) requireActivity()).showTab(ScreenType.BOARD);
+            } else {
+                execute();
+            }
+        });
+    }
+
+    private void loadBoard() {
+        // Guards against overlapping board loads; loading is cleared in both the success and
+        // failure callbacks.
+        if (loading) return;
+        loading = true;
+        showLoading(true);
+        NetworkManager.getInstance().enqueueFull(
+                context,
+                ApiEndpoint.BOARD_DETAIL,
+                Utils.mapOfStrings("id", id),
+                null,
+                new ApiCallback().setResponseListener(this::onBoardLoaded)
+                        .setResultListener(this::onBoardLoadFailed)
+        );
+    }
+
+    private void onBoardLoaded(ResponseModel result) {
+        if (!result.isError()) {
+            ObjectMapper mapper = new ObjectMapper();
+            try {
+                detailModel = mapper.readValue(result.getData().toString(), new TypeReference<BoardItem>() {
+                });
+                // A userId passed in the arguments wins; the author id from the board fills it
+                // only when none was given.
+                if (refUserId == 0) {
+                    if (detailModel.getUser().getUserId() != 0) {
+                        refUserId = detailModel.getUser().getUserId();
+                    }
+                }
+
+                // The blocked-author popup is shown only while the fragment is attached and its
+                // activity is not finishing.
+                if (getActivity() != null && isAdded() && !requireActivity().isFinishing()) {
+                    Boolean containsId = Utils.containsId(detailModel.getUser().getUserId());
+                    if (containsId) {
+                        getActivity().runOnUiThread(this::showBlockedMessage);
+                    }
+                }
+                lockStatus = detailModel.getLockStatus() != null ? detailModel.getLockStatus() : "";
+
+                boardStatus = detailModel.getCategory();
+
+                runOnUiThread2(this::bindBoardData);
+                // Disabling paging here triggers the deferred comment-detail navigation set up in
+                // bindView.
+                paging.setEnabled(false);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        // These run even when parsing fails, so a bad response still ends the loading state and
+        // lets the scroll check pass.
+        boardLoad = true;
+        loading = false;
+        showLoading(false);
+    }
+
+    private void showBlockedMessage() {
+        popup.showMessage(
+                "",
+                Utils.getStringById(requireContext(), R.string.block_user_text),
+                true);
+        popup.setOkClickListener(() -> finishScreen());
+    }
+
+    private void finishScreen() {
+        execute();
+    }
+
+
+    private void onBoardLoadFailed(NetworkResult result) {
+        loading = false;
+        showLoading(false);
+        paging.setEnabled(true);
+        ResponseModel responseModel = result.getResponseModel();
+        if (responseModel != null && responseModel.getMessage() != null) {
+            if (requireActivity() instanceof MainActivity) {
+                // The handler may retry through reloadBoard, which loads only the board, not the
+                // comments.
+                withMainActivity(a -> a.handleFailure(result.getStatusCode(), this::reloadBoard, result.getResponseModel().getMessage()));
+            }
+        } else {
+            Log.e("[BOARD_DETAIL]", "error");
+        }
+
+        ResponseModel responseModel1 = result.getResponseModel();
+
+        String message = (responseModel1 != null) ? responseModel1.getMessage() : "null";
+        Log.e("ERROR", "[" + getClass().getName() + "] loadDetail : " + result.getStatusCode() + ", errorMsg : " + message);
+        if (responseModel1 != null && responseModel1.getData() != null) {
+            if (responseModel1.getData().has("errorCode")) {
+                String errorCode = responseModel1.getData().get("errorCode").asText("");
+                if (errorCode.equals("none-exists")) {
+                    // A missing board re-enables paging, so a pending comment-detail navigation
+                    // does not fire.
+                    paging.setEnabled(true);
+                    runOnUiThread2(() -> showNotFound(responseModel1));
+                }
+
+            }
+        }
+    }
+
+    private void showNotFound(ResponseModel responseModel) {
+        popup.showMessage("", responseModel.getMessage(), true);
+        popup.setOkClickListener(() -> {
+            if (requireActivity() instanceof MainActivity) {
+                ((MainActivity) requireActivity()).showTab(ScreenType.BOARD);
+            } else {
+                execute();
+            }
+        });
+    }
+
+    private void bindBoardData() {
+        renderBrands(detailModel.getBrands());
+        b.setTagModel(detailModel);
+        b.setDate(Utils.getShortTimeAgo(context, detailModel.getDate()));
+        long price = 0;
+        String status = "";
+        if (detailModel.getCategory() == PostCategory.SELL.code) {
+            if (detailModel.getSellInfo() != null) {
+                if (detailModel.getSellInfo().getPrice() != null) {
+                    // Throws NumberFormatException if the price is not a plain integer string.
+                    price = Long.parseLong(detailModel.getSellInfo().getPrice());
+                }
+                if (detailModel.getSellInfo().getStatus() != null) {
+                    status = detailModel.getSellInfo().getStatus();
+                }
+            }
+        }
+
+        // For sell posts the like-count slot shows the formatted price and the comment-count slot
+        // shows the sale status; other categories show "Unknown".
+        b.setLikeCount(detailModel.getCategory() == PostCategory.SELL.code ? String.format(Utils.getStringById(context, R.string.price_unit), Utils.formatLong(price)) : "Unknown");
+        // The status string is upper-cased to build a resource name such as "board_sell_" +
+        // status; an empty status yields "board_sell_".
+        b.setCommentCount(detailModel.getCategory() == PostCategory.SELL.code ? String.format(Utils.getStringById(context, R.string.boardDetail_status), status, Utils.getStringByName(context, "board_sell_" + status.toUpperCase())) : "Unknown");
+
+        UserProfile user = detailModel.getUser();
+        if (user.getProfileImageUrl() != null && !user.getProfileImageUrl().isEmpty()) {
+            FwGlide.loadImage(context, user.getProfileImageUrl(), b.profileImage, FwGlide.ImageType.profileImage);
+        } else {
+            b.profileImage.setBackgroundResource(R.drawable.img_profile_noimage);
+        }
+
+        boolean me = UserSession.getInstance().isCurrentUserId(user.getUserId());
+
+        b.setLoading(me);
+
+        // getGrade() must be non-null here; only the "society" grade shows the badge.
+        if (user.getGrade().equals("society")) {
+            b.commentCountText.setVisibility(View.VISIBLE);
+            b.commentCountText.setText(Utils.getStringById(context, R.string.grade_society));
+            b.commentCountText.setOnClickListener(this::openSocietyDescription);
+        } else {
+            b.commentCountText.setVisibility(View.GONE);
+        }
+
+        // Any lock status other than the three admin or user states shows the body normally, the
+        // same as no status.
+        if (detailModel.getLockStatus() != null && !detailModel.getLockStatus().isEmpty()) {
+            if (detailModel.getLockStatus().equals("LOCKED_BY_ADMIN")) {
+                b.setLimited(true);
+                b.authorText.setText(R.string.report_admin_locked);
+                b.authorText.setTextColor(Utils.getColorResId(context, "limited_dark_gray"));
+            } else if (detailModel.getLockStatus().equals("REMOVED_BY_ADMIN")) {
+                b.setLimited(true);
+                b.authorText.setText(R.string.report_admin_removed);
+                b.authorText.setTextColor(Utils.getColorResId(context, "limited_dark_gray"));
+
+            }
+            else if(detailModel.getLockStatus().equals("REMOVED_BY_USER")) {
+                b.setLimited(true);
+                b.authorText.setText(R.string.delete_text);
+                b.authorText.setTextColor(Utils.getColorResId(context, "limited_dark_gray"));
+            }
+            else {
+                b.setLimited(false);
+                b.viewCountText.setText(detailModel.getBody());
+                b.viewCountText.setTextColor(Utils.getColorResId(context, "dark"));
+            }
+        } else {
+            b.setLimited(false);
+            b.viewCountText.setText(detailModel.getBody());
+            b.viewCountText.setTextColor(Utils.getColorResId(context, "dark"));
+        }
+
+        if (detailModel.getImageFiles() == null || detailModel.getImageFiles().size() == 0) {
+            b.imageSlider.setVisibility(View.GONE);
+            b.imageList.setVisibility(View.GONE);
+        } else {
+            if (detailModel.getCategory() == PostCategory.SELL.code) {
+                // Sell posts use the slider and others use the list; both stay hidden while the
+                // binding reports expanded.
+                if (b.isExpanded()) {
+                    b.imageSlider.setVisibility(View.GONE);
+                } else {
+                    b.imageSlider.setVisibility(View.VISIBLE);
+                    b.imageSlider.setItems(detailModel.getImageFiles(), true);
+                }
+            } else {
+                if (b.isExpanded()) {
+                    b.imageList.setVisibility(View.GONE);
+                } else {
+                    b.imageList.setVisibility(View.VISIBLE);
+                    b.imageList.setItems(detailModel.getImageFiles(), true);
+                }
+            }
+        }
+
+        b.likeCountText.setSelected(detailModel.isLiked());
+        b.setTitle(detailModel.getTitle());
+        b.refresh();
+    }
+
+    private void openSocietyDescription(View view) {
+        LinkRouter.getInstance().startActivityOf(context, new UISocietyDescription());
+    }
+
+    private void bindEditAction(ViewModel vm) {
+        vm.register("edit", this::showEditMenu);
+    }
+
+    private Object showEditMenu(Object[] args) {
+        // A board locked by an admin shows a message instead of the menu; the author and others
+        // get different texts.
+        if (lockStatus.equals("LOCKED_BY_ADMIN")) {
+            if (UserSession.getInstance().isCurrentUserId(refUserId)) {
+                popup.showMessage(
+                        "",
+                        Utils.getStringById(context, R.string.report_check_not_removed),
+                        false);
+            } else {
+                popup.showMessage(
+                        "",
+                        Utils.getStringById(context, R.string.report_check_not_report),
+                        false);
+            }
+        } else {
+            if (UserSession.getInstance().isCurrentUserId(refUserId)) {
+                // The author gets the edit/delete menu; other users get the report/block menu.
+                adb = AppDialogBuilder.createDialog(context).addSingleChoice(context.getResources().getIdentifier("editMenu", "array", context.getPackageName()),
+                        this::handleEditMenu);
+            } else {
+                adb = AppDialogBuilder.createDialog(context).addSingleChoice(context.getResources().getIdentifier("edit_menu_report", "array", context.getPackageName()),
+                        this::handleBoardMenu);
+            }
+            adb.showDialog();
+        }
+        return null;
+    }
+
+    private void handleBoardMenu(Integer which) {
+        if (which == 0) {
+            Intent intent = new Intent(context, UIReport.class);
+            intent.putExtra("id", id);
+            intent.putExtra("userId", refUserId);
+            intent.putExtra("userName", refUserNm);
+            intent.putExtra("type", "BOARD");
+            intent.putExtra("isFraud", boardStatus == PostCategory.SELL.code);
+            startActivity(intent);
+        } else if (which == 1) {
+            // This local shadows the field; 0 and -1 from the board both become -1, and -1 is also
+            // used when the board has not loaded.
+            int refUserId = -1;
+            if (detailModel != null) {
+                if (detailModel.getUser().getUserId() == 0 || detailModel.getUser().getUserId() == -1) {
+                    refUserId = -1;
+                } else {
+                    refUserId = detailModel.getUser().getUserId();
+                }
+            }
+            popup.showConfirmWithCancel(Utils.getStringById(requireContext(), R.string.user_block_add_title),
+                    Utils.getStringById(requireContext(), R.string.user_block_add_content),
+                    Utils.getStringById(requireContext(), R.string.ok),
+                    Utils.getStringById(requireContext(), R.string.cancel),
+                    true
+            );
+            int finalRefUserId = refUserId;
+            popup.setOkClickListener(() -> blockBoardUser(finalRefUserId));
+        } else {
+            Log.e("ERROR", "BoardDetail edit report dialog error");
+        }
+    }
+
+    private void onBackFromSignIn(Boolean success) {
+        execute();
+    }
+
+    private Unit reloadAfterBlock(Boolean isAuthenticated) {
+        if (isAuthenticated) {
+            reloadAll();
+        }
+        return null;
+    }
+
+    private void blockBoardUser(int refUserId) {
+        SearchHistory.INSTANCE.checkBlockUser(requireContext(),
+                refUserId,
+                this::reloadAfterBlock);
+    }
+
+    private void handleEditMenu(Integer which) {
+        switch (which) {
+            case 0:
+                // The brand flag is true whenever the board has at least one brand.
+                boolean isBrandPrivate = detailModel.getBrandCount() > 0;
+                Intent intent = new Intent(requireContext(), CommunityWriteActivity.class);
+                intent.putExtra("id", id);
+                intent.putExtra("type", "modify");
+                intent.putExtra("boardData", detailModel);
+                intent.putExtra("isBrandPrivate", isBrandPrivate);
+                startActivity(intent);
+                break;
+            case 1:
+                AppDialogBuilder.createDialogWithMessage(context,
+                        null,
+                        Utils.getStringById(context, R.string.board_delete_text))
+                        .addPositive(Utils.getStringById(context, R.string.dialog_delete), this::deleteBoardConfirmed)
+                        .addDefaultCancel()
+                        .showDialog();
+                break;
+            default:
+                Log.e("ERROR", "ListComment edit dialog error");
+                break;
+        }
+    }
+
+    private void deleteBoardConfirmed(Boolean confirmed) {
+        deleteBoard();
+    }
+
+    private void deleteBoard() {
+        NetworkManager.getInstance().enqueueFull(
+                context, ApiEndpoint.BOARD_DELETE, Utils.mapOfStrings("id", id),
+                null,
+                new ApiCallback().setResponseListener(this::onBoardDeleted)
+        );
+    }
+
+    private void onBoardDeleted(ResponseModel result) {
+        if (!result.isError()) {
+            Utils.sendBroadcastAction(requireContext(), TrackingEvent.COMMUNITY_TALK_DELETE.name());
+            UserSession.getInstance().setScreenRefresh(ScreenType.BOARD, true);
+            execute();
+        }
+    }
+
+    private Map<String, Object> commentParam;
+
+    private void onBoardEvent(ViewModel vm, ListEvent event) {
+        Map<String, Object> extra = event.getExtras();
+        switch (event.getType()) {
+            case REPLY:
+                extra.put("targetUserName", extra.get("userName"));
+                extra.put("type", type);
+                extra.put("contentId", id);
+                extra.put("isReply", true);
+                MainNavigator.getInstance().openCommentDetail(vm, extra);
+                break;
+            case MORE:
+                // Paging only continues once a full page has advanced the offset; at offset 0
+                // there is no known next page, so "more" events are ignored.
+                if (page != 0) {
+                    loadComments(false);
+                }
+                break;
+            case CLICK:
+                if (!extra.containsKey("id")) return;
+                extra.put("type", type);
+                extra.put("contentId", id);
+                extra.put("label", detailModel.getBody());
+                MainNavigator.getInstance().openCommentDetail(vm, extra);
+                break;
+            case EDIT:
+                boolean currentUser = UserSession.getInstance().hasCurrentUser();
+                if (!currentUser) {
+                    Intent intent = new Intent(context, UINewSignInPopup.class);
+                    startActivity(intent);
+                    return;
+                } else {
+                    if (extra.containsKey("parent") && extra.containsKey("id")) {
+                        commentParam = extra;
+                        // The cast requires "isMyComment" to be present whenever "parent" and "id"
+                        // are; the grade check below also needs "userGrade".
+                        if ((boolean) commentParam.get("isMyComment")) {
+                            adbComment = AppDialogBuilder.createDialog(context).addItemChoices(Utils.getStringArray2(context, R.array.comment_edit_menu), which -> handleCommentMenu(vm, which));
+                        } else if (commentParam.get("userGrade").equals("step") || commentParam.get("userGrade").equals("editor")) {
+                            adbComment = AppDialogBuilder.createDialog(context).addItemChoices(Utils.getStringArray2(context, R.array.comment_edit_menu_reply), which -> handleReplyMenu(vm, which));
+                        } else {
+                            adbComment = AppDialogBuilder.createDialog(context).addItemChoices(Utils.getStringArray2(context, R.array.comment_edit_menu_report), which -> handleReportMenu(vm, which));
+                        }
+
+                        adbComment.showDialog();
+                    }
+                }
+                break;
+
+            case LINK:
+                if (!extra.containsKey("url")) return;
+                String url = (String) extra.get("url");
+                if (url != null && !url.isEmpty()) {
+                    LinkRouter.getInstance().openLink(requireActivity(), url);
+                }
+                break;
+
+            case LIKE:
+                boolean currentUser1 = UserSession.getInstance().hasCurrentUser();
+                if (!currentUser1) {
+                    Intent intent = new Intent(context, UINewSignInPopup.class);
+                    startActivity(intent);
+                    return;
+                } else {
+                    if (extra.containsKey("parent") && extra.containsKey("id") && extra.containsKey("myLike")) {
+                        postCommentLike((int) extra.get("parent"), (int) extra.get("id"), (boolean) extra.get("myLike"));
+                    }
+                }
+                break;
+
+            case IMAGE:
+                if (!extra.containsKey("imageUrl")) return;
+
+                ArrayList<String> images = new ArrayList<>();
+                images.add((String) extra.get("imageUrl"));
+
+                LinkRouter.getInstance().openImageSlider(requireContext(), 0, images);
+
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void handleReplyMenu(ViewModel vm, Integer which) {
+        if (which == 0) {
+            commentParam.put("type", type);
+            commentParam.put("contentId", id);
+            commentParam.put("isReply", true);
+            MainNavigator.getInstance().openCommentDetail(vm, commentParam);
+        } else {
+            Log.e("ERROR", "ListComment edit reply dialog error");
+        }
+    }
+
+    private void handleCommentMenu(ViewModel vm, Integer which) {
+        if (which == 0) {
+            // 대댓글 달기
+            commentParam.put("type", type);
+            commentParam.put("contentId", id);
+            commentParam.put("isReply", true);
+            MainNavigator.getInstance().openCommentDetail(vm, commentParam);
+        } else if (which == 1) {
+            AppDialogBuilder.createDialogWithMessage(context,
+                    null,
+                    Utils.getStringById(context, R.string.comment_delete_text))
+                    .addPositive(Utils.getStringById(context, R.string.dialog_delete), this::deleteCommentConfirmed)
+                    .addDefaultCancel()
+                    .showDialog();
+        } else {
+            Log.e("ERROR", "ListComment edit dialog error");
+        }
+    }
+
+    private void handleReportMenu(ViewModel vm, Integer which) {
+        if (which == 0) {
+            commentParam.put("type", type);
+            commentParam.put("contentId", id);
+            commentParam.put("isReply", true);
+            MainNavigator.getInstance().openCommentDetail(vm, commentParam);
+        } else if (which == 1) {
+
+            Intent intent = new Intent(context, UIReport.class);
+            int targetId = (int) commentParam.get("userId");
+            String userName = (String) commentParam.get("userName");
+            intent.putExtra("id", id);
+            intent.putExtra("userId", targetId);
+            intent.putExtra("userName", userName);
+            intent.putExtra("type", "BOARD_COMMENT");
+            startActivity(intent);
+        } else if (which == 2) {
+            // 사용자 차단
+            int targetId = (int) commentParam.get("userId");
+            popup.showConfirmWithCancel(Utils.getStringById(requireContext(), R.string.user_block_add_title),
+                    Utils.getStringById(requireContext(), R.string.user_block_add_content),
+                    Utils.getStringById(requireContext(), R.string.ok),
+                    Utils.getStringById(requireContext(), R.string.cancel),
+                    true
+            );
+            popup.setOkClickListener(() -> blockUser(targetId));
+        } else {
+            Log.e("ERROR", "ListComment edit report dialog error");
+        }
+    }
+
+    private void blockUser(int userId) {
+        SearchHistory.INSTANCE.checkBlockUser(requireContext(),
+                userId,
+                this::reloadAfterAuth);
+    }
+
+    private void deleteCommentConfirmed(Boolean confirmed) {
+        // "count" is read and passed but not used in the delete request.
+        deleteComment((int) commentParam.get("parent"),(int) commentParam.get("id"), (int) commentParam.get("count"));
+    }
+
+    private void deleteComment(int i, int i2, int i3) {
+        NetworkManager.getInstance().enqueueFull(
+                context, ApiEndpoint.BOARD_COMMENT_DELETE, Utils.mapOfStrings("id", id, "commentid", i2),
+                null,
+                new ApiCallback().setResponseListener(result -> onCommentDeleted(i, i2, result))
+                        .setResultListener(this::onCommentDeleteError)
+        );
+    }
+
+    private void onCommentDeleted(int i, int i2, ResponseModel result) {
+        if (!result.isError()) {
+            runOnUiThread2(() -> updateCommentCount(i, i2));
+        }
+    }
+
+    private void updateCommentCount(int i, int i2) {
+        b.commentList.removeReply(i, i2, type);
+    }
+
+
+    private BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            // Any block or edit elsewhere marks the screen stale; the reload happens on the next
+            // onShow.
+            if (intent.getAction().equals(TrackingEvent.BLOCK_USER_ADD.name())
+                    || intent.getAction().equals(TrackingEvent.COMMUNITY_TALK_WRITE_MODIFY.name())) {
+                updated = true;
+            }
+        }
+    };
+
+    private void onCommentDeleteError(NetworkResult result) {
+        Log.e("ERROR", "[" + getClass().getName() + "] deleteComment : " + result.getStatusCode());
+    }
+
+    private void postCommentLike(int i, int i2, boolean isLike) {
+        NetworkManager.getInstance().enqueueFull(
+                context, isLike ? ApiEndpoint.BOARD_COMMENT_LIKE_DELETE : ApiEndpoint.BOARD_COMMENT_LIKE_POST, Utils.mapOfStrings("type", type, "id", id, "commentid", i2),
+                null,
+                new ApiCallback().setResponseListener(result -> onCommentLiked(i, i2, result))
+                        .setResultListener(this::onCommentLikeError)
+
+        );
+    }
+
+    private void onCommentLiked(int i, int i2, ResponseModel result) {
+        if (!result.isError()) {
+            runOnUiThread2(() -> updateCommentLike(i, i2));
+
+        }
+    }
+
+    private void updateCommentLike(int i, int i2) {
+        b.commentList.notifyItemChanged(i, i2);
+    }
+
+    private void onCommentLikeError(NetworkResult result) {
+        Log.e("ERROR", "[" + getClass().getName() + "] likeComment : " + result.getStatusCode());
+    }
+
+    private void setCommentEditorBinding(ToolbarInputBinding binding) {
+        this.commentEditorBinding = binding;
+    }
+
+
+    private void renderBrands(List<Brand> brandModel) {
+        // Views are rebuilt from scratch on each bind, so repeated loads do not duplicate brand
+        // rows.
+        b.footerLayout.removeAllViews();
+        // An empty brand list shows a placeholder text; a null list throws.
+        if (brandModel.size() > 0) {
+            for (Brand brand : brandModel) {
+                RoundedImageView iv = new RoundedImageView(context);
+                iv.setLayoutParams(imgParam);
+
+                iv.setCornerRadius(Utils.dpToPx(context, 36));
+                iv.setOval(false);
+                FwGlide.loadImage(context, brand.getLogoUrl(), iv, FwGlide.ImageType.brandLogo);
+
+                TextView tv = new TextView(context);
+                tv.setLayoutParams(txParam);
+                tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
+                tv.setTextColor(Utils.getColorResId(context, "dark"));
+                tv.setText(brand.getName());
+                tv.setEllipsize(TextUtils.TruncateAt.END);
+                tv.setSingleLine(true);
+
+                LinearLayout layout = new LinearLayout(context);
+                layout.setOrientation(LinearLayout.HORIZONTAL);
+                layout.addView(iv);
+                layout.addView(tv);
+
+                b.footerLayout.addView(layout);
+
+                layout.setOnClickListener(new ThrottledClickListener() {
+                    @Override
+                    public void onThrottledClick(View v) {
+                        LinkRouter.getInstance().startActivityWithId(context, new BrandDetailActivity(), brand.getId());
+                    }
+                });
+            }
+        } else {
+            TextView tv = new TextView(context);
+            tv.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
+            tv.setTextColor(Utils.getColorResId(context, "pale_gray"));
+            tv.setText("Empty Brand");
+            b.footerLayout.addView(tv);
+        }
+
+
+    }
+
+    private static void ignoreResult(Boolean result) {
+
+    }
+
+    private static void updateFocusable(PostDetailBinding b, UserProfile current) {
+        // The comment editor is focusable only when a user is signed in.
+        b.commentEditor.setFocusable(current != null);
+    }
+
+
+}

@@ -1,0 +1,17 @@
+package com.fw.ssoldot.view.item
+
+import app.common.ConfirmDialog
+import app.model2.ItemData
+
+/**
+ * Runs on delete confirmation and deletes the whole item by id.
+ */
+internal class ItemFailDeleteListener(
+    private val activity: ItemAuctionDetailActivity,
+    private val item: ItemData
+) : ConfirmDialog.OkClickListener {
+
+    override fun onClick() {
+        getPresenter(activity).deleteItem(activity, item.id)
+    }
+}

@@ -1,0 +1,632 @@
+package com.fw.ssoldot.view.limited;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.limited.detail.LimitedDetailAdapter;
+import app.analytics.FirebaseTracker;
+import analytics.ViewIds;
+import app.api.ApiCallback;
+import app.api.ApiEndpoint;
+import app.api.NetworkManager;
+import app.api.NetworkResult;
+import ui.base.BaseKeyboardActivity;
+import app.common.ConfirmDialog;
+import app.common.JsonHelper;
+import app.common.LinkRouter;
+import app.common.ThrottledClickListener;
+import constants.PreferenceType;
+import app.core.PrefStore;
+import app.core.UserSession;
+import dialogs.ProgressDialog;
+import app.json.node.JsonText;
+import app.model2.LimitedBrandItem;
+import app.model2.LimitedOptionInfo;
+
+import com.fasterxml.jackson.databind.m_2;
+import com.fasterxml.jackson.databind.s_2;
+import com.fw.ssoldot.R;
+import com.fw.ssoldot.network.ResponseModel;
+import com.fw.ssoldot.utils.Utils;
+import com.fw.ssoldot.view.common.image.UIImageSlider;
+import com.fw.ssoldot.view.sign.UINewSignInPopup;
+import com.fw.ssoldot.view.sign.UIPhoneAuthenticationPopup;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import n2.b_2;
+
+/**
+ * Detail screen for one limited item, loaded by item and brand id from the intent, showing status,
+ * open date, alarm toggle, share and order entry.
+ */
+public final class UILimitedDetail extends BaseKeyboardActivity {
+    public static final Companion Companion = new Companion();
+
+    private LimitedDetailAdapter limitedDetailAdapter;
+    private int brandId;
+    private int itemId;
+    private int userId;
+    private int scrollOffset;
+    private boolean alarmToggled;
+    private boolean isLoggedIn;
+    private boolean isDetailPush;
+    public ConfirmDialog dialog;
+    private ProgressDialog progressDialog;
+    private String pushToken = "";
+    private String email = "";
+    private String appVersion = "";
+    private String userName = "";
+    private String osVersion = "";
+    private String deviceModel = "";
+    private String shareUrl = "";
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+
+    /**
+     * Despite the name, this returns the signed-in user's id, which the report screen receives as
+     * its "id" extra.
+     */
+    public static final int getProfileScore(UILimitedDetail detail) {
+        return detail.userId;
+    }
+
+    @SuppressLint("SetTextI18n")
+    private final void applyItemStatus(String itemStatus, LimitedBrandItem limitedBrandItem, ArrayList<LimitedOptionInfo> itemOption) {
+        // Unknown status strings match no case and leave the status views unchanged, but the
+        // order-complete check below still runs.
+        switch (itemStatus) {
+            case "itemOpen": {
+                String utils = Utils.getStringById(this, R.string.status_open);
+                // Visibility values are View constants: 0 is VISIBLE, 4 INVISIBLE, 8 GONE. Here
+                // the status text shows and the open-date block is gone.
+                setStatusViews(0, 8, utils, "", "", "");
+                setOrderButton(true, limitedBrandItem, itemOption);
+                break;
+            }
+            case "itemOrderComplete": {
+                String utils = Utils.getStringById(this, R.string.status_order_complete);
+                setStatusViews(0, 8, utils, "", "", "");
+                setOrderButton(false, limitedBrandItem, itemOption);
+                break;
+            }
+            case "itemSoldOut":
+            case "itemClose": {
+                String utils = Utils.getStringById(this, R.string.status_soldout);
+                setStatusViews(0, 8, utils, "", "", "");
+                ((TextView) findViewById(ViewIds.tv_status)).setTextColor(Utils.getColorResId(this, "dark_gray"));
+                setOrderButton(false, limitedBrandItem, itemOption);
+                break;
+            }
+            case "itemReady": {
+                // Both dates must be non-empty; an empty open date would make the index lookups
+                // below fail.
+                if (!Objects.equals(limitedBrandItem.getOpenDate(), "") && !Objects.equals(limitedBrandItem.getCloseDate(), "")) {
+                    // The open date is split at "T" into a date part (month, day) and a time part (hh:mm)
+                    String openDate = limitedBrandItem.getOpenDate();
+                    String datePart = "";
+                    if (openDate != null) {
+                        // Splitting "2024-05-01T10:30:00" at "T" gives the date "2024-05-01" and
+                        // the time "10:30:00". A value without "T" has no index 1 and throws
+                        // there.
+                        List dateParts = tg.m_2.u0(openDate, new String[]{"T"}, false, 0, 6, null);
+                        if (dateParts != null) {
+                            String first = (String) dateParts.get(0);
+                            if (first != null) {
+                                datePart = first;
+                            }
+                        }
+                    }
+                    // Index 1 is the month and index 2 the day, so "2024-05-01" gives month "05"
+                    // and day "01" as written, with no number parsing.
+                    String month = (String) tg.m_2.u0(datePart, new String[]{"-"}, false, 0, 6, null).get(1);
+                    String day = (String) tg.m_2.u0(datePart, new String[]{"-"}, false, 0, 6, null).get(2);
+                    String timePart = "";
+                    String openDate2 = limitedBrandItem.getOpenDate();
+                    if (openDate2 != null) {
+                        List timeParts = tg.m_2.u0(openDate2, new String[]{"T"}, false, 0, 6, null);
+                        if (timeParts != null) {
+                            String second = (String) timeParts.get(1);
+                            if (second != null) {
+                                timePart = second;
+                            }
+                        }
+                    }
+                    // Keeps only hours and minutes, so "10:30:00" is shown as "10:30".
+                    String time = (String) tg.m_2.u0(timePart, new String[]{":"}, false, 0, 6, null).get(0) + ":"
+                            + (String) tg.m_2.u0(timePart, new String[]{":"}, false, 0, 6, null).get(1);
+                    // Ready items hide the status text and show the open-date block instead.
+                    setStatusViews(8, 0, "", month, day, time);
+                } else {
+                    ((TextView) findViewById(ViewIds.tv_month)).setText("");
+                    ((TextView) findViewById(ViewIds.tv_day)).setText("");
+                    ((TextView) findViewById(ViewIds.tv_time)).setText("");
+                    ((TextView) findViewById(ViewIds.tv_month_unit)).setVisibility(4);
+                    ((TextView) findViewById(ViewIds.tv_day_unit)).setVisibility(4);
+                    ((TextView) findViewById(ViewIds.tv_time_unit)).setVisibility(4);
+                    // Without dates the unit labels are made invisible rather than gone, so the
+                    // block keeps its layout space.
+                    setStatusViews(8, 0, "", "", "", "");
+                }
+                setOrderButton(false, limitedBrandItem, itemOption);
+                break;
+            }
+            default:
+                break;
+        }
+        // Runs after the switch and overrides whatever status was applied, so a completed order
+        // always reads as complete and disables ordering.
+        if (limitedBrandItem.isOrderComplete()) {
+            String stringById = Utils.getStringById(this, R.string.status_order_complete);
+            setStatusViews(0, 8, stringById, "", "", "");
+            ((TextView) findViewById(ViewIds.tv_status)).setTextColor(Utils.getColorResId(this, "dark_gray"));
+            setOrderButton(false, limitedBrandItem, itemOption);
+        }
+    }
+
+    private final void initRecyclerView() {
+        RecyclerView recyclerView = (RecyclerView) findViewById(ViewIds.rv_limited_detail);
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
+        recyclerView.setAdapter(limitedDetailAdapter);
+    }
+
+    /**
+     * The spinner stays visible until a success bind, or an error dialog, hides it.
+     */
+    private final void loadLimitedDetail() {
+        ((LinearLayout) findViewById(ViewIds.ll_loading)).setVisibility(0);
+        NetworkManager.getInstance().enqueueFull(this, ApiEndpoint.LIMITED_ITEM_DETAIL, Utils.paramOf("itemId", itemId),
+                Utils.queryOf("brandId", brandId),
+                new ApiCallback().setResponseListener(model -> handleLoadSuccess(this, model))
+                        .setResultListener(result -> handleLoadFailure(this, result)));
+    }
+
+    /**
+     * Called on a network-level failure. The dialog is only shown when a response body exists; the
+     * log line is always written.
+     */
+    private static final void handleLoadFailure(UILimitedDetail activity, NetworkResult resultModel) {
+        ResponseModel responseModel = resultModel.getResponseModel();
+        if (responseModel != null) {
+            Runnable runnable;
+            if (responseModel.getData() != null && responseModel.getData().w("errorCode")) {
+                int statusCode = responseModel.getStatusCode();
+                String errorCode = responseModel.getData().t("errorCode").o();
+                // Only these two 400 error codes close the screen through their dialogs. Any other
+                // code offers a retry message instead.
+                if (statusCode == 400 && Objects.equals(errorCode, "non-exists-item")) {
+                    Log.e("ERROR", "[" + activity.getClass().getName() + "] loadLimitedDetail : " + statusCode + ", " + errorCode);
+                    runnable = () -> showNonExistItem(activity);
+                } else if (statusCode == 400 && Objects.equals(errorCode, "none-authorized-access")) {
+                    Log.e("ERROR", "[" + activity.getClass().getName() + "] loadLimitedDetail : " + statusCode + ", " + errorCode);
+                    runnable = () -> showNoneAuthorizedAccess(activity);
+                } else {
+                    runnable = () -> showRetryForErrorCode(activity);
+                }
+            } else {
+                runnable = () -> showRetryForMissingErrorCode(activity);
+            }
+            // Callbacks may arrive off the main thread, so UI work is posted to it.
+            activity.runOnUiThread(runnable);
+        }
+        Log.e("ERROR", "[" + activity.getClass().getName() + "] loadLimitedDetail : " + resultModel.getStatusCode());
+    }
+
+    private static final void showRetryForErrorCode(UILimitedDetail activity) {
+        ConfirmDialog dialog = activity.getDialog();
+        String string = activity.getResources().getString(R.string.error_retry_title);
+        String string2 = activity.getResources().getString(R.string.error_retry_message);
+        dialog.showMessage(string, string2, false);
+        ((LinearLayout) activity.findViewById(ViewIds.ll_loading)).setVisibility(8);
+    }
+
+    private static final void showRetryForMissingErrorCode(UILimitedDetail activity) {
+        ConfirmDialog dialog = activity.getDialog();
+        String string = activity.getResources().getString(R.string.error_retry_title);
+        String string2 = activity.getResources().getString(R.string.error_retry_message);
+        dialog.showMessage(string, string2, false);
+        ((LinearLayout) activity.findViewById(ViewIds.ll_loading)).setVisibility(8);
+    }
+
+    /**
+     * The dialog is shown with its flag set to true, and the router ties its dismissal to
+     * finishing this activity.
+     */
+    private static final void showNonExistItem(UILimitedDetail activity) {
+        ConfirmDialog dialog = activity.getDialog();
+        String message = Utils.getStringById(activity, R.string.non_exist_item);
+        dialog.showMessage("", message, true);
+        LinkRouter.Companion.getInstance().bindDialogFinish(activity, activity.getDialog());
+    }
+
+    private static final void showNoneAuthorizedAccess(UILimitedDetail activity) {
+        ConfirmDialog dialog = activity.getDialog();
+        String message = Utils.getStringById(activity, R.string.none_authorized_access);
+        dialog.showMessage("", message, true);
+        LinkRouter.Companion.getInstance().bindDialogFinish(activity, activity.getDialog());
+    }
+
+    /**
+     * An error response shows the retry dialog. A body that is null does nothing, so the spinner
+     * stays on.
+     */
+    private static final void handleLoadSuccess(UILimitedDetail activity, ResponseModel responseModel) {
+        if (!responseModel.isError()) {
+            if (responseModel.getData() != null) {
+                m_2 responseData = responseModel.getData();
+                s_2 mapper = new s_2();
+                // When the data node fails this check, the spinner is kept visible and only the
+                // retry dialog appears.
+                if (!responseData.z()) {
+                    LimitedBrandItem limitedBrandItem = (LimitedBrandItem) mapper.t(responseData.toString(), new b_2<LimitedBrandItem>() {});
+                    ArrayList<LimitedOptionInfo> itemOption;
+                    // A missing or empty optionInfo gives an empty list, so the order screen
+                    // always receives a non-null list.
+                    if (!Objects.equals(JsonHelper.toList(responseData.t("optionInfo")), new JsonText[0])) {
+                        itemOption = (ArrayList<LimitedOptionInfo>) mapper.t(JsonHelper.toList(responseData.t("optionInfo")).toString(),
+                                new b_2<ArrayList<LimitedOptionInfo>>() {});
+                    } else {
+                        itemOption = new ArrayList<>();
+                    }
+                    String link = limitedBrandItem.getShareUrl();
+                    // The share URL is stored before the UI-thread bind, because bindBrandItem
+                    // uses it to decide whether the share icon shows.
+                    activity.shareUrl = (link == null || link.length() == 0) ? "" : limitedBrandItem.getShareUrl();
+                    activity.runOnUiThread(() -> bindBrandItem(activity, limitedBrandItem, itemOption));
+                } else {
+                    ((LinearLayout) activity.findViewById(ViewIds.ll_loading)).setVisibility(0);
+                    activity.runOnUiThread(() -> showEmptyDataError(activity));
+                }
+            }
+        } else {
+            activity.runOnUiThread(() -> showResponseError(activity));
+            Log.e("ERROR", "[" + UILimitedDetail.class.getName() + "] loadLimitedDetail : resultModel error");
+        }
+    }
+
+    /**
+     * Must run on the UI thread. It resets the list to the top and clears scrollOffset so the
+     * top-bar fade starts again from zero.
+     */
+    private static final void bindBrandItem(UILimitedDetail activity, LimitedBrandItem brandItem, ArrayList<LimitedOptionInfo> itemOption) {
+        activity.limitedDetailAdapter.setBrandItem(brandItem);
+        if (Objects.equals(activity.shareUrl, "")) {
+            ((ImageView) activity.findViewById(ViewIds.iv_share)).setVisibility(8);
+        } else {
+            ((ImageView) activity.findViewById(ViewIds.iv_share)).setVisibility(0);
+            ((ImageView) activity.findViewById(ViewIds.iv_share)).setOnClickListener(new ThrottledClickListener() {
+                @Override
+                public void onThrottledClick(View v) {
+                    String strT = brandItem.getShareUrl();
+                    Utils.shareText(activity, strT, "share_event");
+                }
+            });
+        }
+        String strP = brandItem.getItemStatus();
+        if (strP != null) {
+            activity.applyItemStatus(strP, brandItem, itemOption);
+        }
+        if (activity.isLoggedIn) {
+            Boolean boolG = brandItem.getAlarm();
+            // Unboxing throws if the alarm flag is null. The set calls store the same value back.
+            if (boolG) {
+                ((ImageView) activity.findViewById(ViewIds.iv_alarm)).setImageResource(R.drawable.ic_btn_alarm_on);
+                brandItem.setAlarm(true);
+            } else {
+                ((ImageView) activity.findViewById(ViewIds.iv_alarm)).setImageResource(R.drawable.ic_btn_alarm_off);
+                brandItem.setAlarm(false);
+            }
+        }
+        ((ImageView) activity.findViewById(ViewIds.iv_alarm)).setOnClickListener(view -> onAlarmClick(activity, brandItem, view));
+        ((RecyclerView) activity.findViewById(ViewIds.rv_limited_detail)).o1(0);
+        // Matches the scroll to position 0 above, keeping the offset the fade relies on in step
+        // with the list.
+        activity.scrollOffset = 0;
+        ((LinearLayout) activity.findViewById(ViewIds.ll_loading)).setVisibility(8);
+    }
+
+    private static final void onAlarmClick(UILimitedDetail activity, LimitedBrandItem brandItem, View view) {
+        activity.toggleAlarm(activity.isLoggedIn, brandItem);
+    }
+
+    private static final void showEmptyDataError(UILimitedDetail activity) {
+        ConfirmDialog dialog = activity.getDialog();
+        String string = activity.getResources().getString(R.string.error_retry_title);
+        String string2 = activity.getResources().getString(R.string.error_retry_message);
+        dialog.showMessage(string, string2, false);
+    }
+
+    private static final void showResponseError(UILimitedDetail activity) {
+        ((LinearLayout) activity.findViewById(ViewIds.ll_loading)).setVisibility(0);
+        ConfirmDialog dialog = activity.getDialog();
+        String string = activity.getResources().getString(R.string.error_retry_title);
+        String string2 = activity.getResources().getString(R.string.error_retry_message);
+        dialog.showMessage(string, string2, false);
+    }
+
+    @SuppressLint({"InflateParams"})
+    private final void requestAlarm(LimitedBrandItem limitedBrandItem, int alarmId, boolean isAlarmOn) {
+        NetworkManager networkManager = NetworkManager.getInstance();
+        // isAlarmOn is the state before the tap: an alarm that is on is removed, and one that is
+        // off is added.
+        ApiEndpoint endpoint = isAlarmOn ? ApiEndpoint.LIMITED_ALARM_REMOVE : ApiEndpoint.LIMITED_ALARM;
+        networkManager.enqueueFull(this, endpoint, Utils.paramOf("itemId", alarmId), null,
+                new ApiCallback().setResponseListener(model -> handleAlarmResponse(isAlarmOn, this, limitedBrandItem, model))
+                        .setResultListener(result -> handleAlarmFailure(this, result)));
+    }
+
+    private static final void handleAlarmResponse(boolean isAlarmOn, UILimitedDetail activity, LimitedBrandItem brandItem, ResponseModel responseModel) {
+        if (!responseModel.isError()) {
+            if (isAlarmOn) {
+                ((ImageView) activity.findViewById(ViewIds.iv_alarm)).setImageResource(R.drawable.ic_btn_alarm_off);
+                String message = Utils.getStringById(activity, R.string.limited_alarm_off);
+                activity.showToast(message);
+                brandItem.setAlarm(false);
+            } else {
+                ((ImageView) activity.findViewById(ViewIds.iv_alarm)).setImageResource(R.drawable.ic_btn_alarm_on);
+                String message = Utils.getStringById(activity, R.string.limited_alarm_on);
+                activity.showToast(message);
+                brandItem.setAlarm(true);
+            }
+            // Changes only after the server accepts the request, so a failed call leaves the icon
+            // and the item flag unchanged.
+            activity.alarmToggled ^= true;
+        } else {
+            Log.e("ERROR", "[" + activity.getClass().getName() + "] loadAlarm : responseModel error");
+        }
+    }
+
+    private static final void handleAlarmFailure(UILimitedDetail activity, NetworkResult resultModel) {
+        Log.e("ERROR", "[" + activity.getClass().getName() + "] loadAlarm : " + resultModel.getStatusCode());
+    }
+
+    private static final void onBackClick(UILimitedDetail activity, View view) {
+        activity.onBackPressed();
+    }
+
+    /**
+     * Only true attaches a click handler. False does not remove one attached earlier.
+     */
+    private final void setOrderButton(boolean visible, LimitedBrandItem limitedBrandItem, ArrayList<LimitedOptionInfo> itemOption) {
+        if (visible) {
+            ((TextView) findViewById(ViewIds.tv_status)).setOnClickListener(new ThrottledClickListener() {
+                @Override
+                public void onThrottledClick(View v) {
+                    Intent intent;
+                    // Checks in order: signed in, then phone verified, then not blocked, and only
+                    // then opens the order options.
+                    if (!UserSession.getInstance().hasCurrentUser()) {
+                        intent = new Intent(UILimitedDetail.this, UINewSignInPopup.class);
+                        UILimitedDetail.this.startActivity(intent);
+                    } else if (!limitedBrandItem.isOrderComplete() && UserSession.getInstance().hasCurrentUser()
+                            && UserSession.getInstance().getProfile() != null) {
+                        UserSession.getInstance().getProfile().getName();
+                        if (UserSession.getInstance().getProfile().getPhone() == null) {
+                            intent = new Intent(UILimitedDetail.this, UIPhoneAuthenticationPopup.class);
+                            UILimitedDetail.this.startActivity(intent);
+                        } else {
+                            String blockDate = UserSession.getInstance().getProfile().getBlockDate();
+                            if (blockDate != null && blockDate.length() != 0) {
+                                // The block date is read as "yyyy-MM-ddT…" and only the date part
+                                // is kept.
+                                String blockDay = (String) tg.m_2.u0(blockDate, new String[]{"T"}, false, 0, 6, null).get(0);
+                                // A block year of 9999 means a permanent restriction
+                                if (Objects.equals(tg.m_2.u0(blockDay, new String[]{"-"}, false, 0, 6, null).get(0), "9999")) {
+                                    ConfirmDialog dialog = UILimitedDetail.this.getDialog();
+                                    String message = Utils.getStringById(UILimitedDetail.this,
+                                            R.string.blocked_user_restrict_permanent);
+                                    dialog.showReadMoreMessage("", message, false);
+                                } else {
+                                    // Changes the separators, so "2024-05-01" is shown as
+                                    // "2024.05.01".
+                                    String displayDay = tg.m_2.D(blockDay, "-", ".", false, 4, null);
+                                    ConfirmDialog dialog = UILimitedDetail.this.getDialog();
+                                    String format = Utils.getStringById(UILimitedDetail.this, R.string.blocked_user_restrict);
+                                    String message = String.format(format, displayDay);
+                                    dialog.showReadMoreMessage("", message, false);
+                                }
+                                // "Read more" opens the report detail for the current user.
+                                UILimitedDetail.this.getDialog().setReadMoreClickListener(new ReportNavigationListener(UILimitedDetail.this));
+                            } else {
+                                intent = new Intent(UILimitedDetail.this, UILimitedOrderOption.class);
+                                intent.putExtra("brandId", brandId);
+                                intent.putExtra("itemId", itemId);
+                                intent.putExtra("itemData", limitedBrandItem);
+                                intent.putExtra("optionSizeInfo", itemOption);
+                                UILimitedDetail.this.startActivity(intent);
+                            }
+                        }
+                    }
+                    // Logged for every tap on the order button, whichever branch was taken.
+                    FirebaseTracker.getInstance().logContentEvent(FirebaseTracker.Event.CLK_LIMITED_DETAIL_ORDER_BUTTON,
+                            String.valueOf(itemId));
+                }
+            });
+        }
+    }
+
+    /**
+     * visible1 applies to the status text and visible2 to the open-date block. The date texts are
+     * only written when the block is shown.
+     */
+    private final void setStatusViews(int visible1, int visible2, String name, String month, String day, String hour) {
+        int statusId = ViewIds.tv_status;
+        ((TextView) findViewById(statusId)).setVisibility(visible1);
+        ((LinearLayout) findViewById(ViewIds.ll_open_date)).setVisibility(visible2);
+        if (visible2 == 0) {
+            ((TextView) findViewById(ViewIds.tv_month)).setText(month);
+            ((TextView) findViewById(ViewIds.tv_day)).setText(day);
+            ((TextView) findViewById(ViewIds.tv_time)).setText(hour);
+        }
+        ((TextView) findViewById(statusId)).setText(name);
+    }
+
+    private final void showToast(String message) {
+        runOnUiThread(() -> displayToast(this, message));
+    }
+
+    private static final void displayToast(UILimitedDetail activity, String message) {
+        View viewInflate = activity.getLayoutInflater().inflate(R.layout.custom_toast, null);
+        viewInflate.setBackgroundResource(R.drawable.bg_round_toast);
+        View statusView = viewInflate.findViewById(R.id.tv_alarm_status);
+        ((TextView) statusView).setText(message);
+        Toast toast = new Toast(activity);
+        toast.setView(viewInflate);
+        toast.show();
+    }
+
+    /**
+     * A null alarm flag sends no request, but the tap is still logged.
+     */
+    private final void toggleAlarm(boolean isLoggedIn, LimitedBrandItem limitedBrandItem) {
+        if (isLoggedIn) {
+            Boolean boolG = limitedBrandItem.getAlarm();
+            if (boolG != null) {
+                boolean alarmOn = boolG;
+                requestAlarm(limitedBrandItem, itemId, alarmOn);
+            }
+        } else {
+            startActivity(new Intent(this, UINewSignInPopup.class));
+        }
+        FirebaseTracker.getInstance().logContentEvent(FirebaseTracker.Event.CLK_LIMITED_DETAIL_ALARM_BUTTON, String.valueOf(itemId));
+    }
+
+    public final ConfirmDialog getDialog() {
+        return this.dialog;
+    }
+
+    public final void setDialog(ConfirmDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.ui_limited_detail);
+        ((ImageView) findViewById(ViewIds.iv_back)).setOnClickListener(view -> onBackClick(this, view));
+        FirebaseTracker.getInstance().logScreenView(this, FirebaseTracker.Screen.SC_LIMITED_DETAIL);
+        this.pushToken = PrefStore.getInstance().getData(PreferenceType.PUSH_TOKEN);
+        this.isLoggedIn = UserSession.getInstance().hasCurrentUser();
+        // Missing extras default to 0. A push launch reads the item id from "id" instead of
+        // "itemId".
+        this.brandId = getIntent().getIntExtra("brandId", 0);
+        this.itemId = getIntent().getIntExtra("itemId", 0);
+        boolean booleanExtra = getIntent().getBooleanExtra("isDetailPush", false);
+        this.isDetailPush = booleanExtra;
+        if (booleanExtra) {
+            this.itemId = getIntent().getIntExtra("id", 0);
+        } else {
+            this.isDetailPush = false;
+        }
+        // Created before any load, because every error path and the order flow call getDialog().
+        setDialog(new ConfirmDialog(this));
+        this.appVersion = "1.11.13";
+        this.deviceModel = Utils.getDeviceModel();
+        this.osVersion = Utils.getOSVersion();
+        if (UserSession.getInstance().getProfile() != null) {
+            this.userName = UserSession.getInstance().getProfile().getName();
+            this.email = UserSession.getInstance().getProfile().getEmail();
+            this.userId = UserSession.getInstance().getProfile().getUserId();
+        } else {
+            this.userName = "";
+            this.email = "";
+        }
+        this.progressDialog = new ProgressDialog(this);
+        Window window = this.progressDialog.getWindow();
+        if (window != null) {
+            window.setBackgroundDrawable(new ColorDrawable(0));
+        }
+        // The adapter must exist before initRecyclerView, which attaches it to the list.
+        this.limitedDetailAdapter = new LimitedDetailAdapter();
+        initRecyclerView();
+        Resources resources = getResources();
+        limitedDetailAdapter.setResources(resources);
+        ((RecyclerView) findViewById(ViewIds.rv_limited_detail)).q(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                // Accumulates dy to track the absolute scroll position, reset to 0 on each bind.
+                scrollOffset += dy;
+                int height;
+                if (limitedDetailAdapter.getRlImage() != null) {
+                    RelativeLayout rlImage = limitedDetailAdapter.getRlImage();
+                    if (rlImage.getLayoutParams() != null) {
+                        height = limitedDetailAdapter.getRlImage().getLayoutParams().height;
+                    } else {
+                        height = 0;
+                    }
+                } else {
+                    height = 0;
+                }
+                // Fade the top bar in while scrolling over the header image
+                if (scrollOffset >= 0 && scrollOffset < height) {
+                    ((ConstraintLayout) UILimitedDetail.this.findViewById(ViewIds.cl_top_bar)).setBackgroundColor(Color.rgb(255, 255, 255));
+                    // The ratio of offset to image height maps to alpha 0–255. With height 600 and
+                    // offset 300 this gives 127, and icons are tinted 128 grey, from white toward
+                    // black.
+                    int i3 = (int) ((float) scrollOffset / height * 255.0F);
+                    ((ConstraintLayout) UILimitedDetail.this.findViewById(ViewIds.cl_top_bar)).getBackground().setAlpha(i3);
+                    int i4 = 255 - i3;
+                    ((ImageView) UILimitedDetail.this.findViewById(ViewIds.iv_back)).setColorFilter(Color.rgb(i4, i4, i4));
+                    ((ImageView) UILimitedDetail.this.findViewById(ViewIds.iv_share)).setColorFilter(Color.rgb(i4, i4, i4));
+                }
+            }
+        });
+        // Listeners are set after the load starts. The bind is posted to the UI thread, so it
+        // cannot run before onCreate returns.
+        loadLimitedDetail();
+        limitedDetailAdapter.setImageClickListener(new LimitedDetailAdapter.ImageClickListener() {
+            @Override
+            public void onImageClick(int position, ArrayList<String> images) {
+                Intent intent = new Intent(UILimitedDetail.this, UIImageSlider.class);
+                intent.putExtra("imagePosition", position);
+                intent.putExtra("imageList", images);
+                UILimitedDetail.this.startActivity(intent);
+            }
+        });
+        limitedDetailAdapter.setBrandClickListener(new LimitedDetailAdapter.BrandClickListener() {
+            @Override
+            public void onBrandClick(LimitedBrandItem limitedBrandItem) {
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("plain/text");
+                intent.putExtra("android.intent.extra.EMAIL", new String[]{Utils.getStringById(UILimitedDetail.this, R.string.info_email)});
+                intent.putExtra("android.intent.extra.SUBJECT", "[상품문의]" + limitedBrandItem.getBrandName() + '/' + limitedBrandItem.getItemName());
+                intent.putExtra("android.intent.extra.TEXT", "\n\n\n\n\n\n" + Utils.getStringById(UILimitedDetail.this, R.string.line) + '\n' + Utils.getStringById(UILimitedDetail.this, R.string.account) + email + '\n' + Utils.getStringById(UILimitedDetail.this, R.string.id) + userName + '\n' + Utils.getStringById(UILimitedDetail.this, R.string.osVersion) + osVersion + '\n' + Utils.getStringById(UILimitedDetail.this, R.string.appVersion) + appVersion);
+                UILimitedDetail.this.startActivity(intent);
+            }
+        });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Re-read on return, for example from the sign-in or phone popups. The alarm icon only
+        // updates on the next bind.
+        this.isLoggedIn = UserSession.getInstance().hasCurrentUser();
+        UserSession.getInstance().refreshProfile(this, null);
+        if (UserSession.getInstance().getProfile() != null) {
+            this.userId = UserSession.getInstance().getProfile().getUserId();
+        }
+    }
+}

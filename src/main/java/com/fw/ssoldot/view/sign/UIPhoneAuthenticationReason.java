@@ -1,0 +1,31 @@
+package com.fw.ssoldot.view.sign;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.fw.ssoldot.R;
+
+import app.analytics.ViewIds;
+
+public final class UIPhoneAuthenticationReason extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.ui_phone_authentication_reason);
+
+        ((ImageView) findViewById(ViewIds.backButton)).setOnClickListener(view -> onCloseClick());
+    }
+
+    private void onCloseClick() {
+        finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        // finish() is also called after the default back handling.
+        finish();
+    }
+}

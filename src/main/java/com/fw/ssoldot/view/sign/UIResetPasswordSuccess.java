@@ -1,0 +1,130 @@
+package com.fw.ssoldot.view.sign;
+
+import android.content.Context;
+
+import com.fw.fw_module.FwViewModel;
+import com.fw.ssoldot.R;
+import com.fw.ssoldot.comp.controller.ItemList;
+import com.fw.ssoldot.utils.Utils;
+import com.fw.ssoldot.view._parent.UIController;
+
+import config.AppConfig;
+import app.constants.PreferenceKey;
+import app.core.PrefStore;
+import app.databinding.ActionbarBinding4;
+import app.model.SpinnerConfig;
+import app.navigation.SignNavigator;
+
+import java.util.Objects;
+
+public class UIResetPasswordSuccess extends UIController<ActionbarBinding4> {
+    private Context context;
+
+    @Override
+    protected AppConfig.Screen getScreenCode() {
+        return AppConfig.Screen.ResetPasswordSuccess;
+    }
+
+    @Override
+    protected void bindContent(FwViewModel viewModel, ActionbarBinding4 binding) {
+        // With no "email" argument there is nothing to show, so the sign-in popup opens instead
+        // and no binding is done.
+        if (!pendingArgs.containsKey("email") || (pendingArgs.get("email") == null)) {
+            showPermissionRationale(hasPermissions ->
+                openSignInPopup(
+                    viewModel,
+                    hasPermissions
+                ));
+            return;
+        }
+        binding.setModel(
+            SpinnerConfig.createEmpty(
+                new ItemList.Item[]{ItemList.Item.ofIcon(
+                    Objects.requireNonNull(Utils.getDrawableById(
+                        context,
+                        R.drawable.ic_pop_x
+                    )), item ->
+                        onCloseIconClick(item))}
+            )
+        );
+        String email = (String) pendingArgs.get("email");
+        // The unmasked email is saved so that sign-in screens can prefill it later.
+        PrefStore.getInstance().setString(PreferenceKey.AUTH_EMAIL, email);
+        String maskedEmail = maskEmail(email);
+        binding.setMaskedEmail(maskedEmail);
+        binding.setSession2(viewModel);
+        binding.executePendingBindings();
+    }
+
+    @Override
+    protected void onViewDestroyed(FwViewModel viewModel, ActionbarBinding4 binding) {
+    }
+
+    @Override
+    protected void onPauseContent(FwViewModel viewModel, ActionbarBinding4 binding) {
+    }
+
+    @Override
+    protected void onResumeContent(FwViewModel viewModel, ActionbarBinding4 binding) {
+    }
+
+    @Override
+    protected void onActivityCreatedContent(FwViewModel viewModel, ActionbarBinding4 binding) {
+    }
+
+    @Override
+    public void goToSignInPopup() {
+        SignNavigator.getInstance().tryShowSignInPopup(getViewModel2(), "signInPopup");
+    }
+
+    @Override
+    protected void initContent(FwViewModel viewModel) {
+        context = getContext();
+    }
+
+    @Override
+    protected int getLayoutId(FwViewModel viewModel) {
+        return R.layout.ui_reset_password_success;
+    }
+
+    private void onCloseIconClick(String value) {
+        goToSignInPopup();
+    }
+
+    private static void openSignInPopup(FwViewModel viewModel, Boolean viaPermission) {
+        SignNavigator.getInstance().tryShowSignInPopup(viewModel, "signInPopup");
+    }
+
+    private String maskEmail(String email) {
+        String[] parts = email.split("@");
+
+        if (parts.length >= 2) {
+            String localPart = parts[0];
+            String domain = parts[1];
+
+            StringBuilder maskedLocalPart = new StringBuilder();
+            StringBuilder maskedDomain = new StringBuilder();
+
+            for (int i = 0; i < localPart.length(); i++) {
+                if (i <= localPart.length() / 2) {
+                    maskedLocalPart.append(localPart.charAt(i));
+                } else {
+                    maskedLocalPart.append("*");
+                }
+            }
+
+            for (int i = 0; i < domain.length(); i++) {
+                if (i >= domain.length() / 2 && domain.charAt(i) != '.') {
+                    maskedDomain.append("*");
+                } else {
+                    maskedDomain.append(domain.charAt(i));
+                }
+            }
+
+            return maskedLocalPart.append("@").append(maskedDomain).toString();
+        } else {
+            // Invalid email format
+            return email;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.fw.ssoldot.view.userProfile;
+
+import ie.Function1;
+
+import je.Lambda;
+
+import xd.Unit;
+
+/* Reloads the profile once the user has been blocked. */
+final class BlockResultCallback extends Lambda implements Function1 {
+    /**
+     * Holds the profile screen strongly for as long as the block request keeps this callback.
+     */
+    final UIOtherUserProfile $profile;
+
+    BlockResultCallback(UIOtherUserProfile uIOtherUserProfile) {
+        super(1);
+        this.$profile = uIOtherUserProfile;
+    }
+
+    /**
+     * A false result leaves the profile as it is.
+     */
+    public final void onResult(boolean z) {
+        if (z) {
+            this.$profile.reloadProfileData();
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // Expects a non-null Boolean; unboxing a null would throw.
+        onResult((Boolean) obj);
+        return Unit.INSTANCE;
+    }
+}

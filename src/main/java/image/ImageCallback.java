@@ -1,0 +1,7 @@
+package image;
+
+import android.widget.ImageView;
+
+public interface ImageCallback {
+  void load(Object url, ImageView view);
+}

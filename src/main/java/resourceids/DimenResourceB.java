@@ -1,0 +1,9 @@
+package resourceids;
+
+public final class DimenResourceB {
+    public static final int dimenResId;
+
+    static {
+        dimenResId = 2131165410;
+    }
+}

@@ -1,0 +1,7 @@
+package ripple;
+
+public interface RippleDrawableOwner {
+    TouchRipple getRippleDrawable();
+
+    void setRippleDrawable(TouchRipple rippleDrawable);
+}
