@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.common.ThrottledClickListener;
 import app.databinding.DialogFragmentBookmarkGuideBinding;
@@ -20,7 +20,7 @@ import com.fw.ssoldot.utils.Utils;
 
 import java.util.Arrays;
 
-public final class BookmarkGuideFragment extends c_2 {
+public final class BookmarkGuideFragment extends DialogFragment {
   private DialogFragmentBookmarkGuideBinding binding;
   private TextView confirmView;
   private TextView guideTextView;
@@ -29,7 +29,7 @@ public final class BookmarkGuideFragment extends c_2 {
   public void onActivityCreated(Bundle bundle) {
 
     super.onActivityCreated(bundle);
-    String asr2 = Utils.string(this.requireContext(), R.string.bookmark_guide_2);
+    String asr2 = Utils.getStringById(this.requireContext(), R.string.bookmark_guide_2);
       Object[] args = new Object[0];
       String str2 = String.format(asr2, Arrays.copyOf(args, 0));
     SpannableString sst2 = new SpannableString(str2);
@@ -40,7 +40,7 @@ public final class BookmarkGuideFragment extends c_2 {
     this.confirmView.setOnClickListener(new ThrottledClickListener() {
       @Override
       public void onThrottledClick(View v) {
-        BookmarkGuideFragment.this.k0();
+        BookmarkGuideFragment.this.dismiss();
       }
     });
   }

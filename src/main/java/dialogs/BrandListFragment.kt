@@ -12,20 +12,21 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.FirebaseTracker
+import app.analytics.ResultCallback
 import app.api.ApiCallback
 import app.api.ApiEndpoint
 import app.api.NetworkManager
 import app.common.LinkRouter
 import app.core.UserSession
 import app.databinding.ListContainerBinding
-import model.Brand
+import app.model2.Brand
 import app.model2.UserProfile
 import com.fw.ssoldot.R
 import com.fw.ssoldot.network.ResponseModel
 import com.fw.ssoldot.utils.Utils
 import com.fw.ssoldot.view.brand.BrandDetailActivity
 import com.fw.ssoldot.view.sign.UINewSignInPopup
-import adapters.BrandListAdapter
+import app.ui.adapters.BrandListAdapter
 
 class BrandListFragment : DialogFragment() {
     private lateinit var binding: ListContainerBinding
@@ -59,9 +60,9 @@ class BrandListFragment : DialogFragment() {
         // The list comes only from the arguments bundle set by newInstance; a fragment created any
         // other way has no "brandList" entry and this cast fails on null.
         brandList = arguments?.get("brandList") as ArrayList<Brand>
-        adapter.setBrands(brandList)
-        adapter.setOnFollowClickListener(object : BrandListAdapter.OnFollowClickListener {
-            override fun onFollowClick(item: Brand) {
+        adapter.addBrands(brandList)
+        adapter.setFavoriteCheckListener(object : BrandListAdapter.FavoriteCheckListener {
+            override fun onFavoriteChecked(item: Brand) {
                 // Without a signed-in user the dialog closes first and the sign-in popup opens, so
                 // no follow request is sent.
                 if(UserSession.getInstance().currentUser != null) {
@@ -72,8 +73,8 @@ class BrandListFragment : DialogFragment() {
                 }
             }
         })
-        adapter.setOnItemClickListener(object : BrandListAdapter.OnItemClickListener {
-            override fun onItemClick(item: Brand) {
+        adapter.setBrandClickListener(object : BrandListAdapter.BrandClickListener {
+            override fun onBrandClick(item: Brand) {
                 LinkRouter.getInstance()
                     .startActivityWithId(requireContext(), BrandDetailActivity(), item.id)
                 dismiss()
@@ -84,7 +85,7 @@ class BrandListFragment : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_brand_list, container, false)
-        recyclerView = binding.rvBrand
+        recyclerView = binding.recyclerView
         return binding.root
     }
 
@@ -109,10 +110,10 @@ class BrandListFragment : DialogFragment() {
         NetworkManager.getInstance().enqueueWithParams(
             context,
             if (brand.isFollowed) ApiEndpoint.BRAND_UNFOLLOW else ApiEndpoint.BRAND_FOLLOW,
-            Utils.toParamMap("id", brand.id),
+            Utils.mapOfValues("id", brand.id),
             ApiCallback()
-                .setResponseListener(object : ApiCallback.ResponseModelListener {
-                    override fun acceptResponseModel(responseModel: ResponseModel) {
+                .setResponseListener(object : ResultCallback<ResponseModel> {
+                    override fun onResult(responseModel: ResponseModel) {
                         onFollowResponse(
                             this@BrandListFragment,
                             brand,
@@ -170,7 +171,7 @@ class BrandListFragment : DialogFragment() {
             bottomSheetDialogFragment.onBrandFollowClickListener.onFollowStateChanged(state)
 
             // The adapter row is updated by id after the host is told the new overall state.
-            bottomSheetDialogFragment.adapter.updateItem(brand.id, brand, brand.isFollowed)
+            bottomSheetDialogFragment.adapter.updateFavorite(brand.id.toLong(), brand, brand.isFollowed)
 
             if(brand.isFollowed) Toast.makeText(bottomSheetDialogFragment.context, Utils.getStringById(bottomSheetDialogFragment.requireContext(), R.string.brand_favorite), Toast.LENGTH_SHORT)
                 .show()

@@ -142,7 +142,7 @@ class BrandRequestDialog : DialogFragment() {
 							}
 						}) }
 					else{
-						this@BrandRequestDialog.bind.clearButton.visibility =View. GONE
+						this@BrandRequestDialog.bind.button.visibility =View. GONE
 						val errorText=  this@BrandRequestDialog.bind.errorText
 						errorText.setTextColor(  Utils.getColorResId(this@BrandRequestDialog.requireContext(), "limited_gray"))
 						errorText.setOnClickListener {  }
@@ -169,7 +169,7 @@ class BrandRequestDialog : DialogFragment() {
 			}
 		}
 		else {
-			this.bind.clearButton.visibility =View. GONE
+			this.bind.button.visibility =View. GONE
 		}
 	}
 
@@ -187,7 +187,7 @@ class BrandRequestDialog : DialogFragment() {
 	}
 
 	private fun showClearButton() {
-		val buttonView = this.bind.clearButton
+		val buttonView = this.bind.button
 		buttonView.visibility = View.VISIBLE
 		buttonView.setOnClickListener(this::clearText)
 	}
@@ -216,7 +216,7 @@ class BrandRequestDialog : DialogFragment() {
 			inputField.text.toString()
 		}
 
-		val postParamMap = Utils.paramsOf(
+		val postParamMap = Utils.mapOfValues(
 				"name", brandName
 		)
 
@@ -264,7 +264,7 @@ class BrandRequestDialog : DialogFragment() {
 		val message = result.responseModel?.message ?: "null"
 		Log.e(
 			"ERROR",
-			"[${BrandRequestDialog::class.java.name}] user_brand_request : ${result.statusCode}, errorCode: ${result.responseModel?.data?.getString("errorCode")}, message: $message",
+			"[${BrandRequestDialog::class.java.name}] user_brand_request : ${result.statusCode}, errorCode: ${result.responseModel?.data?.get("errorCode")?.asText()}, message: $message",
 		)
 	}
 

@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
 
 import java.net.URISyntaxException;
 
-import xd.Unit;
+import kotlin.Unit;
 
 final public class ExternalLinkWebViewClient extends WebViewClient {
 

@@ -9,9 +9,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.DialogOptionBinding
-import model.OptionItem
+import app.model2.OptionItem
 import com.fw.ssoldot.R
-import adapters.OptionAdapter
+import app.ui.adapters.OptionAdapter
 
 /**
  * Dialog listing OptionItem rows and passing the clicked row's position to an OptionClickListener.
@@ -49,7 +49,7 @@ class OptionDialog : DialogFragment() {
 	override fun onCreateView(inflater : LayoutInflater, container : ViewGroup?, savedInstanceState : Bundle?) : View? {
 		// 데이터 바인딩을 사용하여 레이아웃 설정
 		this.bind = DataBindingUtil.inflate( inflater, R.layout.dialog_fragment_option, container, false)
-		this.recyclerView = this.bind.rvOption
+		this.recyclerView = this.bind.optionList
 		return this.bind.root
 	}
 
@@ -61,9 +61,9 @@ class OptionDialog : DialogFragment() {
 		this.optionRvAdapter = OptionAdapter()
 		// The adapter is attached to the RecyclerView before its items are set.
 		this.setupRecyclerView()
-		this.optionRvAdapter.setItems(this.options)
-		this.optionRvAdapter.setOnItemClickListener(object : OptionAdapter.OnItemClickListener {
-			override fun onItemClick(position : Int) {
+		this.optionRvAdapter.setOptions(this.options)
+		this.optionRvAdapter.setOptionClickListener(object : OptionAdapter.OptionClickListener {
+			override fun onOptionClick(position : Int) {
 				this@OptionDialog.onDialogOptionClickedListener.onOptionClicked(position)
 			}
 		})

@@ -83,7 +83,7 @@ public class Banner {
 
     public String getSubtitle() {
         // Title and subtitle are normalized on read, and the raw values are kept.
-        return Nullables.helper.normalize(this.subtitle);
+        return Nullables.helper.stringOrEmpty(this.subtitle);
     }
 
     public LinkTarget getTargetType() {
@@ -91,7 +91,7 @@ public class Banner {
     }
 
     public String getTitle() {
-        return Nullables.helper.normalize(this.title);
+        return Nullables.helper.stringOrEmpty(this.title);
     }
 
     public String toString() {

@@ -12,7 +12,7 @@ import java.util.Optional;
 import app.common.JsonHelper;
 import app.constants.DateDisplayFormat;
 import app.constants.NodeType;
-import app.json.node.JsonText;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 
 public class EventDetail {
 
@@ -68,12 +68,12 @@ public class EventDetail {
         // Shops exist when either count is positive.
         this.hasShops = this.onlineShopCount + this.zenmeLixCount > 0;
         this.alarmCount = JsonHelper.getInt(json, "alarmCount");
-        Iterator<JsonNode> iter = JsonHelper.toList(json.t("collabo")).iterator();
+        Iterator<JsonNode> iter = JsonHelper.toList(json.get("collabo")).iterator();
         while (iter.hasNext()) {
             JsonNode collabo = iter.next();
             this.collabos.add(new Brand(collabo, true));
         }
-        EventDate eventDate = new EventDate(json.t("dDay"));
+        EventDate eventDate = new EventDate(json.get("dDay"));
         this.dDay = eventDate.toDate();
         this.dDayText = eventDate.getDateString();
         // A missing dDay gives year and month 0, which prints "0.0"; that case is shown as no date
@@ -85,7 +85,7 @@ public class EventDetail {
         this.rumor = JsonHelper.getBoolean(json, "rumor");
         this.detail = JsonHelper.getString(json, "detail");
         this.alarmEnabled = JsonHelper.getBoolean(json, "myAlarm");
-        JsonText backgroundJson = JsonHelper.toList(json.t("backgroundImage"));
+        ArrayNode backgroundJson = JsonHelper.toList(json.get("backgroundImage"));
 
         // Images stay null when the list is empty, so getBackgroundImages returns an empty
         // Optional.
@@ -95,7 +95,7 @@ public class EventDetail {
             while (bIter.hasNext()) {
                 JsonNode imageNode = bIter.next();
                 // Each node's string value is taken as the image URL.
-                images.add(BackgroundImage.of(imageNode.o()));
+                images.add(BackgroundImage.of(imageNode.asText()));
             }
             this.backgroundImages = new ListResult<>(images, StatusInfo.create(false, ""));
         }

@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.common.JsonHelper;
 import app.constants.NodeType;
-import app.json.node.JsonText;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 
 public class EventItem {
     private int count;
@@ -33,9 +33,9 @@ public class EventItem {
         this.month = Integer.parseInt(parts[1]);
         this.day = Integer.parseInt(parts[2]);
         this.count = JsonHelper.getInt(json, "cnt");
-        JsonText collabos = JsonHelper.toList(json.t("collabo"));
+        ArrayNode collabos = JsonHelper.toList(json.get("collabo"));
         // The key encodes the id node's text form, e.g. "EventNode:42", before Base64.
-        this.eventKey = Utils.encodeBase64("EventNode:" + json.t("id").toString());
+        this.eventKey = Utils.encodeBase64("EventNode:" + json.get("id").toString());
         this.id = JsonHelper.getInt(json, "id");
         this.eventType = NodeType.event;
         if (collabos.size() > 0) {

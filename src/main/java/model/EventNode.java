@@ -13,8 +13,8 @@ import java.util.Optional;
 import app.common.JsonHelper;
 import app.constants.DateDisplayFormat;
 import app.constants.NodeType;
-import app.json.node.JsonText;
-import n2.TypeReference;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.core.type.TypeReference;
 
 /**
  * Built from one JSON event object. Only the alarm state and counters change after construction;
@@ -64,7 +64,7 @@ public class EventNode {
         shareUrl = JsonHelper.getString(json, "shareUrl");
         commentCount = JsonHelper.getInt(json, "commentCount");
         // Get brands and collaborators
-        JsonText colabo = JsonHelper.toList(json.t("collabo"));
+        ArrayNode colabo = JsonHelper.toList(json.get("collabo"));
 
         for (JsonNode brandJson : colabo) {
             brands.add(new Brand(brandJson, true));
@@ -72,14 +72,14 @@ public class EventNode {
         // If Jackson fails to read the array, the stack trace is printed and collaborators stays
         // the empty list from the field initializer.
         try {
-            collaborators = new ObjectMapper().t(colabo.toString(), new TypeReference<List<app.model2.Brand>>() {
+            collaborators = new ObjectMapper().readValue(colabo.toString(), new TypeReference<List<app.model2.Brand>>() {
             });
         } catch (IOException e) {
             e.printStackTrace();
         }
 
         // Get DDay
-        EventDate eventDate = new EventDate(json.t("dDay"));
+        EventDate eventDate = new EventDate(json.get("dDay"));
         dDay = eventDate.toDate();
         dDayLabel = eventDate.getDateString();
         dateStyle = eventDate.getDateType();
@@ -87,10 +87,10 @@ public class EventNode {
         rumor = JsonHelper.getBoolean(json, "rumor");
 
         // Get background image
-        JsonText backgroundImage = JsonHelper.toList(json.t("backgroundImage"));
+        ArrayNode backgroundImage = JsonHelper.toList(json.get("backgroundImage"));
         // Only the first background image is used. With an empty array, backgroundUrl stays "".
         if (backgroundImage.size() > 0) {
-            backgroundUrl = backgroundImage.s(0).o();
+            backgroundUrl = backgroundImage.get(0).asText();
         }
         if (!"".equals(backgroundUrl)) {
             imageUrl = backgroundUrl + "?type=L";

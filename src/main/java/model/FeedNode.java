@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.common.JsonHelper;
 import app.constants.NodeType;
-import app.json.node.JsonText;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 
 /**
  * The no-argument constructor gives an empty placeholder: type event, id -1, empty strings and
@@ -45,13 +45,13 @@ public class FeedNode {
         title = JsonHelper.getString(json, "title");
         subtitle = JsonHelper.getString(json, "subtitle");
         brands = new ArrayList<>();
-        JsonText brandsJson = JsonHelper.toList(json.t("brands"));
+        ArrayNode brandsJson = JsonHelper.toList(json.get("brands"));
         for (JsonNode brandJson : brandsJson) {
             brands.add(new Brand(brandJson, true));
         }
 
         comments = new ArrayList<>();
-        JsonText commentsJson = JsonHelper.toList(json.t("comments"));
+        ArrayNode commentsJson = JsonHelper.toList(json.get("comments"));
         for (JsonNode commentJson : commentsJson) {
             comments.add(new CommentNode(commentJson));
         }

@@ -35,8 +35,8 @@ public class ShopNode {
         }
         // Coordinates are read even for online shops and may be null, so callers must check before
         // unboxing.
-        latitude = json.C("gps").C("latitude").j();
-        longitude = json.C("gps").C("longitude").j();
+        latitude = json.path("gps").path("latitude").asDouble();
+        longitude = json.path("gps").path("longitude").asDouble();
         linkType = JsonHelper.getInt(json, "linkType");
         linkTypeCode = Integer.toString(linkType);
         linkTypeText = JsonHelper.getString(json, "linkTypeString");

@@ -18,8 +18,8 @@ import app.api.ApiEndpoint;
 import app.api.NetworkManager;
 import app.model2.Content;
 
-import adapters.FeedListener;
-import adapters.LoadMoreListener;
+import app.listener.FeedListener;
+import app.listener.LoadMoreListener;
 
 /**
  * Pages the list into the adapter; items holds every page loaded since the last offset-0 load.
@@ -112,8 +112,8 @@ public final class SyvevioPresenterImpl implements SyvevioPresenter {
                                 if (offset == 0) items.clear();
                                 items.addAll(syvevioList);
                                 activity.runOnUiThread(() -> {
-                                    adapterModel.setItems(items);
-                                    adapterView.onDataChanged();
+                                    adapterModel.replaceItems(items);
+                                    adapterView.notifyChanged();
                                     view.onListLoaded();
                                 });
                             } catch (IOException e) {

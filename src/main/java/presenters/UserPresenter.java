@@ -77,9 +77,13 @@ public final class UserPresenter implements UserDataLoader {
                         JsonNode data = responseModel.getData();
                         if (data.isObject()) {
                             ObjectMapper mapper = new ObjectMapper();
-                            HistoryCount historyCount = mapper.readValue(data.toString(), new TypeReference<HistoryCount>(){});
-                            // Unlike loadProfile, the view is called here without runOnUiThread.
-                            view.showHistoryCount(historyCount);
+                            try {
+                                HistoryCount historyCount = mapper.readValue(data.toString(), new TypeReference<HistoryCount>(){});
+                                // Unlike loadProfile, the view is called here without runOnUiThread.
+                                view.showHistoryCount(historyCount);
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
                         }
                     } else {
                         Log.e("ERROR", "[" + getClass().getName() + "] loadUsersHistoryCount : response model error");

@@ -11,9 +11,9 @@ import com.fw.ssoldot.utils.Utils;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import je.DefaultConstructorMarker;
-import je.Intrinsics;
-import n2.TypeReference;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import com.fasterxml.jackson.core.type.TypeReference;
 
 import app.api.ApiCallback;
 import app.api.ApiEndpoint;
@@ -24,7 +24,7 @@ import app.common.JsonHelper;
 import app.model2.ContentItem;
 import app.model2.ItemCount;
 import app.model2.NewsDetail;
-import app.news.NewsAdapterView;
+import app.adapter.NewsAdapterView;
 import app.news.NewsCallback;
 
 /**
@@ -45,9 +45,9 @@ public final class ProfilePresenterImpl implements ProfilePresenter {
     private String itemType;
 
     public ProfilePresenterImpl(ProfileView view, NewsAdapterView adapterView, NewsCallback adapterModel) {
-        Intrinsics.e(view, "view");
-        Intrinsics.e(adapterView, "adapterView");
-        Intrinsics.e(adapterModel, "adapterModel");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(adapterView, "adapterView");
+        Intrinsics.checkNotNullParameter(adapterModel, "adapterModel");
         this.view = view;
         this.adapterView = adapterView;
         this.adapterModel = adapterModel;
@@ -60,7 +60,7 @@ public final class ProfilePresenterImpl implements ProfilePresenter {
 
     @Override
     public void loadProfile(Activity activity, int userId) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         ApiCallback listener = new ApiCallback()
                 .setResponseListener(responseModel -> onProfileResponse(activity, this, responseModel))
@@ -77,7 +77,7 @@ public final class ProfilePresenterImpl implements ProfilePresenter {
 
     private final void onProfileResponse(Activity activity, ProfilePresenterImpl profilePresenterImpl, ResponseModel responseModel) {
         if (!responseModel.isError()) {
-            final NewsDetail newsDetail = (NewsDetail) new ObjectMapper().readValue(responseModel.getData().toString(), new TypeReference<NewsDetail>() {
+            final NewsDetail newsDetail = (NewsDetail) new ObjectMapper().convertValue(responseModel.getData(), new TypeReference<NewsDetail>() {
             });
             activity.runOnUiThread(() -> showProfile(profilePresenterImpl, newsDetail));
         } else {
@@ -88,7 +88,7 @@ public final class ProfilePresenterImpl implements ProfilePresenter {
 
     private final void showProfile(ProfilePresenterImpl profilePresenterImpl, final NewsDetail newsDetail) {
         profilePresenterImpl.view.showProfile(newsDetail);
-        profilePresenterImpl.adapterModel.setUserProfile(newsDetail);
+        profilePresenterImpl.adapterModel.onDetailReady(newsDetail);
         profilePresenterImpl.adapterView.refresh();
 
     }
@@ -100,7 +100,7 @@ public final class ProfilePresenterImpl implements ProfilePresenter {
 
     @Override
     public void loadItemCount(Activity activity, int userId) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         ApiCallback listener = new ApiCallback()
                 .setResponseListener(responseModel -> onItemCountResponse(activity, this, responseModel))
                 .setResultListener(resultModel -> logItemCountError(this, resultModel));
@@ -120,8 +120,8 @@ public final class ProfilePresenterImpl implements ProfilePresenter {
             JsonNode data = responseModel.getData();
             // The count is only read when the data node passes this check; otherwise nothing is
             // shown.
-            if (data.A()) {
-                final ItemCount itemCount = (ItemCount) new ObjectMapper().readValue(data.t("item").toString(), new TypeReference<ItemCount>() {
+            if (data.isObject()) {
+                final ItemCount itemCount = (ItemCount) new ObjectMapper().convertValue(data.get("item"), new TypeReference<ItemCount>() {
                 });
                 activity.runOnUiThread(() -> showItemCount(profilePresenterImpl, itemCount));
             }
@@ -132,7 +132,7 @@ public final class ProfilePresenterImpl implements ProfilePresenter {
     }
 
     private final void showItemCount(ProfilePresenterImpl profilePresenterImpl, ItemCount itemCount) {
-        profilePresenterImpl.adapterModel.setItemCount(itemCount);
+        profilePresenterImpl.adapterModel.onSummaryReady(itemCount);
     }
 
     private final void logItemCountError(final ProfilePresenterImpl profilePresenterImpl, NetworkResult resultModel) {
@@ -142,8 +142,8 @@ public final class ProfilePresenterImpl implements ProfilePresenter {
 
     @Override
     public void loadItems(Activity activity, int userId, Integer lastId, String selectItemType) {
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(selectItemType, "selectItemType");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(selectItemType, "selectItemType");
         this.activity = activity;
         this.userId = userId;
         this.itemType = selectItemType;
@@ -151,11 +151,11 @@ public final class ProfilePresenterImpl implements ProfilePresenter {
         // than adding to them.
         final boolean isFirstPage = lastId == null;
         // The first page is asked for without lastId so the server starts from the top.
-        HashMap params = lastId != null ? Utils.hashMapOf(
+        HashMap params = lastId != null ? Utils.mapOfValues(
                 "type", selectItemType,
                 "lastId", lastId,
                 "limit", this.pageSize
-        ) : Utils.hashMapOf(
+        ) : Utils.mapOfValues(
                 "type", selectItemType,
                 "limit", this.pageSize
         );
@@ -178,9 +178,9 @@ public final class ProfilePresenterImpl implements ProfilePresenter {
             String totalPrice = JsonHelper.getString(data, "totalPrice");
             // The total price is stored globally before the rows are parsed, and also passed to
             // the adapter.
-            GlobalState.Companion.setTotalPrice(totalPrice);
-            JsonNode rows = data.t("rows");
-            ArrayList items = (ArrayList) new ObjectMapper().readValue(rows.toString(), new TypeReference<ArrayList<ContentItem>>() {
+            GlobalState.INSTANCE.setTotalPrice(totalPrice);
+            JsonNode rows = data.get("rows");
+            ArrayList items = (ArrayList) new ObjectMapper().convertValue(rows, new TypeReference<ArrayList<ContentItem>>() {
             });
             // A full page carries one extra row that only signals more data
             if (items.size() == 0 || items.size() < profilePresenterImpl.pageSize) {
@@ -207,11 +207,11 @@ public final class ProfilePresenterImpl implements ProfilePresenter {
 
     private final void showItemList(boolean isFirstPage, ProfilePresenterImpl profilePresenterImpl, String totalPrice) {
         if (isFirstPage) {
-            profilePresenterImpl.adapterModel.clearItems();
+            profilePresenterImpl.adapterModel.onEmpty();
         }
-        profilePresenterImpl.adapterModel.addItems(profilePresenterImpl.items);
+        profilePresenterImpl.adapterModel.onListLoaded(profilePresenterImpl.items);
         NewsCallback newsCallback = profilePresenterImpl.adapterModel;
-        newsCallback.setTotalPrice(totalPrice);
+        newsCallback.onError(totalPrice);
         profilePresenterImpl.adapterView.refresh();
     }
 
@@ -230,7 +230,7 @@ public final class ProfilePresenterImpl implements ProfilePresenter {
             this.hasMore = false;
             Activity activity = this.activity;
             if (activity == null) {
-                Intrinsics.q("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 activity = null;
             }
             loadItems(activity, this.userId, this.lastId, this.itemType);
@@ -240,8 +240,8 @@ public final class ProfilePresenterImpl implements ProfilePresenter {
 
     @Override
     public void followUser(Activity activity, final NewsDetail item, boolean isFollowed) {
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(item, "item");
         ApiCallback listener = new ApiCallback()
                 .setResponseListener(responseModel -> onFollowResponse(activity, this, item, responseModel))
                 .setResultListener(resultModel -> logFollowError(this, resultModel));
@@ -249,8 +249,8 @@ public final class ProfilePresenterImpl implements ProfilePresenter {
         // Following sends followingId; unfollowing sends userId, both holding the profile owner's
         // id.
         HashMap params = isFollowed
-                ? Utils.hashMapOf("followingId", item.getUserId())
-                : Utils.hashMapOf("userId", item.getUserId());
+                ? Utils.mapOfValues("followingId", item.getId())
+                : Utils.mapOfValues("userId", item.getId());
         // The endpoint picks between follow and unfollow; isFollowed is the wanted state, not the
         // current one.
         NetworkManager.getInstance().enqueueWithParams(
@@ -274,7 +274,7 @@ public final class ProfilePresenterImpl implements ProfilePresenter {
      * server accepts.
      */
     private final void updateFollowState(ProfilePresenterImpl profilePresenterImpl, final NewsDetail newsDetail) {
-        profilePresenterImpl.adapterModel.updateUserProfile(newsDetail.getUserId(), newsDetail);
+        profilePresenterImpl.adapterModel.onDetailLoaded(newsDetail.getId(), newsDetail);
 
 
     }
@@ -287,8 +287,8 @@ public final class ProfilePresenterImpl implements ProfilePresenter {
 
     @Override
     public void likeItem(Activity activity, int itemId, boolean isLiked, ContentItem item) {
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(item, "item");
         ApiCallback listener = new ApiCallback()
                 .setResponseListener(responseModel -> onLikeResponse(activity, this, item, responseModel))
                 .setResultListener(resultModel -> logLikeError(this, resultModel));
@@ -313,7 +313,7 @@ public final class ProfilePresenterImpl implements ProfilePresenter {
     }
 
     private final void updateLikeState(ProfilePresenterImpl profilePresenterImpl, final ContentItem contentItem) {
-        profilePresenterImpl.adapterModel.updateItem(contentItem.getId(), contentItem);
+        profilePresenterImpl.adapterModel.onItemLoaded(contentItem.getId(), contentItem);
 
     }
 

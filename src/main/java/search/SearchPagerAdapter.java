@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.search.BrandListFragment;
 import app.search.NewsListFragment;
@@ -13,7 +13,7 @@ import app.search.SearchFragment;
 import com.fw.ssoldot.R;
 import com.fw.ssoldot.utils.Utils;
 
-public final class SearchPagerAdapter extends y_2 {
+public final class SearchPagerAdapter extends FragmentPagerAdapter {
   private final Context context;
   private final String searchWord;
 
@@ -39,15 +39,15 @@ public final class SearchPagerAdapter extends y_2 {
     String str;
     switch (position) {
       case 0: {
-        str = Utils.string(context, R.string.news);
+        str = Utils.getStringById(context, R.string.news);
         return str;
       }
       case 1: {
-        str = Utils.string(context, R.string.brand);
+        str = Utils.getStringById(context, R.string.brand);
         return str;
       }
       default: {
-        str = Utils.string(context, R.string.syvevio);
+        str = Utils.getStringById(context, R.string.syvevio);
         return str;
       }
     }

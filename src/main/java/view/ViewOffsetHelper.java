@@ -2,7 +2,7 @@ package view;
 
 import android.view.View;
 
-import androidx.core.view.z_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Keeps a view at a fixed top offset from where layout last placed it, so the offset survives
@@ -41,6 +41,6 @@ public class ViewOffsetHelper {
     }
 
     private void applyOffset() {
-        z_2.Z(view, offset - view.getTop() - layoutTop);
+        ViewCompat.offsetTopAndBottom(view, offset - view.getTop() - layoutTop);
     }
 }

@@ -21,8 +21,8 @@ import app.api.ApiEndpoint;
 import app.api.NetworkManager;
 import app.common.ConfirmDialog;
 import app.common.JsonHelper;
-import jackson.TypeReference;
-import json.JsonList;
+import com.fasterxml.jackson.core.type.TypeReference;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import app.model2.Notification2;
 import app.model2.NotificationData;
 
@@ -59,11 +59,11 @@ public final class AlarmListPresenterImpl implements AlarmListPresenter {
         if (lastId != previousLastId || !isAddList) {
             HashMap<String, Object> params;
             if (isAddList) {
-                params = Utils.createParams(
+                params = Utils.mapOfValues(
                         "alarmId", lastId,
                         "limit", pageSize);
             } else {
-                params = Utils.createParams(
+                params = Utils.mapOfValues(
                         "limit", pageSize);
             }
             NetworkManager.getInstance().enqueueWithParams(activity, ApiEndpoint.USER_ALARM_LIST,
@@ -84,7 +84,7 @@ public final class AlarmListPresenterImpl implements AlarmListPresenter {
                                         ObjectMapper objectMapper = new ObjectMapper();
 
                                         /* 데이터가 0인 경우 */
-                                        JsonList jnArrData = JsonHelper.toList(jnResultData.t("rows"));
+                                        ArrayNode jnArrData = JsonHelper.toList(jnResultData.get("rows"));
                                         // An empty "rows" array shows the empty state and leaves
                                         // the paging ids and pending flag untouched.
                                         if (jnArrData.size() == 0) {

@@ -49,7 +49,7 @@ import app.common.ConfirmDialog
 
 import app.constants.ItemSaleStatus
 import app.constants.ItemSaleType
-import app.constants.TrackingEvent
+import app.constants.ItemAction
 
 import app.core.UserSession
 
@@ -585,7 +585,7 @@ class AuctionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() ,
                         // The status is flipped after broadcasting, so a later onFinish for the
                         // same item does not send ITEM_AUCTION_TIME_OVER again.
                         if (item.auctionInfo!!.status == ItemSaleStatus.ING_AUCTION.name) {
-                            LocalBroadcastManager.getInstance(context).sendBroadcast(Intent(TrackingEvent.ITEM_AUCTION_TIME_OVER.name))
+                            LocalBroadcastManager.getInstance(context).sendBroadcast(Intent(ItemAction.ITEM_AUCTION_TIME_OVER.name))
                             item.auctionInfo!!.status = ItemSaleStatus.EXPIRED_AUCTION.name
                         }
                     }

@@ -6,7 +6,7 @@ import com.fw.ssoldot.view.brand.BrandDetailActivity;
 
 import app.common.LinkRouter;
 import app.common.ThrottledClickListener;
-import model.ItemData;
+import app.model2.ItemData;
 
 public final class BrandFirstClickListener extends ThrottledClickListener
 {

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.LinkRouter;
 import app.common.LinkSpan;
-import app.common.SpannableHelper;
+import app.common.SpanReplacer;
 import app.common.ThrottledClickListener;
 import app.common.UrlSpanConverter;
 import app.constants.ItemSaleType;
@@ -469,7 +469,7 @@ public final class CommentAdapter extends RecyclerView.h_2<RecyclerView.d0_2> im
                 // This must run after bindContent, because it rewrites whatever text bindContent
                 // put into tvDetailText. Each URLSpan is swapped for a span that routes clicks
                 // through LinkClickHandler.
-                SpannableHelper spannableHelper = SpannableHelper.instance;
+                SpanReplacer spannableHelper = SpanReplacer.instance;
                 CharSequence text = bind.tvDetailText.getText();
                 Intrinsics.checkNotNullExpressionValue(text, "bind.tvDetailText.text");
                 SpannedString spannedText = SpannedString.valueOf(text);

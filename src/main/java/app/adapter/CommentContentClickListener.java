@@ -3,7 +3,7 @@ package app.adapter;
 import android.view.View;
 
 import app.common.ThrottledClickListener;
-import model.Comment;
+import app.model2.Comment;
 
 /**
  * Bound to the like area, yet it opens the comment detail through the same listener as the reply

@@ -3,7 +3,7 @@ package app.adapter;
 import android.view.View;
 
 import app.common.ThrottledClickListener;
-import model.Comment;
+import app.model2.Comment;
 
 /**
  * Opens the detail view for one comment through the adapter's detail listener, read at click time.

@@ -3,7 +3,7 @@ package app.adapter;
 import android.view.View;
 
 import app.common.ThrottledClickListener;
-import model.Comment;
+import app.model2.Comment;
 
 /**
  * Sends the comment to the more-button listener. The long-click flag is always false from this

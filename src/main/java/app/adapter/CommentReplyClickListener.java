@@ -3,7 +3,7 @@ package app.adapter;
 import android.view.View;
 
 import app.common.ThrottledClickListener;
-import model.Comment;
+import app.model2.Comment;
 
 /**
  * Hands the comment to the reply listener, which is looked up from the adapter each time it is

@@ -3,7 +3,7 @@ package app.adapter;
 import android.view.View;
 
 import app.common.ThrottledClickListener;
-import model.Comment;
+import app.model2.Comment;
 
 /**
  * Passes only the comment author's user id to the profile listener; the comment itself is not

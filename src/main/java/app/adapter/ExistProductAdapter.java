@@ -47,17 +47,17 @@ public final class ExistProductAdapter extends RecyclerView.Adapter<RecyclerView
         if (weakReference != null) {
             return weakReference;
         }
-        Intrinsics.q("activityView");
+        Intrinsics.throwUninitializedPropertyAccessException("activityView");
         return null;
     }
 
     public final void setActivityView(WeakReference<ItemTalkExistProductActivity> weakReference) {
-        Intrinsics.e(weakReference, "<set-?>");
+        Intrinsics.checkNotNullParameter(weakReference, "<set-?>");
         this.activityView = weakReference;
     }
 
     public final void setListener(ProductClickListener listener) {
-        Intrinsics.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 
@@ -68,7 +68,7 @@ public final class ExistProductAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public void addItems(ArrayList<Bookmark> items) {
-        Intrinsics.e(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         // Items are only appended or cleared here; callers must call refresh to update the view.
         this.items.addAll(items);
     }
@@ -85,10 +85,10 @@ public final class ExistProductAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof ProductViewHolder) {
             Bookmark bookmark = this.items.get(position);
-            Intrinsics.d(bookmark, "itemList[position]");
+            Intrinsics.checkNotNullExpressionValue(bookmark, "itemList[position]");
             ((ProductViewHolder) holder).bind(bookmark, position);
         }
         // Binding the item four from the end asks the activity for more products.
@@ -106,12 +106,12 @@ public final class ExistProductAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
-        Intrinsics.d(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         this.context = context;
         BookmarkItemBinding3 binding = BookmarkItemBinding3.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.d(binding, "inflate(LayoutInflater.f….context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f….context), parent, false)");
         return new ProductViewHolder(binding);
     }
 
@@ -120,12 +120,12 @@ public final class ExistProductAdapter extends RecyclerView.Adapter<RecyclerView
 
         public ProductViewHolder(BookmarkItemBinding3 bind) {
             super(bind.getRoot());
-            Intrinsics.e(bind, "bind");
+            Intrinsics.checkNotNullParameter(bind, "bind");
             this.binding = bind;
         }
 
         public final void bind(Bookmark item, int position) {
-            Intrinsics.e(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             // 8 is View.GONE and 0 is View.VISIBLE.
             this.binding.extraLayout.setVisibility(8);
             if (item.getAuction() != null) {
@@ -160,7 +160,7 @@ public final class ExistProductAdapter extends RecyclerView.Adapter<RecyclerView
             if (item.getBrandList() != null && !item.getBrandList().isEmpty()) {
                 if (item.getBrandList().size() == 1) {
                     brandStr = item.getBrandList().get(0).getName();
-                    Intrinsics.d(brandStr, "item.getBrandList()!![0].name");
+                    Intrinsics.checkNotNullExpressionValue(brandStr, "item.getBrandList()!![0].name");
                 } else if (item.getBrandList().size() > 1) {
                     // Brand names are joined with " X ".
                     int index = 0;
@@ -197,11 +197,11 @@ public final class ExistProductAdapter extends RecyclerView.Adapter<RecyclerView
             this.binding.cardView.setOnClickListener(new ThrottledClickListener() {
                 @Override
                 public void onThrottledClick(View v) {
-                    Intrinsics.e(v, "v");
+                    Intrinsics.checkNotNullParameter(v, "v");
                     ProductClickListener productClickListener = ExistProductAdapter.this.listener;
                     // Tapping a product before setListener is called fails here.
                     if (productClickListener == null) {
-                        Intrinsics.q("onItemClickListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("onItemClickListener");
                         productClickListener = null;
                     }
                     productClickListener.onProductClick(item, item.getId(), position);

@@ -24,7 +24,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private Context context;
 
     public final void setImages(ArrayList<ImageFile> images) {
-        Intrinsics.e(images, "images");
+        Intrinsics.checkNotNullParameter(images, "images");
         // The list passed in is kept, not copied, so later changes by the caller reach the adapter
         // only after another notify call.
         this.images = images;
@@ -38,23 +38,23 @@ public final class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof ImageViewHolder) {
             ImageFile image = images.get(position);
-            Intrinsics.d(image, "images[position]");
+            Intrinsics.checkNotNullExpressionValue(image, "images[position]");
             ((ImageViewHolder) holder).bind(image, position);
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
-        Intrinsics.d(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         // The context of the last parent created is kept for image loading in bind.
         this.context = context;
         ImageDetailItemBinding binding = ImageDetailItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.d(binding, "inflate(LayoutInflater.f….context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f….context), parent, false)");
         ImageViewHolder imageViewHolder = new ImageViewHolder(binding);
         return imageViewHolder;
     }
@@ -64,12 +64,12 @@ public final class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public ImageViewHolder(ImageDetailItemBinding bind) {
             super(bind.getRoot());
-            Intrinsics.e(bind, "bind");
+            Intrinsics.checkNotNullParameter(bind, "bind");
             this.binding = bind;
         }
 
         public final void bind(ImageFile image, int position) {
-            Intrinsics.e(image, "image");
+            Intrinsics.checkNotNullParameter(image, "image");
             CharSequence charSequence = image.getPath();
             boolean z = true;
             // A non-empty path takes priority over the URL; when both are null or empty the row is

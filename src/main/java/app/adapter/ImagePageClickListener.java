@@ -1,6 +1,6 @@
 package app.adapter;
 
-import model.ItemData;
+import app.model2.ItemData;
 
 public final class ImagePageClickListener implements ImageSliderAdapter.OnSlideItemClickListener
 {

@@ -31,14 +31,14 @@ public final class ImageSliderAdapter extends PagerAdapter {
     }
 
     public ImageSliderAdapter(ArrayList<String> images) {
-        Intrinsics.e(images, "images");
+        Intrinsics.checkNotNullParameter(images, "images");
         this.images = images;
     }
 
     @Override
     public void a(ViewGroup container, int position, Object object) {
-        Intrinsics.e(container, "container");
-        Intrinsics.e(object, "object");
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(object, "object");
         // Removing a page only redraws the container; the page view is not removed here.
         container.invalidate();
     }
@@ -50,20 +50,20 @@ public final class ImageSliderAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
-        Intrinsics.e(container, "container");
+        Intrinsics.checkNotNullParameter(container, "container");
         View view = LayoutInflater.from(container.getContext()).inflate(R.layout.image_slider_item, container, false);
         ImageView imageView = null;
         // roundImage is read when a page is built, so setRoundImage must be called before pages
         // are created to take effect.
         if (roundImage) {
             ImageView imageItemRoundImg = (ImageView) view.findViewById(ViewIds.ivItemRoundImg);
-            Intrinsics.d(imageItemRoundImg, "view.iv_item_round_img");
+            Intrinsics.checkNotNullExpressionValue(imageItemRoundImg, "view.iv_item_round_img");
             imageView = imageItemRoundImg;
             ((CardView) view.findViewById(ViewIds.itemRoundCard)).setVisibility(View.VISIBLE);
             ((ImageView) view.findViewById(ViewIds.ivItemImg)).setVisibility(View.GONE);
         } else {
             ImageView imageItemImg = (ImageView) view.findViewById(ViewIds.ivItemImg);
-            Intrinsics.d(imageItemImg, "view.iv_item_img");
+            Intrinsics.checkNotNullExpressionValue(imageItemImg, "view.iv_item_img");
             imageView = imageItemImg;
             ((CardView) view.findViewById(ViewIds.itemRoundCard)).setVisibility(View.GONE);
             ((ImageView) view.findViewById(ViewIds.ivItemImg)).setVisibility(View.VISIBLE);
@@ -78,12 +78,12 @@ public final class ImageSliderAdapter extends PagerAdapter {
     }
 
     private static final void onItemClicked(ImageSliderAdapter this$0, int position, View v) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         OnSlideItemClickListener onSlideItemClickListener = this$0.listener;
         // Clicking before setOnItemClickListener is called fails here; a listener must be set
         // before pages can be tapped.
         if (onSlideItemClickListener == null) {
-            Intrinsics.q("onItemClickListener");
+            Intrinsics.throwUninitializedPropertyAccessException("onItemClickListener");
             onSlideItemClickListener = null;
         }
         onSlideItemClickListener.onItemClick(position);
@@ -91,8 +91,8 @@ public final class ImageSliderAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        Intrinsics.e(view, "view");
-        Intrinsics.e(object, "object");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(object, "object");
         return Intrinsics.areEqual(view, object);
     }
 
@@ -101,7 +101,7 @@ public final class ImageSliderAdapter extends PagerAdapter {
     }
 
     public final void setOnItemClickListener(OnSlideItemClickListener listener) {
-        Intrinsics.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 }

@@ -3,7 +3,7 @@ package app.adapter;
 import android.view.View;
 
 import app.common.ThrottledClickListener;
-import model.ItemData;
+import app.model2.ItemData;
 
 /**
  * Bound to the image row's divider. It reports the seller's user id from the item captured at bind

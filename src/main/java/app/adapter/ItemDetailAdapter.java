@@ -55,8 +55,8 @@ import app.databinding.ListItemDetailBinding;
 import app.databinding.ListItemDetailFloatingBarBinding;
 import app.databinding.ListItemDetailInfoBinding;
 import ids.ViewIds;
-import model.Comment;
-import model.ItemData;
+import app.model2.Comment;
+import app.model2.ItemData;
 import app.model2.UserProfile;
 import app.ui.limited.CommentViewBinder;
 

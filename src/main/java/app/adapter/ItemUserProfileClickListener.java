@@ -3,7 +3,7 @@ package app.adapter;
 import android.view.View;
 
 import app.common.ThrottledClickListener;
-import model.ItemData;
+import app.model2.ItemData;
 
 /**
  * Used on the info row's divider. It sends the seller's user id from the item captured when the

@@ -49,18 +49,18 @@ public final class TalkListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (weakReference != null) {
             return weakReference;
         }
-        Intrinsics.q("talkView");
+        Intrinsics.throwUninitializedPropertyAccessException("talkView");
         return null;
     }
 
     public final void setTalkView(WeakReference<ItemTalkDetailActivity> weakReference) {
-        Intrinsics.e(weakReference, "<set-?>");
+        Intrinsics.checkNotNullParameter(weakReference, "<set-?>");
         this.talkView = weakReference;
     }
 
     @Override
     public void addTalk(BookItem talk) {
-        Intrinsics.e(talk, "talk");
+        Intrinsics.checkNotNullParameter(talk, "talk");
         // A talk already in the list is ignored, using BookItem equality.
         if (this.talks.contains(talk)) {
             return;
@@ -82,7 +82,7 @@ public final class TalkListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void updateTalks(List<BookItem> items, boolean isEndPart, int endPosition) {
-        Intrinsics.e(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         // The list is replaced, not merged, so earlier talks not in items are lost.
         this.talks.clear();
         this.talks.addAll(items);
@@ -107,13 +107,13 @@ public final class TalkListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void t0(RecyclerView recyclerView) {
-        Intrinsics.e(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         this.recyclerView = recyclerView;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof TalkViewHolder) {
             ((TalkViewHolder) holder).bindTalk(this.talks.get(position));
         }
@@ -128,19 +128,19 @@ public final class TalkListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
-        Intrinsics.d(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         this.context = context;
         ItemTalkDetailBinding binding = ItemTalkDetailBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.d(binding, "inflate(LayoutInflater.f….context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f….context), parent, false)");
         return new TalkViewHolder(binding);
     }
 
     // Clears the holder's pending image loads while the activity is still alive.
     @Override
     public void B0(RecyclerView.ViewHolder holder) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.B0(holder);
         // Skips the clearing once the activity has been collected or destroyed, since Glide.with
         // would fail on a destroyed activity.
@@ -150,7 +150,7 @@ public final class TalkListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         ItemTalkDetailActivity itemTalkDetailActivity = getTalkView().get();
         Intrinsics.checkNotNull(itemTalkDetailActivity);
         RequestManager requestManager = Glide.with(itemTalkDetailActivity);
-        Intrinsics.d(requestManager, "with(talkView.get()!!)");
+        Intrinsics.checkNotNullExpressionValue(requestManager, "with(talkView.get()!!)");
         if (holder instanceof TalkViewHolder) {
             ((TalkViewHolder) holder).clearImages(requestManager);
         }
@@ -158,7 +158,7 @@ public final class TalkListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void x0(RecyclerView recyclerView) {
-        Intrinsics.e(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         this.recyclerView = null;
     }
 
@@ -167,12 +167,12 @@ public final class TalkListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public TalkViewHolder(ItemTalkDetailBinding bind) {
             super(bind.getRoot());
-            Intrinsics.e(bind, "bind");
+            Intrinsics.checkNotNullParameter(bind, "bind");
             this.binding = bind;
         }
 
         public final void clearImages(RequestManager requestManager) {
-            Intrinsics.e(requestManager, "requestManager");
+            Intrinsics.checkNotNullParameter(requestManager, "requestManager");
             requestManager.clear(this.binding.thumbnailImage);
             requestManager.clear(this.binding.attachmentImage);
             // timeText and countText are passed to clear as well as the two image views.
@@ -181,7 +181,7 @@ public final class TalkListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         public final void bindTalkInfo(BookItem item, int position) {
-            Intrinsics.e(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             // Uses the signed-in user's name and picture rather than the item's own user, and the
             // current time, for a talk just sent by this device.
             UserProfile currentUser = UserSession.getInstance().getCurrentUser();
@@ -203,7 +203,7 @@ public final class TalkListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         public final void bindTalk(BookItem item) {
-            Intrinsics.e(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             if (item.getUserInfo() != null) {
                 TextView textView = this.binding.messageText;
                 UserInfo userInfo = item.getUserInfo();

@@ -21,7 +21,7 @@ import app.databinding.FollowBrandSearchItemBinding;
 import app.databinding.ItemFollowBrandBinding;
 import app.model2.Brand;
 
-import je.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import xd.NoWhenBranchMatchedException;
 import yd.CollectionsKt;
 
@@ -56,17 +56,17 @@ public final class BrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private ArrayList<ViewType> viewTypes = CollectionsKt.c(new ViewType[]{ViewType.SEARCH_VIEW, ViewType.BRAND_VIEW});
 
     public final void setBrandSearchClickListener(OnBrandSearchClickListener listener) {
-        Intrinsics.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.brandSearchClickListener = listener;
     }
 
     public final void setItemClickListener(OnItemClickListener listener) {
-        Intrinsics.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.itemClickListener = listener;
     }
 
     public final void bindHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof SearchViewHolder) {
             ((SearchViewHolder) holder).bind();
         } else if (holder instanceof BrandViewHolder) {
@@ -83,7 +83,7 @@ public final class BrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onListLoaded(List<Brand> items) {
-        Intrinsics.e(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         // The list is cleared in place rather than replaced, so view holders that refer to
         // adapter.brands see the new data.
         this.brands.clear();
@@ -103,32 +103,32 @@ public final class BrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        Intrinsics.e(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         this.recyclerView = recyclerView;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         bindHolder(holder, position);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
-        Intrinsics.d(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         // The context is cached here because bind needs it for dp conversion and image loading.
         // Holders are always created before they are bound.
         this.context = context;
         switch (viewTypes.get(viewType)) {
             case SEARCH_VIEW:
                 FollowBrandSearchItemBinding searchBinding = FollowBrandSearchItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                Intrinsics.d(searchBinding, "inflate(LayoutInflater.f….context), parent, false)");
+                Intrinsics.checkNotNullExpressionValue(searchBinding, "inflate(LayoutInflater.f….context), parent, false)");
                 return new SearchViewHolder(searchBinding);
             case BRAND_VIEW:
                 ItemFollowBrandBinding brandBinding = ItemFollowBrandBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                Intrinsics.d(brandBinding, "inflate(LayoutInflater.f….context), parent, false)");
+                Intrinsics.checkNotNullExpressionValue(brandBinding, "inflate(LayoutInflater.f….context), parent, false)");
                 return new BrandViewHolder(brandBinding);
         }
         throw new NoWhenBranchMatchedException();
@@ -140,13 +140,13 @@ public final class BrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public BrandViewHolder(ItemFollowBrandBinding binding) {
             super(binding.getRoot());
-            Intrinsics.e(BrandAdapter.this, "this$0");
-            Intrinsics.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(BrandAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
         public final void bind(final Brand item, int position) {
-            Intrinsics.e(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             this.item = item;
             ItemFollowBrandBinding binding = this.binding;
             final BrandAdapter adapter = BrandAdapter.this;
@@ -164,20 +164,20 @@ public final class BrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (position == lastIndex) {
                 Context context2 = adapter.context;
                 if (context2 == null) {
-                    Intrinsics.q("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     context2 = null;
                 }
                 int startMargin = Utils.dpToPx(context2, 8);
                 Context context3 = adapter.context;
                 if (context3 == null) {
-                    Intrinsics.q("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     context3 = null;
                 }
                 layoutParams.setMargins(startMargin, 0, Utils.dpToPx(context3, 20), 0);
             } else {
                 Context context4 = adapter.context;
                 if (context4 == null) {
-                    Intrinsics.q("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     context4 = null;
                 }
                 layoutParams.setMargins(Utils.dpToPx(context4, 8), 0, 0, 0);
@@ -189,10 +189,10 @@ public final class BrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 @Override
                 public void onThrottledClick(View v) {
-                    Intrinsics.e(v, "v");
+                    Intrinsics.checkNotNullParameter(v, "v");
                     OnItemClickListener onItemClickListener = adapter.itemClickListener;
                     if (onItemClickListener == null) {
-                        Intrinsics.q("onItemClickListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("onItemClickListener");
                         onItemClickListener = null;
                     }
                     onItemClickListener.onItemClick(item);
@@ -205,7 +205,7 @@ public final class BrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (!(logoUrl == null || logoUrl.length() == 0)) {
                 Context context5 = adapter.context;
                 if (context5 == null) {
-                    Intrinsics.q("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     context5 = null;
                 }
                 FwGlide.loadImage(
@@ -226,8 +226,8 @@ public final class BrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public SearchViewHolder(FollowBrandSearchItemBinding binding) {
             super(binding.getRoot());
-            Intrinsics.e(BrandAdapter.this, "this$0");
-            Intrinsics.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(BrandAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -239,10 +239,10 @@ public final class BrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 @Override
                 public void onThrottledClick(View v) {
-                    Intrinsics.e(v, "v");
+                    Intrinsics.checkNotNullParameter(v, "v");
                     OnBrandSearchClickListener onBrandSearchClickListener = adapter.brandSearchClickListener;
                     if (onBrandSearchClickListener == null) {
-                        Intrinsics.q("onBrandSearchClickListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("onBrandSearchClickListener");
                         onBrandSearchClickListener = null;
                     }
                     onBrandSearchClickListener.onBrandSearchClick();

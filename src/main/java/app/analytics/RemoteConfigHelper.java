@@ -5,7 +5,7 @@ import android.util.Log;
 import com.fw.ssoldot.R;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import remoteconfig.RemoteConfigSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 /**
  * Process-wide holder for the single FirebaseRemoteConfig instance; settings and in-app defaults
@@ -23,7 +23,7 @@ public class RemoteConfigHelper {
         this.remoteConfig = FirebaseRemoteConfig.getInstance();
         // 21600 seconds = 6 × 3600, so a fetch within six hours of the last one is served from
         // cache.
-        RemoteConfigSettings settings = new RemoteConfigSettings.Builder()
+        FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder()
                 .setMinimumFetchIntervalInSeconds(21600L) // 6시간
                 .build();
         // Both calls are asynchronous and their tasks are not awaited, so a read right after

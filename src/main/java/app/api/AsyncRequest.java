@@ -3,12 +3,12 @@ package app.api;
 import android.util.Base64;
 import android.util.Log;
 
-import ch.b0_2;
-import ch.c0_2;
-import ch.s_2;
-import ch.v_2;
-import ch.x_2;
-import ch.y_2;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -43,9 +43,9 @@ class AsyncRequest extends NetworkManager.RequestTask {
         if (bodyParams == null) {
             return;
         }
-        b0_2 request = null;
+        Request request = null;
         if (endpoint.getMethod() == HttpMethod.GET) {
-            v_2.a_2 httpBuilder = v_2.l(url).j();
+            HttpUrl.Builder httpBuilder = HttpUrl.get(url).newBuilder();
 
             if (bodyParams.size() != 0)
                 for (Map.Entry<String, Object> e : bodyParams.entrySet()) {
@@ -54,80 +54,80 @@ class AsyncRequest extends NetworkManager.RequestTask {
                     // gives ids=1&ids=2; a null value throws here.
                     if(e.getValue().getClass() == ArrayList.class) {
                         for(Object str : (ArrayList) e.getValue()) {
-                            httpBuilder.a(e.getKey(), str.toString());
+                            httpBuilder.addQueryParameter(e.getKey(), str.toString());
                         }
                     } else {
-                        httpBuilder.a(e.getKey(), e.getValue().toString());
+                        httpBuilder.addQueryParameter(e.getKey(), e.getValue().toString());
                     }
                 }
 
-            v_2 httpUrl = httpBuilder.b();
+            HttpUrl httpUrl = httpBuilder.build();
 
-            b0_2.a_2 builder = new b0_2.a_2()
-                    .m(httpUrl);
+            Request.Builder builder = new Request.Builder()
+                    .url(httpUrl);
 
             builder = networkManager.applyHeaders(callKey, builder, headers);
 
             request = builder
-                    .d()
-                    .b();
+                    .get()
+                    .build();
 
             Log.i("API_GET", ""+request);
         } else if (endpoint.getMethod() == HttpMethod.POST || endpoint.getMethod() == HttpMethod.PUT || endpoint.getMethod() == HttpMethod.DELETE) {
-            c0_2 requestBody;
+            RequestBody requestBody;
 
             // Form encoding skips null values, while JSON encoding keeps them.
             if (formEncoded) {
-                s_2.a_2 formBuilder = new s_2.a_2();
+                FormBody.Builder formBuilder = new FormBody.Builder();
 
                 for (Map.Entry<String, Object> e : bodyParams.entrySet()) {
                     if (e.getValue() != null)
-                        formBuilder.a(e.getKey(), e.getValue().toString());
+                        formBuilder.add(e.getKey(), e.getValue().toString());
                 }
 
-                requestBody = formBuilder.b();
+                requestBody = formBuilder.build();
             } else {
                 JSONObject jsonObject = new JSONObject(bodyParams);
 
-                x_2 jsonType = x_2.f("application/json; charset=utf-8");
+                MediaType jsonType = MediaType.get("application/json; charset=utf-8");
 
-                requestBody = c0_2.d(jsonType, jsonObject.toString());
+                requestBody = RequestBody.create(jsonType, jsonObject.toString());
             }
 
             if (endpoint.getMethod() == HttpMethod.POST) {
-                b0_2.a_2 builder = new b0_2.a_2()
-                        .n(url);
+                Request.Builder builder = new Request.Builder()
+                        .url(url);
 
                 builder = networkManager.applyHeaders(callKey, builder, headers);
 
                 request = builder
-                        .h(requestBody)
-                        .b();
+                        .post(requestBody)
+                        .build();
             } else if (endpoint.getMethod() == HttpMethod.PUT) {
-                b0_2.a_2 builder = new b0_2.a_2()
-                        .n(url);
+                Request.Builder builder = new Request.Builder()
+                        .url(url);
 
                 builder = networkManager.applyHeaders(callKey, builder, headers);
 
                 request = builder
-                        .i(requestBody)
-                        .b();
+                        .put(requestBody)
+                        .build();
             } else {
-                b0_2.a_2 builder = new b0_2.a_2()
-                        .n(url);
+                Request.Builder builder = new Request.Builder()
+                        .url(url);
 
                 builder = networkManager.applyHeaders(callKey, builder, headers);
 
                 request = builder
-                        .c(requestBody)
-                        .b();
+                        .delete(requestBody)
+                        .build();
             }
         } else if (endpoint.getMethod() == HttpMethod.MULTIPART) {
 
             // Non-null File values are sent as JPEG parts named by the Base64 of the file name,
             // skipped if the file does not exist.
-            y_2.a_2 builder = new y_2.a_2()
-                    .e(y_2.k);
+            MultipartBody.Builder builder = new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM);
 
             if (bodyParams.size() != 0) {
                 for (String key : bodyParams.keySet()) {
@@ -138,57 +138,57 @@ class AsyncRequest extends NetworkManager.RequestTask {
                         continue;
                     }
 
-                    x_2 type;
+                    MediaType type;
 
                     if (obj instanceof File) {
                         File imageFile = (File) obj;
-                        type = x_2.f("image/JPEG");
+                        type = MediaType.get("image/JPEG");
 
                         if (imageFile.exists()) {
                             String encodeName = Base64.encodeToString(imageFile.getName().getBytes(), Base64.DEFAULT);
-                            builder.b(key,
+                            builder.addFormDataPart(key,
                                     encodeName,
-                                    c0_2.c(type, imageFile));
+                                    RequestBody.create(type, imageFile));
                         }
                     } else if (key.equals("upload")) {
                         // Every element of an "upload" list is cast to File; any other element
                         // type throws ClassCastException.
                         if (obj instanceof ArrayList) {
                             ArrayList files = (ArrayList) obj;
-                            type = x_2.f("image/JPEG");
+                            type = MediaType.get("image/JPEG");
 
                             for (Object item : files) {
                                 File imageFile = (File) item;
                                 String encodeName = Base64.encodeToString(imageFile.getName().getBytes(), Base64.DEFAULT);
-                                builder.b(key,
+                                builder.addFormDataPart(key,
                                         encodeName,
-                                        c0_2.c(type, imageFile));
+                                        RequestBody.create(type, imageFile));
                             }
                         }
                     } else {
                         // Any other value is sent as a plain text part.
-                        builder.a(key, obj.toString());
+                        builder.addFormDataPart(key, obj.toString());
                     }
                 }
             }
 
-            c0_2 multipartBody = builder.d();
+            RequestBody multipartBody = builder.build();
 
-            b0_2.a_2 http_builder = new b0_2.a_2()
-                    .n(url);
+            Request.Builder http_builder = new Request.Builder()
+                    .url(url);
 
             http_builder = networkManager.applyHeaders(callKey, http_builder, headers);
 
             request = http_builder
-                    .h(multipartBody)
-                    .b();
+                    .post(multipartBody)
+                    .build();
         }
 
         // Logged even when no request was built, for example for an unlisted method.
         networkManager.logRequest(endpoint, url, headers, bodyParams, callKey);
 
         if (request != null) {
-            networkManager.client.B(request).E(networkManager);
+            networkManager.client.newCall(request).enqueue(networkManager);
         }
     }
 }

@@ -6,11 +6,11 @@ import android.os.Looper;
 import android.os.StrictMode;
 import android.util.Log;
 
-import ch.b0_2;
-import ch.d0_2;
-import ch.e_2;
-import ch.f_2;
-import ch.z_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import app.core.ApiConfig;
 import app.core.UserSession;
@@ -30,11 +30,11 @@ import java.util.concurrent.TimeUnit;
 /**
  * Process-wide singleton that is also the completion callback for every call it enqueues.
  */
-public class NetworkManager implements f_2 {
+public class NetworkManager implements Callback {
 
     private static NetworkManager instance;
 
-    z_2 client;
+    OkHttpClient client;
 
     /**
      * The three maps are keyed by the per-request UUID, filled in enqueueFull and cleared together
@@ -49,13 +49,13 @@ public class NetworkManager implements f_2 {
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
 
-        client = new z_2();
+        client = new OkHttpClient();
         // All three timeouts set to 30000 ms, that is 30 seconds each.
-        client = client.A()
-                .b(30000, TimeUnit.MILLISECONDS)
-                .H(30000, TimeUnit.MILLISECONDS)
-                .G(30000, TimeUnit.MILLISECONDS)
-                .a();
+        client = client.newBuilder()
+                .connectTimeout(30000, TimeUnit.MILLISECONDS)
+                .readTimeout(30000, TimeUnit.MILLISECONDS)
+                .writeTimeout(30000, TimeUnit.MILLISECONDS)
+                .build();
 
     }
 
@@ -150,16 +150,16 @@ public class NetworkManager implements f_2 {
      * The call key is attached to the request so the completion callbacks can find the request's
      * context, callback and params again.
      */
-    final b0_2.a_2 applyHeaders(UUID callKey, b0_2.a_2 builder, HashMap<String, String> headers) {
+    final Request.Builder applyHeaders(UUID callKey, Request.Builder builder, HashMap<String, String> headers) {
 
-        builder.l(callKey)
-                .a("content-type", "application/json; charset=utf-8");
+        builder.tag(callKey)
+                .addHeader("content-type", "application/json; charset=utf-8");
 
         if (headers != null) {
             for (String k : headers.keySet()) {
                 String v = headers.get(k);
                 if (v != null)
-                    builder.a(k, v);
+                    builder.addHeader(k, v);
             }
         }
 
@@ -171,9 +171,9 @@ public class NetworkManager implements f_2 {
      * then drops the request's entries.
      */
     @Override
-    public void a(e_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         // The tag set in applyHeaders is read back as the UUID key.
-        UUID callKey = (UUID) call.a().i();
+        UUID callKey = (UUID) call.request().tag();
         Context context = contexts.get(callKey);
         ApiCallback callback = callbacks.get(callKey);
 
@@ -187,9 +187,9 @@ public class NetworkManager implements f_2 {
      * Handles every HTTP response, successful or not, and always closes it at the end.
      */
     @Override
-    public void b(e_2 call, d0_2 response) {
-        UUID callKey = (UUID) response.E().i();
-        String url = response.E().k().toString();
+    public void onResponse(Call call, Response response) {
+        UUID callKey = (UUID) response.request().tag();
+        String url = response.request().url().toString();
         if (url.contains("?"))
             url = url.split("\\?")[0];
 
@@ -199,7 +199,7 @@ public class NetworkManager implements f_2 {
         result.setResponse(response);
         result.setCallKey(callKey);
         result.setUrl(url);
-        result.setStatusCode(response.g());
+        result.setStatusCode(response.code());
         result.setParameters(params.get(callKey));
 
         ObjectMapper objectMapper = new ObjectMapper();
@@ -209,7 +209,7 @@ public class NetworkManager implements f_2 {
         try {
             // A missing body is parsed as an empty string; the parsed tree is kept only if it also
             // maps to ResponseModel.
-            JsonNode parsedBody = objectMapper.readTree(response.a() != null ? response.a().g() : "");
+            JsonNode parsedBody = objectMapper.readTree(response.body() != null ? response.body().string() : "");
             responseModel = objectMapper.readValue(parsedBody.toString(), ResponseModel.class);
             response_jsonBody = parsedBody;
         } catch (IOException e) {
@@ -221,7 +221,7 @@ public class NetworkManager implements f_2 {
             result.setResponseBody(response_jsonBody.toString());
         }
 
-        if (response.s()) {
+        if (response.isSuccessful()) {
             result.setResultCode(ResultCode.SUCCESS);
             if (responseModel != null) {
                 responseModel.setResponseBody(response_jsonBody.toString());
@@ -231,7 +231,7 @@ public class NetworkManager implements f_2 {
             } else {
                 // A 2xx response whose body does not map to ResponseModel is reported like a
                 // transport failure.
-                a(call, new IOException("Failed"));
+                onFailure(call, new IOException("Failed"));
             }
         } else { // Fail
             result.setResultCode(ResultCode.FAIL);
@@ -245,7 +245,7 @@ public class NetworkManager implements f_2 {
             if (callback != null && callback.hasResultListener()) {
                 callback.notifyResult(result);
             } else if (result.getStatusCode() != 404) {
-                a(call, new IOException("Failed"));
+                onFailure(call, new IOException("Failed"));
             }
         }
 
@@ -259,8 +259,8 @@ public class NetworkManager implements f_2 {
      * Matches by reference, so only the same UUID instance returned by enqueueFull cancels a call.
      */
     public void cancelRequest(UUID callKey) {
-        for (e_2 call : client.n().g()) {
-            if (call.a().i() == callKey) {
+        for (Call call : client.dispatcher().runningCalls()) {
+            if (call.request().tag() == callKey) {
                 call.cancel();
                 removeRequestOnMainThread(callKey);
             }

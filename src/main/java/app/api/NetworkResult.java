@@ -1,6 +1,6 @@
 package app.api;
 
-import ch.d0_2;
+import okhttp3.Response;
 
 import com.fw.ssoldot.network.ResponseModel;
 
@@ -26,7 +26,7 @@ public class NetworkResult implements Cloneable, Serializable {
 
     private UUID callKey = null;
 
-    private d0_2 response = null;
+    private Response response = null;
 
     private ResponseModel responseModel = null;
 
@@ -107,7 +107,7 @@ public class NetworkResult implements Cloneable, Serializable {
         this.parameters = parameters;
     }
 
-    public void setResponse(d0_2 response) {
+    public void setResponse(Response response) {
         this.response = response;
     }
 

@@ -31,7 +31,7 @@ class PostWritePresenterImpl(
         val mapParamsType = Utils.mapOfStrings("type", "feed_img")
         val files = imageFiles.map { File(it.getPath()) }
         // All images go up in one multipart request under the single "upload" key.
-        val mapParamsImg = Utils.mapOfParams("upload", files)
+        val mapParamsImg = Utils.mapOfValues("upload", files)
         NetworkManager.getInstance().enqueueFull(activity, ApiEndpoint.FILE_UPLOAD_MULTI,
             mapParamsType, mapParamsImg,
             ApiCallback()
@@ -72,7 +72,7 @@ class PostWritePresenterImpl(
     }
 
     override fun openDetail(activity: Activity, item: WriteData) {
-        val mapParamsForUpload = Utils.mapOfParams("imgs", item.getImageList(),
+        val mapParamsForUpload = Utils.mapOfValues("imgs", item.getImageList(),
             "brandIds", item.getBrandIdList(),
             "title", item.getTitle(),
             "text", item.getContent())
@@ -114,14 +114,14 @@ class PostWritePresenterImpl(
                                     val arrDay = blockedPeriod.split("-".toRegex())
 
                                     val content = if (arrDay[0] == "9999") {
-                                        Utils.getString(activity, R.string.blocked_user_restrict_permanent)
+                                        Utils.getStringById(activity, R.string.blocked_user_restrict_permanent)
                                     } else {
                                         // A dated block shows its date with dots instead of
                                         // dashes. The last value shown is also kept in
                                         // blockedPeriod.
                                         blockedPeriod = blockedPeriod.replace("-", ".")
                                         String.format(
-                                                Utils.getString(activity, R.string.blocked_user_restrict),
+                                                Utils.getStringById(activity, R.string.blocked_user_restrict),
                                                 blockedPeriod
                                         )
                                     }
@@ -135,7 +135,7 @@ class PostWritePresenterImpl(
     }
 
     override fun openEditor(activity: Activity, item: WriteData) {
-        val mapParamsForUpload = Utils.mapOfParams("title", item.getTitle(),
+        val mapParamsForUpload = Utils.mapOfValues("title", item.getTitle(),
             "brandIds", item.getBrandIdList(),
             "text", item.getContent(),
             "imgs", item.getImageList(),

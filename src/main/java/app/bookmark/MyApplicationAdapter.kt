@@ -18,8 +18,8 @@ import com.fw.ssoldot.utils.Utils;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import app.applicationlist.ApplicationListListener;
-import app.applicationlist.ApplicationListView;
+import app.myapps.list.AdapterControl;
+import app.myapps.list.ApplicationListUpdater;
 import app.common.ThrottledClickListener;
 import app.databinding.ApplicationListItemBinding;
 import app.databinding.ApplicationTitleBinding;
@@ -30,7 +30,7 @@ import app.myitem.MyApplicationFragment;
  * Adapter position 0 is always the title row; every later adapter position maps to applicationList
  * index position - 1.
  */
-class MyApplicationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ApplicationListView, ApplicationListListener {
+class MyApplicationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), AdapterControl, ApplicationListUpdater {
 
     enum class ViewType(value: Int) {
         TITLE_VIEW(0),
@@ -93,7 +93,7 @@ class MyApplicationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Ap
         // Long.MIN_VALUE or two rows would share an id.
         return if (position == 0) Long.MIN_VALUE
         else
-            if (applicationList.size > 0) applicationList[getPosition(position)].id
+            if (applicationList.size > 0) applicationList[getPosition(position)].id.toLong()
             else -1
     }
 
@@ -157,7 +157,7 @@ class MyApplicationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Ap
         }
     }
 
-    override fun reloadList() {
+    override fun refresh() {
         notifyDataSetChanged()
     }
 
@@ -179,7 +179,7 @@ class MyApplicationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Ap
         applicationList.clear()
     }
 
-    override fun setItemChecked(position: Int, check: Boolean) {
+    override fun setCheckVisible(position: Int, check: Boolean) {
         recyclerView?.let {
             // The position passed here is used as an adapter position as it stands, so it includes
             // the title offset.
@@ -193,7 +193,7 @@ class MyApplicationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Ap
     /**
      * index is a list index; +1 turns it into the adapter position because the title sits at 0.
      */
-    override fun removeApplication(index: Int) {
+    override fun removeItem(index: Int) {
         applicationList.removeAt(index)
         notifyItemRemoved(index + 1)
     }

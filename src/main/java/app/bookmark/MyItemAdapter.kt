@@ -314,13 +314,13 @@ class MyItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), MyItemDat
         }
 
         fun updateCounts(itemCount: ItemCount) {
-            val normalFormat = Utils.string(context, R.string.item_normal_count)
+            val normalFormat = Utils.getStringById(context, R.string.item_normal_count)
             val normalLabel = String.format(normalFormat, itemCount.getNormalCount())
 
-            val sellFormat = Utils.string(context, R.string.item_sell_count)
+            val sellFormat = Utils.getStringById(context, R.string.item_sell_count)
             val sellLabel = String.format(sellFormat, itemCount.getSellCount())
 
-            val auctionFormat = Utils.string(context, R.string.item_auction_count)
+            val auctionFormat = Utils.getStringById(context, R.string.item_auction_count)
             val auctionLabel = String.format(auctionFormat, itemCount.getAuctionCount())
 
             // The digit length is taken from the raw count, which must match how the format string
@@ -369,7 +369,7 @@ class MyItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), MyItemDat
                 bind.contentLayout.visibility = View.VISIBLE
                 setImageHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
 
-                if(UserSession.getInstance().currentUser != null && GlobalState.sharedInstance.isQuinaryEnabled()) {
+                if(UserSession.getInstance().currentUser != null && GlobalState.INSTANCE.isQuinaryEnabled()) {
                     bind.lockIcon.setImageResource(R.drawable.ic_item_unlock)
                 } else {
                     bind.lockIcon.setImageResource(R.drawable.ic_item_lock)
@@ -470,7 +470,7 @@ class MyItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), MyItemDat
                         onItemCreateClickListener.onItemCreate(ItemSaleType.NORMAL.name)
                     }
                 })
-                bind.setImageUrl(Utils.string(context, R.string.mypage_empty_normal_item_upload))
+                bind.setImageUrl(Utils.getStringById(context, R.string.mypage_empty_normal_item_upload))
             }
         }
     }
@@ -514,10 +514,10 @@ class MyItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), MyItemDat
                 bind.brandText.text = brandString
 
                 bind.priceText.text = if (item.getPrice() != null) {
-                    val priceString = Utils.string(context, R.string.mypage_price)
+                    val priceString = Utils.getStringById(context, R.string.mypage_price)
                     String.format(priceString, Utils.formatLong(item.getPrice()!!))
                 } else {
-                    Utils.string(context, R.string.mypage_none_price)
+                    Utils.getStringById(context, R.string.mypage_none_price)
                 }
 
                 bind.contentLayout.setOnClickListener(object : ThrottledClickListener() {
@@ -581,7 +581,7 @@ class MyItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), MyItemDat
                         onItemCreateClickListener.onItemCreate(ItemSaleType.NORMAL.name)
                     }
                 })
-                bind.setName(Utils.string(context, R.string.mypage_empty_normal_item_upload))
+                bind.setName(Utils.getStringById(context, R.string.mypage_empty_normal_item_upload))
             }
         }
     }
@@ -599,13 +599,13 @@ class MyItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), MyItemDat
                 if (item.getSell() != null) {
                     if (item.getSell()!!.getStatus() == "RESERVED") { // '예약중'
                         bind.statusText.visibility = View.VISIBLE
-                        bind.statusText.text = Utils.string(bind.statusText.context, R.string.item_sell_reserving)
+                        bind.statusText.text = Utils.getStringById(bind.statusText.context, R.string.item_sell_reserving)
                     } else if (item.getSell()!!.getStatus() == "AFTER_SELL") { // '거래완료'
                         bind.statusText.visibility = View.VISIBLE
-                        bind.statusText.text = Utils.string(bind.statusText.context, R.string.item_sell_transaction_completed)
+                        bind.statusText.text = Utils.getStringById(bind.statusText.context, R.string.item_sell_transaction_completed)
                     } else { // '판매중'
                         bind.statusText.visibility = View.GONE
-                        bind.statusText.text = Utils.string(bind.statusText.context, R.string.item_sell_sale)
+                        bind.statusText.text = Utils.getStringById(bind.statusText.context, R.string.item_sell_sale)
                     }
                 } else {
                     bind.statusText.visibility = View.GONE
@@ -664,7 +664,7 @@ class MyItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), MyItemDat
                         onItemCreateClickListener.onItemCreate(ItemSaleType.SELL.name)
                     }
                 })
-                bind.setName(Utils.string(context, R.string.mypage_empty_sell_item_upload))
+                bind.setName(Utils.getStringById(context, R.string.mypage_empty_sell_item_upload))
             }
         }
     }
@@ -711,21 +711,21 @@ class MyItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), MyItemDat
                     || item.getAuction()!!.getStatus() == ItemSaleStatus.FAIL_AUCTION.name
                 ) { // '경매종료'
                     bind.statusText.visibility = View.VISIBLE
-                    bind.statusText.text = Utils.string(bind.statusText.context, R.string.item_auction_close_list)
+                    bind.statusText.text = Utils.getStringById(bind.statusText.context, R.string.item_auction_close_list)
                 } else {
                     if (currentDate.after(closeSoonDate)) { // '종료임박'
                         bind.statusText.visibility = View.VISIBLE
-                        bind.statusText.text = Utils.string(bind.statusText.context, R.string.item_auction_close_soon)
+                        bind.statusText.text = Utils.getStringById(bind.statusText.context, R.string.item_auction_close_soon)
                     } else { // '경매진행중'
                         bind.statusText.visibility = View.GONE
-                        bind.statusText.text = Utils.string(bind.statusText.context, R.string.item_auction_ing)
+                        bind.statusText.text = Utils.getStringById(bind.statusText.context, R.string.item_auction_ing)
                     }
                     // The label says bid price only once a bid is above the start price; otherwise
                     // it says start price.
                     if (item.getAuction()!!.getBidPrice() > item.getAuction()!!.getStartPrice()) {
-                        bind.bidPriceText.text = Utils.string(context, R.string.item_auction_bid_price)
+                        bind.bidPriceText.text = Utils.getStringById(context, R.string.item_auction_bid_price)
                     } else {
-                        bind.bidPriceText.text = Utils.string(context, R.string.item_auction_start_price)
+                        bind.bidPriceText.text = Utils.getStringById(context, R.string.item_auction_start_price)
                     }
                 }
             } else {
@@ -781,7 +781,7 @@ class MyItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), MyItemDat
                         onItemCreateClickListener.onItemCreate(ItemSaleType.AUCTION.name)
                     }
                 })
-                bind.setName(Utils.string(context, R.string.mypage_empty_sell_item_upload))
+                bind.setName(Utils.getStringById(context, R.string.mypage_empty_sell_item_upload))
             }
         }
     }

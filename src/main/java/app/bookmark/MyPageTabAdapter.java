@@ -74,7 +74,7 @@ public final class MyPageTabAdapter extends FragmentPagerAdapter {
                 fragment = MyItemFragment.Companion.newInstance();
                 break;
             case 1:
-                fragment = MyWroteFragment.companion.newInstance();
+                fragment = MyWroteFragment.Companion.newInstance();
                 break;
             case 2:
                 fragment = BookmarkFragment.factory.newInstance();

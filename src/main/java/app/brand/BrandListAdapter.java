@@ -44,9 +44,9 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // recycled view showed before.
             if (item.getId() > -1) {
                 if (item.getLogoUrl() == null || item.getLogoUrl().length() == 0) {
-                    binding.logoImage.setBackgroundResource(R.drawable.bg_circle_light_gray);
+                    binding.brandImage.setBackgroundResource(R.drawable.bg_circle_light_gray);
                 } else {
-                    FwGlide.loadImage(context, item.getLogoUrl(), binding.logoImage, FwGlide.ImageType.imageItemCenterCrop);
+                    FwGlide.loadImage(context, item.getLogoUrl(), binding.brandImage, FwGlide.ImageType.imageItemCenterCrop);
                 }
             }
 
@@ -71,7 +71,7 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             // A new listener is attached on every bind. onItemClickListener must be set before
             // items are clicked.
-            binding.itemContainer.setOnClickListener(new ThrottledClickListener() {
+            binding.itemLayout.setOnClickListener(new ThrottledClickListener() {
                 @Override
                 public void onThrottledClick(View v) {
                     onItemClickListener.onItemClick(item);

@@ -5,10 +5,10 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import ui.binding.BindingFragment;
-import app.brand2.BrandCollectibleFragment;
+import app.brand2.CollectibleFragment;
 import app.brand2.BrandNewsFragment;
 import app.brand2.BrandSyvevioFragment;
 import app.brand2.BrandTalkFragment;
@@ -19,7 +19,7 @@ import com.fw.ssoldot.utils.Utils;
 /**
  * Pager with four fixed tabs: news, syvevio, collectible and talk.
  */
-public final class NewsPagerAdapter extends y_2 {
+public final class NewsPagerAdapter extends FragmentStatePagerAdapter {
     private final Context context;
 
     private final int ownerId;
@@ -27,7 +27,7 @@ public final class NewsPagerAdapter extends y_2 {
     private final boolean showTalk;
 
     public NewsPagerAdapter(FragmentManager fm, Context context, int ownerId, String tabType, boolean showTalk) {
-        super(fm, y_2.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        super(fm, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.context = context;
 
         this.ownerId = ownerId;
@@ -85,7 +85,7 @@ public final class NewsPagerAdapter extends y_2 {
                 break;
 
             case 2:
-                fragment = BrandCollectibleFragment.Companion.newInstance(ownerId);
+                fragment = CollectibleFragment.Companion.newInstance(ownerId);
                 break;
 
             default:

@@ -19,7 +19,7 @@ import app.brand.level.SyvevioFeedAdapter
 import app.common.SearchHistory
 import app.common.ThrottledClickListener
 import app.constants.ScreenType
-import app.constants.TrackingEvent
+import app.constants.ItemAction
 import app.core.UserSession
 import app.databinding.BrandDetailBinding2
 import app.model2.Brand
@@ -60,15 +60,15 @@ class BrandSyvevioFragment : BindingFragment<BrandDetailBinding2>(), SyvevioView
     private val brandReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             when (intent.action) {
-                TrackingEvent.SIGN_IN.name -> {
+                ItemAction.SIGN_IN.name -> {
                     signedIn = true
                 }
 
-                TrackingEvent.SIGN_OUT.name -> {
+                ItemAction.SIGN_OUT.name -> {
                     signedOut = true
                 }
 
-                TrackingEvent.BRAND_SYVEVIO_TAB_RESELECTED.name -> {
+                ItemAction.BRAND_SYVEVIO_TAB_RESELECTED.name -> {
                     if (activity != null && isAdded) {
                         activity?.runOnUiThread {
                             binding.let { b -> b.T.scrollToPosition(0) }
@@ -76,7 +76,7 @@ class BrandSyvevioFragment : BindingFragment<BrandDetailBinding2>(), SyvevioView
                     }
                 }
 
-                TrackingEvent.BRAND_DATA.name -> {
+                ItemAction.BRAND_DATA.name -> {
                     val brand = intent.getSerializableExtra("brandData") as? Brand
                     // The activity and isAdded checks guard requireActivity and binding, which
                     // would throw once the fragment is detached.
@@ -124,13 +124,13 @@ class BrandSyvevioFragment : BindingFragment<BrandDetailBinding2>(), SyvevioView
 
     private fun registerBrandReceivers() {
         LocalBroadcastManager.getInstance(requireContext())
-            .registerReceiver(brandReceiver, IntentFilter(TrackingEvent.SIGN_IN.name))
+            .registerReceiver(brandReceiver, IntentFilter(ItemAction.SIGN_IN.name))
         LocalBroadcastManager.getInstance(requireContext())
-            .registerReceiver(brandReceiver, IntentFilter(TrackingEvent.SIGN_OUT.name))
+            .registerReceiver(brandReceiver, IntentFilter(ItemAction.SIGN_OUT.name))
         LocalBroadcastManager.getInstance(requireContext())
-            .registerReceiver(brandReceiver, IntentFilter(TrackingEvent.BRAND_SYVEVIO_TAB_RESELECTED.name))
+            .registerReceiver(brandReceiver, IntentFilter(ItemAction.BRAND_SYVEVIO_TAB_RESELECTED.name))
         LocalBroadcastManager.getInstance(requireContext())
-            .registerReceiver(brandReceiver, IntentFilter(TrackingEvent.BRAND_DATA.name))
+            .registerReceiver(brandReceiver, IntentFilter(ItemAction.BRAND_DATA.name))
     }
 
     private fun setupListeners() {
@@ -166,7 +166,7 @@ class BrandSyvevioFragment : BindingFragment<BrandDetailBinding2>(), SyvevioView
             override fun onLikeCheck(item: Content, position: Int, checked: Boolean) {
                 // Liking needs a signed-in user; guests get the sign-in popup and the like is not
                 // sent.
-                if (UserSession.instance.hasCurrentUser()) {
+                if (UserSession.getInstance().hasCurrentUser()) {
                     presenter.toggleLike(requireActivity(), checked, item, position)
                 } else {
                     val intent = Intent(context, UINewSignInPopup::class.java)

@@ -115,7 +115,7 @@ public final class BrandFollowPresenter implements BrandFollowAction {
         .enqueueWithParams(
             activity,
             removeFollow ? ApiEndpoint.BRAND_UNFOLLOW : ApiEndpoint.BRAND_FOLLOW,
-            Utils.mapOfParams("id", brand.getId()),
+            Utils.mapOfValues("id", brand.getId()),
             new ApiCallback()
                 .setResponseListener(
                     (model) -> BrandFollowPresenter.onFollowResponse(activity, brand, this, model)));

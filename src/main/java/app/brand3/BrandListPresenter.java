@@ -116,7 +116,7 @@ public final class BrandListPresenter implements BrandListView {
   private static final void refreshViews(BrandListPresenter this$0) {
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     this$0.getAdapterModel().onItemsLoaded(this$0.brands);
-    this$0.getAdapterView().notifyDataChanged();
+    this$0.getAdapterView().refresh();
   }
 
   /**
@@ -168,9 +168,9 @@ public final class BrandListPresenter implements BrandListView {
     }
     HashMap<String, Object> params =
         shuffle
-            ? Utils.mapOfParams(
+            ? Utils.mapOfValues(
                 "isBest", Boolean.valueOf(shuffle), "type", 0, "offset", Integer.valueOf(offset))
-            : Utils.mapOfParams("type", 0, "offset", Integer.valueOf(offset), "limit", pageSize);
+            : Utils.mapOfValues("type", 0, "offset", Integer.valueOf(offset), "limit", pageSize);
     NetworkManager.getInstance()
         .enqueueWithParams(
             activity,

@@ -168,7 +168,7 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.DayViewHolder> {
                 params.addRule(centerRule, -1);
                 FwGlide.loadImage(context, logos.get(i), img, FwGlide.ImageType.brandLogo);
                 img.setLayoutParams(params);
-                binding.container.addView(img);
+                binding.layout.addView(img);
             }
         }
 
@@ -177,15 +177,15 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.DayViewHolder> {
             // unchanged when limit is not positive.
             int limit = count - 1;
             if (limit > 0) {
-                binding.setState(limit);
-                binding.setExpanded(hasAlarm);
+                binding.setIsSelected(limit);
+                binding.setIsClickable(hasAlarm);
             }
         }
 
         private void bindEvents(DayViewModel events) {
             this.dayEvents = events;
             // Logo views are cleared on every bind because holders are recycled across days.
-            binding.container.removeAllViews();
+            binding.layout.removeAllViews();
             if (dayEvents != null) {
                 if (dayEvents.getBrands() != null) {
                     addLogos(dayEvents.getBrands());

@@ -12,7 +12,7 @@ import com.fw.ssoldot.utils.Utils;
 
 import app.analytics.ResultCallback;
 
-public class AppDialogBuilder extends androidx.appcompat.app.b_2.a_2 {
+public class AppDialogBuilder extends androidx.appcompat.app.AlertDialog.Builder {
 
     private String cancelText;
     /**
@@ -34,10 +34,10 @@ public class AppDialogBuilder extends androidx.appcompat.app.b_2.a_2 {
         // Empty titles and messages are skipped so the dialog shows no blank title or message
         // area.
         if (!TextUtils.isEmpty(title)) {
-            r(title);
+            setTitle(title);
         }
         if (!TextUtils.isEmpty(message)) {
-            j(message);
+            setMessage(message);
             this.hasSmallMessage = true;
         }
     }
@@ -99,7 +99,7 @@ public class AppDialogBuilder extends androidx.appcompat.app.b_2.a_2 {
     }
 
     public AppDialogBuilder addSingleChoice(int selectedIndex, ResultCallback<Integer> callback) {
-        g(
+        setItems(
             selectedIndex,
             (dialog, which) -> onItemSelected(callback, dialog, which)
         );
@@ -109,7 +109,7 @@ public class AppDialogBuilder extends androidx.appcompat.app.b_2.a_2 {
     }
 
     public AppDialogBuilder addItemChoices(String[] items, ResultCallback<Integer> callback) {
-        h(
+        setItems(
                 items,
                 (dialog, which) -> onItemsSelected(callback, dialog, which)
         );
@@ -118,7 +118,7 @@ public class AppDialogBuilder extends androidx.appcompat.app.b_2.a_2 {
     }
 
     public AppDialogBuilder addPositive(String text, ResultCallback<Boolean> resultCallback) {
-        l(
+        setPositiveButton(
             text,
             (dialog, which) -> onPositiveClicked(resultCallback, dialog, which)
         );
@@ -131,7 +131,7 @@ public class AppDialogBuilder extends androidx.appcompat.app.b_2.a_2 {
     }
 
     public AppDialogBuilder addNeutral(String text, ResultCallback<Boolean> callback) {
-        m(
+        setNeutralButton(
             text,
             (dialog, which) -> onNeutralClicked(callback, dialog, which)
         );
@@ -141,7 +141,7 @@ public class AppDialogBuilder extends androidx.appcompat.app.b_2.a_2 {
     public AppDialogBuilder addCancelListener(ResultCallback<Boolean> callback) {
         // This uses the same setter as addNeutral, so calling both makes the later one replace the
         // earlier button.
-        m(
+        setNeutralButton(
             this.cancelText,
             (dialog, which) -> onNegativeClicked(callback, dialog, which)
         );
@@ -155,7 +155,7 @@ public class AppDialogBuilder extends androidx.appcompat.app.b_2.a_2 {
     public AppDialogBuilder addCancelWithListener(String text, ResultCallback<Boolean> callback) {
         // This uses a different button slot from addCancelListener, so both can appear on one
         // dialog.
-        p(
+        setNegativeButton(
             text,
             (dialog, which) -> onCancelClicked(callback, dialog, which)
         );
@@ -163,7 +163,7 @@ public class AppDialogBuilder extends androidx.appcompat.app.b_2.a_2 {
     }
 
     public AppDialogBuilder setCustomView(View view) {
-        super.s(view);
+        super.setView(view);
         return this;
     }
 
@@ -177,7 +177,7 @@ public class AppDialogBuilder extends androidx.appcompat.app.b_2.a_2 {
     }
 
     public void showDialog() {
-        androidx.appcompat.app.b_2 dialog = super.a();
+        androidx.appcompat.app.AlertDialog dialog = super.create();
         // These settings need a created dialog, so they are applied after building and before
         // show.
         dialog.setCanceledOnTouchOutside(cancelOnTouchOutside);
@@ -194,8 +194,8 @@ public class AppDialogBuilder extends androidx.appcompat.app.b_2.a_2 {
     }
 
     @Override
-    public androidx.appcompat.app.b_2 a() {
-        androidx.appcompat.app.b_2 dialog = super.a();
+    public androidx.appcompat.app.AlertDialog create() {
+        androidx.appcompat.app.AlertDialog dialog = super.create();
         dialog.setCanceledOnTouchOutside(cancelOnTouchOutside);
         if (hasSmallMessage) {
             TextView tvMsg = dialog.findViewById(android.R.id.message);

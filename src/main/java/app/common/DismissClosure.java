@@ -12,11 +12,10 @@ import kotlin.jvm.internal.Ref;
  * Dismiss callback handed to popup setup code. It holds the shared reference, so it acts on
  * whichever window is stored when it is invoked, not when it was created.
  */
-final class DismissClosure extends FunctionReferenceImpl implements Function0<Unit> {
+final class DismissClosure implements Function0<Unit> {
     final Ref.ObjectRef<PopupWindow> popupRef;
 
     DismissClosure(Ref.ObjectRef<PopupWindow> popupRef) {
-        super(0, Intrinsics.Kotlin.class, "dismiss", "quickPopup$makePopupClosure$dismiss(Lkotlin/jvm/internal/Ref$ObjectRef;)Lkotlin/Unit;", 8);
         this.popupRef = popupRef;
     }
 

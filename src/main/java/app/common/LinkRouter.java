@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.constants.TrackingEvent;
+import app.constants.ItemAction;
 import app.navigation.MainNavigator;
 
 import com.fw.ssoldot.utils.Utils;
@@ -51,7 +51,7 @@ public final class LinkRouter {
     }
 
     public static final LinkRouter getInstance() {
-        return Companion.getSharedInstance();
+        return Companion.getInstance();
     }
 
     public static final class Companion {
@@ -67,7 +67,7 @@ public final class LinkRouter {
          * built instance, and the second read under the lock stops two threads from each creating
          * one.
          */
-        public final LinkRouter getSharedInstance() {
+        public final LinkRouter getInstance() {
             LinkRouter instance = LinkRouter.cachedInstance;
             if (instance == null) {
                 synchronized (this) {
@@ -116,7 +116,7 @@ public final class LinkRouter {
             }
             SearchHistory.INSTANCE.getActivities().clear();
             activity.finish();
-            Utils.sendBroadcastAction(activity, TrackingEvent.MOVE_MY.name());
+            Utils.sendBroadcastAction(activity, ItemAction.MOVE_MY.name());
         } else if (StringsKt.contains(url, "https://www.partnerstore.example/", false)) {
             Uri uri = Uri.parse(url);
             Intent intent3 = new Intent("android.intent.action.VIEW", uri);
@@ -230,7 +230,7 @@ public final class LinkRouter {
         Bundle bundle = new Bundle();
         bundle.putSerializable("map", hashMap);
         fragment.setArguments(bundle);
-        ft.c(resId, fragment, "boardDetail");
+        ft.add(resId, fragment, "boardDetail");
         List<Fragment> fragments = fragmentManager.getFragments();
         // Every fragment already in the manager gets onPause called directly before the new one is
         // committed.
@@ -239,7 +239,7 @@ public final class LinkRouter {
             it.onPause();
         }
         ft.addToBackStack("boardDetail");
-        ft.k();
+        ft.commit();
     }
 
     public final void openCalendar(int resId, FragmentActivity activity, HashMap<String, Object> hashMap) {
@@ -249,14 +249,14 @@ public final class LinkRouter {
         Bundle bundle = new Bundle();
         bundle.putSerializable("map", hashMap);
         fragment.setArguments(bundle);
-        ft.c(resId, fragment, "alarm");
+        ft.add(resId, fragment, "alarm");
         List<Fragment> fragments = fragmentManager.getFragments();
         for (Fragment item : fragments) {
             Fragment it = item;
             it.onPause();
         }
         ft.addToBackStack("alarm");
-        ft.k();
+        ft.commit();
     }
 
     public final void openSearchFollow(int resId, FragmentActivity activity, HashMap<String, Object> hashMap) {
@@ -266,14 +266,14 @@ public final class LinkRouter {
         Bundle bundle = new Bundle();
         bundle.putSerializable("map", hashMap);
         fragment.setArguments(bundle);
-        ft.c(resId, fragment, "searchFollow");
+        ft.add(resId, fragment, "searchFollow");
         List<Fragment> fragments = fragmentManager.getFragments();
         for (Fragment item : fragments) {
             Fragment it = item;
             it.onPause();
         }
         ft.addToBackStack("searchFollow");
-        ft.k();
+        ft.commit();
     }
 
     public final void openImageSlider(Context context, int i, ArrayList<String> imageList) {

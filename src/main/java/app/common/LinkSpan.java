@@ -3,7 +3,7 @@ package app.common;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import je.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes its stored url to the listener on click instead of opening the link itself.
@@ -18,7 +18,7 @@ public final class LinkSpan extends ClickableSpan {
 
     public LinkSpan(String url, LinkListener listener) {
         super();
-        Intrinsics.e(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
         // The listener may be null; clicks are then ignored.
         this.listener = listener;
@@ -27,7 +27,7 @@ public final class LinkSpan extends ClickableSpan {
     @Override
     public void onClick(View widget) {
         // The widget argument must not be null, though it is not used.
-        Intrinsics.e(widget, "widget");
+        Intrinsics.checkNotNullParameter(widget, "widget");
         LinkListener l = listener;
         if (l != null) {
             l.onLinkClick(url);

@@ -5,8 +5,8 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-import je.DefaultConstructorMarker;
-import je.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 持有一个 Executor，默认在主线程执行。
@@ -19,7 +19,7 @@ public class MainThreadExecutor {
      * The executor must not be null; the check fails on null.
      */
     public MainThreadExecutor(Executor executor) {
-        Intrinsics.e(executor, "mainThread");
+        Intrinsics.checkNotNullParameter(executor, "mainThread");
         this.executor = executor;
     }
 
@@ -45,7 +45,7 @@ public class MainThreadExecutor {
 
         @Override // java.util.concurrent.Executor
         public void execute(Runnable command) {
-            Intrinsics.e(command, "command");
+            Intrinsics.checkNotNullParameter(command, "command");
             this.handler.post(command);
         }
     }

@@ -30,7 +30,7 @@ public class MonthListLoader extends AsyncTask<MonthListLoader.MonthListParams, 
         count = 20;
 
         Calendar c = Calendar.getInstance();
-        c.setTime(DateUtils.getMonthStart(month.getMonth().getTime()));
+        c.setTime(DateHelper.getMonthStart(month.getMonth().getTime()));
 
         List<MonthGroup> list = new ArrayList<>();
 

@@ -32,7 +32,7 @@ public final class SearchHistory {
      * Holds strong references to the added activities; LinkRouter finishes and clears them when
      * routing to the store link.
      */
-    private static ArrayList<AppCompatActivity> activities = new ArrayList<>();
+    public static ArrayList<AppCompatActivity> activities = new ArrayList<>();
     private static boolean dirty;
     private static boolean loggedOut;
     private static boolean searching;
@@ -40,9 +40,18 @@ public final class SearchHistory {
     private static boolean loading;
     private static boolean pending;
     private static boolean hasNotified;
+    /**
+     * Set when the main screen is asked to open the shop page, which it shows on the my-page tab.
+     */
+    private static boolean shopRequested;
 
 
     private SearchHistory() {
+    }
+
+
+    public final void setShopRequested(boolean flag) {
+        this.shopRequested = flag;
     }
 
 
@@ -71,8 +80,8 @@ public final class SearchHistory {
     }
 
 
-    public final void setIndex(int value) {
-        this.index = value;
+    public static void setIndex(int value) {
+        index = value;
     }
 
 
@@ -80,9 +89,9 @@ public final class SearchHistory {
      * The callback fires only when the block succeeded and a current user exists; otherwise it is
      * never invoked.
      */
-    public final void checkBlockUser(final Context context, int userId, final Function1<? super Boolean, Unit> callback) {
+    public static void checkBlockUser(final Context context, int userId, final Function1<? super Boolean, Unit> callback) {
         // After blocking the user, reload the block list and report the result
-        app.core.UserSession.getInstance().postBlockUser(context, userId, done -> {
+        app.core.UserSession.getInstance().blockUser(context, userId, done -> {
             if (done) {
                 // Without a current user there is no id to reload the block list with, so the
                 // result is dropped silently.
@@ -90,8 +99,8 @@ public final class SearchHistory {
                     return;
                 }
 
-                app.core.UserSession.getInstance().getBlockUsers(context,
-                        app.core.UserSession.getInstance().getCurrentUser().getUserId(),
+                app.core.UserSession.getInstance().fetchBlocks(context,
+                        app.core.UserSession.getInstance().getCurrentUser().getId(),
                         ok -> {
                             // The callback runs before the broadcast, so it sees the result even
                             // when the reload failed.
@@ -110,8 +119,8 @@ public final class SearchHistory {
      * Stores the word at the front of the saved list. A word already present is moved to the front
      * rather than added twice, so the list stays free of duplicates if it started that way.
      */
-    public final void toggleSearchWord(Context context, String value, Function1<? super Boolean, Unit> callback) {
-        ArrayList<String> list = com.fw.ssoldot.utils.Utils.loadStringList(context, PreferenceKey.SEARCH_WORD_LIST.rawValue);
+    public static void toggleSearchWord(Context context, String value, Function1<? super Boolean, Unit> callback) {
+        ArrayList<String> list = com.fw.ssoldot.utils.Utils.loadStringList(context, PreferenceKey.SEARCH_WORD_LIST.key);
 
         if (!list.contains(value)) {
             list.add(0, value);
@@ -125,7 +134,7 @@ public final class SearchHistory {
             }
         }
 
-        com.fw.ssoldot.utils.Utils.saveStringList(context, PreferenceKey.SEARCH_WORD_LIST.rawValue, list);
+        com.fw.ssoldot.utils.Utils.saveStringList(context, PreferenceKey.SEARCH_WORD_LIST.key, list);
         callback.invoke(true);
     }
 
@@ -134,8 +143,8 @@ public final class SearchHistory {
      * If the value is present, its first copy is taken out and, when no other copy remains, put
      * back at the front. An absent value leaves the list unchanged, but it is still saved.
      */
-    public final void removeSearchWord(Context context, String value, Function1<? super Boolean, Unit> callback) {
-        ArrayList<String> list = com.fw.ssoldot.utils.Utils.loadStringList(context, PreferenceKey.SEARCH_WORD_LIST.rawValue);
+    public static void removeSearchWord(Context context, String value, Function1<? super Boolean, Unit> callback) {
+        ArrayList<String> list = com.fw.ssoldot.utils.Utils.loadStringList(context, PreferenceKey.SEARCH_WORD_LIST.key);
 
         if (list.contains(value)) {
             list.remove(value);
@@ -145,15 +154,15 @@ public final class SearchHistory {
             }
         }
 
-        com.fw.ssoldot.utils.Utils.saveStringList(context, PreferenceKey.SEARCH_WORD_LIST.rawValue, list);
+        com.fw.ssoldot.utils.Utils.saveStringList(context, PreferenceKey.SEARCH_WORD_LIST.key, list);
         callback.invoke(true);
     }
 
 
-    public final void clearSearchWords(Context context, Function1<? super Boolean, Unit> callback) {
-        ArrayList<String> list = com.fw.ssoldot.utils.Utils.loadStringList(context, PreferenceKey.SEARCH_WORD_LIST.rawValue);
+    public static void clearSearchWords(Context context, Function1<? super Boolean, Unit> callback) {
+        ArrayList<String> list = com.fw.ssoldot.utils.Utils.loadStringList(context, PreferenceKey.SEARCH_WORD_LIST.key);
         list.clear();
-        com.fw.ssoldot.utils.Utils.saveStringList(context, PreferenceKey.SEARCH_WORD_LIST.rawValue, list);
+        com.fw.ssoldot.utils.Utils.saveStringList(context, PreferenceKey.SEARCH_WORD_LIST.key, list);
         callback.invoke(true);
     }
 
@@ -162,10 +171,10 @@ public final class SearchHistory {
      * Removes every copy of the value, compared by equals and null-tolerant, then saves. The
      * callback always gets true.
      */
-    public final void deleteSearchWord(Context context, final String value, Function1<? super Boolean, Unit> callback) {
-        ArrayList list = com.fw.ssoldot.utils.Utils.loadStringList(context, PreferenceKey.SEARCH_WORD_LIST.rawValue);
+    public static void deleteSearchWord(Context context, final String value, Function1<? super Boolean, Unit> callback) {
+        ArrayList list = com.fw.ssoldot.utils.Utils.loadStringList(context, PreferenceKey.SEARCH_WORD_LIST.key);
         list.removeIf((Predicate<String>) it -> Intrinsics.areEqual(it, value));
-        com.fw.ssoldot.utils.Utils.saveStringList(context, PreferenceKey.SEARCH_WORD_LIST.rawValue, list);
+        com.fw.ssoldot.utils.Utils.saveStringList(context, PreferenceKey.SEARCH_WORD_LIST.key, list);
         callback.invoke(true);
     }
 
@@ -173,7 +182,7 @@ public final class SearchHistory {
     /**
      * @return The tracked activities [activities].
      */
-    public final ArrayList<AppCompatActivity> getActivities() {
+    public static ArrayList<AppCompatActivity> getActivities() {
         // Returns the live list, not a copy; changes made by callers affect the shared state.
         return activities;
     }
@@ -181,8 +190,8 @@ public final class SearchHistory {
 
 
 
-    public final ArrayList<String> getSearchWords(Context context) {
-        ArrayList<String> list = com.fw.ssoldot.utils.Utils.loadStringList(context, PreferenceKey.SEARCH_WORD_LIST.rawValue);
+    public static ArrayList<String> getSearchWords(Context context) {
+        ArrayList<String> list = com.fw.ssoldot.utils.Utils.loadStringList(context, PreferenceKey.SEARCH_WORD_LIST.key);
         return list;
     }
 
@@ -222,7 +231,7 @@ public final class SearchHistory {
     }
 
 
-    public final void addActivity(AppCompatActivity activity) {
+    public static void addActivity(AppCompatActivity activity) {
         activities.add(activity);
     }
 
@@ -245,7 +254,7 @@ public final class SearchHistory {
     }
 
 
-    public final void setDirtyFlag(boolean enter) {
+    public static void setDirtyFlag(boolean enter) {
         dirty = enter;
     }
 

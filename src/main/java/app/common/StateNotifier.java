@@ -1,6 +1,6 @@
 package app.common;
 
-import je.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StateNotifier {
 
@@ -11,7 +11,7 @@ public final class StateNotifier {
     private EnabledListener enabledListener;
 
     public final void setCombinedListener(CombinedListener combinedListener) {
-        Intrinsics.e(combinedListener, "listener");
+        Intrinsics.checkNotNullParameter(combinedListener, "listener");
         this.combinedListener = combinedListener;
     }
 
@@ -44,7 +44,7 @@ public final class StateNotifier {
      * Listeners must not be null; a null listener fails the check instead of clearing the old one.
      */
     public final void setEnabledListener(EnabledListener enabledListener) {
-        Intrinsics.e(enabledListener, "listener");
+        Intrinsics.checkNotNullParameter(enabledListener, "listener");
         this.enabledListener = enabledListener;
     }
 

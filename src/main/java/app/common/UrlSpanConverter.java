@@ -7,7 +7,7 @@ import android.text.style.URLSpan;
  */
 public final class UrlSpanConverter implements SpanReplacer.SpanMapper<URLSpan, LinkSpan> {
     @Override
-    public LinkSpan convert(URLSpan it, LinkSpan.LinkListener listener) {
+    public LinkSpan mapSpan(URLSpan it, LinkSpan.LinkListener listener) {
         // A null span maps to null, not to a link.
         return it == null ? null : new LinkSpan(it.getURL(), listener);
     }

@@ -9,13 +9,13 @@ import com.fw.ssoldot.view.common.UIWebView;
 import ui.decoration.AddressMessage;
 import ui.decoration.ZipcodeMessage;
 
-import ie.r_2;
+import kotlin.jvm.functions.Function4;
 
-import je.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import tg.m_2;
+import kotlin.text.StringsKt;
 
-import xd.Unit;
+import kotlin.Unit;
 
 /**
  * 接收网页脚本发来的消息，在主线程转发给回调。
@@ -27,24 +27,24 @@ public final class WebBridge {
      * Both callback fields hold the same object; onMessageCallback is only the unchecked cast view
      * of dataCallback.
      */
-    private final r_2<String, String, String, String, Unit> onMessageCallback;
+    private final Function4<String, String, String, String, Unit> onMessageCallback;
     private final MainThreadExecutor executor;
 
     private String bridgeName;
     private boolean submitted;
-    private r_2<? super String, ? super String, ? super String, ? super String, Unit> dataCallback;
+    private Function4<? super String, ? super String, ? super String, ? super String, Unit> dataCallback;
 
     public WebBridge(
             WebView webView,
             UIWebView uiView,
-            r_2<? super String, ? super String, ? super String, ? super String, Unit> dataCallback
+            Function4<? super String, ? super String, ? super String, ? super String, Unit> dataCallback
     ) {
-        Intrinsics.e(webView, "webView");
-        Intrinsics.e(uiView, "view");
-        Intrinsics.e(dataCallback, "data");
+        Intrinsics.checkNotNullParameter(webView, "webView");
+        Intrinsics.checkNotNullParameter(uiView, "view");
+        Intrinsics.checkNotNullParameter(dataCallback, "data");
         this.webView = webView;
         this.uiView = uiView;
-        this.onMessageCallback = (r_2<String, String, String, String, Unit>) dataCallback;
+        this.onMessageCallback = (Function4<String, String, String, String, Unit>) dataCallback;
         // Mask 1 selects the default executor, so messages run on the main thread rather than the
         // script's calling thread.
         this.executor = new MainThreadExecutor(null, 1, null);
@@ -55,32 +55,32 @@ public final class WebBridge {
 
     @JavascriptInterface
     public final void postMessage(String message) {
-        Intrinsics.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         // Script interface methods are not called on the main thread, so all handling is posted to
         // the executor before touching callbacks.
         executor.getExecutor().execute(() -> {
             Log.d(bridgeName, message);
             // Any message containing "zipcode" is treated as a zipcode result; everything else is
             // parsed as an address message.
-            if (m_2.M(message, "zipcode", false, 2, null)) {
+            if (StringsKt.contains(message, "zipcode", false)) {
                 ZipcodeMessage zipcodeMessage = new ZipcodeMessage(message);
                 zipcodeMessage.parse();
                 setSubmitted(true);
                 // Zipcode results fill the first two callback slots and leave the last two empty.
-                getDataCallback().q(zipcodeMessage.getZipcode(), zipcodeMessage.getAddress(), "", "");
+                getDataCallback().invoke(zipcodeMessage.getZipcode(), zipcodeMessage.getAddress(), "", "");
             } else {
                 AddressMessage addressMessage = new AddressMessage(message);
                 addressMessage.getCode();
-                r_2<String, String, String, String, Unit> callback = getDataCallback();
+                Function4<String, String, String, String, Unit> callback = getDataCallback();
                 // Address results leave the second slot empty and put the address and detail
                 // address in the third and fourth.
-                callback.q(addressMessage.getCode(), "", addressMessage.getAddress(), addressMessage.getDetailAddress());
+                callback.invoke(addressMessage.getCode(), "", addressMessage.getAddress(), addressMessage.getDetailAddress());
             }
         });
     }
 
-    public final r_2<String, String, String, String, Unit> getDataCallback() {
-        return (r_2<String, String, String, String, Unit>) dataCallback;
+    public final Function4<String, String, String, String, Unit> getDataCallback() {
+        return (Function4<String, String, String, String, Unit>) dataCallback;
     }
 
     public final String getBridgeName() {

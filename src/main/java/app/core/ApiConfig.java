@@ -19,7 +19,19 @@ public class ApiConfig {
      */
     private static int environmentIndex = 1;
 
+    /**
+     * System property "ssoldot.backend" (e.g. http://127.0.0.1:8080/): when set, it replaces the api,
+     * v3 and media base URLs of every environment, so one local server answers them all:
+     * v2 endpoints -> backend + "v2/" + path, v3 endpoints -> backend + "v3/" + path (the version is
+     * already the first path segment, see NetworkManager.enqueueFull), media -> backend + "media/".
+     */
+    private static final String backendUrl = System.getProperty("ssoldot.backend") == null ? null
+            : System.getProperty("ssoldot.backend").replaceAll("/*$", "/");
+
     public static String getApiUrl() {
+        if (backendUrl != null) {
+            return backendUrl;
+        }
 
         if (apiVersion.equals("v3")) {
             return environments[environmentIndex].apiV3Url;
@@ -34,6 +46,9 @@ public class ApiConfig {
     }
 
     public static String getMediaUrl() {
+        if (backendUrl != null) {
+            return backendUrl + "media/";
+        }
         return environments[environmentIndex].mediaUrl;
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.JsonNode;
@@ -110,7 +110,7 @@ public class UserSession {
         PrefStore.getInstance().setString(PreferenceKey.AUTH_TOKEN, this.authToken = "");
     }
 
-    public void showDialog(Activity _activity, b_2 _dialog) {
+    public void showDialog(Activity _activity, AlertDialog _dialog) {
         _activity.runOnUiThread(_dialog::show);
     }
 
@@ -296,7 +296,7 @@ public class UserSession {
     private void loadBlockedUsers(ResultCallback _call, ResponseModel _response) {
         // On an error reply or an empty data array the callback is never called, so callers may
         // wait with no answer.
-        if (_response.hasError()) return;
+        if (_response.isError()) return;
         JsonNode data = _response.getData();
 
         ObjectMapper mapper = new ObjectMapper();
@@ -326,36 +326,36 @@ public class UserSession {
         // The callback is told before the log line, so it runs even if building the message
         // throws.
         _call.onResult(false);
-        ResponseModel _response = result.getResponse();
-        String errorMsg = _response != null ? _response.getErrorMessage() : "null";
+        ResponseModel _response = result.getResponseModel();
+        String errorMsg = _response != null ? _response.getMessage() : "null";
         String className = getClass().getName();
-        Log.e("ERROR", "[" + className + "] api_get_users_blocks : " + result.getStatus() +
+        Log.e("ERROR", "[" + className + "] api_get_users_blocks : " + result.getStatusCode() +
                 ", errorMsg : " + errorMsg);
     }
 
     private void onBlockUserResponse(int userId, ResultCallback _callback, ResponseModel _response) {
         // An error reply neither records the block nor calls the callback.
-        if (_response.hasError()) return;
+        if (_response.isError()) return;
         addBlockedUserId(userId);
         _callback.onResult(true);
     }
 
     private void onBlockUserError(ResultCallback _call, NetworkResult result) {
         _call.onResult(false);
-        ResponseModel _response = result.getResponse();
-        String errorMsg = _response != null ? _response.getErrorMessage() : "null";
+        ResponseModel _response = result.getResponseModel();
+        String errorMsg = _response != null ? _response.getMessage() : "null";
         String className = getClass().getName();
-        Log.e("ERROR", "[" + className + "] api_post_users_blocks : " + result.getStatus() +
+        Log.e("ERROR", "[" + className + "] api_post_users_blocks : " + result.getStatusCode() +
                 ", errorMsg : " + errorMsg);
     }
 
     private void onProfileResponse(ResultCallback _call, ResponseModel _response) {
-        if (!_response.hasError()) {
+        if (!_response.isError()) {
 
             JsonNode data = _response.getData();
 
             // If this check fails, or parsing throws, the callback is never called.
-            if (data.A()) {
+            if (data.isObject()) {
 
                 ObjectMapper mapper = new ObjectMapper();
                 try {
@@ -386,7 +386,7 @@ public class UserSession {
     }
 
     private void onSignOutResponse(ResultCallback _call, ResponseModel _response) {
-        if (!_response.hasError()) {
+        if (!_response.isError()) {
 
             // Local state is cleared only after the server confirms; a failed sign-out keeps the
             // session.

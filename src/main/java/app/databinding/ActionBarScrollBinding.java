@@ -63,7 +63,7 @@ public class ActionBarScrollBinding extends ActionbarBinding5 {
 
     @Override
     public void setBrand(@Nullable TabBarConfig Brand) {
-        this.mBrand = Brand;
+        this.brand = Brand;
         synchronized (this) {
             // Bit 0x4 marks brand as dirty. executeBindings tests it through mask 0xc, which also
             // holds the full-refresh bit 0x8.
@@ -99,7 +99,7 @@ public class ActionBarScrollBinding extends ActionbarBinding5 {
             mDirtyFlags = 0;
         }
         final String title = mTitle1;
-        final TabBarConfig brand = mBrand;
+        final TabBarConfig brand = this.brand;
 
         // 0xc is brand 0x4 plus full refresh 0x8. 0xa is title 0x2 plus 0x8.
         if ((dirtyFlags & 0xcL) != 0) {
@@ -129,5 +129,15 @@ public class ActionBarScrollBinding extends ActionbarBinding5 {
             mDirtyFlags = 0x8L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

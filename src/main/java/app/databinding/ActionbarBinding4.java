@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.model.SpinnerConfig;
 
-import com.fw.fw_module.ModuleViewModel;
+import com.fw.fw_module.FwViewModel;
 import com.fw.ssoldot.comp.Actionbar;
 
 /**
@@ -15,7 +15,7 @@ import com.fw.ssoldot.comp.Actionbar;
 public abstract class ActionbarBinding4 extends ViewDataBinding {
   public final Actionbar actionbar;
 
-  protected ModuleViewModel viewModel;
+  protected FwViewModel viewModel;
 
   protected SpinnerConfig spinnerConfig;
 
@@ -30,7 +30,7 @@ public abstract class ActionbarBinding4 extends ViewDataBinding {
   /**
    * Each setter only records its value and schedules a rebind in the concrete class.
    */
-  public abstract void setViewModel(ModuleViewModel viewModel);
+  public abstract void setViewModel(FwViewModel viewModel);
 
   public abstract void setSpinnerConfig(SpinnerConfig spinnerConfig);
 

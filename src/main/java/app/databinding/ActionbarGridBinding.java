@@ -20,13 +20,13 @@ import com.fw.ssoldot.comp.GridImage;
  */
 public class ActionbarGridBinding extends SelectImagesBinding  {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
         sViewsWithIds = new SparseIntArray();
         // tv_next lands at bindings[3], the TextView passed to the superclass.
-        sViewsWithIds.put(com.fw.ssoldot.R.ViewIds.tv_next, 3);
+        sViewsWithIds.put(com.fw.ssoldot.R.id.tv_next, 3);
     }
 
     // views
@@ -36,22 +36,22 @@ public class ActionbarGridBinding extends SelectImagesBinding  {
      */
     private long dirtyFlags = -1L;
 
-    public ActionbarGridBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, C(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public ActionbarGridBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ActionbarGridBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ActionbarGridBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (Actionbar) bindings[2]
                 , (GridImage) bindings[1]
                 , (TextView) bindings[3]
         );
         this.actionbar.setTag(null);
-        this.gridImage.setTag(null);
+        this.imageGrid.setTag(null);
         this.coordinator = (CoordinatorLayout) bindings[0];
         this.coordinator.setTag(null);
-        I(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -60,8 +60,8 @@ public class ActionbarGridBinding extends SelectImagesBinding  {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        c(4);
-        super.F();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
@@ -70,8 +70,8 @@ public class ActionbarGridBinding extends SelectImagesBinding  {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        c(112);
-        super.F();
+        notifyPropertyChanged(112);
+        super.requestRebind();
     }
 
     @Override
@@ -80,12 +80,12 @@ public class ActionbarGridBinding extends SelectImagesBinding  {
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        c(114);
-        super.F();
+        notifyPropertyChanged(114);
+        super.requestRebind();
     }
 
     /**
-     * Unlike the other setters this sets no dirty bit, so a new view state never triggers j().
+     * Unlike the other setters this sets no dirty bit, so a new view state never triggers executeBindings().
      */
     @Override
     public void setViewState(FwViewModel ViewState) {
@@ -94,7 +94,7 @@ public class ActionbarGridBinding extends SelectImagesBinding  {
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         // Initialize variables
         long dirtyFlags;
         synchronized (this) {
@@ -114,16 +114,16 @@ public class ActionbarGridBinding extends SelectImagesBinding  {
         // selection.
         if ((dirtyFlags & 0x18L) != 0) {
             // APPLY
-            GridImage.setMaxSelect(gridImage, position);
+            GridImage.setMaxSelect(imageGrid, position);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             // APPLY
-            GridImage.setItemListener(gridImage, itemList);
+            GridImage.setListener2(imageGrid, itemList);
         }
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -133,12 +133,22 @@ public class ActionbarGridBinding extends SelectImagesBinding  {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Only the initial-pass bit is set; it appears in every mask in j(), so all three
+            // Only the initial-pass bit is set; it appears in every mask in executeBindings(), so all three
             // bindings run once.
             dirtyFlags = 0x10L;
         }
-        F();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

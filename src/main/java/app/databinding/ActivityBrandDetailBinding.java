@@ -141,14 +141,14 @@ public abstract class ActivityBrandDetailBinding extends ViewDataBinding {
 
     public static ActivityBrandDetailBinding inflate(LayoutInflater inflater) {
         // Uses the default binding component.
-        return inflate(inflater, androidx.databinding.g_2.d());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static ActivityBrandDetailBinding inflate(LayoutInflater inflater, Object component) {
         // Inflated with no parent and not attached; the activity must set the root as its content
         // view.
-        return (ActivityBrandDetailBinding) v(inflater, com.fw.ssoldot.R.layout.activity_brand_detail, null, false, component);
+        return (ActivityBrandDetailBinding) inflateInternal(inflater, com.fw.ssoldot.R.layout.activity_brand_detail, null, false, component);
     }
 
     /**

@@ -21,7 +21,7 @@ public abstract class ActivityBrandListBinding extends androidx.databinding.View
 
   public static ActivityBrandListBinding inflate(LayoutInflater inflater) {
     // Inflates with no parent and without attaching, so the caller installs the root view.
-    return inflateWith(inflater, androidx.databinding.g_2.d());
+    return inflateWith(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -29,6 +29,6 @@ public abstract class ActivityBrandListBinding extends androidx.databinding.View
       Object component) {
     // A null parent means root layout parameters from the layout file are not resolved against a
     // container.
-    return (ActivityBrandListBinding)v(inflater, com.fw.ssoldot.R.layout.activity_brand_list, null, false, component);
+    return (ActivityBrandListBinding)inflateInternal(inflater, com.fw.ssoldot.R.layout.activity_brand_list, null, false, component);
   }
 }

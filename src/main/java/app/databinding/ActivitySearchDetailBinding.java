@@ -54,13 +54,13 @@ public abstract class ActivitySearchDetailBinding extends ViewDataBinding {
     }
 
     public static ActivitySearchDetailBinding inflate(LayoutInflater inflater) {
-        // Uses the default binding component from g_2.d().
-        return inflate(inflater, androidx.databinding.g_2.d());
+        // Uses the default binding component from DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static ActivitySearchDetailBinding inflate(LayoutInflater inflater, Object component) {
         // Inflated with no parent and not attached; the caller must add the root view itself.
-        return (ActivitySearchDetailBinding) v(inflater, com.fw.ssoldot.R.layout.activity_search_detail, null, false, component);
+        return (ActivitySearchDetailBinding) inflateInternal(inflater, com.fw.ssoldot.R.layout.activity_search_detail, null, false, component);
     }
 }

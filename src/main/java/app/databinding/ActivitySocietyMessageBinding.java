@@ -48,13 +48,13 @@ public abstract class ActivitySocietyMessageBinding extends androidx.databinding
    * attached.
    */
   public static ActivitySocietyMessageBinding inflate(LayoutInflater inflater) {
-    return inflateWith(inflater, androidx.databinding.g_2.d());
+    return inflateWith(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static ActivitySocietyMessageBinding inflateWith(LayoutInflater inflater,
       Object component) {
     // Passes a null parent with attach false, so the caller must add the root view itself.
-    return (ActivitySocietyMessageBinding)v(inflater, com.fw.ssoldot.R.layout.activity_society_message, null, false, component);
+    return (ActivitySocietyMessageBinding)inflateInternal(inflater, com.fw.ssoldot.R.layout.activity_society_message, null, false, component);
   }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 
 import com.fw.ssoldot.R;
 
@@ -73,7 +73,7 @@ extends HomeNewsItemBinding {
                 , (ImageView) objectArr[6]
 
         );
-        this.root.setTag(null);
+        this.container.setTag(null);
         this.label1.setTag(null);
         this.label2.setTag(null);
         this.setRootTag(view);
@@ -131,5 +131,15 @@ extends HomeNewsItemBinding {
         sViewsWithIds.put(R.id.ll_alarm, 7);
         sViewsWithIds.put(R.id.cv_alarm, 8);
         sViewsWithIds.put(R.id.iv_alarm, 9);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 
 import com.fw.ssoldot.R;
 
@@ -56,9 +56,9 @@ public class AlarmItemBinding extends ItemInfoBinding  {
         this.mboundView1.setTag(null);
         this.mboundView5 = (TextView) bindings[5];
         this.mboundView5.setTag("comment");
-        this.tvAlarm.setTag("alarm");
-        this.tvCompany.setTag(null);
-        this.tvTitle.setTag(null);
+        this.titleText.setTag("alarm");
+        this.detailText.setTag(null);
+        this.extraText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -180,7 +180,7 @@ public class AlarmItemBinding extends ItemInfoBinding  {
         if ((dirtyFlags & 0x90L) != 0) {
             this.mboundView0.setOnClickListener(onClickListener);
             this.mboundView5.setOnClickListener(onClickListener);
-            this.tvAlarm.setOnClickListener(onClickListener);
+            this.titleText.setOnClickListener(onClickListener);
         }
         if ((dirtyFlags & 0x84L) != 0) {
             this.mboundView1.setVisibility(phoneGone);
@@ -190,16 +190,16 @@ public class AlarmItemBinding extends ItemInfoBinding  {
             BindingAdapters.setText(this.mboundView5, name);
         }
         if ((dirtyFlags & 0x82L) != 0) {
-            this.tvCompany.setVisibility(companyGone);
-            BindingAdapters.setText(this.tvCompany, company);
+            this.detailText.setVisibility(companyGone);
+            BindingAdapters.setText(this.detailText, company);
         }
         if ((dirtyFlags & 0x88L) != 0) {
             // Step goes straight to setLines, so 2 makes the title two lines tall. Zero and
             // negative values are passed on as they are.
-            this.tvTitle.setLines(step);
+            this.extraText.setLines(step);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
-            BindingAdapters.setText(this.tvTitle, title);
+            BindingAdapters.setText(this.extraText, title);
         }
     }
     @Override
@@ -220,5 +220,15 @@ public class AlarmItemBinding extends ItemInfoBinding  {
                 mDirtyFlags = 0x80L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -66,7 +66,7 @@ public class AlarmItemBinding2 extends ReleaseInfoBinding2 {
     }
 
     @Override
-    public void setClickHandler(View.OnClickListener viewModel) {
+    public void setClickListener(View.OnClickListener viewModel) {
         this.clickListener = viewModel;
 
         synchronized (this) {
@@ -78,7 +78,7 @@ public class AlarmItemBinding2 extends ReleaseInfoBinding2 {
     }
 
     @Override
-    public void setComment(String viewModel) {
+    public void setPrice(String viewModel) {
         // setComment feeds placeText, which ends up in commentView through mask 0xc0.
         this.placeText = viewModel;
 
@@ -103,7 +103,7 @@ public class AlarmItemBinding2 extends ReleaseInfoBinding2 {
     }
 
     @Override
-    public void setSubtitle(String viewModel) {
+    public void setDate(String viewModel) {
         this.dateText = viewModel;
 
         synchronized (this) {
@@ -115,7 +115,7 @@ public class AlarmItemBinding2 extends ReleaseInfoBinding2 {
     }
 
     @Override
-    public void setContent(String viewModel) {
+    public void setPlace(String viewModel) {
         this.titleText = viewModel;
 
         synchronized (this) {
@@ -127,7 +127,7 @@ public class AlarmItemBinding2 extends ReleaseInfoBinding2 {
     }
 
     @Override
-    public void setMaxLines(int viewModel) {
+    public void setCount(int viewModel) {
         // Applied with setLines, so this fixes the exact line count of placeView rather than just
         // a maximum.
         this.priceCount = viewModel;
@@ -242,5 +242,15 @@ public class AlarmItemBinding2 extends ReleaseInfoBinding2 {
             this.mDirtyFlags = 0x80L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

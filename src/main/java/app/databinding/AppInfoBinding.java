@@ -25,7 +25,7 @@ public class AppInfoBinding extends ProfileImageBinding implements app.callback2
             new int[] {6},
             new int[] {R.layout.actionbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.app_icon, 7);
+        sViewsWithIds.put(R.id.app_icon, 7);
     }
     // views
     @NonNull
@@ -52,7 +52,7 @@ public class AppInfoBinding extends ProfileImageBinding implements app.callback2
                 , (app.databinding.ActionbarBinding) bindings[6]
                 , (android.widget.ImageView) bindings[7]
                 );
-        this.setContainedBinding(actionbar);
+        this.setContainedBinding(actionBar);
         this.rootLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.appVersionText = (android.widget.TextView) bindings[1];
@@ -136,7 +136,7 @@ public class AppInfoBinding extends ProfileImageBinding implements app.callback2
             // 0x100 alone stands for every variable; each mask below includes it.
             mDirtyFlags = 0x100L;
         }
-        actionbar.invalidateAll();
+        actionBar.invalidateAll();
         requestRebind();
     }
 
@@ -147,7 +147,7 @@ public class AppInfoBinding extends ProfileImageBinding implements app.callback2
                 return true;
             }
         }
-        if (actionbar.hasPendingBindings()) {
+        if (actionBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -239,7 +239,7 @@ public class AppInfoBinding extends ProfileImageBinding implements app.callback2
             }
         }
         if ((dirtyFlags & 0x104L) != 0) {
-            adapters.BindingAdapters.setText(this.appVersionText, androidStringCurrVersionTitle);
+            app.adapters.BindingAdapters.setText(this.appVersionText, androidStringCurrVersionTitle);
         }
         if ((dirtyFlags & 0x140L) != 0) {
             this.updateButton.setTextColor(updateButtonAndroidColorSelectedUpdateButtonAndroidColorSlateGray);
@@ -247,7 +247,7 @@ public class AppInfoBinding extends ProfileImageBinding implements app.callback2
             this.updateButton.setEnabled(selected);
         }
         if ((dirtyFlags & 0x150L) != 0) {
-            adapters.BindingAdapters.setText(this.updateButton, androidStringNowLatestVersion);
+            app.adapters.BindingAdapters.setText(this.updateButton, androidStringNowLatestVersion);
         }
         if ((dirtyFlags & 0x100L) != 0) {
             this.updateButton.setOnClickListener(this.updateListener);
@@ -257,9 +257,9 @@ public class AppInfoBinding extends ProfileImageBinding implements app.callback2
             this.currentVersionLayout.setVisibility(visibleViewVISIBLEViewINVISIBLE);
         }
         if ((dirtyFlags & 0x120L) != 0) {
-            adapters.BindingAdapters.setText(this.currentVersionText, currentDescription);
+            app.adapters.BindingAdapters.setText(this.currentVersionText, currentDescription);
         }
-        ViewDataBinding.executeBindingsOn(this.actionbar);
+        ViewDataBinding.executeBindingsOn(this.actionBar);
     }
 
     @Override
@@ -284,4 +284,14 @@ public class AppInfoBinding extends ProfileImageBinding implements app.callback2
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

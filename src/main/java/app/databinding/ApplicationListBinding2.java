@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -19,13 +19,13 @@ import com.fw.ssoldot.R;
 public class ApplicationListBinding2 extends UiMyApplicationBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 includes;
+    private static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
     private static final SparseIntArray viewIds;
     static {
         // Four slots; the action bar layout is included at index 1 under the root at index 0.
-        includes = new ViewDataBinding.i_2(4);
-        includes.a(0
+        includes = new ViewDataBinding.IncludedLayouts(4);
+        includes.setIncludes(0
             , new String[] {"actionbar"}
             , new int[] {1}
             , new int[] {R.layout.actionbar});
@@ -38,54 +38,64 @@ public class ApplicationListBinding2 extends UiMyApplicationBinding  {
     @NonNull
     private final ConstraintLayout rootLayout;
 
-    public ApplicationListBinding2(@NonNull f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 4, includes, viewIds));
+    public ApplicationListBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewIds));
     }
-    private ApplicationListBinding2(f_2 bindingComponent, View root, Object[] bindings) {
+    private ApplicationListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (ActionbarBinding) bindings[1]
             , (RecyclerView) bindings[3]
             , (SwipeRefreshLayout) bindings[2]
             );
         // Registers the included binding as a child so its lifecycle follows this one.
-        this.H(this.actionBarBinding);
+        this.setContainedBinding(this.actionbar);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        I(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
         // Runs pending bindings of the included action bar; this layout has no expressions of its
         // own.
-        l(actionBarBinding);
+        executeBindingsOn(actionbar);
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Reports pending work if the included action bar is dirty even when this binding is not.
-        if (actionBarBinding.u()) {
+        if (actionbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
         // A full rebind also invalidates the included action bar so both refresh together.
-        actionBarBinding.y();
-        F();
+        actionbar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

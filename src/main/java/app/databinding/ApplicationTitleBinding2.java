@@ -15,8 +15,8 @@ public class ApplicationTitleBinding2 extends ApplicationTitleBinding {
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.tv_application_title, 1);
-        sViewsWithIds.put(R.ViewIds.view_margin, 2);
+        sViewsWithIds.put(R.id.tv_application_title, 1);
+        sViewsWithIds.put(R.id.view_margin, 2);
     }
 
     private final androidx.constraintlayout.widget.ConstraintLayout mRoot;
@@ -61,5 +61,15 @@ public class ApplicationTitleBinding2 extends ApplicationTitleBinding {
             mDirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

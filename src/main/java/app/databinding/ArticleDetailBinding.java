@@ -71,7 +71,7 @@ public class ArticleDetailBinding extends UiNewSyvevioDetailBinding  {
             );
         // The root is passed to super as rootLayout, so its tag is cleared there and no separate
         // mRoot field exists.
-        rootLayout.setTag(null);
+        contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -101,5 +101,15 @@ public class ArticleDetailBinding extends UiNewSyvevioDetailBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

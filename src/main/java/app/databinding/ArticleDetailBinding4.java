@@ -24,7 +24,7 @@ import com.fw.ssoldot.comp.Actionbar;
 import com.fw.ssoldot.comp.CommentEditor;
 import com.fw.ssoldot.comp.ListComment;
 import com.fw.ssoldot.comp.ListMore;
-import d0.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 // Binding class for the article detail screen.
 public class ArticleDetailBinding4 extends CommentPageBinding2 implements PositionClickListener.ClickCallback {
@@ -70,11 +70,11 @@ public class ArticleDetailBinding4 extends CommentPageBinding2 implements Positi
         // mismatch causes a ClassCastException at construction.
         super(bindingComponent, view, 0, (Actionbar) bindings[18], (ImageView) bindings[22], (CommentEditor) bindings[17], (ImageView) bindings[25], (LinearLayout) bindings[23], (ImageView) bindings[6], (ImageView) bindings[5], (ImageView) bindings[7], (ListComment) bindings[16], (ListMore) bindings[13], (RelativeLayout) bindings[19], (NestedScrollView) bindings[20], (RelativeLayout) bindings[21], (TextView) bindings[9], (TextView) bindings[12], (WebView) bindings[24]);
 
-        this.actionbar.setTag(null);
-        this.addComment.setTag(null);
-        this.followButton.setTag(null);
-        this.likeButton.setTag(null);
-        this.locationButton.setTag(null);
+        this.actionBar.setTag(null);
+        this.commentEditor.setTag(null);
+        this.likeIcon.setTag(null);
+        this.replyIcon.setTag(null);
+        this.shareIcon.setTag(null);
 
         this.commentList.setTag(null);
         this.moreList.setTag(null);
@@ -104,8 +104,8 @@ public class ArticleDetailBinding4 extends CommentPageBinding2 implements Positi
 
         this.editorHintText = (TextView) bindings[8];
         this.editorHintText.setTag(null);
-        this.editorName.setTag(null);
-        this.moreByText.setTag(null);
+        this.countText.setTag(null);
+        this.replyCount.setTag(null);
 
         setRootTag(view);
 
@@ -121,7 +121,7 @@ public class ArticleDetailBinding4 extends CommentPageBinding2 implements Positi
 
     @Override
     public void setArticle(TabBarConfig article) {
-        this.article = article;
+        this.mArticle = mArticle;
 
         synchronized (this) {
             dirtyFlags |= 0x400L;
@@ -132,7 +132,7 @@ public class ArticleDetailBinding4 extends CommentPageBinding2 implements Positi
 
     @Override
     public void setAuthor(String author) {
-        this.author = author;
+        this.mAuthor = mAuthor;
 
         synchronized (this) {
             dirtyFlags |= 0x200L;
@@ -143,7 +143,7 @@ public class ArticleDetailBinding4 extends CommentPageBinding2 implements Positi
 
     @Override
     public void setComments(ResultCallback<WriteEvent> comments) {
-        this.comments = comments;
+        this.mComments = mComments;
 
         synchronized (this) {
             dirtyFlags |= 0x20L;
@@ -154,7 +154,7 @@ public class ArticleDetailBinding4 extends CommentPageBinding2 implements Positi
 
     @Override
     public void setOnLikeClick(ResultCallback<ListEvent> onLikeClick) {
-        this.onLikeClick = onLikeClick;
+        this.mOnLikeClick = mOnLikeClick;
 
         synchronized (this) {
             dirtyFlags |= 0x08L;
@@ -165,7 +165,7 @@ public class ArticleDetailBinding4 extends CommentPageBinding2 implements Positi
 
     @Override
     public void setTitle(String title) {
-        this.title = title;
+        this.mTitle = mTitle;
 
         synchronized (this) {
             dirtyFlags |= 0x40L;
@@ -176,7 +176,7 @@ public class ArticleDetailBinding4 extends CommentPageBinding2 implements Positi
 
     @Override
     public void setBody(String body) {
-        this.body = body;
+        this.mBody = mBody;
 
         synchronized (this) {
             dirtyFlags |= 0x01L;
@@ -187,7 +187,7 @@ public class ArticleDetailBinding4 extends CommentPageBinding2 implements Positi
 
     @Override
     public void setReply(String reply) {
-        this.reply = reply;
+        this.mReply = mReply;
 
         synchronized (this) {
             dirtyFlags |= 0x80L;
@@ -197,8 +197,8 @@ public class ArticleDetailBinding4 extends CommentPageBinding2 implements Positi
     }
 
     @Override
-    public void setOnMoreClick(ResultCallback<ListEvent> onMoreClick) {
-        this.onMoreClick = onMoreClick;
+    public void setOnReplyClick(ResultCallback<ListEvent> onMoreClick) {
+        this.mOnReplyClick = mOnReplyClick;
 
         synchronized (this) {
             dirtyFlags |= 0x10L;
@@ -209,7 +209,7 @@ public class ArticleDetailBinding4 extends CommentPageBinding2 implements Positi
 
     @Override
     public void setDate(String date) {
-        this.date = date;
+        this.mDate = mDate;
 
         synchronized (this) {
             dirtyFlags |= 0x02L;
@@ -220,7 +220,7 @@ public class ArticleDetailBinding4 extends CommentPageBinding2 implements Positi
 
     @Override
     public void setTime(String time) {
-        this.time = time;
+        this.mTime = mTime;
 
         synchronized (this) {
             dirtyFlags |= 0x100L;
@@ -231,7 +231,7 @@ public class ArticleDetailBinding4 extends CommentPageBinding2 implements Positi
 
     @Override
     public void setUser(FwViewModel user) {
-        this.user = user;
+        this.mUser = mUser;
 
         synchronized (this) {
             dirtyFlags |= 0x04L;
@@ -245,7 +245,7 @@ public class ArticleDetailBinding4 extends CommentPageBinding2 implements Positi
         // Every action is dropped while user is null; a click before setUser does nothing.
         switch (sourceId) {
             case 1: {
-                FwViewModel userViewModel = this.user;
+                FwViewModel userViewModel = this.mUser;
                 boolean isUserNoOp = (userViewModel != null) ? true : false;
                 if (isUserNoOp) {
                     userViewModel.invoke("like");
@@ -253,7 +253,7 @@ public class ArticleDetailBinding4 extends CommentPageBinding2 implements Positi
                 break;
             }
             case 2: {
-                FwViewModel userViewModel = this.user;
+                FwViewModel userViewModel = this.mUser;
                 boolean isUserNoOp = (userViewModel != null) ? true : false;
                 if (isUserNoOp) {
                     userViewModel.invoke("follow", view);
@@ -261,7 +261,7 @@ public class ArticleDetailBinding4 extends CommentPageBinding2 implements Positi
                 break;
             }
             case 3: {
-                FwViewModel userViewModel = this.user;
+                FwViewModel userViewModel = this.mUser;
                 boolean isUserNoOp = (userViewModel != null) ? true : false;
                 if (isUserNoOp) {
                     userViewModel.invoke("location", view);
@@ -269,7 +269,7 @@ public class ArticleDetailBinding4 extends CommentPageBinding2 implements Positi
                 break;
             }
             case 4: {
-                FwViewModel userViewModel = this.user;
+                FwViewModel userViewModel = this.mUser;
                 boolean isUserNoOp = (userViewModel != null) ? true : false;
                 if (isUserNoOp) {
                     userViewModel.invoke("link");
@@ -277,7 +277,7 @@ public class ArticleDetailBinding4 extends CommentPageBinding2 implements Positi
                 break;
             }
             case 5: {
-                FwViewModel userViewModel = this.user;
+                FwViewModel userViewModel = this.mUser;
                 boolean isUserNoOp = (userViewModel != null) ? true : false;
                 if (isUserNoOp) {
                     userViewModel.invoke("share");
@@ -295,16 +295,16 @@ public class ArticleDetailBinding4 extends CommentPageBinding2 implements Positi
             this.dirtyFlags = 0;
         }
 
-        String body = this.body;
-        String date = this.date;
-        ResultCallback<ListEvent> onLikeClick = this.onLikeClick;
-        ResultCallback<ListEvent> onMoreClick = this.onMoreClick;
-        ResultCallback<WriteEvent> comments = this.comments;
-        String title = this.title;
-        String reply = this.reply;
-        String time = this.time;
-        String author = this.author;
-        TabBarConfig article = this.article;
+        String mBody = this.mBody;
+        String mDate = this.mDate;
+        ResultCallback<ListEvent> mOnLikeClick = this.mOnLikeClick;
+        ResultCallback<ListEvent> mOnReplyClick = this.mOnReplyClick;
+        ResultCallback<WriteEvent> mComments = this.mComments;
+        String mTitle = this.mTitle;
+        String mReply = this.mReply;
+        String mTime = this.mTime;
+        String mAuthor = this.mAuthor;
+        TabBarConfig mArticle = this.mArticle;
 
         String editorLabelText = null;
         String moreByTextText = null;
@@ -318,14 +318,14 @@ public class ArticleDetailBinding4 extends CommentPageBinding2 implements Positi
         if ((dirtyFlags & 0x801L) != 0) {
             // Both strings use body as their format argument, so a change of body refreshes the
             // editor label and the more-by text together.
-            editorLabelText = this.editorLabel.getResources().getString(R.string.syvevioDetail_editor, body);
-            moreByTextText = this.moreByText.getResources().getString(R.string.syvevioDetail_moreBy, body);
+            editorLabelText = this.editorLabel.getResources().getString(R.string.syvevioDetail_editor, mBody);
+            moreByTextText = this.replyCount.getResources().getString(R.string.syvevioDetail_moreBy, mBody);
         }
 
         if ((dirtyFlags & 0x802L) != 0) {
             // Despite its name this only tests for null; an empty string is caught later by the
             // length check under bit 0x4000.
-            dateLengthIsZero = (date == null);
+            dateLengthIsZero = (mDate == null);
             if ((dirtyFlags & 0x802L) != 0) {
                 if (dateLengthIsZero) {
                     dirtyFlags |= 0x8000L;
@@ -336,7 +336,7 @@ public class ArticleDetailBinding4 extends CommentPageBinding2 implements Positi
         }
 
         if ((dirtyFlags & 0x880L) != 0) {
-            replyLengthIsZero = (reply == null);
+            replyLengthIsZero = (mReply == null);
             if ((dirtyFlags & 0x880L) != 0) {
                 if (replyLengthIsZero) {
                     dirtyFlags |= 0x2000L;
@@ -350,8 +350,8 @@ public class ArticleDetailBinding4 extends CommentPageBinding2 implements Positi
         // "" gives length 0 and hides the author text.
         if ((dirtyFlags & 0x4000L) != 0) {
             int dateLength = 0;
-            if (date != null) {
-                dateLength = date.length();
+            if (mDate != null) {
+                dateLength = mDate.length();
             }
             if (dateLength == 0) {
                 dateLengthIsZeroDynamic = 1;
@@ -360,8 +360,8 @@ public class ArticleDetailBinding4 extends CommentPageBinding2 implements Positi
 
         if ((dirtyFlags & 0x1000L) != 0) {
             int replyLength = 0;
-            if (reply != null) {
-                replyLength = reply.length();
+            if (mReply != null) {
+                replyLength = mReply.length();
             }
             if (replyLength == 0) {
                 replyLengthIsZeroDynamic = 1;
@@ -402,62 +402,62 @@ public class ArticleDetailBinding4 extends CommentPageBinding2 implements Positi
 
         // 0xc00 is the article bit 0x400 plus invalidate-all 0x800.
         if ((dirtyFlags & 0xc00L) != 0) {
-            Actionbar.attachController(actionbar, article);
+            Actionbar.attachController(actionBar, mArticle);
         }
 
         if ((dirtyFlags & 0x820L) != 0) {
-            CommentEditor.setOnSendListener(addComment, comments);
+            CommentEditor.setOnSendListener(commentEditor, mComments);
         }
 
         // Click listeners and the editor hint are fixed, so they are set only on a full
         // invalidate.
         if ((dirtyFlags & 0x800L) != 0) {
-            this.followButton.setOnClickListener(followClickListener);
-            this.likeButton.setOnClickListener(likeClickListener);
-            this.locationButton.setOnClickListener(locationClickListener);
+            this.likeIcon.setOnClickListener(followClickListener);
+            this.replyIcon.setOnClickListener(likeClickListener);
+            this.shareIcon.setOnClickListener(locationClickListener);
 
             this.shareButton.setOnClickListener(shareClickListener);
             this.subtitleText.setOnClickListener(linkClickListener);
             // Formats the editor string with an empty argument to give a hint with no name in it.
-            e_2.e(editorHintText, editorHintText.getResources().getString(R.string.syvevioDetail_editor, ""));
+            TextViewBindingAdapter.setText(editorHintText, editorHintText.getResources().getString(R.string.syvevioDetail_editor, ""));
         }
 
         if ((dirtyFlags & 0x808L) != 0) {
-            ListComment.bindListener(commentList, onLikeClick);
+            ListComment.bindListener(commentList, mOnLikeClick);
         }
 
         if ((dirtyFlags & 0x810L) != 0) {
-            ListMore.bindListener(moreList, onMoreClick);
+            ListMore.bindListener(moreList, mOnReplyClick);
         }
 
         if ((dirtyFlags & 0x900L) != 0) {
             // titleText shows time, not title; title goes to metaText below.
-            e_2.e(titleText, time);
+            TextViewBindingAdapter.setText(titleText, mTime);
         }
 
         if ((dirtyFlags & 0x880L) != 0) {
             this.subtitleLabel.setVisibility(subtitleTargetVisibility);
             this.subtitleText.setVisibility(subtitleTargetVisibility);
-            e_2.e(subtitleText, reply);
+            TextViewBindingAdapter.setText(subtitleText, mReply);
         }
 
         if ((dirtyFlags & 0xa00L) != 0) {
-            e_2.e(summaryText, author);
+            TextViewBindingAdapter.setText(summaryText, mAuthor);
         }
 
         if ((dirtyFlags & 0x802L) != 0) {
             this.authorText.setVisibility(authorVisibility);
-            e_2.e(authorText, date);
+            TextViewBindingAdapter.setText(authorText, mDate);
         }
 
         if ((dirtyFlags & 0x801L) != 0) {
-            e_2.e(editorLabel, editorLabelText);
-            e_2.e(editorName, body);
-            e_2.e(moreByText, moreByTextText);
+            TextViewBindingAdapter.setText(editorLabel, editorLabelText);
+            TextViewBindingAdapter.setText(countText, mBody);
+            TextViewBindingAdapter.setText(replyCount, moreByTextText);
         }
 
         if ((dirtyFlags & 0x840L) != 0) {
-            e_2.e(metaText, title);
+            TextViewBindingAdapter.setText(metaText, mTitle);
         }
     }
 
@@ -478,5 +478,15 @@ public class ArticleDetailBinding4 extends CommentPageBinding2 implements Positi
             dirtyFlags = 0x800L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -70,7 +70,7 @@ public class ArticleItemBinding extends SummaryBinding {
         this.mShareButton.setTag("share");
         this.mCommentButton = (TextView) bindings[6];
         this.mCommentButton.setTag("comment");
-        this.mAlarmView.setTag("alarm");
+        this.titleText.setTag("alarm");
         setRootTag(root);
         invalidateAll();
     }
@@ -99,12 +99,12 @@ public class ArticleItemBinding extends SummaryBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String alarmText = mAlarmText;
-        String subtitle = mSubtitle;
+        String alarmText = text;
+        String subtitle = this.subtitle;
         int lines = mLines;
         String countText = mCountText;
-        View.OnClickListener listener = mOnClickListener;
-        String title = mTitle;
+        View.OnClickListener listener = clickListener;
+        String title = this.title;
         String commentText = mCommentText;
         boolean subtitleIsNull = false;
         boolean subtitleIsEmpty = false;
@@ -145,7 +145,7 @@ public class ArticleItemBinding extends SummaryBinding {
             this.mRoot.setOnClickListener(listener);
             this.mShareButton.setOnClickListener(listener);
             this.mCommentButton.setOnClickListener(listener);
-            this.mAlarmView.setOnClickListener(listener);
+            this.titleText.setOnClickListener(listener);
         }
         if ((dirtyFlags & 0x84L) != 0) {
             this.mTitleView.setLines(lines);
@@ -165,7 +165,17 @@ public class ArticleItemBinding extends SummaryBinding {
             BindingAdapters.setText(this.mCommentButton, commentText);
         }
         if ((dirtyFlags & 0x81L) != 0) {
-            BindingAdapters.setText(this.mAlarmView, alarmText);
+            BindingAdapters.setText(this.titleText, alarmText);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -35,7 +35,7 @@ public class ArticleListBinding extends ArticleListBindingBase {
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (android.view.View) bindings[2]
             );
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         // Registering the child binding makes it rebind and lifecycle-follow along with this one.
         setContainedBinding(this.titleBinding);
         setRootTag(root);
@@ -78,4 +78,14 @@ public class ArticleListBinding extends ArticleListBindingBase {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

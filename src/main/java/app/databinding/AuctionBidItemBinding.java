@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base for an auction bid row with one text view bound from the bid and price strings.
@@ -27,14 +27,14 @@ public abstract class AuctionBidItemBinding extends ViewDataBinding {
     }
 
     public static AuctionBidItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // Uses the default binding component from g_2.d().
-        return inflate(inflater, root, attachToRoot, g_2.d());
+        // Uses the default binding component from DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static AuctionBidItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast depends on item_auction_bid generating a subclass of this type.
-        return (AuctionBidItemBinding) ViewDataBinding.v(inflater, com.fw.ssoldot.R.layout.item_auction_bid, root, attachToRoot, bindingComponent);
+        return (AuctionBidItemBinding) ViewDataBinding.inflateInternal(inflater, com.fw.ssoldot.R.layout.item_auction_bid, root, attachToRoot, bindingComponent);
     }
 
     public abstract void setBid(String bid);

@@ -72,7 +72,7 @@ public class AuctionItemBinding extends ItemCollectibleAllBinding {
             );
         // Clears the layout's binding tags so mapBindings output is not mistaken for pending tags.
         // Views 0 to 8 are the ones bound by tag rather than by id.
-        this.root.setTag(null);
+        this.container.setTag(null);
         this.titleView.setTag(null);
         this.priceView.setTag(null);
         this.categoryView.setTag(null);
@@ -157,8 +157,8 @@ public class AuctionItemBinding extends ItemCollectibleAllBinding {
         super.requestRebind();
     }
     @Override
-    public void setDate(String date) {
-        this.date = date;
+    public void setLocation(String date) {
+        this.location = location;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -189,7 +189,7 @@ public class AuctionItemBinding extends ItemCollectibleAllBinding {
         java.lang.String countString = count;
         java.lang.String priceString = price;
         java.lang.String titleString = title;
-        java.lang.String subtitleString = date;
+        java.lang.String subtitleString = location;
         java.lang.String locationString = subtitle;
         java.lang.String categoryString = category;
         java.lang.String statusString = status;
@@ -203,28 +203,38 @@ public class AuctionItemBinding extends ItemCollectibleAllBinding {
 
         // 0x88 is the category bit 0x8 plus 0x80. The same category value is written to two views.
         if ((dirtyFlags & 0x88L) != 0) {
-            adapters.BindingAdapters.setText(this.titleView, categoryString);
-            adapters.BindingAdapters.setText(this.extraView, categoryString);
+            app.adapters.BindingAdapters.setText(this.titleView, categoryString);
+            app.adapters.BindingAdapters.setText(this.extraView, categoryString);
         }
         // Each view is written only when its mask matches. Views whose variables did not change
         // keep their current text.
         if (titleNonEmpty) {
-            adapters.BindingAdapters.setText(this.priceView, titleString);
+            app.adapters.BindingAdapters.setText(this.priceView, titleString);
         }
         if (statusNonEmpty) {
-            adapters.BindingAdapters.setText(this.countView, priceString);
+            app.adapters.BindingAdapters.setText(this.countView, priceString);
         }
         if (locationNonEmpty) {
-            adapters.BindingAdapters.setText(this.categoryView, locationString);
+            app.adapters.BindingAdapters.setText(this.categoryView, locationString);
         }
         if (countNonEmpty) {
-            adapters.BindingAdapters.setText(this.locationView, statusString);
+            app.adapters.BindingAdapters.setText(this.locationView, statusString);
         }
         if (subtitleNonEmpty) {
-            adapters.BindingAdapters.setText(this.dateView, subtitleString);
+            app.adapters.BindingAdapters.setText(this.dateView, subtitleString);
         }
         if (priceNonEmpty) {
-            adapters.BindingAdapters.setText(this.tagView, countString);
+            app.adapters.BindingAdapters.setText(this.tagView, countString);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

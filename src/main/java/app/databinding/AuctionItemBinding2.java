@@ -56,7 +56,7 @@ public class AuctionItemBinding2 extends CollectibleSellBinding {
         , (android.widget.TextView) bindings[2]
         , (android.widget.TextView) bindings[3]
         );
-        this.mainView.setTag(null);
+        this.rootLayout.setTag(null);
         this.priceView.setTag(null);
         this.statusView.setTag(null);
         this.nameView.setTag(null);
@@ -69,7 +69,7 @@ public class AuctionItemBinding2 extends CollectibleSellBinding {
     public void setPrice(String Price) {
         // Bits: 0x1 setStatus, 0x2 setPrice, 0x4 setSeller, 0x8 setName, and 0x10 is the full
         // invalidation shared by every mask.
-        this.mPriceText = Price;
+        this.priceText = Price;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -80,7 +80,7 @@ public class AuctionItemBinding2 extends CollectibleSellBinding {
     @Override
     public void setName(String Name) {
         // This stores into mStatusText, and executeBindings writes that field to statusView.
-        this.mStatusText = Name;
+        this.statusText = Name;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -91,7 +91,7 @@ public class AuctionItemBinding2 extends CollectibleSellBinding {
     @Override
     public void setSeller(String Seller) {
         // This stores into mNameText, and executeBindings writes that field to nameView.
-        this.mNameText = Seller;
+        this.nameText = Seller;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -102,7 +102,7 @@ public class AuctionItemBinding2 extends CollectibleSellBinding {
     @Override
     public void setStatus(String Status) {
         // This stores into mSellerText, and executeBindings writes that field to sellerView.
-        this.mSellerText = Status;
+        this.sellerText = Status;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -118,31 +118,31 @@ public class AuctionItemBinding2 extends CollectibleSellBinding {
             this.dirtyFlags = 0;
         }
         // status
-        String status = mSellerText;
+        String status = sellerText;
         // price
-        String price = mPriceText;
+        String price = priceText;
         // seller
-        String seller = mNameText;
+        String seller = nameText;
         // name
-        String name = mStatusText;
+        String name = statusText;
 
         // Each view is rewritten only when its own setter bit or the full-invalidation bit is set;
         // for example, setPrice sets 0x2, so mask 0x12 rewrites the price view alone.
         if ((dirtyFlags & 0x12L) != 0) {
 
-            d0.e_2.e(this.priceView, price);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, price);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            d0.e_2.e(this.statusView, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusView, name);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            d0.e_2.e(this.nameView, seller);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, seller);
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            d0.e_2.e(this.sellerView, status);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sellerView, status);
         }
     }
     @Override
@@ -159,5 +159,15 @@ public class AuctionItemBinding2 extends CollectibleSellBinding {
                 dirtyFlags = 0x10L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

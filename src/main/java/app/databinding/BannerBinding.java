@@ -47,7 +47,7 @@ public class BannerBinding extends ClickableImageBinding {
 
     static {
 
-        VIEW_IDS.put(com.fw.ssoldot.R.ViewIds.background_image, 3);
+        VIEW_IDS.put(com.fw.ssoldot.R.id.background_image, 3);
     }
 
     @Override
@@ -128,5 +128,15 @@ public class BannerBinding extends ClickableImageBinding {
             mDirtyFlags = 1L << 3;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -32,13 +32,13 @@ public abstract class BannerItemBinding extends ViewDataBinding {
 
     public static BannerItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Inflates with the default binding component.
-        return inflateWithComponent(inflater, root, attachToRoot, androidx.databinding.g_2.d());
+        return inflateWithComponent(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static BannerItemBinding inflateWithComponent(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object componentRoot) {
         // The cast holds only while item_banner is bound to this class.
-        return ((BannerItemBinding) v(inflater, R.layout.item_banner, root, attachToRoot, componentRoot));
+        return ((BannerItemBinding) inflateInternal(inflater, R.layout.item_banner, root, attachToRoot, componentRoot));
     }
 
     public final ConstraintLayout rootLayout;

@@ -46,7 +46,7 @@ public class BidPriceBinding extends SearchInputBinding3 {
         super(bindingComponent, root, 0, (EditText) bindings[3], (TextView) bindings[5], (TextView) bindings[1], (TextView) bindings[4], (View) bindings[2]);
         this.mRoot = (LinearLayout) bindings[0];
         this.mRoot.setTag(null);
-        this.mPriceView.setTag(null);
+        this.labelText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -75,21 +75,31 @@ public class BidPriceBinding extends SearchInputBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String title = mBidPrice;
+        String title = inputText;
         // Runs when the price changed or a full rebind was requested.
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.mPriceView, title);
+            BindingAdapters.setText(this.labelText, title);
         }
     }
 
     @Override
     public void setInputText(@Nullable final String bidPrice) {
-        this.mBidPrice = bidPrice;
+        this.inputText = bidPrice;
         synchronized (this) {
             // Marks only the price dirty; the text updates on the next rebind.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(45);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -17,7 +17,7 @@ import com.fw.ssoldot.R;
 /**
  * Bid price binding where only the title is data-bound, into the text view at index 1.
  */
-public class BidPriceBinding2 extends FragmentBidListBinding {
+public class BidPriceBinding2 extends ListScreenBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -82,7 +82,7 @@ public class BidPriceBinding2 extends FragmentBidListBinding {
     // Mask 0x3 means the title changed (0x1) or a full refresh (0x2) is pending, so the text is
     // rewritten in both cases.
     if ((dirtyFlags & 0x3L) != 0) {
-      adapters.BindingAdapters.setText(this.bidView, title);
+      app.adapters.BindingAdapters.setText(this.bidView, title);
     }
   }
 
@@ -103,4 +103,14 @@ public class BidPriceBinding2 extends FragmentBidListBinding {
     }
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

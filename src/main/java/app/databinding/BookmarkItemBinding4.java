@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.fw.ssoldot.R.ViewIds;
+import com.fw.ssoldot.R;
 
 /**
  * Binds a bookmark item layout with no bound variables. It only holds references to its views.
@@ -26,23 +26,23 @@ public class BookmarkItemBinding4 extends BookmarkItemBinding3 {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.cl_bookmark_item, 1);
-        sViewsWithIds.put(ViewIds.ll_line_item_image, 2);
-        sViewsWithIds.put(ViewIds.iv_bookmark_item, 3);
-        sViewsWithIds.put(ViewIds.tv_item_status, 4);
-        sViewsWithIds.put(ViewIds.tv_item_brand, 5);
-        sViewsWithIds.put(ViewIds.tv_item_title, 6);
-        sViewsWithIds.put(ViewIds.ll_item_price, 7);
-        sViewsWithIds.put(ViewIds.tv_item_auction_price_info, 8);
-        sViewsWithIds.put(ViewIds.tv_item_price, 9);
-        sViewsWithIds.put(ViewIds.ll_user_profile, 10);
-        sViewsWithIds.put(ViewIds.iv_user_img, 11);
-        sViewsWithIds.put(ViewIds.tv_user_name, 12);
-        sViewsWithIds.put(ViewIds.cl_bookmark_empty, 13);
-        sViewsWithIds.put(ViewIds.ll_bookmark_empty_view, 14);
-        sViewsWithIds.put(ViewIds.iv_bookmark_empty, 15);
-        sViewsWithIds.put(ViewIds.tv_bookmark_empty, 16);
-        sViewsWithIds.put(ViewIds.ll_popular, 17);
+        sViewsWithIds.put(R.id.cl_bookmark_item, 1);
+        sViewsWithIds.put(R.id.ll_line_item_image, 2);
+        sViewsWithIds.put(R.id.iv_bookmark_item, 3);
+        sViewsWithIds.put(R.id.tv_item_status, 4);
+        sViewsWithIds.put(R.id.tv_item_brand, 5);
+        sViewsWithIds.put(R.id.tv_item_title, 6);
+        sViewsWithIds.put(R.id.ll_item_price, 7);
+        sViewsWithIds.put(R.id.tv_item_auction_price_info, 8);
+        sViewsWithIds.put(R.id.tv_item_price, 9);
+        sViewsWithIds.put(R.id.ll_user_profile, 10);
+        sViewsWithIds.put(R.id.iv_user_img, 11);
+        sViewsWithIds.put(R.id.tv_user_name, 12);
+        sViewsWithIds.put(R.id.cl_bookmark_empty, 13);
+        sViewsWithIds.put(R.id.ll_bookmark_empty_view, 14);
+        sViewsWithIds.put(R.id.iv_bookmark_empty, 15);
+        sViewsWithIds.put(R.id.tv_bookmark_empty, 16);
+        sViewsWithIds.put(R.id.ll_popular, 17);
     }
     // views
     @NonNull
@@ -110,5 +110,15 @@ public class BookmarkItemBinding4 extends BookmarkItemBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

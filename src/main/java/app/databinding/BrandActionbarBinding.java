@@ -82,4 +82,14 @@ public class BrandActionbarBinding extends ActivityBrandListBinding {
         // The only binding work is flushing the child. This class binds no variables of its own.
         ViewDataBinding.executeBindingsOn(actionbar);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -89,18 +89,18 @@ public class BrandCardBinding extends BrandCardBindingBase {
             );
         // Tagged views have their binding tag cleared once mapped, so later lookups do not treat
         // them as unbound.
-        this.containerLayout.setTag(null);
-        this.visibleLayout.setTag(null);
+        this.container.setTag(null);
+        this.row8.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.nameText = (android.widget.TextView) bindings[5];
         this.nameText.setTag(null);
-        this.labelText.setTag(null);
-        this.myBrand.setTag(null);
-        this.myCollection.setTag(null);
-        this.brandName.setTag(null);
-        this.openLayout.setTag(null);
-        this.title.setTag(null);
+        this.text5.setTag(null);
+        this.text6.setTag(null);
+        this.text7.setTag(null);
+        this.text8.setTag(null);
+        this.text9.setTag(null);
+        this.text10.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -126,7 +126,7 @@ public class BrandCardBinding extends BrandCardBindingBase {
     }
 
     @Override
-    public void setLabel(String Label) {
+    public void setName(String Label) {
         this.Label = Label;
         synchronized(this) {
             // Each setter sets its own bit. For example, Label is 0x40, and a full rebind checks
@@ -137,8 +137,8 @@ public class BrandCardBinding extends BrandCardBindingBase {
         super.requestRebind();
     }
     @Override
-    public void setBrandName(String BrandName) {
-        this.BrandName = BrandName;
+    public void setBadge(String BrandName) {
+        this.badge = badge;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -146,7 +146,7 @@ public class BrandCardBinding extends BrandCardBindingBase {
         super.requestRebind();
     }
     @Override
-    public void setInfo(String Info) {
+    public void setTime(String Info) {
         this.Info = Info;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -155,7 +155,7 @@ public class BrandCardBinding extends BrandCardBindingBase {
         super.requestRebind();
     }
     @Override
-    public void setVisible(boolean Visible) {
+    public void setLiked(boolean Visible) {
         this.Visible = Visible;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -165,7 +165,7 @@ public class BrandCardBinding extends BrandCardBindingBase {
     }
     @Override
     public void setSelected(boolean Selected) {
-        this.Selected = Selected;
+        this.reported = reported;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -173,7 +173,7 @@ public class BrandCardBinding extends BrandCardBindingBase {
         super.requestRebind();
     }
     @Override
-    public void setOpen(boolean Open) {
+    public void setPinned(boolean Open) {
         this.Open = Open;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
@@ -182,8 +182,8 @@ public class BrandCardBinding extends BrandCardBindingBase {
         super.requestRebind();
     }
     @Override
-    public void setDescription(String Description) {
-        this.Description = Description;
+    public void setLocation(String Description) {
+        this.location = location;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -200,8 +200,8 @@ public class BrandCardBinding extends BrandCardBindingBase {
         super.requestRebind();
     }
     @Override
-    public void setSubtitle(String Subtitle) {
-        this.Subtitle = Subtitle;
+    public void setMessage(String Subtitle) {
+        this.time = time;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -216,15 +216,15 @@ public class BrandCardBinding extends BrandCardBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String brandNameJava = BrandName;
-        java.lang.String subtitleJava = Subtitle;
+        java.lang.String brandNameJava = badge;
+        java.lang.String subtitleJava = time;
         boolean visibleJava = Visible;
         java.lang.String infoJava = Info;
-        boolean selectedJava = Selected;
+        boolean selectedJava = reported;
         java.lang.String titleJava = Title;
         java.lang.String labelJava = Label;
         boolean openJava = Open;
-        java.lang.String descriptionJava = Description;
+        java.lang.String descriptionJava = location;
         int visibleJavaViewVISIBLEViewGONE = 0;
         int selectedJavaViewVISIBLEViewGONE = 0;
         int openJavaViewVISIBLEViewGONE = 0;
@@ -247,7 +247,7 @@ public class BrandCardBinding extends BrandCardBindingBase {
         if ((dirtyFlags & 0x210L) != 0) {
             // read Selected
             if ((dirtyFlags & 0x210L) != 0) {
-                if(Selected) {
+                if(reported) {
                         dirtyFlags |= 0x2000L;
                 }
                 else {
@@ -271,35 +271,45 @@ public class BrandCardBinding extends BrandCardBindingBase {
             openJavaViewVISIBLEViewGONE = ((openJava) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x204L) != 0) {
-            this.visibleLayout.setVisibility(visibleJavaViewVISIBLEViewGONE);
+            this.row8.setVisibility(visibleJavaViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x210L) != 0) {
-            this.containerLayout.setVisibility(selectedJavaViewVISIBLEViewGONE);
+            this.container.setVisibility(selectedJavaViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x208L) != 0) {
             // Info is written into nameText, the view held at slot 5. The name of the setter does
             // not match the name of the view.
-            adapters.BindingAdapters.setText(this.nameText, infoJava);
+            app.adapters.BindingAdapters.setText(this.nameText, infoJava);
         }
         if ((dirtyFlags & 0x240L) != 0) {
-            adapters.BindingAdapters.setText(this.labelText, labelJava);
+            app.adapters.BindingAdapters.setText(this.text5, labelJava);
         }
         if ((dirtyFlags & 0x201L) != 0) {
-            adapters.BindingAdapters.setText(this.myBrand, brandNameJava);
+            app.adapters.BindingAdapters.setText(this.text6, brandNameJava);
         }
         if ((dirtyFlags & 0x300L) != 0) {
-            adapters.BindingAdapters.setText(this.myCollection, descriptionJava);
+            app.adapters.BindingAdapters.setText(this.text7, descriptionJava);
         }
         if ((dirtyFlags & 0x202L) != 0) {
-            adapters.BindingAdapters.setText(this.brandName, subtitleJava);
+            app.adapters.BindingAdapters.setText(this.text8, subtitleJava);
         }
         if ((dirtyFlags & 0x280L) != 0) {
-            this.openLayout.setVisibility(openJavaViewVISIBLEViewGONE);
+            this.text9.setVisibility(openJavaViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x220L) != 0) {
-            adapters.BindingAdapters.setText(this.title, titleJava);
+            app.adapters.BindingAdapters.setText(this.text10, titleJava);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

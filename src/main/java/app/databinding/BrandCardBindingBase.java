@@ -155,13 +155,13 @@ public abstract class BrandCardBindingBase extends ViewDataBinding {
 
     public abstract void setMessage(String message);
 
-    public abstract void setDate(String date);
+    public abstract void setTitle(String date);
 
     public abstract void setLiked(boolean liked);
 
     public abstract void setPinned(boolean pinned);
 
-    public abstract void setReported(boolean reported);
+    public abstract void setSelected(boolean reported);
 
     public abstract void setLocation(String location);
 

@@ -14,7 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 import app.analytics.ResultCallback;
 import app.callback2.PositionClickListener;
 import app.data.ListEvent;
@@ -29,12 +29,12 @@ import com.fw.ssoldot.comp.ListComment;
 import java.util.HashMap;
 
 /**
- * Binds the brand detail layout. Each setter marks one bit in dirtyFlags and j() redraws only the
+ * Binds the brand detail layout. Each setter marks one bit in dirtyFlags and executeBindings() redraws only the
  * views that depend on a set bit.
  */
-public class BrandDetailBinding3 extends ProductDetailBaseBinding implements PositionClickListener.ClickCallback {
+public class BrandDetailBinding3 extends ArticleDetailBinding2 implements PositionClickListener.ClickCallback {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final CoordinatorLayout rootLayout;
     private final View.OnClickListener relatedLinkListener;
@@ -45,18 +45,18 @@ public class BrandDetailBinding3 extends ProductDetailBaseBinding implements Pos
     private final TextView relatedLinkView;
     private final TextView shareTextView;
     /**
-     * Starts with every bit set so the first pass binds all views; y() later narrows it to the
+     * Starts with every bit set so the first pass binds all views; invalidateAll() later narrows it to the
      * 0x200 init bit.
      */
     private long dirtyFlags = -1L;
 
-    public BrandDetailBinding3(androidx.databinding.f_2 bindingComponent, View view) {
+    public BrandDetailBinding3(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // The layout holds 52 tagged or id-mapped views; the bindings array indexes match the
         // numbers in sViewsWithIds and the casts below.
-        this(bindingComponent, view, ViewDataBinding.C(bindingComponent, view, 52, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 52, sIncludes, sViewsWithIds));
     }
 
-    private BrandDetailBinding3(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private BrandDetailBinding3(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The order of these casts must match the parent constructor's parameter order exactly, or
         // the wrong view is cast and a ClassCastException follows.
         super(bindingComponent, view, 0, (LinearLayout) bindings[13], (CheckBox) bindings[44], (ConstraintLayout) bindings[46], (CommentEditor) bindings[10], (LinearLayout) bindings[28], (ImageSliderV1) bindings[1], (ImageView) bindings[39], (ImageView) bindings[42], (ImageView) bindings[45], (ImageView) bindings[23], (ImageView) bindings[26], (ImageView) bindings[43], (ListComment) bindings[9], (LinearLayout) bindings[41], (LinearLayout) bindings[38], (LinearLayout) bindings[35], (LinearLayout) bindings[30], (LinearLayout) bindings[27], (LinearLayout) bindings[19], (LinearLayout) bindings[24], (LinearLayout) bindings[20], (LinearLayout) bindings[17], (RelativeLayout) bindings[11], (RelativeLayout) bindings[34], (RelativeLayout) bindings[14], (RelativeLayout) bindings[25], (NestedScrollView) bindings[12], (LinearLayout) bindings[15], (TextView) bindings[2], (TextView) bindings[36], (TextView) bindings[37], (TextView) bindings[40], (TextView) bindings[31], (TextView) bindings[32], (TextView) bindings[21], (TextView) bindings[22], (TextView) bindings[16], (View) bindings[47], (View) bindings[48], (View) bindings[49], (View) bindings[50], (View) bindings[51], (View) bindings[18], (View) bindings[33], (WebView) bindings[29]);
@@ -86,99 +86,99 @@ public class BrandDetailBinding3 extends ProductDetailBaseBinding implements Pos
         this.shareTextView = textView6;
         textView6.setTag(null);
         this.titleView.setTag(null);
-        I(view);
+        setRootTag(view);
         // Position 1 is passed back to onClick; this binding has only one such listener, so
         // onClick ignores the position.
         this.relatedLinkListener = new PositionClickListener(this, 1);
         // Requests a full rebind with the init bit so listeners are attached on the first pass.
-        y();
+        invalidateAll();
     }
 
     @Override
     public void setContent(String _title) {
         // Writes the field before setting the bit so that a pass reading the bit also sees the new
         // value.
-        this.content = _title;
+        this.mContent = _title;
         synchronized (this) {
             this.dirtyFlags |= 0x80L;
         }
-        c(37);
-        super.F();
+        notifyPropertyChanged(37);
+        super.requestRebind();
     }
 
     @Override
-    public void setListItemsLiveData(ResultCallback<WriteEvent> _onSend) {
-        this.listItemsLiveData = _onSend;
+    public void setListItems(ResultCallback<WriteEvent> _onSend) {
+        this.mListItems = _onSend;
         synchronized (this) {
             this.dirtyFlags |= 0x10L;
         }
-        c(38);
-        super.F();
+        notifyPropertyChanged(38);
+        super.requestRebind();
     }
 
     @Override
-    public void setPhotosLiveData(ResultCallback<ListEvent> _onClick) {
-        this.photosLiveData = _onClick;
+    public void setPhotos(ResultCallback<ListEvent> _onClick) {
+        this.mPhotos = _onClick;
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
-        c(39);
-        super.F();
+        notifyPropertyChanged(39);
+        super.requestRebind();
     }
 
     @Override
     public void setPresenter(Carousel _presenter) {
-        this.presenter = _presenter;
+        this.mPresenter = _presenter;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        c(71);
-        super.F();
+        notifyPropertyChanged(71);
+        super.requestRebind();
     }
 
     @Override
-    public void setItemsLiveData(ResultCallback<ListEvent> _onClick) {
-        this.itemsLiveData = _onClick;
+    public void setItems(ResultCallback<ListEvent> _onClick) {
+        this.mItems = _onClick;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        c(72);
-        super.F();
+        notifyPropertyChanged(72);
+        super.requestRebind();
     }
 
     @Override
     public void setTitle(String _navigator) {
-        this.title = _navigator;
+        this.mTitle = _navigator;
         synchronized (this) {
             this.dirtyFlags |= 0x40L;
         }
-        c(130);
-        super.F();
+        notifyPropertyChanged(130);
+        super.requestRebind();
     }
 
     @Override
     public void setExtras(HashMap<String, String> _vm) {
-        this.extras = _vm;
+        this.mExtras = _vm;
         synchronized (this) {
             this.dirtyFlags |= 0x20L;
         }
-        c(155);
-        super.F();
+        notifyPropertyChanged(155);
+        super.requestRebind();
     }
 
     @Override
     public void setNavigator(FwViewModel navigator) {
-        this.navigator = navigator;
+        this.mNavigator = mNavigator;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        c(177);
-        super.F();
+        notifyPropertyChanged(177);
+        super.requestRebind();
     }
 
     @Override
     public final void onClick(int position, View v2) {
-        FwViewModel vm = this.navigator;
+        FwViewModel vm = this.mNavigator;
         boolean navigatorJavaLangObjectNull = (vm != (null));
         if (navigatorJavaLangObjectNull) {
             vm.invoke("relatedLink");
@@ -186,29 +186,29 @@ public class BrandDetailBinding3 extends ProductDetailBaseBinding implements Pos
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ResultCallback<ListEvent> vmAdapter = this.itemsLiveData;
+        ResultCallback<ListEvent> vmAdapter = this.mItems;
         int titleViewAndroidViewViewVISIBLEViewGONE = 0;
         boolean titleJavaLangObjectNull = false;
         boolean titleNavEmpty = false;
         boolean titleJavaLangStringLengthZero = false;
         int reedJavaLangObjectNullViewGONEViewVISIBLE = 0;
-        Carousel vm = this.presenter;
-        ResultCallback<ListEvent> vmComments = this.photosLiveData;
-        ResultCallback<WriteEvent> presenter = this.listItemsLiveData;
-        HashMap<String, String> vmExtras = this.extras;
+        Carousel vm = this.mPresenter;
+        ResultCallback<ListEvent> vmComments = this.mPhotos;
+        ResultCallback<WriteEvent> presenter = this.mListItems;
+        HashMap<String, String> vmExtras = this.mExtras;
         String vmExtrasTitle = null;
-        String titleNav = this.title;
+        String titleNav = this.mTitle;
         String vmExtrasDate = null;
         String vmExtrasPrice = null;
         String vmExtrasSubTitleEqualsJavaLangObject = null;
         boolean extrasJavaLangObjectNull_subTitleJavaLangString = false;
-        String vmContent = this.content;
+        String vmContent = this.mContent;
 
         // 0x200 is the init bit, so a full rebind always recomputes the extras, even when extras
         // is null.
@@ -302,7 +302,7 @@ public class BrandDetailBinding3 extends ProductDetailBaseBinding implements Pos
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Reads the field under the same lock the setters use so that a pending change is
             // seen.
@@ -314,12 +314,12 @@ public class BrandDetailBinding3 extends ProductDetailBaseBinding implements Pos
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 512 is 0x200, the init bit that every branch in j() also tests.
+            // 512 is 0x200, the init bit that every branch in executeBindings() also tests.
             dirtyFlags = 512L;
         }
-        F();
+        requestRebind();
     }
 
     static {
@@ -368,5 +368,15 @@ public class BrandDetailBinding3 extends ProductDetailBaseBinding implements Pos
         sViewsWithIds.put(id.v_3, 49);
         sViewsWithIds.put(id.v_4, 50);
         sViewsWithIds.put(id.v_5, 51);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

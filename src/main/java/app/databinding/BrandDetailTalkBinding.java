@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -36,15 +36,15 @@ public abstract class BrandDetailTalkBinding extends ViewDataBinding {
     }
 
     public static BrandDetailTalkBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // Uses the default component from g_2.d(). attachToRoot follows the usual LayoutInflater
+        // Uses the default component from DataBindingUtil.getDefaultComponent(). attachToRoot follows the usual LayoutInflater
         // meaning.
-        return inflate(inflater, root, attachToRoot, g_2.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static BrandDetailTalkBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only while fragment_brand_detail_talk generates a binding of this type.
-        return (BrandDetailTalkBinding) ViewDataBinding.v(inflater, com.fw.ssoldot.R.layout.fragment_brand_detail_talk, root, attachToRoot, bindingComponent);
+        return (BrandDetailTalkBinding) ViewDataBinding.inflateInternal(inflater, com.fw.ssoldot.R.layout.fragment_brand_detail_talk, root, attachToRoot, bindingComponent);
     }
 
     public abstract void setFirst(boolean first);

@@ -40,8 +40,8 @@ public class BrandImageBinding extends ItemFollowBrandBinding {
 
     private BrandImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (CardView) bindings[2], (ImageView) bindings[3], (TextView) bindings[1]);
-        this.mBrandLayout.setTag(null);
-        this.mNameView.setTag(null);
+        this.container.setTag(null);
+        this.label.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -69,10 +69,20 @@ public class BrandImageBinding extends ItemFollowBrandBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String name = mName;
+        String name = title;
         // Runs when the name changed or a full rebind was requested.
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.mNameView, name);
+            BindingAdapters.setText(this.label, name);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

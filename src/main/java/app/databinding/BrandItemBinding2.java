@@ -47,7 +47,7 @@ public class BrandItemBinding2 extends BrandItemBinding {
         // The root binding is the brand layout, while mRoot is the view at index 2 whose
         // visibility follows the show-more flag.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (CardView) bindings[5], (ImageView) bindings[6], (TextView) bindings[1], (TextView) bindings[4], (TextView) bindings[3], (View) bindings[7]);
-        this.mBrandLayout.setTag(null);
+        this.brandImage.setTag(null);
         this.mBrandNameView.setTag(null);
         this.mRoot = (LinearLayout) bindings[2];
         this.mRoot.setTag(null);
@@ -159,5 +159,15 @@ public class BrandItemBinding2 extends BrandItemBinding {
         }
         notifyPropertyChanged(164);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 
 /**
  * Dirty bits: 1 time, 2 userName, 4 status, 8 message, 16 imageUrl, 32 isMine, 64 profileUrl, 128
@@ -62,7 +62,7 @@ public class BrandListBinding2 extends TalkItemBinding {
         // Argument order follows the superclass constructor, not slot order; a reordered layout
         // must update both the ids above and these indexes.
         super(bindingComponent, view, 0, (ConstraintLayout) objArr[0], (CardView) objArr[22], (ImageView) objArr[23], (ImageView) objArr[11], (ImageView) objArr[14], (ImageView) objArr[17], (ImageView) objArr[20], (ImageView) objArr[26], (LinearLayout) objArr[28], (LinearLayout) objArr[10], (LinearLayout) objArr[13], (LinearLayout) objArr[16], (LinearLayout) objArr[19], (LinearLayout) objArr[9], (LinearLayout) objArr[8], (LinearLayout) objArr[25], (TextView) objArr[12], (TextView) objArr[15], (TextView) objArr[18], (TextView) objArr[21], (TextView) objArr[7], (TextView) objArr[2], (TextView) objArr[6], (TextView) objArr[3], (TextView) objArr[5], (TextView) objArr[1], (View) objArr[30], (View) objArr[29], (View) objArr[27], (View) objArr[24]);
-        rootLayout.setTag(null);
+        root.setTag(null);
         // The text in slot 4 is not a superclass field, so it is held here.
         this.mNameView = (TextView) objArr[4];
         this.mNameView.setTag(null);
@@ -131,7 +131,7 @@ public class BrandListBinding2 extends TalkItemBinding {
 
     @Override
     public void setMine(boolean z) {
-        this.isMine = z;
+        this.mine = z;
         synchronized (this) {
             mDirtyFlags |= 32;
         }
@@ -150,7 +150,7 @@ public class BrandListBinding2 extends TalkItemBinding {
     }
 
     @Override
-    public void setBadgeText(String str) {
+    public void setImageUrl(String str) {
         // setBadgeText fills message (bit 8), shown in badgeText.
         this.message = str;
         synchronized (this) {
@@ -190,7 +190,7 @@ public class BrandListBinding2 extends TalkItemBinding {
         str3 = status;
         str4 = message;
         str5 = imageUrl;
-        boolean z = isMine;
+        boolean z = mine;
         str6 = profileUrl;
         long j3 = j & 160;
         if (j3 != 0) {
@@ -227,5 +227,15 @@ public class BrandListBinding2 extends TalkItemBinding {
         if ((j & 136) != 0) {
             BindingAdapters.setText(badgeText, str4);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -39,20 +39,20 @@ public class BrandNewsTabBinding extends NewsListBinding {
         , (androidx.recyclerview.widget.RecyclerView) bindings[5]
         , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[1]
         );
-        this.mainView.setTag(null);
+        this.rootLayout.setTag(null);
         this.rootView = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootView.setTag(null);
         this.titleText = (android.widget.TextView) bindings[3];
         this.titleText.setTag(null);
-        this.contentLayout.setTag(null);
-        this.loadingLayout.setTag(null);
+        this.stateLayout.setTag(null);
+        this.refreshLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void setTitle(String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -66,7 +66,7 @@ public class BrandNewsTabBinding extends NewsListBinding {
     public void setLoading(boolean Loading) {
         // This writes mEmpty and sets bit 0x8, and executeBindings reads both of them into the
         // mainView visibility.
-        this.mEmpty = Loading;
+        this.empty = Loading;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -78,7 +78,7 @@ public class BrandNewsTabBinding extends NewsListBinding {
     public void setEmpty(boolean Empty) {
         // This writes mLoading and sets bit 0x2, and executeBindings reads both of them into the
         // loadingLayout visibility.
-        this.mLoading = Empty;
+        this.loading = Empty;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -88,7 +88,7 @@ public class BrandNewsTabBinding extends NewsListBinding {
 
     @Override
     public void setRefreshing(boolean Refreshing) {
-        this.mRefreshing = Refreshing;
+        this.refreshing = Refreshing;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -104,13 +104,13 @@ public class BrandNewsTabBinding extends NewsListBinding {
             this.dirtyFlags = 0;
         }
         // title
-        String title = mTitle;
+        String title = this.title;
         // loading
-        boolean loading = mLoading;
+        boolean loading = this.loading;
         // refreshing
-        boolean refreshing = mRefreshing;
+        boolean refreshing = this.refreshing;
         // empty
-        boolean empty = mEmpty;
+        boolean empty = this.empty;
         int loadingViewVISIBLEViewGONE = 0;
         int refreshingViewVISIBLEViewGONE = 0;
         int emptyViewVISIBLEViewGONE = 0;
@@ -155,20 +155,20 @@ public class BrandNewsTabBinding extends NewsListBinding {
         // batch finished
         if ((dirtyFlags & 0x18L) != 0) {
 
-            this.mainView.setVisibility(emptyViewVISIBLEViewGONE);
+            this.rootLayout.setVisibility(emptyViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            d0.e_2.e(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
             // The refreshing flag drives the visibility of the content layout.
-            this.contentLayout.setVisibility(refreshingViewVISIBLEViewGONE);
+            this.stateLayout.setVisibility(refreshingViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            this.loadingLayout.setVisibility(loadingViewVISIBLEViewGONE);
+            this.refreshLayout.setVisibility(loadingViewVISIBLEViewGONE);
         }
     }
     @Override
@@ -185,5 +185,15 @@ public class BrandNewsTabBinding extends NewsListBinding {
                 dirtyFlags = 0x10L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

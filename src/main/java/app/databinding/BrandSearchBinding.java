@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 import app.analytics.ResultCallback;
 import app.data.InputEvent;
 import app.data.ListEvent;
@@ -23,24 +23,24 @@ import com.fw.ssoldot.comp.ListBrandV1;
 import com.fw.ssoldot.comp.SearchEditText;
 
 /**
- * Binding for the brand search screen; each setter marks one dirty bit and j() applies only the
+ * Binding for the brand search screen; each setter marks one dirty bit and executeBindings() applies only the
  * views whose bits are set.
  */
 public class BrandSearchBinding extends SearchBrandListBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewIds;
     static {
         // Views with an id but no binding expression; their numbers are slots in the bindings
-        // array built by C().
+        // array built by mapBindings().
         viewIds = new SparseIntArray();
         viewIds.put(R.id.title, 5);
         viewIds.put(R.id.brandsLayout, 6);
     }
     /**
-     * Starts with every bit set so the first j() pass binds everything even before y() runs.
+     * Starts with every bit set so the first executeBindings() pass binds everything even before invalidateAll() runs.
      */
     private long mDirtyFlags = -1L;
     // views
@@ -49,11 +49,11 @@ public class BrandSearchBinding extends SearchBrandListBinding  {
     @NonNull
     private final TextView emptyBrandText;
 
-    public BrandSearchBinding(@NonNull f_2 bindingComponent, @NonNull View root) {
+    public BrandSearchBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots: indices 0 to 4 are tagged views, 5 and 6 come from viewIds.
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 7, includes, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, viewIds));
     }
-    private BrandSearchBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private BrandSearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (Actionbar) bindings[1]
             , (ListBrandV1) bindings[3]
@@ -63,25 +63,25 @@ public class BrandSearchBinding extends SearchBrandListBinding  {
             );
         // Tags are cleared after lookup so the bound views are not matched again as binding
         // markers.
-        this.actionBar.setTag(null);
+        this.actionbar.setTag(null);
         this.brandListView.setTag(null);
         this.searchInput.setTag(null);
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
         this.emptyBrandText = (TextView) bindings[4];
         this.emptyBrandText.setTag(null);
-        I(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
     public void setBrandItems(@Nullable TabBarConfig brandItems) {
         this.brandItems = brandItems;
         synchronized(this) {
-            // Bit 0x20 marks brandItems; j() reads it through the 0x60 mask for the action bar.
+            // Bit 0x20 marks brandItems; executeBindings() reads it through the 0x60 mask for the action bar.
             mDirtyFlags |= 0x20L;
         }
-        c(4);
-        super.F();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
     @Override
     public void setBrandPaging(@Nullable ResultCallback<ListEvent> brandPaging) {
@@ -89,8 +89,8 @@ public class BrandSearchBinding extends SearchBrandListBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        c(112);
-        super.F();
+        notifyPropertyChanged(112);
+        super.requestRebind();
     }
     @Override
     public void setProductPaging(@Nullable ResultCallback<InputEvent> productPaging) {
@@ -98,8 +98,8 @@ public class BrandSearchBinding extends SearchBrandListBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        c(136);
-        super.F();
+        notifyPropertyChanged(136);
+        super.requestRebind();
     }
     @Override
     public void setKeyword(@Nullable String keyword) {
@@ -107,8 +107,8 @@ public class BrandSearchBinding extends SearchBrandListBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        c(137);
-        super.F();
+        notifyPropertyChanged(137);
+        super.requestRebind();
     }
     @Override
     public void setLoading(boolean loading) {
@@ -116,8 +116,8 @@ public class BrandSearchBinding extends SearchBrandListBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        c(171);
-        super.F();
+        notifyPropertyChanged(171);
+        super.requestRebind();
     }
     @Override
     public void setSearchFilter(@Nullable FwViewModel searchFilter) {
@@ -126,10 +126,10 @@ public class BrandSearchBinding extends SearchBrandListBinding  {
         this.searchFilter = searchFilter;
     }
     @Override
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
-            // Flags are taken and cleared under the lock so a setter running during j() queues a
+            // Flags are taken and cleared under the lock so a setter running during executeBindings() queues a
             // fresh pass instead of being lost.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
@@ -139,7 +139,7 @@ public class BrandSearchBinding extends SearchBrandListBinding  {
         ResultCallback<ListEvent> brandPaging = this.brandPaging;
         ResultCallback<InputEvent> productPaging = this.productPaging;
         TabBarConfig brandItems = this.brandItems;
-        // 0x45 covers keyword (0x1), loading (0x4) and the full-rebind bit 0x40 set by y().
+        // 0x45 covers keyword (0x1), loading (0x4) and the full-rebind bit 0x40 set by invalidateAll().
         long keywordFlags = dirtyFlags & 0x45L;
         int emptyTextVisibility = View.VISIBLE;
         boolean keywordEmpty;
@@ -216,7 +216,7 @@ public class BrandSearchBinding extends SearchBrandListBinding  {
         }
         if ((dirtyFlags & 0x60L) != 0) {
             // Action bar is rebound for a brandItems change (0x20) or a full rebind (0x40).
-            Actionbar.attachController(this.actionBar, brandItems);
+            Actionbar.attachController(this.actionbar, brandItems);
         }
         if ((dirtyFlags & 0x44L) != 0) {
             this.brandListView.setVisibility(brandListVisibility);
@@ -237,7 +237,7 @@ public class BrandSearchBinding extends SearchBrandListBinding  {
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -247,11 +247,21 @@ public class BrandSearchBinding extends SearchBrandListBinding  {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Only the full-rebind bit is set; every write in j() includes 0x40 in its mask.
+            // Only the full-rebind bit is set; every write in executeBindings() includes 0x40 in its mask.
             mDirtyFlags = 0x40L;
         }
-        F();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 
 import com.fw.ssoldot.R;
 
@@ -139,5 +139,15 @@ extends AuctionContentItemBinding {
         sViewsWithIds.put(R.id.iv_direct_price_tag, 18);
         sViewsWithIds.put(R.id.tv_direct_price, 19);
         sViewsWithIds.put(R.id.iv_buy_now_right, 20);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

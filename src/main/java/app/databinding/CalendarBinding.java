@@ -78,7 +78,7 @@ public class CalendarBinding extends VerticalCalendarBinding {
 
     @Override
     public void setFilter(ResultCallback<Map<String,Object>> filter) {
-        this.filter = filter;
+        this.mFilter = mFilter;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -87,7 +87,7 @@ public class CalendarBinding extends VerticalCalendarBinding {
     }
     @Override
     public void setSelectedDates(ResultCallback<Date[]> selectedDates) {
-        this.selectedDates = selectedDates;
+        this.mSelectedDates = mSelectedDates;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -98,7 +98,7 @@ public class CalendarBinding extends VerticalCalendarBinding {
     public void setModel(FwViewModel Model) {
         // The model sets no dirty bit and requests no rebind, because nothing in executeBindings
         // reads it.
-        this.model = Model;
+        this.mModel = Model;
     }
 
     @Override
@@ -108,17 +108,27 @@ public class CalendarBinding extends VerticalCalendarBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ResultCallback<Date[]> selectedDates = this.selectedDates;
-        ResultCallback<Map<String,Object>> filter = this.filter;
+        ResultCallback<Date[]> mSelectedDates = this.mSelectedDates;
+        ResultCallback<Map<String,Object>> mFilter = this.mFilter;
 
         // 0x24 is selectedDates (0x4) or a full invalidate (0x20).
         if ((dirtyFlags & 0x24L) != 0) {
-            VerticalCalendar.bindMoreListener(this.calendar, selectedDates);
+            VerticalCalendar.bindMoreListener(this.calendar, mSelectedDates);
         }
         // 0x28 is filter (0x8) or a full invalidate (0x20).
         if ((dirtyFlags & 0x28L) != 0) {
-            VerticalCalendar.bindClickListener(this.calendar, filter);
+            VerticalCalendar.bindClickListener(this.calendar, mFilter);
         }
         executeBindingsOn(actionbar);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -64,7 +64,7 @@ public class CalendarDayBinding extends RelativeTextBinding  {
     }
 
     @Override
-    public void setState(int State) {
+    public void setIsSelected(int State) {
         this.state = State;
         synchronized(this) {
             dirtyFlags |= 0x2L;
@@ -84,8 +84,8 @@ public class CalendarDayBinding extends RelativeTextBinding  {
     }
 
     @Override
-    public void setExpanded(boolean Expanded) {
-        this.expanded = Expanded;
+    public void setIsClickable(boolean Expanded) {
+        this.isClickable = Expanded;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public class CalendarDayBinding extends RelativeTextBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean expanded = this.expanded;
+        boolean isClickable = this.isClickable;
         int state = this.state;
         CalendarDay model = this.model;
         android.view.View.OnClickListener clickListener = this.clickListener;
@@ -117,13 +117,13 @@ public class CalendarDayBinding extends RelativeTextBinding  {
         // 0x11 means expanded changed or a full rebind. The 0x800 and 0x1000 bits record which
         // branch was taken and are never read afterwards.
         if ((dirtyFlags & 0x11L) != 0) {
-                if (expanded) {
+                if (isClickable) {
                     dirtyFlags |= 0x1000L;
                 }
                 else {
                     dirtyFlags |= 0x800L;
                 }
-            dayTextColor = expanded ? getColorFromResource(this.dayText, com.fw.ssoldot.R.color.dark)
+            dayTextColor = isClickable ? getColorFromResource(this.dayText, com.fw.ssoldot.R.color.dark)
                     : getColorFromResource(this.dayText, com.fw.ssoldot.R.color.cool_gray);
         }
         if ((dirtyFlags & 0x12L) != 0) {
@@ -219,4 +219,14 @@ public class CalendarDayBinding extends RelativeTextBinding  {
     }
     // dirty flag: 0x1 expanded, 0x2 state, 0x4 model, 0x8 clickListener, 0x10 full rebind
     private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

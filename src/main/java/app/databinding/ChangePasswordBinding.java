@@ -99,7 +99,7 @@ public class ChangePasswordBinding extends ChangePasswordBindingBase  {
     public void setViewModel(@Nullable FwViewModel ViewModel) {
         // Storing the view model sets no dirty bit and requests no rebind, since no expression
         // here reads it.
-        this.ViewModel = ViewModel;
+        this.item = item;
     }
 
     @Override
@@ -135,4 +135,13 @@ public class ChangePasswordBinding extends ChangePasswordBindingBase  {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -90,5 +90,5 @@ public abstract class ChangePasswordBindingBase extends ViewDataBinding {
         this.label7 = label7;
     }
 
-    public abstract void setItem(FwViewModel item);
+    public abstract void setViewModel(FwViewModel item);
 }

@@ -38,14 +38,14 @@ public class CheckableItemBinding extends TitleImageBinding {
         );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleView.setTag(null);
+        this.label.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void setOnClick(android.view.View.OnClickListener OnClick) {
-        this.mOnClickListener = OnClick;
+        this.onClickListener = OnClick;
         synchronized(this) {
             // Bit 0x1 is the listener, bit 0x2 the title and bit 0x4 the full invalidation.
             dirtyFlags |= 0x1L;
@@ -56,7 +56,7 @@ public class CheckableItemBinding extends TitleImageBinding {
 
     @Override
     public void setTitle(String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -72,9 +72,9 @@ public class CheckableItemBinding extends TitleImageBinding {
             this.dirtyFlags = 0;
         }
         // onClickListener
-        android.view.View.OnClickListener onClickListener = mOnClickListener;
+        android.view.View.OnClickListener onClickListener = this.onClickListener;
         // title
-        String title = mTitle;
+        String title = this.title;
 
         // The 0x5 mask holds the listener bit plus the full-invalidation bit, so a title change
         // alone does not touch the listener.
@@ -85,7 +85,7 @@ public class CheckableItemBinding extends TitleImageBinding {
         // The 0x6 mask holds the title bit plus the full-invalidation bit.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            d0.e_2.e(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, title);
         }
     }
     @Override
@@ -102,5 +102,15 @@ public class CheckableItemBinding extends TitleImageBinding {
                 dirtyFlags = 0x4L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -25,14 +25,14 @@ public class ClickableRowBinding extends ClickableLayoutBinding {
         super(bindingComponent, root, 0
         , (android.widget.RelativeLayout) bindings[0]
         );
-        this.mainView.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void setOnClick(android.view.View.OnClickListener OnClick) {
-        this.mOnClickListener = OnClick;
+        this.onClickListener = OnClick;
         synchronized(this) {
             // Bit 0x1 marks the listener as changed; bit 0x2 is the full invalidation, and either
             // one rebinds the listener through the 0x3 mask.
@@ -50,13 +50,13 @@ public class ClickableRowBinding extends ClickableLayoutBinding {
             this.dirtyFlags = 0;
         }
         // onClickListener
-        android.view.View.OnClickListener onClickListener = mOnClickListener;
+        android.view.View.OnClickListener onClickListener = this.onClickListener;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
             // A null listener is passed through as is, so clearing the listener uses the same
             // call.
-            this.mainView.setOnClickListener(onClickListener);
+            this.rootLayout.setOnClickListener(onClickListener);
         }
     }
     @Override
@@ -71,5 +71,15 @@ public class ClickableRowBinding extends ClickableLayoutBinding {
                 dirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -60,15 +60,15 @@ public class CollapsingToolbarBinding extends ToolbarBinding implements app.call
         );
         // Clearing the tags on bound views keeps the layout's binding tags from being read later
         // as view data.
-        this.firstItem.setTag(null);
-        this.secondItem.setTag(null);
+        this.leftText.setTag(null);
+        this.centerText.setTag(null);
         this.collapsingToolbar = (com.google.android.material.appbar.CollapsingToolbarLayout) bindings[0];
         this.collapsingToolbar.setTag(null);
         this.leftImage = (android.widget.ImageView) bindings[3];
         this.leftImage.setTag(null);
         this.rightImage = (android.widget.ImageView) bindings[5];
         this.rightImage.setTag(null);
-        this.titleText.setTag(null);
+        this.rightText.setTag(null);
         setRootTag(root);
         // listeners
         this.clickListener3 = new PositionClickListener(this , 3);
@@ -81,7 +81,7 @@ public class CollapsingToolbarBinding extends ToolbarBinding implements app.call
 
     @Override
     public void setModel(TabBarConfig Model) {
-        this.mModel = Model;
+        this.model = Model;
         synchronized(this) {
             // Bit 0x1 marks the model as changed; executeBindings redraws the model-driven views
             // whenever bit 0x1 or 0x2 is set.
@@ -100,7 +100,7 @@ public class CollapsingToolbarBinding extends ToolbarBinding implements app.call
                 // model != null
                 boolean modelJavaLangObjectNull = false;
                 // model
-                TabBarConfig model = mModel;
+                TabBarConfig model = this.model;
 
 
                 modelJavaLangObjectNull = (model) != (null);
@@ -117,7 +117,7 @@ public class CollapsingToolbarBinding extends ToolbarBinding implements app.call
                 // model != null
                 boolean modelJavaLangObjectNull = false;
                 // model
-                ItemList model = mModel;
+                ItemList model = this.model;
 
 
                 modelJavaLangObjectNull = (model) != (null);
@@ -135,7 +135,7 @@ public class CollapsingToolbarBinding extends ToolbarBinding implements app.call
                 // model != null
                 boolean modelJavaLangObjectNull = false;
                 // model
-                ItemList model = mModel;
+                ItemList model = this.model;
 
 
                 modelJavaLangObjectNull = (model) != (null);
@@ -162,7 +162,7 @@ public class CollapsingToolbarBinding extends ToolbarBinding implements app.call
             this.dirtyFlags = 0;
         }
         // model
-        TabBarConfig model = mModel;
+        TabBarConfig model = this.model;
         int modelEnabled1ViewVISIBLEViewGONE = 0;
         android.graphics.drawable.Drawable modelGetIcon0 = null;
         android.graphics.drawable.Drawable modelGetIcon1 = null;
@@ -246,24 +246,24 @@ public class CollapsingToolbarBinding extends ToolbarBinding implements app.call
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            this.firstItem.setVisibility(modelEnabled0ViewVISIBLEViewGONE);
+            this.leftText.setVisibility(modelEnabled0ViewVISIBLEViewGONE);
             // d0.e_2 sets the icon, and later the text, on the given view.
-            d0.e_2.c(this.firstItem, modelGetIcon0);
-            d0.e_2.e(this.firstItem, modelGetText0);
-            this.secondItem.setVisibility(modelEnabled1ViewVISIBLEViewGONE);
-            d0.e_2.c(this.secondItem, modelGetIcon1);
-            d0.e_2.e(this.secondItem, modelGetText1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.leftText, modelGetIcon0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.leftText, modelGetText0);
+            this.centerText.setVisibility(modelEnabled1ViewVISIBLEViewGONE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.centerText, modelGetIcon1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.centerText, modelGetText1);
             this.leftImage.setVisibility(modelChecked0ViewVISIBLEViewGONE);
             this.rightImage.setVisibility(modelChecked1ViewVISIBLEViewGONE);
-            d0.e_2.e(this.titleText, modelGetTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rightText, modelGetTitle);
         }
         // Listeners are attached only on a full invalidation (bit 0x2), because their instances
         // never change after construction.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.firstItem.setOnClickListener(this.clickListener2);
-            this.secondItem.setOnClickListener(this.clickListener3);
-            this.titleText.setOnClickListener(this.clickListener1);
+            this.leftText.setOnClickListener(this.clickListener2);
+            this.centerText.setOnClickListener(this.clickListener3);
+            this.rightText.setOnClickListener(this.clickListener1);
         }
     }
     @Override
@@ -280,5 +280,15 @@ public class CollapsingToolbarBinding extends ToolbarBinding implements app.call
                 dirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -46,7 +46,7 @@ public class CollectibleBinding extends FragmentBrandDetailCollectibleBinding {
         , (SwipeRefreshLayout) bindings[2]
         );
     // Registers the child so it rebinds along with this binding.
-    setContainedBinding(this.tabLayout);
+    setContainedBinding(this.threeItem);
     this.topBar.setTag(null);
     this.bottomBar.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
@@ -63,7 +63,7 @@ public class CollectibleBinding extends FragmentBrandDetailCollectibleBinding {
         // state is tracked on its own.
         dirtyFlags = 8L;
     }
-    tabLayout.invalidateAll();
+    threeItem.invalidateAll();
     requestRebind();
   }
 
@@ -76,7 +76,7 @@ public class CollectibleBinding extends FragmentBrandDetailCollectibleBinding {
     }
     // Pending stays true while the included binding still has work, even when this binding's own
     // flags are clear.
-    if (tabLayout.hasPendingBindings()) {
+    if (threeItem.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -158,6 +158,16 @@ public class CollectibleBinding extends FragmentBrandDetailCollectibleBinding {
     }
     // The child is bound last, after the flags are cleared, so its own pending changes are applied
     // in the same pass.
-    executeBindingsOn(this.tabLayout);
+    executeBindingsOn(this.threeItem);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -37,7 +37,7 @@ public class CollectibleFragmentBinding2 extends CollectibleFragmentBinding {
                 (RecyclerView) bindings[4],
                 (SwipeRefreshLayout) bindings[3]);
         // This ties the included binding to this one so it follows this binding's lifecycle.
-        setContainedBinding(this.layoutTab);
+        setContainedBinding(this.threeItem);
         this.emptyView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -53,8 +53,8 @@ public class CollectibleFragmentBinding2 extends CollectibleFragmentBinding {
                 new String[]{"layout_tab"},
                 new int[]{2},
                 new int[]{com.fw.ssoldot.R.layout.layout_tab});
-        VIEW_IDS.put(com.fw.ssoldot.R.ViewIds.swipe_layout, 3);
-        VIEW_IDS.put(com.fw.ssoldot.R.ViewIds.rv_collectible, 4);
+        VIEW_IDS.put(com.fw.ssoldot.R.id.swipe_layout, 3);
+        VIEW_IDS.put(com.fw.ssoldot.R.id.rv_collectible, 4);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class CollectibleFragmentBinding2 extends CollectibleFragmentBinding {
             this.mDirtyFlags = 0L;
         }
         // The include rebinds on every pass, whatever this binding's flags say.
-        ViewDataBinding.executeBindingsOn(this.layoutTab);
+        ViewDataBinding.executeBindingsOn(this.threeItem);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class CollectibleFragmentBinding2 extends CollectibleFragmentBinding {
             }
         }
         // Pending work in the include makes the whole binding pending.
-        if (layoutTab.hasPendingBindings()) {
+        if (threeItem.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -87,7 +87,17 @@ public class CollectibleFragmentBinding2 extends CollectibleFragmentBinding {
             mDirtyFlags = 1L << 1;
         }
         // Invalidation is passed on, so the include rebinds fully too.
-        layoutTab.invalidateAll();
+        threeItem.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fw.ssoldot.R;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 
 /**
  * Binds one collection cell; only the text view gets a value, every other view is just looked up
@@ -54,7 +54,7 @@ public class CollectionItemBinding extends MyItemImageItemBinding {
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mTextView.setTag(null);
+        this.dateView.setTag(null);
         setRootTag(root);
         // Sets the "null" flag (0x2) so the first executeBindings pushes the current imageUrl even
         // if the setter was never called.
@@ -83,7 +83,7 @@ public class CollectionItemBinding extends MyItemImageItemBinding {
 
     @Override
     public void setImageUrl(String ImageUrl) {
-        this.mImageUrl = ImageUrl;
+        this.imageUrl = ImageUrl;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -102,10 +102,10 @@ public class CollectionItemBinding extends MyItemImageItemBinding {
             // a fresh rebind instead of being lost.
             mDirtyFlags = 0;
         }
-        String imageUrl = mImageUrl;
+        String imageUrl = this.imageUrl;
         // 0x3 means imageUrl changed (0x1) or a full rebind was requested (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.bindString(this.mTextView, imageUrl);
+            BindingAdapters.bindString(this.dateView, imageUrl);
         }
     }
     // dirty flag
@@ -114,4 +114,14 @@ public class CollectionItemBinding extends MyItemImageItemBinding {
         flag 0 (0x1L): imageUrl
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.fw.ssoldot.R.ViewIds;
+import com.fw.ssoldot.R;
 
 /**
  * Binds a list item with a checkbox and label. No variables are bound.
@@ -24,9 +24,9 @@ public class CollectionListItemBinding extends CollectionPriceLockItemBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.tv_collection_property, 1);
-        sViewsWithIds.put(ViewIds.cb_list_block, 2);
-        sViewsWithIds.put(ViewIds.view_list_block, 3);
+        sViewsWithIds.put(R.id.tv_collection_property, 1);
+        sViewsWithIds.put(R.id.cb_list_block, 2);
+        sViewsWithIds.put(R.id.view_list_block, 3);
     }
 
     private long mDirtyFlags = -1L;
@@ -43,7 +43,7 @@ public class CollectionListItemBinding extends CollectionPriceLockItemBinding {
                 , (View) bindings[3]
         );
         // Here the root is the superclass's rootLayout field, not a private field of its own.
-        this.rootLayout.setTag(null);
+        this.itemLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -78,5 +78,15 @@ public class CollectionListItemBinding extends CollectionPriceLockItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

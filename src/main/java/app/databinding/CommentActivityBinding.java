@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * A binding with no bound variables: it only maps views by id, and executeBindings just clears the
  * dirty flags.
  */
-public class CommentActivityBinding extends CommentActivityBaseBinding {
+public class CommentActivityBinding extends UiNewCommentDetailBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -45,7 +45,7 @@ public class CommentActivityBinding extends CommentActivityBaseBinding {
         , (LinearLayout) bindings[5]
         , (RecyclerView) bindings[2]
         );
-    this.root.setTag(null);
+    this.rootLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -72,4 +72,14 @@ public class CommentActivityBinding extends CommentActivityBaseBinding {
       mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -19,7 +19,7 @@ import app.data.ListEvent;
 import app.model2.Comment;
 import app.model2.UserProfile;
 
-import com.fw.ssoldot.R.ViewIds;
+import com.fw.ssoldot.R;
 import com.fw.ssoldot.comp.ListComment;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -34,25 +34,25 @@ public class CommentBinding extends CommentItemBinding3  {
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.ll_comment_fix, 9);
-    sViewsWithIds.put(ViewIds.view_editor_fix_line, 10);
-    sViewsWithIds.put(ViewIds.tv_editor_fix, 11);
-    sViewsWithIds.put(ViewIds.cl_comment, 12);
-    sViewsWithIds.put(ViewIds.ll_comment, 13);
-    sViewsWithIds.put(ViewIds.userImage, 14);
-    sViewsWithIds.put(ViewIds.userImage_border_step, 15);
-    sViewsWithIds.put(ViewIds.ll_content, 16);
-    sViewsWithIds.put(ViewIds.ll_comment_top, 17);
-    sViewsWithIds.put(ViewIds.tv_step, 18);
-    sViewsWithIds.put(ViewIds.tv_society, 19);
-    sViewsWithIds.put(ViewIds.ll_comment_content, 20);
-    sViewsWithIds.put(ViewIds.tv_text, 21);
-    sViewsWithIds.put(ViewIds.image, 22);
-    sViewsWithIds.put(ViewIds.rl_editor_like, 23);
-    sViewsWithIds.put(ViewIds.riv_editor_like, 24);
-    sViewsWithIds.put(ViewIds.riv_editor_like_none, 25);
-    sViewsWithIds.put(ViewIds.iv_editor_like, 26);
-    sViewsWithIds.put(ViewIds.iv_certification, 27);
+    sViewsWithIds.put(R.id.ll_comment_fix, 9);
+    sViewsWithIds.put(R.id.view_editor_fix_line, 10);
+    sViewsWithIds.put(R.id.tv_editor_fix, 11);
+    sViewsWithIds.put(R.id.cl_comment, 12);
+    sViewsWithIds.put(R.id.ll_comment, 13);
+    sViewsWithIds.put(R.id.userImage, 14);
+    sViewsWithIds.put(R.id.userImage_border_step, 15);
+    sViewsWithIds.put(R.id.ll_content, 16);
+    sViewsWithIds.put(R.id.ll_comment_top, 17);
+    sViewsWithIds.put(R.id.tv_step, 18);
+    sViewsWithIds.put(R.id.tv_society, 19);
+    sViewsWithIds.put(R.id.ll_comment_content, 20);
+    sViewsWithIds.put(R.id.tv_text, 21);
+    sViewsWithIds.put(R.id.image, 22);
+    sViewsWithIds.put(R.id.rl_editor_like, 23);
+    sViewsWithIds.put(R.id.riv_editor_like, 24);
+    sViewsWithIds.put(R.id.riv_editor_like_none, 25);
+    sViewsWithIds.put(R.id.iv_editor_like, 26);
+    sViewsWithIds.put(R.id.iv_certification, 27);
   }
 
   private long dirtyFlags = -1;
@@ -95,12 +95,12 @@ public class CommentBinding extends CommentItemBinding3  {
     this.profileImage.setTag(null);
     this.mediaContainer.setTag(null);
     this.moreIcon.setTag(null);
-    this.rootLayout.setTag(null);
+    this.contentLayout.setTag(null);
     this.commentList.setTag(null);
     this.nameText.setTag(null);
-    this.likeText.setTag(null);
-    this.replyText.setTag(null);
-    this.userNameText.setTag(null);
+    this.likeCountText.setTag(null);
+    this.replyCountText.setTag(null);
+    this.timeText.setTag(null);
     setRootTag(root);
 
     invalidateAll();
@@ -271,37 +271,47 @@ public class CommentBinding extends CommentItemBinding3  {
       // clicks apart.
       this.profileImage.setOnClickListener(moreListener);
       this.mediaContainer.setOnClickListener(moreListener);
-      this.likeText.setOnClickListener(moreListener);
+      this.likeCountText.setOnClickListener(moreListener);
     }
     // The tags are set only on a full invalidate. This replaces the null tags cleared in the
     // constructor.
     if ((dirtyFlags & 0x400L) != 0) {
       this.profileImage.setTag(ListAction.EDIT);
       this.mediaContainer.setTag(ListAction.IMAGE);
-      this.likeText.setTag(ListAction.LIKE);
+      this.likeCountText.setTag(ListAction.LIKE);
     }
     if ((dirtyFlags & 0x404L) != 0) {
       this.moreIcon.setVisibility(selectedViewVISIBLEViewGONE);
-      this.likeText.setVisibility(selectedViewGONEViewVISIBLE);
-      this.replyText.setVisibility(selectedViewGONEViewVISIBLE);
+      this.likeCountText.setVisibility(selectedViewGONEViewVISIBLE);
+      this.replyCountText.setVisibility(selectedViewGONEViewVISIBLE);
     }
     if ((dirtyFlags & 0x402L) != 0) {
-      ListComment.setListener(this.commentList, commentItems);
+      ListComment.bindListener(this.commentList, commentItems);
     }
     if ((dirtyFlags & 0x410L) != 0) {
-      ListComment.setType(this.commentList, itemType);
+      this.commentList.setType(itemType);
     }
     if ((dirtyFlags & 0x480L) != 0) {
       BindingAdapters.setText(this.nameText, contentText);
     }
     if ((dirtyFlags & 0x600L) != 0) {
-      BindingAdapters.setText(this.likeText, labelText);
+      BindingAdapters.setText(this.likeCountText, labelText);
     }
     if ((dirtyFlags & 0x420L) != 0) {
-      this.replyText.setOnClickListener(replyListener);
+      this.replyCountText.setOnClickListener(replyListener);
     }
     if ((dirtyFlags & 0x401L) != 0) {
-      BindingAdapters.setText(this.userNameText, userInfoUserName);
+      BindingAdapters.setText(this.timeText, userInfoUserName);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * The comment-detail screen; its only bound content comes from the included action bar layout,
  * whose binding sits in slot 2.
  */
-public class CommentDetailBinding2 extends CommentDetailBaseBinding {
+public class CommentDetailBinding2 extends UiItemCommentDetailBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includes;
 
@@ -44,10 +44,10 @@ public class CommentDetailBinding2 extends CommentDetailBaseBinding {
         , (LinearLayout) bindings[4]
         , (RecyclerView) bindings[3]
         );
-    this.root.setTag(null);
+    this.rootLayout.setTag(null);
     // Registering the included binding lets its pending work count toward this binding's state and
     // run as part of it.
-    setContainedBinding(actionBar);
+    setContainedBinding(actionbarBinding);
     setRootTag(root);
     invalidateAll();
   }
@@ -60,7 +60,7 @@ public class CommentDetailBinding2 extends CommentDetailBaseBinding {
     }
     // Pending work in the included action bar also counts, so a change there alone still reports
     // pending bindings.
-    if (actionBar.hasPendingBindings()) {
+    if (actionbarBinding.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -71,7 +71,7 @@ public class CommentDetailBinding2 extends CommentDetailBaseBinding {
       mDirtyFlags = 0x2L;
     }
     // A full rebind here also fully rebinds the included layout.
-    actionBar.invalidateAll();
+    actionbarBinding.invalidateAll();
     requestRebind();
   }
 
@@ -81,6 +81,16 @@ public class CommentDetailBinding2 extends CommentDetailBaseBinding {
       mDirtyFlags = 0;
     }
     // This binding has no variables of its own; all it does is run the included binding.
-    executeBindingsOn(actionBar);
+    executeBindingsOn(actionbarBinding);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -69,4 +69,14 @@ extends CommentHeaderBinding2 {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tv_comment_header, 1);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -59,21 +59,21 @@ public class CommentItemBinding extends CommentItemBindingBase  {
         this.mDirtyFlags = -1;
         // The "comment", "like" and "item" tags stay on these views, so a shared click handler can
         // tell which one was tapped.
-        this.commentText.setTag("comment");
-        this.dateText.setTag(null);
-        this.hiddenLayout.setTag(null);
-        this.likeText.setTag("like");
-        this.menuLayout.setTag(null);
+        this.icon.setTag("comment");
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.hintText.setTag("like");
+        this.valueText.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag("item");
-        this.writerText.setTag(null);
+        this.extraText3.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void setClickHandler(@Nullable View.OnClickListener ClickHandler) {
-        this.ClickHandler = ClickHandler;
+        this.clickListener = clickListener;
         synchronized(this) {
             // Bit 0x4 marks the click handler; executeBindings tests it together with 0x100 as
             // mask 0x104.
@@ -83,7 +83,7 @@ public class CommentItemBinding extends CommentItemBindingBase  {
         super.requestRebind();
     }
     @Override
-    public void setComment(@Nullable String comment) {
+    public void setHint(@Nullable String comment) {
         this.comment = comment;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -92,8 +92,8 @@ public class CommentItemBinding extends CommentItemBindingBase  {
         super.requestRebind();
     }
     @Override
-    public void setWriter(@Nullable String writer) {
-        this.writer = writer;
+    public void setTitle(@Nullable String writer) {
+        this.title = title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -101,8 +101,8 @@ public class CommentItemBinding extends CommentItemBindingBase  {
         super.requestRebind();
     }
     @Override
-    public void setMenuVisible(boolean MenuVisible) {
-        this.MenuVisible = MenuVisible;
+    public void setEnabled(boolean MenuVisible) {
+        this.enabled = enabled;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -110,8 +110,8 @@ public class CommentItemBinding extends CommentItemBindingBase  {
         super.requestRebind();
     }
     @Override
-    public void setHidden(boolean hidden) {
-        this.hidden = hidden;
+    public void setChecked(boolean hidden) {
+        this.checked = checked;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -119,7 +119,7 @@ public class CommentItemBinding extends CommentItemBindingBase  {
         super.requestRebind();
     }
     @Override
-    public void setLikeCount(@Nullable String likeCount) {
+    public void setSubtitle(@Nullable String likeCount) {
         this.likeCount = likeCount;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
@@ -151,12 +151,12 @@ public class CommentItemBinding extends CommentItemBindingBase  {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        writer = this.writer;
+        title = this.title;
         date = this.date;
-        ClickHandler = this.ClickHandler;
+        clickListener = this.clickListener;
         comment = this.comment;
-        hidden = this.hidden;
-        MenuVisible = this.MenuVisible;
+        checked = this.checked;
+        enabled = this.enabled;
         likeCount = this.likeCount;
         // Mask 0x120 is the hidden bit plus the full-rebind bit; the extra 0x1000/0x800 bits only
         // record which branch was taken and are never read again.
@@ -175,30 +175,30 @@ public class CommentItemBinding extends CommentItemBindingBase  {
             MenuVisibleViewVISIBLEViewGONE = MenuVisible ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x140L) != 0) {
-            this.menuLayout.setVisibility(MenuVisibleViewVISIBLEViewGONE);
+            this.valueText.setVisibility(MenuVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x104L) != 0) {
             // One handler goes on the row, the comment and the like count, so it must tell them
             // apart by view tag.
             this.rootLayout.setOnClickListener(ClickHandler);
-            this.commentText.setOnClickListener(ClickHandler);
-            this.likeText.setOnClickListener(ClickHandler);
+            this.icon.setOnClickListener(ClickHandler);
+            this.hintText.setOnClickListener(ClickHandler);
         }
         if ((dirtyFlags & 0x110L) != 0) {
-            TextViewBindingAdapter.setText(this.commentText, comment);
+            TextViewBindingAdapter.setText(this.icon, comment);
         }
         if ((dirtyFlags & 0x101L) != 0) {
-            TextViewBindingAdapter.setText(this.writerText, writer);
+            TextViewBindingAdapter.setText(this.extraText3, writer);
         }
         if ((dirtyFlags & 0x180L) != 0) {
-            TextViewBindingAdapter.setText(this.likeText, likeCount);
+            TextViewBindingAdapter.setText(this.hintText, likeCount);
         }
         if ((dirtyFlags & 0x120L) != 0) {
             // hidden true shows hiddenLayout (VISIBLE), and false removes it (GONE).
-            this.hiddenLayout.setVisibility(hiddenViewVISIBLEViewGONE);
+            this.subtitleText.setVisibility(hiddenViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x102L) != 0) {
-            TextViewBindingAdapter.setText(this.dateText, date);
+            TextViewBindingAdapter.setText(this.titleText, date);
         }
     }
 
@@ -221,4 +221,13 @@ public class CommentItemBinding extends CommentItemBindingBase  {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

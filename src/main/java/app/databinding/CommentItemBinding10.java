@@ -66,7 +66,7 @@ public class CommentItemBinding10 extends CommentItemBaseBinding  {
             , (com.makeramen.roundedimageview.RoundedImageView) bindings[10]
             , (android.widget.TextView) bindings[1]
             );
-        this.editButton.setTag(null);
+        this.icon.setTag(null);
         this.imageFrame.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -144,7 +144,7 @@ public class CommentItemBinding10 extends CommentItemBaseBinding  {
     }
 
     @Override
-    public void setOnLikeClickListener(android.view.View.OnClickListener OnLikeClickListener) {
+    public void setOnImageClick(android.view.View.OnClickListener OnLikeClickListener) {
         // Stored in onLikeClick under bit 0x20. It drives textView1.
         this.onLikeClick = OnLikeClickListener;
         synchronized(this) {
@@ -211,14 +211,14 @@ public class CommentItemBinding10 extends CommentItemBaseBinding  {
             stepVisibility = hideStep ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x240L) != 0) {
-            this.editButton.setOnClickListener(onImageClick);
+            this.icon.setOnClickListener(onImageClick);
             this.imageFrame.setOnClickListener(onImageClick);
             this.societyText.setOnClickListener(onImageClick);
         }
         // Only a full rebind (0x200) writes these tags. The click handler shared by the three
         // views can tell them apart by the ListAction tag.
         if ((dirtyFlags & 0x200L) != 0) {
-            this.editButton.setTag(ListAction.EDIT);
+            this.icon.setTag(ListAction.EDIT);
             this.imageFrame.setTag(ListAction.IMAGE);
             this.societyText.setTag(ListAction.LIKE);
         }
@@ -265,4 +265,14 @@ public class CommentItemBinding10 extends CommentItemBaseBinding  {
     }
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -9,7 +9,7 @@ import com.fw.ssoldot.R;
 /**
  * Caches 32 views of a comment row; nothing is bound, so every pass only clears the dirty bits.
  */
-public class CommentItemBinding11 extends CommentBinding2 {
+public class CommentItemBinding11 extends DetailCommentItemBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
@@ -100,5 +100,15 @@ public class CommentItemBinding11 extends CommentBinding2 {
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -19,7 +19,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * Comment row layout whose views are all mapped by id; it has no binding expressions, so binding
  * only resets flags.
  */
-public class CommentItemBinding5 extends CommentBinding {
+public class CommentItemBinding5 extends CommentItemBinding4 {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds;
@@ -143,5 +143,15 @@ public class CommentItemBinding5 extends CommentBinding {
                 dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -65,8 +65,8 @@ public class CommentItemBinding6 extends ListCommentBinding {
         this.nameView.setTag(null);
         this.countView = (TextView) bindings[7];
         this.countView.setTag(null);
-        this.commentList.setTag(null);
-        this.likeButton.setTag(null);
+        this.comments.setTag(null);
+        this.date.setTag(null);
         this.contentText.setTag(null);
 
         setRootTag(root);
@@ -76,8 +76,8 @@ public class CommentItemBinding6 extends ListCommentBinding {
     static {
 
         // These views have no binding expressions, so they are located by id.
-        VIEW_IDS.put(com.fw.ssoldot.R.ViewIds.userImage, 10);
-        VIEW_IDS.put(com.fw.ssoldot.R.ViewIds.image, 11);
+        VIEW_IDS.put(com.fw.ssoldot.R.id.userImage, 10);
+        VIEW_IDS.put(com.fw.ssoldot.R.id.image, 11);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class CommentItemBinding6 extends ListCommentBinding {
         boolean expanded = this.expanded;
         boolean loading = this.loading;
         ResultCallback<ListEvent> items = this.items;
-        int parentId = this.parentId;
+        int position = this.position;
         View.OnClickListener clickListener = this.clickListener;
         String subtitle = this.subtitle;
         View.OnClickListener longClickListener = this.longClickListener;
@@ -178,7 +178,7 @@ public class CommentItemBinding6 extends ListCommentBinding {
 
             this.editButton.setTag(ListAction.EDIT);
             this.imageContainer.setTag(ListAction.IMAGE);
-            this.likeButton.setTag(ListAction.LIKE);
+            this.date.setTag(ListAction.LIKE);
         }
 
         // The same clickListener serves edit, image and like. It is rebound when it changes (bit
@@ -186,7 +186,7 @@ public class CommentItemBinding6 extends ListCommentBinding {
         if ((dirtyFlags & 0x220L) != 0) {
             this.editButton.setOnClickListener(clickListener);
             this.imageContainer.setOnClickListener(clickListener);
-            this.likeButton.setOnClickListener(clickListener);
+            this.date.setOnClickListener(clickListener);
         }
 
         // Loading shows imageView and hides the image container, count and like button. It also
@@ -195,7 +195,7 @@ public class CommentItemBinding6 extends ListCommentBinding {
             this.imageContainer.setVisibility(imageVisibility);
             this.imageView.setVisibility(loadingVisibility);
             this.countView.setVisibility(likeVisibility);
-            this.likeButton.setVisibility(likeVisibility);
+            this.date.setVisibility(likeVisibility);
             this.contentText.setTextColor(contentTextColor);
         }
 
@@ -213,15 +213,15 @@ public class CommentItemBinding6 extends ListCommentBinding {
         }
 
         if ((dirtyFlags & 0x210L) != 0) {
-            ListComment.setParentIdOf(this.commentList, parentId);
+            ListComment.setParentIdOf(this.comments, position);
         }
         if ((dirtyFlags & 0x208L) != 0) {
-            ListComment.bindListener(this.commentList, items);
+            ListComment.bindListener(this.comments, items);
         }
         if ((dirtyFlags & 0x300L) != 0) {
 
             // The title variable fills likeButton's text.
-            BindingAdapters.setText(this.likeButton, title);
+            BindingAdapters.setText(this.date, title);
         }
         if ((dirtyFlags & (0x205L)) != 0) {
             BindingAdapters.setText(this.contentText, contentTextValue);
@@ -245,5 +245,15 @@ public class CommentItemBinding6 extends ListCommentBinding {
             mDirtyFlags = 1L << 9;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

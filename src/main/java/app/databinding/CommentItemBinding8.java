@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 
 import com.fw.ssoldot.R;
 import com.fw.ssoldot.comp.ListComment;
@@ -92,7 +92,7 @@ public class CommentItemBinding8 extends CommentItemBinding7  {
         this.editButton.setTag(null);
         this.imageLayout.setTag(null);
         this.ownerBadge.setTag(null);
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         this.listComment.setTag(null);
         this.tvNickname.setTag(null);
         this.tvLike.setTag(null);
@@ -306,5 +306,15 @@ public class CommentItemBinding8 extends CommentItemBinding7  {
                 mDirtyFlags = 0x400L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -31,7 +31,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * Binds one comment row; the four click listeners share this object as their callback and are told
  * apart by the position number passed to PositionClickListener.
  */
-public class CommentItemBinding9 extends CommentThreadBaseBinding implements PositionClickListener.ClickCallback {
+public class CommentItemBinding9 extends PostDetailBinding2 implements PositionClickListener.ClickCallback {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -112,17 +112,17 @@ public class CommentItemBinding9 extends CommentThreadBaseBinding implements Pos
         );
     // Clearing the tags marks these views as already mapped, so they are not picked up again by
     // tag later.
-    this.root.setTag(null);
+    this.rootLayout.setTag(null);
     this.commentEditor.setTag(null);
     this.editIcon.setTag(null);
-    this.imageFrame.setTag(null);
+    this.imageView1.setTag(null);
     this.listComment.setTag(null);
     this.boundImage = (ImageView) bindings[2];
     this.boundImage.setTag(null);
-    this.userImageView.setTag(null);
-    this.likeImageView.setTag(null);
-    this.replyView.setTag(null);
-    this.userNameView.setTag(null);
+    this.imageView2.setTag(null);
+    this.imageView3.setTag(null);
+    this.scrollView.setTag(null);
+    this.imageView4.setTag(null);
     setRootTag(root);
     // listeners
     clickCallback1 = new PositionClickListener(this, 1);
@@ -161,8 +161,8 @@ public class CommentItemBinding9 extends CommentThreadBaseBinding implements Pos
     super.requestRebind();
   }
   @Override
-  public void setEditorList(@Nullable ResultCallback<WriteEvent> EditorList) {
-    this.editorList = EditorList;
+  public void setWriteCallback(@Nullable ResultCallback<WriteEvent> EditorList) {
+    this.writeCallback = EditorList;
     synchronized (this) {
       mDirtyFlags |= 0x10L;
     }
@@ -170,8 +170,8 @@ public class CommentItemBinding9 extends CommentThreadBaseBinding implements Pos
     super.requestRebind();
   }
   @Override
-  public void setUserImageUrl(@Nullable String UserImageUrl) {
-    this.userImageUrl = UserImageUrl;
+  public void setUserName(@Nullable String UserImageUrl) {
+    this.userName = UserImageUrl;
     synchronized (this) {
       mDirtyFlags |= 0x40L;
     }
@@ -179,8 +179,8 @@ public class CommentItemBinding9 extends CommentThreadBaseBinding implements Pos
     super.requestRebind();
   }
   @Override
-  public void setShowStep(boolean ShowStep) {
-    this.showStep = ShowStep;
+  public void setShowEditor(boolean ShowStep) {
+    this.showEditor = ShowStep;
     synchronized (this) {
       mDirtyFlags |= 0x4L;
     }
@@ -188,8 +188,8 @@ public class CommentItemBinding9 extends CommentThreadBaseBinding implements Pos
     super.requestRebind();
   }
   @Override
-  public void setEditorImage(@Nullable String EditorImage) {
-    this.editorImage = EditorImage;
+  public void setContentText(@Nullable String EditorImage) {
+    this.contentText = EditorImage;
     synchronized (this) {
       mDirtyFlags |= 0x8L;
     }
@@ -197,8 +197,8 @@ public class CommentItemBinding9 extends CommentThreadBaseBinding implements Pos
     super.requestRebind();
   }
   @Override
-  public void setCommentList(@Nullable ResultCallback<ListEvent> CommentList) {
-    this.commentList = CommentList;
+  public void setListCallback(@Nullable ResultCallback<ListEvent> CommentList) {
+    this.listCallback = CommentList;
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
@@ -206,8 +206,8 @@ public class CommentItemBinding9 extends CommentThreadBaseBinding implements Pos
     super.requestRebind();
   }
   @Override
-  public void setClickHandler(@Nullable FwViewModel ClickHandler) {
-    this.clickHandler = ClickHandler;
+  public void setViewModel(@Nullable FwViewModel ClickHandler) {
+    this.viewModel = ClickHandler;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
@@ -222,46 +222,46 @@ public class CommentItemBinding9 extends CommentThreadBaseBinding implements Pos
     // with no handler set the click is ignored.
     switch(position) {
       case 1: {
-        FwViewModel clickHandler = this.clickHandler;
+        FwViewModel viewModel = this.viewModel;
         boolean clickHandlerJavaLangObjectNull;
-        clickHandlerJavaLangObjectNull = (clickHandler) != (null);
+        clickHandlerJavaLangObjectNull = (viewModel) != (null);
 
         if (clickHandlerJavaLangObjectNull) {
 
-          clickHandler.invoke("clickImage");
+          viewModel.invoke("clickImage");
         }
         break;
       }
       case 2: {
-        FwViewModel clickHandler = this.clickHandler;
+        FwViewModel viewModel = this.viewModel;
         boolean clickHandlerJavaLangObjectNull;
-        clickHandlerJavaLangObjectNull = (clickHandler) != (null);
+        clickHandlerJavaLangObjectNull = (viewModel) != (null);
 
         if (clickHandlerJavaLangObjectNull) {
 
-          clickHandler.invoke("reply");
+          viewModel.invoke("reply");
         }
         break;
       }
       case 3: {
-        FwViewModel clickHandler = this.clickHandler;
+        FwViewModel viewModel = this.viewModel;
         boolean clickHandlerJavaLangObjectNull;
-        clickHandlerJavaLangObjectNull = (clickHandler) != (null);
+        clickHandlerJavaLangObjectNull = (viewModel) != (null);
 
         if (clickHandlerJavaLangObjectNull) {
 
-          clickHandler.invoke("like");
+          viewModel.invoke("like");
         }
         break;
       }
       case 4: {
-        FwViewModel clickHandler = this.clickHandler;
+        FwViewModel viewModel = this.viewModel;
         boolean clickHandlerJavaLangObjectNull;
-        clickHandlerJavaLangObjectNull = (clickHandler) != (null);
+        clickHandlerJavaLangObjectNull = (viewModel) != (null);
 
         if (clickHandlerJavaLangObjectNull) {
 
-          clickHandler.invoke("edit");
+          viewModel.invoke("edit");
         }
         break;
       }
@@ -276,12 +276,12 @@ public class CommentItemBinding9 extends CommentThreadBaseBinding implements Pos
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ResultCallback<ListEvent> commentList = this.commentList;
-    boolean showStep = this.showStep;
-    java.lang.String editorImage = this.editorImage;
-    ResultCallback<WriteEvent> editorList = this.editorList;
+    ResultCallback<ListEvent> listCallback = this.listCallback;
+    boolean showEditor = this.showEditor;
+    java.lang.String contentText = this.contentText;
+    ResultCallback<WriteEvent> writeCallback = this.writeCallback;
     Comment comment = this.comment;
-    java.lang.String userImageUrl = this.userImageUrl;
+    java.lang.String userName = this.userName;
     java.lang.String commentUserName = null;
     int commentId = 0;
     UserProfile commentUser = null;
@@ -292,9 +292,9 @@ public class CommentItemBinding9 extends CommentThreadBaseBinding implements Pos
     // 0x104 is the showStep bit plus the full-rebind bit; boundImage shows when showStep is true,
     // the like and reply views show when it is false, so they are never visible together.
     if ((dirtyFlags & 0x104L) != 0) {
-        showStepInt3Show1Gone8 = ((showStep)) ? (View.VISIBLE) : (View.GONE);
+        showStepInt3Show1Gone8 = ((showEditor)) ? (View.VISIBLE) : (View.GONE);
       if((dirtyFlags & 0x104L) != 0) {
-        if(showStep) {
+        if(showEditor) {
             // These higher bits record which branch was taken; nothing below reads them.
             dirtyFlags |= 0x400L;
         }
@@ -303,7 +303,7 @@ public class CommentItemBinding9 extends CommentThreadBaseBinding implements Pos
         }
       }
 
-        showStepInvShowJavaLangBooleanNull2 = (!(showStep));
+        showStepInvShowJavaLangBooleanNull2 = (!(showEditor));
 
         showStepInvShowJavaLangBooleanNullShow0Gone8 = ((showStepInvShowJavaLangBooleanNull2)) ? (View.VISIBLE) : (View.GONE);
       if((dirtyFlags & 0x104L) != 0) {
@@ -327,34 +327,44 @@ public class CommentItemBinding9 extends CommentThreadBaseBinding implements Pos
         }
     }
     if ((dirtyFlags & 0x110L) != 0) {
-        CommentEditor.setOnSendListener(this.commentEditor, editorList);
+        CommentEditor.setOnSendListener(this.commentEditor, writeCallback);
     }
     // Listeners are attached only on a full rebind because they never change after construction.
     if ((dirtyFlags & 0x100L) != 0) {
         this.editIcon.setOnClickListener(clickCallback4);
-        this.imageFrame.setOnClickListener(clickCallback1);
-        this.likeImageView.setOnClickListener(clickCallback3);
-        this.replyView.setOnClickListener(clickCallback2);
+        this.imageView1.setOnClickListener(clickCallback1);
+        this.imageView3.setOnClickListener(clickCallback3);
+        this.scrollView.setOnClickListener(clickCallback2);
     }
     if ((dirtyFlags & 0x102L) != 0) {
-        ListComment.bindListener(this.listComment, commentList);
+        ListComment.bindListener(this.listComment, listCallback);
     }
     if ((dirtyFlags & 0x120L) != 0) {
         // The child list is keyed by this comment's id, so it must be refreshed whenever the
         // comment changes.
         ListComment.setParentIdOf(this.listComment, commentId);
-        BindingAdapters.bindValue(this.userNameView, commentUserName);
+        BindingAdapters.bindValue(this.imageView4, commentUserName);
     }
     if ((dirtyFlags & 0x104L) != 0) {
         this.boundImage.setVisibility(showStepInt3Show1Gone8);
-        this.likeImageView.setVisibility(showStepInvShowJavaLangBooleanNullShow0Gone8);
-        this.replyView.setVisibility(showStepInvShowJavaLangBooleanNullShow0Gone8);
+        this.imageView3.setVisibility(showStepInvShowJavaLangBooleanNullShow0Gone8);
+        this.scrollView.setVisibility(showStepInvShowJavaLangBooleanNullShow0Gone8);
     }
     if ((dirtyFlags & 0x140L) != 0) {
-        BindingAdapters.bindValue(this.userImageView, userImageUrl);
+        BindingAdapters.bindValue(this.imageView2, userName);
     }
     if ((dirtyFlags & 0x108L) != 0) {
-        BindingAdapters.bindValue(this.likeImageView, editorImage);
+        BindingAdapters.bindValue(this.imageView3, contentText);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

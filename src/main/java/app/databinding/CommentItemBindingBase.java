@@ -73,7 +73,7 @@ public abstract class CommentItemBindingBase extends ViewDataBinding {
     /**
      * Abstract: each concrete binding decides how the listener, texts and flags reach the views.
      */
-    public abstract void setClickListener(View.OnClickListener clickListener);
+    public abstract void setClickHandler(View.OnClickListener clickListener);
 
     public abstract void setTitle(String title);
 
@@ -85,5 +85,5 @@ public abstract class CommentItemBindingBase extends ViewDataBinding {
 
     public abstract void setHint(String hint);
 
-    public abstract void setValue(String value);
+    public abstract void setDate(String value);
 }

@@ -35,7 +35,7 @@ public class CommentMoreBinding extends SaleDetailCommentMoreBinding
         super(bindingComponent, view, 0, (ConstraintLayout) array[0], (LinearLayout) array[1], (TextView) array[2]);
         // Assigned after super returns, before invalidateAll sets the real pending bit.
         this.mDirtyFlags = -1L;
-        this.root.setTag((Object)null);
+        this.wrapper.setTag((Object)null);
         this.setRootTag(view);
         this.invalidateAll();
     }
@@ -64,5 +64,15 @@ public class CommentMoreBinding extends SaleDetailCommentMoreBinding
             this.mDirtyFlags = 1L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -82,7 +82,7 @@ public class CommentPageBinding extends CommentDetailBinding implements Position
         this.coordinatorLayout.setTag(null);
         this.commentEditor.setTag(null);
         this.editButton.setTag(null);
-        this.imageFrame.setTag(null);
+        this.imageView.setTag(null);
         this.listComment.setTag(null);
         // These three views are held here instead of in the superclass, so they are assigned after
         // super().
@@ -92,8 +92,8 @@ public class CommentPageBinding extends CommentDetailBinding implements Position
         this.statusIcon.setTag(null);
         this.statusText = (android.widget.TextView) bindings[6];
         this.statusText.setTag(null);
-        this.likeText.setTag(null);
-        this.commentText.setTag(null);
+        this.firstTextView.setTag(null);
+        this.secondTextView.setTag(null);
         this.setRootTag(root);
         // listeners
         this.clickImageListener = new PositionClickListener(this, 2);
@@ -134,10 +134,10 @@ public class CommentPageBinding extends CommentDetailBinding implements Position
         // writeEventCallback 0x8, comment 0x10, listEventCallback 0x20, statusMessage 0x40 and
         // tabBarConfig 0x80.
         String likeLabel = this.likeLabel;
-        boolean editable = this.editable;
-        ResultCallback<WriteEvent> writeEventCallback = this.writeEventCallback;
+        boolean editorLike = this.editorLike;
+        ResultCallback<WriteEvent> writeCallback = this.writeCallback;
         Comment comment = this.comment;
-        ResultCallback<ListEvent> listEventCallback = this.listEventCallback;
+        ResultCallback<ListEvent> listCallback = this.listCallback;
         String statusMessage = this.statusMessage;
         TabBarConfig tabBarConfig = this.tabBarConfig;
         // These defaults apply when the inputs are null. For example, a null comment gives
@@ -156,7 +156,7 @@ public class CommentPageBinding extends CommentDetailBinding implements Position
         // 0x112.
         if ((dirtyFlags & 0x112L) != 0) {
             if ((dirtyFlags & 0x102L) != 0) {
-                if(editable) {
+                if(editorLike) {
                         dirtyFlags |= 0x400L;
                         dirtyFlags |= 0x4000L;
                 }
@@ -168,7 +168,7 @@ public class CommentPageBinding extends CommentDetailBinding implements Position
             // Bit 0x80000 means the comment body is needed. It is set only when not editable, so
             // getText is read only then.
             if ((dirtyFlags & 0x112L) != 0) {
-                if(editable) {
+                if(editorLike) {
                         dirtyFlags |= 0x100000L;
                 }
                 else {
@@ -176,11 +176,11 @@ public class CommentPageBinding extends CommentDetailBinding implements Position
                 }
             }
             if ((dirtyFlags & 0x102L) != 0) {
-                statusIconVisibility = editable ? android.view.View.VISIBLE : android.view.View.GONE;
-                imageFrameVisibility = editable ? android.view.View.GONE : android.view.View.VISIBLE;
+                statusIconVisibility = editorLike ? android.view.View.VISIBLE : android.view.View.GONE;
+                imageFrameVisibility = editorLike ? android.view.View.GONE : android.view.View.VISIBLE;
                 // With editable false, the like text and image frame are visible, the status icon
                 // is gone, and the text color is dark.
-                boolean notEditable = !editable;
+                boolean notEditable = !editorLike;
                 if ((dirtyFlags & 0x102L) != 0) {
                     if(notEditable) {
                             dirtyFlags |= 0x1000L;
@@ -191,7 +191,7 @@ public class CommentPageBinding extends CommentDetailBinding implements Position
                             dirtyFlags |= 0x8000L;
                     }
                 }
-                commentTextColor = notEditable ? ViewDataBinding.getColorFromResource(this.commentText, com.fw.ssoldot.R.color.dark) : ViewDataBinding.getColorFromResource(this.commentText, com.fw.ssoldot.R.color.cool_gray);
+                commentTextColor = notEditable ? ViewDataBinding.getColorFromResource(this.secondTextView, com.fw.ssoldot.R.color.dark) : ViewDataBinding.getColorFromResource(this.secondTextView, com.fw.ssoldot.R.color.cool_gray);
                 likeVisibility = notEditable ? android.view.View.VISIBLE : android.view.View.GONE;
             }
         }
@@ -230,7 +230,7 @@ public class CommentPageBinding extends CommentDetailBinding implements Position
         }
         if ((dirtyFlags & 0x112L) != 0) {
             // a deleted comment shows a fixed text instead of its body
-            commentTextValue = editable ? this.commentText.getResources().getString(com.fw.ssoldot.R.string.commentDelete_text) : commentBody;
+            commentTextValue = editorLike ? this.secondTextView.getResources().getString(com.fw.ssoldot.R.string.commentDelete_text) : commentBody;
         }
 
         // Each block writes only the views whose inputs changed, plus everything on a full
@@ -239,7 +239,7 @@ public class CommentPageBinding extends CommentDetailBinding implements Position
                     Actionbar.attachController(this.actionbar, tabBarConfig);
         }
         if ((dirtyFlags & 0x108L) != 0) {
-                    CommentEditor.setOnSendListener(this.commentEditor, writeEventCallback);
+                    CommentEditor.setOnSendListener(this.commentEditor, writeCallback);
         }
         if ((dirtyFlags & 0x110L) != 0) {
                     this.editButton.setVisibility(editButtonVisibility);
@@ -249,26 +249,26 @@ public class CommentPageBinding extends CommentDetailBinding implements Position
         // Listeners are set only on a full refresh, because their objects never change.
         if ((dirtyFlags & 0x100L) != 0) {
             this.editButton.setOnClickListener(editListener);
-            this.imageFrame.setOnClickListener(clickImageListener);
-            this.likeText.setOnClickListener(likeListener);
+            this.imageView.setOnClickListener(clickImageListener);
+            this.firstTextView.setOnClickListener(likeListener);
         }
         if ((dirtyFlags & 0x102L) != 0) {
-                    this.imageFrame.setVisibility(imageFrameVisibility);
+                    this.imageView.setVisibility(imageFrameVisibility);
                     this.statusIcon.setVisibility(statusIconVisibility);
-                    this.likeText.setVisibility(likeVisibility);
-                    this.commentText.setTextColor(commentTextColor);
+                    this.firstTextView.setVisibility(likeVisibility);
+                    this.secondTextView.setTextColor(commentTextColor);
         }
         if ((dirtyFlags & 0x120L) != 0) {
-                    ListComment.bindListener(this.listComment, listEventCallback);
+                    ListComment.bindListener(this.listComment, listCallback);
         }
         if ((dirtyFlags & 0x140L) != 0) {
                     BindingAdapters.setText(this.statusText, statusMessage);
         }
         if ((dirtyFlags & 0x101L) != 0) {
-                    BindingAdapters.setText(this.likeText, likeLabel);
+                    BindingAdapters.setText(this.firstTextView, likeLabel);
         }
         if ((dirtyFlags & 0x112L) != 0) {
-                    BindingAdapters.setText(this.commentText, commentTextValue);
+                    BindingAdapters.setText(this.secondTextView, commentTextValue);
         }
     }
     // callback impls
@@ -303,5 +303,15 @@ public class CommentPageBinding extends CommentDetailBinding implements Position
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

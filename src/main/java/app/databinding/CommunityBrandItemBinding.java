@@ -27,13 +27,13 @@ public abstract class CommunityBrandItemBinding extends ViewDataBinding {
 
     public static CommunityBrandItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Inflates with the default binding component.
-        return inflateWithComponent(inflater, root, attachToRoot, androidx.databinding.g_2.d());
+        return inflateWithComponent(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static CommunityBrandItemBinding inflateWithComponent(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object componentRoot) {
         // The cast holds only while item_community_brand is bound to this class.
-        return ((CommunityBrandItemBinding) v(inflater, R.layout.item_community_brand, root, attachToRoot, componentRoot));
+        return ((CommunityBrandItemBinding) inflateInternal(inflater, R.layout.item_community_brand, root, attachToRoot, componentRoot));
     }
 
     public final ConstraintLayout rootLayout;

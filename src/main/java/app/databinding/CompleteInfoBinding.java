@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.analytics.ResultCallback;
 import app.callback2.PositionClickListener;
@@ -27,7 +27,7 @@ import com.fw.ssoldot.comp.FloatEditText;
 public class CompleteInfoBinding extends SingleEditBinding implements PositionClickListener.ClickCallback {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -43,43 +43,43 @@ public class CompleteInfoBinding extends SingleEditBinding implements PositionCl
         sViewsWithIds.put(com.fw.ssoldot.R.id.tv_content, 5);
     }
 
-    public CompleteInfoBinding(@Nullable f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, C(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public CompleteInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private CompleteInfoBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private CompleteInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Actionbar) bindings[3], (Button) bindings[2], (FloatEditText) bindings[1], (NestedScrollView) bindings[4], (TextView) bindings[5]);
-        actionbar.setTag(null);
+        actionBar.setTag(null);
         button.setTag(null);
         editText.setTag(null);
         mRootLayout = (CoordinatorLayout) bindings[0];
         mRootLayout.setTag(null);
-        I(root);
+        setRootTag(root);
         // Only one listener exists, with id 1.
         mOnCompleteClick = new PositionClickListener(this, 1);
-        y();
+        invalidateAll();
     }
 
     @Override
     public void setItem(TabBarConfig model) {
-        mModel = model;
+        item = model;
         synchronized (this) {
             // Bit 4 is tested by mask 12, which reattaches the actionbar controller.
             mDirtyFlags |= 4L;
         }
-        c(4);
-        super.F();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
     public void setList(ResultCallback<InputEvent> validation) {
-        mValidation = validation;
+        list = validation;
         synchronized (this) {
             // Bit 1 is tested by mask 9, which resets the input listener.
             mDirtyFlags |= 1L;
         }
-        c(125);
-        super.F();
+        notifyPropertyChanged(125);
+        super.requestRebind();
     }
 
     @Override
@@ -89,8 +89,8 @@ public class CompleteInfoBinding extends SingleEditBinding implements PositionCl
             // Bit 2 is included in no mask in j; the handler is read at click time.
             mDirtyFlags |= 2L;
         }
-        c(177);
-        super.F();
+        notifyPropertyChanged(177);
+        super.requestRebind();
     }
 
     @Override
@@ -104,18 +104,18 @@ public class CompleteInfoBinding extends SingleEditBinding implements PositionCl
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ResultCallback<InputEvent> valValidation = mValidation;
-        TabBarConfig valModel = mModel;
+        ResultCallback<InputEvent> valValidation = list;
+        TabBarConfig valModel = item;
         // 9 is the validation bit (1) plus the full rebind bit (8).
         long dirtyFlags2 = dirtyFlags & 9L;
         if ((dirtyFlags & 12L) != 0L) {
-            Actionbar.attachController(actionbar, valModel);
+            Actionbar.attachController(actionBar, valModel);
         }
         if ((dirtyFlags & 8L) != 0L) {
             button.setOnClickListener(mOnCompleteClick);
@@ -126,18 +126,28 @@ public class CompleteInfoBinding extends SingleEditBinding implements PositionCl
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 8 marks a full rebind and sets the button listener once.
             mDirtyFlags = 8L;
         }
-        F();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,7 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the completion screen. Like the notification list, it has no variables, so one dirty
@@ -18,7 +19,7 @@ import androidx.databinding.f_2;
 public class CompletionBinding extends SignUpSuccessBinding {
 
     @Nullable
-    private static final i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -34,41 +35,51 @@ public class CompletionBinding extends SignUpSuccessBinding {
         sViewsWithIds.put(com.fw.ssoldot.R.id.btn_start, 5);
     }
 
-    public CompletionBinding(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public CompletionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots: the root plus the five mapped views.
-        this(bindingComponent, root, C(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private CompletionBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private CompletionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order of the casts follows the superclass parameters. Button is slot 5 and the close
         // icon is slot 1.
         super(bindingComponent, root, 0, (Button) bindings[5], (ImageView) bindings[1], (ImageView) bindings[2], (TextView) bindings[4], (TextView) bindings[3]);
         mRootLayout = (ConstraintLayout) bindings[0];
         mRootLayout.setTag(null);
-        I(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         // Bit 1 means a full rebind; F schedules it.
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        F();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

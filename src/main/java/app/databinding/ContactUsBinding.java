@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import com.fw.fw_module.FwViewModel;
 import com.fw.ssoldot.R;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 import app.analytics.ResultCallback;
-import app.callback2.ClickCallback;
+import app.callback2.PositionClickListener;
 import app.data.ListEvent;
 import app.model.TabBarConfig;
 
@@ -21,7 +21,7 @@ import app.model.TabBarConfig;
  * Contact form screen; also the click target for the image picker callback, which arrives through
  * onItemClick.
  */
-public class ContactUsBinding extends EditFormBinding3 implements ClickCallback.Listener {
+public class ContactUsBinding extends EditFormBinding3 implements PositionClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -64,10 +64,10 @@ public class ContactUsBinding extends EditFormBinding3 implements ClickCallback.
                 , (NestedScrollView) bindings[8]
                 , (android.widget.TextView) bindings[10]
         );
-        this.mActionbar.setTag(null);
-        this.mEtText.setTag(null);
-        this.mIvSelectImage.setTag(null);
-        this.mListImage.setTag(null);
+        this.actionbarView.setTag(null);
+        this.firstInput.setTag(null);
+        this.rightIconView.setTag(null);
+        this.listImageView.setTag(null);
         this.mboundView0 = (CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView3 = (android.widget.TextView) bindings[3];
@@ -78,7 +78,7 @@ public class ContactUsBinding extends EditFormBinding3 implements ClickCallback.
         this.mboundView5.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback6 = new ClickCallback(this, 1);
+        mCallback6 = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -103,7 +103,7 @@ public class ContactUsBinding extends EditFormBinding3 implements ClickCallback.
     }
 
     @Override
-    public void setVersion(String Version) {
+    public void setHint(String Version) {
         this.mVersion = Version;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -113,7 +113,7 @@ public class ContactUsBinding extends EditFormBinding3 implements ClickCallback.
     }
 
     @Override
-    public void setOs(String Os) {
+    public void setTitle(String Os) {
         this.mOs = Os;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -123,8 +123,8 @@ public class ContactUsBinding extends EditFormBinding3 implements ClickCallback.
     }
 
     @Override
-    public void setPresenter(FwViewModel Presenter) {
-        this.mPresenter = Presenter;
+    public void setViewModel(FwViewModel Presenter) {
+        this.viewModel = Presenter;
         synchronized (this) {
             // Presenter has no mask in executeBindings: it is read only when a click happens, so
             // its bit never triggers view work.
@@ -135,7 +135,7 @@ public class ContactUsBinding extends EditFormBinding3 implements ClickCallback.
     }
 
     @Override
-    public void setDevice(String Device) {
+    public void setSubtitle(String Device) {
         this.mDevice = Device;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -145,8 +145,8 @@ public class ContactUsBinding extends EditFormBinding3 implements ClickCallback.
     }
 
     @Override
-    public void setActionbar(TabBarConfig Actionbar) {
-        this.mTabBarConfig = Actionbar;
+    public void setTabBarConfig(TabBarConfig Actionbar) {
+        this.tabBarConfig = Actionbar;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -155,7 +155,7 @@ public class ContactUsBinding extends EditFormBinding3 implements ClickCallback.
     }
 
     @Override
-    public void setEmail(String Email) {
+    public void setLabel(String Email) {
         this.mEmail = Email;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
@@ -165,8 +165,8 @@ public class ContactUsBinding extends EditFormBinding3 implements ClickCallback.
     }
 
     @Override
-    public void setImages(ResultCallback<ListEvent> Images) {
-        this.mImages = Images;
+    public void setItems(ResultCallback<ListEvent> Images) {
+        this.items = Images;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -185,8 +185,8 @@ public class ContactUsBinding extends EditFormBinding3 implements ClickCallback.
         java.lang.String os = mOs;
         java.lang.String device = mDevice;
         java.lang.String email = mEmail;
-        TabBarConfig actionbar = mTabBarConfig;
-        ResultCallback<ListEvent> images = mImages;
+        TabBarConfig actionbar = tabBarConfig;
+        ResultCallback<ListEvent> images = items;
 
         java.lang.String androidStringContactVersionStringVersion = null;
         java.lang.String androidStringContactOsStringOs = null;
@@ -206,18 +206,18 @@ public class ContactUsBinding extends EditFormBinding3 implements ClickCallback.
         }
         // 0xa0 = actionbar bit 0x20 plus 0x80.
         if ((dirtyFlagsFinal & 0xa0L) != 0) {
-            com.fw.ssoldot.comp.Actionbar.attachController(this.mActionbar, actionbar);
+            com.fw.ssoldot.comp.Actionbar.attachController(this.actionbarView, actionbar);
         }
         if ((dirtyFlagsFinal & 0x90L) != 0) {
-            BindingAdapters.bindString(this.mEtText, email);
+            BindingAdapters.bindString(this.firstInput, email);
         }
         // The click listener never changes, so it is attached only on a full rebind.
         if ((dirtyFlagsFinal & 0x80L) != 0) {
-            this.mIvSelectImage.setOnClickListener(mCallback6);
+            this.rightIconView.setOnClickListener(mCallback6);
         }
         // 0xc0 = images bit 0x40 plus 0x80.
         if ((dirtyFlagsFinal & 0xc0L) != 0) {
-            com.fw.ssoldot.comp.ListImage.bindListener(this.mListImage, images);
+            com.fw.ssoldot.comp.ListImage.bindListener(this.listImageView, images);
         }
         // Writes are kept in the same mask order as the formatting above so a null string is never
         // pushed for an unchanged field.
@@ -237,7 +237,7 @@ public class ContactUsBinding extends EditFormBinding3 implements ClickCallback.
     public final void onItemClick(int position, android.view.View view) {
         // Read at click time, so a presenter set after binding is still used; a null presenter
         // makes the click a no-op.
-        FwViewModel presenter = this.mPresenter;
+        FwViewModel presenter = this.viewModel;
         if (presenter != null) {
             presenter.invoke("selectImage");
         }
@@ -255,4 +255,14 @@ public class ContactUsBinding extends EditFormBinding3 implements ClickCallback.
         flag 6 (0x40L): images
         flag 7 (0x80L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -57,4 +57,14 @@ public class ContainerBinding extends SingleLayoutBinding {
   }
   // pending-rebind bits; 0x1 marks a full rebind
   private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

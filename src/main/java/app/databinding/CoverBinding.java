@@ -15,7 +15,7 @@ import com.fw.ssoldot.R;
  * Cover binding; two booleans toggle the margin view and the two cover texts between VISIBLE and
  * GONE.
  */
-public class CoverBinding extends CoverBindingBase  {
+public class CoverBinding extends ActivityItemWriteSelectBinding  {
 
     @Nullable
     private static final IncludedLayouts SEARCH_INCLUDES;
@@ -50,9 +50,9 @@ public class CoverBinding extends CoverBindingBase  {
                 , (View) bindings[4]
                 );
         this.mDirtyFlags = -1;
-        this.marginView.setTag(null);
-        this.coverSubText.setTag(null);
-        this.coverText.setTag(null);
+        this.titleText.setTag(null);
+        this.messageText.setTag(null);
+        this.buttonText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -60,7 +60,7 @@ public class CoverBinding extends CoverBindingBase  {
     }
 
     @Override
-    public void setCoverVisible(boolean coverVisible) {
+    public void setFlagA(boolean coverVisible) {
         this.coverVisible = coverVisible;
         synchronized(this) {
             // Bit 0x1 is cover visibility; it is tested with the full-rebind bit 0x4 as mask 0x5.
@@ -70,7 +70,7 @@ public class CoverBinding extends CoverBindingBase  {
         super.requestRebind();
     }
     @Override
-    public void setMarginVisible(boolean marginVisible) {
+    public void setFlagB(boolean marginVisible) {
         this.marginVisible = marginVisible;
         synchronized(this) {
             // Bit 0x2 is margin visibility, tested as mask 0x6.
@@ -105,12 +105,12 @@ public class CoverBinding extends CoverBindingBase  {
             marginViewVISIBLEViewGONE = marginVisible ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.marginView.setVisibility(marginViewVISIBLEViewGONE);
+            this.titleText.setVisibility(marginViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // Both cover texts always share one visibility; there is no way to show one alone.
-            this.coverSubText.setVisibility(coverVisibleViewVISIBLEViewGONE);
-            this.coverText.setVisibility(coverVisibleViewVISIBLEViewGONE);
+            this.messageText.setVisibility(coverVisibleViewVISIBLEViewGONE);
+            this.buttonText.setVisibility(coverVisibleViewVISIBLEViewGONE);
         }
     }
 
@@ -134,4 +134,13 @@ public class CoverBinding extends CoverBindingBase  {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.callback2.PositionClickListener;
 import app.callback2.PositionClickListener.ClickCallback;
@@ -24,7 +24,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 public class CropImageBinding2 extends CropImageBinding implements ClickCallback {
 
     @Nullable
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewIds;
     static {
@@ -40,24 +40,24 @@ public class CropImageBinding2 extends CropImageBinding implements ClickCallback
     // listeners
     private final View.OnClickListener fabClickListener;
 
-    public CropImageBinding2(@NonNull f_2 bindingComponent, @NonNull View root) {
+    public CropImageBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: root 0, fab 1, action bar 2, cropView 3 from viewIds.
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 4, includes, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewIds));
     }
-    private CropImageBinding2(f_2 bindingComponent, View root, Object[] bindings) {
+    private CropImageBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (Actionbar) bindings[2]
             , (CropView) bindings[3]
             );
-        this.actionBar.setTag(null);
+        this.actionbar.setTag(null);
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
         this.fab = (FloatingActionButton) bindings[1];
         this.fab.setTag(null);
-        I(root);
+        setRootTag(root);
         // listeners
         this.fabClickListener = new PositionClickListener(this, 1);
-        y();
+        invalidateAll();
     }
     @Override
     public void setCropSetting(@Nullable SpinnerConfig cropSetting) {
@@ -66,19 +66,19 @@ public class CropImageBinding2 extends CropImageBinding implements ClickCallback
             // Bit 0x2 marks cropSetting; the action bar rebinds on 0x2 or the full-rebind bit 0x4.
             mDirtyFlags |= 0x2L;
         }
-        c(4);
-        super.F();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
     @Override
     public void setCropOption(@Nullable FwViewModel cropOption) {
         this.cropOption = cropOption;
         synchronized(this) {
-            // Bit 0x1 marks cropOption, which j() never reads; clicks read the field directly when
+            // Bit 0x1 marks cropOption, which executeBindings() never reads; clicks read the field directly when
             // they happen.
             mDirtyFlags |= 0x1L;
         }
-        c(177);
-        super.F();
+        notifyPropertyChanged(177);
+        super.requestRebind();
     }
     @Override
     public final void onItemClick(int position, View view) {
@@ -89,7 +89,7 @@ public class CropImageBinding2 extends CropImageBinding implements ClickCallback
         }
     }
     @Override
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -98,7 +98,7 @@ public class CropImageBinding2 extends CropImageBinding implements ClickCallback
         SpinnerConfig cropSetting = this.cropSetting;
 
         if ((dirtyFlags & 0x6L) != 0) {
-            Actionbar.attachController(this.actionBar, cropSetting);
+            Actionbar.attachController(this.actionbar, cropSetting);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The listener never changes, so it is attached only on a full rebind.
@@ -108,7 +108,7 @@ public class CropImageBinding2 extends CropImageBinding implements ClickCallback
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -118,10 +118,20 @@ public class CropImageBinding2 extends CropImageBinding implements ClickCallback
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        F();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

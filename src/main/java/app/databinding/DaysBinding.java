@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Concrete binding for the days layout; nothing is bound, it only exposes the RecyclerView.
  */
-public class DaysBinding extends AbstractDaysBinding {
+public class DaysBinding extends RecyclerLayoutBinding {
   private static final ViewDataBinding.IncludedLayouts includes = null;
 
   /**
@@ -72,4 +72,14 @@ public class DaysBinding extends AbstractDaysBinding {
       viewsWithIds = new SparseIntArray();
       viewsWithIds.put(com.fw.ssoldot.R.id.days, 1);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

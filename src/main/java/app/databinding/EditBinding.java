@@ -29,7 +29,7 @@ public class EditBinding extends SearchInputBinding {
                 , (EditText) bindings[2]
         );
         // Tags are cleared only on the tag-bound views, not on the view found by id.
-        this.commentCount.setTag(null);
+        this.clearButton.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -59,7 +59,7 @@ public class EditBinding extends SearchInputBinding {
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.commentCount.setOnClickListener(onClick);
+            this.clearButton.setOnClickListener(onClick);
         }
     }
 
@@ -86,5 +86,15 @@ public class EditBinding extends SearchInputBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.fw.ssoldot.R.id.edit, 2);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

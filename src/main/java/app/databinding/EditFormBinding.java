@@ -22,7 +22,7 @@ import com.fw.ssoldot.comp.controller.ItemList;
  */
 public class EditFormBinding extends FloatEditFormBinding implements PositionClickListener.ClickCallback {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // views
     private final CoordinatorLayout coordinator;
@@ -40,13 +40,13 @@ public class EditFormBinding extends FloatEditFormBinding implements PositionCli
      */
     private long dirtyFlags = -1L;
 
-    public EditFormBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public EditFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 10 views, bindings[0..9]; indexes 0, 1, 5 and 6 are held here, the rest by the
         // superclass.
-        this(bindingComponent, root, C(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private EditFormBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private EditFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (Actionbar) bindings[9]
                 , (Button) bindings[8]
@@ -56,10 +56,10 @@ public class EditFormBinding extends FloatEditFormBinding implements PositionCli
                 , (TextView) bindings[4]
         );
         this.actionbar.setTag(null);
-        this.certifyButton.setTag(null);
-        this.sendButton.setTag(null);
-        this.extraOptionInput.setTag(null);
-        this.optionInput.setTag(null);
+        this.cancelButton.setTag(null);
+        this.confirmButton.setTag(null);
+        this.priceInput.setTag(null);
+        this.nameInput.setTag(null);
         this.coordinator = (CoordinatorLayout) bindings[0];
         this.coordinator.setTag(null);
         this.firstPanel = (LinearLayout) bindings[1];
@@ -69,14 +69,14 @@ public class EditFormBinding extends FloatEditFormBinding implements PositionCli
         this.hintLabel = (TextView) bindings[6];
         this.hintLabel.setTag(null);
         // extraOptionLabel is not among the six views passed to the superclass here.
-        this.extraOptionLabel.setTag(null);
-        I(root);
+        this.errorText.setTag(null);
+        setRootTag(root);
         // listeners
         onFirstClick = new PositionClickListener(this, 2);
         onSecondClick = new PositionClickListener(this, 1);
         onThirdClick = new PositionClickListener(this, 3);
         onFourthClick = new PositionClickListener(this, 4);
-        y();
+        invalidateAll();
     }
 
     @Override
@@ -85,8 +85,8 @@ public class EditFormBinding extends FloatEditFormBinding implements PositionCli
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        c(4);
-        super.F();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
@@ -98,8 +98,8 @@ public class EditFormBinding extends FloatEditFormBinding implements PositionCli
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
-        c(32);
-        super.F();
+        notifyPropertyChanged(32);
+        super.requestRebind();
     }
 
     @Override
@@ -108,8 +108,8 @@ public class EditFormBinding extends FloatEditFormBinding implements PositionCli
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        c(100);
-        super.F();
+        notifyPropertyChanged(100);
+        super.requestRebind();
     }
 
     @Override
@@ -118,19 +118,19 @@ public class EditFormBinding extends FloatEditFormBinding implements PositionCli
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        c(126);
-        super.F();
+        notifyPropertyChanged(126);
+        super.requestRebind();
     }
 
     @Override
     public void setViewState(FwViewModel ViewState) {
         viewState = ViewState;
-        // No mask in j() includes 0x2; viewState is read only at click time.
+        // No mask in executeBindings() includes 0x2; viewState is read only at click time.
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        c(177);
-        super.F();
+        notifyPropertyChanged(177);
+        super.requestRebind();
     }
 
     @Override
@@ -169,7 +169,7 @@ public class EditFormBinding extends FloatEditFormBinding implements PositionCli
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         // Initialize variables
         long dirtyFlags;
         synchronized (this) {
@@ -211,30 +211,30 @@ public class EditFormBinding extends FloatEditFormBinding implements PositionCli
         // Attached once on the initial pass; the listener fields never change.
         if ((dirtyFlags & 0x20L) != 0) {
             // APPLY
-            certifyButton.setOnClickListener(this.onFourthClick);
-            sendButton.setOnClickListener(this.onThirdClick);
+            cancelButton.setOnClickListener(this.onFourthClick);
+            confirmButton.setOnClickListener(this.onThirdClick);
             this.firstPanel.setOnClickListener(this.onSecondClick);
             this.hintLabel.setOnClickListener(this.onFirstClick);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             // APPLY
-            FloatEditText.setListener(extraOptionInput, extraOptionList);
+            FloatEditText.setListener(priceInput, extraOptionList);
         }
         // Three views share one computed visibility so they always show or hide together.
         if ((dirtyFlags & 0x24L) != 0) {
             // APPLY
-            extraOptionInput.setVisibility(loadingTertiaryPanel_visibility);
+            priceInput.setVisibility(loadingTertiaryPanel_visibility);
             this.secondPanel.setVisibility(loadingTertiaryPanel_visibility);
-            extraOptionLabel.setVisibility(loadingTertiaryPanel_visibility);
+            errorText.setVisibility(loadingTertiaryPanel_visibility);
         }
         if ((dirtyFlags & 0x21L) != 0) {
             // APPLY
-            FloatEditText.setListener(optionInput, optionList);
+            FloatEditText.setListener(nameInput, optionList);
         }
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -244,12 +244,21 @@ public class EditFormBinding extends FloatEditFormBinding implements PositionCli
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Initial pass only; every mask in j() includes 0x20, so everything binds once.
+            // Initial pass only; every mask in executeBindings() includes 0x20, so everything binds once.
             this.dirtyFlags = 0x20L;
         }
-        F();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

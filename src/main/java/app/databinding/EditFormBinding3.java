@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.fw.fw_module.ModuleViewModel;
+import com.fw.fw_module.FwViewModel;
 import com.fw.ssoldot.comp.Actionbar;
 import com.fw.ssoldot.comp.ListImage;
 import app.analytics.ResultCallback;
@@ -59,7 +59,7 @@ public abstract class EditFormBinding3 extends ViewDataBinding {
    * not own their lifecycle.
    */
   @Bindable
-  protected ModuleViewModel viewModel;
+  protected FwViewModel viewModel;
 
   @Bindable
   protected TabBarConfig tabBarConfig;
@@ -106,7 +106,7 @@ public abstract class EditFormBinding3 extends ViewDataBinding {
    * Every setter accepts null, so implementations must leave views in a usable state when a value
    * is cleared.
    */
-  public abstract void setViewModel(@Nullable ModuleViewModel viewModel);
+  public abstract void setViewModel(@Nullable FwViewModel viewModel);
 
   public abstract void setTabBarConfig(@Nullable TabBarConfig tabBarConfig);
 

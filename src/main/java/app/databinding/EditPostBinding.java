@@ -80,7 +80,7 @@ public class EditPostBinding extends FormScreenBinding implements app.callback2.
             , (android.widget.TextView) bindings[17]
             , (android.widget.TextView) bindings[24]
             );
-        this.actionbar.setTag(null);
+        this.actionBar.setTag(null);
         this.rootLayout.setTag(null);
         this.titleInput.setTag(null);
         this.descriptionInput.setTag(null);
@@ -141,21 +141,21 @@ public class EditPostBinding extends FormScreenBinding implements app.callback2.
         // ignored.
         switch(sourceId) {
             case 1: {
-                com.fw.fw_module.FwViewModel model = mModel;
+                com.fw.fw_module.FwViewModel model = this.model;
                 if (model != null) {
                     model.onEvent("editPostBrand");
                 }
                 break;
             }
             case 2: {
-                com.fw.fw_module.FwViewModel model = mModel;
+                com.fw.fw_module.FwViewModel model = this.model;
                 if (model != null) {
                     model.onEvent("editPostState");
                 }
                 break;
             }
             case 3: {
-                com.fw.fw_module.FwViewModel model = mModel;
+                com.fw.fw_module.FwViewModel model = this.model;
                 if (model != null) {
                     model.onEvent("selectImage");
                 }
@@ -229,7 +229,7 @@ public class EditPostBinding extends FormScreenBinding implements app.callback2.
 
     @Override
     public void setModel(@Nullable com.fw.fw_module.FwViewModel model) {
-        this.mModel = model;
+        this.model = model;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -346,7 +346,7 @@ public class EditPostBinding extends FormScreenBinding implements app.callback2.
 
         if ((dirtyFlags & 0x180L) != 0) {
             // 0x180 is filter or invalidate-all.
-            com.fw.ssoldot.comp.Actionbar.attachController(this.actionbar, filter);
+            com.fw.ssoldot.comp.Actionbar.attachController(this.actionBar, filter);
         }
         // The listeners are final and never change, so they are only set again on invalidate-all.
         if ((dirtyFlags & 0x100L) != 0) {
@@ -366,7 +366,7 @@ public class EditPostBinding extends FormScreenBinding implements app.callback2.
         }
         if ((dirtyFlags & 0x120L) != 0) {
             this.sellStatusText.setTextColor(queryEqualsCoolGrayDark);
-            adapters.BindingAdapters.setText(this.sellStatusText, queryEqualsStringEditPost_sell_statusQuery);
+            app.adapters.BindingAdapters.setText(this.sellStatusText, queryEqualsStringEditPost_sell_statusQuery);
         }
         if ((dirtyFlags & 0x104L) != 0) {
             this.imageCountLabel.setVisibility(sellVisibility);
@@ -377,12 +377,22 @@ public class EditPostBinding extends FormScreenBinding implements app.callback2.
             this.buyOptionsLayout.setVisibility(sellVisibility);
         }
         if ((dirtyFlags & 0x140L) != 0) {
-            adapters.BindingAdapters.setText(this.imageCountText, imageSizeP);
+            app.adapters.BindingAdapters.setText(this.imageCountText, imageSizeP);
         }
         // No setter for choices is shown in this class, so only invalidate-all reaches this branch
         // here.
         if ((dirtyFlags & 0x110L) != 0) {
             com.fw.ssoldot.comp.RadioGroup.bindListener(this.choiceGroup, choices);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

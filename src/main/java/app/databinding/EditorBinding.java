@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.fw.ssoldot.R.ViewIds;
+import com.fw.ssoldot.R;
 import com.fw.ssoldot.view.common.BackPressEditText;
 
 /**
@@ -25,8 +25,8 @@ public class EditorBinding extends BackPressInputBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.ll_editor, 2);
-        sViewsWithIds.put(ViewIds.et_text, 3);
+        sViewsWithIds.put(R.id.ll_editor, 2);
+        sViewsWithIds.put(R.id.et_text, 3);
     }
     // views
     @NonNull
@@ -45,7 +45,7 @@ public class EditorBinding extends BackPressInputBinding {
                 , (ImageView) bindings[1]
                 , (LinearLayout) bindings[2]
         );
-        this.editorLayout.setTag(null);
+        this.containerLayout.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);
@@ -79,11 +79,11 @@ public class EditorBinding extends BackPressInputBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean editorVisible = this.editorVisible;
+        boolean backPressEnabled = this.backPressEnabled;
         int editorLayoutVisibility = 0;
         if ((dirtyFlags & 0x3L) != 0) {
             if ((dirtyFlags & 0x3L) != 0) {
-                if (editorVisible) {
+                if (backPressEnabled) {
                     // The 0x8 and 0x4 bits only record which branch ran. They are not read
                     // afterwards.
                     dirtyFlags |= 0x8L;
@@ -93,16 +93,16 @@ public class EditorBinding extends BackPressInputBinding {
             }
             // Hidden means GONE rather than INVISIBLE, so the container takes up no layout space
             // while false.
-            editorLayoutVisibility = editorVisible ? View.VISIBLE : View.GONE;
+            editorLayoutVisibility = backPressEnabled ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.editorLayout.setVisibility(editorLayoutVisibility);
+            this.containerLayout.setVisibility(editorLayoutVisibility);
         }
     }
 
     @Override
-    public void setEditorVisible(boolean editorVisible) {
-        this.editorVisible = editorVisible;
+    public void setBackPressEnabled(boolean editorVisible) {
+        this.backPressEnabled = backPressEnabled;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -111,4 +111,13 @@ public class EditorBinding extends BackPressInputBinding {
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -58,7 +58,7 @@ public class EditorInfoBinding extends ListSyvevioDetailEditorContentBinding    
             , (TextView) bindings[7]
         );
         // The root's tag is cleared before setRootTag records this binding on the root.
-        this.rootLayout.setTag(null);
+        this.constraintLayout.setTag(null);
         this.setRootTag(root);
         invalidateAll();
     }
@@ -87,5 +87,15 @@ public class EditorInfoBinding extends ListSyvevioDetailEditorContentBinding    
             // The pending state is cleared and no views are written.
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

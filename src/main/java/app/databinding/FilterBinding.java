@@ -14,16 +14,16 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback2.ClickCallback;
+import app.callback2.PositionClickListener;
 import app.model.SpinnerConfig;
-import bindingadapters.ImageBindings;
-import bindingadapters.TextBindings;
+import app.adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 import com.fw.fw_module.FwViewModel;
 import com.fw.ssoldot.R;
 import com.fw.ssoldot.comp.Actionbar;
-import resources.Drawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
-public class FilterBinding extends ActionbarScrollBinding implements ClickCallback.Listener {
+public class FilterBinding extends ActionbarScrollBinding implements PositionClickListener.ClickCallback {
 
     /**
      * No includes. Only the scroll view has an id without a binding expression, at slot 10.
@@ -80,9 +80,9 @@ public class FilterBinding extends ActionbarScrollBinding implements ClickCallba
         setRootTag(_root);
         // The ids 1 to 3 are matched by the switch in _internalCallbackOnClick to the all,
         // category and brand rows.
-        mCallback2 = new ClickCallback(this, 2);
-        mCallback3 = new ClickCallback(this, 3);
-        mCallback1 = new ClickCallback(this, 1);
+        mCallback2 = new PositionClickListener(this, 2);
+        mCallback3 = new PositionClickListener(this, 3);
+        mCallback1 = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -198,8 +198,8 @@ public class FilterBinding extends ActionbarScrollBinding implements ClickCallba
             // Here "empty" means no category is selected. The row then shows the neutral colour
             // and the default label; any value shows the accent colour.
             Context context = this.banner.getContext();
-            categoryArrow = titleEmpty ? Drawables.getDrawable(context, R.drawable.ic_item_move_n)
-                    : Drawables.getDrawable(context, R.drawable.ic_item_move_s);
+            categoryArrow = titleEmpty ? AppCompatResources.getDrawable(context, R.drawable.ic_item_move_n)
+                    : AppCompatResources.getDrawable(context, R.drawable.ic_item_move_s);
             TextView categoryText = this.categoryText;
             categoryColor = titleEmpty ? ViewDataBinding.getColorFromResource(categoryText, R.color.cool_gray)
                     : ViewDataBinding.getColorFromResource(categoryText, R.color.neon_red);
@@ -251,8 +251,8 @@ public class FilterBinding extends ActionbarScrollBinding implements ClickCallba
             brandColor = dateEmpty ? ViewDataBinding.getColorFromResource(brandText, R.color.cool_gray)
                     : ViewDataBinding.getColorFromResource(brandText, R.color.neon_red);
             Context context = this.avatar.getContext();
-            brandArrow = dateEmpty ? Drawables.getDrawable(context, R.drawable.ic_item_move_n)
-                    : Drawables.getDrawable(context, R.drawable.ic_item_move_s);
+            brandArrow = dateEmpty ? AppCompatResources.getDrawable(context, R.drawable.ic_item_move_n)
+                    : AppCompatResources.getDrawable(context, R.drawable.ic_item_move_s);
         }
         else {
             brandArrow = null;
@@ -295,18 +295,18 @@ public class FilterBinding extends ActionbarScrollBinding implements ClickCallba
         }
         if (categoryBindDirty != 0) {
             this.categoryText.setTextColor(categoryColor);
-            TextBindings.setText(this.categoryText, title);
-            ImageBindings.setImageDrawable(this.banner, categoryArrow);
+            BindingAdapters.setText(this.categoryText, title);
+            BindingAdapters.setImageDrawable(this.banner, categoryArrow);
         }
         if (brandBindDirty != 0) {
             this.brandText.setTextColor(brandColor);
-            TextBindings.setText(this.brandText, date);
-            ImageBindings.setImageDrawable(this.avatar, brandArrow);
+            BindingAdapters.setText(this.brandText, date);
+            BindingAdapters.setImageDrawable(this.avatar, brandArrow);
         }
     }
 
     @Override
-    public final void _internalCallbackOnClick(int code, View callbackArg_0) {
+    public final void onItemClick(int code, View callbackArg_0) {
         // An unknown code does nothing. A null userModel makes every click a no-op.
         switch(code) {
             case 1: {
@@ -331,5 +331,15 @@ public class FilterBinding extends ActionbarScrollBinding implements ClickCallba
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

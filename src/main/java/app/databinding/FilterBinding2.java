@@ -32,7 +32,7 @@ extends TransactionExclusionBinding {
                 , (ConstraintLayout) objectArr[0]
                 , (TextView) objectArr[1]
         );
-        this.root.setTag(null);
+        this.wrapper.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }
@@ -68,5 +68,15 @@ extends TransactionExclusionBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tv_filter, 1);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

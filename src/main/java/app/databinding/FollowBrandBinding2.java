@@ -106,8 +106,8 @@ public class FollowBrandBinding2 extends FollowBrandListBinding implements Posit
     }
 
     @Override
-    public void setActionBarModel(@Nullable FloatingButtonConfig ActionBarModel) {
-        this.mActionBarModel = ActionBarModel;
+    public void setConfig(@Nullable FloatingButtonConfig ActionBarModel) {
+        this.mConfig = ActionBarModel;
         synchronized (this) {
             // Bit 0x8 pairs with 0x40 in the 0x48 check that sets up the action bar.
             mDirtyFlags |= 0x8L;
@@ -139,7 +139,7 @@ public class FollowBrandBinding2 extends FollowBrandListBinding implements Posit
     }
 
     @Override
-    public void setHandler(@Nullable FwViewModel Handler) {
+    public void setViewModel(@Nullable FwViewModel Handler) {
         this.mViewModel = Handler;
         synchronized (this) {
             // Bit 0x2 appears in no check, because the handler is read only at click time in
@@ -151,7 +151,7 @@ public class FollowBrandBinding2 extends FollowBrandListBinding implements Posit
     }
 
     @Override
-    public void setSubItems(@Nullable ResultCallback<ListEvent> SubItems) {
+    public void setEventCallback(@Nullable ResultCallback<ListEvent> SubItems) {
         this.mSubItems = SubItems;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
@@ -161,8 +161,8 @@ public class FollowBrandBinding2 extends FollowBrandListBinding implements Posit
     }
 
     @Override
-    public void setSelectedIndex(@Nullable ResultCallback<java.lang.Integer> SelectedIndex) {
-        this.mSelectedIndex = SelectedIndex;
+    public void setCountCallback(@Nullable ResultCallback<java.lang.Integer> SelectedIndex) {
+        this.mCountCallback = SelectedIndex;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -192,9 +192,9 @@ public class FollowBrandBinding2 extends FollowBrandListBinding implements Posit
         // field loading
         boolean loading = mLoading;
         // field selectedIndex
-        ResultCallback<java.lang.Integer> selectedIndex = mSelectedIndex;
+        ResultCallback<java.lang.Integer> selectedIndex = mCountCallback;
         // field actionBarModel
-        FloatingButtonConfig actionBarModel = mActionBarModel;
+        FloatingButtonConfig actionBarModel = mConfig;
         // field subItems
         ResultCallback<ListEvent> subItems = mSubItems;
         // field items
@@ -228,13 +228,13 @@ public class FollowBrandBinding2 extends FollowBrandListBinding implements Posit
         }
 
         if ((dirtyFlags & 0x48L) != 0) {
-            Actionbar.setUpActionbar(this.actionbar, actionBarModel);
+            Actionbar.attachController(this.actionbar, actionBarModel);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            ControlBar.setUpKeeptopBar(this.controlBar, selectedIndex);
+            ControlBar.setOnSelectListener(this.controlBar, selectedIndex);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            ListBoard.setUpListBoard(this.listBoard, items);
+            ListBoard.bindListener(this.listBoard, items);
         }
         if ((dirtyFlags & 0x50L) != 0) {
             ListFollowBrand.bindListener(this.listFollowBrand, subItems);
@@ -247,5 +247,15 @@ public class FollowBrandBinding2 extends FollowBrandListBinding implements Posit
             // The listener never changes, so it is attached only on a full rebind.
             this.mboundView6.setOnClickListener(mCallback2);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -63,7 +63,7 @@ public abstract class FollowBrandListBinding extends ViewDataBinding {
 
   public abstract void setConfig(FloatingButtonConfig config);
 
-  public abstract void setListCallback(ResultCallback<ListEvent> listCallback);
+  public abstract void setItems(ResultCallback<ListEvent> listCallback);
 
   public abstract void setCountCallback(ResultCallback<Integer> countCallback);
 

@@ -19,13 +19,13 @@ public class FollowItemBinding extends UserFollowItemBinding {
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.ll_follow_item, 1);
-        sViewsWithIds.put(R.ViewIds.iv_follow_img, 2);
-        sViewsWithIds.put(R.ViewIds.tv_follow_name, 3);
-        sViewsWithIds.put(R.ViewIds.tv_follow_btn, 4);
-        sViewsWithIds.put(R.ViewIds.cl_follow_empty, 5);
-        sViewsWithIds.put(R.ViewIds.iv_follow_empty, 6);
-        sViewsWithIds.put(R.ViewIds.tv_follow_empty, 7);
+        sViewsWithIds.put(R.id.ll_follow_item, 1);
+        sViewsWithIds.put(R.id.iv_follow_img, 2);
+        sViewsWithIds.put(R.id.tv_follow_name, 3);
+        sViewsWithIds.put(R.id.tv_follow_btn, 4);
+        sViewsWithIds.put(R.id.cl_follow_empty, 5);
+        sViewsWithIds.put(R.id.iv_follow_empty, 6);
+        sViewsWithIds.put(R.id.tv_follow_empty, 7);
     }
 
     private long mDirtyFlags = -1;
@@ -49,7 +49,7 @@ public class FollowItemBinding extends UserFollowItemBinding {
                 , (TextView) bindings[3]
         );
         // Uses the superclass field, which must already hold slot 0 when the super call returns.
-        mRoot.setTag(null);
+        getRoot().setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -78,4 +78,13 @@ public class FollowItemBinding extends UserFollowItemBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

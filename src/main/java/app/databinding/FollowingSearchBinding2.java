@@ -54,11 +54,11 @@ public class FollowingSearchBinding2 extends NewEditPostBrandBinding {
                 , (android.widget.TextView) bindings[9]
                 , (android.widget.TextView) bindings[10]
         );
-        this.mActionbar.setTag(null);
+        this.actionbarView.setTag(null);
         // The search field is tagged "search" instead of being cleared like the other bound views.
-        this.mSearchEditText.setTag("search");
-        this.mFollowingList.setTag(null);
-        this.mBrandList.setTag(null);
+        this.searchView.setTag("search");
+        this.followingList.setTag(null);
+        this.followersList.setTag(null);
         this.mboundView0 = (CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -87,7 +87,7 @@ public class FollowingSearchBinding2 extends NewEditPostBrandBinding {
 
     @Override
     public void setColors(int[] Colors) {
-        this.mColors = Colors;
+        this.colors = Colors;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -97,7 +97,7 @@ public class FollowingSearchBinding2 extends NewEditPostBrandBinding {
 
     @Override
     public void setItems(ResultCallback<ListEvent> Items) {
-        this.mItems = Items;
+        this.items = Items;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -107,7 +107,7 @@ public class FollowingSearchBinding2 extends NewEditPostBrandBinding {
 
     @Override
     public void setViewModel(SpinnerConfig ViewModel) {
-        this.mViewModel = ViewModel;
+        this.spinnerConfig = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -119,7 +119,7 @@ public class FollowingSearchBinding2 extends NewEditPostBrandBinding {
 
     @Override
     public void setTags(ResultCallback<ListEvent> Tags) {
-        this.mTags = Tags;
+        this.tags = Tags;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -129,7 +129,7 @@ public class FollowingSearchBinding2 extends NewEditPostBrandBinding {
 
     @Override
     public void setFollowingItems(ResultCallback<InputEvent> FollowingItems) {
-        this.mFollowingItems = FollowingItems;
+        this.followingItems = FollowingItems;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -144,33 +144,33 @@ public class FollowingSearchBinding2 extends NewEditPostBrandBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int[] colors = mColors;
-        ResultCallback<ListEvent> tags = mTags;
-        ResultCallback<InputEvent> followingItems = mFollowingItems;
-        SpinnerConfig viewModel = mViewModel;
-        ResultCallback<ListEvent> items = mItems;
+        int[] colors = this.colors;
+        ResultCallback<ListEvent> tags = this.tags;
+        ResultCallback<InputEvent> followingItems = this.followingItems;
+        SpinnerConfig viewModel = spinnerConfig;
+        ResultCallback<ListEvent> items = this.items;
 
         long dirtyFlagsFinal = dirtyFlags;
         // 0xa0 = viewModel bit 0x20 plus 0x80.
         if ((dirtyFlagsFinal & 0xa0L) != 0) {
-            com.fw.ssoldot.comp.Actionbar.attachSpinnerController(this.mActionbar, viewModel);
+            com.fw.ssoldot.comp.Actionbar.attachController(this.actionbarView, viewModel);
         }
         if ((dirtyFlagsFinal & 0x90L) != 0) {
             // 0x90 = followingItems bit 0x10 plus 0x80.
-            com.fw.ssoldot.comp.SearchEditText.bindListener(this.mSearchEditText, followingItems);
+            com.fw.ssoldot.comp.SearchEditText.bindListener(this.searchView, followingItems);
         }
         // Both lists receive the same colors array whenever it changes (bit 0x2).
         if ((dirtyFlagsFinal & 0x82L) != 0) {
-            com.fw.ssoldot.comp.ListFollowing.setSelectedIds(this.mFollowingList, colors);
-            com.fw.ssoldot.comp.ListFollowing.setSelectedIds(this.mBrandList, colors);
+            com.fw.ssoldot.comp.ListFollowing.setSelectedIds(this.followingList, colors);
+            com.fw.ssoldot.comp.ListFollowing.setSelectedIds(this.followersList, colors);
         }
         // items feed the following list and tags the brand list; 0xc0 and 0x88 each pair that bit
         // with 0x80.
         if ((dirtyFlagsFinal & 0xc0L) != 0) {
-            com.fw.ssoldot.comp.ListFollowing.bindListener(this.mFollowingList, items);
+            com.fw.ssoldot.comp.ListFollowing.bindListener(this.followingList, items);
         }
         if ((dirtyFlagsFinal & 0x88L) != 0) {
-            com.fw.ssoldot.comp.ListFollowing.bindListener(this.mBrandList, tags);
+            com.fw.ssoldot.comp.ListFollowing.bindListener(this.followersList, tags);
         }
     }
     // dirty flag
@@ -183,4 +183,14 @@ public class FollowingSearchBinding2 extends NewEditPostBrandBinding {
         flag 6 (0x40L): items
         flag 7 (0x80L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

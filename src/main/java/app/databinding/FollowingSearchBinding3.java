@@ -108,7 +108,7 @@ public class FollowingSearchBinding3 extends FollowingBinding2 {
     public void setUser(@Nullable com.fw.fw_module.FwViewModel User) {
         // No flag is set and no rebind is requested, and executeBindings does not read mUser, so
         // this value never reaches a view here.
-        this.mUser = User;
+        this.user = User;
     }
 
     @Override
@@ -152,5 +152,15 @@ public class FollowingSearchBinding3 extends FollowingBinding2 {
         }
         // The child binding runs on every pass, even when no local bit is set.
         ViewDataBinding.executeBindingsOn(actionbar);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

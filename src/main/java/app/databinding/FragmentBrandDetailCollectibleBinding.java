@@ -39,7 +39,7 @@ public abstract class FragmentBrandDetailCollectibleBinding extends androidx.dat
   public static FragmentBrandDetailCollectibleBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Uses the default binding component. Parent and attach flag are passed through unchanged.
-    return inflateWith(inflater, parent, attachToParent, androidx.databinding.g_2.d());
+    return inflateWith(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -47,7 +47,7 @@ public abstract class FragmentBrandDetailCollectibleBinding extends androidx.dat
       ViewGroup parent, boolean attachToParent, Object component) {
     // When attachToParent is false, the parent is used only for layout parameters and the caller
     // adds the view.
-    return (FragmentBrandDetailCollectibleBinding)v(inflater, com.fw.ssoldot.R.layout.fragment_brand_detail_collectible, parent, attachToParent, component);
+    return (FragmentBrandDetailCollectibleBinding)inflateInternal(inflater, com.fw.ssoldot.R.layout.fragment_brand_detail_collectible, parent, attachToParent, component);
   }
 
   /**

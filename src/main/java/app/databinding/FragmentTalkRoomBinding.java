@@ -80,4 +80,14 @@ public class FragmentTalkRoomBinding extends ActivityItemTalkExistProductBinding
         this.actionbar.invalidateAll();
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -69,8 +69,8 @@ public class GuideSliderBinding4 extends GuideSliderBinding3 {
     }
 
     @Override
-    public void setActionBarConfig(@Nullable TabBarConfig ActionBarConfig) {
-        this.mActionBarConfig = ActionBarConfig;
+    public void setConfig(@Nullable TabBarConfig ActionBarConfig) {
+        this.mConfig = ActionBarConfig;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -79,7 +79,7 @@ public class GuideSliderBinding4 extends GuideSliderBinding3 {
     }
 
     @Override
-    public void setHandler(@Nullable FwViewModel Handler) {
+    public void setViewModel(@Nullable FwViewModel Handler) {
         // the handler is not bound to any view here, so no rebind is requested
         this.mViewModel = Handler;
     }
@@ -92,11 +92,21 @@ public class GuideSliderBinding4 extends GuideSliderBinding3 {
             mDirtyFlags = 0;
         }
         // field actionBarConfig
-        TabBarConfig actionBarConfig = mActionBarConfig;
+        TabBarConfig actionBarConfig = mConfig;
 
         // Runs when the config changes or on a full rebind.
         if ((dirtyFlags & 0xcL) != 0) {
-            Actionbar.setUpActionbar(this.actionbar, actionBarConfig);
+            Actionbar.attachController(this.actionbar, actionBarConfig);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

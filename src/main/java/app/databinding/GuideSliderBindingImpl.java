@@ -19,7 +19,7 @@ import com.fw.ssoldot.comp.GuideSlider;
  */
 public class GuideSliderBindingImpl extends GuideSliderBinding implements PositionClickListener.ClickCallback {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     /**
      * Bits: 0x1 viewState, 0x2 itemList, 0x4 loading, 0x8 one-time listener setup, 0x10/0x20
@@ -32,12 +32,12 @@ public class GuideSliderBindingImpl extends GuideSliderBinding implements Positi
     private final View.OnClickListener onSkipClick;
     private final View.OnClickListener onCompleteClick;
 
-    public GuideSliderBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public GuideSliderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 is the number of views collected from the layout, matching bindings[0..3] below.
-        this(bindingComponent, root, C(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private GuideSliderBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private GuideSliderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (Button) bindings[3]
                 , (Button) bindings[2]
@@ -45,31 +45,31 @@ public class GuideSliderBindingImpl extends GuideSliderBinding implements Positi
         );
         // Clearing the tags after collection keeps later code from reading the layout's binding
         // tags as data.
-        this.completeButton.setTag(null);
-        this.skipButton.setTag(null);
+        this.confirmButton.setTag(null);
+        this.cancelButton.setTag(null);
         this.guideSlider.setTag(null);
         this.coordinator = (CoordinatorLayout) bindings[0];
         this.coordinator.setTag(null);
-        I(root);
+        setRootTag(root);
         // listeners
         onSkipClick = new PositionClickListener(this, 1);
         // The ids passed here must match the cases in onItemClick; swapping them swaps skip and
         // complete.
         onCompleteClick = new PositionClickListener(this, 2);
         // Sets only the setup bit 0x8 and requests the first rebind.
-        y();
+        invalidateAll();
     }
 
     @Override
     public void setLoading(boolean Loading) {
         this.loading = Loading;
-        // Setter writes from any thread, j() reads and clears the flags, so both sides lock on
+        // Setter writes from any thread, executeBindings() reads and clears the flags, so both sides lock on
         // this.
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        c(96);
-        super.F();
+        notifyPropertyChanged(96);
+        super.requestRebind();
     }
 
     @Override
@@ -78,8 +78,8 @@ public class GuideSliderBindingImpl extends GuideSliderBinding implements Positi
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        c(112);
-        super.F();
+        notifyPropertyChanged(112);
+        super.requestRebind();
     }
 
     @Override
@@ -88,8 +88,8 @@ public class GuideSliderBindingImpl extends GuideSliderBinding implements Positi
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        c(177);
-        super.F();
+        notifyPropertyChanged(177);
+        super.requestRebind();
     }
 
     @Override
@@ -114,7 +114,7 @@ public class GuideSliderBindingImpl extends GuideSliderBinding implements Positi
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         // Initialize variables
         long dirtyFlags;
         synchronized (this) {
@@ -142,14 +142,14 @@ public class GuideSliderBindingImpl extends GuideSliderBinding implements Positi
                 coordinator_backgroundRes = com.fw.ssoldot.R.color.default_overlay;
             }
             // resolve the color resource into a color value
-            loadingCoordinator_backgroundColor = ViewDataBinding.s(this.coordinator, coordinator_backgroundRes);
+            loadingCoordinator_backgroundColor = ViewDataBinding.getColorFromResource(this.coordinator, coordinator_backgroundRes);
         }
 
         // Dispatch bindings
         if ((dirtyFlags & 0x8L) != 0) {
             // APPLY
-            completeButton.setOnClickListener(this.onCompleteClick);
-            skipButton.setOnClickListener(this.onSkipClick);
+            confirmButton.setOnClickListener(this.onCompleteClick);
+            cancelButton.setOnClickListener(this.onSkipClick);
         }
         // 0xa: rerun when itemList changes or on the initial pass.
         if ((dirtyFlags & 0xaL) != 0) {
@@ -158,12 +158,12 @@ public class GuideSliderBindingImpl extends GuideSliderBinding implements Positi
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // APPLY
-            d0.f_2.a(this.coordinator, d0.c_2.a(loadingCoordinator_backgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.coordinator, androidx.databinding.adapters.Converters.convertColorToDrawable(loadingCoordinator_backgroundColor));
         }
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any pending bit, including the initial -1, means a rebind is still owed.
             if (this.dirtyFlags != 0) {
@@ -174,11 +174,20 @@ public class GuideSliderBindingImpl extends GuideSliderBinding implements Positi
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x8L;
         }
-        F();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

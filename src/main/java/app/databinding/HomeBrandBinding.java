@@ -44,7 +44,7 @@ public class HomeBrandBinding extends ItemHomeBrandBinding {
             , (RecyclerView) bindings[3]
             , (View) bindings[2]
             );
-        this.root.setTag(null);
+        this.container.setTag(null);
         // Links the included binding as a child, so lifecycle owner and component propagate to it.
         setContainedBinding(this.brandItem);
         setRootTag(root);
@@ -85,5 +85,15 @@ public class HomeBrandBinding extends ItemHomeBrandBinding {
         }
         // Runs the child's bindings now, in the same frame as this parent pass.
         ViewDataBinding.executeBindingsOn(brandItem);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

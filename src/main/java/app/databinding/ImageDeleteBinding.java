@@ -30,7 +30,7 @@ extends WriteImageItemBinding {
         // The superclass receives the slots in its own order, 3, 1, 2, which is not ascending;
         // each index must stay paired with its widget type.
         super(bindingComponent, view, 0, (ConstraintLayout) objectArr[0], (ImageView) objectArr[3], (ImageView) objectArr[1], (LinearLayout) objectArr[2]);
-        this.root.setTag(null);
+        this.wrapper.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }
@@ -70,5 +70,15 @@ extends WriteImageItemBinding {
         sViewsWithIds.put(R.id.iv_item_img, 1);
         sViewsWithIds.put(R.id.ll_image_delete, 2);
         sViewsWithIds.put(R.id.iv_image_delete, 3);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

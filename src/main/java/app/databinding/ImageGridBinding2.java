@@ -82,4 +82,14 @@ extends ImageGridBinding {
         sViewsWithIds.put(R.id.tv_image_count, 3);
         sViewsWithIds.put(R.id.rv_image_grid, 4);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -16,7 +16,7 @@ import app.model.OptionGroup;
 public abstract class ImagePairBinding
   extends ViewDataBinding {
   @Bindable
-  protected OptionGroup.Option2 selectedItem;
+  protected OptionGroup.Option selectedItem;
   @NonNull
   public final ImageView leftImage;
   @NonNull
@@ -32,5 +32,5 @@ public abstract class ImagePairBinding
   /**
    * Null is accepted and clears the selection the subclass binds from.
    */
-  public abstract void setSelectedItem(@Nullable OptionGroup.Option2 selectedItem);
+  public abstract void setSelectedItem(@Nullable OptionGroup.Option selectedItem);
 }

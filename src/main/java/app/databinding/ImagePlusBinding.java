@@ -40,7 +40,7 @@ public class ImagePlusBinding extends ListItemWriteImagePlusBinding    {
             , (ConstraintLayout) bindings[0]
             , (ImageView) bindings[1]
         );
-        this.rootLayout.setTag(null);
+        this.constraintLayout.setTag(null);
         this.setRootTag(root);
         invalidateAll();
     }
@@ -69,5 +69,15 @@ public class ImagePlusBinding extends ListItemWriteImagePlusBinding    {
             // Only clears the flag; the views get no values from data.
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

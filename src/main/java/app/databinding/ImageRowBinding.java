@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.ImageBindingAdapter;
+import app.adapters.BindingAdapters;
 
 /**
  * Flag bits: 0 from setLeftIcon, 1 from setSelected, 2 from setRightIcon, 3 full invalidation.
@@ -36,11 +36,11 @@ public class ImageRowBinding extends IconTextBinding {
                 (ImageView) bindings[3],
                 (ImageView) bindings[1],
                 (TextView) bindings[2]);
-        this.rightIconView.setTag(null);
-        this.leftIconView.setTag(null);
+        this.mIconRight.setTag(null);
+        this.mIconLeft.setTag(null);
         this.container = (RelativeLayout) bindings[0];
         this.container.setTag(null);
-        this.labelView.setTag(null);
+        this.mLabel.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -113,21 +113,21 @@ public class ImageRowBinding extends IconTextBinding {
                 }
             }
 
-            Resources r = this.rightIconView.getResources();
+            Resources r = this.mIconRight.getResources();
             if (selected) {
                 stringValueGetRInstanceString = r.getString(com.fw.ssoldot.R.string.guide_on_boarding);
             } else {
                 stringValueGetRInstanceString = r.getString(com.fw.ssoldot.R.string.guide_using);
             }
             if (selected) {
-                itemColor = ViewDataBinding.getColorFromResource(this.labelView, com.fw.ssoldot.R.color.white);
+                itemColor = ViewDataBinding.getColorFromResource(this.mLabel, com.fw.ssoldot.R.color.white);
             } else {
-                itemColor = ViewDataBinding.getColorFromResource(this.labelView, com.fw.ssoldot.R.color.dark);
+                itemColor = ViewDataBinding.getColorFromResource(this.mLabel, com.fw.ssoldot.R.color.dark);
             }
             if (selected) {
-                leftIconContentString = this.leftIconView.getResources().getString(com.fw.ssoldot.R.string.guide_on_boarding);
+                leftIconContentString = this.mIconLeft.getResources().getString(com.fw.ssoldot.R.string.guide_on_boarding);
             } else {
-                leftIconContentString = this.leftIconView.getResources().getString(com.fw.ssoldot.R.string.guide_using);
+                leftIconContentString = this.mIconLeft.getResources().getString(com.fw.ssoldot.R.string.guide_using);
             }
             leftIconContent = leftIconContentString;
         } else {
@@ -140,17 +140,17 @@ public class ImageRowBinding extends IconTextBinding {
 
             // The check is against the build SDK level. Below API 4 no content description is set.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.rightIconView.setContentDescription(stringValueGetRInstanceString);
-                this.leftIconView.setContentDescription(leftIconContent);
+                this.mIconRight.setContentDescription(stringValueGetRInstanceString);
+                this.mIconLeft.setContentDescription(leftIconContent);
             }
-            this.labelView.setTextColor(itemColor);
+            this.mLabel.setTextColor(itemColor);
         }
         if ((dirtyFlags & 9L) != 0) {
-            ImageBindingAdapter.setImageDrawable(this.rightIconView, rightIcon);
+            BindingAdapters.setImageDrawable(this.mIconRight, rightIcon);
         }
 
         if ((dirtyFlags & 0xCL) != 0) {
-            ImageBindingAdapter.setImageDrawable(this.leftIconView, leftIcon);
+            BindingAdapters.setImageDrawable(this.mIconLeft, leftIcon);
 
         }
     }
@@ -172,5 +172,15 @@ public class ImageRowBinding extends IconTextBinding {
             mDirtyFlags = 1L << 3;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

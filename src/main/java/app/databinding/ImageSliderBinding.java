@@ -46,7 +46,7 @@ public class ImageSliderBinding extends SliderPageBinding {
             );
         actionbar.setTag(null);
         imageSlider.setTag(null);
-        imageSliderV1.setTag(null);
+        legacySlider.setTag(null);
         mRoot = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         mRoot.setTag(null);
         setRootTag(root);
@@ -75,7 +75,7 @@ public class ImageSliderBinding extends SliderPageBinding {
 
     @Override
     public void setBanner(TabBarConfig banner) {
-        this.banner = banner;
+        this.mBanner = mBanner;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -84,7 +84,7 @@ public class ImageSliderBinding extends SliderPageBinding {
     }
     @Override
     public void setSliderItems(Carousel sliderItems) {
-        this.sliderItems = sliderItems;
+        this.mSliderItems = mSliderItems;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -93,7 +93,7 @@ public class ImageSliderBinding extends SliderPageBinding {
     }
     @Override
     public void setComments(ResultCallback<ListEvent> comments) {
-        this.comments = comments;
+        this.mComments = mComments;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -104,7 +104,7 @@ public class ImageSliderBinding extends SliderPageBinding {
     public void setModel(FwViewModel Model) {
         // The model sets no flag and is never read in executeBindings, so changing it triggers no
         // rebind.
-        this.model = Model;
+        this.mModel = Model;
     }
 
     @Override
@@ -114,9 +114,9 @@ public class ImageSliderBinding extends SliderPageBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TabBarConfig banner = this.banner;
-        ResultCallback<ListEvent> comments = this.comments;
-        Carousel sliderItems = this.sliderItems;
+        TabBarConfig mBanner = this.mBanner;
+        ResultCallback<ListEvent> mComments = this.mComments;
+        Carousel mSliderItems = this.mSliderItems;
         // These defaults are used only when the 0x18 branch runs, and that branch always
         // overwrites them first.
         int imageSliderVisibility = 0;
@@ -126,7 +126,7 @@ public class ImageSliderBinding extends SliderPageBinding {
         if ((dirtyFlags & 0x18L) != 0) {
             // Only null is tested, so an empty Carousel still counts as having items and shows
             // ImageSliderV1.
-            boolean hasSliderItems = sliderItems != null;
+            boolean hasSliderItems = mSliderItems != null;
             dirtyFlags |= hasSliderItems ? 0x40L : 0x20L;
             if ((dirtyFlags & 0x18L) != 0) {
                 dirtyFlags |= hasSliderItems ? 0x80L : 0x100L;
@@ -137,22 +137,32 @@ public class ImageSliderBinding extends SliderPageBinding {
         }
         // 0x12 is banner (0x2) or a full invalidate (0x10).
         if ((dirtyFlags & 0x12L) != 0) {
-            Actionbar.attachController(this.actionbar, banner);
+            Actionbar.attachController(this.actionbar, mBanner);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             this.imageSlider.setVisibility(imageSliderVisibility);
-            this.imageSliderV1.setVisibility(imageSliderV1Visibility);
+            this.legacySlider.setVisibility(imageSliderV1Visibility);
             // setData runs even when sliderItems is null, so the slider receives null in that
             // case.
-            ImageSliderV1.setData(this.imageSliderV1, sliderItems);
+            ImageSliderV1.setData(this.legacySlider, mSliderItems);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // The slider type is constant, so it is applied only on a full invalidate.
-            ImageSliderV1.setSliderType(this.imageSliderV1, OriginType.ORIGIN);
+            ImageSliderV1.setSliderType(this.legacySlider, OriginType.ORIGIN);
         }
         // 0x14 is comments (0x4) or a full invalidate (0x10).
         if ((dirtyFlags & 0x14L) != 0) {
-            ImageSliderV1.setListener(this.imageSliderV1, comments);
+            ImageSliderV1.setListener(this.legacySlider, mComments);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

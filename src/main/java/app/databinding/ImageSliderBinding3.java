@@ -97,8 +97,8 @@ public class ImageSliderBinding3 extends ImageSliderBinding2 {
     if ((dirtyFlags & 0x3L) != 0) {
 
       // Both labels receive the same text on every pass.
-      d0.e_2.e(this.firstLabelView, itemLabel);
-      d0.e_2.e(this.secondLabelView, itemLabel);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstLabelView, itemLabel);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondLabelView, itemLabel);
     }
   }
   // dirty flag
@@ -107,4 +107,14 @@ public class ImageSliderBinding3 extends ImageSliderBinding2 {
       flag 0 (0x1L): item
       flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

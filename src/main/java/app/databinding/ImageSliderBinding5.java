@@ -80,7 +80,7 @@ public class ImageSliderBinding5 extends ImageSliderBinding4 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String sliderTitle = mSliderTitle;
+        String sliderTitle = this.sliderTitle;
         // Mask 3 covers the title bit and the invalidate-all bit.
         if ((dirtyFlags & 3) != 0) {
             BindingAdapters.setText(this.mTitleView, sliderTitle);
@@ -89,12 +89,22 @@ public class ImageSliderBinding5 extends ImageSliderBinding4 {
 
     @Override
     public void setSliderTitle(@Nullable final String sliderTitle) {
-        this.mSliderTitle = sliderTitle;
+        this.sliderTitle = sliderTitle;
         synchronized (this) {
             // Marks only the title dirty; the view updates on the next rebind, not here.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(43);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

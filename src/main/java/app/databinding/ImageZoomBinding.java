@@ -27,7 +27,7 @@ public class ImageZoomBinding extends ZoomImageBinding  {
     private ImageZoomBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.makeramen.roundedimageview.RoundedImageView) bindings[1]
-            , (com.fw.ssoldot.comp.dependency.zoomage.ZoomageView) bindings[2]
+            , (com.jsibbold.zoomage.ZoomageView) bindings[2]
             );
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -39,7 +39,7 @@ public class ImageZoomBinding extends ZoomImageBinding  {
     public void setState(int State) {
         // Only the field is stored. No dirty bit is set and no rebind is requested, so views read
         // the new value only on some later rebind.
-        this.state = State;
+        this.imageUrl = State;
     }
 
     @Override
@@ -69,4 +69,14 @@ public class ImageZoomBinding extends ZoomImageBinding  {
     }
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

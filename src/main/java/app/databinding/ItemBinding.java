@@ -112,4 +112,14 @@ public class ItemBinding
         sViewsWithIds.put(R.id.tv_auction_price, 19);
         sViewsWithIds.put(R.id.tv_sell_price, 20);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -73,13 +73,13 @@ public class ItemBoardBinding extends HomeTalkItemBinding {
         this.tvCategory.setTag((Object) null);
         this.tvDateText.setTag((Object) null);
         this.tvHidden.setTag((Object) null);
-        this.tvTitle.setTag((Object) null);
+        this.textView1.setTag((Object) null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public void setBoardName(String boardName) {
+    public void setDate(String boardName) {
         this.boardName = boardName;
         synchronized (this) {
             // Bit 16 marks the board name; executeBindings tests it with mask 144 = 16 | 128.
@@ -90,7 +90,7 @@ public class ItemBoardBinding extends HomeTalkItemBinding {
     }
 
     @Override
-    public void setUserName(String userName) {
+    public void setAuthor(String userName) {
         this.userName = userName;
         synchronized (this) {
             // Bit 1 marks the user name, tested with mask 129 = 1 | 128.
@@ -101,7 +101,7 @@ public class ItemBoardBinding extends HomeTalkItemBinding {
     }
 
     @Override
-    public void setPriceText(String priceText) {
+    public void setThumbnailUrl(String priceText) {
         this.priceText = priceText;
         synchronized (this) {
             // Bit 4 marks the price text, tested with mask 132 = 4 | 128.
@@ -112,8 +112,8 @@ public class ItemBoardBinding extends HomeTalkItemBinding {
     }
 
     @Override
-    public void setHidden(boolean hidden) {
-        this.hidden = hidden;
+    public void setHasImage(boolean hidden) {
+        this.hasImage = hasImage;
         synchronized (this) {
             // Bit 32 marks hidden, tested with mask 160 = 32 | 128.
             this.mDirtyFlags |= 32L;
@@ -123,8 +123,8 @@ public class ItemBoardBinding extends HomeTalkItemBinding {
     }
 
     @Override
-    public void setCategory(String category) {
-        this.category = category;
+    public void setTag(String category) {
+        this.author = author;
         synchronized (this) {
             // Bit 64 marks the category, tested with mask 192 = 64 | 128.
             this.mDirtyFlags |= 64L;
@@ -145,7 +145,7 @@ public class ItemBoardBinding extends HomeTalkItemBinding {
     }
 
     @Override
-    public void setDateText(String dateText) {
+    public void setSummary(String dateText) {
         this.dateText = dateText;
         synchronized (this) {
             // Bit 2 marks the date text, tested with mask 130 = 2 | 128.
@@ -169,8 +169,8 @@ public class ItemBoardBinding extends HomeTalkItemBinding {
         String tmpPriceText = this.priceText;
         String tmpTitle = this.title;
         String tmpBoardName = this.boardName;
-        boolean tmpHidden = this.hidden;
-        String tmpCategory = this.category;
+        boolean tmpHidden = this.hasImage;
+        String tmpCategory = this.author;
         int hiddenVisibility = 0;
         // Visibility is computed only when hidden or the full-rebind bit changed; otherwise it
         // stays 0 and is not applied.
@@ -208,7 +208,7 @@ public class ItemBoardBinding extends HomeTalkItemBinding {
             this.tvHidden.setVisibility(hiddenVisibility);
         }
         if ((dirtyFlags & 136) != 0) {
-            TextViewBindingAdapter.setText(this.tvTitle, tmpTitle);
+            TextViewBindingAdapter.setText(this.textView1, tmpTitle);
         }
     }
 
@@ -230,5 +230,15 @@ public class ItemBoardBinding extends HomeTalkItemBinding {
             this.mDirtyFlags = 128;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -53,7 +53,7 @@ public abstract class ItemBrandTalkNoticeBinding extends ViewDataBinding {
             boolean attachToParent
     ) {
         // Convenience overload using the default binding component.
-        return inflate(inflater, parent, attachToParent, androidx.databinding.g_2.d());
+        return inflate(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -65,7 +65,7 @@ public abstract class ItemBrandTalkNoticeBinding extends ViewDataBinding {
     ) {
         // With attachToParent false the root is only measured against parent, and the caller adds
         // it.
-        return (ItemBrandTalkNoticeBinding) v(inflater, com.fw.ssoldot.R.layout.item_brand_talk_notice, parent, attachToParent, component);
+        return (ItemBrandTalkNoticeBinding) inflateInternal(inflater, com.fw.ssoldot.R.layout.item_brand_talk_notice, parent, attachToParent, component);
     }
 
     public abstract void setTime(String Time);

@@ -36,7 +36,7 @@ public class ItemChevronTextBinding extends ImageTextBinding2 {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (ImageView) bindings[2], (TextView) bindings[1]);
         this.mDirtyFlags = -1;
         // The root is exposed as textItemRoot by the superclass, so no private root field is kept.
-        this.textItemRoot.setTag((Object) null);
+        this.textView.setTag((Object) null);
         setRootTag(root);
         invalidateAll();
     }
@@ -66,5 +66,15 @@ public class ItemChevronTextBinding extends ImageTextBinding2 {
             this.mDirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

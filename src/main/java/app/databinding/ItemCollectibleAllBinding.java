@@ -97,7 +97,7 @@ public abstract class ItemCollectibleAllBinding extends androidx.databinding.Vie
   public static ItemCollectibleAllBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Uses the default binding component. Parent and attach flag pass through unchanged.
-    return inflateWith(inflater, parent, attachToParent, androidx.databinding.g_2.d());
+    return inflateWith(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -105,7 +105,7 @@ public abstract class ItemCollectibleAllBinding extends androidx.databinding.Vie
       ViewGroup parent, boolean attachToParent, Object component) {
     // In a recycler adapter attachToParent is normally false, because the list attaches the item
     // itself.
-    return (ItemCollectibleAllBinding)v(inflater, com.fw.ssoldot.R.layout.item_collectible_all, parent, attachToParent, component);
+    return (ItemCollectibleAllBinding)inflateInternal(inflater, com.fw.ssoldot.R.layout.item_collectible_all, parent, attachToParent, component);
   }
 
   /**

@@ -266,4 +266,13 @@ public class ItemCreateBinding extends WriteItemBinding {
         ViewDataBinding.executeBindingsOn(this.titleBar);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

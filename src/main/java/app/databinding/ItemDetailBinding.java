@@ -18,13 +18,13 @@ public class ItemDetailBinding extends ListItemDetailBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.view_top_margin, 1);
-        sViewsWithIds.put(R.ViewIds.ll_item_detail, 2);
-        sViewsWithIds.put(R.ViewIds.tv_detail_content, 3);
-        sViewsWithIds.put(R.ViewIds.view_line, 4);
-        sViewsWithIds.put(R.ViewIds.ll_item_price, 5);
-        sViewsWithIds.put(R.ViewIds.tv_item_price, 6);
-        sViewsWithIds.put(R.ViewIds.view_price_private, 7);
+        sViewsWithIds.put(R.id.view_top_margin, 1);
+        sViewsWithIds.put(R.id.ll_item_detail, 2);
+        sViewsWithIds.put(R.id.tv_detail_content, 3);
+        sViewsWithIds.put(R.id.view_line, 4);
+        sViewsWithIds.put(R.id.ll_item_price, 5);
+        sViewsWithIds.put(R.id.tv_item_price, 6);
+        sViewsWithIds.put(R.id.view_price_private, 7);
     }
 
     private final LinearLayout mRoot;
@@ -79,4 +79,13 @@ public class ItemDetailBinding extends ListItemDetailBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -45,7 +45,7 @@ public class ItemFloatingBarBinding extends ListSyvevioDetailFloatingBarBinding 
         this.mDirtyFlags = -1;
         // The root is exposed as floatingBarRoot by the superclass, so no private root field is
         // kept.
-        this.floatingBarRoot.setTag((Object) null);
+        this.linearLayout.setTag((Object) null);
         setRootTag(root);
         invalidateAll();
     }
@@ -75,5 +75,15 @@ public class ItemFloatingBarBinding extends ListSyvevioDetailFloatingBarBinding 
             this.mDirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -44,7 +44,7 @@ public abstract class ItemHomeArticleBinding extends ViewDataBinding {
             boolean attachToParent
     ) {
         // Convenience overload using the default binding component.
-        return inflate(inflater, parent, attachToParent, androidx.databinding.g_2.d());
+        return inflate(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -55,7 +55,7 @@ public abstract class ItemHomeArticleBinding extends ViewDataBinding {
             Object component
     ) {
         // Layout name carries an _item suffix that the class name lacks.
-        return (ItemHomeArticleBinding) v(inflater, com.fw.ssoldot.R.layout.item_home_article_item, parent, attachToParent, component);
+        return (ItemHomeArticleBinding) inflateInternal(inflater, com.fw.ssoldot.R.layout.item_home_article_item, parent, attachToParent, component);
     }
 
     public abstract void setTime(String Time);

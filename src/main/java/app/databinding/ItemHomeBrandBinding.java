@@ -31,13 +31,13 @@ public abstract class ItemHomeBrandBinding extends androidx.databinding.ViewData
   public static ItemHomeBrandBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Uses the default binding component. Parent and attach flag pass through unchanged.
-    return inflateWith(inflater, parent, attachToParent, androidx.databinding.g_2.d());
+    return inflateWith(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static ItemHomeBrandBinding inflateWith(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent, Object component) {
     // With attachToParent false, the parent only supplies layout parameters.
-    return (ItemHomeBrandBinding)v(inflater, com.fw.ssoldot.R.layout.item_home_brand, parent, attachToParent, component);
+    return (ItemHomeBrandBinding)inflateInternal(inflater, com.fw.ssoldot.R.layout.item_home_brand, parent, attachToParent, component);
   }
 }

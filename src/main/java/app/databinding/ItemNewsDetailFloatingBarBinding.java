@@ -30,13 +30,13 @@ public abstract class ItemNewsDetailFloatingBarBinding extends androidx.databind
   public static ItemNewsDetailFloatingBarBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Uses the default binding component. Parent and attach flag pass through unchanged.
-    return inflateWith(inflater, parent, attachToParent, androidx.databinding.g_2.d());
+    return inflateWith(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static ItemNewsDetailFloatingBarBinding inflateWith(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent, Object component) {
     // With attachToParent false, the caller adds the returned root.
-    return (ItemNewsDetailFloatingBarBinding)v(inflater, com.fw.ssoldot.R.layout.item_news_detail_floating_bar, parent, attachToParent, component);
+    return (ItemNewsDetailFloatingBarBinding)inflateInternal(inflater, com.fw.ssoldot.R.layout.item_news_detail_floating_bar, parent, attachToParent, component);
   }
 }

@@ -23,13 +23,13 @@ public abstract class ItemTabMenuBinding extends androidx.databinding.ViewDataBi
   public static ItemTabMenuBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Uses the default binding component. Parent and attach flag pass through unchanged.
-    return inflateWith(inflater, parent, attachToParent, androidx.databinding.g_2.d());
+    return inflateWith(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static ItemTabMenuBinding inflateWith(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent, Object component) {
     // With attachToParent false, the parent only supplies layout parameters.
-    return (ItemTabMenuBinding)v(inflater, com.fw.ssoldot.R.layout.item_tab_menu, parent, attachToParent, component);
+    return (ItemTabMenuBinding)inflateInternal(inflater, com.fw.ssoldot.R.layout.item_tab_menu, parent, attachToParent, component);
   }
 }

@@ -35,7 +35,7 @@ public class LatestCommentBinding extends CommentListBinding {
         , (com.fw.ssoldot.comp.ListLatestComment) bindings[1]
         , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[2]
         );
-        this.mainView.setTag(null);
+        this.commentList.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -44,7 +44,7 @@ public class LatestCommentBinding extends CommentListBinding {
 
     @Override
     public void setComments(app.analytics.ResultCallback<app.data.ListEvent> Comments) {
-        this.mComments = Comments;
+        this.comments = Comments;
         synchronized(this) {
             // The comments use bit 0x2, not 0x1, and the full invalidation uses 0x4; the 0x6 mask
             // covers both, so bit 0x1 has no effect here.
@@ -62,13 +62,13 @@ public class LatestCommentBinding extends CommentListBinding {
             this.dirtyFlags = 0;
         }
         // comments
-        app.analytics.ResultCallback<app.data.ListEvent> comments = mComments;
+        app.analytics.ResultCallback<app.data.ListEvent> comments = this.comments;
 
         if ((dirtyFlags & 0x6L) != 0) {
 
             // The static bindListener on ListLatestComment attaches the callback; a null value is
             // passed through unchanged.
-            com.fw.ssoldot.comp.ListLatestComment.bindListener(this.mainView, comments);
+            com.fw.ssoldot.comp.ListLatestComment.bindListener(this.commentList, comments);
         }
     }
     @Override
@@ -84,5 +84,15 @@ public class LatestCommentBinding extends CommentListBinding {
                 dirtyFlags = 0x4L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

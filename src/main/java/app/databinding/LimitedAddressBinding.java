@@ -45,7 +45,7 @@ public class LimitedAddressBinding extends ButtonBarBinding implements PositionC
                 , (android.widget.ImageButton) bindings[2]
                 , (android.widget.TextView) bindings[3]
         );
-        this.addressButton.setTag(null);
+        this.backButton.setTag(null);
         this.closeButton.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -110,8 +110,18 @@ public class LimitedAddressBinding extends ButtonBarBinding implements PositionC
         }
         // Listeners are attached only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.addressButton.setOnClickListener(mCallback6);
+            this.backButton.setOnClickListener(mCallback6);
             this.closeButton.setOnClickListener(mCallback7);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -22,7 +22,7 @@ public class LimitedItemBinding extends ButtonOverlayBinding implements Position
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.limited_img, 2);
+        sViewsWithIds.put(R.id.limited_img, 2);
     }
 
     private final View.OnClickListener mCallback6;
@@ -93,5 +93,15 @@ public class LimitedItemBinding extends ButtonOverlayBinding implements Position
 
 
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

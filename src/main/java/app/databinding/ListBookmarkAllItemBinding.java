@@ -48,7 +48,7 @@ public abstract class ListBookmarkAllItemBinding extends androidx.databinding.Vi
   public static ListBookmarkAllItemBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Uses the default binding component. Parent and attach flag pass through unchanged.
-    return inflateWith(inflater, parent, attachToParent, androidx.databinding.g_2.d());
+    return inflateWith(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -56,6 +56,6 @@ public abstract class ListBookmarkAllItemBinding extends androidx.databinding.Vi
       ViewGroup parent, boolean attachToParent, Object component) {
     // In a recycler adapter attachToParent is normally false, because the list attaches the item
     // itself.
-    return (ListBookmarkAllItemBinding)v(inflater, com.fw.ssoldot.R.layout.list_bookmark_all_item, parent, attachToParent, component);
+    return (ListBookmarkAllItemBinding)inflateInternal(inflater, com.fw.ssoldot.R.layout.list_bookmark_all_item, parent, attachToParent, component);
   }
 }

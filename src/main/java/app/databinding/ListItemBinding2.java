@@ -160,25 +160,25 @@ public class ListItemBinding2 extends ProfileHeaderBinding {
     }
 
     if ((dirtyFlags & 0x84L) != 0) {
-      adapters.BindingAdapters.setText(this.nameView, nickGroup);
+      app.adapters.BindingAdapters.setText(this.nameView, nickGroup);
     }
 
     if ((dirtyFlags & 0x81L) != 0) {
       this.shortText.setVisibility(countVisibility);
-      adapters.BindingAdapters.setText(this.shortText, countText);
+      app.adapters.BindingAdapters.setText(this.shortText, countText);
     }
 
     if ((dirtyFlags & 0xa0L) != 0) {
       this.priceView.setVisibility(priceVisibility);
-      adapters.BindingAdapters.setText(this.priceView, priceText);
+      app.adapters.BindingAdapters.setText(this.priceView, priceText);
     }
 
     if ((dirtyFlags & 0x88L) != 0) {
-      adapters.BindingAdapters.setText(this.longText, date);
+      app.adapters.BindingAdapters.setText(this.longText, date);
     }
 
     if ((dirtyFlags & 0xc0L) != 0) {
-      adapters.BindingAdapters.setText(this.nameText, text);
+      app.adapters.BindingAdapters.setText(this.nameText, text);
     }
   }
 
@@ -201,4 +201,14 @@ public class ListItemBinding2 extends ProfileHeaderBinding {
     }
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -56,13 +56,13 @@ public abstract class ListItemDetailFloatingBarBinding extends androidx.databind
   public static ListItemDetailFloatingBarBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Uses the default binding component. Parent and attach flag pass through unchanged.
-    return inflateWith(inflater, parent, attachToParent, androidx.databinding.g_2.d());
+    return inflateWith(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static ListItemDetailFloatingBarBinding inflateWith(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent, Object component) {
     // With attachToParent false, the caller adds the returned root.
-    return (ListItemDetailFloatingBarBinding)v(inflater, com.fw.ssoldot.R.layout.list_item_detail_floating_bar, parent, attachToParent, component);
+    return (ListItemDetailFloatingBarBinding)inflateInternal(inflater, com.fw.ssoldot.R.layout.list_item_detail_floating_bar, parent, attachToParent, component);
   }
 }

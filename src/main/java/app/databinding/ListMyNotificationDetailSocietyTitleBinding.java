@@ -23,7 +23,7 @@ public abstract class ListMyNotificationDetailSocietyTitleBinding extends androi
   public static ListMyNotificationDetailSocietyTitleBinding inflate(
       LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     // Uses the default binding component. Parent and attach flag pass through unchanged.
-    return inflateWith(inflater, parent, attachToParent, androidx.databinding.g_2.d());
+    return inflateWith(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -31,6 +31,6 @@ public abstract class ListMyNotificationDetailSocietyTitleBinding extends androi
       LayoutInflater inflater, ViewGroup parent, boolean attachToParent,
       Object component) {
     // With attachToParent false, the parent only supplies layout parameters.
-    return (ListMyNotificationDetailSocietyTitleBinding)v(inflater, com.fw.ssoldot.R.layout.list_my_notification_detail_society_title, parent, attachToParent, component);
+    return (ListMyNotificationDetailSocietyTitleBinding)inflateInternal(inflater, com.fw.ssoldot.R.layout.list_my_notification_detail_society_title, parent, attachToParent, component);
   }
 }

@@ -91,7 +91,7 @@ public class ListPanelBinding extends ListBoardBinding {
             ControlBar.setOnSelectListener(this.controlBar, count);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ListBoard.setListener3(this.board, items);
+            ListBoard.bindListener(this.board, items);
         }
     }
 
@@ -111,5 +111,15 @@ public class ListPanelBinding extends ListBoardBinding {
             mDirtyFlags = 0x4L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -69,7 +69,7 @@ public abstract class ListShopOnlineItemBinding extends androidx.databinding.Vie
   public static ListShopOnlineItemBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Uses the default binding component. Parent and attach flag pass through unchanged.
-    return inflateWith(inflater, parent, attachToParent, androidx.databinding.g_2.d());
+    return inflateWith(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -77,6 +77,6 @@ public abstract class ListShopOnlineItemBinding extends androidx.databinding.Vie
       ViewGroup parent, boolean attachToParent, Object component) {
     // In a recycler adapter attachToParent is normally false, because the list attaches the item
     // itself.
-    return (ListShopOnlineItemBinding)v(inflater, com.fw.ssoldot.R.layout.list_shop_online_item, parent, attachToParent, component);
+    return (ListShopOnlineItemBinding)inflateInternal(inflater, com.fw.ssoldot.R.layout.list_shop_online_item, parent, attachToParent, component);
   }
 }

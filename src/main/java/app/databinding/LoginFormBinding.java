@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.analytics.ResultCallback;
 import app.callback2.PositionClickListener;
@@ -23,7 +23,7 @@ import com.fw.ssoldot.comp.FloatEditText;
 public class LoginFormBinding extends FloatEditTextBinding implements ClickCallback {
 
     @Nullable
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewIds = null;
     private long mDirtyFlags = -1L;
@@ -38,12 +38,12 @@ public class LoginFormBinding extends FloatEditTextBinding implements ClickCallb
     private final View.OnClickListener resetPasswordListener;
     private final View.OnClickListener signUpListener;
 
-    public LoginFormBinding(@NonNull f_2 bindingComponent, @NonNull View root) {
+    public LoginFormBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots: layout 0, two inputs 1 and 2, reset-password 3, sign-up 4; no viewIds map is
         // needed.
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 5, includes, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewIds));
     }
-    private LoginFormBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private LoginFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (FloatEditText) bindings[1]
             , (FloatEditText) bindings[2]
@@ -58,11 +58,11 @@ public class LoginFormBinding extends FloatEditTextBinding implements ClickCallb
         this.resetPasswordText.setTag(null);
         this.signUpText = (TextView) bindings[4];
         this.signUpText.setTag(null);
-        I(root);
+        setRootTag(root);
         // listeners
         this.resetPasswordListener = new PositionClickListener(this, 1);
         this.signUpListener = new PositionClickListener(this, 2);
-        y();
+        invalidateAll();
     }
     @Override
     public void setInputPaging(@Nullable ResultCallback<InputEvent> inputPaging) {
@@ -70,19 +70,19 @@ public class LoginFormBinding extends FloatEditTextBinding implements ClickCallb
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        c(112);
-        super.F();
+        notifyPropertyChanged(112);
+        super.requestRebind();
     }
     @Override
     public void setInputFilter(@Nullable FwViewModel inputFilter) {
         this.inputFilter = inputFilter;
         synchronized(this) {
-            // inputFilter is not read in j(); clicks read the current field when they occur, so a
+            // inputFilter is not read in executeBindings(); clicks read the current field when they occur, so a
             // later change still applies.
             mDirtyFlags |= 0x1L;
         }
-        c(177);
-        super.F();
+        notifyPropertyChanged(177);
+        super.requestRebind();
     }
     @Override
     public final void onItemClick(int position, View item) {
@@ -105,7 +105,7 @@ public class LoginFormBinding extends FloatEditTextBinding implements ClickCallb
         }
     }
     @Override
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -127,7 +127,7 @@ public class LoginFormBinding extends FloatEditTextBinding implements ClickCallb
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -137,10 +137,20 @@ public class LoginFormBinding extends FloatEditTextBinding implements ClickCallb
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        F();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

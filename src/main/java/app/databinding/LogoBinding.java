@@ -47,8 +47,8 @@ public class LogoBinding extends LogoBindingBase  {
     }
 
     @Override
-    public void setClickHandler(@Nullable View.OnClickListener ClickHandler) {
-        this.ClickHandler = ClickHandler;
+    public void setClickListener(@Nullable View.OnClickListener ClickHandler) {
+        this.clickListener = clickListener;
         synchronized(this) {
             // Bit 0x1 marks the handler; mask 0x3 in executeBindings also catches the full-rebind
             // bit 0x2.
@@ -66,7 +66,7 @@ public class LogoBinding extends LogoBindingBase  {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ClickHandler = this.ClickHandler;
+        clickListener = this.clickListener;
         if ((dirtyFlags & 0x3L) != 0) {
             // A null handler is passed straight through and clears any earlier listener.
             this.rootLayout.setOnClickListener(ClickHandler);
@@ -92,4 +92,13 @@ public class LogoBinding extends LogoBindingBase  {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

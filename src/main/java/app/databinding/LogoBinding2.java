@@ -41,7 +41,7 @@ public class LogoBinding2 extends TwoImageBinding {
 	private LogoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Index 1 is the check icon and index 2 the logo, which the id table maps to slot 2.
 		super(bindingComponent, root, 0, (ImageView) bindings[1], (ImageView) bindings[2]);
-		this.checkIcon.setTag(null);
+		this.first.setTag(null);
 		this.rootLayout = (RelativeLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		setRootTag(root);
@@ -95,7 +95,7 @@ public class LogoBinding2 extends TwoImageBinding {
 			ifCheckedTestViewVisible = (checked) ? (0) : (8);
 		}
 		if ((dirtyFlags & 0x6L) != 0) {
-			this.checkIcon.setVisibility(ifCheckedTestViewVisible);
+			this.first.setVisibility(ifCheckedTestViewVisible);
 		}
 		if ((dirtyFlags & 0x5L) != 0) {
 			this.rootLayout.setOnClickListener(clickHandler);
@@ -121,4 +121,14 @@ public class LogoBinding2 extends TwoImageBinding {
 		}
 		requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

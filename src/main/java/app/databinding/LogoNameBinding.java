@@ -40,7 +40,7 @@ public class LogoNameBinding extends RoundedImageHeaderBinding {
         , (TextView) bindings[3]
         );
     // Clears the mapping tags from the tag-found views.
-    this.closeImage.setTag(null);
+    this.icon.setTag(null);
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
@@ -100,11 +100,21 @@ public class LogoNameBinding extends RoundedImageHeaderBinding {
     android.view.View.OnClickListener firstClickListener = this.firstClickListener;
     // 0x5 is the second-listener bit plus full invalidate, so closeImage updates only then.
     if ((dirtyFlags & 0x5L) != 0) {
-      this.closeImage.setOnClickListener(secondClickListener);
+      this.icon.setOnClickListener(secondClickListener);
     }
     // 0x6 is the first-listener bit plus full invalidate, for the root layout.
     if ((dirtyFlags & 0x6L) != 0) {
       this.rootLayout.setOnClickListener(firstClickListener);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

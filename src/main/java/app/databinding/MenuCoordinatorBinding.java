@@ -17,13 +17,13 @@ import com.fw.ssoldot.comp.MenuPanel;
  */
 public class MenuCoordinatorBinding extends MainMenuBinding {
     
-    private static final ViewDataBinding.i_2 INCLUDES;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEW_IDS;
     static {
         // Eight binding slots: slot 0 is the root, slots 1 to 6 are the panels, and slot 7 is the
         // included action bar layout.
-        INCLUDES = new ViewDataBinding.i_2(8);
-        INCLUDES.a(
+        INCLUDES = new ViewDataBinding.IncludedLayouts(8);
+        INCLUDES.setIncludes(
             0, new String[] {"actionbar"}, new int[] {7}, new int[] {com.fw.ssoldot.R.layout.actionbar});
         // No extra view ids are registered, so every view is reached through the include table or
         // the slot array.
@@ -32,10 +32,10 @@ public class MenuCoordinatorBinding extends MainMenuBinding {
     // views
     private final CoordinatorLayout coordinator;
 
-    public MenuCoordinatorBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 8, INCLUDES, VIEW_IDS));
+    public MenuCoordinatorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, INCLUDES, VIEW_IDS));
     }
-    private MenuCoordinatorBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private MenuCoordinatorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (app.databinding.ActionbarBinding) bindings[7]
             , (MenuPanel) bindings[1]
@@ -47,7 +47,7 @@ public class MenuCoordinatorBinding extends MainMenuBinding {
             );
         // Registers the included action bar as a child binding, so its pending changes are checked
         // and executed along with this one.
-        this.H(this.actionbar);
+        this.setContainedBinding(this.actionbar);
         this.coordinator = (CoordinatorLayout) bindings[0];
         // Tags are cleared after lookup so the views no longer carry binding tags.
         this.coordinator.setTag(null);
@@ -57,33 +57,33 @@ public class MenuCoordinatorBinding extends MainMenuBinding {
         this.logoutPanel.setTag(null);
         this.aboutPanel.setTag(null);
         this.feedbackPanel.setTag(null);
-        this.I(root);
+        this.setRootTag(root);
         // Marks everything dirty and schedules the first bind.
-        this.y();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (actionbar.u()) {
+        if (actionbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
-                // Sets only the full-rebind bit 0x200. Every panel test in j() includes it, so all
+                // Sets only the full-rebind bit 0x200. Every panel test in executeBindings() includes it, so all
                 // six panels are rebound.
                 mDirtyFlags = 0x200L;
         }
-        actionbar.y();
-        F();
+        actionbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -91,11 +91,11 @@ public class MenuCoordinatorBinding extends MainMenuBinding {
         this.accountMenu = AccountMenu;
         synchronized(this) {
             // The setter only records the value, sets its bit, notifies its property id and
-            // requests a rebind. The views change later in j(), not here.
+            // requests a rebind. The views change later in executeBindings(), not here.
             mDirtyFlags |= 0x20L;
         }
-        c(1);
-        super.F();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
@@ -104,8 +104,8 @@ public class MenuCoordinatorBinding extends MainMenuBinding {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        c(7);
-        super.F();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
@@ -114,8 +114,8 @@ public class MenuCoordinatorBinding extends MainMenuBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        c(74);
-        super.F();
+        notifyPropertyChanged(74);
+        super.requestRebind();
     }
 
     @Override
@@ -124,8 +124,8 @@ public class MenuCoordinatorBinding extends MainMenuBinding {
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        c(129);
-        super.F();
+        notifyPropertyChanged(129);
+        super.requestRebind();
     }
 
     @Override
@@ -134,8 +134,8 @@ public class MenuCoordinatorBinding extends MainMenuBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        c(147);
-        super.F();
+        notifyPropertyChanged(147);
+        super.requestRebind();
     }
 
     @Override
@@ -144,8 +144,8 @@ public class MenuCoordinatorBinding extends MainMenuBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        c(156);
-        super.F();
+        notifyPropertyChanged(156);
+        super.requestRebind();
     }
 
     @Override
@@ -154,7 +154,7 @@ public class MenuCoordinatorBinding extends MainMenuBinding {
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock. A setter that runs during the bind then
         // sets a fresh bit and triggers another pass, instead of having its change wiped.
         long dirtyFlags = 0;
@@ -177,7 +177,7 @@ public class MenuCoordinatorBinding extends MainMenuBinding {
         boolean logoutPanelDirty = (dirtyFlags & 0x300L) != 0;
 
 
-        // Example: after y() the flags are 0x200, and 0x220 & 0x200 is nonzero, so the account
+        // Example: after invalidateAll() the flags are 0x200, and 0x220 & 0x200 is nonzero, so the account
         // panel is bound. After only setAccountMenu the flags are 0x20, which also matches.
         if ((dirtyFlags & 0x220L) != 0) {
             MenuPanel.bindModel(this.accountPanel, accountMenu);
@@ -198,8 +198,18 @@ public class MenuCoordinatorBinding extends MainMenuBinding {
             MenuPanel.bindModel(this.feedbackPanel, logoutMenu);
         }
         // Executes the action bar's pending bindings after this binding's own.
-        ViewDataBinding.l(actionbar);
+        ViewDataBinding.executeBindingsOn(actionbar);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

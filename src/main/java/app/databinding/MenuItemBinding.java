@@ -17,7 +17,7 @@ public abstract class MenuItemBinding extends ViewDataBinding {
     /**
      * Stays null until a subclass assigns it; this class only declares it and the abstract setter.
      */
-    protected OptionGroup.Option2 item;
+    protected OptionGroup.Option item;
 
     protected MenuItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
                               ImageView icon, LinearLayout container) {
@@ -26,5 +26,5 @@ public abstract class MenuItemBinding extends ViewDataBinding {
         this.container = container;
     }
 
-    public abstract void setItem(OptionGroup.Option2 item);
+    public abstract void setItem(OptionGroup.Option item);
 }

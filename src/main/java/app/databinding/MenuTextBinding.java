@@ -108,4 +108,14 @@ public class MenuTextBinding extends TextRowBinding {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, text);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -72,7 +72,7 @@ public class MoveItemBinding extends ImagePairBinding implements PositionClickLi
   }
 
   @Override
-  public void setSelectedItem(@Nullable OptionGroup.Option2 selectedItem) {
+  public void setSelectedItem(@Nullable OptionGroup.Option selectedItem) {
     this.selectedItem = selectedItem;
     synchronized(this) {
       dirtyFlags |= 0x1L;
@@ -83,7 +83,7 @@ public class MoveItemBinding extends ImagePairBinding implements PositionClickLi
 
   @Override
   public final void onItemClick(int index, View callback) {
-    OptionGroup.Option2 item = this.selectedItem;
+    OptionGroup.Option item = this.selectedItem;
     if ((item) != null) {
       item.notifyChange(true);
     }
@@ -97,7 +97,7 @@ public class MoveItemBinding extends ImagePairBinding implements PositionClickLi
       this.dirtyFlags = 0;
     }
 
-    OptionGroup.Option2 selectedItem = this.selectedItem;
+    OptionGroup.Option selectedItem = this.selectedItem;
     boolean moveIconHidden = true;
     Drawable icon = null;
     String actionText = null;
@@ -153,10 +153,10 @@ public class MoveItemBinding extends ImagePairBinding implements PositionClickLi
 
     if ((dirtyFlags & 0x3L) != 0) {
       this.leftImage.setVisibility(iconVisibility);
-      adapters.ImageBindingAdapter.setImageDrawable(this.leftImage, icon);
+      app.adapters.BindingAdapters.setImageDrawable(this.leftImage, icon);
       this.moveIcon.setVisibility(moveIconVisibility);
-      adapters.BindingAdapters.setText(this.titleView, label);
-      adapters.BindingAdapters.setText(this.subtitleView, actionText);
+      app.adapters.BindingAdapters.setText(this.titleView, label);
+      app.adapters.BindingAdapters.setText(this.subtitleView, actionText);
     }
     // The click listener never changes, so it is attached only on a full refresh.
     if ((dirtyFlags & 0x2L) != 0) {
@@ -181,4 +181,14 @@ public class MoveItemBinding extends ImagePairBinding implements PositionClickLi
     }
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

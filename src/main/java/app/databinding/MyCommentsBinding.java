@@ -43,7 +43,7 @@ public class MyCommentsBinding extends UiMyWroteBinding  {
             , (android.widget.LinearLayout) bindings[6]
             , (android.widget.TextView) bindings[4]
             );
-        latestCommentList.setTag(null);
+        commentList.setTag(null);
         mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         mRoot.setTag(null);
         setRootTag(root);
@@ -71,7 +71,7 @@ public class MyCommentsBinding extends UiMyWroteBinding  {
 
     @Override
     public void setComments(ResultCallback<ListEvent> comments) {
-        this.comments = comments;
+        this.mComments = mComments;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -83,7 +83,7 @@ public class MyCommentsBinding extends UiMyWroteBinding  {
      */
     @Override
     public void setLoading(boolean loading) {
-        this.loading = loading;
+        this.mLoading = mLoading;
     }
 
     @Override
@@ -93,12 +93,22 @@ public class MyCommentsBinding extends UiMyWroteBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ResultCallback<ListEvent> comments = this.comments;
+        ResultCallback<ListEvent> mComments = this.mComments;
 
         // 0xc is comments (0x4) or a full invalidate (0x8), so the listener is also reattached
         // after invalidateAll, even if it is null.
         if ((dirtyFlags & 0xcL) != 0) {
-            ListLatestComment.bindListener(this.latestCommentList, comments);
+            ListLatestComment.bindListener(this.commentList, mComments);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,7 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fw.fw_module.FwViewModel;
@@ -29,7 +30,7 @@ import app.adapters.BindingAdapters;
 public class MyPageBinding extends TabbedPageBinding {
 
     @Nullable
-    private static final i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -69,12 +70,12 @@ public class MyPageBinding extends TabbedPageBinding {
         sViewsWithIds.put(com.fw.ssoldot.R.id.tv_login, 31);
     }
 
-    public MyPageBinding(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public MyPageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 32 slots: the root, the eight bound views, and ids 9 to 31.
-        this(bindingComponent, root, C(bindingComponent, root, 32, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
     }
 
-    private MyPageBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private MyPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppBarLayout) bindings[10], (LinearLayout) bindings[8], (CollapsingToolbarLayout) bindings[11], (ImageView) bindings[26], (ImageView) bindings[30], (ImageView) bindings[24], (ImageView) bindings[13], (ImageView) bindings[28], (LinearLayout) bindings[23], (LinearLayout) bindings[27], (LinearLayout) bindings[12], (LinearLayout) bindings[14], (LinearLayout) bindings[20], (LinearLayout) bindings[16], (LinearLayout) bindings[18], (NestedScrollView) bindings[7], (RelativeLayout) bindings[25], (CoordinatorLayout) bindings[9], (TabLayout) bindings[6], (TextView) bindings[4], (TextView) bindings[21], (TextView) bindings[17], (TextView) bindings[19], (TextView) bindings[31], (TextView) bindings[15], (TextView) bindings[2], (TextView) bindings[5], (View) bindings[22], (ViewPager) bindings[29]);
         // Views that have binding expressions get their layout tags cleared here, after lookup.
         headerLayout.setTag(null);
@@ -89,28 +90,28 @@ public class MyPageBinding extends TabbedPageBinding {
         titleText.setTag(null);
         priceText.setTag(null);
         statusText.setTag(null);
-        I(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
     public void setLoading(boolean loading) {
-        isLoggedIn = loading;
+        isLoading = loading;
     }
 
     @Override
     public void setRefreshing(boolean refreshing) {
-        isRefreshing2 = refreshing;
+        isRefreshing = refreshing;
     }
 
     @Override
     public void setVisible(boolean visible) {
-        hasAlarm = visible;
+        isVisible = visible;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        c(93);
-        super.F();
+        notifyPropertyChanged(93);
+        super.requestRebind();
     }
 
     @Override
@@ -119,8 +120,8 @@ public class MyPageBinding extends TabbedPageBinding {
         synchronized (this) {
             mDirtyFlags |= 64L;
         }
-        c(167);
-        super.F();
+        notifyPropertyChanged(167);
+        super.requestRebind();
     }
 
     @Override
@@ -129,8 +130,8 @@ public class MyPageBinding extends TabbedPageBinding {
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
-        c(168);
-        super.F();
+        notifyPropertyChanged(168);
+        super.requestRebind();
     }
 
     @Override
@@ -139,7 +140,7 @@ public class MyPageBinding extends TabbedPageBinding {
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are copied and reset under the lock. A setter that runs during the pass then
@@ -147,7 +148,7 @@ public class MyPageBinding extends TabbedPageBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        boolean valVisible = hasAlarm;
+        boolean valVisible = isVisible;
         String valSubtitle = gradeText;
         String valPriceText = null;
         String valTitle = nickname;
@@ -206,19 +207,29 @@ public class MyPageBinding extends TabbedPageBinding {
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         // 256 is the bit reserved for a full rebind. Every mask in j includes it, so every view
         // gets refreshed.
         synchronized (this) {
             mDirtyFlags = 256L;
         }
-        F();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

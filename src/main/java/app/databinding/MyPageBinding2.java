@@ -86,10 +86,10 @@ public class MyPageBinding2 extends ProfileBinding2 {
 
         // Registering the included bindings lets executeBindingsOn, hasPendingBindings and
         // invalidateAll reach them.
-        setContainedBinding(this.itemFirst);
-        setContainedBinding(this.itemSecond);
-        setContainedBinding(this.itemThird);
-        setContainedBinding(this.itemFourth);
+        setContainedBinding(this.itemOne);
+        setContainedBinding(this.itemTwo);
+        setContainedBinding(this.itemThree);
+        setContainedBinding(this.itemFour);
 
         this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
@@ -101,14 +101,14 @@ public class MyPageBinding2 extends ProfileBinding2 {
         this.mSignInLayout.setTag(null);
 
         this.bioView.setTag(null);
-        this.bioSecondView.setTag(null);
+        this.statView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void setLoading(boolean Loading) {
-        this.mLoading = Loading;
+        this.loading = Loading;
         synchronized (this) {
             // Bits: editable 0x10, loading 0x20, bio 0x40, full refresh 0x1000.
             mDirtyFlags |= 0x20L;
@@ -119,7 +119,7 @@ public class MyPageBinding2 extends ProfileBinding2 {
 
     @Override
     public void setEditable(boolean Editable) {
-        this.mEditable = Editable;
+        this.editable = Editable;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -160,8 +160,8 @@ public class MyPageBinding2 extends ProfileBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final boolean editable = mEditable;
-        final boolean loading = mLoading;
+        final boolean editable = this.editable;
+        final boolean loading = this.loading;
         final String bio = this.bio;
         // 0x1030 is full refresh 0x1000, editable 0x10 and loading 0x20.
         long editableLayoutFlags = dirtyFlags & 0x1030L;
@@ -238,14 +238,14 @@ public class MyPageBinding2 extends ProfileBinding2 {
         // The same bio text is set on both bio views.
         if ((dirtyFlags & 0x1040L) != 0) {
             TextViewBindingAdapter.setText(this.bioView, bio);
-            TextViewBindingAdapter.setText(this.bioSecondView, bio);
+            TextViewBindingAdapter.setText(this.statView, bio);
         }
         // The included rows run after this binding's own views, on every pass, even when no local
         // bit is dirty.
-        executeBindingsOn(itemFirst);
-        executeBindingsOn(itemSecond);
-        executeBindingsOn(itemThird);
-        executeBindingsOn(itemFourth);
+        executeBindingsOn(itemOne);
+        executeBindingsOn(itemTwo);
+        executeBindingsOn(itemThree);
+        executeBindingsOn(itemFour);
     }
 
     @Override
@@ -256,16 +256,16 @@ public class MyPageBinding2 extends ProfileBinding2 {
             }
         }
         // A pending child counts as pending for the whole page.
-        if (itemFirst.hasPendingBindings()) {
+        if (itemOne.hasPendingBindings()) {
             return true;
         }
-        if (itemSecond.hasPendingBindings()) {
+        if (itemTwo.hasPendingBindings()) {
             return true;
         }
-        if (itemThird.hasPendingBindings()) {
+        if (itemThree.hasPendingBindings()) {
             return true;
         }
-        if (itemFourth.hasPendingBindings()) {
+        if (itemFour.hasPendingBindings()) {
             return true;
         }
 
@@ -278,10 +278,20 @@ public class MyPageBinding2 extends ProfileBinding2 {
             // A full refresh also invalidates the four rows, so they redraw on the same pass.
             mDirtyFlags = 0x1000L;
         }
-        itemFirst.invalidateAll();
-        itemSecond.invalidateAll();
-        itemThird.invalidateAll();
-        itemFourth.invalidateAll();
+        itemOne.invalidateAll();
+        itemTwo.invalidateAll();
+        itemThree.invalidateAll();
+        itemFour.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

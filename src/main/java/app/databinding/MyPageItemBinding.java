@@ -43,7 +43,7 @@ public class MyPageItemBinding extends SimpleItemBinding    {
             , (ImageView) bindings[2]
             , (TextView) bindings[1]
         );
-        this.rootLayout.setTag(null);
+        this.constraintLayout.setTag(null);
         this.setRootTag(root);
         invalidateAll();
     }
@@ -72,5 +72,15 @@ public class MyPageItemBinding extends SimpleItemBinding    {
             // Clearing the flag ends the pending state; no views take data.
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -69,7 +69,7 @@ public class NewsBinding2 extends ActionbarBinding2 implements PositionClickList
 
     @Override
     public void setModel(FwViewModel Model) {
-        this.model = Model;
+        this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -81,11 +81,11 @@ public class NewsBinding2 extends ActionbarBinding2 implements PositionClickList
     public final void onItemClick(int onPositionClick, android.view.View view) {
         // The position argument is ignored, because only one listener is routed here.
         boolean modelNotNull = false;
-        FwViewModel model = this.model;
-        modelNotNull = (model) != (null);
+        FwViewModel mModel = this.mModel;
+        modelNotNull = (mModel) != (null);
         // Does nothing until a model is set.
         if (modelNotNull) {
-            model.invoke("goToNews");
+            mModel.invoke("goToNews");
         }
     }
 
@@ -96,16 +96,26 @@ public class NewsBinding2 extends ActionbarBinding2 implements PositionClickList
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SpinnerConfig spinnerConfig = this.spinnerConfig;
+        SpinnerConfig mSpinnerConfig = this.mSpinnerConfig;
 
         // 0x6 is the spinnerConfig bit (0x2) or a full invalidate (0x4); setting the model alone
         // does not reapply the config.
         if ((dirtyFlags & 0x6L) != 0) {
-            Actionbar.attachSpinnerConfig(this.actionbar, spinnerConfig);
+            Actionbar.attachController(this.actionbar, mSpinnerConfig);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The listener object never changes, so it is set only on a full invalidate.
             this.mGoToNewsButton.setOnClickListener(mGoToNewsListener);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

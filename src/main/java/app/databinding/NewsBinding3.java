@@ -47,7 +47,7 @@ public class NewsBinding3 extends SearchNewsBinding {
     }
 
     @Override
-    public void setShowEmpty(boolean viewModel) {
+    public void setRefreshing(boolean viewModel) {
         // setShowEmpty writes loading, but executeBindings applies it to refreshLayout, not to the
         // empty layout.
         this.loading = viewModel;
@@ -61,7 +61,7 @@ public class NewsBinding3 extends SearchNewsBinding {
     }
 
     @Override
-    public void setShowContent(boolean viewModel) {
+    public void setLoading(boolean viewModel) {
         // setShowContent writes refreshing, which drives emptyLayout's visibility.
         this.refreshing = viewModel;
 
@@ -142,5 +142,15 @@ public class NewsBinding3 extends SearchNewsBinding {
             this.mDirtyFlags = 0x4L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import adapters.BindingAdapters;
-import com.fw.ssoldot.R.ViewIds;
+import app.adapters.BindingAdapters;
+import com.fw.ssoldot.R;
 import com.fw.ssoldot.utils.OrientationAwareRecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -35,50 +35,50 @@ public class NewsDetailBinding2 extends ContentBinding  {
         // Maps each view id to its slot in the bindings array. Slots 0 to 3 are absent here
         // because the root and the three text views are found by binding tag instead.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.app_bar_layout, 4);
-        sViewsWithIds.put(ViewIds.cl_banner, 5);
-        sViewsWithIds.put(ViewIds.rv_banner, 6);
-        sViewsWithIds.put(ViewIds.view_opacity, 7);
-        sViewsWithIds.put(ViewIds.tl_news_detail, 8);
-        sViewsWithIds.put(ViewIds.toolbar, 9);
-        sViewsWithIds.put(ViewIds.iv_search_toolbar, 10);
-        sViewsWithIds.put(ViewIds.swipe_layout, 11);
-        sViewsWithIds.put(ViewIds.rv_home, 12);
-        sViewsWithIds.put(ViewIds.ll_actionbar_logo, 13);
-        sViewsWithIds.put(ViewIds.iv_search, 14);
-        sViewsWithIds.put(ViewIds.cl_loading, 15);
-        sViewsWithIds.put(ViewIds.ll_round_view, 16);
-        sViewsWithIds.put(ViewIds.view_1, 17);
-        sViewsWithIds.put(ViewIds.ll_item_1, 18);
-        sViewsWithIds.put(ViewIds.ll_item_2, 19);
-        sViewsWithIds.put(ViewIds.ll_item_3, 20);
-        sViewsWithIds.put(ViewIds.view_divider_1, 21);
-        sViewsWithIds.put(ViewIds.view_2, 22);
-        sViewsWithIds.put(ViewIds.view_circle_1, 23);
-        sViewsWithIds.put(ViewIds.view_circle_2, 24);
-        sViewsWithIds.put(ViewIds.view_circle_3, 25);
-        sViewsWithIds.put(ViewIds.view_circle_4, 26);
-        sViewsWithIds.put(ViewIds.view_circle_5, 27);
-        sViewsWithIds.put(ViewIds.view_divider_2, 28);
-        sViewsWithIds.put(ViewIds.view_3, 29);
-        sViewsWithIds.put(ViewIds.view_4, 30);
-        sViewsWithIds.put(ViewIds.view_5, 31);
-        sViewsWithIds.put(ViewIds.view_divider_3, 32);
-        sViewsWithIds.put(ViewIds.view_6, 33);
-        sViewsWithIds.put(ViewIds.view_7, 34);
-        sViewsWithIds.put(ViewIds.view_8, 35);
-        sViewsWithIds.put(ViewIds.view_9, 36);
-        sViewsWithIds.put(ViewIds.view_10, 37);
-        sViewsWithIds.put(ViewIds.view_circle_6, 38);
-        sViewsWithIds.put(ViewIds.view_11, 39);
-        sViewsWithIds.put(ViewIds.view_divider_4, 40);
-        sViewsWithIds.put(ViewIds.view_12, 41);
-        sViewsWithIds.put(ViewIds.view_13, 42);
-        sViewsWithIds.put(ViewIds.view_14, 43);
-        sViewsWithIds.put(ViewIds.view_15, 44);
-        sViewsWithIds.put(ViewIds.view_circle_7, 45);
-        sViewsWithIds.put(ViewIds.view_16, 46);
-        sViewsWithIds.put(ViewIds.view_17, 47);
+        sViewsWithIds.put(R.id.app_bar_layout, 4);
+        sViewsWithIds.put(R.id.cl_banner, 5);
+        sViewsWithIds.put(R.id.rv_banner, 6);
+        sViewsWithIds.put(R.id.view_opacity, 7);
+        sViewsWithIds.put(R.id.tl_news_detail, 8);
+        sViewsWithIds.put(R.id.toolbar, 9);
+        sViewsWithIds.put(R.id.iv_search_toolbar, 10);
+        sViewsWithIds.put(R.id.swipe_layout, 11);
+        sViewsWithIds.put(R.id.rv_home, 12);
+        sViewsWithIds.put(R.id.ll_actionbar_logo, 13);
+        sViewsWithIds.put(R.id.iv_search, 14);
+        sViewsWithIds.put(R.id.cl_loading, 15);
+        sViewsWithIds.put(R.id.ll_round_view, 16);
+        sViewsWithIds.put(R.id.view_1, 17);
+        sViewsWithIds.put(R.id.ll_item_1, 18);
+        sViewsWithIds.put(R.id.ll_item_2, 19);
+        sViewsWithIds.put(R.id.ll_item_3, 20);
+        sViewsWithIds.put(R.id.view_divider_1, 21);
+        sViewsWithIds.put(R.id.view_2, 22);
+        sViewsWithIds.put(R.id.view_circle_1, 23);
+        sViewsWithIds.put(R.id.view_circle_2, 24);
+        sViewsWithIds.put(R.id.view_circle_3, 25);
+        sViewsWithIds.put(R.id.view_circle_4, 26);
+        sViewsWithIds.put(R.id.view_circle_5, 27);
+        sViewsWithIds.put(R.id.view_divider_2, 28);
+        sViewsWithIds.put(R.id.view_3, 29);
+        sViewsWithIds.put(R.id.view_4, 30);
+        sViewsWithIds.put(R.id.view_5, 31);
+        sViewsWithIds.put(R.id.view_divider_3, 32);
+        sViewsWithIds.put(R.id.view_6, 33);
+        sViewsWithIds.put(R.id.view_7, 34);
+        sViewsWithIds.put(R.id.view_8, 35);
+        sViewsWithIds.put(R.id.view_9, 36);
+        sViewsWithIds.put(R.id.view_10, 37);
+        sViewsWithIds.put(R.id.view_circle_6, 38);
+        sViewsWithIds.put(R.id.view_11, 39);
+        sViewsWithIds.put(R.id.view_divider_4, 40);
+        sViewsWithIds.put(R.id.view_12, 41);
+        sViewsWithIds.put(R.id.view_13, 42);
+        sViewsWithIds.put(R.id.view_14, 43);
+        sViewsWithIds.put(R.id.view_15, 44);
+        sViewsWithIds.put(R.id.view_circle_7, 45);
+        sViewsWithIds.put(R.id.view_16, 46);
+        sViewsWithIds.put(R.id.view_17, 47);
     }
     // views
     @NonNull
@@ -148,7 +148,7 @@ public class NewsDetailBinding2 extends ContentBinding  {
         this.mRootLayout.setTag(null);
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
-        this.dateView.setTag(null);
+        this.countView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -185,7 +185,7 @@ public class NewsDetailBinding2 extends ContentBinding  {
         }
         String textTitle = titleText;
         String textSubtitle = subtitleText;
-        String textDate = dateText;
+        String textDate = descriptionText;
         // Bit 0x2 is subtitle and 0x4 is date, each combined with 0x10. For example, flags 0x10 &
         // 0x12 = 0x10, which is non-zero, so the subtitle is written.
         long flag1 = dirtyFlags & 0x12L;
@@ -198,7 +198,7 @@ public class NewsDetailBinding2 extends ContentBinding  {
             BindingAdapters.setText(subtitleView, textSubtitle);
         }
         if (flag2 != 0) {
-            BindingAdapters.setText(dateView, textDate);
+            BindingAdapters.setText(countView, textDate);
         }
     }
 
@@ -218,4 +218,13 @@ public class NewsDetailBinding2 extends ContentBinding  {
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

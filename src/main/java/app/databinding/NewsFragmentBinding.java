@@ -56,8 +56,8 @@ public class NewsFragmentBinding extends NewsBinding {
                 , (SwipeRefreshLayout) bindings[6]
         );
         // Registers the tab binding as a child so that its rebinds are driven by this binding.
-        this.setContainedBinding(tabBinding);
-        this.contentLayout.setTag(null);
+        this.setContainedBinding(threeItem);
+        this.linearLayout1.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -70,7 +70,7 @@ public class NewsFragmentBinding extends NewsBinding {
                 dirtyFlags = 0x0L;
         }
         // The parent has nothing of its own to bind, so it only flushes the child binding.
-        ViewDataBinding.executeBindingsOn(tabBinding);
+        ViewDataBinding.executeBindingsOn(threeItem);
     }
     @Override
     public boolean hasPendingBindings() {
@@ -80,7 +80,7 @@ public class NewsFragmentBinding extends NewsBinding {
             }
         }
         // Also pending while the child has unflushed changes, even when this binding is clean.
-        if (tabBinding.hasPendingBindings()) {
+        if (threeItem.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -91,7 +91,17 @@ public class NewsFragmentBinding extends NewsBinding {
                 dirtyFlags = 0x2L;
         }
         // Invalidates the child too so that a full rebind refreshes the tab bar as well.
-        tabBinding.invalidateAll();
+        threeItem.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 
 /**
  * Binding for a single name text; bit 1 marks the name as changed and bit 2 requests a full
@@ -39,7 +39,7 @@ public class NewsImageBinding extends HomeBrandItemBinding {
     private NewsImageBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0, (ConstraintLayout) objArr[0], (CardView) objArr[2], (ImageView) objArr[3], (TextView) objArr[1]);
         // Tags are cleared after mapping, so the views no longer carry binding expressions.
-        rootLayout.setTag(null);
+        root.setTag(null);
         nameView.setTag(null);
         setRootTag(view);
         invalidateAll();
@@ -88,5 +88,15 @@ public class NewsImageBinding extends HomeBrandItemBinding {
         if ((j & 3L) != 0L) {
             BindingAdapters.setText(this.nameView, str);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -172,14 +172,14 @@ public class NewsMainBinding2 extends NewsMainBinding {
             emptyVisibility = 0;
         }
         if ((0x42L & dirtyFlags) != 0L) {
-            ControlBar.setSelection(this.radiosBar, tabIndex);
+            ControlBar.setOnSelectListener(this.radiosBar, tabIndex);
         }
         if ((0x50L & dirtyFlags) != 0L) {
             this.list.setVisibility(listVisibility);
             this.emptyLayout.setVisibility(emptyVisibility);
         }
         if ((dirtyFlags & 0x44L) != 0L) {
-            ListNewsMain.setItems(this.list, items);
+            ListNewsMain.bindListener(this.list, items);
         }
     }
 
@@ -201,5 +201,15 @@ public class NewsMainBinding2 extends NewsMainBinding {
                 mDirtyFlags = 0x40L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -21,7 +21,7 @@ import com.fw.ssoldot.comp.ListNotice;
  * The notice list screen: binds the list callback and the action bar config, and runs the included
  * action bar binding after its own work.
  */
-public class NoticeActivityBinding extends NoticeActivityBaseBinding {
+public class NoticeActivityBinding extends NoticeListBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includes;
 
@@ -50,9 +50,9 @@ public class NoticeActivityBinding extends NoticeActivityBaseBinding {
         , (ListNotice) bindings[1]
         , (TextView) bindings[4]
         );
-    this.actionBar.setTag(null);
-    setContainedBinding(actionBarBinding);
-    this.noticeListView.setTag(null);
+    this.actionbar.setTag(null);
+    setContainedBinding(actionbarBinding);
+    this.listNotice.setTag(null);
     this.coordinator = (CoordinatorLayout) bindings[0];
     this.coordinator.setTag(null);
     setRootTag(root);
@@ -65,7 +65,7 @@ public class NoticeActivityBinding extends NoticeActivityBaseBinding {
         return true;
       }
     }
-    if (actionBarBinding.hasPendingBindings()) {
+    if (actionbarBinding.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -77,13 +77,13 @@ public class NoticeActivityBinding extends NoticeActivityBaseBinding {
       // bit.
       mDirtyFlags = 0x10L;
     }
-    actionBarBinding.invalidateAll();
+    actionbarBinding.invalidateAll();
     requestRebind();
   }
 
   @Override
-  public void setNoticeList(@Nullable ResultCallback<ListEvent> NoticeList) {
-    this.noticeList = NoticeList;
+  public void setListCallback(@Nullable ResultCallback<ListEvent> NoticeList) {
+    this.listCallback = NoticeList;
     synchronized (this) {
       mDirtyFlags |= 0x4L;
     }
@@ -91,10 +91,10 @@ public class NoticeActivityBinding extends NoticeActivityBaseBinding {
     super.requestRebind();
   }
   @Override
-  public void setClickHandler(@Nullable FwViewModel ClickHandler) {
+  public void setViewModel(@Nullable FwViewModel ClickHandler) {
     // Only stores the handler: no dirty bit is set and no rebind is requested, because no view
     // here depends on it.
-    this.clickHandler = ClickHandler;
+    this.viewModel = ClickHandler;
   }
 
   @Override
@@ -104,19 +104,29 @@ public class NoticeActivityBinding extends NoticeActivityBaseBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ResultCallback<ListEvent> noticeList = this.noticeList;
-    TabBarConfig actionBarConfig = this.actionBarConfig;
+    ResultCallback<ListEvent> listCallback = this.listCallback;
+    TabBarConfig tabBarConfig = this.tabBarConfig;
 
     // actionBarConfig is never set by a setter shown here, so this block runs only on a full
     // rebind or when the 0x8 bit is set elsewhere.
     if ((dirtyFlags & 0x18L) != 0) {
-        Actionbar.attachController(this.actionBar, actionBarConfig);
+        Actionbar.attachController(this.actionbar, tabBarConfig);
     }
     if ((dirtyFlags & 0x14L) != 0) {
-        ListNotice.bindListener(this.noticeListView, noticeList);
+        ListNotice.bindListener(this.listNotice, listCallback);
     }
     // Runs after this binding's own updates, so the included binding sees the parent's views
     // already updated.
-    executeBindingsOn(actionBarBinding);
+    executeBindingsOn(actionbarBinding);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

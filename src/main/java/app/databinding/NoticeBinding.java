@@ -38,7 +38,7 @@ public class NoticeBinding extends ItemBrandTalkNoticeBinding {
     
     private NoticeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (LinearLayout) bindings[3], (TextView) bindings[2], (TextView) bindings[1], (View) bindings[4]);
-        this.container.setTag(null);
+        this.content.setTag(null);
         this.titleText.setTag(null);
         this.timeText.setTag(null);
         setRootTag(root);
@@ -101,5 +101,15 @@ public class NoticeBinding extends ItemBrandTalkNoticeBinding {
             mDirtyFlags = 0x4L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

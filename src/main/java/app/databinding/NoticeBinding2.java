@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.fw.fw_module.FwViewModel;
 import com.fw.ssoldot.R;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 import app.model.TabBarConfig;
 
 /**
@@ -44,7 +44,7 @@ public class NoticeBinding2 extends WebViewBinding4 {
                 , (NestedScrollView) bindings[4]
                 , (android.webkit.WebView) bindings[5]
         );
-        this.mActionbar.setTag(null);
+        this.actionbarView.setTag(null);
         this.mboundView0 = (CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.TextView) bindings[1];
@@ -76,7 +76,7 @@ public class NoticeBinding2 extends WebViewBinding4 {
 
     @Override
     public void setUrl(String Url) {
-        this.mUrl = Url;
+        this.urlText = Url;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -93,7 +93,7 @@ public class NoticeBinding2 extends WebViewBinding4 {
 
     @Override
     public void setTitle(String Title) {
-        this.mTitle = Title;
+        this.titleText = Title;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -103,7 +103,7 @@ public class NoticeBinding2 extends WebViewBinding4 {
 
     @Override
     public void setViewModel(TabBarConfig ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -118,14 +118,14 @@ public class NoticeBinding2 extends WebViewBinding4 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String title = mTitle;
-        java.lang.String url = mUrl;
-        TabBarConfig viewModel = mViewModel;
+        java.lang.String title = titleText;
+        java.lang.String url = urlText;
+        TabBarConfig viewModel = this.viewModel;
 
         long dirtyFlagsFinal = dirtyFlags;
         // 0x18 = viewModel bit 0x8 plus 0x10.
         if ((dirtyFlagsFinal & 0x18L) != 0) {
-            com.fw.ssoldot.comp.Actionbar.attachController(this.mActionbar, viewModel);
+            com.fw.ssoldot.comp.Actionbar.attachController(this.actionbarView, viewModel);
         }
         if ((dirtyFlagsFinal & 0x14L) != 0) {
             // The url is shown as text in slot 1, and 0x14 = url bit 0x4 plus 0x10.
@@ -144,4 +144,14 @@ public class NoticeBinding2 extends WebViewBinding4 {
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

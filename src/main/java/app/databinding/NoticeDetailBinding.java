@@ -44,7 +44,7 @@ public class NoticeDetailBinding extends NewNoticeDetailBinding {
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             );
         // Registers the included binding so it shares this binding's lifecycle and owner.
-        setContainedBinding(actionbar);
+        setContainedBinding(actionBar);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -58,7 +58,7 @@ public class NoticeDetailBinding extends NewNoticeDetailBinding {
         }
         // The child is executed after this binding's own state is cleared; without it the included
         // actionbar would never bind.
-        ViewDataBinding.executeBindingsOn(actionbar);
+        ViewDataBinding.executeBindingsOn(actionBar);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class NoticeDetailBinding extends NewNoticeDetailBinding {
         }
             // Pending work in the child counts as pending here, so the parent reports true until
             // both are done.
-            if (actionbar.hasPendingBindings()) {
+            if (actionBar.hasPendingBindings()) {
                 return true;
             }
         return false;
@@ -84,7 +84,17 @@ public class NoticeDetailBinding extends NewNoticeDetailBinding {
                 // 0x2 is this binding's invalidate-all bit; the child is invalidated separately.
                 dirtyFlags = 0x2L;
         }
-        actionbar.invalidateAll();
+        actionBar.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,7 +9,7 @@ import app.analytics.ResultCallback;
 import app.data.ListEvent;
 import app.model.TabBarConfig;
 
-import com.fw.fw_module.ModuleViewModel;
+import com.fw.fw_module.FwViewModel;
 import com.fw.ssoldot.comp.Actionbar;
 import com.fw.ssoldot.comp.ListNotice;
 
@@ -25,7 +25,7 @@ public abstract class NoticeListBinding extends ViewDataBinding {
 
   public final TextView textView;
 
-  protected ModuleViewModel viewModel;
+  protected FwViewModel viewModel;
 
   /**
    * tabBarConfig has no abstract setter in this class, so it can only be assigned from a subclass.
@@ -48,7 +48,7 @@ public abstract class NoticeListBinding extends ViewDataBinding {
     this.textView = textView;
   }
 
-  public abstract void setViewModel(ModuleViewModel viewModel);
+  public abstract void setViewModel(FwViewModel viewModel);
 
   public abstract void setListCallback(ResultCallback<ListEvent> listCallback);
 }

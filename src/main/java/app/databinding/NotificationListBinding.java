@@ -8,7 +8,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -19,7 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 public class NotificationListBinding extends MyNotificationBinding {
 
     @Nullable
-    private static final i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -38,42 +39,52 @@ public class NotificationListBinding extends MyNotificationBinding {
         sViewsWithIds.put(com.fw.ssoldot.R.id.ll_loading, 6);
     }
 
-    public NotificationListBinding(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public NotificationListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 7 is the root plus the six mapped views. If it is smaller than the highest
         // slot plus one, the array built by C cannot hold every view.
-        this(bindingComponent, root, C(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private NotificationListBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private NotificationListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass takes views by type in its own parameter order, not in slot order, so
         // each cast has to match the slot the static map assigned.
         super(bindingComponent, root, 0, (ImageView) bindings[5], (LinearLayout) bindings[6], (LinearLayout) bindings[4], (LinearLayout) bindings[1], (RecyclerView) bindings[3], (SwipeRefreshLayout) bindings[2]);
         mRootLayout = (ConstraintLayout) bindings[0];
         mRootLayout.setTag(null);
-        I(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         // Marks a full rebind and then schedules it through F.
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        F();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

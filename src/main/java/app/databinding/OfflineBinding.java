@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.analytics.ResultCallback;
 import app.data.ListEvent;
@@ -37,14 +37,14 @@ public abstract class OfflineBinding extends ViewDataBinding {
     public static OfflineBinding inflate(LayoutInflater inflater) {
         // Inflates with no parent and without attaching, so the caller has to add the root view
         // itself.
-        return inflate(inflater, g_2.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static OfflineBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // Passing a null parent means layout params from the root tag are not applied until the
         // view is attached.
-        return (OfflineBinding) ViewDataBinding.v(inflater, com.fw.ssoldot.R.layout.fragment_offline, null, false, bindingComponent);
+        return (OfflineBinding) ViewDataBinding.inflateInternal(inflater, com.fw.ssoldot.R.layout.fragment_offline, null, false, bindingComponent);
     }
 
     public abstract void setItems(ResultCallback<ListEvent> items);

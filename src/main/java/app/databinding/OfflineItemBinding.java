@@ -70,7 +70,7 @@ public class OfflineItemBinding extends ShopOfflineItemBinding {
             , (android.view.View) bindings[5]
             , (android.view.View) bindings[15]
             );
-        this.offlineItemRoot.setTag(null);
+        this.phoneText.setTag(null);
         setRootTag(root);
         // Marks the binding dirty so the first frame runs executeBindings once.
         invalidateAll();
@@ -103,5 +103,15 @@ public class OfflineItemBinding extends ShopOfflineItemBinding {
                 dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

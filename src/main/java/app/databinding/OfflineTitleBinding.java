@@ -15,7 +15,7 @@ public class OfflineTitleBinding extends ShopOfflineTitleBinding {
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.tv_offline_title, 1);
+        sViewsWithIds.put(R.id.tv_offline_title, 1);
     }
 
     private final androidx.constraintlayout.widget.ConstraintLayout mRoot;
@@ -61,4 +61,13 @@ public class OfflineTitleBinding extends ShopOfflineTitleBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -69,7 +69,7 @@ public class OnlineApplyBinding extends ListShopOnlineItemBinding {
             , (View) bindings[8]
             );
         // Only the root carries an inflation tag to clear.
-        this.root.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -99,5 +99,15 @@ public class OnlineApplyBinding extends ListShopOnlineItemBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

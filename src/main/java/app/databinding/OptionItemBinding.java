@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.fw.ssoldot.R.ViewIds;
+import com.fw.ssoldot.R;
 
 /**
  * Binds an option row: a button between two marker views. No variables are bound.
@@ -23,9 +23,9 @@ public class OptionItemBinding extends DialogOptionBinding2 {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.view_first, 1);
-        sViewsWithIds.put(ViewIds.tv_option, 2);
-        sViewsWithIds.put(ViewIds.view_last, 3);
+        sViewsWithIds.put(R.id.view_first, 1);
+        sViewsWithIds.put(R.id.tv_option, 2);
+        sViewsWithIds.put(R.id.view_last, 3);
     }
     // views
     @NonNull
@@ -79,5 +79,15 @@ public class OptionItemBinding extends DialogOptionBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

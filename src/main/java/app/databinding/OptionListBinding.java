@@ -13,7 +13,7 @@ import com.fw.ssoldot.R;
 /**
  * Option list binding with no variables; it only exposes the RecyclerView in slot 1.
  */
-public class OptionListBinding extends OptionListBindingBase  {
+public class OptionListBinding extends DialogOptionBinding  {
 
     @Nullable
     private static final IncludedLayouts SEARCH_INCLUDES;
@@ -73,4 +73,13 @@ public class OptionListBinding extends OptionListBindingBase  {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -22,12 +22,12 @@ public class OtherUserProfileBinding2 extends OtherUserProfileBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.ll_actionbar, 1);
-        sViewsWithIds.put(R.ViewIds.iv_back, 2);
-        sViewsWithIds.put(R.ViewIds.tv_text, 3);
-        sViewsWithIds.put(R.ViewIds.iv_more, 4);
-        sViewsWithIds.put(R.ViewIds.swipe_layout_profile, 5);
-        sViewsWithIds.put(R.ViewIds.rv_other_user_profile, 6);
+        sViewsWithIds.put(R.id.ll_actionbar, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.tv_text, 3);
+        sViewsWithIds.put(R.id.iv_more, 4);
+        sViewsWithIds.put(R.id.swipe_layout_profile, 5);
+        sViewsWithIds.put(R.id.rv_other_user_profile, 6);
     }
 
     private final androidx.constraintlayout.widget.ConstraintLayout mRoot;
@@ -81,4 +81,13 @@ public class OtherUserProfileBinding2 extends OtherUserProfileBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

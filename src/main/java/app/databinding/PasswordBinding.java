@@ -88,14 +88,14 @@ public class PasswordBinding extends EditFormBinding4 implements app.callback2.P
         // A null mUser drops the click silently, so no event is sent before the user model is set.
         switch(sourceId) {
             case 1: {
-                com.fw.fw_module.FwViewModel user = mUser;
+                com.fw.fw_module.FwViewModel user = this.user;
                 if (user != null) {
                     user.onEvent("hideKeyboard");
                 }
                 break;
             }
             case 2: {
-                com.fw.fw_module.FwViewModel user = mUser;
+                com.fw.fw_module.FwViewModel user = this.user;
                 if (user != null) {
                     user.onEvent("updatePassword");
                 }
@@ -132,5 +132,15 @@ public class PasswordBinding extends EditFormBinding4 implements app.callback2.P
             com.fw.ssoldot.comp.FloatEditText.setListener(this.descriptionInput, list);
             com.fw.ssoldot.comp.FloatEditText.setListener(this.priceInput, list);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

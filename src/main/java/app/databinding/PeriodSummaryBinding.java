@@ -80,7 +80,7 @@ public class PeriodSummaryBinding extends SlowdownListBinding {
    * Stores into label, the field executeBindings reads for monthView.
    */
   @Override
-  public void setMonth(String Month) {
+  public void setLabel(String Month) {
     this.label = Month;
     synchronized(this) {
         dirtyFlags |= 0x2L;
@@ -93,7 +93,7 @@ public class PeriodSummaryBinding extends SlowdownListBinding {
    * Stores into count; a value of 0 shows an empty string in yearView.
    */
   @Override
-  public void setYear(int Year) {
+  public void setCount(int Year) {
     this.count = Year;
     synchronized(this) {
         dirtyFlags |= 0x1L;
@@ -157,11 +157,11 @@ public class PeriodSummaryBinding extends SlowdownListBinding {
         }
     if ((dirtyFlags & 0x5L) != 0) {
 
-      d0.e_2.e(this.yearView, monthCountLabelYearView);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.yearView, monthCountLabelYearView);
     }
     if ((dirtyFlags & 0x6L) != 0) {
 
-      d0.e_2.e(this.monthView, nullLabel);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.monthView, nullLabel);
     }
   }
   // dirty flag
@@ -175,4 +175,14 @@ public class PeriodSummaryBinding extends SlowdownListBinding {
       flag 5 (0x20L): label == null is false
       flag 6 (0x40L): label == null is true
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -105,7 +105,7 @@ public class PhoneUpdateBinding extends ActionbarBinding3 implements app.callbac
         // The spinner config is applied when notice changes or on a full pass. Bit 0x1 for session
         // starts no view update, because the listener reads the session at click time.
         if ((dirtyFlags & 0x6L) != 0) {
-            Actionbar.setSpinnerConfig(this.actionbar, notice);
+            Actionbar.attachController(this.actionbar, notice);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The listener is attached only on a full pass, since it is fixed at construction.
@@ -129,5 +129,15 @@ public class PhoneUpdateBinding extends ActionbarBinding3 implements app.callbac
                 mDirtyFlags = 0x4L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

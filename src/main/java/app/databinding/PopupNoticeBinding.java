@@ -45,7 +45,7 @@ public class PopupNoticeBinding extends WebViewBinding implements PositionClickL
                 , (android.webkit.WebView) bindings[3]
                 , (android.widget.Button) bindings[1]
         );
-        this.confirmButton.setTag(null);
+        this.backButton.setTag(null);
         this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.reloadButton.setTag(null);
@@ -117,8 +117,18 @@ public class PopupNoticeBinding extends WebViewBinding implements PositionClickL
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            this.confirmButton.setOnClickListener(mCallback8);
+            this.backButton.setOnClickListener(mCallback8);
             this.reloadButton.setOnClickListener(mCallback9);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -16,7 +16,7 @@ import app.data.ListEvent;
 import app.data.WriteEvent;
 import app.model2.Comment;
 
-import com.fw.fw_module.ModuleViewModel;
+import com.fw.fw_module.FwViewModel;
 import com.fw.ssoldot.comp.CommentEditor;
 import com.fw.ssoldot.comp.ListComment;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -81,7 +81,7 @@ public abstract class PostDetailBinding2 extends ViewDataBinding {
 
   public final TextView textView7;
 
-  protected ModuleViewModel viewModel;
+  protected FwViewModel viewModel;
 
   protected Comment comment;
 
@@ -145,7 +145,7 @@ public abstract class PostDetailBinding2 extends ViewDataBinding {
   /**
    * The view model and callbacks are held by the binding; setting them only schedules a rebind.
    */
-  public abstract void setViewModel(ModuleViewModel viewModel);
+  public abstract void setViewModel(FwViewModel viewModel);
 
   public abstract void setComment(Comment comment);
 

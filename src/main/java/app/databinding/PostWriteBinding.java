@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 
 /**
  * Dirty bits: 1 contentText, 2 isPrivate, 4 isEnabled, 16 isUploading, 32 titleText, 64
@@ -92,7 +92,7 @@ public class PostWriteBinding extends CommunityWriteBinding {
     public void setTitle(String str) {
         // setTitle stores into contentText under bit 1, which later feeds titleInput; the names do
         // not line up, so follow the bits, not the method names.
-        this.contentText = str;
+        this.content = str;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
@@ -113,7 +113,7 @@ public class PostWriteBinding extends CommunityWriteBinding {
 
     @Override
     public void setPrivate(boolean isPrivate) {
-        this.isPrivate = isPrivate;
+        this.private_ = private_;
         synchronized (this) {
             mDirtyFlags |= 2;
         }
@@ -142,8 +142,8 @@ public class PostWriteBinding extends CommunityWriteBinding {
     }
 
     @Override
-    public void setTitleText(String str) {
-        this.titleText = str;
+    public void setCategoryName(String str) {
+        this.title = str;
         synchronized (this) {
             mDirtyFlags |= 32;
         }
@@ -170,11 +170,11 @@ public class PostWriteBinding extends CommunityWriteBinding {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        str = this.contentText;
-        z = this.isPrivate;
+        str = this.content;
+        z = this.private_;
         z3 = this.isEnabled;
         z2 = this.isUploading;
-        str2 = this.titleText;
+        str2 = this.title;
         str3 = this.categoryName;
         long j3 = j & 130;
         if (j3 != 0) {
@@ -239,4 +239,13 @@ public class PostWriteBinding extends CommunityWriteBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

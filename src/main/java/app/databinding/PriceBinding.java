@@ -108,4 +108,14 @@ public class PriceBinding extends AuctionBidItemBinding {
         // Slot 3 is cast to TextView in the constructor.
         sViewsWithIds.put(com.fw.ssoldot.R.id.tv_price, 3);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

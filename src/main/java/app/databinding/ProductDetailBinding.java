@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.analytics.ResultCallback;
-import app.callback2.ClickCallback;
+import app.callback2.PositionClickListener;
 import app.constants.PostCategory;
 import app.data.ListEvent;
 import app.data.WriteEvent;
@@ -23,7 +23,7 @@ import app.model.TabBarConfig;
 import app.model2.BoardItem;
 import app.model2.BoardProduct;
 import app.model2.UserProfile;
-import bindingadapters.TextBindings;
+import app.adapters.BindingAdapters;
 import com.fw.fw_module.FwViewModel;
 import com.fw.ssoldot.R;
 import com.fw.ssoldot.comp.Actionbar;
@@ -33,7 +33,7 @@ import com.fw.ssoldot.comp.ListComment;
 import com.fw.ssoldot.comp.ListImage;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-public class ProductDetailBinding extends PostDetailBinding implements ClickCallback.Listener {
+public class ProductDetailBinding extends PostDetailBinding implements PositionClickListener.ClickCallback {
 
     /**
      * Sized to 30 to match the slot count passed to mapBindings; slot 22 holds the included
@@ -143,7 +143,7 @@ public class ProductDetailBinding extends PostDetailBinding implements ClickCall
         setRootTag(_root);
         // The id 1 comes back as the code in _internalCallbackOnClick. It is the only id, so the
         // code is ignored there.
-        mCallback1 = new ClickCallback(this, 1);
+        mCallback1 = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -294,7 +294,7 @@ public class ProductDetailBinding extends PostDetailBinding implements ClickCall
     }
 
     @Override
-    public final void _internalCallbackOnClick(int code, View callbackArg_0) {
+    public final void onItemClick(int code, View callbackArg_0) {
         // The field is read once, so a concurrent setUserModel(null) between the check and the
         // call cannot cause a null dereference.
         FwViewModel userModel = this.userModel;
@@ -514,29 +514,29 @@ public class ProductDetailBinding extends PostDetailBinding implements ClickCall
             ListComment.bindListener(this.commentList, header);
         }
         if (tagModelBindDirty != 0) {
-            TextBindings.setText(this.tvName, nameText);
+            BindingAdapters.setText(this.tvName, nameText);
             this.tvStatus.setVisibility(sellVisibility);
             this.tvTime.setVisibility(selfVisibility);
             this.scrollView.setVisibility(emptyVisibility);
-            TextBindings.setText(this.titleText, tagModelTitle);
-            TextBindings.setText(this.likeCountText, tagModelLikeCount);
-            TextBindings.setText(this.viewCountText, tagModelViewCount);
-            TextBindings.setText(this.bodyView, userNickname);
+            BindingAdapters.setText(this.titleText, tagModelTitle);
+            BindingAdapters.setText(this.likeCountText, tagModelLikeCount);
+            BindingAdapters.setText(this.viewCountText, tagModelViewCount);
+            BindingAdapters.setText(this.bodyView, userNickname);
         }
         if ((dirtyFlags & 0x4200L) != 0) {
-            TextBindings.setText(this.tvPrice, commentCount);
+            BindingAdapters.setText(this.tvPrice, commentCount);
         }
         if ((dirtyFlags & 0x5000L) != 0) {
-            TextBindings.setText(this.tvComment, title);
+            BindingAdapters.setText(this.tvComment, title);
         }
         if ((dirtyFlags & 0x4400L) != 0) {
-            TextBindings.setText(this.tvCount, date);
+            BindingAdapters.setText(this.tvCount, date);
         }
         if (gridDirty != 0) {
             this.gridBrands.setVisibility(gridBrandsVisibility);
         }
         if ((dirtyFlags & 0x4800L) != 0) {
-            TextBindings.setText(this.tvLikeCount, likeCount);
+            BindingAdapters.setText(this.tvLikeCount, likeCount);
         }
         if ((dirtyFlags & 0x4008L) != 0) {
             this.titleText.setVisibility(collapsedVisibility);
@@ -550,5 +550,15 @@ public class ProductDetailBinding extends PostDetailBinding implements ClickCall
         // Runs the included header's pending bindings after this layout's own, keeping the two in
         // step.
         ViewDataBinding.executeBindingsOn(profileHeader);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -68,19 +68,19 @@ public class ProductItemBinding extends ProfileCardBinding {
     // Clearing the layout tags leaves the view tags free. Only itemLayout, nameText and countText
     // keep the string tags set below.
     this.avatar.setTag(null);
-    this.icon.setTag(null);
-    this.flag.setTag(null);
+    this.imageView.setTag(null);
+    this.iconView.setTag(null);
     // Slot 0 is the root, kept here because the parent binding has no field for it.
     this.itemLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     // The three views that share the click handler get these tags, so a handler can tell which one
     // was tapped.
     this.itemLayout.setTag("item");
-    this.nameText.setTag("comment");
-    this.time.setTag(null);
+    this.badgeText.setTag("comment");
+    this.captionText.setTag(null);
     this.countText.setTag("like");
-    this.likeText.setTag(null);
-    this.replyText.setTag(null);
-    this.text.setTag(null);
+    this.dateText.setTag(null);
+    this.nameText.setTag(null);
+    this.titleText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -240,36 +240,46 @@ public class ProductItemBinding extends ProfileCardBinding {
     if ((dirtyFlags & 0x402L) != 0) {
       // avatar uses the inverse of showLabel, so it is shown exactly when icon and flag are gone.
       this.avatar.setVisibility(labelVisibleVisibilityVisibleGoneBooleanFalse);
-      this.icon.setVisibility(labelVisibleVisibilityVisibleGoneBooleanTrue);
-      this.flag.setVisibility(labelVisibleVisibilityVisibleGone);
+      this.imageView.setVisibility(labelVisibleVisibilityVisibleGoneBooleanTrue);
+      this.iconView.setVisibility(labelVisibleVisibilityVisibleGone);
     }
     if ((dirtyFlags & 0x410L) != 0) {
       // A null handler removes the listeners from all three views.
       this.itemLayout.setOnClickListener(clickHandler);
-      this.nameText.setOnClickListener(clickHandler);
+      this.badgeText.setOnClickListener(clickHandler);
       this.countText.setOnClickListener(clickHandler);
     }
     if ((dirtyFlags & 0x440L) != 0) {
       // Each text view is updated only when its own bit or the full-rebind bit 0x400 is set. For
       // example, 0x440 covers name.
-      app.adapters.BindingAdapters.setText(this.nameText, name);
+      app.adapters.BindingAdapters.setText(this.badgeText, name);
     }
     if ((dirtyFlags & 0x408L) != 0) {
-      app.adapters.BindingAdapters.setText(this.time, date);
+      app.adapters.BindingAdapters.setText(this.captionText, date);
     }
     if ((dirtyFlags & 0x600L) != 0) {
       app.adapters.BindingAdapters.setText(this.countText, count);
     }
     if ((dirtyFlags & 0x480L) != 0) {
-      this.likeText.setVisibility(badgeVisibleVisibilityVisibleGone);
+      this.dateText.setVisibility(badgeVisibleVisibilityVisibleGone);
     }
     if ((dirtyFlags & 0x500L) != 0) {
-      app.adapters.BindingAdapters.setText(this.replyText, like);
+      app.adapters.BindingAdapters.setText(this.nameText, like);
     }
     if ((dirtyFlags & 0x401L) != 0) {
-      app.adapters.BindingAdapters.setText(this.text, subhead);
+      app.adapters.BindingAdapters.setText(this.titleText, subhead);
     }
   }
   // one pending-rebind bit per variable; 0x400 marks a full rebind
   private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

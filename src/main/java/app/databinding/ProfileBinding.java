@@ -13,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 import app.analytics.ResultCallback;
 import app.callback2.PositionClickListener;
 import app.data.ListEvent;
@@ -133,12 +133,12 @@ public class ProfileBinding extends LatestCommentsBinding implements app.callbac
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        boolean role = this.role;
-        String text = this.text;
-        boolean editable = this.editable;
+        boolean liked = this.liked;
+        String content = this.content;
+        boolean editing = this.editing;
         ResultCallback<ListEvent> items = this.items;
-        String title = this.title;
-        FloatingButtonConfig controller = this.controller;
+        String author = this.author;
+        FloatingButtonConfig comment = this.comment;
         // visibilities: 0 = VISIBLE, 8 = GONE
         long roleDirty = dirtyFlags & 0x81L;
         int bottomVisibility = 8;
@@ -168,10 +168,10 @@ public class ProfileBinding extends LatestCommentsBinding implements app.callbac
         long editableDirty = dirtyFlags & 0x88L;
         if (editableDirty != 0L) {
             if (editableDirty != 0L) {
-                dirtyFlags |= editable ? 512L : 256L;
+                dirtyFlags |= editing ? 512L : 256L;
             }
-            listVisibility = editable ? 0 : 8;
-            boolean notEditable = !editable;
+            listVisibility = editing ? 0 : 8;
+            boolean notEditable = !editing;
             if ((dirtyFlags & 0x88L) != 0L) {
                 dirtyFlags |= notEditable ? 8192L : 4096L;
             }
@@ -185,28 +185,28 @@ public class ProfileBinding extends LatestCommentsBinding implements app.callbac
         long titleDirty = dirtyFlags & 0xa0L;
         // 0xc0 covers the controller bit 0x40 and the full pass bit 0x80.
         if ((dirtyFlags & 0xc0L) != 0L) {
-            Actionbar.setFloatingButtonConfig(this.actionbar, controller);
+            Actionbar.attachController(this.actionbar, comment);
         }
         if ((dirtyFlags & 0x88L) != 0L) {
             this.list.setVisibility(listVisibility);
             this.bottomLayout.setVisibility(bottomVisibility);
         }
         if (itemsDirty != 0L) {
-            ListLatestComment.setItems(this.list, items);
+            ListLatestComment.bindListener(this.list, items);
         }
         if ((0x81L & dirtyFlags) != 0L) {
             this.relativeLayout.setVisibility(headerVisibility);
             this.alarmLayout.setVisibility(alarmVisibility);
         }
         if (titleDirty != 0L) {
-            BindingAdapters.setText(this.nameText, title);
+            BindingAdapters.setText(this.nameText, author);
         }
         if ((0x80L & dirtyFlags) != 0L) {
             // The listener never changes, so it is attached only on a full pass.
             this.editButton.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x82L) != 0L) {
-            BindingAdapters.setText(this.text1, text);
+            BindingAdapters.setText(this.text1, content);
         }
     }
 
@@ -228,5 +228,15 @@ public class ProfileBinding extends LatestCommentsBinding implements app.callbac
                 mDirtyFlags = 0x80L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -89,19 +89,19 @@ public abstract class ProfileCardBinding extends ViewDataBinding {
     /**
      * Listener for the whole card, set by the caller.
      */
-    public abstract void setOnItemClick(View.OnClickListener OnItemClick);
+    public abstract void setClickHandler(View.OnClickListener OnItemClick);
 
-    public abstract void setBadge(String Badge);
+    public abstract void setName(String Badge);
 
-    public abstract void setCaption(String Caption);
+    public abstract void setCount(String Caption);
 
-    public abstract void setShowBadge(boolean ShowBadge);
+    public abstract void setBadgeVisible(boolean ShowBadge);
 
-    public abstract void setShowLabel(boolean ShowLabel);
+    public abstract void setLabelVisible(boolean ShowLabel);
 
-    public abstract void setHeadline(String Headline);
+    public abstract void setLike(String Headline);
 
-    public abstract void setLabel(String Label);
+    public abstract void setDate(String Label);
 
     public abstract void setSubhead(String Subhead);
 

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
 import com.fw.fw_module.FwViewModel;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import adapter.BindingAdapters;
+import app.adapters.BindingAdapters;
 
 /**
  * app.databinding.ProfileEditBinding
@@ -168,5 +168,15 @@ public class ProfileEditBinding extends ProfileDetailBinding {
 
         // The included action bar rebinds after the level text has been set.
         executeBindingsOn(this.actionbar);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

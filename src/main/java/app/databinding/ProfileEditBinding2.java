@@ -27,8 +27,8 @@ public class ProfileEditBinding2 extends FormLayoutBinding implements app.callba
             new int[] {9},
             new int[] {R.layout.actionbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.scroll, 10);
-        sViewsWithIds.put(R.ViewIds.email_layout, 11);
+        sViewsWithIds.put(R.id.scroll, 10);
+        sViewsWithIds.put(R.id.email_layout, 11);
     }
     // views
     @NonNull
@@ -143,7 +143,7 @@ public class ProfileEditBinding2 extends FormLayoutBinding implements app.callba
         }
         // 0x24 is the title bit (0x4) or a full invalidate.
         if ((dirtyFlags & 0x24L) != 0) {
-            adapters.BindingAdapters.setText(this.titleText, title);
+            app.adapters.BindingAdapters.setText(this.titleText, title);
         }
         // Runs the actionbar's own pending bindings after this layout's views are updated.
         ViewDataBinding.executeBindingsOn(this.actionbar);
@@ -192,4 +192,14 @@ public class ProfileEditBinding2 extends FormLayoutBinding implements app.callba
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

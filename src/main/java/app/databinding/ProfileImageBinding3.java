@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import adapters.ImageBindingAdapter2;
+import app.adapters.BindingAdapters;
 
 /**
  * A rounded icon with an overlay image that rotates by selection and carries the click listener.
@@ -107,7 +107,7 @@ public class ProfileImageBinding3 extends RoundedImageBinding2 {
         if ((dirtyFlags & 0xcL) != 0) {
             // The drawable goes to the rounded view at index 1, not to the overlay, and may be
             // null.
-            ImageBindingAdapter2.setImageDrawable(this.roundedImage, icon);
+            BindingAdapters.setImageDrawable(this.roundedImage, icon);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             // The click target is the overlay image, not the root layout.
@@ -129,5 +129,15 @@ public class ProfileImageBinding3 extends RoundedImageBinding2 {
                 dirtyFlags = 0x8L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

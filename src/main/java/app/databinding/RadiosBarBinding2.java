@@ -35,15 +35,15 @@ public class RadiosBarBinding2 extends RadiosBarBinding {
         );
         // Unlike the other bound views, this one is given the tag "fixed" rather than null, so any
         // code that reads its tag sees that value.
-        this.mainView.setTag("fixed");
-        this.secondaryLayout.setTag(null);
+        this.leftLayout.setTag("fixed");
+        this.rightLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void setSelection(app.analytics.ResultCallback<java.lang.Integer> Selection) {
-        this.mSelection = Selection;
+        this.selection = Selection;
         synchronized(this) {
             // Bit 0x1 is the selection and bit 0x2 the full invalidation; either one reaches the
             // 0x3 mask.
@@ -61,13 +61,13 @@ public class RadiosBarBinding2 extends RadiosBarBinding {
             this.dirtyFlags = 0;
         }
         // selection
-        app.analytics.ResultCallback<java.lang.Integer> selection = mSelection;
+        app.analytics.ResultCallback<java.lang.Integer> selection = this.selection;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
             // This static setter of ControlBar attaches the callback; a null selection is passed
             // through unchanged.
-            com.fw.ssoldot.comp.ControlBar.setOnSelectListener(this.mainView, selection);
+            com.fw.ssoldot.comp.ControlBar.setOnSelectListener(this.leftLayout, selection);
         }
     }
     @Override
@@ -82,5 +82,15 @@ public class RadiosBarBinding2 extends RadiosBarBinding {
                 dirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -26,11 +26,11 @@ public class ReleaseDetailBinding extends NewsDetailContentBinding {
     private long mDirtyFlags = -1;
 
     static {
-        sViewsWithIds.put(R.ViewIds.fl_web_view, 3);
-        sViewsWithIds.put(R.ViewIds.wv_content, 4);
-        sViewsWithIds.put(R.ViewIds.ll_detail_release_place, 5);
-        sViewsWithIds.put(R.ViewIds.tv_detail_release_place, 6);
-        sViewsWithIds.put(R.ViewIds.tv_detail_release_place_count, 7);
+        sViewsWithIds.put(R.id.fl_web_view, 3);
+        sViewsWithIds.put(R.id.wv_content, 4);
+        sViewsWithIds.put(R.id.ll_detail_release_place, 5);
+        sViewsWithIds.put(R.id.tv_detail_release_place, 6);
+        sViewsWithIds.put(R.id.tv_detail_release_place_count, 7);
     }
 
     public ReleaseDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -124,7 +124,7 @@ public class ReleaseDetailBinding extends NewsDetailContentBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             this.sourceView.setVisibility(subView);
             // Runs with null content as well; what the helper does with null is up to it.
-            d0.e_2.e(this.authorView, content);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.authorView, content);
         }
     }
 
@@ -143,5 +143,15 @@ public class ReleaseDetailBinding extends NewsDetailContentBinding {
             mDirtyFlags = 2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

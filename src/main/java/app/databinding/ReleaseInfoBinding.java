@@ -48,7 +48,7 @@ public class ReleaseInfoBinding extends ConstraintContentBinding    {
             , (TextView) bindings[2]
         );
         // Clears the root's tag so the binding does not rebind it by tag.
-        this.rootLayout.setTag(null);
+        this.constraintLayout.setTag(null);
         this.setRootTag(root);
         invalidateAll();
     }
@@ -77,5 +77,15 @@ public class ReleaseInfoBinding extends ConstraintContentBinding    {
             // Only clears the flag, since no view takes a value from data.
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

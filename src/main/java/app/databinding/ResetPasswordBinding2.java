@@ -19,7 +19,7 @@ import com.fw.ssoldot.comp.Actionbar;
  * Binds the reset-password screen: the action bar config and the confirmation text built from the
  * email.
  */
-public class ResetPasswordBinding2 extends ResetPasswordBaseBinding {
+public class ResetPasswordBinding2 extends ActionbarBinding4 {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -42,7 +42,7 @@ public class ResetPasswordBinding2 extends ResetPasswordBaseBinding {
     super(bindingComponent, root, 0
         , (Actionbar) bindings[2]
         );
-    this.actionBar.setTag(null);
+    this.actionbar.setTag(null);
     this.coordinator = (CoordinatorLayout) bindings[0];
     this.coordinator.setTag(null);
     this.emailText = (TextView) bindings[1];
@@ -66,8 +66,8 @@ public class ResetPasswordBinding2 extends ResetPasswordBaseBinding {
   }
 
   @Override
-  public void setActionbarModel(@Nullable SpinnerConfig ActionbarModel) {
-    this.actionbarModel = ActionbarModel;
+  public void setSpinnerConfig(@Nullable SpinnerConfig ActionbarModel) {
+    this.spinnerConfig = ActionbarModel;
     synchronized (this) {
       mDirtyFlags |= 0x4L;
     }
@@ -75,8 +75,8 @@ public class ResetPasswordBinding2 extends ResetPasswordBaseBinding {
     super.requestRebind();
   }
   @Override
-  public void setEmail(@Nullable String Email) {
-    this.email = Email;
+  public void setTitle(@Nullable String Email) {
+    this.title = Email;
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
@@ -84,9 +84,9 @@ public class ResetPasswordBinding2 extends ResetPasswordBaseBinding {
     super.requestRebind();
   }
   @Override
-  public void setClickHandler(@Nullable FwViewModel ClickHandler) {
+  public void setViewModel(@Nullable FwViewModel ClickHandler) {
     // Only stores the handler: no view depends on it, so no rebind is requested.
-    this.clickHandler = ClickHandler;
+    this.viewModel = ClickHandler;
   }
 
   @Override
@@ -96,17 +96,17 @@ public class ResetPasswordBinding2 extends ResetPasswordBaseBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.lang.String email = this.email;
-    SpinnerConfig actionbarModel = this.actionbarModel;
+    java.lang.String title = this.title;
+    SpinnerConfig spinnerConfig = this.spinnerConfig;
     java.lang.String emailTextResourcesGetStringR0String1EmailText = null;
 
     if ((dirtyFlags & 0xaL) != 0) {
         // The email is filled into the reset_password_success_email string resource; a null email
         // is passed into the format as it is.
-        emailTextResourcesGetStringR0String1EmailText = emailText.getResources().getString(com.fw.ssoldot.R.string.reset_password_success_email, email);
+        emailTextResourcesGetStringR0String1EmailText = emailText.getResources().getString(com.fw.ssoldot.R.string.reset_password_success_email, title);
     }
     if ((dirtyFlags & 0xcL) != 0) {
-        Actionbar.attachController(this.actionBar, actionbarModel);
+        Actionbar.attachController(this.actionbar, spinnerConfig);
     }
     // The text is built and set under the same mask, so a change to actionbarModel alone does not
     // reformat it.
@@ -114,4 +114,14 @@ public class ResetPasswordBinding2 extends ResetPasswordBaseBinding {
         BindingAdapters.bindValue(this.emailText, emailTextResourcesGetStringR0String1EmailText);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

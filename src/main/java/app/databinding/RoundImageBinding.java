@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.adapters.BindingAdapters;
 
-import com.fw.ssoldot.R.ViewIds;
+import com.fw.ssoldot.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
@@ -24,7 +24,7 @@ public class RoundImageBinding extends AvatarBinding2  {
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.iv_img, 3);
+    sViewsWithIds.put(R.id.iv_img, 3);
   }
 
   // views
@@ -138,4 +138,14 @@ public class RoundImageBinding extends AvatarBinding2  {
       BindingAdapters.setText(this.textView, javaLangStringImageSize1);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -28,7 +28,7 @@ public class RoundedImageBinding extends AvatarBinding {
         super(bindingComponent, root, 0
         , (com.makeramen.roundedimageview.RoundedImageView) bindings[1]
         );
-        this.mainView.setTag(null);
+        this.avatar.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.imageView = (android.widget.ImageView) bindings[2];
@@ -39,7 +39,7 @@ public class RoundedImageBinding extends AvatarBinding {
 
     @Override
     public void setChecked(boolean Checked) {
-        this.mChecked = Checked;
+        this.checked = Checked;
         synchronized(this) {
             // Bits: 0x1 checked, 0x2 click, 0x4 long click, 0x8 full invalidation; each mask in
             // executeBindings adds 0x8 to its own bit.
@@ -51,7 +51,7 @@ public class RoundedImageBinding extends AvatarBinding {
 
     @Override
     public void setOnClick(android.view.View.OnClickListener OnClick) {
-        this.mOnClickListener = OnClick;
+        this.onClickListener = OnClick;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -61,7 +61,7 @@ public class RoundedImageBinding extends AvatarBinding {
 
     @Override
     public void setOnLongClick(android.view.View.OnClickListener OnLongClick) {
-        this.mOnLongClickListener = OnLongClick;
+        this.onLongClickListener = OnLongClick;
         synchronized(this) {
             // The value stored here is a plain OnClickListener; executeBindings attaches it to the
             // check image as its click listener.
@@ -79,11 +79,11 @@ public class RoundedImageBinding extends AvatarBinding {
             this.dirtyFlags = 0;
         }
         // checked
-        boolean checked = mChecked;
+        boolean checked = this.checked;
         // onClickListener
-        android.view.View.OnClickListener onClickListener = mOnClickListener;
+        android.view.View.OnClickListener onClickListener = this.onClickListener;
         // onLongClickListener
-        android.view.View.OnClickListener onLongClickListener = mOnLongClickListener;
+        android.view.View.OnClickListener onLongClickListener = this.onLongClickListener;
         // The default 0 equals View.VISIBLE, and it is only written when mask 0x9 matches.
         int checkedViewINVISIBLEViewVISIBLE = 0;
 
@@ -103,7 +103,7 @@ public class RoundedImageBinding extends AvatarBinding {
         // batch finished
         if ((dirtyFlags & 0xaL) != 0) {
 
-            this.mainView.setOnClickListener(onClickListener);
+            this.avatar.setOnClickListener(onClickListener);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
@@ -129,5 +129,15 @@ public class RoundedImageBinding extends AvatarBinding {
                 dirtyFlags = 0x8L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -92,4 +92,14 @@ public class RoundedLogoBinding extends RoundedImageItemBinding {
       this.logoLayout.setOnClickListener(clickListener);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

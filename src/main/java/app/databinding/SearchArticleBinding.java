@@ -57,14 +57,14 @@ public class SearchArticleBinding extends SearchEditorBinding implements Positio
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[8], (ConstraintLayout) bindings[1], (ImageView) bindings[7], (ImageView) bindings[11], (LinearLayout) bindings[10], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[9]);
         // Click handling tells views apart by these tags, so changing one changes which action
         // runs.
-        this.mItemLayout.setTag("item");
+        this.searchLayout.setTag("item");
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
-        this.mProfileView.setTag(null);
-        this.mLikeView.setTag("like");
-        this.mCommentView.setTag("comment");
-        this.mSubtitleView.setTag(null);
-        this.mContentView.setTag(null);
+        this.primaryLabel.setTag(null);
+        this.secondaryLabel.setTag("like");
+        this.tertiaryLabel.setTag("comment");
+        this.countText.setTag(null);
+        this.headerTitle.setTag(null);
         setRootTag(root);
         // The id 1 is passed back as the first argument to onItemClick.
         this.mViewModelClickListener = new PositionClickListener(this, 1);
@@ -96,11 +96,11 @@ public class SearchArticleBinding extends SearchEditorBinding implements Positio
         }
         String gifImage = mProfileUrl;
         String title = mSubtitle;
-        int lineCount = mLineCount;
+        int lineCount = count;
         View.OnClickListener clickListener = mOnClickListener;
         String title2 = mContent;
         String title3 = mCommentText;
-        String title4 = mLikeText;
+        String title4 = primaryText;
         boolean titleIsNull = false;
         boolean titleIsEmpty = false;
         boolean titleGone = false;
@@ -125,39 +125,39 @@ public class SearchArticleBinding extends SearchEditorBinding implements Positio
             titleVisibility = titleGone ? 8 : 0;
         }
         if ((dirtyFlags & 0x220L) != 0) {
-            this.mItemLayout.setOnClickListener(clickListener);
-            this.mLikeView.setOnClickListener(clickListener);
+            this.searchLayout.setOnClickListener(clickListener);
+            this.secondaryLabel.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x204L) != 0) {
-            BindingAdapters.setText(this.mProfileView, gifImage);
+            BindingAdapters.setText(this.primaryLabel, gifImage);
         }
         if ((dirtyFlags & 0x300L) != 0) {
-            BindingAdapters.setText(this.mLikeView, title4);
+            BindingAdapters.setText(this.secondaryLabel, title4);
         }
         // Only set on a full rebind because the position listener never changes after
         // construction.
         if ((dirtyFlags & 0x200L) != 0) {
-            this.mCommentView.setOnClickListener(mViewModelClickListener);
+            this.tertiaryLabel.setOnClickListener(mViewModelClickListener);
         }
         if ((dirtyFlags & 0x280L) != 0) {
-            BindingAdapters.setText(this.mCommentView, title3);
+            BindingAdapters.setText(this.tertiaryLabel, title3);
         }
         if ((dirtyFlags & 0x208L) != 0) {
-            BindingAdapters.setText(this.mSubtitleView, title);
-            this.mSubtitleView.setVisibility(titleVisibility);
+            BindingAdapters.setText(this.countText, title);
+            this.countText.setVisibility(titleVisibility);
         }
         if ((dirtyFlags & 0x210L) != 0) {
-            this.mContentView.setLines(lineCount);
+            this.headerTitle.setLines(lineCount);
         }
         if ((dirtyFlags & 0x240L) != 0) {
-            BindingAdapters.setText(this.mContentView, title2);
+            BindingAdapters.setText(this.headerTitle, title2);
         }
     }
 
     @Override
     public final void onItemClick(int callbackArg_0, View callbackArg_1) {
         Content viewModel = mViewModel;
-        UINewSearchEditor view = mEditor;
+        UINewSearchEditor view = searchEditor;
         // Does nothing unless both the editor and the content model are set.
         boolean view_android_view_View_VISIBLE = view != null ? true : false;
         if (view_android_view_View_VISIBLE) {
@@ -212,7 +212,7 @@ public class SearchArticleBinding extends SearchEditorBinding implements Positio
 
     @Override
     public void setTertiaryText(@Nullable final String likeText) {
-        this.mLikeText = likeText;
+        this.primaryText = likeText;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
@@ -222,7 +222,7 @@ public class SearchArticleBinding extends SearchEditorBinding implements Positio
 
     @Override
     public void setSearchEditor(@Nullable final UINewSearchEditor editor) {
-        this.mEditor = editor;
+        this.searchEditor = editor;
         synchronized (this) {
             // Like the model, the editor is only read in onItemClick, so its bit updates no view.
             mDirtyFlags |= 0x2L;
@@ -242,7 +242,7 @@ public class SearchArticleBinding extends SearchEditorBinding implements Positio
     }
 
     @Override
-    public void setContent(@Nullable final String content) {
+    public void setQuery(@Nullable final String content) {
         this.mContent = content;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
@@ -253,11 +253,21 @@ public class SearchArticleBinding extends SearchEditorBinding implements Positio
 
     @Override
     public void setCount(int lineCount) {
-        this.mLineCount = lineCount;
+        this.count = lineCount;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(162);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

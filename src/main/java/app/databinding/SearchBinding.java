@@ -70,7 +70,7 @@ public class SearchBinding extends ActivitySearchBinding  {
         // All bits are set before invalidateAll so that nothing reads a clean state before the
         // first full bind.
         this.mDirtyFlags = -1;
-        this.cancelText.setTag(null);
+        this.clearText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setContainedBinding(this.backPressInput);
@@ -113,4 +113,13 @@ public class SearchBinding extends ActivitySearchBinding  {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

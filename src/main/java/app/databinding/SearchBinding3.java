@@ -40,7 +40,7 @@ public class SearchBinding3 extends ActivitySearchDetailBinding {
         .ll_search_result, 5);
     viewIdMap.put(R
         .id
-        .tl_search, 6);
+        .toolbar, 6);
     viewIdMap.put(R
         .id
         .vp_search, 7);
@@ -108,4 +108,14 @@ public class SearchBinding3 extends ActivitySearchDetailBinding {
   }
   // pending-rebind bits; 0x2 marks a full rebind
   private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -21,7 +21,7 @@ import com.fw.ssoldot.comp.ListBrandV1;
 import com.fw.ssoldot.comp.ListNews;
 import com.fw.ssoldot.comp.SearchControlRadiosBar;
 import com.fw.ssoldot.comp.SearchEditText;
-import d0.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 // Binding class for the brand search screen.
 public class SearchBrandBinding extends BrandSearchBinding2 {
@@ -62,9 +62,9 @@ public class SearchBrandBinding extends BrandSearchBinding2 {
 
         this.brandList.setTag(null);
         // These two views keep a non-null tag, unlike the others, which are cleared once mapped.
-        this.controlBar.setTag("fixed");
-        this.searchEditor.setTag("search");
-        this.searchResult.setTag(null);
+        this.radioBar.setTag("fixed");
+        this.searchText.setTag("search");
+        this.newsList.setTag(null);
 
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -80,7 +80,7 @@ public class SearchBrandBinding extends BrandSearchBinding2 {
 
     @Override
     public void setBrandSelection(ResultCallback<ListEvent> brandSelection) {
-        this.brandSelection = brandSelection;
+        this.mBrandSelection = mBrandSelection;
 
         synchronized (this) {
             // Each setter owns one dirty bit; executeBindings tests these bits to decide which
@@ -93,7 +93,7 @@ public class SearchBrandBinding extends BrandSearchBinding2 {
 
     @Override
     public void setCount(ResultCallback<Integer> count) {
-        this.count = count;
+        this.mCount = mCount;
 
         synchronized (this) {
             dirtyFlags |= 0x08L;
@@ -104,7 +104,7 @@ public class SearchBrandBinding extends BrandSearchBinding2 {
 
     @Override
     public void setBrandDetail(ResultCallback<ListEvent> brandDetail) {
-        this.brandDetail = brandDetail;
+        this.mBrandDetail = mBrandDetail;
 
         synchronized (this) {
             dirtyFlags |= 0x02L;
@@ -115,7 +115,7 @@ public class SearchBrandBinding extends BrandSearchBinding2 {
 
     @Override
     public void setBrandItems(ResultCallback<InputEvent> brandItems) {
-        this.brandItems = brandItems;
+        this.mBrandItems = mBrandItems;
 
         synchronized (this) {
             dirtyFlags |= 0x20L;
@@ -126,7 +126,7 @@ public class SearchBrandBinding extends BrandSearchBinding2 {
 
     @Override
     public void setKeyword(String keyword) {
-        this.keyword = keyword;
+        this.mKeyword = mKeyword;
 
         synchronized (this) {
             dirtyFlags |= 0x10L;
@@ -137,7 +137,7 @@ public class SearchBrandBinding extends BrandSearchBinding2 {
 
     @Override
     public void setLoading(boolean loading) {
-        this.loading = loading;
+        this.mLoading = mLoading;
 
         synchronized (this) {
             dirtyFlags |= 0x80L;
@@ -150,7 +150,7 @@ public class SearchBrandBinding extends BrandSearchBinding2 {
     public void setUser(FwViewModel user) {
         // Sets no dirty bit and requests no rebind, so a new user never triggers a binding pass by
         // itself.
-        this.user = user;
+        this.mUser = mUser;
     }
 
     @Override
@@ -163,12 +163,12 @@ public class SearchBrandBinding extends BrandSearchBinding2 {
             this.dirtyFlags = 0;
         }
 
-        ResultCallback<ListEvent> brandSelection = this.brandSelection;
-        ResultCallback<ListEvent> brandDetail = this.brandDetail;
-        ResultCallback<Integer> count = this.count;
-        String keyword = this.keyword;
-        ResultCallback<InputEvent> brandItems = this.brandItems;
-        boolean loading = this.loading;
+        ResultCallback<ListEvent> mBrandSelection = this.mBrandSelection;
+        ResultCallback<ListEvent> mBrandDetail = this.mBrandDetail;
+        ResultCallback<Integer> mCount = this.mCount;
+        String mKeyword = this.mKeyword;
+        ResultCallback<InputEvent> mBrandItems = this.mBrandItems;
+        boolean mLoading = this.mLoading;
 
         int emptyBrandTextVisibility = 0;
         boolean keywordIsEmpty = false;
@@ -178,10 +178,10 @@ public class SearchBrandBinding extends BrandSearchBinding2 {
         // 0x190 covers keyword (0x10), loading (0x80) and invalidate-all (0x100); both visibility
         // results depend on them.
         if ((dirtyFlags & 0x190L) != 0) {
-            if (keyword != null) {
+            if (mKeyword != null) {
                 // A null keyword leaves keywordIsEmpty false, so null counts as non-empty and the
                 // empty-brand text may still show.
-                keywordIsEmpty = keyword.equals("");
+                keywordIsEmpty = mKeyword.equals("");
             }
             if ((dirtyFlags & 0x190L) != 0) {
                 if (keywordIsEmpty) {
@@ -194,25 +194,25 @@ public class SearchBrandBinding extends BrandSearchBinding2 {
             if ((dirtyFlags & 0x110L) != 0) {
                 // The keyword is passed as a format argument to the empty-brand string; null is
                 // formatted as given.
-                emptyBrandTextText = emptyBrandText.getResources().getString(R.string.searchBrand_emptyBrand, keyword);
+                emptyBrandTextText = emptyBrandText.getResources().getString(R.string.searchBrand_emptyBrand, mKeyword);
             }
         }
 
         if ((dirtyFlags & 0x180L) != 0) {
             if ((dirtyFlags & 0x180L) != 0) {
-                if (loading) {
+                if (mLoading) {
                     dirtyFlags |= 0x4000L;
                 } else {
                     dirtyFlags |= 0x2000L;
                 }
             }
             // The brand list is shown only while loading and is GONE otherwise.
-            brandListVisibility = loading ? View.VISIBLE : View.GONE;
+            brandListVisibility = mLoading ? View.VISIBLE : View.GONE;
         }
 
         if ((dirtyFlags & 0x200L) != 0) {
             if ((dirtyFlags & 0x180L) != 0) {
-                if (loading) {
+                if (mLoading) {
                     dirtyFlags |= 0x4000L;
                 } else {
                     dirtyFlags |= 0x2000L;
@@ -225,17 +225,17 @@ public class SearchBrandBinding extends BrandSearchBinding2 {
             if (keywordIsEmpty) {
                 // Overwrites the local copy only, so an empty keyword hides the empty-brand text
                 // exactly as loading does; the field stays unchanged.
-                loading = true;
+                mLoading = true;
             }
             if ((dirtyFlags & 0x190L) != 0) {
-                if (loading) {
+                if (mLoading) {
                     dirtyFlags |= 0x1000L;
                 } else {
                     dirtyFlags |= 0x800L;
                 }
             }
 
-            emptyBrandTextVisibility = loading ? View.GONE : View.VISIBLE;
+            emptyBrandTextVisibility = mLoading ? View.GONE : View.VISIBLE;
         }
 
         if ((dirtyFlags & 0x180L) != 0) {
@@ -244,19 +244,19 @@ public class SearchBrandBinding extends BrandSearchBinding2 {
 
         // Each listener is rebound only when its own bit or the invalidate-all bit is set.
         if ((dirtyFlags & 0x101L) != 0) {
-            ListBrandV1.bindListener(brandList, brandSelection);
+            ListBrandV1.bindListener(brandList, mBrandSelection);
         }
 
         if ((dirtyFlags & 0x108L) != 0) {
-            ControlBar.setOnSelectListener(controlBar, count);
+            ControlBar.setOnSelectListener(radioBar, mCount);
         }
 
         if ((dirtyFlags & 0x120L) != 0) {
-            SearchEditText.bindListener(searchEditor, brandItems);
+            SearchEditText.bindListener(searchText, mBrandItems);
         }
 
         if ((dirtyFlags & 0x102L) != 0) {
-            ListNews.bindListener(searchResult, brandDetail);
+            ListNews.bindListener(newsList, mBrandDetail);
         }
 
         if ((dirtyFlags & 0x190L) != 0) {
@@ -264,7 +264,7 @@ public class SearchBrandBinding extends BrandSearchBinding2 {
         }
 
         if ((dirtyFlags & 0x110L) != 0) {
-            e_2.e(emptyBrandText, emptyBrandTextText);
+            TextViewBindingAdapter.setText(emptyBrandText, emptyBrandTextText);
         }
     }
 
@@ -286,5 +286,15 @@ public class SearchBrandBinding extends BrandSearchBinding2 {
             dirtyFlags = 0x100L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -57,7 +57,7 @@ public class SearchBrandBinding2 extends UiSearchEditorBinding {
                 , (android.widget.TextView) bindings[6]
         );
 
-        this.searchEditor.setTag(null);
+        this.searchEditText.setTag(null);
         this.brandList.setTag(null);
         this.syvevioList.setTag(null);
 
@@ -79,7 +79,7 @@ public class SearchBrandBinding2 extends UiSearchEditorBinding {
 
     @Override
     public void setSsolticles(@Nullable ResultCallback<ListEvent> Ssolticles) {
-        this.mSsolticles = Ssolticles;
+        this.searchResults = Ssolticles;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -120,7 +120,7 @@ public class SearchBrandBinding2 extends UiSearchEditorBinding {
     }
 
     @Override
-    public void setBrandItems(@Nullable ResultCallback<ListEvent> BrandItems) {
+    public void setSearchResults(@Nullable ResultCallback<ListEvent> BrandItems) {
         this.mBrandItems = BrandItems;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
@@ -147,7 +147,7 @@ public class SearchBrandBinding2 extends UiSearchEditorBinding {
             mDirtyFlags = 0;
         }
         final boolean loading = this.mLoading;
-        final ResultCallback<ListEvent> ssolticles = this.mSsolticles;
+        final ResultCallback<ListEvent> ssolticles = this.searchResults;
         final ResultCallback<ListEvent> brandItems = this.mBrandItems;
         final String keyword = this.mKeyword;
         final ResultCallback<app.data.InputEvent> searchItems = this.mSearchItems;
@@ -203,7 +203,7 @@ public class SearchBrandBinding2 extends UiSearchEditorBinding {
             }
         }
         if ((dirtyFlags & 0x140L) != 0) {
-            com.fw.ssoldot.comp.SearchEditText.bindListener(this.searchEditor, searchItems);
+            com.fw.ssoldot.comp.SearchEditText.bindListener(this.searchEditText, searchItems);
         }
         if ((dirtyFlags & 0x104L) != 0) {
             com.fw.ssoldot.comp.ListBrand.bindListener(this.brandList, ssolticles);
@@ -237,5 +237,15 @@ public class SearchBrandBinding2 extends UiSearchEditorBinding {
             mDirtyFlags = 0x100L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -36,13 +36,13 @@ public abstract class SearchNewsBinding extends ViewDataBinding {
 
     public static SearchNewsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component.
-        return inflateWithComponent(inflater, root, attachToRoot, androidx.databinding.g_2.d());
+        return inflateWithComponent(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static SearchNewsBinding inflateWithComponent(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object componentRoot) {
         // The cast holds only while fragment_search_news is bound to this class.
-        return ((SearchNewsBinding) v(inflater, R.layout.fragment_search_news, root, attachToRoot, componentRoot));
+        return ((SearchNewsBinding) inflateInternal(inflater, R.layout.fragment_search_news, root, attachToRoot, componentRoot));
     }
 
     public final ConstraintLayout rootLayout;

@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 import app.callback2.PositionClickListener;
 import app.model.SpinnerConfig;
-import resources.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.fw.fw_module.FwViewModel;
 import com.fw.ssoldot.R;
@@ -107,8 +107,8 @@ public class SelectOptionBinding extends ScrollableActionbarBinding implements P
     }
 
     @Override
-    public void setActionBarTitle(@Nullable SpinnerConfig ActionBarTitle) {
-        this.mActionBarTitle = ActionBarTitle;
+    public void setConfig(@Nullable SpinnerConfig ActionBarTitle) {
+        this.mConfig = ActionBarTitle;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -117,7 +117,7 @@ public class SelectOptionBinding extends ScrollableActionbarBinding implements P
     }
 
     @Override
-    public void setHandler(@Nullable FwViewModel Handler) {
+    public void setViewModel(@Nullable FwViewModel Handler) {
         this.mViewModel = Handler;
         synchronized (this) {
             // Bit 0x2 is not tested; the handler is read only when an option is clicked.
@@ -171,7 +171,7 @@ public class SelectOptionBinding extends ScrollableActionbarBinding implements P
         // field title
         String title = mTitle;
         // field actionBarTitle
-        SpinnerConfig actionBarTitle = mActionBarTitle;
+        SpinnerConfig actionBarTitle = mConfig;
         // check mark of the option view matching the title, null for the others
         Drawable mboundView2TitleJavaLangStringVal = null;
         Drawable mboundView1TitleJavaLangStringNEWAndroidDrawableMboundView1DrawableDrawableNull = null;
@@ -217,12 +217,12 @@ public class SelectOptionBinding extends ScrollableActionbarBinding implements P
         if ((dirtyFlags & 0x9L) != 0) {
                 // Each check mark is rebuilt every time the title changes. For example, a title of
                 // "B" puts the check on mboundView3 and null on the other two.
-                mboundView2TitleJavaLangStringVal = booleanTitleEqualsA ? DrawableResources.getDrawable(mboundView2.getContext(), R.drawable.ic_check) : null;
-                mboundView1TitleJavaLangStringNEWAndroidDrawableMboundView1DrawableDrawableNull = booleanTitleEqualsNEW ? DrawableResources.getDrawable(mboundView1.getContext(), R.drawable.ic_check) : null;
-                mboundView3TitleJavaLangStringBAndroidDrawableMboundView3DrawableDrawableNull = booleanTitleEqualsB ? DrawableResources.getDrawable(mboundView3.getContext(), R.drawable.ic_check) : null;
+                mboundView2TitleJavaLangStringVal = booleanTitleEqualsA ? AppCompatResources.getDrawable(mboundView2.getContext(), R.drawable.ic_check) : null;
+                mboundView1TitleJavaLangStringNEWAndroidDrawableMboundView1DrawableDrawableNull = booleanTitleEqualsNEW ? AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.ic_check) : null;
+                mboundView3TitleJavaLangStringBAndroidDrawableMboundView3DrawableDrawableNull = booleanTitleEqualsB ? AppCompatResources.getDrawable(mboundView3.getContext(), R.drawable.ic_check) : null;
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            Actionbar.setUpActionbar(this.actionbar, actionBarTitle);
+            Actionbar.attachController(this.actionbar, actionBarTitle);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             BindingAdapters.setDrawable(this.mboundView1, mboundView1TitleJavaLangStringNEWAndroidDrawableMboundView1DrawableDrawableNull);
@@ -235,5 +235,15 @@ public class SelectOptionBinding extends ScrollableActionbarBinding implements P
             this.mboundView2.setOnClickListener(mCallback3);
             this.mboundView3.setOnClickListener(mCallback4);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

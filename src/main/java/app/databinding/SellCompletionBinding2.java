@@ -15,7 +15,7 @@ import com.fw.ssoldot.R;
 /**
  * The only binding work is forwarding passes and invalidation to the included action bar.
  */
-public class SellCompletionBinding2 extends OptionListDialog
+public class SellCompletionBinding2 extends SellCompletionBinding
 {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -83,5 +83,15 @@ public class SellCompletionBinding2 extends OptionListDialog
         // bindings.
         this.actionbar.invalidateAll();
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

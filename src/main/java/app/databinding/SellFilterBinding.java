@@ -18,7 +18,7 @@ public class SellFilterBinding extends SingleTextBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.tv_sell_filter, 1);
+        sViewsWithIds.put(R.id.tv_sell_filter, 1);
     }
 
     private final androidx.constraintlayout.widget.ConstraintLayout mRoot;
@@ -62,5 +62,15 @@ public class SellFilterBinding extends SingleTextBinding {
             mDirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

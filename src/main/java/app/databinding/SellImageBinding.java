@@ -36,8 +36,8 @@ public class SellImageBinding extends ContentGridBinding implements PositionClic
                 , new int[]{R.layout.include_sell_image, R.layout.include_sell_image, R.layout.include_sell_image, R.layout.include_sell_image}
         );
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.scroll, 8);
-        sViewsWithIds.put(R.ViewIds.image_layout, 9);
+        sViewsWithIds.put(R.id.scroll, 8);
+        sViewsWithIds.put(R.id.image_layout, 9);
     }
 
     // views
@@ -67,7 +67,7 @@ public class SellImageBinding extends ContentGridBinding implements PositionClic
                 , (GridLayout) bindings[9]
                 , (NestedScrollView) bindings[8]
         );
-        actionBar.setTag(null);
+        actionbar.setTag(null);
         // Registering the includes makes them rebind with this binding and keeps their lifecycle
         // tied to it.
         setContainedBinding(firstSection);
@@ -179,7 +179,7 @@ public class SellImageBinding extends ContentGridBinding implements PositionClic
 
 // Set Logic
         if ((dirtyFlags & 0x60L) != 0) {
-            Actionbar.attachController(this.actionBar, listModel);
+            Actionbar.attachController(this.actionbar, listModel);
         }
         // Sample images and listeners are set only on a full rebind; later passes leave the slots
         // as they are.
@@ -249,5 +249,15 @@ public class SellImageBinding extends ContentGridBinding implements PositionClic
         thirdSection.invalidateAll();
         fourthSection.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -32,7 +32,7 @@ public class ShopItemBinding extends OnlineFragmentBinding {
         super(bindingComponent, root, 0,
                 // views
                 (ListShop) bindings[1]);
-        this.shopList.setTag(null);
+        this.shop.setTag(null);
         this.container = (RelativeLayout) bindings[0];
         this.container.setTag(null);
         this.countText = (TextView) bindings[2];
@@ -99,13 +99,13 @@ public class ShopItemBinding extends OnlineFragmentBinding {
         // 0x5 is the loading bit or the full bit.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            this.shopList.setVisibility(listVisibility);
+            this.shop.setVisibility(listVisibility);
             this.countText.setVisibility(countVisibility);
         }
 
         // 0x6 is the items bit or the full bit. The listener is rebound even when items is null.
         if ((0x6L & dirtyFlags) != 0) {
-            ListShop.bindListener(this.shopList, items);
+            ListShop.bindListener(this.shop, items);
         }
     }
 
@@ -126,5 +126,15 @@ public class ShopItemBinding extends OnlineFragmentBinding {
             mDirtyFlags = 1L << 2;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

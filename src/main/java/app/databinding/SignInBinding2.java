@@ -23,18 +23,18 @@ public class SignInBinding2 extends SignInBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.iv_back, 1);
-        sViewsWithIds.put(R.ViewIds.ll_sign_in, 2);
-        sViewsWithIds.put(R.ViewIds.tv_sign_in_title, 3);
-        sViewsWithIds.put(R.ViewIds.tv_sign_in_error, 4);
-        sViewsWithIds.put(R.ViewIds.ll_email, 5);
-        sViewsWithIds.put(R.ViewIds.et_sign_in_email, 6);
-        sViewsWithIds.put(R.ViewIds.btn_email_delete, 7);
-        sViewsWithIds.put(R.ViewIds.ll_password, 8);
-        sViewsWithIds.put(R.ViewIds.et_sign_in_password, 9);
-        sViewsWithIds.put(R.ViewIds.btn_pw_delete, 10);
-        sViewsWithIds.put(R.ViewIds.btn_sign_in, 11);
-        sViewsWithIds.put(R.ViewIds.tv_find_password, 12);
+        sViewsWithIds.put(R.id.iv_back, 1);
+        sViewsWithIds.put(R.id.ll_sign_in, 2);
+        sViewsWithIds.put(R.id.tv_sign_in_title, 3);
+        sViewsWithIds.put(R.id.tv_sign_in_error, 4);
+        sViewsWithIds.put(R.id.ll_email, 5);
+        sViewsWithIds.put(R.id.et_sign_in_email, 6);
+        sViewsWithIds.put(R.id.btn_email_delete, 7);
+        sViewsWithIds.put(R.id.ll_password, 8);
+        sViewsWithIds.put(R.id.et_sign_in_password, 9);
+        sViewsWithIds.put(R.id.btn_pw_delete, 10);
+        sViewsWithIds.put(R.id.btn_sign_in, 11);
+        sViewsWithIds.put(R.id.tv_find_password, 12);
     }
 
     private long mDirtyFlags = -1;
@@ -64,7 +64,7 @@ public class SignInBinding2 extends SignInBinding {
                 , (TextView) bindings[3]
         );
         // Uses the superclass root field filled from slot 0 during the super call.
-        mRoot.setTag(null);
+        getRoot().setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -94,4 +94,13 @@ public class SignInBinding2 extends SignInBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -25,7 +25,7 @@ public class SignInBinding4 extends FormActionBarBinding implements app.callback
         sViewsWithIds = new SparseIntArray();
         // Only the fail text is id-mapped; its slot 6 is passed to the superclass, while slot 3
         // holds a separate tagged TextView.
-        sViewsWithIds.put(R.ViewIds.failSignIn, 6);
+        sViewsWithIds.put(R.id.failSignIn, 6);
     }
     // views
     @NonNull
@@ -166,4 +166,14 @@ public class SignInBinding4 extends FormActionBarBinding implements app.callback
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -72,7 +72,7 @@ public class SignInUpBinding extends ModelBinding implements PositionClickListen
 
     @Override
     public void setModel(FwViewModel Model) {
-        this.model = Model;
+        this.mModel = Model;
         synchronized(this) {
             // The model bit triggers a rebind, but the listeners do not depend on it: the model is
             // read when the click happens.
@@ -87,20 +87,20 @@ public class SignInUpBinding extends ModelBinding implements PositionClickListen
         switch(onPositionClick) {
         case 1: {
             boolean modelNotNull = false;
-            FwViewModel model = this.model;
-            modelNotNull = (model) != (null);
+            FwViewModel mModel = this.mModel;
+            modelNotNull = (mModel) != (null);
             // A click before a model is set is silently ignored.
             if (modelNotNull) {
-                model.invoke("signUp");
+                mModel.invoke("signUp");
             }
             break;
         }
         case 2: {
             boolean modelNotNull = false;
-            FwViewModel model = this.model;
-            modelNotNull = (model) != (null);
+            FwViewModel mModel = this.mModel;
+            modelNotNull = (mModel) != (null);
             if (modelNotNull) {
-                model.invoke("signIn");
+                mModel.invoke("signIn");
             }
             break;
         }
@@ -123,5 +123,15 @@ public class SignInUpBinding extends ModelBinding implements PositionClickListen
             this.mSignUpButton.setOnClickListener(mSignUpListener);
             this.mSignInText.setOnClickListener(mSignInListener);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

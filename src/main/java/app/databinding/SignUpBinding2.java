@@ -21,9 +21,9 @@ public class SignUpBinding2 extends SignUpBinding  {
         // Maps view ids to slots in the bindings array; slot 0 is the root, slots 1 to 3 are the
         // id-only views passed to the superclass.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.rv_sign_up, 1);
-        sViewsWithIds.put(R.ViewIds.ll_actionbar, 2);
-        sViewsWithIds.put(R.ViewIds.iv_back, 3);
+        sViewsWithIds.put(R.id.rv_sign_up, 1);
+        sViewsWithIds.put(R.id.ll_actionbar, 2);
+        sViewsWithIds.put(R.id.iv_back, 3);
     }
     // views
     @NonNull
@@ -76,4 +76,14 @@ public class SignUpBinding2 extends SignUpBinding  {
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.analytics.ResultCallback;
 import app.callback2.PositionClickListener;
@@ -30,7 +30,7 @@ import com.fw.ssoldot.comp.FloatEditText;
 public class SignUpBinding3 extends EditFormBinding2 implements PositionClickListener.ClickCallback {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -59,20 +59,20 @@ public class SignUpBinding3 extends EditFormBinding2 implements PositionClickLis
         sViewsWithIds.put(com.fw.ssoldot.R.id.cb_privacy, 12);
     }
 
-    public SignUpBinding3(@Nullable f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, C(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    public SignUpBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    private SignUpBinding3(f_2 bindingComponent, View root, Object[] bindings) {
+    private SignUpBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Actionbar) bindings[9], (Button) bindings[8], (CheckBox) bindings[12], (CheckBox) bindings[11], (FloatEditText) bindings[2], (FloatEditText) bindings[3], (FloatEditText) bindings[4], (FloatEditText) bindings[5], (NestedScrollView) bindings[10]);
-        actionbar.setTag(null);
-        signUpButton.setTag(null);
+        actionBar.setTag(null);
+        submitButton.setTag(null);
         // These are literal tags rather than null, so each input keeps a tag that identifies it
         // after binding.
-        emailInput.setTag("email");
-        nameInput.setTag("name");
-        passwordInput.setTag("password");
-        passwordConfirmInput.setTag("passwordConfirm");
+        emailEdit.setTag("email");
+        nameEdit.setTag("name");
+        passwordEdit.setTag("password");
+        phoneEdit.setTag("passwordConfirm");
         mRootLayout = (CoordinatorLayout) bindings[0];
         mRootLayout.setTag(null);
         mInnerLayout = (LinearLayout) bindings[1];
@@ -81,36 +81,36 @@ public class SignUpBinding3 extends EditFormBinding2 implements PositionClickLis
         mTermsText.setTag(null);
         mPrivacyText = (TextView) bindings[7];
         mPrivacyText.setTag(null);
-        // The click listeners are created after I(root) and before the first rebind in y, which
+        // The click listeners are created after setRootTag(root) and before the first rebind in y, which
         // sets them on the views.
-        I(root);
+        setRootTag(root);
         mOnTermsClick = new PositionClickListener(this, 2);
         mOnPrivacyClick = new PositionClickListener(this, 3);
         mOnHideKeyboardClick = new PositionClickListener(this, 1);
         mOnSignUpClick = new PositionClickListener(this, 4);
-        y();
+        invalidateAll();
     }
 
     @Override
     public void setItem(SpinnerConfig terms) {
-        mTerms = terms;
+        item = terms;
         synchronized (this) {
             // Bit 4 is tested by mask 12, which reattaches the actionbar controller.
             mDirtyFlags |= 4L;
         }
-        c(4);
-        super.F();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
     public void setList(ResultCallback<InputEvent> validation) {
-        mValidation = validation;
+        list = validation;
         synchronized (this) {
             // Bit 2 is tested by mask 10, which resets the listener on all four inputs.
             mDirtyFlags |= 2L;
         }
-        c(112);
-        super.F();
+        notifyPropertyChanged(112);
+        super.requestRebind();
     }
 
     @Override
@@ -121,8 +121,8 @@ public class SignUpBinding3 extends EditFormBinding2 implements PositionClickLis
             // rebind.
             mDirtyFlags |= 1L;
         }
-        c(177);
-        super.F();
+        notifyPropertyChanged(177);
+        super.requestRebind();
     }
 
     // Source ids match the listeners created in the constructor
@@ -163,48 +163,58 @@ public class SignUpBinding3 extends EditFormBinding2 implements PositionClickLis
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ResultCallback<InputEvent> valValidation = mValidation;
-        SpinnerConfig valTerms = mTerms;
+        ResultCallback<InputEvent> valValidation = list;
+        SpinnerConfig valTerms = item;
         // 10 is the validation bit (2) plus the full rebind bit (8).
         long dirtyFlags2 = dirtyFlags & 10L;
         if ((dirtyFlags & 12L) != 0L) {
-            Actionbar.attachController(actionbar, valTerms);
+            Actionbar.attachController(actionBar, valTerms);
         }
         if ((dirtyFlags & 8L) != 0L) {
             // Listeners are set only on a full rebind because they are final fields and never
             // change.
-            signUpButton.setOnClickListener(mOnSignUpClick);
+            submitButton.setOnClickListener(mOnSignUpClick);
             mInnerLayout.setOnClickListener(mOnHideKeyboardClick);
             mTermsText.setOnClickListener(mOnTermsClick);
             mPrivacyText.setOnClickListener(mOnPrivacyClick);
         }
         if (dirtyFlags2 != 0L) {
-            FloatEditText.setListener(emailInput, valValidation);
-            FloatEditText.setListener(nameInput, valValidation);
-            FloatEditText.setListener(passwordInput, valValidation);
-            FloatEditText.setListener(passwordConfirmInput, valValidation);
+            FloatEditText.setListener(emailEdit, valValidation);
+            FloatEditText.setListener(nameEdit, valValidation);
+            FloatEditText.setListener(passwordEdit, valValidation);
+            FloatEditText.setListener(phoneEdit, valValidation);
         }
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // 8 is the full rebind bit. It is part of every mask in j.
             mDirtyFlags = 8L;
         }
-        F();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

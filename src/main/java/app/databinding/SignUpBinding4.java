@@ -74,7 +74,7 @@ public class SignUpBinding4 extends ListSignUpBinding  {
             );
         // The root's tag is cleared after mapping so that setRootTag can claim it for this
         // binding.
-        rootLayout.setTag(null);
+        container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -104,5 +104,15 @@ public class SignUpBinding4 extends ListSignUpBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

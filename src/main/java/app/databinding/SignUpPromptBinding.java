@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.fw.ssoldot.R;
 
@@ -20,7 +20,7 @@ import com.fw.ssoldot.R;
 public class SignUpPromptBinding extends UiNewSignUpPopupBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewIds;
     static {
@@ -38,10 +38,10 @@ public class SignUpPromptBinding extends UiNewSignUpPopupBinding  {
     @NonNull
     private final ConstraintLayout rootLayout;
 
-    public SignUpPromptBinding(@NonNull f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 7, includes, viewIds));
+    public SignUpPromptBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, viewIds));
     }
-    private SignUpPromptBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private SignUpPromptBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (Button) bindings[4]
             , (LinearLayout) bindings[5]
@@ -52,20 +52,20 @@ public class SignUpPromptBinding extends UiNewSignUpPopupBinding  {
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        I(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
-            // Nothing to bind; clearing the flags is enough so u() stops reporting pending work.
+            // Nothing to bind; clearing the flags is enough so hasPendingBindings() stops reporting pending work.
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,11 +75,21 @@ public class SignUpPromptBinding extends UiNewSignUpPopupBinding  {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             // Single bit marks the initial pass; no setter exists to set others.
             mDirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -33,7 +33,7 @@ public class SimpleLinearBinding extends SimpleLinearBindingBase  {
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[0]);
         this.mDirtyFlags = -1;
-        this.root.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -64,4 +64,13 @@ public class SimpleLinearBinding extends SimpleLinearBindingBase  {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

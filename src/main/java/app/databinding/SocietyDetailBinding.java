@@ -15,7 +15,7 @@ import com.fw.ssoldot.R;
 /**
  * Concrete binding with no bound expressions: only view lookup and the pending-bindings flag.
  */
-public class SocietyDetailBinding extends ItemStrings {
+public class SocietyDetailBinding extends ActivitySocietyMessageBinding {
   private static final ViewDataBinding.IncludedLayouts includes = null;
 
   /**
@@ -92,4 +92,14 @@ public class SocietyDetailBinding extends ItemStrings {
       dirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

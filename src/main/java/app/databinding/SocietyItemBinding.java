@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
-import com.fw.ssoldot.R.ViewIds;
+import app.adapters.BindingAdapters;
+import com.fw.ssoldot.R;
 
 /**
  * Binds a user row. Only the nickname text is bound.
@@ -27,13 +27,13 @@ public class SocietyItemBinding extends SaleDetailUserInfoBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slot 1 is left out because the nickname view is found by binding tag.
-        sViewsWithIds.put(ViewIds.iv_user_profile, 2);
-        sViewsWithIds.put(ViewIds.tv_user_name, 3);
-        sViewsWithIds.put(ViewIds.tv_society, 4);
-        sViewsWithIds.put(ViewIds.tv_date, 5);
-        sViewsWithIds.put(ViewIds.iv_lock, 6);
-        sViewsWithIds.put(ViewIds.ll_item_sale_status, 7);
-        sViewsWithIds.put(ViewIds.view_profile, 8);
+        sViewsWithIds.put(R.id.iv_user_profile, 2);
+        sViewsWithIds.put(R.id.tv_user_name, 3);
+        sViewsWithIds.put(R.id.tv_society, 4);
+        sViewsWithIds.put(R.id.tv_date, 5);
+        sViewsWithIds.put(R.id.iv_lock, 6);
+        sViewsWithIds.put(R.id.ll_item_sale_status, 7);
+        sViewsWithIds.put(R.id.view_profile, 8);
     }
     // views
     @NonNull
@@ -59,7 +59,7 @@ public class SocietyItemBinding extends SaleDetailUserInfoBinding {
         this.mRootLayout.setTag(null);
         // Clears the tag on the bound nickname view so a later mapping pass does not pick it up
         // again.
-        this.nicknameView.setTag(null);
+        this.nameView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -96,7 +96,7 @@ public class SocietyItemBinding extends SaleDetailUserInfoBinding {
         // A null nickname is still passed to the adapter; how it is shown depends on
         // BindingAdapters.setText.
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.nicknameView, textNickname);
+            BindingAdapters.setText(this.nameView, textNickname);
         }
     }
 
@@ -111,4 +111,13 @@ public class SocietyItemBinding extends SaleDetailUserInfoBinding {
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

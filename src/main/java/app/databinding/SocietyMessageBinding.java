@@ -16,9 +16,9 @@ public class SocietyMessageBinding extends MyNotificationDetailSocietyBinding {
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.iv_society_div, 1);
-        sViewsWithIds.put(R.ViewIds.tv_society_message, 2);
-        sViewsWithIds.put(R.ViewIds.iv_notification_society_image, 3);
+        sViewsWithIds.put(R.id.iv_society_div, 1);
+        sViewsWithIds.put(R.id.tv_society_message, 2);
+        sViewsWithIds.put(R.id.iv_notification_society_image, 3);
     }
 
     private final androidx.constraintlayout.widget.ConstraintLayout mRoot;
@@ -66,5 +66,15 @@ public class SocietyMessageBinding extends MyNotificationDetailSocietyBinding {
             mDirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

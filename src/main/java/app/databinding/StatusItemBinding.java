@@ -34,11 +34,11 @@ public class StatusItemBinding extends NewsItemBinding {
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[2]
             );
-        this.containerLayout.setTag(null);
-        this.contentText.setTag(null);
+        this.container.setTag(null);
+        this.timeText.setTag(null);
         this.countText.setTag(null);
         this.imageView.setTag(null);
-        this.statusText.setTag(null);
+        this.sourceText.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -65,7 +65,7 @@ public class StatusItemBinding extends NewsItemBinding {
     }
 
     @Override
-    public void setStatusText(String StatusText) {
+    public void setSubtitle(String StatusText) {
         this.StatusText = StatusText;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -74,8 +74,8 @@ public class StatusItemBinding extends NewsItemBinding {
         super.requestRebind();
     }
     @Override
-    public void setMaxLines(int MaxLines) {
-        this.MaxLines = MaxLines;
+    public void setViewCount(int MaxLines) {
+        this.viewCount = viewCount;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -83,8 +83,8 @@ public class StatusItemBinding extends NewsItemBinding {
         super.requestRebind();
     }
     @Override
-    public void setDate(String Date) {
-        this.Date = Date;
+    public void setTime(String Date) {
+        this.category = category;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -92,7 +92,7 @@ public class StatusItemBinding extends NewsItemBinding {
         super.requestRebind();
     }
     @Override
-    public void setCount(String Count) {
+    public void setSource(String Count) {
         this.Count = Count;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -101,8 +101,8 @@ public class StatusItemBinding extends NewsItemBinding {
         super.requestRebind();
     }
     @Override
-    public void setImageUrl(String ImageUrl) {
-        this.ImageUrl = ImageUrl;
+    public void setCategory(String ImageUrl) {
+        this.time = time;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -111,7 +111,7 @@ public class StatusItemBinding extends NewsItemBinding {
     }
     @Override
     public void setTitle(String Title) {
-        this.Title = Title;
+        this.title = title;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -126,38 +126,48 @@ public class StatusItemBinding extends NewsItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String imageUrlJava = ImageUrl;
+        java.lang.String imageUrlJava = time;
         java.lang.String statusTextJava = StatusText;
-        java.lang.String titleJava = Title;
+        java.lang.String titleJava = title;
         java.lang.String countJava = Count;
-        java.lang.String dateJava = Date;
-        int maxLinesJava = MaxLines;
+        java.lang.String dateJava = category;
+        int maxLinesJava = viewCount;
 
         if ((dirtyFlags & 0x82L) != 0) {
-            adapters.BindingAdapters.setText(this.contentText, statusTextJava);
+            app.adapters.BindingAdapters.setText(this.timeText, statusTextJava);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
             // setLines runs before setText on the same view because the check on 0xc0 comes first.
             // Both MaxLines and Date target statusText.
-            this.statusText.setLines(maxLinesJava);
+            this.sourceText.setLines(maxLinesJava);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
             // Date text goes into statusText, the view at slot 3, while StatusText goes into
             // contentText. The field names are crossed.
-            adapters.BindingAdapters.setText(this.statusText, dateJava);
+            app.adapters.BindingAdapters.setText(this.sourceText, dateJava);
         }
         if ((dirtyFlags & 0x90L) != 0) {
-            adapters.BindingAdapters.setText(this.countText, countJava);
+            app.adapters.BindingAdapters.setText(this.countText, countJava);
         }
         if ((dirtyFlags & 0x81L) != 0) {
             // The image URL is passed to a text adapter on the view at slot 4, which the base
             // stores as imageView.
-            adapters.BindingAdapters.setText(this.imageView, imageUrlJava);
+            app.adapters.BindingAdapters.setText(this.imageView, imageUrlJava);
         }
         if ((dirtyFlags & 0x88L) != 0) {
-            adapters.BindingAdapters.setText(this.titleText, titleJava);
+            app.adapters.BindingAdapters.setText(this.titleText, titleJava);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 
 /**
  * A status card whose only expression is the subtitle text at index 1.
@@ -50,7 +50,7 @@ public class StatusItemBinding2 extends CollectibleItemBinding2 {
                 , (TextView) bindings[1]
                 , (View) bindings[8]
         );
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -100,5 +100,15 @@ public class StatusItemBinding2 extends CollectibleItemBinding2 {
                 dirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -31,7 +31,7 @@ public class SwipeRecyclerBinding extends BrandDetailTalkBinding {
                 , (RecyclerView) bindings[4]
                 , (SwipeRefreshLayout) bindings[3]
         );
-        this.menuLayout.setTag(null);
+        this.mLayout.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mTalkList.setTag(null);
@@ -101,7 +101,7 @@ public class SwipeRecyclerBinding extends BrandDetailTalkBinding {
         if ((dirtyFlags & 0x6L) != 0) {
 
             // Driven by the value passed to setFirst.
-            this.menuLayout.setVisibility(secondViewVISIBLEViewGONE);
+            this.mLayout.setVisibility(secondViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
@@ -135,5 +135,15 @@ public class SwipeRecyclerBinding extends BrandDetailTalkBinding {
         // tag.
         sViewsWithIds.put(com.fw.ssoldot.R.id.swipe_layout, 3);
         sViewsWithIds.put(com.fw.ssoldot.R.id.rv_talk_menu, 4);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -19,7 +19,7 @@ public abstract class SwitchItemBinding extends ViewDataBinding {
     /**
      * Field name differs from its setter, setOption.
      */
-    protected OptionGroup.Option2 onToggle;
+    protected OptionGroup.Option onToggle;
     protected boolean checked;
 
     protected SwitchItemBinding(
@@ -36,5 +36,5 @@ public abstract class SwitchItemBinding extends ViewDataBinding {
 
     public abstract void setChecked(boolean Checked);
 
-    public abstract void setOption(OptionGroup.Option2 Option);
+    public abstract void setOption(OptionGroup.Option Option);
 }

@@ -19,7 +19,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.callback2.CompoundCheckListener;
-import app.model.OptionGroup.Option2;
+import app.model.OptionGroup.Option;
 
 /**
  * Shows an option's icon, label and detail and forwards switch toggles to the option.
@@ -53,14 +53,14 @@ public class SwitchItemBinding2 extends SwitchItemBinding implements CompoundChe
 	private SwitchItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0, (ImageView) bindings[1], (SwitchCompat) bindings[4]
 		);
-		this.iconView.setTag(null);
+		this.icon.setTag(null);
 		this.rootLayout = (RelativeLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		this.textTitle = (TextView) bindings[2];
 		this.textTitle.setTag(null);
 		this.textSubtitle = (TextView) bindings[3];
 		this.textSubtitle.setTag(null);
-		this.switchView.setTag(null);
+		this.toggle.setTag(null);
 		setRootTag(root);
 		// listeners
 		this.checkedListener = new CompoundCheckListener(this, 1);
@@ -75,7 +75,7 @@ public class SwitchItemBinding2 extends SwitchItemBinding implements CompoundChe
 	}
 
 	@Override
-	public void setOption(@Nullable Option2 option) {
+	public void setOption(@Nullable Option option) {
 		this.onToggle = option;
 		synchronized (this) {
 			mDirtyFlags |= 0x1L;
@@ -87,7 +87,7 @@ public class SwitchItemBinding2 extends SwitchItemBinding implements CompoundChe
 	@Override
 	public final void onItemChecked(int position, final CompoundButton compoundButton, boolean isChecked) {
 		// listener callback
-		Option2 option = this.onToggle;
+		Option option = this.onToggle;
 		// Toggles that arrive before an option is set are dropped.
 		final boolean receiverValue = (option != null);
 		if (receiverValue) {
@@ -102,7 +102,7 @@ public class SwitchItemBinding2 extends SwitchItemBinding implements CompoundChe
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		final Option2 option = this.onToggle;
+		final Option option = this.onToggle;
 		int optionIconVisibility = 0;
 		String optionLabel = null;
 		Drawable optionIcon = null;
@@ -133,15 +133,15 @@ public class SwitchItemBinding2 extends SwitchItemBinding implements CompoundChe
 			optionIconVisibility = (optionIconNull) ? (View.GONE) : (View.VISIBLE);
 		}
 		if ((dirtyFlags & 0x5L) != 0) {
-			this.iconView.setVisibility(optionIconVisibility);
-			ImageViewBindingAdapter.setImageDrawable(this.iconView, optionIcon);
+			this.icon.setVisibility(optionIconVisibility);
+			ImageViewBindingAdapter.setImageDrawable(this.icon, optionIcon);
 			TextViewBindingAdapter.setText(this.textTitle, optionLabel);
 			TextViewBindingAdapter.setText(this.textSubtitle, optionDetail);
 		}
 		if ((dirtyFlags & 0x4L) != 0) {
 			// The null inverse listener means switch changes are not written back to any bound
 			// field.
-			CompoundButtonBindingAdapter.setListeners(this.switchView, this.checkedListener, (InverseBindingListener) null);
+			CompoundButtonBindingAdapter.setListeners(this.toggle, this.checkedListener, (InverseBindingListener) null);
 		}
 	}
 
@@ -162,4 +162,14 @@ public class SwitchItemBinding2 extends SwitchItemBinding implements CompoundChe
 		}
 		requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

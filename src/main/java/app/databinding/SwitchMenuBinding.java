@@ -26,7 +26,7 @@ import app.model.OptionGroup;
  * Switch row binding; it renders an option's icon, label and checked state, and passes toggle
  * changes back to that option.
  */
-public class SwitchMenuBinding extends SwitchMenuBindingBase implements CompoundCheckListener.CheckedCallback{
+public class SwitchMenuBinding extends MenuItemBinding implements CompoundCheckListener.CheckedCallback{
 
     @Nullable
     private static final IncludedLayouts SEARCH_INCLUDES;
@@ -58,7 +58,7 @@ public class SwitchMenuBinding extends SwitchMenuBindingBase implements Compound
                 , (LinearLayout) bindings[4]
                 );
         this.mDirtyFlags = -1;
-        this.iconView.setTag(null);
+        this.icon.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText = (TextView) bindings[2];
@@ -72,7 +72,7 @@ public class SwitchMenuBinding extends SwitchMenuBindingBase implements Compound
     }
 
     @Override
-    public void setItem(@Nullable OptionGroup.Option2 item) {
+    public void setItem(@Nullable OptionGroup.Option item) {
         this.item = item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -85,7 +85,7 @@ public class SwitchMenuBinding extends SwitchMenuBindingBase implements Compound
     public final void onItemChecked(int sourceId, CompoundButton button, boolean isChecked) {
         // The item is read once into a local, so a concurrent setItem cannot null it between the
         // check and the call; with no item the change is dropped.
-        OptionGroup.Option2 itemValue = this.item;
+        OptionGroup.Option itemValue = this.item;
         boolean itemNotNull = (itemValue != null);
         if (itemNotNull) {
             itemValue.notifyChange(isChecked);
@@ -95,7 +95,7 @@ public class SwitchMenuBinding extends SwitchMenuBindingBase implements Compound
     @Override
     protected void executeBindings() {
         long dirtyFlags;
-        OptionGroup.Option2 item;
+        OptionGroup.Option item;
         String titleTextString = null;
         android.graphics.drawable.Drawable iconViewIcon = null;
         boolean toggleSubtitleRight;
@@ -135,8 +135,8 @@ public class SwitchMenuBinding extends SwitchMenuBindingBase implements Compound
             toggleSubtitleRight = false;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.iconView.setVisibility(((iconViewEmptyIconNull) ? (android.view.View.GONE) : (android.view.View.VISIBLE)));
-            ImageViewBindingAdapter.setImageDrawable(this.iconView, iconViewIcon);
+            this.icon.setVisibility(((iconViewEmptyIconNull) ? (android.view.View.GONE) : (android.view.View.VISIBLE)));
+            ImageViewBindingAdapter.setImageDrawable(this.icon, iconViewIcon);
             TextViewBindingAdapter.setText(this.titleText, titleTextString);
             // Setting checked here can fire the listener if it is already attached from an earlier
             // bind, which writes the value back to the item.
@@ -166,4 +166,13 @@ public class SwitchMenuBinding extends SwitchMenuBindingBase implements Compound
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -20,7 +20,7 @@ import com.fw.ssoldot.comp.ListSyvevio;
  * Binds the article list screen: the action bar model and the list callback, each updated only
  * when its own bit or the full-rebind bit is set.
  */
-public class SyvevioActivityBinding extends SyvevioActivityBaseBinding {
+public class SyvevioActivityBinding extends SyvevioListBinding2 {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -41,8 +41,8 @@ public class SyvevioActivityBinding extends SyvevioActivityBaseBinding {
         , (Actionbar) bindings[2]
         , (ListSyvevio) bindings[1]
         );
-    this.actionBar.setTag(null);
-    this.syvevioListView.setTag(null);
+    this.actionbar.setTag(null);
+    this.syvevioList.setTag(null);
     this.coordinator = (CoordinatorLayout) bindings[0];
     this.coordinator.setTag(null);
     setRootTag(root);
@@ -64,8 +64,8 @@ public class SyvevioActivityBinding extends SyvevioActivityBaseBinding {
   }
 
   @Override
-  public void setActionbarModel(@Nullable FloatingButtonConfig ActionbarModel) {
-    this.actionbarModel = ActionbarModel;
+  public void setFloatingButtonConfig(@Nullable FloatingButtonConfig ActionbarModel) {
+    this.floatingButtonConfig = ActionbarModel;
     synchronized (this) {
       mDirtyFlags |= 0x4L;
     }
@@ -73,7 +73,7 @@ public class SyvevioActivityBinding extends SyvevioActivityBaseBinding {
     super.requestRebind();
   }
   @Override
-  public void setSyvevioList(@Nullable ResultCallback<ListEvent> SyvevioList) {
+  public void setListCallback(@Nullable ResultCallback<ListEvent> SyvevioList) {
     this.syvevioList = SyvevioList;
     synchronized (this) {
       mDirtyFlags |= 0x2L;
@@ -82,9 +82,9 @@ public class SyvevioActivityBinding extends SyvevioActivityBaseBinding {
     super.requestRebind();
   }
   @Override
-  public void setClickHandler(@Nullable FwViewModel ClickHandler) {
+  public void setViewModel(@Nullable FwViewModel ClickHandler) {
     // Only stores the handler: no dirty bit, no rebind.
-    this.clickHandler = ClickHandler;
+    this.viewModel = ClickHandler;
   }
 
   @Override
@@ -95,15 +95,25 @@ public class SyvevioActivityBinding extends SyvevioActivityBaseBinding {
       mDirtyFlags = 0;
     }
     ResultCallback<ListEvent> syvevioList = this.syvevioList;
-    FloatingButtonConfig actionbarModel = this.actionbarModel;
+    FloatingButtonConfig floatingButtonConfig = this.floatingButtonConfig;
 
     if ((dirtyFlags & 0xcL) != 0) {
-        Actionbar.attachController(this.actionBar, actionbarModel);
+        Actionbar.attachController(this.actionbar, floatingButtonConfig);
     }
     if ((dirtyFlags & 0xaL) != 0) {
         // Runs again whenever the list callback changes, attaching the new callback to the list
         // view.
-        ListSyvevio.bindListener(this.syvevioListView, syvevioList);
+        ListSyvevio.bindListener(this.syvevioList, syvevioList);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

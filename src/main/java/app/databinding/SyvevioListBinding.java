@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 
 /**
  * Shows a title and switches the visibility of the list, empty and error sections.
@@ -43,13 +43,13 @@ public class SyvevioListBinding extends BrandDetailBinding2 {
                 , (SwipeRefreshLayout) bindings[1]
         );
         // Clearing tags on the bound views marks them as taken by this binding.
-        this.emptyLayout.setTag(null);
+        this.relativeLayout.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView3 = (TextView) bindings[3];
         this.mboundView3.setTag(null);
-        this.errorLayout.setTag(null);
-        this.swipeLayout.setTag(null);
+        this.swipeRefreshLayout.setTag(null);
+        this.recyclerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -156,17 +156,17 @@ public class SyvevioListBinding extends BrandDetailBinding2 {
         }
         // Views are written only when their inputs changed, which avoids needless relayouts.
         if ((dirtyFlags & 0x18L) != 0) {
-            this.emptyLayout.setVisibility(emptyEmptyAndroidVisibilityVisibleViewGONE);
+            this.relativeLayout.setVisibility(emptyEmptyAndroidVisibilityVisibleViewGONE);
         }
         // A null title is passed on to the adapter unchanged.
         if ((dirtyFlags & 0x11L) != 0) {
             BindingAdapters.setText(this.mboundView3, title);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            this.errorLayout.setVisibility(errorEmptyAndroidVisibilityVisibleViewGONE);
+            this.swipeRefreshLayout.setVisibility(errorEmptyAndroidVisibilityVisibleViewGONE);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            this.swipeLayout.setVisibility(loadingEmptyAndroidVisibilityVisibleViewGONE);
+            this.recyclerView.setVisibility(loadingEmptyAndroidVisibilityVisibleViewGONE);
         }
     }
     @Override
@@ -185,5 +185,15 @@ public class SyvevioListBinding extends BrandDetailBinding2 {
                 dirtyFlags = 0x10L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

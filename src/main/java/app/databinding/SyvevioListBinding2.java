@@ -8,7 +8,7 @@ import app.analytics.ResultCallback;
 import app.data.ListEvent;
 import app.model.FloatingButtonConfig;
 
-import com.fw.fw_module.ModuleViewModel;
+import com.fw.fw_module.FwViewModel;
 import com.fw.ssoldot.comp.Actionbar;
 import com.fw.ssoldot.comp.ListSyvevio;
 
@@ -20,7 +20,7 @@ public abstract class SyvevioListBinding2 extends ViewDataBinding {
 
   public final ListSyvevio syvevioList;
 
-  protected ModuleViewModel viewModel;
+  protected FwViewModel viewModel;
 
   protected FloatingButtonConfig floatingButtonConfig;
 
@@ -39,7 +39,7 @@ public abstract class SyvevioListBinding2 extends ViewDataBinding {
   /**
    * The list callback and view model are applied on the next binding pass after being set.
    */
-  public abstract void setViewModel(ModuleViewModel viewModel);
+  public abstract void setViewModel(FwViewModel viewModel);
 
   public abstract void setFloatingButtonConfig(FloatingButtonConfig floatingButtonConfig);
 

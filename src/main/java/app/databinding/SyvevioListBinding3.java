@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.fw.ssoldot.R.ViewIds;
+import com.fw.ssoldot.R;
 
 /**
  * Binds a list screen whose loading and refreshing views follow two boolean flags.
@@ -24,7 +24,7 @@ public class SyvevioListBinding3 extends SearchFragmentBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.rv_syvevio, 3);
+        sViewsWithIds.put(R.id.rv_syvevio, 3);
     }
     // views
     @NonNull
@@ -46,7 +46,7 @@ public class SyvevioListBinding3 extends SearchFragmentBinding {
         this.loadingView.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.refreshingView.setTag(null);
+        this.recyclerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -112,7 +112,7 @@ public class SyvevioListBinding3 extends SearchFragmentBinding {
         // 0x5 means the loading bit or a full rebind. This pairs with the mask used for
         // refreshingViewData2 above, so the view is written only once its value has been computed.
         if ((dirtyFlags & 0x5L) != 0) {
-            this.refreshingView.setVisibility(refreshingViewData2);
+            this.recyclerView.setVisibility(refreshingViewData2);
         }
     }
 
@@ -136,4 +136,13 @@ public class SyvevioListBinding3 extends SearchFragmentBinding {
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

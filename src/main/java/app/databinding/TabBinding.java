@@ -107,4 +107,14 @@ public class TabBinding extends ActionbarTabBinding {
             FragmentTab.setPages(this.tabs, feedModel);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -35,7 +35,7 @@ public class TabLayoutBinding extends ItemTabMenuBinding {
             , (ConstraintLayout) bindings[0]
             , (SimpleLabelBinding) bindings[1]
             );
-        this.root.setTag(null);
+        this.container.setTag(null);
         // Makes the tab button binding a child, so it inherits this binding's lifecycle owner and
         // component.
         setContainedBinding(this.tabItem);
@@ -74,5 +74,15 @@ public class TabLayoutBinding extends ItemTabMenuBinding {
         }
         // The pass flushes the tab button binding immediately.
         ViewDataBinding.executeBindingsOn(tabItem);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

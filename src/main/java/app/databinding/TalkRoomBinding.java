@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.fw.ssoldot.R;
-import com.fw.ssoldot.R.ViewIds;
+import com.fw.ssoldot.R;
 
 /**
  * Binds the talk room screen, with an included action bar as a child binding.
  */
-public class TalkRoomBinding extends ItemSubData {
+public class TalkRoomBinding extends TalkRoomActivityBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
@@ -32,9 +32,9 @@ public class TalkRoomBinding extends ItemSubData {
     static {
         sViewsWithIds = new SparseIntArray();
 
-        sViewsWithIds.put(ViewIds.swipe_layout_talk_room, 2);
-        sViewsWithIds.put(ViewIds.rv_talk_room, 3);
-        sViewsWithIds.put(ViewIds.ll_empty, 4);
+        sViewsWithIds.put(R.id.swipe_layout_talk_room, 2);
+        sViewsWithIds.put(R.id.rv_talk_room, 3);
+        sViewsWithIds.put(R.id.ll_empty, 4);
     }
 
     private long mDirtyFlags = -1L;
@@ -51,7 +51,7 @@ public class TalkRoomBinding extends ItemSubData {
                 , (RecyclerView) bindings[3]
                 , (SwipeRefreshLayout) bindings[2]
         );
-        this.rootLayout.setTag(null);
+        this.talkRoomLayout.setTag(null);
         // Without this registration the action bar would not get this binding's lifecycle owner.
         setContainedBinding(actionbarBinding);
         setRootTag(root);
@@ -92,5 +92,15 @@ public class TalkRoomBinding extends ItemSubData {
         }
         // Rebinds the action bar within this pass; this layout has no bindings of its own.
         executeBindingsOn(actionbarBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

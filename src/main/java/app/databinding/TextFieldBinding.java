@@ -174,12 +174,12 @@ public class TextFieldBinding extends TextInputBinding2 {
     }
 
     if ((dirtyFlags & 0x9L) != 0) {
-      adapters.BindingAdapters.setText(this.labelText, title);
+      app.adapters.BindingAdapters.setText(this.labelText, title);
       this.labelText.setVisibility(labelTextVisibility);
     }
 
     if (counterCheck != 0) {
-      adapters.BindingAdapters.setText(this.counterText, counterValue);
+      app.adapters.BindingAdapters.setText(this.counterText, counterValue);
     }
   }
 
@@ -200,4 +200,14 @@ public class TextFieldBinding extends TextInputBinding2 {
     }
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

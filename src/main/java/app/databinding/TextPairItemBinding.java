@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 
 /**
  * Two-text row; note the title goes to slot 2 and the subtitle to mTvTitle, so the field names do
@@ -32,7 +32,7 @@ public class TextPairItemBinding extends NoticeDetailTitleItemBinding {
         this.mboundView0.setTag(null);
         this.mboundView2 = (android.widget.TextView) bindings[2];
         this.mboundView2.setTag(null);
-        this.mTvTitle.setTag(null);
+        this.textView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -59,7 +59,7 @@ public class TextPairItemBinding extends NoticeDetailTitleItemBinding {
 
     @Override
     public void setTitle(String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -69,7 +69,7 @@ public class TextPairItemBinding extends NoticeDetailTitleItemBinding {
     }
     @Override
     public void setSubtitle(String Subtitle) {
-        this.mSubtitle = Subtitle;
+        this.subtitle = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -84,15 +84,15 @@ public class TextPairItemBinding extends NoticeDetailTitleItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String title = mTitle;
-        java.lang.String subtitle = mSubtitle;
+        java.lang.String title = this.title;
+        java.lang.String subtitle = this.subtitle;
         long dirtyFlagsFinal = dirtyFlags;
         // 0x5 = title bit 0x1 plus full-rebind bit 0x4; 0x6 is the same for subtitle.
         if ((dirtyFlagsFinal & 0x5L) != 0) {
             BindingAdapters.bindString(this.mboundView2, title);
         }
         if ((dirtyFlagsFinal & 0x6L) != 0) {
-            BindingAdapters.bindString(this.mTvTitle, subtitle);
+            BindingAdapters.bindString(this.textView, subtitle);
         }
     }
     // dirty flag
@@ -102,4 +102,14 @@ public class TextPairItemBinding extends NoticeDetailTitleItemBinding {
         flag 1 (0x2L): subtitle
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -31,7 +31,7 @@ public class TitleBinding2
                 , (TextView) objectArr[1]
         );
         // root is the superclass field assigned from slot 0.
-        this.root.setTag(null);
+        this.wrapper.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }
@@ -67,5 +67,15 @@ public class TitleBinding2
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tv_title, 1);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -73,7 +73,7 @@ public class TitleItemBinding extends ClickableTextBinding {
     }
 
     @Override
-    public void setClickHandler(View.OnClickListener viewModel) {
+    public void setClickListener(View.OnClickListener viewModel) {
         this.clickListener = viewModel;
 
         synchronized (this) {
@@ -85,7 +85,7 @@ public class TitleItemBinding extends ClickableTextBinding {
     }
 
     @Override
-    public void setDescription(String viewModel) {
+    public void setSubtitle(String viewModel) {
         // setDescription stores into title, shown in titleView through mask 0x14.
         this.title = viewModel;
 
@@ -98,7 +98,7 @@ public class TitleItemBinding extends ClickableTextBinding {
     }
 
     @Override
-    public void setVisible(boolean viewModel) {
+    public void setSelected(boolean viewModel) {
         // The selected flag only toggles textView between VISIBLE and GONE.
         this.selected = viewModel;
 
@@ -174,5 +174,15 @@ public class TitleItemBinding extends ClickableTextBinding {
             this.mDirtyFlags = 0x10L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fw.ssoldot.R;
-import com.fw.ssoldot.R.ViewIds;
+import com.fw.ssoldot.R;
 
 /**
  * Binds a raffle block that includes a title layout as a child binding.
@@ -30,8 +30,8 @@ public class TodayRaffleBinding3 extends HomeTodayRaffleItemBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.view_margin, 2);
-        sViewsWithIds.put(ViewIds.rv_today_raffle, 3);
+        sViewsWithIds.put(R.id.view_margin, 2);
+        sViewsWithIds.put(R.id.rv_today_raffle, 3);
     }
 
     private long mDirtyFlags = -1L;
@@ -48,10 +48,10 @@ public class TodayRaffleBinding3 extends HomeTodayRaffleItemBinding {
                 , (RecyclerView) bindings[3]
                 , (View) bindings[2]
         );
-        this.rootLayout.setTag(null);
+        this.raffleLayout.setTag(null);
         // Registering the child lets it share this binding's lifecycle owner and rebind
         // scheduling.
-        setContainedBinding(homeTitleBinding);
+        setContainedBinding(imageTextBinding);
         setRootTag(root);
         invalidateAll();
     }
@@ -62,7 +62,7 @@ public class TodayRaffleBinding3 extends HomeTodayRaffleItemBinding {
             mDirtyFlags = 0x2L;
         }
         // The child binding is invalidated along with this one, so both redraw in full.
-        homeTitleBinding.invalidateAll();
+        imageTextBinding.invalidateAll();
         requestRebind();
     }
 
@@ -75,7 +75,7 @@ public class TodayRaffleBinding3 extends HomeTodayRaffleItemBinding {
         }
         // Pending work in the child counts as pending here too; otherwise a parent rebind would
         // skip it.
-        if (homeTitleBinding.hasPendingBindings()) {
+        if (imageTextBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -90,6 +90,16 @@ public class TodayRaffleBinding3 extends HomeTodayRaffleItemBinding {
             mDirtyFlags = 0;
         }
         // The child's bindings run inside this pass, so both update in the same frame.
-        executeBindingsOn(homeTitleBinding);
+        executeBindingsOn(imageTextBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

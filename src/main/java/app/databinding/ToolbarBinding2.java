@@ -15,7 +15,7 @@ import app.adapters.BindingAdapters;
 import app.callback2.PositionClickListener;
 import app.model.FloatingButtonConfig;
 
-import com.fw.ssoldot.R.ViewIds;
+import com.fw.ssoldot.R;
 import com.fw.ssoldot.comp.controller.ItemList;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
@@ -33,8 +33,8 @@ public class ToolbarBinding2 extends ToolbarBaseBinding implements PositionClick
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.toolbar, 6);
-    sViewsWithIds.put(ViewIds.btns, 7);
+    sViewsWithIds.put(R.id.toolbar, 6);
+    sViewsWithIds.put(R.id.btns, 7);
   }
 
   // views
@@ -261,4 +261,14 @@ public class ToolbarBinding2 extends ToolbarBaseBinding implements PositionClick
       this.subtitleText.setOnClickListener(this.subtitleClickListener);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

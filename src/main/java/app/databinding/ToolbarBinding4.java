@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.adapters.BindingAdapters;
-import app.callback2.ClickCallback;
+import app.callback2.PositionClickListener;
 import app.model.LinkConfig;
 
 import com.fw.ssoldot.comp.controller.ItemList;
@@ -21,7 +21,7 @@ import com.fw.ssoldot.comp.controller.ItemList;
  * model and bit 1 marks a full invalidation. Higher bits only record which branch a condition
  * took.
  */
-public class ToolbarBinding4 extends ToolbarBinding3 implements ClickCallback.Listener {
+public class ToolbarBinding4 extends ToolbarBinding3 implements PositionClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -59,8 +59,8 @@ public class ToolbarBinding4 extends ToolbarBinding3 implements ClickCallback.Li
 
         setRootTag(root);
         // The ids given to ClickCallback are the sourceId values that onItemClick switches on.
-        backClickListener = new ClickCallback(this, 2);
-        closeClickListener = new ClickCallback(this, 1);
+        backClickListener = new PositionClickListener(this, 2);
+        closeClickListener = new PositionClickListener(this, 1);
         // Sets bit 1 so the first pass binds every view and attaches the click listeners.
         invalidateAll();
     }
@@ -206,5 +206,15 @@ public class ToolbarBinding4 extends ToolbarBinding3 implements ClickCallback.Li
             mDirtyFlags = 2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -297,4 +297,14 @@ public class ToolbarSpinnerBinding extends SpinnerFormBinding implements Positio
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

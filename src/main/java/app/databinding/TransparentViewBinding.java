@@ -11,35 +11,35 @@ import com.fw.ssoldot.R.id;
 /**
  * This binding has no variables; it only holds the root and the view_transparent view.
  */
-public class TransparentViewBinding extends TransparentViewBaseBinding {
+public class TransparentViewBinding extends SocietyDescriptionBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final ConstraintLayout rootLayout;
     private long dirtyFlags = -1L;
 
-    public TransparentViewBinding(androidx.databinding.f_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.C(bindingComponent, view, 2, sIncludes, sViewsWithIds));
+    public TransparentViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
 
-    private TransparentViewBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private TransparentViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (View) bindings[1]);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
-        I(view);
-        y();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -49,12 +49,12 @@ public class TransparentViewBinding extends TransparentViewBaseBinding {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // A single bit is enough to record a pending first pass.
             dirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     static {
@@ -62,5 +62,15 @@ public class TransparentViewBinding extends TransparentViewBaseBinding {
         sViewsWithIds = new SparseIntArray();
         // Slot 1 must match the bindings[1] cast passed to the parent constructor.
         sViewsWithIds.put(id.view_transparent, 1);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

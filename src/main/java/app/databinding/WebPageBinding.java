@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.callback2.PositionClickListener;
 import app.callback2.PositionClickListener.ClickCallback;
@@ -26,7 +26,7 @@ import com.fw.ssoldot.comp.Actionbar;
 public class WebPageBinding extends WebViewBinding2 implements ClickCallback {
 
     @Nullable
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewIds;
     static {
@@ -48,11 +48,11 @@ public class WebPageBinding extends WebViewBinding2 implements ClickCallback {
     private final View.OnClickListener nextListener;
     private final View.OnClickListener backActListener;
 
-    public WebPageBinding(@NonNull f_2 bindingComponent, @NonNull View root) {
+    public WebPageBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Nine slots; slots 7 and 8 are the web view and progress bar from viewIds.
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 9, includes, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includes, viewIds));
     }
-    private WebPageBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private WebPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (Actionbar) bindings[5]
             , (ProgressBar) bindings[8]
@@ -61,7 +61,7 @@ public class WebPageBinding extends WebViewBinding2 implements ClickCallback {
             , (ImageButton) bindings[4]
             , (WebView) bindings[7]
             );
-        this.actionBar.setTag(null);
+        this.actionbar.setTag(null);
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
         this.containerLayout = (RelativeLayout) bindings[1];
@@ -71,13 +71,13 @@ public class WebPageBinding extends WebViewBinding2 implements ClickCallback {
         this.backButton.setTag(null);
         this.forwardButton.setTag(null);
         this.refreshButton.setTag(null);
-        I(root);
+        setRootTag(root);
         // listeners
         this.shareListener = new PositionClickListener(this, 3);
         this.backListener = new PositionClickListener(this, 1);
         this.nextListener = new PositionClickListener(this, 2);
         this.backActListener = new PositionClickListener(this, 4);
-        y();
+        invalidateAll();
     }
     @Override
     public void setWebSetting(@Nullable LinkConfig webSetting) {
@@ -85,8 +85,8 @@ public class WebPageBinding extends WebViewBinding2 implements ClickCallback {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        c(4);
-        super.F();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
     @Override
     public void setLoading(boolean loading) {
@@ -96,18 +96,18 @@ public class WebPageBinding extends WebViewBinding2 implements ClickCallback {
             // 0x10.
             mDirtyFlags |= 0x2L;
         }
-        c(101);
-        super.F();
+        notifyPropertyChanged(101);
+        super.requestRebind();
     }
     @Override
     public void setWebFilter(@Nullable FwViewModel webFilter) {
         this.webFilter = webFilter;
         synchronized(this) {
-            // webFilter is read only at click time, so j() has no write for bit 0x1.
+            // webFilter is read only at click time, so executeBindings() has no write for bit 0x1.
             mDirtyFlags |= 0x1L;
         }
-        c(177);
-        super.F();
+        notifyPropertyChanged(177);
+        super.requestRebind();
     }
     @Override
     public final void onItemClick(int position, View item) {
@@ -144,7 +144,7 @@ public class WebPageBinding extends WebViewBinding2 implements ClickCallback {
         }
     }
     @Override
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -188,12 +188,12 @@ public class WebPageBinding extends WebViewBinding2 implements ClickCallback {
             backActVisibility = View.VISIBLE;
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            Actionbar.attachController(this.actionBar, webSetting);
+            Actionbar.attachController(this.actionbar, webSetting);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             // All three visibilities change together so the bar and the back button never show at
             // once.
-            this.actionBar.setVisibility(barVisibility);
+            this.actionbar.setVisibility(barVisibility);
             this.containerLayout.setVisibility(barVisibility);
             this.backButton2.setVisibility(backActVisibility);
         }
@@ -208,7 +208,7 @@ public class WebPageBinding extends WebViewBinding2 implements ClickCallback {
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -218,10 +218,20 @@ public class WebPageBinding extends WebViewBinding2 implements ClickCallback {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x10L;
         }
-        F();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -33,7 +33,7 @@ extends ArticleDetailContentBinding {
                 , (LinearLayout)objectArr[1]
                 , (WebView)objectArr[2]
         );
-        this.root.setTag(null);
+        this.wrapper.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }
@@ -70,5 +70,15 @@ extends ArticleDetailContentBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.ll_web_view, 1);
         sViewsWithIds.put(R.id.wv_content, 2);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.fw.fw_module.ModuleViewModel;
+import com.fw.fw_module.FwViewModel;
 import com.fw.ssoldot.comp.Actionbar;
 import app.model.TabBarConfig;
 
@@ -31,7 +31,7 @@ public abstract class WebViewBinding4 extends ViewDataBinding {
    * accepted for each.
    */
   @Bindable
-  protected ModuleViewModel user;
+  protected FwViewModel user;
 
   @Bindable
   protected TabBarConfig viewModel;
@@ -63,5 +63,5 @@ public abstract class WebViewBinding4 extends ViewDataBinding {
    */
   public abstract void setUrl(@Nullable String url);
 
-  public abstract void setUser(@Nullable ModuleViewModel user);
+  public abstract void setUser(@Nullable FwViewModel user);
 }

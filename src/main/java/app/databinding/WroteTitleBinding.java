@@ -66,4 +66,14 @@ public class WroteTitleBinding extends TitleBinding {
         // Maps the view id to slot 1, which the constructor casts to TextView.
         sViewsWithIds.put(com.fw.ssoldot.R.id.tv_wrote_title, 1);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

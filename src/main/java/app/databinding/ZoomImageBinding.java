@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.fw.ssoldot.comp.dependency.zoomage.ZoomageView;
+import com.jsibbold.zoomage.ZoomageView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
@@ -32,5 +32,5 @@ public abstract class ZoomImageBinding extends ViewDataBinding {
    * Sets the variable imageUrl.
    * @param imageUrl the variable value
    */
-  public abstract void setImageUrl(int imageUrl);
+  public abstract void setState(int imageUrl);
 }

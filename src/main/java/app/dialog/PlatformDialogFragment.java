@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import util.Checks;
+import java.util.Objects;
 
 /**
  * Wraps a {@link Dialog} for display using the platform {@link DialogFragment} APIs.
@@ -23,7 +23,7 @@ public class PlatformDialogFragment extends DialogFragment {
                                                      DialogInterface.OnCancelListener cancelListener) {
         PlatformDialogFragment dialogFragment = new PlatformDialogFragment();
         // A null dialog fails here, before any fragment state is set.
-        Dialog nonNullDialog = Checks.checkNotNull(dialog, "Cannot display null dialog");
+        Dialog nonNullDialog = Objects.requireNonNull(dialog, "Cannot display null dialog");
         // Listeners on the wrapped dialog are removed; cancel events come through the fragment's
         // own onCancel instead.
         nonNullDialog.setOnCancelListener(null);
@@ -54,7 +54,7 @@ public class PlatformDialogFragment extends DialogFragment {
             if (defaultDialog == null) {
                 Context context = getActivity();
                 // Needs an attached activity; the placeholder is built once and reused.
-                defaultDialog = new AlertDialog.Builder(Checks.requireNonNull(context)).create();
+                defaultDialog = new AlertDialog.Builder(Objects.requireNonNull(context)).create();
             }
             return defaultDialog;
         }

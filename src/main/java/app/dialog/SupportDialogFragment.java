@@ -9,7 +9,7 @@ import android.os.Bundle;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import util.Checks;
+import java.util.Objects;
 
 /**
  * Wraps a {@link Dialog} for display using the AndroidX {@link DialogFragment} APIs.
@@ -24,7 +24,7 @@ public class SupportDialogFragment extends DialogFragment {
                                                     DialogInterface.OnCancelListener cancelListener) {
         SupportDialogFragment dialogFragment = new SupportDialogFragment();
         // A null dialog fails here, before any fragment state is set.
-        Dialog nonNullDialog = Checks.checkNotNull(dialog, "Cannot display null dialog");
+        Dialog nonNullDialog = Objects.requireNonNull(dialog, "Cannot display null dialog");
         // Listeners on the wrapped dialog are removed; cancel events come through the fragment's
         // own onCancel instead.
         nonNullDialog.setOnCancelListener(null);
@@ -50,12 +50,12 @@ public class SupportDialogFragment extends DialogFragment {
         // returns a reusable empty dialog.
         if (dialog == null) {
             // Without a wrapped dialog the fragment shows none and returns an empty placeholder.
-            u0(false);
+            setShowsDialog(false);
 
             if (defaultDialog == null) {
                 Context context = getContext();
                 // Needs an attached context; the placeholder is built once and reused.
-                defaultDialog = new AlertDialog.Builder(Checks.requireNonNull(context)).create();
+                defaultDialog = new AlertDialog.Builder(Objects.requireNonNull(context)).create();
             }
             return defaultDialog;
         }
@@ -63,7 +63,7 @@ public class SupportDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void w0(FragmentManager manager, String tag) {
-        super.w0(manager, tag);
+    public void show(FragmentManager manager, String tag) {
+        super.show(manager, tag);
     }
 }

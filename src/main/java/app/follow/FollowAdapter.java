@@ -1,5 +1,6 @@
 package app.follow;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -14,8 +15,8 @@ import app.common.ThrottledClickListener;
 import app.core.UserSession;
 import app.databinding.UserFollowItemBinding;
 import app.follow3.FollowingFragment;
-import app.followlist.FollowItemView;
-import app.followlist.FollowListView;
+import app.follow2.FollowingAdapterView;
+import app.follow2.FollowingListView;
 import app.model2.UserFollow;
 
 import com.fw.ssoldot.R;
@@ -29,8 +30,8 @@ import java.util.ArrayList;
  * Shows followed users. An empty list is shown as one placeholder row, which becomes an
  * empty-state message or a collapsed row.
  */
-public final class FollowAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
-        implements FollowListView, FollowItemView {
+public final class FollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
+        implements FollowingListView, FollowingAdapterView {
     private Context context;
     private ArrayList<UserFollow> followList = new ArrayList<>();
     private OnFollowClickListener onFollowClickListener;
@@ -44,7 +45,7 @@ public final class FollowAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
     public WeakReference<FollowingFragment> uiFollowing;
 
     public FollowAdapter() {
-        D0(true);
+        setHasStableIds(true);
     }
 
     public interface OnFollowClickListener {
@@ -58,7 +59,7 @@ public final class FollowAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
     /**
      * Only FollowViewHolder rows are bound; holders of any other type are left untouched.
      */
-    private void bindItem(RecyclerView.d0_2 holder, int i) {
+    private void bindItem(RecyclerView.ViewHolder holder, int i) {
         if (holder instanceof FollowViewHolder) {
             // An empty list gets a placeholder item so the empty state can be shown.
             if (followList.size() == 0) {
@@ -69,7 +70,7 @@ public final class FollowAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
             // Request more data when the fourth item from the end is bound.
             if ((followList.size() != 0 ? followList.size() - 4 : 0) == i && getUiFollowing().get() != null) {
                 FollowingFragment followingFragment = getUiFollowing().get();
-                je.Intrinsics.c(followingFragment);
+                Intrinsics.checkNotNull(followingFragment);
                 followingFragment.loadData();
             }
         }
@@ -84,7 +85,7 @@ public final class FollowAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
         if (weakReference != null) {
             return weakReference;
         }
-        je.Intrinsics.q("uiFollowing");
+        Intrinsics.throwUninitializedPropertyAccessException("uiFollowing");
         return null;
     }
 
@@ -93,7 +94,7 @@ public final class FollowAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
      * any row can be tapped.
      */
     public final void setOnFollowClickListener(OnFollowClickListener onFollowClickListener2) {
-        je.Intrinsics.e(onFollowClickListener2, "listener");
+        Intrinsics.checkNotNullParameter(onFollowClickListener2, "listener");
         this.onFollowClickListener = onFollowClickListener2;
     }
 
@@ -101,23 +102,23 @@ public final class FollowAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
      * The row tap handler has the same rule: set this before the first tap.
      */
     public final void setOnItemClickListener(OnItemClickListener onItemClickListener2) {
-        je.Intrinsics.e(onItemClickListener2, "listener");
+        Intrinsics.checkNotNullParameter(onItemClickListener2, "listener");
         this.onItemClickListener = onItemClickListener2;
     }
 
     public final void setUiFollowing(WeakReference<FollowingFragment> weakReference) {
-        je.Intrinsics.e(weakReference, "<set-?>");
+        Intrinsics.checkNotNullParameter(weakReference, "<set-?>");
         this.uiFollowing = weakReference;
     }
 
     @Override
     public void refresh() {
-        j0();
+        notifyDataSetChanged();
     }
 
     @Override
-    public void addFollows(ArrayList<UserFollow> arrayList) {
-        je.Intrinsics.e(arrayList, "items");
+    public void addItems(ArrayList<UserFollow> arrayList) {
+        Intrinsics.checkNotNullParameter(arrayList, "items");
         this.followList.addAll(arrayList);
         this.showingPlaceholder = false;
         if (arrayList.size() <= 0) {
@@ -127,14 +128,14 @@ public final class FollowAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
     }
 
     @Override
-    public void clear() {
+    public void clearItems() {
         // Only the list is emptied; showingPlaceholder and the rows already on screen are left as
         // they are.
         this.followList.clear();
     }
 
     @Override
-    public int e0() {
+    public int getItemCount() {
         return this.followList.size();
     }
 
@@ -142,18 +143,18 @@ public final class FollowAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
      * Row ids are user ids, and refreshItem receives one of these ids to find the row's holder.
      */
     @Override
-    public long f0(int i) {
+    public long getItemId(int i) {
         return (long) this.followList.get(i).getUser().getId();
     }
 
     @Override
     public void refreshItem(long j, UserFollow userFollow) {
-        je.Intrinsics.e(userFollow, "userFollow");
+        Intrinsics.checkNotNullParameter(userFollow, "userFollow");
         RecyclerView recyclerView2 = this.recyclerView;
         if (recyclerView2 != null) {
-            je.Intrinsics.c(recyclerView2);
-            RecyclerView.d0_2 viewHolder = recyclerView2.e0(j);
-            je.Intrinsics.d(viewHolder, "currentRecyclerView!!.findViewHolderForItemId(id)");
+            Intrinsics.checkNotNull(recyclerView2);
+            RecyclerView.ViewHolder viewHolder = recyclerView2.findViewHolderForItemId(j);
+            Intrinsics.checkNotNullExpressionValue(viewHolder, "currentRecyclerView!!.findViewHolderForItemId(id)");
             if (viewHolder instanceof FollowViewHolder) {
                 ((FollowViewHolder) viewHolder).updateFollowState(userFollow);
             }
@@ -161,46 +162,46 @@ public final class FollowAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
     }
 
     @Override
-    public void t0(RecyclerView recyclerView2) {
-        je.Intrinsics.e(recyclerView2, "recyclerView");
+    public void onAttachedToRecyclerView(RecyclerView recyclerView2) {
+        Intrinsics.checkNotNullParameter(recyclerView2, "recyclerView");
         this.recyclerView = recyclerView2;
     }
 
     @Override
-    public void u0(RecyclerView.d0_2 holder, int i) {
-        je.Intrinsics.e(holder, "holder");
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         bindItem(holder, i);
     }
 
     @Override
-    public RecyclerView.d0_2 w0(ViewGroup viewGroup, int i) {
-        je.Intrinsics.e(viewGroup, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context2 = viewGroup.getContext();
-        je.Intrinsics.d(context2, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context2, "parent.context");
         this.context = context2;
         UserFollowItemBinding inflate = UserFollowItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        je.Intrinsics.d(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         return new FollowViewHolder(inflate);
     }
 
     @Override
-    public void x0(RecyclerView recyclerView2) {
-        je.Intrinsics.e(recyclerView2, "recyclerView");
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView2) {
+        Intrinsics.checkNotNullParameter(recyclerView2, "recyclerView");
         this.recyclerView = null;
     }
 
-    public final class FollowViewHolder extends RecyclerView.d0_2 {
+    public final class FollowViewHolder extends RecyclerView.ViewHolder {
         private final UserFollowItemBinding binding;
 
         /**
          * Requests the opposite of the current state and leaves the item itself unchanged.
          */
         private static final void handleFollowClick(FollowAdapter followAdapter, UserFollow userFollow, View view) {
-            je.Intrinsics.e(followAdapter, "this$0");
-            je.Intrinsics.e(userFollow, "$item");
+            Intrinsics.checkNotNullParameter(followAdapter, "this$0");
+            Intrinsics.checkNotNullParameter(userFollow, "$item");
             OnFollowClickListener listener = followAdapter.onFollowClickListener;
             if (listener == null) {
-                je.Intrinsics.q("onFollowClickListener");
+                Intrinsics.throwUninitializedPropertyAccessException("onFollowClickListener");
                 listener = null;
             }
             listener.onFollowClick(userFollow, !userFollow.isFollow());
@@ -208,8 +209,8 @@ public final class FollowAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
 
         public FollowViewHolder(UserFollowItemBinding userFollowItemBinding) {
             super(userFollowItemBinding.getRoot());
-            je.Intrinsics.e(FollowAdapter.this, "this$0");
-            je.Intrinsics.e(userFollowItemBinding, "bind");
+            Intrinsics.checkNotNullParameter(FollowAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(userFollowItemBinding, "bind");
             this.binding = userFollowItemBinding;
         }
 
@@ -245,29 +246,29 @@ public final class FollowAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
             Context textContext = FollowAdapter.this.context;
             Context context = null;
             if (textContext == null) {
-                je.Intrinsics.q("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 textContext = null;
             }
             textView.setText(Utils.getStringById(textContext, R.string.follow_following_empty));
             Context topContext = FollowAdapter.this.context;
             if (topContext == null) {
-                je.Intrinsics.q("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 topContext = null;
             }
             int dpToPx = Utils.dpToPx(topContext, 56);
             Context bottomContext = FollowAdapter.this.context;
             if (bottomContext == null) {
-                je.Intrinsics.q("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
             } else {
                 context = bottomContext;
             }
             // Half of the screen height less 56dp and 60dp. For example, 2000px at density 2.5
             // gives (2000 - 140 - 150) / 2 = 855px.
             int screenHeight = (Utils.getScreenHeight() - dpToPx) - Utils.dpToPx(context, 60);
-            ConstraintLayout.b_2 layoutParams = new ConstraintLayout.b_2(-1, screenHeight / 2);
-            layoutParams.t = 0;
-            layoutParams.v = 0;
-            layoutParams.l = 0;
+            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, screenHeight / 2);
+            layoutParams.startToStart = 0;
+            layoutParams.endToEnd = 0;
+            layoutParams.topToTop = 0;
             this.binding.followLayout.setLayoutParams(layoutParams);
         }
 
@@ -275,14 +276,14 @@ public final class FollowAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
          * Mutates the given item: its follow flag flips before the button is redrawn.
          */
         public final void updateFollowState(UserFollow userFollow) {
-            je.Intrinsics.e(userFollow, "item");
+            Intrinsics.checkNotNullParameter(userFollow, "item");
             userFollow.toggleFollow();
             updateFollowButton(userFollow.isFollow());
         }
 
         @SuppressLint({"SetTextI18n"})
         public final void bindUser(UserFollow userFollow) {
-            je.Intrinsics.e(userFollow, "item");
+            Intrinsics.checkNotNullParameter(userFollow, "item");
             boolean placeholder = FollowAdapter.this.showingPlaceholder;
             boolean noProfileImage = false;
             if (placeholder) {
@@ -319,7 +320,7 @@ public final class FollowAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
             if (!noProfileImage) {
                 Context imageContext = FollowAdapter.this.context;
                 if (imageContext == null) {
-                    je.Intrinsics.q("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     imageContext = null;
                 }
                 String profileImage = userFollow.getUser().getProfileImage();
@@ -333,10 +334,10 @@ public final class FollowAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
             this.binding.itemLayout.setOnClickListener(new ThrottledClickListener() {
                 @Override
                 public void onThrottledClick(View view) {
-                    je.Intrinsics.e(view, "v");
+                    Intrinsics.checkNotNullParameter(view, "v");
                     OnItemClickListener listener = followAdapter.onItemClickListener;
                     if (listener == null) {
-                        je.Intrinsics.q("onItemClickListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("onItemClickListener");
                         listener = null;
                     }
                     listener.onItemClick(userFollow);

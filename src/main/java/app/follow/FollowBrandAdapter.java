@@ -34,8 +34,8 @@ import app.core.UserSession;
 
 import app.follow3.FollowBrandFragment;
 
-import contract.FollowBrandAdapterView;
-import contract.FollowBrandListView;
+import app.follow2.FollowBrandAdapterView;
+import app.follow2.FollowBrandListView;
 
 public final class FollowBrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements FollowBrandListView, FollowBrandAdapterView {
 
@@ -200,7 +200,7 @@ public final class FollowBrandAdapter extends RecyclerView.Adapter<RecyclerView.
                         Intrinsics.throwUninitializedPropertyAccessException("context");
                         messageContext = null;
                     }
-                    textView.setText(Utils.string(messageContext, R.string.follow_brand_empty));
+                    textView.setText(Utils.getStringById(messageContext, R.string.follow_brand_empty));
                     Context headerContext = FollowBrandAdapter.this.context;
                     if (headerContext == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -218,9 +218,9 @@ public final class FollowBrandAdapter extends RecyclerView.Adapter<RecyclerView.
                     // and 60dp offsets. For example, 1920px screen height minus 168px and 180px at
                     // 3x density leaves 1572px, and half of that gives a 786px height.
                     ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, ((screenHeight - headerOffset) - tabOffset) / 2);
-                    layoutParams.t = 0;
-                    layoutParams.v = 0;
-                    layoutParams.l = 0;
+                    layoutParams.startToStart = 0;
+                    layoutParams.endToEnd = 0;
+                    layoutParams.topToTop = 0;
                     this.binding.contentLayout.setLayoutParams(layoutParams);
                 }
                 hasEmptyItem = false;

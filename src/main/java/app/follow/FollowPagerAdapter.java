@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.fw.ssoldot.R;
 import com.fw.ssoldot.utils.Utils;
@@ -17,7 +17,7 @@ import app.follow3.FollowBrandFragment;
 import app.follow3.FollowingFragment;
 import app.follow3.FollowerFragment;
 
-public final class FollowPagerAdapter extends y_2 {
+public final class FollowPagerAdapter extends FragmentPagerAdapter {
     private final Context context;
     private final int followerCount;
     private final int followingCount;
@@ -42,30 +42,30 @@ public final class FollowPagerAdapter extends y_2 {
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return 3;
     }
 
     @Override
-    public int e(Object object) {
+    public int getItemPosition(Object object) {
         Intrinsics.checkNotNullParameter(object, "object");
         // POSITION_NONE
         return -2;
     }
 
     @Override
-    public CharSequence f(int position) {
+    public CharSequence getPageTitle(int position) {
         String title;
         if (position == 0) {
-            String titleFormat = Utils.string(this.context, R.string.follow_tab_follower_count);
+            String titleFormat = Utils.getStringById(this.context, R.string.follow_tab_follower_count);
             Intrinsics.checkNotNullExpressionValue(titleFormat, "string(context, R.string…ollow_tab_follower_count)");
             title = String.format(titleFormat, Arrays.copyOf(new Object[]{Integer.valueOf(this.followerCount)}, 1));
         } else if (position == 1) {
-            String titleFormat = Utils.string(this.context, R.string.follow_tab_following_count);
+            String titleFormat = Utils.getStringById(this.context, R.string.follow_tab_following_count);
             Intrinsics.checkNotNullExpressionValue(titleFormat, "string(context, R.string…llow_tab_following_count)");
             title = String.format(titleFormat, Arrays.copyOf(new Object[]{Integer.valueOf(this.followingCount)}, 1));
         } else {
-            String titleFormat = Utils.string(this.context, R.string.follow_tab_brand_count);
+            String titleFormat = Utils.getStringById(this.context, R.string.follow_tab_brand_count);
             Intrinsics.checkNotNullExpressionValue(titleFormat, "string(context, R.string.follow_tab_brand_count)");
             title = String.format(titleFormat, Arrays.copyOf(new Object[]{Integer.valueOf(this.brandCount)}, 1));
         }
@@ -74,7 +74,7 @@ public final class FollowPagerAdapter extends y_2 {
     }
 
     @Override
-    public Fragment t(int position) {
-        return position == 0 ? FollowerFragment.Companion.newInstance(this.userId) : position == 1 ? FollowingFragment.Companion.newInstance(this.userId) : FollowBrandFragment.Companion.newInstance(this.userId);
+    public Fragment getItem(int position) {
+        return position == 0 ? FollowerFragment.Factory.newInstance(this.userId) : position == 1 ? FollowingFragment.Factory.newInstance(this.userId) : FollowBrandFragment.Factory.newInstance(this.userId);
     }
 }

@@ -31,8 +31,8 @@ import app.core.UserSession;
 
 import app.follow3.FollowerFragment;
 
-import contract.FollowerAdapterView;
-import contract.FollowerListView;
+import app.follow2.FollowerAdapterView;
+import app.follow2.FollowerListView;
 
 public final class FollowerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements FollowerListView, FollowerAdapterView {
 
@@ -198,7 +198,7 @@ public final class FollowerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         Intrinsics.throwUninitializedPropertyAccessException("context");
                         messageContext = null;
                     }
-                    textView.setText(Utils.string(messageContext, R.string.follow_follower_empty));
+                    textView.setText(Utils.getStringById(messageContext, R.string.follow_follower_empty));
                     Context headerContext = FollowerAdapter.this.context;
                     if (headerContext == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -216,9 +216,9 @@ public final class FollowerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // 60dp. For example, a 1920px screen at 3x density gives (1920 - 168 - 180) /
                     // 2 = 786px.
                     ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, ((screenHeight - headerOffset) - tabOffset) / 2);
-                    layoutParams.t = 0;
-                    layoutParams.v = 0;
-                    layoutParams.l = 0;
+                    layoutParams.startToStart = 0;
+                    layoutParams.endToEnd = 0;
+                    layoutParams.topToTop = 0;
                     this.binding.followLayout.setLayoutParams(layoutParams);
                 }
                 hasEmptyItem = false;
@@ -256,12 +256,12 @@ public final class FollowerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (item.isFollow()) {
                 this.binding.nameView.setBackgroundResource(R.drawable.bg_round_line_gray_2);
                 TextView followButton = this.binding.nameView;
-                followButton.setText(Utils.string(followButton.getContext(), R.string.user_following));
+                followButton.setText(Utils.getStringById(followButton.getContext(), R.string.user_following));
                 followButton.setTextColor(Utils.getColorResId(followButton.getContext(), "limited_dark"));
             } else {
                 this.binding.nameView.setBackgroundResource(R.drawable.bg_round_black_4);
                 TextView followButton = this.binding.nameView;
-                followButton.setText(Utils.string(followButton.getContext(), R.string.user_follow));
+                followButton.setText(Utils.getStringById(followButton.getContext(), R.string.user_follow));
                 followButton.setTextColor(Utils.getColorResId(followButton.getContext(), "white"));
             }
             this.binding.profileLayout.setOnClickListener(new ThrottledClickListener() {
@@ -287,13 +287,13 @@ public final class FollowerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (userFollow.isFollow()) {
                 this.binding.nameView.setBackgroundResource(R.drawable.bg_round_line_gray_2);
                 TextView followButton = this.binding.nameView;
-                followButton.setText(Utils.string(followButton.getContext(), R.string.user_following));
+                followButton.setText(Utils.getStringById(followButton.getContext(), R.string.user_following));
                 followButton.setTextColor(Utils.getColorResId(followButton.getContext(), "limited_dark"));
                 return;
             }
             this.binding.nameView.setBackgroundResource(R.drawable.bg_round_black_4);
             TextView followButton = this.binding.nameView;
-            followButton.setText(Utils.string(followButton.getContext(), R.string.user_follow));
+            followButton.setText(Utils.getStringById(followButton.getContext(), R.string.user_follow));
             followButton.setTextColor(Utils.getColorResId(followButton.getContext(), "white"));
         }
     }

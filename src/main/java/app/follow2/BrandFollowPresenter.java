@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.fasterxml.jackson.databind.m_2;
+import com.fasterxml.jackson.databind.JsonNode;
 import com.fw.ssoldot.network.ResponseModel;
 import com.fw.ssoldot.utils.Utils;
 
 import java.io.IOException;
 import java.util.ArrayList;
 
-import n2.TypeReference;
+import com.fasterxml.jackson.core.type.TypeReference;
 
 import app.model2.BrandFollow;
 
@@ -20,8 +20,6 @@ import app.api.ApiEndpoint;
 import app.api.NetworkManager;
 import app.api.NetworkResult;
 
-import w6.FollowBrandAdapterView;
-import w6.FollowBrandListView;
 
 /**
  * Pages through the brands a user follows with a lastId cursor and applies follow and unfollow
@@ -34,11 +32,11 @@ public final class BrandFollowPresenter implements BrandFollowContract {
    private boolean hasMore;
    private ArrayList<BrandFollow> items;
    private int pageSize;
-   private final BrandItemView view;
-   private FollowBrandListView adapterView;
+   private final FollowBrandListView view;
+   private FollowBrandAdapterView adapterView;
    private FollowBrandAdapterView adapterModel;
 
-   public BrandFollowPresenter(BrandItemView view, FollowBrandListView adapterView, FollowBrandAdapterView adapterModel) {
+   public BrandFollowPresenter(FollowBrandListView view, FollowBrandAdapterView adapterView, FollowBrandAdapterView adapterModel) {
       this.view = view;
       this.adapterView = adapterView;
       this.adapterModel = adapterModel;
@@ -50,7 +48,7 @@ public final class BrandFollowPresenter implements BrandFollowContract {
 
    private static final void onBrandsLoaded(BrandFollowPresenter presenter, Activity activity, boolean isAppend, ResponseModel responseModel) {
       if (!responseModel.isError()) {
-         m_2 rows = responseModel.getData().t("rows");
+         JsonNode rows = responseModel.getData().get("rows");
          ArrayList chunk;
          try {
             // A parse failure is rethrown unchecked, so it escapes the network callback rather
@@ -90,7 +88,7 @@ public final class BrandFollowPresenter implements BrandFollowContract {
       }
 
       presenter.adapterModel.addItems(presenter.items);
-      presenter.adapterView.notifyAdapter();
+      presenter.adapterView.refresh();
    }
 
    private static final void onLoadError(BrandFollowPresenter presenter, NetworkResult resultModel) {
@@ -111,7 +109,7 @@ public final class BrandFollowPresenter implements BrandFollowContract {
    private static final void updateFollowItem(BrandFollowPresenter presenter, BrandFollow item) {
       // The row is matched by the follow record's id, while the request in follow sends the
       // brand's id.
-      presenter.adapterModel.updateItem(item.getId(), item);
+      presenter.adapterModel.refreshItem(item.getId(), item);
    }
 
    private static final void onFollowError(BrandFollowPresenter presenter, NetworkResult resultModel) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.fasterxml.jackson.databind.m_2;
+import com.fasterxml.jackson.databind.JsonNode;
 import com.fw.ssoldot.network.ResponseModel;
 import com.fw.ssoldot.utils.Utils;
 
@@ -12,9 +12,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import je.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import n2.TypeReference;
+import com.fasterxml.jackson.core.type.TypeReference;
 
 import app.model2.UserFollow;
 
@@ -23,8 +23,6 @@ import app.api.ApiEndpoint;
 import app.api.NetworkManager;
 import app.api.NetworkResult;
 
-import w6.FollowerAdapterView;
-import w6.FollowerListView;
 
 /**
  * Pages through a user's followers with a lastId cursor and applies follow and unfollow results to
@@ -37,8 +35,8 @@ public final class FollowerPresenter implements FollowerContract {
    private boolean hasMore;
    private ArrayList<UserFollow> items;
    private int pageSize;
-   private final ItemAction view;
-   private FollowerListView adapterView;
+   private final FollowerListView view;
+   private FollowerAdapterView adapterView;
    private FollowerAdapterView adapterModel;
    public static final FollowerPresenter.Companion Companion = new FollowerPresenter.Companion(null);
    /**
@@ -55,7 +53,7 @@ public final class FollowerPresenter implements FollowerContract {
       }
    }
 
-   public FollowerPresenter(ItemAction view, FollowerListView adapterView, FollowerAdapterView adapterModel) {
+   public FollowerPresenter(FollowerListView view, FollowerAdapterView adapterView, FollowerAdapterView adapterModel) {
       this.view = view;
       this.adapterView = adapterView;
       this.adapterModel = adapterModel;
@@ -67,7 +65,7 @@ public final class FollowerPresenter implements FollowerContract {
 
    private static final void onFollowersLoaded(FollowerPresenter presenter, Activity activity, boolean isAppend, ResponseModel responseModel) {
       if (!responseModel.isError()) {
-         m_2 rows = responseModel.getData().t("rows");
+         JsonNode rows = responseModel.getData().get("rows");
          ArrayList chunk;
          try {
             // A parse failure is rethrown unchecked, so it escapes the network callback rather
@@ -107,7 +105,7 @@ public final class FollowerPresenter implements FollowerContract {
       }
 
       presenter.adapterModel.addItems(presenter.items);
-      presenter.adapterView.notifyAdapter();
+      presenter.adapterView.refresh();
    }
 
    private static final void onLoadError(FollowerPresenter presenter, NetworkResult resultModel) {
@@ -127,7 +125,7 @@ public final class FollowerPresenter implements FollowerContract {
 
    private static final void updateFollowItem(FollowerPresenter presenter, UserFollow item) {
       // The row is matched by the user's id, not by the follow record's id.
-      presenter.adapterModel.updateItem(item.getUser().getId(), item);
+      presenter.adapterModel.refreshItem(item.getUser().getId(), item);
    }
 
    private static final void onFollowError(FollowerPresenter presenter, NetworkResult resultModel) {

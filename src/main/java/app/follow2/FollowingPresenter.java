@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.fasterxml.jackson.databind.m_2;
+import com.fasterxml.jackson.databind.JsonNode;
 import com.fw.ssoldot.network.ResponseModel;
 import com.fw.ssoldot.utils.Utils;
 
@@ -12,9 +12,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import je.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import n2.TypeReference;
+import com.fasterxml.jackson.core.type.TypeReference;
 
 import app.model2.UserFollow;
 
@@ -23,8 +23,6 @@ import app.api.ApiEndpoint;
 import app.api.NetworkManager;
 import app.api.NetworkResult;
 
-import w6.FollowingAdapterView;
-import w6.FollowingListView;
 
 /**
  * Pages through the users a user follows with a lastId cursor and applies follow and unfollow
@@ -37,8 +35,8 @@ public final class FollowingPresenter implements FollowingContract {
    private boolean hasMore;
    private ArrayList<UserFollow> items;
    private int pageSize;
-   private final ItemData view;
-   private FollowingListView adapterView;
+   private final FollowingListView view;
+   private FollowingAdapterView adapterView;
    private FollowingAdapterView adapterModel;
    public static final FollowingPresenter.Companion Companion = new FollowingPresenter.Companion(null);
    private static String listType = "following";
@@ -52,7 +50,7 @@ public final class FollowingPresenter implements FollowingContract {
       }
    }
 
-   public FollowingPresenter(ItemData view, FollowingListView adapterView, FollowingAdapterView adapterModel) {
+   public FollowingPresenter(FollowingListView view, FollowingAdapterView adapterView, FollowingAdapterView adapterModel) {
       this.view = view;
       this.adapterView = adapterView;
       this.adapterModel = adapterModel;
@@ -64,7 +62,7 @@ public final class FollowingPresenter implements FollowingContract {
 
    private static final void onFollowingLoaded(FollowingPresenter presenter, Activity activity, boolean isAppend, ResponseModel responseModel) {
       if (!responseModel.isError()) {
-         m_2 rows = responseModel.getData().t("rows");
+         JsonNode rows = responseModel.getData().get("rows");
          ArrayList chunk;
          try {
             // A parse failure is rethrown unchecked, so it escapes the network callback rather
@@ -104,7 +102,7 @@ public final class FollowingPresenter implements FollowingContract {
       }
 
       presenter.adapterModel.addItems(presenter.items);
-      presenter.adapterView.notifyAdapter();
+      presenter.adapterView.refresh();
    }
 
    private static final void onLoadError(FollowingPresenter presenter, NetworkResult resultModel) {
@@ -124,7 +122,7 @@ public final class FollowingPresenter implements FollowingContract {
 
    private static final void updateFollowItem(FollowingPresenter presenter, UserFollow item) {
       // The row is matched by the followed user's id, not by the follow record's id.
-      presenter.adapterModel.updateItem(item.getUser().getId(), item);
+      presenter.adapterModel.refreshItem(item.getUser().getId(), item);
    }
 
    private static final void onFollowError(FollowingPresenter presenter, NetworkResult resultModel) {

@@ -78,8 +78,8 @@ class FollowBrandFragment : Fragment(), FollowBrandListView {
         adapter.setOnFollowClickListener(object : FollowBrandAdapter.OnFollowClickListener {
             override fun onFollowClick(item: BrandFollow, isFollowUnfollowed: Boolean) {
                 // Both SearchHistory flags are set before the follow request is made.
-                SearchHistory.setWaiting(true)
-                SearchHistory.setPending(true)
+                SearchHistory.INSTANCE.setWaiting(true)
+                SearchHistory.INSTANCE.setPending(true)
                 presenter.follow(requireActivity(), item, isFollowUnfollowed)
             }
 

@@ -82,14 +82,14 @@ class FollowerFragment  : Fragment(), FollowerListView {
             override fun onFollowClick(item: UserFollow, isFollowUnfollowed: Boolean) {
                 // Both SearchHistory flags are set before the login check, so they change even
                 // when the user is signed out.
-                SearchHistory.setWaiting(true)
-                SearchHistory.setPending(true)
+                SearchHistory.INSTANCE.setWaiting(true)
+                SearchHistory.INSTANCE.setPending(true)
                 // Following needs a signed-in user; without one the sign-in popup opens and no
                 // follow request is sent.
                 if(UserSession.getInstance().currentUser != null)
                     presenter.follow(requireActivity(), item, isFollowUnfollowed)
                 else{
-                    SearchHistory.setLoggedOut(true)
+                    SearchHistory.INSTANCE.setLoggedOut(true)
                     val sIntent = Intent(requireContext(), UINewSignInPopup::class.java)
                     // "followList" tells the popup which screen opened it.
                     sIntent.putExtra("viewType", "followList")

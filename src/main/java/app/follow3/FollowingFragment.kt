@@ -14,7 +14,7 @@ import com.fw.ssoldot.R
 import com.fw.ssoldot.view.sign.UINewSignInPopup
 import com.fw.ssoldot.view.userProfile.UIOtherUserProfile
 import app.databinding.RecyclerRefreshBinding3
-import app.follow.FollowingAdapter
+import app.follow.FollowAdapter
 import app.follow2.FollowingContract
 import app.follow2.FollowingPresenter
 import app.follow2.FollowingListView
@@ -25,7 +25,7 @@ import java.lang.ref.WeakReference
 
 class FollowingFragment  : Fragment(), FollowingListView {
     private lateinit var binding: RecyclerRefreshBinding3
-    private lateinit var adapter: FollowingAdapter
+    private lateinit var adapter: FollowAdapter
     var userId: Int = -1
         private set
 
@@ -43,7 +43,7 @@ class FollowingFragment  : Fragment(), FollowingListView {
         // without newInstance.
         userId = if (arguments?.get("userId") != null) arguments?.get("userId") as Int else -1
 
-        adapter = FollowingAdapter()
+        adapter = FollowAdapter()
 
         setupRecyclerView()
 
@@ -69,7 +69,7 @@ class FollowingFragment  : Fragment(), FollowingListView {
     }
 
     private fun setupAdapterListeners() {
-        adapter.setOnItemClickListener(object : FollowingAdapter.OnItemClickListener {
+        adapter.setOnItemClickListener(object : FollowAdapter.OnItemClickListener {
             override fun onItemClick(item: UserFollow) {
                 val intent = Intent(requireContext(), UIOtherUserProfile::class.java)
                 intent.putExtra("userId", item.user.id)
@@ -78,18 +78,18 @@ class FollowingFragment  : Fragment(), FollowingListView {
             }
         })
 
-        adapter.setOnFollowClickListener(object : FollowingAdapter.OnFollowClickListener {
+        adapter.setOnFollowClickListener(object : FollowAdapter.OnFollowClickListener {
             override fun onFollowClick(item: UserFollow, isFollowUnfollowed: Boolean) {
                 // Both SearchHistory flags are set before the login check, so they change even
                 // when the user is signed out.
-                SearchHistory.setWaiting(true)
-                SearchHistory.setPending(true)
+                SearchHistory.INSTANCE.setWaiting(true)
+                SearchHistory.INSTANCE.setPending(true)
                 // Following needs a signed-in user; without one the sign-in popup opens and no
                 // follow request is sent.
                 if(UserSession.getInstance().currentUser != null)
                     presenter.follow(requireActivity(), item, isFollowUnfollowed)
                 else{
-                    SearchHistory.setLoggedOut(true)
+                    SearchHistory.INSTANCE.setLoggedOut(true)
                     val sIntent = Intent(requireContext(), UINewSignInPopup::class.java)
                     // "followList" tells the popup which screen opened it.
                     sIntent.putExtra("viewType", "followList")

@@ -24,7 +24,7 @@ import app.api.NetworkResult;
 import app.data.ListEvent;
 import app.databinding.ListBoardBinding;
 import app.model2.BoardItem;
-import n2.b_2;
+import com.fasterxml.jackson.core.type.TypeReference;
 
 import java.io.IOException;
 import java.util.List;
@@ -147,7 +147,7 @@ public class BoardListFragment extends Fragment {
         // A fresh list starts from offset 0; a later page continues from the last "after".
         if (initial) nextOffset = 0;
         NetworkManager.getInstance().enqueueWithParams(context, ApiEndpoint.BOARD_LIST,
-                Utils.mapOfParams(
+                Utils.mapOfValues(
                         "search", "",
                         "category", "[" + category + "]",
                         "offset", nextOffset,
@@ -168,7 +168,7 @@ public class BoardListFragment extends Fragment {
                                     JsonNode rows = data.t("rows");
                                     try {
                                         List<BoardItem> posts = mapper.readValue(
-                                                rows.toString(), new b_2<List<BoardItem>>() {
+                                                rows.toString(), new TypeReference<List<BoardItem>>() {
                                                 });
                                         // The response may come off the main thread, so the view
                                         // update is posted to the UI thread.

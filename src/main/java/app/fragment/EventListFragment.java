@@ -30,7 +30,7 @@ import app.core.UserSession;
 import app.data.ListEvent;
 import app.databinding.ListContentBinding;
 import app.model2.Content;
-import n2.b_2;
+import com.fasterxml.jackson.core.type.TypeReference;
 
 import java.io.IOException;
 import java.util.List;
@@ -100,7 +100,7 @@ public class EventListFragment extends Fragment {
     private void showEvents(ObjectMapper mapper, JsonNode rows, boolean initial) {
         try {
             List<Content> events = mapper.readValue(
-                    rows.toString(), new b_2<List<Content>>() {
+                    rows.toString(), new TypeReference<List<Content>>() {
                     });
             if (initial && events.size() == 0) {
                 binding.emptyView.setVisibility(View.VISIBLE);
@@ -300,7 +300,7 @@ public class EventListFragment extends Fragment {
         if (initial) nextOffset = 0;
 
         NetworkManager.getInstance().enqueueWithParams(context, ApiEndpoint.EVENT_LIST,
-                Utils.mapOfParams(
+                Utils.mapOfValues(
                         "order", "modified",
                         "category", "",
                         "search", "",

@@ -68,7 +68,7 @@ public class LimitedListFragment extends Fragment {
 
     private void handleEvent(ListEvent event) {
         Map<String, Object> extras = event.getExtras();
-        switch (event.getAction()) {
+        switch (event.getPayload()) {
             case CLICK:
                 // Both keys must be present. Otherwise the click is ignored.
                 if (!extras.containsKey("position") || !extras.containsKey("address")) return;

@@ -26,22 +26,22 @@ import app.constants.NodeType;
 import app.data.ListEvent;
 import app.databinding.OfflineBinding;
 import model.ShopNode;
-import u8.b_2;
-import u8.c_2;
-import u8.e_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 /**
  * Shows shop items in a list with one map marker for the selected entry; the map is set up only
  * when "empty" is false.
  */
-public class MapFragment extends Fragment implements e_2 {
+public class MapFragment extends Fragment implements OnMapReadyCallback {
     private ArrayList           items;
     private Context                context;
     private OfflineBinding      binding;
     private boolean ready = false;
     private boolean empty;
     private MapView mapView         = null;
-    private c_2 googleMap      = null;
+    private GoogleMap googleMap      = null;
     private int selectedIndex = 0;
     private String itemId;
     private NodeType type;
@@ -143,7 +143,7 @@ public class MapFragment extends Fragment implements e_2 {
      * Needs a ready map; it clears it, then places one marker and moves the camera.
      */
     private void showMarker() {
-        googleMap.c();
+        googleMap.clear();
 
         LatLng marker;
         MarkerOptions markerOptions = new MarkerOptions();
@@ -154,13 +154,13 @@ public class MapFragment extends Fragment implements e_2 {
         } else {
             // no locations: fall back to a fixed default marker
             marker = new LatLng(37.520806, 127.027567);
-            markerOptions.y0("Example Office");
+            markerOptions.title("Example Office");
         }
-        markerOptions.x0(marker);
-        googleMap.a(markerOptions);
-        googleMap.d(b_2.a(marker));
+        markerOptions.position(marker);
+        googleMap.addMarker(markerOptions);
+        googleMap.moveCamera(CameraUpdateFactory.newLatLng(marker));
         // Camera zoom level 15.
-        googleMap.b(b_2.c(15));
+        googleMap.animateCamera(CameraUpdateFactory.zoomTo(15));
     }
 
     private void scheduleUpdate(boolean after) {
@@ -190,7 +190,7 @@ public class MapFragment extends Fragment implements e_2 {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Registers this fragment for the map-ready callback.
         if (!empty) {
-            (mapView = binding.map).a(this);
+            (mapView = binding.map).getMapAsync(this);
         }
 
         binding.setItems(e -> onEvent(e));
@@ -202,44 +202,44 @@ public class MapFragment extends Fragment implements e_2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mapView != null && !empty) mapView.c();
+        if (mapView != null && !empty) mapView.onDestroy();
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        if (mapView != null && !empty) mapView.d();
+        if (mapView != null && !empty) mapView.onLowMemory();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        if (mapView != null && !empty) mapView.e();
+        if (mapView != null && !empty) mapView.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // Unlike the other lifecycle calls, this one does not check "empty".
-        if (mapView != null) mapView.f();
+        if (mapView != null) mapView.onResume();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (mapView != null && !empty) mapView.g(outState);
+        if (mapView != null && !empty) mapView.onSaveInstanceState(outState);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        if (mapView != null && !empty) mapView.h();
+        if (mapView != null && !empty) mapView.onStart();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        if (mapView != null && !empty) mapView.i();
+        if (mapView != null && !empty) mapView.onStop();
     }
 
     public void setItems(ArrayList<ShopNode> items) {
@@ -258,7 +258,7 @@ public class MapFragment extends Fragment implements e_2 {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        if (mapView != null && !empty) mapView.b(savedInstanceState);
+        if (mapView != null && !empty) mapView.onCreate(savedInstanceState);
     }
 
     /**
@@ -266,11 +266,11 @@ public class MapFragment extends Fragment implements e_2 {
      * that fails to load or parse is only logged.
      */
     @Override
-    public void O(c_2 map) {
+    public void onMapReady(GoogleMap map) {
         googleMap = map;
-        googleMap.e(false);
+        googleMap.setIndoorEnabled(false);
         try {
-            boolean success = googleMap.f(MapStyleOptions.z(context, R.raw.map_style));
+            boolean success = googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(context, R.raw.map_style));
             if (!success) {
                 Log.e("ERROR", "[" + getClass().getName() + "] Style parsing failed.");
             }

@@ -32,7 +32,7 @@ import app.model2.News;
 import app.model2.RaffleEntry;
 import app.model2.TalkItem;
 import model.Banner;
-import jackson.TypeReference;
+import com.fasterxml.jackson.core.type.TypeReference;
 
 /**
  * Each lifecycle callback fires one home-screen request and records the latest activity; the send
@@ -86,7 +86,7 @@ public final class HomeListPresenter implements SignInCallback
     public void onInfoLoaded(@NonNull TalkItem item) {
         // Liking and unliking share one call: the endpoint is chosen from the item's current liked
         // state, so an item already liked sends the unlike request.
-        NetworkManager.getInstance().send(this.activity,  !item.isLiked() ? ApiEndpoint.BOARD_LIKE : ApiEndpoint.BOARD_UNLIKE, Utils.buildParam("id", item.getId()), null, new ApiCallback().setResponseListener(model -> {
+        NetworkManager.getInstance().send(this.activity,  !item.isLiked() ? ApiEndpoint.BOARD_LIKE : ApiEndpoint.BOARD_UNLIKE, Utils.mapOfValues("id", item.getId()), null, new ApiCallback().setResponseListener(model -> {
                     if (!model.isError()) {
                         // The view is told only on a success response and on the UI thread,
                         // because the response listener may run off the main thread; the item's
@@ -105,14 +105,14 @@ public final class HomeListPresenter implements SignInCallback
     @Override
     public void onActivityCreated(@NonNull Activity activity) {
         this.activity = activity;
-        NetworkManager.getInstance().request(activity, ApiEndpoint.BRAND_LIST, Utils.buildParams("isBest", true, "type", 0, "offset", 0), new ApiCallback().setResponseListener(model -> handleBrandList(activity, this, model)).setResultListener(result -> logBrandError(this, result)));
+        NetworkManager.getInstance().request(activity, ApiEndpoint.BRAND_LIST, Utils.mapOfValues("isBest", true, "type", 0, "offset", 0), new ApiCallback().setResponseListener(model -> handleBrandList(activity, this, model)).setResultListener(result -> logBrandError(this, result)));
     }
 
     @Override
     public void onActivityStarted(@NonNull Activity activity) {
         this.activity = activity;
         NetworkManager.getInstance().request(activity, ApiEndpoint.NEWS_LIST
-                , Utils.buildParams("order", "modified", "category", "", "brandIds", "", "offset", 0, "limit", this.newsLimit)
+                , Utils.mapOfValues("order", "modified", "category", "", "brandIds", "", "offset", 0, "limit", this.newsLimit)
                 , new ApiCallback().setResponseListener(model -> handleNewsList(activity, this, model)).setResultListener(result -> logNewsError(this, result)));
     }
 
@@ -120,7 +120,7 @@ public final class HomeListPresenter implements SignInCallback
     public void onActivityResumed(@NonNull Activity activity) {
         // Unlike the other lifecycle callbacks this one does not store the activity.
         NetworkManager.getInstance().request(activity, ApiEndpoint.ITEM_V3
-                , Utils.buildParams("limit", this.itemLimit, "offset", 0),
+                , Utils.mapOfValues("limit", this.itemLimit, "offset", 0),
                 new ApiCallback().setResponseListener(model -> handleUserItemList(activity, this, model)).setResultListener(result -> logUserItemsError(this, result)));
     }
 
@@ -130,7 +130,7 @@ public final class HomeListPresenter implements SignInCallback
 
         // The banner request sends no parameters; its error path still refreshes the view with
         // whatever banners are held.
-        NetworkManager.getInstance().request(activity, ApiEndpoint.BANNER_LIST, Utils.buildParams(),
+        NetworkManager.getInstance().request(activity, ApiEndpoint.BANNER_LIST, Utils.mapOfValues(),
                 new ApiCallback().setResponseListener(model -> handleBannerList(this, activity, model)).setResultListener(result -> logBannerError(activity, this, result)));
     }
 
@@ -138,7 +138,7 @@ public final class HomeListPresenter implements SignInCallback
     public void onActivityStopped(@NonNull Activity activity) {
         this.activity = activity;
 
-        NetworkManager.getInstance().request(activity, ApiEndpoint.BOARD_LIST_V3, Utils.buildParams("offset", 0, "limit", this.boardLimit),
+        NetworkManager.getInstance().request(activity, ApiEndpoint.BOARD_LIST_V3, Utils.mapOfValues("offset", 0, "limit", this.boardLimit),
                 new ApiCallback().setResponseListener(model -> handleBoardList(activity, this, model)).setResultListener(result -> logBoardListError(this, result)));
     }
 
@@ -146,7 +146,7 @@ public final class HomeListPresenter implements SignInCallback
     public void onActivityDestroyed(@NonNull Activity activity) {
         this.activity = activity;
 
-        NetworkManager.getInstance().request(activity, ApiEndpoint.SYVEVIO_LIST, Utils.buildParams("brandId", "", "offset", 0, "limit", this.syvevioLimit),
+        NetworkManager.getInstance().request(activity, ApiEndpoint.SYVEVIO_LIST, Utils.mapOfValues("brandId", "", "offset", 0, "limit", this.syvevioLimit),
                 new ApiCallback().setResponseListener(model -> handleSyvevioList(activity, this, model)).setResultListener(result -> logSyvevioError(this, result)));
     }
 
@@ -164,7 +164,7 @@ public final class HomeListPresenter implements SignInCallback
         NetworkManager.getInstance().send(
                 this.activity,
                 !item.isAlarmOn() ? ApiEndpoint.NEWS_ALARM : ApiEndpoint.NEWS_REMOVE_ALARM,
-                Utils.buildParam("id", item.getId()),
+                Utils.mapOfValues("id", item.getId()),
                 null,
                 new ApiCallback().setResponseListener(model -> {
                     if (!model.isError()) {
@@ -393,7 +393,7 @@ public final class HomeListPresenter implements SignInCallback
                     });
                     // The parsed items pass through Utils.blockUserItemRemoveList before
                     // publishing, so the published list can be shorter than itemLimit.
-                    final ArrayList<CollectibleItem> itemList = Utils.blockUserItemRemoveList(items);
+                    final ArrayList<CollectibleItem> itemList = Utils.filterOutBlockedUsers(items);
 
                     activity.runOnUiThread(() -> publishUserItems(presenter, itemList));
                 } catch (IOException e) {

@@ -23,7 +23,7 @@ import app.api.NetworkManager;
 import app.api.NetworkResult;
 import app.model2.News;
 import app.model2.RaffleEntry;
-import jackson.TypeReference;
+import com.fasterxml.jackson.core.type.TypeReference;
 
 public final class RaffleListPresenter implements RafflePresenter {
 
@@ -70,7 +70,7 @@ public final class RaffleListPresenter implements RafflePresenter {
         NetworkManager.getInstance().send(
                 this.activity,
                 (!item.isAlarmOn() ? ApiEndpoint.NEWS_ALARM : ApiEndpoint.NEWS_REMOVE_ALARM),
-                Utils.buildParam("id", item.getId()),
+                Utils.mapOfValues("id", item.getId()),
                 null,
                 new ApiCallback().setResponseListener(model -> handleAlarmResult(this, item, model))
                         .setResultListener(result -> logAlarmError(this, result))

@@ -3,7 +3,7 @@ package app.itemdetail;
 import android.app.Activity;
 import android.util.Log;
 
-import com.fasterxml.jackson.databind.m_2;
+import com.fasterxml.jackson.databind.JsonNode;
 import com.fw.ssoldot.network.ResponseModel;
 import com.fw.ssoldot.utils.Utils;
 
@@ -43,7 +43,7 @@ public final class AuctionBidPresenter implements BidCallback {
                                             long displayPrice, ResponseModel responseModel) {
 
         if (!responseModel.isError()) {
-            m_2 data = responseModel.getData();
+            JsonNode data = responseModel.getData();
             presenter.view.onBidPlaced(displayPrice);
         } else {
             Log.e("ERROR", "ItemAuctionBid ResponseModel Error");
@@ -65,8 +65,8 @@ public final class AuctionBidPresenter implements BidCallback {
         Log.e("ERROR", new StringBuilder().append("[").append(presenter.getClass().getName()).append("] loadItemAuctionBid : ").append(result.getStatusCode()).append(", message: ").append(message).toString());
 
 
-        if ((responseModel != null) && (responseModel.getData() != null) && responseModel.getData().w("errorCode")) {
-            final String error = responseModel.getData().t("errorCode").p("");
+        if ((responseModel != null) && (responseModel.getData() != null) && responseModel.getData().has("errorCode")) {
+            final String error = responseModel.getData().get("errorCode").asText("");
             final ResponseModel model1 = responseModel;
 
             // The callback is posted to the UI thread because this result listener may run off it.
@@ -79,7 +79,7 @@ public final class AuctionBidPresenter implements BidCallback {
 
     private static final void notifyBidError(AuctionBidPresenter presenter, String error, ResponseModel responseModel) {
         BidResultCallback callback = presenter.view;
-        m_2 data = responseModel.getData();
+        JsonNode data = responseModel.getData();
         callback.onBidError(error, data);
     }
 
@@ -94,7 +94,7 @@ public final class AuctionBidPresenter implements BidCallback {
         activity.runOnUiThread( ()-> initLoader(presenter, activity));
         NetworkManager.getInstance().enqueueWithParams(activity,
                 ApiEndpoint.ITEM_AUCTION_BID_POST,
-                Utils.buildParams(
+                Utils.mapOfValues(
                 "auctionId", auctionId,
                 "price", price,
                 "userId", userId,

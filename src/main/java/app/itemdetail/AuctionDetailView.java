@@ -1,6 +1,6 @@
 package app.itemdetail;
 
-import model2.ItemData;
+import app.model2.ItemData;
 import app.model2.TalkRoom;
 
 /**

@@ -2,8 +2,8 @@ package app.itemdetail;
 
 import android.app.Activity;
 
-import model2.Comment;
-import model2.ItemData;
+import app.model2.Comment;
+import app.model2.ItemData;
 
 /**
  * Navigation for auction screens. Most methods take a delay value alongside the Activity that

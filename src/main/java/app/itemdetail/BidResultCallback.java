@@ -1,6 +1,6 @@
 package app.itemdetail;
 
-import com.fasterxml.jackson.databind.m_2;
+import com.fasterxml.jackson.databind.JsonNode;
 
 public interface BidResultCallback {
 
@@ -9,5 +9,5 @@ public interface BidResultCallback {
      */
     void onBidPlaced(long displayPrice);
 
-    void onBidError(String error, m_2 data);
+    void onBidError(String error, JsonNode data);
 }

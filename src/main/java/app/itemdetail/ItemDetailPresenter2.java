@@ -23,21 +23,21 @@ import app.api.NetworkResult;
 import app.common.ConfirmDialog;
 import app.common.GlobalState;
 import app.common.JsonHelper;
-import app.json.node.JsonText;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import app.model2.AuctionInfo;
-import model.Comment;
-import model.ItemData;
+import app.model2.Comment;
+import app.model2.ItemData;
 import app.model2.ListItem;
 import app.model2.TalkRoom;
 import callbacks.ItemAdapterView;
 import callbacks.ItemListener;
-import typeref.TypeReference;
+import com.fasterxml.jackson.core.type.TypeReference;
 
 /**
  * Presenter for the item detail screen. Loads the item, its comments and bids
  * from the backend and updates the view.
  */
-public final class ItemDetailPresenter2 implements ItemAction {
+public final class ItemDetailPresenter2 implements ItemActionListener {
 
     public static final Companion companion = new Companion();
     private final ItemWriteView view;
@@ -84,9 +84,9 @@ public final class ItemDetailPresenter2 implements ItemAction {
         }
         // A cursor of 0 is never sent, so only positive ids are passed as lastId.
         if (hasNextPage && queryLastId > 0) {
-            urlParams = Utils.mapOfParams("limit", pageSize, "lastId", queryLastId);
+            urlParams = Utils.mapOfValues("limit", pageSize, "lastId", queryLastId);
         } else {
-            urlParams = Utils.mapOfParams("limit", pageSize);
+            urlParams = Utils.mapOfValues("limit", pageSize);
         }
         ItemDetailPresenter2 presenter = this;
         NetworkManager.getInstance().enqueueFull(activity, ApiEndpoint.ITEM_COMMENT, Utils.mapOfStrings("id", itemId), urlParams,
@@ -96,7 +96,7 @@ public final class ItemDetailPresenter2 implements ItemAction {
     @Override
     public void deleteBookmark(Activity activity, int itemId) {
         ItemDetailPresenter2 presenter = this;
-        NetworkManager.getInstance().enqueueWithParams(activity, ApiEndpoint.BOOKMARK_DELETE, Utils.mapOfParams("id", itemId, "ctype", "ITEMS"),
+        NetworkManager.getInstance().enqueueWithParams(activity, ApiEndpoint.BOOKMARK_DELETE, Utils.mapOfValues("id", itemId, "ctype", "ITEMS"),
                 new ApiCallback().setResponseListener(model -> onBookmarkDeleteResponse(activity, presenter, model)).setResultListener(result -> onBookmarkDeleteFailure(presenter, activity, result)));
     }
 
@@ -126,7 +126,7 @@ public final class ItemDetailPresenter2 implements ItemAction {
     @Override
     public void postBookmark(Activity activity, int itemId) {
         ItemDetailPresenter2 presenter = this;
-        NetworkManager.getInstance().enqueueWithParams(activity, ApiEndpoint.BOOKMARK_POST, Utils.mapOfParams("id", itemId, "ctype", "ITEMS"),
+        NetworkManager.getInstance().enqueueWithParams(activity, ApiEndpoint.BOOKMARK_POST, Utils.mapOfValues("id", itemId, "ctype", "ITEMS"),
                 new ApiCallback().setResponseListener(model -> onBookmarkPostResponse(activity, presenter, model)).setResultListener(result -> onBookmarkPostFailure(presenter, activity, result)));
 
     }
@@ -134,7 +134,7 @@ public final class ItemDetailPresenter2 implements ItemAction {
     @Override
     public void updateTypeStatus(Activity activity, ItemData item, int itemId, String type, String typeStatus) {
         ItemDetailPresenter2 presenter = this;
-        NetworkManager.getInstance().enqueueWithParams(activity, ApiEndpoint.ITEM_TYPE_STATUS_PUT, Utils.mapOfParams("id", itemId, "type", type, "status", typeStatus),
+        NetworkManager.getInstance().enqueueWithParams(activity, ApiEndpoint.ITEM_TYPE_STATUS_PUT, Utils.mapOfValues("id", itemId, "type", type, "status", typeStatus),
                 new ApiCallback().setResponseListener(model -> onTypeStatusResponse(activity, item, type, typeStatus, presenter, model)).setResultListener(result -> onTypeStatusFailure(presenter, activity, result)));
     }
 
@@ -197,7 +197,7 @@ public final class ItemDetailPresenter2 implements ItemAction {
         // model or null; the string "null" is logged when there is no body.
         ResponseModel errorModel = resultModel.getResponseModel() != null ? resultModel.getResponseModel() : null;
         String errorMessage = errorModel != null ? errorModel.getMessage() : "null";
-        Log.e("ERROR", "[" + presenter.getClass().getName() + "] item_detail_delete_bookmark : " + resultModel.getStatus() + ", message: " + errorMessage);
+        Log.e("ERROR", "[" + presenter.getClass().getName() + "] item_detail_delete_bookmark : " + resultModel.getStatusCode() + ", message: " + errorMessage);
         // A dialog or other UI reaction happens only when the error body carries an errorCode;
         // other failures are only logged.
         if (errorModel != null && errorModel.getData() != null && errorModel.getData().has("errorCode")) {
@@ -242,7 +242,7 @@ public final class ItemDetailPresenter2 implements ItemAction {
     private static final void logDeleteItemFailure(ItemDetailPresenter2 presenter, NetworkResult resultModel) {
         ResponseModel errorModel = resultModel.getResponseModel() != null ? resultModel.getResponseModel() : null;
         String errorMessage = errorModel != null ? errorModel.getMessage() : "null";
-        Log.e("ERROR", "[" + presenter.getClass().getName() + "] deleteItem : " + resultModel.getStatus() + ", message: " + errorMessage);
+        Log.e("ERROR", "[" + presenter.getClass().getName() + "] deleteItem : " + resultModel.getStatusCode() + ", message: " + errorMessage);
     }
 
     private static final void onCommentDeleteResponse(Activity activity, ItemDetailPresenter2 presenter, Comment comment, ResponseModel responseModel) {
@@ -253,17 +253,17 @@ public final class ItemDetailPresenter2 implements ItemAction {
     }
 
     private static final void removeComment(ItemDetailPresenter2 presenter, Comment comment) {
-        presenter.adapterModel.removeComment(comment, comment.getId());
+        presenter.adapterModel.onItemSelected(comment, comment.getId());
         GlobalState.INSTANCE.setSecondaryEnabled(true);
         // Marks the item as changed after a reply is removed. This relies on presenter.item having
         // been loaded already.
-        presenter.item.setUpdated(1);
+        presenter.item.decreaseCommentCount(1);
     }
 
     private static final void logCommentDeleteFailure(ItemDetailPresenter2 presenter, NetworkResult resultModel) {
         ResponseModel errorModel = resultModel.getResponseModel() != null ? resultModel.getResponseModel() : null;
         String errorMessage = errorModel != null ? errorModel.getMessage() : "null";
-        Log.e("ERROR", "[" + presenter.getClass().getName() + "] ItemAuctionDetailCommentDelete : " + resultModel.getStatus() + ", message: " + errorMessage);
+        Log.e("ERROR", "[" + presenter.getClass().getName() + "] ItemAuctionDetailCommentDelete : " + resultModel.getStatusCode() + ", message: " + errorMessage);
     }
 
     /**
@@ -274,7 +274,7 @@ public final class ItemDetailPresenter2 implements ItemAction {
         if (!responseModel.isError()) {
             JsonNode data = responseModel.getData();
             ObjectMapper mapper = new ObjectMapper();
-            JsonText list = JsonHelper.toList(data.get("bidList"));
+            ArrayNode list = JsonHelper.toList(data.get("bidList"));
             JsonNode auction = data.get("auction");
             int bidCount = JsonHelper.getInt(data, "bidCount");
             try {
@@ -312,7 +312,7 @@ public final class ItemDetailPresenter2 implements ItemAction {
     private static final void onBidListFailure(ItemDetailPresenter2 presenter, Activity activity, NetworkResult resultModel) {
         ResponseModel errorModel = resultModel.getResponseModel() != null ? resultModel.getResponseModel() : null;
         String errorMessage = errorModel != null ? errorModel.getMessage() : "null";
-        Log.e("ERROR", "[" + presenter.getClass().getName() + "] loadItemAuctionBidList : " + resultModel.getStatus() + ", message: " + errorMessage);
+        Log.e("ERROR", "[" + presenter.getClass().getName() + "] loadItemAuctionBidList : " + resultModel.getStatusCode() + ", message: " + errorMessage);
         // Any errorCode at all triggers the retry dialog; the code's value is read but never used.
         if (errorModel != null && errorModel.getData() != null && errorModel.getData().has("errorCode")) {
             errorModel.getData().get("errorCode").asText("");
@@ -365,7 +365,7 @@ public final class ItemDetailPresenter2 implements ItemAction {
     private static final void onTalkRoomExistenceFailure(ItemDetailPresenter2 presenter, Activity activity, NetworkResult resultModel) {
         ResponseModel errorModel = resultModel.getResponseModel() != null ? resultModel.getResponseModel() : null;
         String errorMessage = errorModel != null ? errorModel.getMessage() : "null";
-        Log.e("ERROR", "[" + presenter.getClass().getName() + "] loadItemAuctionDetailTalkRoomExistence : " + resultModel.getStatus() + ", message: " + errorMessage);
+        Log.e("ERROR", "[" + presenter.getClass().getName() + "] loadItemAuctionDetailTalkRoomExistence : " + resultModel.getStatusCode() + ", message: " + errorMessage);
         if (errorModel != null && errorModel.getData() != null && errorModel.getData().has("errorCode")) {
             String errorCode = errorModel.getData().get("errorCode").asText("");
             activity.runOnUiThread(() -> {
@@ -416,7 +416,7 @@ public final class ItemDetailPresenter2 implements ItemAction {
     }
 
     private static final void showItem(ItemDetailPresenter2 presenter, ItemData item) {
-        presenter.adapterModel.setItem(item);
+        presenter.adapterModel.onDataLoaded(item);
         presenter.adapterView.refresh();
         presenter.view.showItemSaved(item);
     }
@@ -424,7 +424,7 @@ public final class ItemDetailPresenter2 implements ItemAction {
     private static final void onItemDetailFailure(ItemDetailPresenter2 presenter, Activity activity, NetworkResult resultModel) {
         ResponseModel errorModel = resultModel.getResponseModel() != null ? resultModel.getResponseModel() : null;
         String errorMessage = errorModel != null ? errorModel.getMessage() : "null";
-        Log.e("ERROR", "[" + presenter.getClass().getName() + "] loadItemAuctionDetail : " + resultModel.getStatus() + ", message: " + errorMessage);
+        Log.e("ERROR", "[" + presenter.getClass().getName() + "] loadItemAuctionDetail : " + resultModel.getStatusCode() + ", message: " + errorMessage);
         if (errorModel != null && errorModel.getData() != null && errorModel.getData().has("errorCode")) {
             String errorCode = errorModel.getData().get("errorCode").asText("");
             activity.runOnUiThread(() -> {
@@ -449,7 +449,7 @@ public final class ItemDetailPresenter2 implements ItemAction {
     private static final void logCommentLoadFailure(ItemDetailPresenter2 presenter, NetworkResult resultModel) {
         ResponseModel errorModel = resultModel.getResponseModel() != null ? resultModel.getResponseModel() : null;
         String errorMessage = errorModel != null ? errorModel.getMessage() : "null";
-        Log.e("ERROR", "[" + presenter.getClass().getName() + "] loadItemComment : " + resultModel.getStatus() + ", error: " + errorMessage);
+        Log.e("ERROR", "[" + presenter.getClass().getName() + "] loadItemComment : " + resultModel.getStatusCode() + ", error: " + errorMessage);
     }
 
     /**
@@ -576,8 +576,8 @@ public final class ItemDetailPresenter2 implements ItemAction {
     private static final void showComments(ItemDetailPresenter2 presenter, int lastId) {
         // The second argument is true only for a first load (lastId of -1), letting the adapter
         // tell a reset apart from an appended page.
-        presenter.adapterModel.setComments(presenter.comments, lastId == -1);
-        presenter.adapterModel.setPaging(presenter.hasNextPage, presenter.lastCommentId);
+        presenter.adapterModel.onItemsLoaded(presenter.comments, lastId == -1);
+        presenter.adapterModel.onStateChanged(presenter.hasNextPage, presenter.lastCommentId);
         presenter.adapterView.refresh();
         // setLoading(true) is called on every completion path, including empty and error
         // responses.
@@ -600,7 +600,7 @@ public final class ItemDetailPresenter2 implements ItemAction {
     private static final void onBookmarkPostFailure(ItemDetailPresenter2 presenter, Activity activity, NetworkResult resultModel) {
         ResponseModel errorModel = resultModel.getResponseModel() != null ? resultModel.getResponseModel() : null;
         String errorMessage = errorModel != null ? errorModel.getMessage() : "null";
-        Log.e("ERROR", "[" + presenter.getClass().getName() + "] item_auction_detail_post_bookmark : " + resultModel.getStatus() + ", message: " + errorMessage);
+        Log.e("ERROR", "[" + presenter.getClass().getName() + "] item_auction_detail_post_bookmark : " + resultModel.getStatusCode() + ", message: " + errorMessage);
         if (errorModel != null && errorModel.getData() != null && errorModel.getData().has("errorCode")) {
             String errorCode = errorModel.getData().get("errorCode").asText("");
             activity.runOnUiThread(() -> {
@@ -631,8 +631,8 @@ public final class ItemDetailPresenter2 implements ItemAction {
      */
     private static final void applyTypeStatus(ItemData item, String type, String typeStatus, ItemDetailPresenter2 presenter) {
         item.setType(type);
-        if (item.getAuctionInfo() != null) {
-            AuctionInfo itemSubData = item.getAuctionInfo();
+        if (item.getAuction() != null) {
+            AuctionInfo itemSubData = item.getAuction();
             itemSubData.setStatus(typeStatus);
         }
         presenter.view.showItemDeleted(item);
@@ -641,7 +641,7 @@ public final class ItemDetailPresenter2 implements ItemAction {
     private static final void onTypeStatusFailure(ItemDetailPresenter2 presenter, Activity activity, NetworkResult resultModel) {
         ResponseModel errorModel = resultModel.getResponseModel() != null ? resultModel.getResponseModel() : null;
         String errorMessage = errorModel != null ? errorModel.getMessage() : "null";
-        Log.e("ERROR", "[" + presenter.getClass().getName() + "] item_auction_detail_put_type_status : " + resultModel.getStatus() + ", message: " + errorMessage);
+        Log.e("ERROR", "[" + presenter.getClass().getName() + "] item_auction_detail_put_type_status : " + resultModel.getStatusCode() + ", message: " + errorMessage);
         if (errorModel != null && errorModel.getData() != null && errorModel.getData().has("errorCode")) {
             errorModel.getData().get("errorCode").asText("");
             // A failure produces nothing on screen; it is only logged.

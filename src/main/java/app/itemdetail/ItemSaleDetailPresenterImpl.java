@@ -24,12 +24,12 @@ import app.model2.TalkRoom;
 import callbacks.ItemAdapterView2;
 import callbacks.ItemStateListener;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import typeref.TypeReference;
+import com.fasterxml.jackson.core.type.TypeReference;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -92,9 +92,9 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
         // lastId is sent only when it is greater than 0, so a cursor of 0 falls back to the first
         // page.
         if (this.hasMoreComments && new Integer(sendParentLastId) > new Integer(0)) {
-            params = Utils.hashMapOf("limit", Integer.valueOf(this.pageSize), "lastId", Integer.valueOf(sendParentLastId));
+            params = Utils.mapOfValues("limit", Integer.valueOf(this.pageSize), "lastId", Integer.valueOf(sendParentLastId));
         } else {
-            params = Utils.hashMapOf("limit", Integer.valueOf(this.pageSize));
+            params = Utils.mapOfValues("limit", Integer.valueOf(this.pageSize));
         }
 
         // The comment request sends pageSize (3) as its limit. The response handler removes the
@@ -214,7 +214,7 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
                     }
                     // Blocked entries are filtered after parents and replies are flattened, so a
                     // reply can stay even when its parent is removed, and the reverse.
-                    ArrayList<Comment> resList = Utils.filterBlockedItems((List)addComments);
+                    ArrayList<Comment> resList = Utils.filterBlockedItems((ArrayList)addComments);
                     Intrinsics.checkNotNullExpressionValue(resList, "blockCommentRemoveList(addComments)");
                     // New rows are appended to the list, which showBidDialog clears only when
                     // lastId is at least 0, or when lastId is -1 while the list is already empty.
@@ -230,8 +230,8 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
                     $activity.runOnUiThread(() -> {
                         // A lastId of -1 is passed as true, marking this as the first load of the
                         // comment list.
-                        this$0.adapterModel.setComments((List)this$0.comments,$lastId == -1);
-                        this$0.adapterModel.setCommentPaging(this$0.hasMoreComments, this$0.lastCommentId);
+                        this$0.adapterModel.onItemsLoaded((List)this$0.comments,$lastId == -1);
+                        this$0.adapterModel.onStateChanged(this$0.hasMoreComments, this$0.lastCommentId);
                         this$0.adapterView.refresh();
                         this$0.view.setLoading(true);
                     });
@@ -271,7 +271,7 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
     @Override
     public void showLoading(Activity activity, int itemId) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        NetworkManager.getInstance().enqueueWithParams(activity, ApiEndpoint.BOOKMARK_DELETE, Utils.hashMapOf("id", itemId, "ctype", "ITEMS"),
+        NetworkManager.getInstance().enqueueWithParams(activity, ApiEndpoint.BOOKMARK_DELETE, Utils.mapOfValues("id", itemId, "ctype", "ITEMS"),
             new ApiCallback().setResponseListener(
                 (responseModel) -> {
                     onDeleteBookmarkResponse(activity, this, responseModel);
@@ -368,7 +368,7 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
             this$0.item = item;
             $activity.runOnUiThread(
                     () -> {
-                        this$0.adapterModel.onItemLoaded(item);
+                        this$0.adapterModel.onDataLoaded(item);
                         this$0.adapterView.refresh();
                         this$0.view.showDetail(item);
                     }
@@ -411,7 +411,7 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
         if (!responseModel.isError()) {
             $activity.runOnUiThread(
                     () -> {
-                        this$0.adapterModel.onCommentDeleted($comment, $comment.getId());
+                        this$0.adapterModel.onItemSelected($comment, $comment.getId());
                         ((GlobalState)GlobalState.INSTANCE).setSecondaryEnabled(true);
                         ItemData it = this$0.item;
                         if (it == null) {
@@ -419,7 +419,7 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
                             it = null;
                         }
 
-                        it.changeCommentCount(1);
+                        it.decreaseCommentCount(1);
                     }
             );
         }
@@ -442,7 +442,7 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
     @Override
     public void showLoginRequired(Activity activity, int id) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        NetworkManager.getInstance().enqueueWithParams(activity, ApiEndpoint.BOOKMARK_POST, Utils.hashMapOf("id", id, "ctype", "ITEMS"),
+        NetworkManager.getInstance().enqueueWithParams(activity, ApiEndpoint.BOOKMARK_POST, Utils.mapOfValues("id", id, "ctype", "ITEMS"),
                 new ApiCallback().setResponseListener((responseModel) -> {
                     onCreateBookmarkResponse(activity, this, responseModel);
                 }).setResultListener((resultModel) -> {
@@ -503,7 +503,7 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(typeStatus, "typeStatus");
-        NetworkManager.getInstance().enqueueWithParams(activity, ApiEndpoint.ITEM_TYPE_STATUS_PUT, Utils.hashMapOf("id", id, "type", type, "status", typeStatus),
+        NetworkManager.getInstance().enqueueWithParams(activity, ApiEndpoint.ITEM_TYPE_STATUS_PUT, Utils.mapOfValues("id", id, "type", type, "status", typeStatus),
                 new ApiCallback().setResponseListener((responseModel) -> {
                     onUpdateTypeStatusResponse(activity, item, type, typeStatus, this, responseModel);
                 }).setResultListener((resultModel) -> {
@@ -532,10 +532,10 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
             $activity.runOnUiThread(
                     () -> {
                         $item.setType($type);
-                        if ($item.getAuctionInfo() != null) {
-                            AuctionInfo info = $item.getAuctionInfo();
+                        if ($item.getAuction() != null) {
+                            AuctionInfo info = $item.getAuction();
                             Intrinsics.checkNotNull(info);
-                            info.setTypeStatus($typeStatus);
+                            info.setStatus($typeStatus);
                         }
                         this$0.view.showConfirmDialog($item);
                     }

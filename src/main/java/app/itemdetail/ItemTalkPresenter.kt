@@ -58,7 +58,7 @@ class ItemTalkPresenter(
         NetworkManager.instance.enqueueWithParams(
             activity,
             ApiEndpoint.ITEM_TALK_ROOM_POST,
-            Utils.mapOfParams(
+            Utils.mapOfValues(
                 "itemId", itemId,
                 "guestId", guestId,
                 "hostId", hostId
@@ -86,7 +86,7 @@ class ItemTalkPresenter(
         NetworkManager.instance.enqueueWithParams(
             activity,
             ApiEndpoint.ITEM_TALK_CHAT_POST,
-            Utils.mapOfParams(
+            Utils.mapOfValues(
                 "type", type,
                 "text", text,
                 "url", path,
@@ -104,7 +104,7 @@ class ItemTalkPresenter(
         NetworkManager.instance.enqueueWithParams(
             activity,
             ApiEndpoint.ITEM_TALK_CHAT_STATUS_PUT,
-            Utils.mapOfParams("id", id, "status", status),
+            Utils.mapOfValues("id", id, "status", status),
             ApiCallback()
                 .setResponseListener { responseModel -> onStatusUpdated(activity, talkRoom, status, responseModel) }
                 .setResultListener { resultModel -> onStatusError(resultModel, activity) }
@@ -130,9 +130,9 @@ class ItemTalkPresenter(
         // lastId 0 means the first page, so no cursor is sent. The first page also replaces the
         // displayed list.
         val pageParams = if (lastId != 0) {
-            Utils.mapOfParams("lastId", lastId, "limit", pageSize)
+            Utils.mapOfValues("lastId", lastId, "limit", pageSize)
         } else {
-            Utils.mapOfParams("limit", pageSize)
+            Utils.mapOfValues("limit", pageSize)
         }
         NetworkManager.instance.enqueueFull(
             activity,
@@ -240,7 +240,7 @@ class ItemTalkPresenter(
                     object : TypeReference<BookItem>() { }
                 )
                 activity.runOnUiThread {
-                    val user = UserSession.instance.currentUser
+                    val user = UserSession.getInstance().currentUser
                     // The parsed talk's text, sender and type are replaced with the sent text and
                     // the current session user before it is added to the list.
                     talk.update(
@@ -294,7 +294,7 @@ class ItemTalkPresenter(
                         object : app.common.ConfirmDialog.ReadMoreClickListener {
                             override fun onClick() {
                                 // An empty string is sent as the id when there is no current user.
-                                val currentIdentifier: Serializable = UserSession.instance.currentUser?.userId ?: ""
+                                val currentIdentifier: Serializable = UserSession.getInstance().currentUser?.userId ?: ""
                                 val intent = Intent(activity, UIReportDetail::class.java)
                                 intent.putExtra("id", currentIdentifier)
                                 intent.putExtra("type", "NO_RST_USER")

@@ -14,7 +14,7 @@ import app.common.JsonHelper;
 import app.constants.ItemSaleType;
 import app.model2.Brand;
 import app.model2.ImageFile;
-import app.model2.ItemWrite;
+import app.model2.ItemData2;
 
 import callbacks.ArticleListUpdateListener;
 import callbacks.CompletionListener;
@@ -31,20 +31,20 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import je.DefaultConstructorMarker;
-import je.Intrinsics;
-import je.StringCompanionObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import q1.PriceParams;
 
-import tg.StringsKt;
-import yd.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Presenter for writing and editing an item: uploads images, posts new items and puts edits, then
  * reports the resulting total price change through the view and the calling activity.
  */
-public final class ItemWritePresenter implements ItemWriteContract {
+public final class ItemWritePresenter implements ItemMenuActions {
     public static final Companion Companion = new Companion(null);
     private final AuctionView view;
     private SimpleCompletionListener imageAdapterView;
@@ -55,11 +55,11 @@ public final class ItemWritePresenter implements ItemWriteContract {
      * All five collaborators are required; each is checked for null before any field is set.
      */
     public ItemWritePresenter(AuctionView view, SimpleCompletionListener imageAdapterView, PageListener imageAdapterModel, CompletionListener brandAdapterView, ArticleListUpdateListener brandAdapterModel) {
-        Intrinsics.e(view, "view");
-        Intrinsics.e(imageAdapterView, "imageAdapterView");
-        Intrinsics.e(imageAdapterModel, "imageAdapterModel");
-        Intrinsics.e(brandAdapterView, "brandAdapterView");
-        Intrinsics.e(brandAdapterModel, "brandAdapterModel");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(imageAdapterView, "imageAdapterView");
+        Intrinsics.checkNotNullParameter(imageAdapterModel, "imageAdapterModel");
+        Intrinsics.checkNotNullParameter(brandAdapterView, "brandAdapterView");
+        Intrinsics.checkNotNullParameter(brandAdapterModel, "brandAdapterModel");
         this.view = view;
         this.imageAdapterView = imageAdapterView;
         this.imageAdapterModel = imageAdapterModel;
@@ -69,8 +69,8 @@ public final class ItemWritePresenter implements ItemWriteContract {
 
     @Override
     public void showUsers(Activity activity, ArrayList<ImageFile> imageFiles) {
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(imageFiles, "imageFiles");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(imageFiles, "imageFiles");
 
         // Each ImageFile path becomes a File in the same order, so the response list can be
         // matched to the input by index.
@@ -80,7 +80,7 @@ public final class ItemWritePresenter implements ItemWriteContract {
             files.add(new File(imageFile.getPath()));
         }
 
-        HashMap<String, Object> uploadParams = Utils.makeParam("upload", files);
+        HashMap<String, Object> uploadParams = Utils.mapOfValues("upload", files);
         NetworkManager instance = NetworkManager.getInstance();
 
         instance.enqueueFull(activity, ApiEndpoint.FILE_UPLOAD_MULTI, Utils.mapOfStrings("type", "feed_img"), uploadParams, new ApiCallback().setResponseListener(responseModel -> {applyUploadedFilenames(this,imageFiles,responseModel);
@@ -94,22 +94,22 @@ public final class ItemWritePresenter implements ItemWriteContract {
      * than input files would throw IndexOutOfBoundsException.
      */
     private static final void applyUploadedFilenames(ItemWritePresenter presenter, ArrayList imageFiles, ResponseModel responseModel) {
-        Intrinsics.e(presenter, "this$0");
-        Intrinsics.e(imageFiles, "$imageFiles");
-        Intrinsics.e(responseModel, "responseModel");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(imageFiles, "$imageFiles");
+        Intrinsics.checkNotNullParameter(responseModel, "responseModel");
         if (!responseModel.isError()) {
             Iterable imageList = JsonHelper.toList(responseModel.getData());
-            Intrinsics.d(imageList, "imageList");
+            Intrinsics.checkNotNullExpressionValue(imageList, "imageList");
             int index = 0;
             for (Object element : imageList) {
                 int nextIndex = index + 1;
                 // The index only counts up from zero, so this overflow guard does not trigger in
                 // practice.
                 if (index < 0) {
-                    CollectionsKt.q();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 JsonNode node = (JsonNode) element;
-                ((ImageFile) imageFiles.get(index)).setUrl(node.t("filename").p(""));
+                ((ImageFile) imageFiles.get(index)).setUrl(node.get("filename").asText(""));
                 index = nextIndex;
             }
             // The tertiary flag is set and the view is refreshed only after a successful response;
@@ -120,8 +120,8 @@ public final class ItemWritePresenter implements ItemWriteContract {
     }
 
     private static final void logImageUploadError(ItemWritePresenter presenter, NetworkResult resultModel) {
-        Intrinsics.e(presenter, "this$0");
-        Intrinsics.e(resultModel, "resultModel");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(resultModel, "resultModel");
         ResponseModel model;
         if (resultModel.getResponseModel() != null) {
             model = resultModel.getResponseModel();
@@ -148,7 +148,7 @@ public final class ItemWritePresenter implements ItemWriteContract {
 
     @Override
     public void setItems(ArrayList<Brand> brands) {
-        Intrinsics.e(brands, "brands");
+        Intrinsics.checkNotNullParameter(brands, "brands");
         this.brandAdapterModel.b(brands);
         this.brandAdapterView.a();
     }
@@ -169,9 +169,9 @@ public final class ItemWritePresenter implements ItemWriteContract {
     }
 
     @Override
-    public void showDetail(Activity activity, ItemWrite itemWrite) {
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(itemWrite, "item");
+    public void showDetail(Activity activity, ItemData2 itemWrite) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(itemWrite, "item");
         // Sell price defaults to 0 and price to "0" when the text is null, empty or just the
         // currency sign; non-numeric text makes Long.parseLong throw NumberFormatException.
         long sellPrice = 0;
@@ -179,32 +179,32 @@ public final class ItemWritePresenter implements ItemWriteContract {
         CharSequence sellPriceText = (CharSequence) itemWrite.getSellPrice();
         String price = "0";
         if (sellPriceText != null && sellPriceText.length() != 0) {
-            if (StringsKt.M(itemWrite.getSellPrice(), "원", false, 2, null)) {
+            if (StringsKt.contains$default(itemWrite.getSellPrice(), "원", false, 2, null)) {
                 String rawSellPrice = itemWrite.getSellPrice();
                 // "12,000원" is not handled; only the sign is removed, so "12000원" parses as 12000.
-                sellPrice = Long.parseLong(StringsKt.D(rawSellPrice, "원", "", false, 4, null));
-            } else if (!Intrinsics.a(itemWrite.getSellPrice(), "원")) {
+                sellPrice = Long.parseLong(StringsKt.replace$default(rawSellPrice, "원", "", false, 4, null));
+            } else if (!Intrinsics.areEqual(itemWrite.getSellPrice(), "원")) {
                 sellPrice = Long.parseLong(itemWrite.getSellPrice());
             }
         }
         CharSequence priceText = (CharSequence) itemWrite.getPrice();
         if (priceText != null && priceText.length() != 0) {
-            if (StringsKt.M(itemWrite.getPrice(), "원", false, 2, null)) {
+            if (StringsKt.contains$default(itemWrite.getPrice(), "원", false, 2, null)) {
                 // The plain price stays a string, so it is not validated as a number here.
-                price = StringsKt.D(itemWrite.getPrice(), "원", "", false, 4, null);
-            } else if (!Intrinsics.a(itemWrite.getPrice(), "원")) {
+                price = StringsKt.replace$default(itemWrite.getPrice(), "원", "", false, 4, null);
+            } else if (!Intrinsics.areEqual(itemWrite.getPrice(), "원")) {
                 price = itemWrite.getPrice();
             }
         }
         String finalPrice = price;
 
-        HashMap<String, Object> sellParams = Utils.makeParam("price", Long.valueOf(sellPrice));
-        Intrinsics.d(sellParams, "makeParam(\"price\", sellPrice)");
+        HashMap<String, Object> sellParams = Utils.mapOfValues("price", Long.valueOf(sellPrice));
+        Intrinsics.checkNotNullExpressionValue(sellParams, "makeParam(\"price\", sellPrice)");
         PriceParams sellPriceParams = new PriceParams(sellParams);
-        HashMap<String, Object> auctionParams = Utils.makeParam("minPrice", itemWrite.getAuctionStartPrice(), "directPrice", itemWrite.getAuctionBuyNowPrice(), "period", itemWrite.getAuctionPeriod(), "isOpenBid", itemWrite.isOpenBid());
-        Intrinsics.d(auctionParams, "makeParam(\"minPrice\", it…OpenBid\", item.isOpenBid)");
+        HashMap<String, Object> auctionParams = Utils.mapOfValues("minPrice", itemWrite.getAuctionStartPrice(), "directPrice", itemWrite.getAuctionBuyNowPrice(), "period", itemWrite.getAuctionPeriod(), "isOpenBid", itemWrite.isOpenBid());
+        Intrinsics.checkNotNullExpressionValue(auctionParams, "makeParam(\"minPrice\", it…OpenBid\", item.isOpenBid)");
         PriceParams auctionPriceParams = new PriceParams(auctionParams);
-        HashMap<String, Object> params = Intrinsics.a(itemWrite.getOriginalItemType(), "SELL") ? Utils.makeParam("type", itemWrite.getOriginalItemType(), "title", itemWrite.getTitle(), "sell", sellPriceParams, "contents", itemWrite.getContents(), "imageList", itemWrite.getImageList(), "brandIdList", itemWrite.getBrandIdList(), "isOpen", Boolean.TRUE) : Intrinsics.a(itemWrite.getOriginalItemType(), ItemSaleType.AUCTION.name()) ? Utils.makeParam("type", itemWrite.getOriginalItemType(), "auction", auctionPriceParams, "title", itemWrite.getTitle(), "contents", itemWrite.getContents(), "imageList", itemWrite.getImageList(), "brandIdList", itemWrite.getBrandIdList(), "isOpen", Boolean.TRUE) : Utils.makeParam("type", itemWrite.getOriginalItemType(), "title", itemWrite.getTitle(), "contents", itemWrite.getContents(), "imageList", itemWrite.getImageList(), "brandIdList", itemWrite.getBrandIdList(), "isOpen", Boolean.valueOf(itemWrite.isOpen()), "price", finalPrice, "isPriceNull", Boolean.valueOf(itemWrite.isPriceNull()));
+        HashMap<String, Object> params = Intrinsics.areEqual(itemWrite.getOriginalItemType(), "SELL") ? Utils.mapOfValues("type", itemWrite.getOriginalItemType(), "title", itemWrite.getTitle(), "sell", sellPriceParams, "contents", itemWrite.getContents(), "imageList", itemWrite.getImageList(), "brandIdList", itemWrite.getBrandIdList(), "isOpen", Boolean.TRUE) : Intrinsics.areEqual(itemWrite.getOriginalItemType(), ItemSaleType.AUCTION.name()) ? Utils.mapOfValues("type", itemWrite.getOriginalItemType(), "auction", auctionPriceParams, "title", itemWrite.getTitle(), "contents", itemWrite.getContents(), "imageList", itemWrite.getImageList(), "brandIdList", itemWrite.getBrandIdList(), "isOpen", Boolean.TRUE) : Utils.mapOfValues("type", itemWrite.getOriginalItemType(), "title", itemWrite.getTitle(), "contents", itemWrite.getContents(), "imageList", itemWrite.getImageList(), "brandIdList", itemWrite.getBrandIdList(), "isOpen", Boolean.valueOf(itemWrite.isOpen()), "price", finalPrice, "isPriceNull", Boolean.valueOf(itemWrite.isPriceNull()));
         NetworkManager.getInstance().enqueueWithParams(activity, ApiEndpoint.ITEM_POST, params, new ApiCallback().setResponseListener((responseModel) -> {onItemPosted(activity, itemWrite, this, responseModel);}).setResultListener((resultModel) -> {
             logItemPostError(this, resultModel);
         }));
@@ -214,11 +214,11 @@ public final class ItemWritePresenter implements ItemWriteContract {
      * On success the item id, total price and per value are read from the response and the
      * finishing step runs on the UI thread, because it shows a toast and finishes the activity.
      */
-    private static final void onItemPosted(Activity activity, ItemWrite item, ItemWritePresenter presenter, ResponseModel responseModel) {
-        Intrinsics.e(activity, "$activity");
-        Intrinsics.e(item, "$item");
-        Intrinsics.e(presenter, "this$0");
-        Intrinsics.e(responseModel, "responseModel");
+    private static final void onItemPosted(Activity activity, ItemData2 item, ItemWritePresenter presenter, ResponseModel responseModel) {
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(responseModel, "responseModel");
         if (!responseModel.isError()) {
             JsonNode node = responseModel.getData();
             int itemId = JsonHelper.getInt(node, "itemId");
@@ -236,32 +236,32 @@ public final class ItemWritePresenter implements ItemWriteContract {
      * Computes the total price change against the previous total; for example, a previous total of
      * 5000 and a new total of 3000 gives -2000, which selects the decrease message.
      */
-    private static final void finishItemPost(Activity activity, ItemWrite item, String totalPrice, ItemWritePresenter presenter, int itemId, String per) {
-        Intrinsics.e(activity, "$activity");
-        Intrinsics.e(item, "$item");
-        Intrinsics.e(presenter, "this$0");
+    private static final void finishItemPost(Activity activity, ItemData2 item, String totalPrice, ItemWritePresenter presenter, int itemId, String per) {
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         // A previous total that is null or not numeric throws here, before the activity result is
         // set.
         long prevTotalPrice = (long) Long.parseLong(item.getPrevTotalPrice());
-        Intrinsics.d(totalPrice, "totalPrice");
+        Intrinsics.checkNotNullExpressionValue(totalPrice, "totalPrice");
         long priceDiff = (long) (Long.parseLong(totalPrice) - prevTotalPrice);
         // The price change toast is shown only for NORMAL items; the result is returned for every
         // type.
-        if (Intrinsics.a(item.getOriginalItemType(), ItemSaleType.NORMAL.name())) {
+        if (Intrinsics.areEqual(item.getOriginalItemType(), ItemSaleType.NORMAL.name())) {
             String message;
             // The sign is detected from the text of the difference, so zero uses the plus message.
-            if (StringsKt.M(String.valueOf(priceDiff), "-", false, 2, null)) {
-                StringCompanionObject stringCompanion = StringCompanionObject.a;
+            if (StringsKt.contains$default(String.valueOf(priceDiff), "-", false, 2, null)) {
+                StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 String format = Utils.getStringById(activity, R.string.item_total_price_change);
-                Intrinsics.d(format, "string(activity, R.string.item_total_price_change)");
+                Intrinsics.checkNotNullExpressionValue(format, "string(activity, R.string.item_total_price_change)");
                 message = String.format(format, Arrays.copyOf(new Object[]{Utils.formatLong(priceDiff)}, 1));
             } else {
-                StringCompanionObject stringCompanion = StringCompanionObject.a;
+                StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 String format = Utils.getStringById(activity, R.string.item_total_price_change_plus);
-                Intrinsics.d(format, "string(activity, R.strin…_total_price_change_plus)");
+                Intrinsics.checkNotNullExpressionValue(format, "string(activity, R.strin…_total_price_change_plus)");
                 message = String.format(format, Arrays.copyOf(new Object[]{Utils.formatLong(priceDiff)}, 1));
             }
-            Intrinsics.d(message, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(message, "format(format, *args)");
             Toast.makeText(activity, message, 1).show();
         }
         presenter.view.setRefreshing(true);
@@ -276,8 +276,8 @@ public final class ItemWritePresenter implements ItemWriteContract {
     }
 
     private static final void logItemPostError(ItemWritePresenter presenter, NetworkResult resultModel) {
-        Intrinsics.e(presenter, "this$0");
-        Intrinsics.e(resultModel, "resultModel");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(resultModel, "resultModel");
         ResponseModel model;
         if (resultModel.getResponseModel() != null) {
             model = resultModel.getResponseModel();
@@ -289,38 +289,38 @@ public final class ItemWritePresenter implements ItemWriteContract {
     }
 
     @Override
-    public void showEdit(Activity activity, ItemWrite itemWrite) {
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(itemWrite, "item");
+    public void showEdit(Activity activity, ItemData2 itemWrite) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(itemWrite, "item");
         long sellPrice = 0;
         // Prices may contain the currency sign "원", which is removed before parsing
         CharSequence sellPriceText = (CharSequence) itemWrite.getSellPrice();
         String price = "0";
         if (sellPriceText != null && sellPriceText.length() != 0) {
-            if (StringsKt.M(itemWrite.getSellPrice(), "원", false, 2, null)) {
+            if (StringsKt.contains$default(itemWrite.getSellPrice(), "원", false, 2, null)) {
                 String rawSellPrice = itemWrite.getSellPrice();
-                sellPrice = Long.parseLong(StringsKt.D(rawSellPrice, "원", "", false, 4, null));
-            } else if (!Intrinsics.a(itemWrite.getSellPrice(), "원")) {
+                sellPrice = Long.parseLong(StringsKt.replace$default(rawSellPrice, "원", "", false, 4, null));
+            } else if (!Intrinsics.areEqual(itemWrite.getSellPrice(), "원")) {
                 sellPrice = Long.parseLong(itemWrite.getSellPrice());
             }
         }
         CharSequence priceText = (CharSequence) itemWrite.getPrice();
         if (priceText != null && priceText.length() != 0) {
-            if (StringsKt.M(itemWrite.getPrice(), "원", false, 2, null)) {
-                price = StringsKt.D(itemWrite.getPrice(), "원", "", false, 4, null);
-            } else if (!Intrinsics.a(itemWrite.getPrice(), "원")) {
+            if (StringsKt.contains$default(itemWrite.getPrice(), "원", false, 2, null)) {
+                price = StringsKt.replace$default(itemWrite.getPrice(), "원", "", false, 4, null);
+            } else if (!Intrinsics.areEqual(itemWrite.getPrice(), "원")) {
                 price = itemWrite.getPrice();
             }
         }
         String finalPrice = price;
 
-        HashMap<String, Object> sellParams = Utils.makeParam("price", Long.valueOf(sellPrice));
-        Intrinsics.d(sellParams, "makeParam(\"price\", sellPrice)");
+        HashMap<String, Object> sellParams = Utils.mapOfValues("price", Long.valueOf(sellPrice));
+        Intrinsics.checkNotNullExpressionValue(sellParams, "makeParam(\"price\", sellPrice)");
         PriceParams sellPriceParams = new PriceParams(sellParams);
-        HashMap<String, Object> auctionParams = Utils.makeParam("minPrice", itemWrite.getAuctionStartPrice(), "directPrice", itemWrite.getAuctionBuyNowPrice(), "period", itemWrite.getAuctionPeriod(), "isOpenBid", itemWrite.isOpenBid());
-        Intrinsics.d(auctionParams, "makeParam(\"minPrice\", it…OpenBid\", item.isOpenBid)");
+        HashMap<String, Object> auctionParams = Utils.mapOfValues("minPrice", itemWrite.getAuctionStartPrice(), "directPrice", itemWrite.getAuctionBuyNowPrice(), "period", itemWrite.getAuctionPeriod(), "isOpenBid", itemWrite.isOpenBid());
+        Intrinsics.checkNotNullExpressionValue(auctionParams, "makeParam(\"minPrice\", it…OpenBid\", item.isOpenBid)");
         PriceParams auctionPriceParams = new PriceParams(auctionParams);
-        HashMap<String, Object> params = Intrinsics.a(itemWrite.getChangeItemType(), "SELL") ? Utils.makeParam("type", itemWrite.getChangeItemType(), "sell", sellPriceParams, "title", itemWrite.getTitle(), "contents", itemWrite.getContents(), "imageList", itemWrite.getImageList(), "brandIdList", itemWrite.getBrandIdList(), "isOpen", Boolean.TRUE) : Intrinsics.a(itemWrite.getChangeItemType(), ItemSaleType.AUCTION.name()) ? Utils.makeParam("type", itemWrite.getChangeItemType(), "auction", auctionPriceParams, "title", itemWrite.getTitle(), "contents", itemWrite.getContents(), "imageList", itemWrite.getImageList(), "brandIdList", itemWrite.getBrandIdList(), "isOpen", Boolean.TRUE, "isOpenBid", Boolean.valueOf(itemWrite.isOpenBid())) : Utils.makeParam("isPriceNull", Boolean.valueOf(itemWrite.isPriceNull()), "title", itemWrite.getTitle(), "imageList", itemWrite.getImageList(), "brandIdList", itemWrite.getBrandIdList(), "price", finalPrice, "contents", itemWrite.getContents(), "isOpen", Boolean.valueOf(itemWrite.isOpen()), "type", itemWrite.getChangeItemType());
+        HashMap<String, Object> params = Intrinsics.areEqual(itemWrite.getChangeItemType(), "SELL") ? Utils.mapOfValues("type", itemWrite.getChangeItemType(), "sell", sellPriceParams, "title", itemWrite.getTitle(), "contents", itemWrite.getContents(), "imageList", itemWrite.getImageList(), "brandIdList", itemWrite.getBrandIdList(), "isOpen", Boolean.TRUE) : Intrinsics.areEqual(itemWrite.getChangeItemType(), ItemSaleType.AUCTION.name()) ? Utils.mapOfValues("type", itemWrite.getChangeItemType(), "auction", auctionPriceParams, "title", itemWrite.getTitle(), "contents", itemWrite.getContents(), "imageList", itemWrite.getImageList(), "brandIdList", itemWrite.getBrandIdList(), "isOpen", Boolean.TRUE, "isOpenBid", Boolean.valueOf(itemWrite.isOpenBid())) : Utils.mapOfValues("isPriceNull", Boolean.valueOf(itemWrite.isPriceNull()), "title", itemWrite.getTitle(), "imageList", itemWrite.getImageList(), "brandIdList", itemWrite.getBrandIdList(), "price", finalPrice, "contents", itemWrite.getContents(), "isOpen", Boolean.valueOf(itemWrite.isOpen()), "type", itemWrite.getChangeItemType());
         NetworkManager instance = NetworkManager.getInstance();
         instance.enqueueFull(activity, ApiEndpoint.ITEM_PUT, Utils.mapOfStrings("id", itemWrite.getItemId()), params
                 , new ApiCallback().setResponseListener((responseModel) -> {
@@ -334,11 +334,11 @@ public final class ItemWritePresenter implements ItemWriteContract {
      * On success the result is shown on the UI thread; an error response is only logged and the
      * view stays as it was.
      */
-    private static final void onItemPutResponse(Activity activity, ItemWrite item, ItemWritePresenter presenter, ResponseModel responseModel) {
-        Intrinsics.e(activity, "$activity");
-        Intrinsics.e(item, "$item");
-        Intrinsics.e(presenter, "this$0");
-        Intrinsics.e(responseModel, "responseModel");
+    private static final void onItemPutResponse(Activity activity, ItemData2 item, ItemWritePresenter presenter, ResponseModel responseModel) {
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(responseModel, "responseModel");
         if (!responseModel.isError()) {
             JsonNode node = responseModel.getData();
             activity.runOnUiThread(() -> {
@@ -354,46 +354,46 @@ public final class ItemWritePresenter implements ItemWriteContract {
      * non-null price, shows the completion message; a non-NORMAL type shows an empty toast;
      * otherwise the sign of the total difference picks the decrease or increase message.
      */
-    private static final void showModifyResult(Activity activity, JsonNode node, ItemWrite item, ItemWritePresenter presenter) {
-        Intrinsics.e(activity, "$activity");
-        Intrinsics.e(item, "$item");
-        Intrinsics.e(presenter, "this$0");
+    private static final void showModifyResult(Activity activity, JsonNode node, ItemData2 item, ItemWritePresenter presenter) {
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         String totalPrice = JsonHelper.getString(node, "totalPrice");
         String per = JsonHelper.getString(node, "per");
         // The previous total is parsed before the message is chosen, so an unparsable value throws
         // even when the price is unchanged.
         long prevTotalPrice = (long) Long.parseLong(item.getPrevTotalPrice());
-        Intrinsics.d(totalPrice, "totalPrice");
+        Intrinsics.checkNotNullExpressionValue(totalPrice, "totalPrice");
         long priceDiff = (long) (Long.parseLong(totalPrice) - prevTotalPrice);
         String message;
         String checkMessage;
-        if ((item.isPrevPriceNull() && item.isPriceNull()) || (!item.isPriceNull() && Intrinsics.a(item.getPrevPrice(), item.getPrice()))) {
+        if ((item.isPrevPriceNull() && item.isPriceNull()) || (!item.isPriceNull() && Intrinsics.areEqual(item.getPrevPrice(), item.getPrice()))) {
             message = Utils.getStringById(activity, R.string.item_modify_complete);
             checkMessage = "string(activity, R.string.item_modify_complete)";
-            Intrinsics.d(message, checkMessage);
-        } else if (!Intrinsics.a(item.getChangeItemType(), ItemSaleType.NORMAL.name())) {
+            Intrinsics.checkNotNullExpressionValue(message, checkMessage);
+        } else if (!Intrinsics.areEqual(item.getChangeItemType(), ItemSaleType.NORMAL.name())) {
             message = "";
         } else {
-            boolean isNegative = StringsKt.M(String.valueOf(priceDiff), "-", false, 2, null);
+            boolean isNegative = StringsKt.contains$default(String.valueOf(priceDiff), "-", false, 2, null);
             checkMessage = "format(format, *args)";
             if (isNegative) {
-                StringCompanionObject stringCompanion = StringCompanionObject.a;
+                StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 String changeFormat = Utils.getStringById(activity, R.string.item_total_price_change);
-                Intrinsics.d(changeFormat, "string(activity, R.string.item_total_price_change)");
+                Intrinsics.checkNotNullExpressionValue(changeFormat, "string(activity, R.string.item_total_price_change)");
                 message = String.format(changeFormat, Arrays.copyOf(new Object[]{Utils.formatLong(priceDiff)}, 1));
             } else {
-                StringCompanionObject stringCompanion = StringCompanionObject.a;
+                StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 String changeFormat = Utils.getStringById(activity, R.string.item_total_price_change_plus);
-                Intrinsics.d(changeFormat, "string(activity, R.strin…_total_price_change_plus)");
+                Intrinsics.checkNotNullExpressionValue(changeFormat, "string(activity, R.strin…_total_price_change_plus)");
                 message = String.format(changeFormat, Arrays.copyOf(new Object[]{Utils.formatLong(priceDiff)}, 1));
             }
-            Intrinsics.d(message, checkMessage);
+            Intrinsics.checkNotNullExpressionValue(message, checkMessage);
         }
         Toast.makeText(activity, message, 1).show();
         presenter.view.setRefreshing(true);
         AuctionView view = presenter.view;
         String itemType = item.getChangeItemType();
-        Intrinsics.d(per, "percent");
+        Intrinsics.checkNotNullExpressionValue(per, "percent");
         view.showMessage(itemType, totalPrice, per);
     }
 
@@ -402,9 +402,9 @@ public final class ItemWritePresenter implements ItemWriteContract {
      * blocked after the error is logged.
      */
     private static final void logItemPutError(ItemWritePresenter presenter, Activity activity, NetworkResult resultModel) {
-        Intrinsics.e(presenter, "this$0");
-        Intrinsics.e(activity, "$activity");
-        Intrinsics.e(resultModel, "resultModel");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(resultModel, "resultModel");
         ResponseModel model;
         if (resultModel.getResponseModel() != null) {
             model = resultModel.getResponseModel();
@@ -417,7 +417,7 @@ public final class ItemWritePresenter implements ItemWriteContract {
     }
 
     private static final void reloadView(ItemWritePresenter presenter) {
-        Intrinsics.e(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         presenter.view.hideProgress();
     }
 

@@ -54,7 +54,7 @@ public final class MyItemListPresenter implements PickerListener {
     public void onPicked(FragmentActivity activity, Integer lastId) {
         this.activity = activity;
         boolean hasLastId = lastId != null;
-        HashMap<String, Object> params = hasLastId ? Utils.buildParams("lastId", lastId, "limit", Integer.valueOf(limit)) : Utils.buildParams("limit", Integer.valueOf(limit));
+        HashMap<String, Object> params = hasLastId ? Utils.mapOfValues("lastId", lastId, "limit", Integer.valueOf(limit)) : Utils.mapOfValues("limit", Integer.valueOf(limit));
         NetworkManager.getInstance().enqueueWithParams(activity,
                 ApiEndpoint.ITEMS_SELL, params,
                 new ApiCallback().setResponseListener(
@@ -89,10 +89,10 @@ public final class MyItemListPresenter implements PickerListener {
                                         // Only a first-page load clears the adapter before setting
                                         // items.
                                         if (!hasLastId) {
-                                            adapterModel.clear();
+                                            adapterModel.onListCleared();
                                         }
-                                        adapterModel.setItems(this.items);
-                                        adapterView.notifyChanged();
+                                        adapterModel.onListUpdated(this.items);
+                                        adapterView.refresh();
                                         view.showImageList(this.items);
                                     });
                                 } catch (IOException e) {

@@ -1,6 +1,6 @@
 package app.itemdetail;
 
-import androidx.fragment.app.h_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Reports whether a picker was cancelled or a value was picked.
@@ -11,5 +11,5 @@ public interface PickerListener {
     /**
      * The picked value is boxed and may be null.
      */
-    void onPicked(h_2 fragmentManager, Integer num);
+    void onPicked(FragmentActivity fragmentManager, Integer num);
 }

@@ -70,7 +70,7 @@ public final class TalkRoomPresenter implements TalkRoomLoader {
         if (lastId == null) {
             offset = 0;
         }
-        HashMap<String, Object> a0 = lastId == null ? Utils.buildParams("limit", Integer.valueOf(limit)) : Utils.buildParams("lastId", lastId, "limit", Integer.valueOf(limit), "offset", Integer.valueOf(offset));
+        HashMap<String, Object> a0 = lastId == null ? Utils.mapOfValues("limit", Integer.valueOf(limit)) : Utils.mapOfValues("lastId", lastId, "limit", Integer.valueOf(limit), "offset", Integer.valueOf(offset));
         NetworkManager.getInstance().enqueueFull(activity, ApiEndpoint.ITEM_TALK_ROOM,
                 Utils.mapOfStrings("id", itemId), a0,
                 new ApiCallback()
@@ -100,19 +100,19 @@ public final class TalkRoomPresenter implements TalkRoomLoader {
                                                 // row and advances the offset by 30: pages of 30, 30
                                                 // and then 12 give offsets 30, 60 and 60.
                                                 items.remove(items.size() - 1);
-                                                this.lastId = items.get(items.size() - 1).getId();
+                                                this.lastId = items.get(items.size() - 1).getRoomId();
                                                 this.offset += items.size();
                                             }
 
                                             ArrayList<TalkRoom> talkRoomArrayList = new ArrayList<>();
                                             talkRoomArrayList.addAll(items);
-                                            talkRoomArrayList = Utils.blockUserTalkRoomRemoveList(talkRoomArrayList);
+                                            talkRoomArrayList = Utils.filterOutBlockedEntries(talkRoomArrayList);
                                             view.setTalkRooms(talkRoomArrayList);
-                                            adapterModel.setUser(userInfo);
+                                            adapterModel.onUserLoaded(userInfo);
                                             // The lastId parameter, not the field, decides whether
                                             // the adapter replaces or appends.
-                                            adapterModel.updateItems(talkRoomArrayList, lastId == null);
-                                            adapterView.notifyChanged();
+                                            adapterModel.onRoomsLoaded(talkRoomArrayList, lastId == null);
+                                            adapterView.refresh();
                                         });
                                     } catch (IOException e) {
                                         e.printStackTrace();
@@ -135,8 +135,8 @@ public final class TalkRoomPresenter implements TalkRoomLoader {
                                 {
                                     if (!errorCode.equals("removed-item")) {
                                         dialog.showMessage(
-                                                Utils.string(activity, R.string.error_retry_title),
-                                                Utils.string(activity, R.string.error_retry_message), false);
+                                                Utils.getStringById(activity, R.string.error_retry_title),
+                                                Utils.getStringById(activity, R.string.error_retry_message), false);
                                     }
                                 });
                             }

@@ -56,12 +56,12 @@ public final class AuctionInfo implements Serializable {
 
     }
 
-    public long getCurrentPrice() {
-        return Nullables.INSTANCE.longValue(this.currentPrice);
+    public long getBidPrice() {
+        return Nullables.helper.longOrZero(this.currentPrice);
     }
 
     public long getDirectPrice() {
-        return Nullables.INSTANCE.longValue(this.directPrice);
+        return Nullables.helper.longOrZero(this.directPrice);
     }
 
     /**
@@ -75,19 +75,19 @@ public final class AuctionInfo implements Serializable {
     }
 
     public int getId() {
-        return Nullables.INSTANCE.idValue(this.auctionId);
+        return Nullables.helper.intOrMinusOne(this.auctionId);
     }
 
     public boolean isOpenBid() {
         return this.isOpenBid;
     }
 
-    public long getMinPrice() {
-        return Nullables.INSTANCE.longValue(this.minPrice);
+    public long getStartPrice() {
+        return Nullables.helper.longOrZero(this.minPrice);
     }
 
     public long getPrice() {
-        return Nullables.INSTANCE.longValue(this.price);
+        return Nullables.helper.longOrZero(this.price);
     }
 
     /**

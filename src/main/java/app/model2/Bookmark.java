@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-import app.common.SafeValues;
+import app.common.Nullables;
 
 /**
  * Bookmarked content entry. Several getters replace missing values with defaults and store them
@@ -14,7 +14,7 @@ import app.common.SafeValues;
 @JsonIgnoreProperties(ignoreUnknown = true)
 public final class Bookmark {
     @JsonProperty("auction")
-    private ItemSubData  auction;
+    private AuctionInfo  auction;
     @JsonProperty("ctype")
     private String       ctype = "";
     @JsonProperty("dDay")
@@ -39,7 +39,7 @@ public final class Bookmark {
     @JsonProperty("sellPrice")
     private Long         sellPrice = 0L;
     @JsonProperty("sell")
-    private ItemSubData  sell;
+    private AuctionInfo  sell;
     @JsonProperty("subtitle")
     private String       subtitle = "";
     @JsonProperty("title")
@@ -67,12 +67,12 @@ public final class Bookmark {
     }
 
     /**
-     * Creates an empty ItemSubData on first access if auction is null and keeps it, so later calls
+     * Creates an empty AuctionInfo on first access if auction is null and keeps it, so later calls
      * return the same object.
      */
-    public final ItemSubData getAuction() {
+    public final AuctionInfo getAuction() {
         if (this.auction == null) {
-            this.auction = new ItemSubData();
+            this.auction = new AuctionInfo();
         }
         return this.auction;
     }
@@ -102,7 +102,7 @@ public final class Bookmark {
     }
 
     public final String getImage() {
-        return SafeValues.INSTANCE.safeString(this.image);
+        return Nullables.helper.stringOrEmpty(this.image);
     }
 
     public final String getImageUrl() {
@@ -126,14 +126,14 @@ public final class Bookmark {
     }
 
     /**
-     * Same lazy default as getAuction: a null sell becomes a stored empty ItemSubData.
+     * Same lazy default as getAuction: a null sell becomes a stored empty AuctionInfo.
      */
-    public final ItemSubData getSell() {
-        ItemSubData sell = this.sell;
+    public final AuctionInfo getSell() {
+        AuctionInfo sell = this.sell;
         if (sell != null) {
             this.sell = sell;
         } else {
-            this.sell = new ItemSubData();
+            this.sell = new AuctionInfo();
         }
         return this.sell;
     }

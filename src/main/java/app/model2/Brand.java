@@ -101,13 +101,13 @@ public class Brand implements Serializable {
 	}
 
 	// Accessors
-	public String description() {
+	public String getDescription() {
 		// This accessor, like imageUrl, koreanName and url, goes through normalizeString, while
 		// logoUrl, name and dimLogoUrl are returned as stored.
-		return Nullables.INSTANCE.normalizeString(description);
+		return Nullables.helper.stringOrEmpty(description);
 	}
 
-	public String dimLogoUrl() {
+	public String getDimLogoUrl() {
 		return dimLogoUrl;
 	}
 
@@ -115,62 +115,62 @@ public class Brand implements Serializable {
 		return editorDetail;
 	}
 
-	public int editorId() {
+	public int getEditorId() {
 		return editorId;
 	}
 
-	public int followCount() {
+	public int getFollowCount() {
 		return followCount;
 	}
 
-	public String followCountText() {
+	public String getFollowCountText() {
 		return Utils.formatCountPlus(followCount);
 	}
 
-	public int id() {
+	public int getId() {
 		return id;
 	}
 
-	public String imageUrl() {
-		return Nullables.INSTANCE.normalizeString(imageUrl);
+	public String getImageUrl() {
+		return Nullables.helper.stringOrEmpty(imageUrl);
 	}
 
 	public boolean enableNotice() {
 		return enableNotice;
 	}
 
-	public boolean following() {
+	public boolean isFollowing() {
 		return following;
 	}
 
-	public String koreanName() {
-		return Nullables.INSTANCE.normalizeString(koreanName);
+	public String getKoreanName() {
+		return Nullables.helper.stringOrEmpty(koreanName);
 	}
 
-	public String logoUrl() {
+	public String getLogoUrl() {
 		return logoUrl;
 	}
 
-	public String name() {
+	public String getName() {
 		return name;
 	}
 
-	public Date newDate() {
+	public Date getNewDate() {
 		return newDate;
 	}
 
-	public String url() {
-		return Nullables.INSTANCE.normalizeString(url);
+	public String getUrl() {
+		return Nullables.helper.stringOrEmpty(url);
 	}
 
-	public boolean followed() {
+	public boolean isFollowed() {
 		return followed;
 	}
 
 	/**
 	 * pending is never bound from JSON and is not included in toString.
 	 */
-	public void updatePending(boolean pending) {
+	public void setPending(boolean pending) {
 		this.pending = pending;
 	}
 
@@ -179,7 +179,7 @@ public class Brand implements Serializable {
 	}
 
 	// Mutators
-	public void updateFollowed(boolean followed) {
+	public void setFollowed(boolean followed) {
 		this.followed = followed;
 	}
 
@@ -212,7 +212,7 @@ public class Brand implements Serializable {
 		this.logoUrl = logoUrl;
 	}
 
-	public void updateName(String name) {
+	public void setName(String name) {
 		this.name = name;
 	}
 

@@ -22,15 +22,15 @@ public class Category {
 		selected = false;
 	}
 
-	public int id() {
+	public int getId() {
 		return id;
 	}
 
-	public String name() {
+	public String getName() {
 		return name;
 	}
 
-	public boolean selected() {
+	public boolean isSelected() {
 		return selected;
 	}
 

@@ -84,7 +84,7 @@ public final class CollectibleItem implements Serializable {
      * The count stays an int and is turned into display text only here.
      */
     public String getCommentCountText() {
-        return Utils.countString(commentCount);
+        return Utils.formatCountPlus(commentCount);
     }
 
     public String getDetail() {
@@ -108,7 +108,7 @@ public final class CollectibleItem implements Serializable {
     }
 
     public String getLikeCountText() {
-        return Utils.countString(likeCount);
+        return Utils.formatCountPlus(likeCount);
     }
 
     public UserProfile getUser() {

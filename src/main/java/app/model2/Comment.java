@@ -77,43 +77,43 @@ public class Comment {
 		likeCount += (myLike) ? 1 : -1;
 	}
 
-	public int commentCount() {
+	public int getCommentCount() {
 		return commentCount;
 	}
 
-	public String commentType() {
+	public String getCommentType() {
 		return commentType;
 	}
 
-	public List<Comment> comments() {
+	public List<Comment> getComments() {
 		return comments;
 	}
 
-	public Date createdAt() {
+	public Date getCreatedAt() {
 		return createdAt;
 	}
 
-	public UserProfile editor() {
+	public UserProfile getEditor() {
 		return editor;
 	}
 
-	public String editorImageUrl() {
+	public String getEditorImageUrl() {
 		return editorImageUrl;
 	}
 
-	public int id() {
+	public int getId() {
 		return id;
 	}
 
-	public String imageUrl() {
+	public String getImageUrl() {
 		return imageUrl;
 	}
 
-	public boolean editorLike() {
+	public boolean isEditorLike() {
 		return editorLike;
 	}
 
-	public boolean editorPick() {
+	public boolean isEditorPick() {
 		return editorPick;
 	}
 
@@ -125,35 +125,35 @@ public class Comment {
 		return deleted;
 	}
 
-	public int likeCount() {
+	public int getLikeCount() {
 		return likeCount;
 	}
 
-	public String likeCountText() {
+	public String getLikeCountText() {
 		return Utils.formatCountPlus(likeCount);
 	}
 
-	public int parentId() {
+	public int getParentId() {
 		return parentId;
 	}
 
-	public String status() {
+	public String getStatus() {
 		return status;
 	}
 
-	public String text() {
+	public String getText() {
 		return text;
 	}
 
-	public UserProfile user() {
+	public UserProfile getUser() {
 		return user;
 	}
 
-	public boolean myComment() {
+	public boolean isMyComment() {
 		return myComment;
 	}
 
-	public boolean myLike() {
+	public boolean isMyLike() {
 		return myLike;
 	}
 
@@ -185,15 +185,15 @@ public class Comment {
 	/**
 	 * sortOrder and depth have setters but no getters and do not appear in toString.
 	 */
-	public void updateSortOrder(int sortOrder) {
+	public void setSortOrder(int sortOrder) {
 		this.sortOrder = sortOrder;
 	}
 
-	public void updateCommentType(String commentType) {
+	public void setCommentType(String commentType) {
 		this.commentType = commentType;
 	}
 
-	public void updateHidden(boolean hidden) {
+	public void setHidden(boolean hidden) {
 		this.hidden = hidden;
 	}
 
@@ -201,11 +201,11 @@ public class Comment {
 		this.deleted = deleted;
 	}
 
-	public void updateDepth(int depth) {
+	public void setDepth(int depth) {
 		this.depth = depth;
 	}
 
-	public void updateParentId(int parentId) {
+	public void setParentId(int parentId) {
 		this.parentId = parentId;
 	}
 }

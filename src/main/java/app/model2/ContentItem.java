@@ -29,63 +29,63 @@ public final class ContentItem {
 	 * Creates the AuctionInfo on first read when the JSON lacked it or held null, so callers
 	 * always get an object; sell() does the same.
 	 */
-	public final AuctionInfo auction() {
+	public final AuctionInfo getAuction() {
 		if (this.auction == null) {
 			this.auction = new AuctionInfo();
 		}
 		return this.auction;
 	}
 
-	public final ArrayList<Brand> brandList() {
+	public final ArrayList<Brand> getBrandList() {
 		return this.brandList;
 	}
 
-	public final int commentCount() {
+	public final int getCommentCount() {
 		return this.commentCount;
 	}
 
-	public final int id() {
+	public final int getId() {
 		return this.id;
 	}
 
-	public final String imageUrl() {
+	public final String getImageUrl() {
 		return this.imageUrl;
 	}
 
-	public final boolean imageMore() {
+	public final boolean isImageMore() {
 		return this.imageMore;
 	}
 
-	public final boolean myLike() {
+	public final boolean isMyLike() {
 		return this.myLike;
 	}
 
-	public final int likeCount() {
+	public final int getLikeCount() {
 		return this.likeCount;
 	}
 
 	/**
 	 * Boxed, with no default, so this returns null when the JSON omits "price".
 	 */
-	public final Long price() {
+	public final Long getPrice() {
 		return this.price;
 	}
 
-	public final AuctionInfo sell() {
+	public final AuctionInfo getSell() {
 		if (this.sell == null) {
 			this.sell = new AuctionInfo();
 		}
 		return sell;
 	}
 
-	public final String title() {
+	public final String getTitle() {
 		return this.title;
 	}
 
 	/**
 	 * Substitutes "NORMAL" for a null type but leaves the field itself unchanged.
 	 */
-	public final String type() {
+	public final String getType() {
 		String type = this.type;
 		if (type == null) {
 			type = "NORMAL";

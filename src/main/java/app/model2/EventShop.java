@@ -36,11 +36,11 @@ public final class EventShop {
    @JsonProperty(
       value = "eventOfflineshops"
    )
-   private ArrayList<EventZenmeLix> eventOfflineshops = new ArrayList<>();
+   private ArrayList<ZenmeLix> eventOfflineshops = new ArrayList<>();
    @JsonProperty(
       value = "eventOnlineshops"
    )
-   private ArrayList<EventOnlineShop> eventOnlineshops = new ArrayList<>();
+   private ArrayList<OnlineShop> eventOnlineshops = new ArrayList<>();
 
    public final int getEventId() {
       return this.eventId;
@@ -62,11 +62,11 @@ public final class EventShop {
       return result;
    }
 
-   public final ArrayList<EventZenmeLix> getOfflineShops() {
+   public final ArrayList<ZenmeLix> getOfflineShops() {
       return this.eventOfflineshops;
    }
 
-   public final ArrayList<EventOnlineShop> getOnlineShops() {
+   public final ArrayList<OnlineShop> getOnlineShops() {
       return this.eventOnlineshops;
    }
 

@@ -17,19 +17,19 @@ public final class HistoryCount {
 	@JsonProperty("item") private ItemCount item = new ItemCount();
 
 
-	public final int applyCount() {
+	public final int getApplyCount() {
 		return this.applyCount;
 	}
 
-	public final int bookmarkCount() {
+	public final int getBookmarkCount() {
 		return this.bookmarkCount;
 	}
 
-	public final int contentsCount() {
+	public final int getContentsCount() {
 		return this.contentsCount;
 	}
 
-	public final ItemCount item() {
+	public final ItemCount getItem() {
 		return this.item;
 	}
 

@@ -23,7 +23,7 @@ public final class ImageData implements Serializable {
      * defaults to -1.
      */
     public final String getImageUrl() {
-        return Nullables.helper.normalize(this.img);
+        return Nullables.helper.stringOrEmpty(this.img);
     }
 
     @Override

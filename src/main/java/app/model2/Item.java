@@ -7,7 +7,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import java.io.Serializable;
 
 /**
- * notice has no JSON binding; it is set only through updateNotice.
+ * notice has no JSON binding; it is set only through setNotice.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 public final class Item implements Serializable {
@@ -21,37 +21,37 @@ public final class Item implements Serializable {
 	private boolean notice;
 
 
-	public final Integer id() {
+	public final Integer getId() {
 		// id and level are boxed and may be set to null through JSON or the update methods, so
 		// both reads go through normalizeInteger.
-		return Nullables.INSTANCE.normalizeInteger(this.id);
+		return Nullables.helper.intOrZero(this.id);
 	}
 
-	public final boolean notice() {
+	public final boolean isNotice() {
 		return this.notice;
 	}
 
-	public final Integer level() {
-		return Nullables.INSTANCE.normalizeInteger(this.level);
+	public final Integer getLevel() {
+		return Nullables.helper.intOrZero(this.level);
 	}
 
-	public final String name() {
+	public final String getName() {
 		return this.name;
 	}
 
-	public final void updateId(Integer id) {
+	public final void setId(Integer id) {
 		this.id = id;
 	}
 
-	public final void updateNotice(boolean notice) {
+	public final void setNotice(boolean notice) {
 		this.notice = notice;
 	}
 
-	public final void updateLevel(Integer level) {
+	public final void setLevel(Integer level) {
 		this.level = level;
 	}
 
-	public final void updateName(String name) {
+	public final void setName(String name) {
 		this.name = name;
 	}
 

@@ -132,7 +132,7 @@ public final class ItemData implements Serializable {
         return this.auction;
     }
 
-    public final ArrayList<Brand> getBrandList() { return this.brandList; }
+    public final ArrayList<Brand> getBrands() { return this.brandList; }
 
     public final int getCommentCount() { return this.commentCount; }
 
@@ -142,7 +142,7 @@ public final class ItemData implements Serializable {
      * Prefers contents, then detail, otherwise "". For example, contents "" and detail "abc" give
      * "abc". Nothing is stored.
      */
-    public final String getContents() {
+    public final String getContent() {
         String str;
         if (this.contents == null || this.contents.length() == 0) {
             if (this.detail == null || this.detail.length() == 0) {
@@ -157,13 +157,13 @@ public final class ItemData implements Serializable {
 
     public final int getId() { return this.itemId; }
 
-    public final ArrayList<String> getImageList() { return this.imageList; }
+    public final ArrayList<String> getImages() { return this.imageList; }
 
-    public final String getImg() { return Nullables.INSTANCE.stringValue(this.img); }
+    public final String getImg() { return Nullables.helper.stringOrEmpty(this.img); }
 
-    public final boolean isBookmark() { return this.isBookmark; }
+    public final boolean isBookmarked() { return this.isBookmark; }
 
-    public final boolean isMyLike() { return this.isMyLike; }
+    public final boolean isLiked() { return this.isMyLike; }
 
     public final boolean isNewTalkRoom() { return this.isNewTalkRoom; }
 
@@ -182,7 +182,7 @@ public final class ItemData implements Serializable {
         return this.price;
     }
 
-    public final AuctionInfo getSell() {
+    public final AuctionInfo getSaleInfo() {
         if (this.sell == null) {
             this.sell = new AuctionInfo();
         }
@@ -190,12 +190,12 @@ public final class ItemData implements Serializable {
     }
 
     /**
-     * Can return null because the setter accepts null. getTalkRoomCount instead goes through
+     * Can return null because the setter accepts null. getTalkCount instead goes through
      * Nullables.countValue.
      */
     public final Integer getSellRequestCount() { return this.sellRequestCount; }
 
-    public final String getShareUrl() { return Nullables.INSTANCE.stringValue(this.shareUrl); }
+    public final String getShareUrl() { return Nullables.helper.stringOrEmpty(this.shareUrl); }
 
     /**
      * A JSON null status reads as "NORMAL".
@@ -207,7 +207,7 @@ public final class ItemData implements Serializable {
         return this.status;
     }
 
-    public final int getTalkRoomCount() { return Nullables.INSTANCE.countValue(this.talkRoomCount); }
+    public final int getTalkCount() { return Nullables.helper.intOrZero(this.talkRoomCount); }
 
     public final String getTitle() { return this.title; }
 

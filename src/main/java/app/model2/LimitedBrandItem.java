@@ -50,7 +50,7 @@ public final class LimitedBrandItem implements Serializable {
     @JsonProperty("isItemBuyed") private boolean  buyed;
     
     public final String getBrandDetail() {
-        return Nullables.helper.orEmpty(brandDetail);
+        return Nullables.helper.stringOrEmpty(brandDetail);
     }
     
     /**
@@ -61,15 +61,15 @@ public final class LimitedBrandItem implements Serializable {
     }
     
     public final String getBrandOpenDate() {
-        return Nullables.helper.orEmpty(brandOpenDate);
+        return Nullables.helper.stringOrEmpty(brandOpenDate);
     }
     
     public final String getDeliveryInfo() {
-        return Nullables.helper.orEmpty(deliveryInfo);
+        return Nullables.helper.stringOrEmpty(deliveryInfo);
     }
     
     public final String getExpectedDelivery() {
-        return Nullables.helper.orEmpty(expectedDelivery);
+        return Nullables.helper.stringOrEmpty(expectedDelivery);
     }
     
     public final boolean isItemBuyed() {
@@ -83,14 +83,14 @@ public final class LimitedBrandItem implements Serializable {
         return itemAlarm;
     }
     
-    public final String getItemCloseDate() {
+    public final String getCloseDate() {
         // Writes "" back into the field, so later reads and toString also see "" rather than null.
         if(itemCloseDate == null) itemCloseDate = "";
         return itemCloseDate;
     }
     
     public final String getItemDetail() {
-        return Nullables.helper.orEmpty(itemDetail);
+        return Nullables.helper.stringOrEmpty(itemDetail);
     }
     
     public final int getItemId() {
@@ -101,13 +101,13 @@ public final class LimitedBrandItem implements Serializable {
         return itemName;
     }
     
-    public final String getItemOpenDate() {
+    public final String getOpenDate() {
         if(itemOpenDate == null) itemOpenDate = "";
         return itemOpenDate;
     }
     
     public final String getItemOrderType() {
-        return Nullables.helper.orEmpty(itemOrderType);
+        return Nullables.helper.stringOrEmpty(itemOrderType);
     }
     
     public final int getItemPrice() {
@@ -138,7 +138,7 @@ public final class LimitedBrandItem implements Serializable {
     }
     
     public final String getShareUrl() {
-        return Nullables.helper.orEmpty(shareUrl);
+        return Nullables.helper.stringOrEmpty(shareUrl);
     }
     
     @Override
@@ -176,6 +176,10 @@ public final class LimitedBrandItem implements Serializable {
     
     public final ArrayList<ArrayList<String>> getSizeInfo() {
         return sizeInfo;
+    }
+
+    public final String getType() {
+        return Nullables.helper.stringOrEmpty(type);
     }
     
     /**

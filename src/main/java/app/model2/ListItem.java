@@ -47,11 +47,11 @@ public final class ListItem implements Serializable {
      * field directly.
      */
     public long getPrice() {
-        return Nullables.INSTANCE.longValue(bidPrice);
+        return Nullables.helper.longOrZero(bidPrice);
     }
 
     public String getCreated() {
-        return Nullables.INSTANCE.stringValue(created);
+        return Nullables.helper.stringOrEmpty(created);
     }
 
     /**

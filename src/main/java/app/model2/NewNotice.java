@@ -55,7 +55,7 @@ public final class NewNotice {
     }
 
     public final String getText() {
-        return Nullables.helper.normalize(this.text);
+        return Nullables.helper.stringOrEmpty(this.text);
     }
 
     public final String getTitle() {

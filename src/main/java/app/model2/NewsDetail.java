@@ -48,10 +48,10 @@ public final class NewsDetail implements Serializable {
     /**
      * Changes only the local flag; userFollowCount is not adjusted.
      */
-    public void toggleFollow(){
+    public void refresh(){
         isFollow = !isFollow;
     }
-    public String getBio() {
+    public String getDescription() {
         return bio;
     }
     public int getBrandFollowCount(){
@@ -74,18 +74,18 @@ public final class NewsDetail implements Serializable {
         return profileId;
     }
 
-    public String getImg() {
+    public String getImageUrl() {
         return img;
     }
-    public boolean isFollow() {
+    public boolean isFollowed() {
         return isFollow;
     }
 
-    public boolean isPriceOpen() {
+    public boolean isPriceUnlocked() {
         return isPriceOpen;
     }
 
-    public String getName() {
+    public String getNickname() {
         return name;
     }
 

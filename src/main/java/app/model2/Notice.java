@@ -16,15 +16,15 @@ public final class Notice {
 	@JsonProperty("date") private String date = "";
 
 
-	public final String body() {
+	public final String getBody() {
 		return this.body;
 	}
 
-	public final String date() {
+	public final String getDate() {
 		return this.date;
 	}
 
-	public final String imageUrl() {
+	public final String getImageUrl() {
 		// A missing or null image is replaced with "" and written back to the field, so later
 		// reads and toString show "".
 		if (this.imageUrl == null) {
@@ -33,7 +33,7 @@ public final class Notice {
 		return imageUrl;
 	}
 
-	public final String title() {
+	public final String getTitle() {
 		return this.title;
 	}
 

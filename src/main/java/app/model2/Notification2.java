@@ -2,8 +2,8 @@ package app.model2;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import json.JsonObject;
-import json.JsonParser;
+import com.beust.klaxon.JsonObject;
+import com.beust.klaxon.Parser;
 
 import java.io.Serializable;
 
@@ -29,7 +29,7 @@ public final class Notification2 implements Serializable {
 	private String senderGrade = "";
 	private String senderImageUrl = "";
 
-	public final String alarmCategory() {
+	public final String getAlarmCategory() {
 		String category;
 		if (this.alarmCategory != null) {
 			category = this.alarmCategory;
@@ -40,11 +40,11 @@ public final class Notification2 implements Serializable {
 		return category;
 	}
 
-	public final String alarmGroup() {
+	public final String getAlarmGroup() {
 		return this.alarmGroup;
 	}
 
-	public final String content() {
+	public final String getContent() {
 		String result;
 
 		// Null and empty content both yield "".
@@ -61,10 +61,10 @@ public final class Notification2 implements Serializable {
 	 * Reading extraData also fills the three sender fields, so senderName, senderGrade and
 	 * senderImageUrl stay "" until this has been called with non-empty data.
 	 */
-	public final String extraData() {
+	public final String getExtraData() {
 		CharSequence data = this.extraData;
 		if (data != null && data.length() != 0) {
-			JsonParser parser = JsonParser.Companion.createDefault(JsonParser.COMPANION, null, null, false, 7, null);
+			Parser parser = Parser.Companion.invoke(java.util.Collections.emptyList(), null, false);
 			String extra = this.extraData;
 			String source = extra == null ? "" : extra;
 			// sender details are carried inside the extraData JSON
@@ -79,39 +79,39 @@ public final class Notification2 implements Serializable {
 		return this.extraData;
 	}
 
-	public final int id() {
+	public final int getId() {
 		return this.id;
 	}
 
-	public final String modified() {
+	public final String getModified() {
 		return this.modified;
 	}
 
-	public final int optionId() {
+	public final int getOptionId() {
 		return this.optionId;
 	}
 
-	public final int optionSubId() {
+	public final int getOptionSubId() {
 		return this.optionSubId;
 	}
 
-	public final String senderGrade() {
+	public final String getSenderGrade() {
 		return this.senderGrade;
 	}
 
-	public final String senderImageUrl() {
+	public final String getSenderImageUrl() {
 		return this.senderImageUrl;
 	}
 
-	public final String senderName() {
+	public final String getSenderName() {
 		return this.senderName;
 	}
 
-	public final String title() {
+	public final String getTitle() {
 		return this.title;
 	}
 
-	public final int userId() {
+	public final int getUserId() {
 		return this.userId;
 	}
 

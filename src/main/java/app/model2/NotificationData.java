@@ -15,7 +15,7 @@ public final class NotificationData implements Serializable {
 	@JsonProperty("lastCallDate") private String lastCallDate;
 	@JsonProperty("rows") private ArrayList<Notification2> rows = new ArrayList<>();
 
-	public final String lastCallDate() {
+	public final String getLastCallDate() {
 		return this.lastCallDate;
 	}
 

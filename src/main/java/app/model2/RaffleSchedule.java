@@ -47,9 +47,9 @@ public final class RaffleSchedule {
         return this.endDate;
     }
 
-    public String getImageUrl() { return Nullables.INSTANCE.stringValue(this.imageUrl); }
+    public String getImageUrl() { return Nullables.helper.stringOrEmpty(this.imageUrl); }
 
-    public String getName() { return Nullables.INSTANCE.stringValue(this.name); }
+    public String getTitle() { return Nullables.helper.stringOrEmpty(this.name); }
 
     /**
      * Same fallback as getEndDate: the current time on each call, never stored.

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-import app.common.SafeValues;
+import app.common.Nullables;
 
 /**
  * Shop or event entry. isApply and isEmpty are not annotated, and their state is changed through
@@ -85,7 +85,7 @@ public final class Shop implements Serializable {
      * field, which may be null after JSON binding.
      */
     public final String getNewsImageUrl() {
-        return SafeValues.INSTANCE.safeString(this.newsImageUrl);
+        return Nullables.helper.stringOrEmpty(this.newsImageUrl);
     }
 
     public final String getNewsTitle() {

@@ -8,7 +8,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.common.SafeValues;
+import app.common.Nullables;
 
 /**
  * Holds a user's summary. The String getters pass their values through SafeValues, and id starts
@@ -34,15 +34,15 @@ public final class UserInfo implements Serializable {
      * Returns the value through SafeValues.safeString, so callers do not read the raw field.
      */
     public final String getGrade() {
-        return SafeValues.INSTANCE.safeString(this.grade);
+        return Nullables.helper.stringOrEmpty(this.grade);
     }
 
     public final int getId() {
-        return SafeValues.INSTANCE.safeInt(this.id);
+        return Nullables.helper.intOrZero(this.id);
     }
 
     public final String getImg() {
-        return SafeValues.INSTANCE.safeString(this.img);
+        return Nullables.helper.stringOrEmpty(this.img);
     }
 
     public final boolean isPriceOpen() {
@@ -50,7 +50,7 @@ public final class UserInfo implements Serializable {
     }
 
     public final String getName() {
-        return SafeValues.INSTANCE.safeString(this.name);
+        return Nullables.helper.stringOrEmpty(this.name);
     }
 
     /**

@@ -124,7 +124,7 @@ public class UserProfile implements Serializable {
      * null after a JSON null.
      */
     public String getImg() {
-        return Nullables.INSTANCE.stringValue(img);
+        return Nullables.helper.stringOrEmpty(img);
     }
 
     public int getMessageId() {

@@ -38,19 +38,19 @@ public final class WriteData implements Serializable {
 	}
 
 
-	public final ArrayList<Integer> brandIdList() {
+	public final ArrayList<Integer> getBrandIdList() {
 		return this.brandIdList;
 	}
 
-	public final int brandTalkMenuId() {
+	public final int getBrandTalkMenuId() {
 		return this.brandTalkMenuId;
 	}
 
-	public final String content() {
+	public final String getContent() {
 		return this.content;
 	}
 
-	public final int id() {
+	public final int getId() {
 		return this.id;
 	}
 
@@ -58,11 +58,11 @@ public final class WriteData implements Serializable {
 		return this.imageFileList;
 	}
 
-	public final ArrayList<String> imageList() {
+	public final ArrayList<String> getImageList() {
 		return this.imageList;
 	}
 
-	public final String title() {
+	public final String getTitle() {
 		return this.title;
 	}
 

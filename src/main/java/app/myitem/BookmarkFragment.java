@@ -1,5 +1,6 @@
 package app.myitem;
 
+import app.constants.ItemAction;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -43,7 +44,7 @@ import app.api.ApiCallback;
 import app.api.ApiEndpoint;
 import app.api.NetworkManager;
 import app.api.NetworkResult;
-import app.bookmark.BookmarkAdapter;
+import app.bookmark.ui.BookmarkAdapter;
 import app.analytics.FirebaseTracker;
 import app.common.ConfirmDialog;
 import app.common.GlobalState;
@@ -51,7 +52,6 @@ import app.common.LinkRouter;
 import app.constants.ItemSaleType;
 import app.constants.NotificationType;
 import app.constants.ScreenType;
-import app.constants.TrackingEvent;
 import app.core.UserSession;
 import app.databinding.RecyclerRefreshBinding2;
 import app.model2.Bookmark;
@@ -83,11 +83,13 @@ public final class BookmarkFragment extends Fragment {
 
     private ConfirmDialog dialog;
 
+    public static final Factory factory = new Factory();
+
     public static final class Factory {
         private Factory() {
         }
 
-        public BookmarkFragment create() {
+        public BookmarkFragment newInstance() {
             BookmarkFragment fragment = new BookmarkFragment();
             Bundle args = new Bundle();
             // The arguments Bundle is empty, so the fragment needs no arguments to be recreated.
@@ -219,7 +221,7 @@ public final class BookmarkFragment extends Fragment {
             binding.refresh.setRefreshing(false);
         });
 
-        bookmarkAdapter.setOnTabClickListener(new BookmarkAdapter.OnTabClickListener() {
+        bookmarkAdapter.setOnTabClickListener(new BookmarkAdapter.TabClickListener() {
             @Override
             public void onTabClick(int tab) {
                 switch (tab) {
@@ -244,7 +246,7 @@ public final class BookmarkFragment extends Fragment {
                 loadBookmarks(tab, 0);
             }
         });
-        bookmarkAdapter.setOnContentClickListener(new BookmarkAdapter.OnContentClickListener() {
+        bookmarkAdapter.setOnContentClickListener(new BookmarkAdapter.ContentClickListener() {
             @Override
             public void onContentClick(Bookmark item) {
                 if ("NEWS".equals(item.getCtype())) {
@@ -262,7 +264,7 @@ public final class BookmarkFragment extends Fragment {
                     } else {
                         Intent it = new Intent(requireContext(), UIItemDetail.class);
                         it.putExtra("id", item.getContentsId());
-                        it.putExtra("totalPrice", GlobalState.Companion.getTotalPrice());
+                        it.putExtra("totalPrice", GlobalState.INSTANCE.getTotalPrice());
                         BookmarkFragment.this.startActivityForResult(it, 1000);
                     }
                 } else {
@@ -274,9 +276,9 @@ public final class BookmarkFragment extends Fragment {
                 }
             }
         });
-        bookmarkAdapter.setOnSyvevioCommentClickListener(new BookmarkAdapter.OnSyvevioCommentClickListener() {
+        bookmarkAdapter.setOnSyvevioCommentClickListener(new BookmarkAdapter.SyvevioCommentClickListener() {
             @Override
-            public void onCommentClick(Bookmark item) {
+            public void onSyvevioCommentClick(Bookmark item) {
                 Intent it = new Intent(requireContext(), UINewSyvevioDetail.class);
                 it.putExtra("id", item.getContentsId());
                 it.putExtra("type", "ssolticles");
@@ -285,13 +287,13 @@ public final class BookmarkFragment extends Fragment {
                 BookmarkFragment.this.startActivityForResult(it, 100);
             }
         });
-        bookmarkAdapter.setOnSyvevioLikeCheckListener(new BookmarkAdapter.OnSyvevioLikeCheckListener() {
+        bookmarkAdapter.setOnSyvevioLikeCheckListener(new BookmarkAdapter.SyvevioLikeCheckListener() {
             @Override
-            public void onLikeCheck(Bookmark item, boolean isLike) {
+            public void onSyvevioLikeCheck(Bookmark item, boolean isLike) {
                 requestLike(item.getContentsId(), isLike, item);
             }
         });
-        bookmarkAdapter.setOnPopularClickListener(new BookmarkAdapter.OnPopularClickListener() {
+        bookmarkAdapter.setOnPopularClickListener(new BookmarkAdapter.PopularClickListener() {
             @Override
             public void onPopularClick(Bookmark item, int type) {
                 // Type 2 only switches tab and returns before any NotificationModel is stored.
@@ -314,7 +316,7 @@ public final class BookmarkFragment extends Fragment {
                     MainActivity activity = (MainActivity) getActivity();
                     activity.showTab(ScreenType.BOARD);
 
-                    Intent intentv = new Intent(TrackingEvent.COMMUNITY_COLLECTIBLE_MOVE.name());
+                    Intent intentv = new Intent(ItemAction.COMMUNITY_COLLECTIBLE_MOVE.name());
                     // Sent after showTab so that a receiver on the board screen can move to the
                     // collectible section.
                     LocalBroadcastManager.getInstance(BookmarkFragment.this.requireContext()).sendBroadcast(intentv);
@@ -330,8 +332,8 @@ public final class BookmarkFragment extends Fragment {
     }
 
     private void registerReceivers() {
-        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(bookmarkReceiver, new IntentFilter(TrackingEvent.BLOCK_USER_ADD.name()));
-        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(bookmarkReceiver, new IntentFilter(TrackingEvent.MAIN_MY_TAB_RESELECTED.name()));
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(bookmarkReceiver, new IntentFilter(ItemAction.BLOCK_USER_ADD.name()));
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(bookmarkReceiver, new IntentFilter(ItemAction.MAIN_MY_TAB_RESELECTED.name()));
     }
 
     private void requestLike(int id, boolean isLike, Bookmark item) {
@@ -359,12 +361,12 @@ public final class BookmarkFragment extends Fragment {
         // is left out to request the first page.
         if (tabType > 0) {
             params = listId > 0
-                    ? Utils.hashMapOf("ctype", ctype, "listId", listId, "limit", pageSize)
-                    : Utils.hashMapOf("ctype", ctype, "limit", pageSize);
+                    ? Utils.mapOfValues("ctype", ctype, "listId", listId, "limit", pageSize)
+                    : Utils.mapOfValues("ctype", ctype, "limit", pageSize);
         } else {
             params = listId > 0
-                    ? Utils.hashMapOf("listId", listId, "limit", pageSize)
-                    : Utils.hashMapOf("limit", pageSize);
+                    ? Utils.mapOfValues("listId", listId, "limit", pageSize)
+                    : Utils.mapOfValues("limit", pageSize);
         }
 
         // For tab 0 this is still "NEWS", but onBookmarksLoaded filters tab 0 by the tab number,
@@ -379,17 +381,17 @@ public final class BookmarkFragment extends Fragment {
         @Override
         public void onReceive(Context context, Intent intent) {
             String event = intent.getAction();
-            if (TrackingEvent.BLOCK_USER_ADD.name().equals(event)) {
+            if (ItemAction.BLOCK_USER_ADD.name().equals(event)) {
                 // A block only marks the list as stale. The reload waits for onResume, so it does
                 // not run while the fragment is in the background.
                 BookmarkFragment.this.pendingReload = true;
-            } else if (TrackingEvent.MAIN_MY_TAB_RESELECTED.name().equals(event)) {
+            } else if (ItemAction.MAIN_MY_TAB_RESELECTED.name().equals(event)) {
                 if (getActivity() != null && isAdded()) {
                     android.app.Activity activity = getActivity();
                     if (activity != null) {
                         activity.runOnUiThread(() -> {
                             RecyclerRefreshBinding2 b = binding;
-                            b.recyclerView.o1(0);
+                            b.recyclerView.scrollToPosition(0);
                         });
                     }
                 }
@@ -469,7 +471,7 @@ public final class BookmarkFragment extends Fragment {
         bookmarkAdapter = new BookmarkAdapter();
         // The adapter must be created before setupRecyclerView attaches it and before
         // setupListeners sets its callbacks.
-        bookmarkAdapter.setUiBookmark(new WeakReference<>(BookmarkFragment.this));
+        bookmarkAdapter.setBookmarkRef(new WeakReference<>(BookmarkFragment.this));
 
         setupRecyclerView();
         // The first load uses tab 0, which matches the default tabType of 0.

@@ -1,5 +1,6 @@
 package app.myitem;
 
+import app.constants.ItemAction;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -25,7 +26,7 @@ import com.fw.ssoldot.view.sign.UINewSignInPopup;
 
 import java.lang.ref.WeakReference;
 
-import p0.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.databinding.RecyclerRefreshBinding;
 
@@ -43,14 +44,13 @@ import app.bookmark.MyApplicationAdapter;
 
 import app.core.UserSession;
 
-import app.constants.TrackingEvent;
 
 import app.analytics.FirebaseTracker;
 
-import je.DefaultConstructorMarker;
-import je.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import xd.Unit;
+import kotlin.Unit;
 
 /**
  * Fragment listing the user's applications in a pull-to-refresh list; it builds its adapter and
@@ -71,9 +71,9 @@ public final class MyApplicationFragment extends Fragment implements MyApplicati
      */
     private final BroadcastReceiver applyReceiver = new BroadcastReceiver() {
         @Override public void onReceive(Context context, Intent intent) {
-            Intrinsics.e(context, "context");
-            Intrinsics.e(intent, "intent");
-            if (!Intrinsics.areEqual(intent.getAction(), TrackingEvent.MAIN_MY_TAB_RESELECTED.name())) return;
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(intent, "intent");
+            if (!Intrinsics.areEqual(intent.getAction(), ItemAction.MAIN_MY_TAB_RESELECTED.name())) return;
             // The broadcast can arrive while the fragment is detached, so it bails out when there
             // is no activity or the fragment is not added.
             if (MyApplicationFragment.this.getActivity() == null || !MyApplicationFragment.this.isAdded()) return;
@@ -82,7 +82,7 @@ public final class MyApplicationFragment extends Fragment implements MyApplicati
                 // The scroll is posted to the UI thread because the receiver callback is not bound
                 // to the view's thread here.
                 activity.runOnUiThread(() -> {
-                    binding.recyclerView.o1(0);
+                    binding.recyclerView.scrollToPosition(0);
                 });
             }
         }
@@ -103,7 +103,7 @@ public final class MyApplicationFragment extends Fragment implements MyApplicati
         public final MyApplicationFragment newInstance() {
             MyApplicationFragment fragment = new MyApplicationFragment();
             Bundle args = new Bundle();
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
             fragment.setArguments(args);
             return fragment;
         }
@@ -118,14 +118,14 @@ public final class MyApplicationFragment extends Fragment implements MyApplicati
 
     private final void registerReceiver() {
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(applyReceiver, new IntentFilter(
-                TrackingEvent.MAIN_MY_TAB_RESELECTED.name()));
+                ItemAction.MAIN_MY_TAB_RESELECTED.name()));
     }
 
     private final void setupListeners() {
         binding.refresh.setOnRefreshListener(() -> {
             FragmentActivity activity = getActivity();
             if (activity != null) {
-                presenter.fetchApplications(activity, null);
+                presenter.loadApplications(activity, null);
             }
 
             // The spinner is cleared right away rather than when the fetch finishes, so it never
@@ -135,7 +135,7 @@ public final class MyApplicationFragment extends Fragment implements MyApplicati
 
         adapter.setLinkClickListener(new MyApplicationAdapter.OnLinkClickListener() {
             @Override public void onLinkClick(String url, Shop myApplication) {
-                Intrinsics.e(myApplication, "myApplication");
+                Intrinsics.checkNotNullParameter(myApplication, "myApplication");
                 FirebaseTracker.getInstance().logContentEvent(
                         FirebaseTracker.Event.CLK_MYPAGE_MYAPPLICATION_APPLYSITE,
                         String.valueOf(myApplication.getId()));
@@ -149,7 +149,7 @@ public final class MyApplicationFragment extends Fragment implements MyApplicati
         adapter.setZenmeLixClickListener(new MyApplicationAdapter.OnZenmeLixClickListener() {
             @Override
             public void onZenmeLixClick(Shop myApplication) {
-                Intrinsics.e(myApplication, "myApplication");
+                Intrinsics.checkNotNullParameter(myApplication, "myApplication");
                 FirebaseTracker.getInstance().logContentEvent(
                         FirebaseTracker.Event.CLK_MYPAGE_MYAPPLICATION_APPLYSITE,
                         String.valueOf(myApplication.getId()));
@@ -186,11 +186,11 @@ public final class MyApplicationFragment extends Fragment implements MyApplicati
         adapter.setApplicationClickListener(new MyApplicationAdapter.OnApplicationClickListener() {
             @Override
             public void onApplicationClick(Shop myApplication) {
-                Intrinsics.e(myApplication, "myApplication");
+                Intrinsics.checkNotNullParameter(myApplication, "myApplication");
                 FirebaseTracker.getInstance().logContentEvent(
                         FirebaseTracker.Event.CLK_MYPAGE_MYAPPLICATION_NEWSDETAIL,
                         String.valueOf(myApplication.getId()));
-                LinkRouter.Companion.getInstance().openWithId(
+                LinkRouter.Companion.getInstance().startActivityWithId(
                         requireContext(),
                         new NewsDetailActivity(),
                         myApplication.getEventId()
@@ -201,7 +201,7 @@ public final class MyApplicationFragment extends Fragment implements MyApplicati
         adapter.setApplyCheckListener(new MyApplicationAdapter.OnApplyCheckListener() {
             @Override
             public void onApplyCheck(Shop myApplication) {
-                Intrinsics.e(myApplication, "myApplication");
+                Intrinsics.checkNotNullParameter(myApplication, "myApplication");
                 FirebaseTracker.getInstance().logContentEvent(
                         FirebaseTracker.Event.CLK_MYPAGE_MYAPPLICATION_APPLY,
                         String.valueOf(myApplication.getId())
@@ -216,12 +216,12 @@ public final class MyApplicationFragment extends Fragment implements MyApplicati
                     // The checkbox toggles: an applied item is cancelled with false and no
                     // position, an unapplied one is applied.
                     if (myApplication.isApply()) {
-                        presenter.cancelApplication(activity, myApplication, false, null);
+                        presenter.deleteApplication(activity, myApplication, false, null);
                     } else {
-                        presenter.applyApplication(activity, myApplication);
+                        presenter.postApplication(activity, myApplication);
                     }
                 } else {
-                    LinkRouter.Companion.getInstance().open(
+                    LinkRouter.Companion.getInstance().startActivityOf(
                             requireContext(),
                             new UINewSignInPopup()
                     );
@@ -232,18 +232,18 @@ public final class MyApplicationFragment extends Fragment implements MyApplicati
         adapter.setDeleteClickListener(new MyApplicationAdapter.OnDeleteClickListener() {
             @Override
             public void onDeleteClick(Shop myApplication, int i) {
-                Intrinsics.e(myApplication, "myApplication");
+                Intrinsics.checkNotNullParameter(myApplication, "myApplication");
                 FragmentActivity activity = getActivity();
                 Intrinsics.checkNotNull(activity);
                 // Deleting reuses cancelApplication with true and the adapter position, unlike the
                 // apply toggle, which passes false and null.
-                presenter.cancelApplication(activity, myApplication, true, i);
+                presenter.deleteApplication(activity, myApplication, true, i);
             }
         });
     }
 
     public final void loadApplications() {
-        presenter.loadApplications();
+        presenter.loadMore();
     }
 
     @Override
@@ -255,7 +255,7 @@ public final class MyApplicationFragment extends Fragment implements MyApplicati
                 if (resultCode == Activity.RESULT_OK) {
                     FragmentActivity activity = getActivity();
                     if(activity != null) {
-                        presenter.fetchApplications(activity, null);
+                        presenter.loadApplications(activity, null);
                     }
                 }
                 break;
@@ -264,7 +264,7 @@ public final class MyApplicationFragment extends Fragment implements MyApplicati
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         binding = (RecyclerRefreshBinding) DataBindingUtil.inflate(
                 inflater, R.layout.fragment_my_application, container, false);
         return binding.getRoot();
@@ -281,7 +281,7 @@ public final class MyApplicationFragment extends Fragment implements MyApplicati
     @Override
     public void onResume() {
         super.onResume();
-        FirebaseTracker.getInstance().logScreen(
+        FirebaseTracker.getInstance().logScreenView(
                 getActivity(),
                 FirebaseTracker.Screen.SC_MYPAGE_NAVIGATIONBAR_MYAPPLICATION
         );
@@ -289,7 +289,7 @@ public final class MyApplicationFragment extends Fragment implements MyApplicati
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Registration comes first so a reselect broadcast during setup still reaches the
         // receiver. It relies on the binding inflated in onCreateView.
@@ -308,7 +308,7 @@ public final class MyApplicationFragment extends Fragment implements MyApplicati
         if(activity != null) {
             // The first fetch is skipped when no activity is attached, and the list then stays
             // empty until a refresh or a returning result.
-            presenter.fetchApplications(activity, null);
+            presenter.loadApplications(activity, null);
         }
         // Listeners are attached last, after the adapter and presenter they use have been created.
         setupListeners();

@@ -62,7 +62,7 @@ class MyWroteFragment: Fragment() {
             requireContext(),
             ApiEndpoint.USER_HISTORY_EVENT,
             Utils.mapOfStrings("type", 0),
-            Utils.mapOfTwoPairs("limit", pageSize, "lastTime", cursorTime),
+            Utils.mapOfValues("limit", pageSize, "lastTime", cursorTime),
             ApiCallback()
                 .setResponseListener { response ->
                     handleHistoryResponse(fragment, isNewLoad, response)

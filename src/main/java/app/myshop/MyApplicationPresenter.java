@@ -16,23 +16,23 @@ import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.adapter.ApplicationListModel;
-import app.adapter.ApplicationListView;
 import app.api.ApiCallback;
 import app.api.ApiEndpoint;
 import app.api.NetworkManager;
 import app.api.NetworkResult;
-import app.model2.MyApplication;
+import app.model2.Shop;
+import app.myapps.list.AdapterControl;
+import app.myapps.list.ApplicationListUpdater;
 
-import json.TypeReference;
+import com.fasterxml.jackson.core.type.TypeReference;
 
 public final class MyApplicationPresenter implements MyApplicationContract {
     private final MyApplicationView view;
 
-    private ApplicationListView adapterView;
-    private ApplicationListModel adapterModel;
+    private AdapterControl adapterView;
+    private ApplicationListUpdater adapterModel;
 
-    private ArrayList<MyApplication> applications;
+    private ArrayList<Shop> applications;
 
     /**
      * One more row than a page is asked for; a full reply means another page exists and the extra
@@ -43,7 +43,7 @@ public final class MyApplicationPresenter implements MyApplicationContract {
     private Integer lastId;
     private FragmentActivity activity;
 
-    public MyApplicationPresenter(MyApplicationView myApplicationView, ApplicationListView myApplicationListView, ApplicationListModel myApplicationListModel) {
+    public MyApplicationPresenter(MyApplicationView myApplicationView, AdapterControl myApplicationListView, ApplicationListUpdater myApplicationListModel) {
         this.view = myApplicationView;
         this.adapterView = myApplicationListView;
         this.adapterModel = myApplicationListModel;
@@ -51,7 +51,7 @@ public final class MyApplicationPresenter implements MyApplicationContract {
         this.pageSize = 31;
     }
 
-    private static final void onPostResponse(MyApplication shop, FragmentActivity activity2,
+    private static final void onPostResponse(Shop shop, FragmentActivity activity2,
             MyApplicationPresenter presenter, ResponseModel responseModel) {
         if (responseModel.isError()) {
             Log.e("ERROR", "myApplication_apply_post_responseModel_null");
@@ -65,16 +65,16 @@ public final class MyApplicationPresenter implements MyApplicationContract {
     }
 
     private static final void onPostApplied(FragmentActivity activity2,
-            MyApplicationPresenter presenter, MyApplication myApplication, boolean isApply) {
+            MyApplicationPresenter presenter, Shop myApplication, boolean isApply) {
         Toast.makeText(activity2, R.string.apply_complete_msg, 0).show();
-        presenter.adapterView.updateApplyState(myApplication.getId(), isApply);
+        presenter.adapterView.setCheckVisible(myApplication.getId(), isApply);
     }
 
     private static final void onPostFailure(MyApplicationPresenter presenter, NetworkResult resultModel) {
         Log.e("ERROR", "[" + presenter.getClass().getName() + "] postMyApplyNewsShop : " + resultModel.getStatusCode());
     }
 
-    private static final void onDeleteResponse(MyApplication shop, FragmentActivity activity2,
+    private static final void onDeleteResponse(Shop shop, FragmentActivity activity2,
             boolean isSingleApply, MyApplicationPresenter presenter, Integer applySize, ResponseModel responseModel) {
         if (responseModel.isError()) {
             Log.e("ERROR", "myApplication_delete_responseModel_null");
@@ -86,17 +86,17 @@ public final class MyApplicationPresenter implements MyApplicationContract {
     }
 
     private static final void onDeleteApplied(boolean isSingleApply, FragmentActivity activity2,
-            MyApplicationPresenter presenter, MyApplication myApplication, boolean isApply, Integer applySize) {
+            MyApplicationPresenter presenter, Shop myApplication, boolean isApply, Integer applySize) {
         // Outside the single-apply case the row stays and only its apply state is redrawn.
         if (!isSingleApply) {
             Toast.makeText(activity2, R.string.apply_previous_msg, 0).show();
-            presenter.adapterView.updateApplyState(myApplication.getId(), isApply);
+            presenter.adapterView.setCheckVisible(myApplication.getId(), isApply);
             return;
         }
         if (applySize != null) {
             presenter.adapterView.removeItem(applySize);
         }
-        presenter.adapterView.notifyAdapter();
+        presenter.adapterView.refresh();
     }
 
     private static final void onDeleteFailure(MyApplicationPresenter presenter, NetworkResult resultModel) {
@@ -109,12 +109,12 @@ public final class MyApplicationPresenter implements MyApplicationContract {
             Log.e("ERROR", "myApplication_apply_get_responseModel_null");
             return;
         }
-        JsonNode jsonNodeRows = responseModel.getData().t("rows");
+        JsonNode jsonNodeRows = responseModel.getData().get("rows");
         ObjectMapper converter = new ObjectMapper();
         String jsonNodeSTR = jsonNodeRows.toString();
         Object as;
         try {
-            as = converter.readValue(jsonNodeSTR, new TypeReference<ArrayList<MyApplication>>() {
+            as = converter.readValue(jsonNodeSTR, new TypeReference<ArrayList<Shop>>() {
             });
         } catch (IOException e) {
             throw new UncheckedIOException(e);
@@ -128,7 +128,7 @@ public final class MyApplicationPresenter implements MyApplicationContract {
             // With 31 rows back, 30 are kept and the 30th's id becomes the cursor for the next
             // request.
             list.remove(list.size() - 1);
-            presenter.lastId = ((MyApplication) list.get(list.size() - 1)).getId();
+            presenter.lastId = ((Shop) list.get(list.size() - 1)).getId();
         }
         // applications is cleared before each request, so it holds only this page and is appended
         // to the adapter as such.
@@ -139,10 +139,10 @@ public final class MyApplicationPresenter implements MyApplicationContract {
     private static final void onApplicationsLoaded(boolean isRefresh, MyApplicationPresenter presenter) {
         // A refresh clears the adapter first; a paged load adds to what is shown.
         if (isRefresh) {
-            presenter.adapterModel.clearItems();
+            presenter.adapterModel.clearApplications();
         }
-        presenter.adapterModel.addItems(presenter.applications);
-        presenter.adapterView.notifyAdapter();
+        presenter.adapterModel.addApplications(presenter.applications);
+        presenter.adapterView.refresh();
     }
 
     private static final void onLoadFailure(MyApplicationPresenter presenter, NetworkResult resultModel) {
@@ -151,11 +151,11 @@ public final class MyApplicationPresenter implements MyApplicationContract {
     }
 
     @Override
-    public void postApplication(final FragmentActivity activity2, final MyApplication myApplication) {
+    public void postApplication(final FragmentActivity activity2, final Shop myApplication) {
         int eventId = myApplication.getEventId();
         int shopId = myApplication.getShopId();
         String shopType = myApplication.getShopType();
-        NetworkManager.getInstance().enqueueWithParams(activity2, ApiEndpoint.NEWS_SHOP_APPLY_POST, Utils.paramsOf("eventId", Integer.valueOf(eventId),
+        NetworkManager.getInstance().enqueueWithParams(activity2, ApiEndpoint.NEWS_SHOP_APPLY_POST, Utils.mapOfValues("eventId", Integer.valueOf(eventId),
                 "shopId", Integer.valueOf(shopId),
                 "shopType", shopType),
                 new ApiCallback()
@@ -164,10 +164,10 @@ public final class MyApplicationPresenter implements MyApplicationContract {
     }
 
     @Override
-    public void deleteApplication(final FragmentActivity activity2, final MyApplication myApplication, final boolean isSingleApply, final Integer applySize) {
+    public void deleteApplication(final FragmentActivity activity2, final Shop myApplication, final boolean isSingleApply, final Integer applySize) {
         int shopId = myApplication.getShopId();
         String shopType = myApplication.getShopType();
-        NetworkManager.getInstance().enqueueWithParams(activity2, ApiEndpoint.NEWS_SHOP_APPLY_DELETE, Utils.paramsOf("shopType", shopType,
+        NetworkManager.getInstance().enqueueWithParams(activity2, ApiEndpoint.NEWS_SHOP_APPLY_DELETE, Utils.mapOfValues("shopType", shopType,
                 "shopId", Integer.valueOf(shopId)),
                 (new ApiCallback())
                         .setResponseListener((responseModel) -> onDeleteResponse(myApplication, activity2, isSingleApply, this, applySize, responseModel))
@@ -180,9 +180,9 @@ public final class MyApplicationPresenter implements MyApplicationContract {
         // Clearing here, before the reply arrives, stops an earlier page from being added again.
         this.applications.clear();
         boolean isRefresh = lastId == null;
-        HashMap params = lastId != null ? Utils.paramsOf("lastId", lastId,
+        HashMap params = lastId != null ? Utils.mapOfValues("lastId", lastId,
                 "limit", pageSize) :
-                Utils.paramsOf("limit", this.pageSize);
+                Utils.mapOfValues("limit", this.pageSize);
         NetworkManager.getInstance().enqueueWithParams(activity2, ApiEndpoint.APPLY_LIST, params,
                 (new ApiCallback())
                         .setResponseListener((responseModel) -> onLoadResponse(this, activity2, isRefresh, responseModel))

@@ -15,34 +15,34 @@ import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.adapter.ItemListModel;
-import app.adapter.ItemListView;
 import app.api.ApiCallback;
 import app.api.ApiEndpoint;
 import app.api.NetworkManager;
 import app.api.NetworkResult;
 import app.common.GlobalState;
 import app.common.JsonHelper;
-import app.model2.MyItem;
+import app.contract.MyItemDataListener;
+import app.contract.MyItemViewListener;
+import app.model2.ContentItem;
 
-import json.TypeReference;
+import com.fasterxml.jackson.core.type.TypeReference;
 
 public final class MyItemPresenter implements MyItemContract {
 
     public static final Companion companion = new Companion();
 
     private final MyItemListView view;
-    private ItemListView adapterView;
-    private ItemListModel adapterModel;
+    private MyItemViewListener adapterView;
+    private MyItemDataListener adapterModel;
 
-    private ArrayList<MyItem> items;
+    private ArrayList<ContentItem> items;
     private int pageSize;
     private boolean hasMore;
     private Integer lastId;
     private FragmentActivity activity;
     private String selectItemType;
 
-    public MyItemPresenter(MyItemListView myItemListView, ItemListView itemListView, ItemListModel myItemListModel) {
+    public MyItemPresenter(MyItemListView myItemListView, MyItemViewListener itemListView, MyItemDataListener myItemListModel) {
         this.view = myItemListView;
         this.adapterView = itemListView;
         this.adapterModel = myItemListModel;
@@ -60,15 +60,15 @@ public final class MyItemPresenter implements MyItemContract {
         JsonNode data = responseModel.getData();
         // The total is stored globally before the rows are parsed, so it is set even if parsing
         // then throws.
-        String totalPrice = JsonHelper.isStringValue(data, "totalPrice");
+        String totalPrice = JsonHelper.getString(data, "totalPrice");
         GlobalState.INSTANCE.setTotalPrice(totalPrice);
-        String percent = JsonHelper.isStringValue(data, "per");
-        JsonNode userRows = data.t("rows");
+        String percent = JsonHelper.getString(data, "per");
+        JsonNode userRows = data.get("rows");
         ObjectMapper converter = new ObjectMapper();
         String jsonNodeSTR = userRows.toString();
         Object as;
         try {
-            as = converter.readValue(jsonNodeSTR, new TypeReference<ArrayList<MyItem>>() {
+            as = converter.readValue(jsonNodeSTR, new TypeReference<ArrayList<ContentItem>>() {
             });
         } catch (IOException e) {
             throw new UncheckedIOException(e);
@@ -85,7 +85,7 @@ public final class MyItemPresenter implements MyItemContract {
         // row's id becomes the next lastId.
         if (rows.size() != 0 && rows.size() >= presenter.pageSize) {
             rows.remove(rows.size() - 1);
-            presenter.lastId = ((MyItem) rows.get(rows.size() - 1)).getId();
+            presenter.lastId = ((ContentItem) rows.get(rows.size() - 1)).getId();
             hasMoreItems = true;
         }
         presenter.hasMore = hasMoreItems;
@@ -103,10 +103,10 @@ public final class MyItemPresenter implements MyItemContract {
         if (isRefresh) {
             presenter.adapterModel.clearItems();
         }
-        presenter.adapterModel.addItems(presenter.items);
-        presenter.adapterModel.setTotalPrice(totalPrice, percent);
-        presenter.adapterModel.setSelectItemType(selectItemType);
-        presenter.adapterView.notifyAdapter();
+        presenter.adapterModel.appendItems(presenter.items);
+        presenter.adapterModel.setPriceInfo(totalPrice, percent);
+        presenter.adapterModel.applySelectType(selectItemType);
+        presenter.adapterView.refresh();
     }
 
     private static final void onItemsFailure(MyItemPresenter presenter, NetworkResult resultModel) {
@@ -114,7 +114,7 @@ public final class MyItemPresenter implements MyItemContract {
         Log.e("ERROR", "[" + presenter.getClass().getName() + "] loadMyItem : " + resultModel.getStatusCode() + ", message: " + responseMsg);
     }
 
-    private static final void onLikeResponse(Activity activity, MyItemPresenter presenter, MyItem item,
+    private static final void onLikeResponse(Activity activity, MyItemPresenter presenter, ContentItem item,
             ResponseModel responseModel) {
         if (responseModel.isError()) {
             return;
@@ -122,7 +122,7 @@ public final class MyItemPresenter implements MyItemContract {
         activity.runOnUiThread(() -> onLikeApplied(presenter, item));
     }
 
-    private static final void onLikeApplied(MyItemPresenter presenter, MyItem item) {
+    private static final void onLikeApplied(MyItemPresenter presenter, ContentItem item) {
         // The item is passed in by the caller and put back as is; the reply body is not read.
         presenter.adapterModel.updateItem(item.getId(), item);
     }
@@ -133,7 +133,7 @@ public final class MyItemPresenter implements MyItemContract {
     }
 
     @Override
-    public void toggleLike(final Activity activity, final int itemId, boolean isLiked, final MyItem item) {
+    public void toggleLike(final Activity activity, final int itemId, boolean isLiked, final ContentItem item) {
         // isLiked true posts a like, false deletes it.
         NetworkManager.getInstance().enqueueFull(activity,
                 (!isLiked) ? ApiEndpoint.ITEM_LIKE_DELETE : ApiEndpoint.ITEM_LIKE_POST, Utils.mapOfStrings("id", itemId), null,
@@ -148,10 +148,10 @@ public final class MyItemPresenter implements MyItemContract {
         // Kept so loadMore asks for the same type as the last load.
         this.selectItemType = selectItemType;
         boolean isRefresh = lastId == null;
-        HashMap params = lastId != null ? Utils.paramsOf("type", selectItemType,
+        HashMap params = lastId != null ? Utils.mapOfValues("type", selectItemType,
                 "lastId", lastId,
                 "limit", Integer.valueOf(pageSize)) :
-                Utils.paramsOf("type", selectItemType,
+                Utils.mapOfValues("type", selectItemType,
                 "limit", Integer.valueOf(pageSize));
         NetworkManager.getInstance().enqueueWithParams(activity, ApiEndpoint.USER_ITEM_LIST, params,
                 (new ApiCallback())

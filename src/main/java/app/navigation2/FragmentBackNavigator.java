@@ -28,9 +28,9 @@ public abstract class FragmentBackNavigator {
     public void goBackWithArgs(FwViewModel viewModel, HashMap<String, Object> args) {
         Fragment fragment = viewModel.getFragment();
         FragmentManager fragmentManager = fragment.getFragmentManager();
-        // With no manager, or when r0() reports 0, the whole activity is finished instead. A
+        // With no manager, or when getBackStackEntryCount() reports 0, the whole activity is finished instead. A
         // fragment with no activity throws NullPointerException here, which is only printed.
-        if (fragmentManager == null || fragmentManager.r0() == 0) {
+        if (fragmentManager == null || fragmentManager.getBackStackEntryCount() == 0) {
             try {
                 Fragment finalFragment = fragment;
                 finalFragment.getActivity().finish();
@@ -54,7 +54,7 @@ public abstract class FragmentBackNavigator {
                 targetFragment.setUserVisibleHint(true);
                 targetFragment.onResume();
             }
-            fragmentManager.e1();
+            fragmentManager.popBackStack();
         }
     }
 
@@ -63,7 +63,7 @@ public abstract class FragmentBackNavigator {
     }
 
     /**
-     * Walks entries from index r0() - 1 down to 0 and returns true at the first one whose d()
+     * Walks entries from index getBackStackEntryCount() - 1 down to 0 and returns true at the first one whose getName()
      * equals tag, or false if none match. Index 0 is never popped, so at least one entry stays.
      */
     public Boolean popUntilWithArgs(FwViewModel viewModel, String tag, HashMap<String, Object> args) {
@@ -71,10 +71,10 @@ public abstract class FragmentBackNavigator {
         // Unlike goBackWithArgs there is no null check on the manager, so a fragment without one
         // throws here.
         FragmentManager fragmentManager = fragment.getFragmentManager();
-        int len = fragmentManager.r0();
+        int len = fragmentManager.getBackStackEntryCount();
         for (int i = len - 1; i >= 0; i--) {
-            String bname = fragmentManager.q0(i).d();
-            // A null d() on any visited entry throws NullPointerException.
+            String bname = fragmentManager.getBackStackEntryAt(i).getName();
+            // A null getName() on any visited entry throws NullPointerException.
             if (bname.equals(tag)) {
                 return true;
             } else if (i > 0) {
@@ -93,7 +93,7 @@ public abstract class FragmentBackNavigator {
                     targetFragment.setUserVisibleHint(true);
                     targetFragment.onResume();
                 }
-                fragmentManager.e1();
+                fragmentManager.popBackStack();
             }
         }
         return false;
@@ -116,10 +116,10 @@ public abstract class FragmentBackNavigator {
         FragmentManager fragmentManager = fragment.getFragmentManager();
         // With fewer than two entries there is no earlier one to name, so fallbackTitle is
         // returned, which stays "" until setFallbackTitle is called.
-        if (fragmentManager == null || fragmentManager.r0() < 2) {
+        if (fragmentManager == null || fragmentManager.getBackStackEntryCount() < 2) {
             return fallbackTitle;
         }
-        // r0() - 2 is the entry just below the top; with 3 entries this reads index 1.
-        return fragmentManager.q0(fragmentManager.r0() - 2).d();
+        // getBackStackEntryCount() - 2 is the entry just below the top; with 3 entries this reads index 1.
+        return fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 2).getName();
     }
 }

@@ -64,7 +64,7 @@ class NewsDetailPresenter(
         NetworkManager.instance.enqueueFull(activity,
             ApiEndpoint.FILE_UPLOAD,
             Utils.mapOfStrings("type", "comment"),
-            Utils.mapOfObjects("upload", imageFilePath),
+            Utils.mapOfValues("upload", imageFilePath),
             ApiCallback().setResponseListener { responseModel ->
                 onImageUploadResponse(imageFile, this, responseModel)
             }.setResultListener {
@@ -74,7 +74,7 @@ class NewsDetailPresenter(
 
     override fun openCategory(activity: Activity, id: Int) {
         dialog = ConfirmDialog(activity)
-        NetworkManager.instance.enqueueWithParams(activity, ApiEndpoint.BOOKMARK_DELETE, Utils.mapOfObjects("id", id, "ctype", "NEWS"), ApiCallback().setResponseListener { responseModel ->
+        NetworkManager.instance.enqueueWithParams(activity, ApiEndpoint.BOOKMARK_DELETE, Utils.mapOfValues("id", id, "ctype", "NEWS"), ApiCallback().setResponseListener { responseModel ->
             onBookmarkDeleteResponse(activity, this, responseModel)
         }.setResultListener {
             onBookmarkDeleteError(this, activity, it)
@@ -131,7 +131,7 @@ class NewsDetailPresenter(
 
     override fun openShare(activity: Activity, id: Int) {
         dialog = ConfirmDialog(activity)
-        NetworkManager.instance.enqueueWithParams(activity, ApiEndpoint.BOOKMARK_POST, Utils.mapOfObjects("id", id, "ctype", "NEWS"), ApiCallback().setResponseListener { responseModel ->
+        NetworkManager.instance.enqueueWithParams(activity, ApiEndpoint.BOOKMARK_POST, Utils.mapOfValues("id", id, "ctype", "NEWS"), ApiCallback().setResponseListener { responseModel ->
             onBookmarkCreateResponse(activity, this, responseModel)
         }.setResultListener {
             onBookmarkCreateError(this,activity, it)
@@ -154,9 +154,9 @@ class NewsDetailPresenter(
         // The cursor is sent only for positive ids. Without it the server returns the first
         // pageSize comments.
         val params = if (hasNextPage && (lastCommentId > 0)) {
-            Utils.mapOfObjects("limit", pageSize, "commentId", lastCommentId)
+            Utils.mapOfValues("limit", pageSize, "commentId", lastCommentId)
         } else {
-            Utils.mapOfObjects("limit", pageSize)
+            Utils.mapOfValues("limit", pageSize)
         }
 
         NetworkManager.instance.enqueueFull(activity, ApiEndpoint.NEWS_COMMENT_LIST, Utils.mapOfStrings("id", id), params, ApiCallback().setResponseListener { responseModel ->
@@ -186,7 +186,7 @@ class NewsDetailPresenter(
                     activity,
                     ApiEndpoint.NEWS_COMMENT_CREATE,
                     Utils.mapOfStrings("id", id),
-                    Utils.mapOfObjects("text", keyword, "img", imageFile?.url ?: "", "parentId", null),
+                    Utils.mapOfValues("text", keyword, "img", imageFile?.url ?: "", "parentId", null),
                     ApiCallback().setResponseListener { responseModel ->
                     onAddCommentResponse(activity, this, newsDetailData, reload, responseModel)
                 }.setResultListener {
@@ -228,7 +228,7 @@ class NewsDetailPresenter(
         NetworkManager.instance.enqueueWithParams(
             activity,
             if (brand.isFollowed) ApiEndpoint.BRAND_UNFOLLOW else ApiEndpoint.BRAND_FOLLOW,
-            Utils.mapOfObjects("id", brand.id),
+            Utils.mapOfValues("id", brand.id),
             ApiCallback().setResponseListener { responseModel ->
                 onBrandFollowResponse(activity, brand, this, responseModel)
             })
@@ -345,8 +345,8 @@ class NewsDetailPresenter(
                         // "exists-bookmark" is not treated as a failure worth showing; every other
                         // errorCode gets the retry dialog.
                         if (errorCode != "exists-bookmark") {
-                            val title = Utils.string(activity, R.string.error_retry_title)
-                            val message = Utils.string(activity, R.string.error_retry_message)
+                            val title = Utils.getStringById(activity, R.string.error_retry_title)
+                            val message = Utils.getStringById(activity, R.string.error_retry_message)
                             presenter.dialog.showMessage(title, message, false)
                         }
                     }
@@ -457,7 +457,7 @@ class NewsDetailPresenter(
                         // Ownership of the result passes to the shared list. Whatever
                         // blockCommentRemoveList returns is what gets shown, so filtered comments
                         // never reach the adapter.
-                        val addComments = Utils.blockCommentRemoveList(tmpComments as ArrayList<Comment>)
+                        val addComments = Utils.filterBlockedItems(tmpComments as ArrayList<Comment>)
 
                         presenter.comments.addAll(addComments)
 
@@ -563,11 +563,11 @@ class NewsDetailPresenter(
                                     val date = periodDevice.toTypedArray()[0]
                                     if ((Regex("-").split(date, 0).toTypedArray()[0] == "9999")) {
                                         val message =
-                                            Utils.string(activity, R.string.blocked_user_restrict_permanent)
+                                            Utils.getStringById(activity, R.string.blocked_user_restrict_permanent)
                                         presenter.dialog.showWithReadMore("", message, false)
                                     } else {
                                         presenter.dialog.showWithReadMore("", String.format(
-                                                Utils.string(
+                                                Utils.getStringById(
                                                     activity,
                                                     R.string.blocked_user_restrict
                                                 ),
@@ -610,8 +610,8 @@ class NewsDetailPresenter(
                                         presenter.dialog.showMessage("", message, false)
                                     } else {
                                         val title =
-                                            Utils.string(activity, R.string.error_retry_title)
-                                        val message = Utils.string(
+                                            Utils.getStringById(activity, R.string.error_retry_title)
+                                        val message = Utils.getStringById(
                                             activity,
                                             R.string.error_retry_message
                                         )
@@ -677,9 +677,9 @@ class NewsDetailPresenter(
                         // As with deletion, "exists-bookmark" shows no dialog; any other errorCode
                         // does.
                         if (errorCode != "exists-bookmark") {
-                            val title = Utils.string(activity, R.string.error_retry_title)
+                            val title = Utils.getStringById(activity, R.string.error_retry_title)
                             val message =
-                                Utils.string(activity, R.string.error_retry_message)
+                                Utils.getStringById(activity, R.string.error_retry_message)
                             presenter.dialog.showMessage(title, message, false)
                         }
                     }

@@ -17,10 +17,10 @@ import app.api.ApiEndpoint;
 import app.api.NetworkManager;
 import app.api.NetworkResult;
 import app.model2.News;
-import app.newsadapter.NewsAdapterModel;
-import app.newsadapter.NewsAdapterView;
-import je.Intrinsics;
-import n2.TypeReference;
+import app.adapter.NewsAdapterModel;
+import app.adapter.NewsAdapterView;
+import kotlin.jvm.internal.Intrinsics;
+import com.fasterxml.jackson.core.type.TypeReference;
 
 /**
  * Loads news a page at a time with offset paging and keeps every loaded row in one growing list.
@@ -37,9 +37,9 @@ public final class NewsListPresenter implements NewsPresenter {
     private String sort;
 
     public NewsListPresenter(NewsView view, NewsAdapterView adapterView, NewsAdapterModel adapterModel) {
-        Intrinsics.e(view, "view");
-        Intrinsics.e(adapterView, "adapterView");
-        Intrinsics.e(adapterModel, "adapterModel");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(adapterView, "adapterView");
+        Intrinsics.checkNotNullParameter(adapterModel, "adapterModel");
         this.view = view;
         this.adapterView = adapterView;
         this.adapterModel = adapterModel;
@@ -52,8 +52,8 @@ public final class NewsListPresenter implements NewsPresenter {
 
     @Override
     public void loadNews(Activity activity, String sort, boolean isRefresh) {
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(sort, "sort");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(sort, "sort");
         this.activity = activity;
         this.sort = sort;
         // A refresh starts over from the first row; a plain load keeps the offset advanced by
@@ -67,7 +67,7 @@ public final class NewsListPresenter implements NewsPresenter {
                 .setResponseListener(responseModel -> onNewsListResponse(isRefresh, this, activity, responseModel))
                 .setResultListener(resultModel -> onNewsListError(activity, this, resultModel));
 
-        HashMap p = Utils.hashMapOf(
+        HashMap p = Utils.mapOfValues(
                 "order", sort,
                 "category", "",
                 "brandIds", "",
@@ -145,7 +145,7 @@ public final class NewsListPresenter implements NewsPresenter {
             this.hasMore = false;
             Activity activity = this.activity;
             if (activity == null) {
-                Intrinsics.q("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 activity = null;
             }
             loadNews(activity, this.sort, false);
@@ -158,11 +158,11 @@ public final class NewsListPresenter implements NewsPresenter {
      */
     @Override
     public void toggleAlarm(News item) {
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         NetworkManager networkManager = NetworkManager.getInstance();
         Activity activity = this.activity;
         if (activity == null) {
-            Intrinsics.q("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             activity = null;
         }
         ApiEndpoint apiEndpoint = !item.isMyAlarm() ? ApiEndpoint.NEWS_ALARM : ApiEndpoint.NEWS_REMOVE_ALARM;
@@ -173,12 +173,12 @@ public final class NewsListPresenter implements NewsPresenter {
     }
 
     private final void onAlarmToggled(final News item, ResponseModel responseModel) {
-        Intrinsics.e(item, "$item");
-        Intrinsics.e(responseModel, "responseModel");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(responseModel, "responseModel");
         if (!responseModel.isError()) {
             Activity activity = this.activity;
             if (activity == null) {
-                Intrinsics.q("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 activity = null;
             }
             activity.runOnUiThread(() -> updateItemOnUi(item));
@@ -190,7 +190,7 @@ public final class NewsListPresenter implements NewsPresenter {
     }
 
     private final void logAlarmError(NetworkResult resultModel) {
-        Intrinsics.e(resultModel, "resultModel");
+        Intrinsics.checkNotNullParameter(resultModel, "resultModel");
         Log.e("ERROR", '[' + getClass().getName() + "] api_articles_news_alarms : " + resultModel.getStatusCode() + ", message: " + (resultModel.getResponseModel() != null ? resultModel.getResponseModel().getMessage() : "null"));
     }
 

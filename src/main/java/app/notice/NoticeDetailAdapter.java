@@ -19,11 +19,11 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Optional;
 
-import je.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import xd.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import yd.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Always two rows, title then content, both bound from the same notice. setNotice does not redraw,

@@ -81,7 +81,7 @@ public final class BoardPresenterImpl implements BoardPresenter {
 		// Only a fresh load at offset 0 resets the paging position; later pages advance it in the
 		// response handler.
 		if (offset == 0) this.offset = 0;
-		HashMap params = Utils.paramsOf("offset", offset, "limit", pageSize, "brandId", brandId);
+		HashMap params = Utils.mapOfValues("offset", offset, "limit", pageSize, "brandId", brandId);
 		// Zero or negative menu ids leave out the menu filter, so boards from every menu are
 		// returned.
 		if (menuId > 0) params.put("menuId", menuId);
@@ -93,7 +93,7 @@ public final class BoardPresenterImpl implements BoardPresenter {
 
 	private void handleBoardListResponse(int offset, Activity activity, ResponseModel responseModel) {
 		if (!responseModel.isError()) {
-			JsonNode rows = responseModel.getData().t("rows");
+			JsonNode rows = responseModel.getData().get("rows");
 			ObjectMapper mapper = new ObjectMapper();
 			try {
 				ArrayList<BoardData> boardList = mapper.readValue(rows.toString(),
@@ -152,8 +152,8 @@ public final class BoardPresenterImpl implements BoardPresenter {
 		if (!responseModel.isError()) {
 			ObjectMapper mapper = new ObjectMapper();
 			JsonNode data = responseModel.getData();
-			JsonNode rows = data.t("rows");
-			int userLevel = JsonHelper.getInt(data.t("user"), "level");
+			JsonNode rows = data.get("rows");
+			int userLevel = JsonHelper.getInt(data.get("user"), "level");
 			try {
 				List<BrandTalkMenu> menuList;
 				// With no menus from the server, a single "all" entry with id 0 and level 0 is
@@ -164,7 +164,7 @@ public final class BoardPresenterImpl implements BoardPresenter {
 				} else {
 					BrandTalkMenu allItem = new BrandTalkMenu();
 					allItem.setId(0);
-					allItem.setName(Utils.string(activity, R.string.all));
+					allItem.setName(Utils.getStringById(activity, R.string.all));
 					allItem.setLevel(0);
 					menuList = yd.k_2.c(allItem);
 				}
@@ -173,7 +173,7 @@ public final class BoardPresenterImpl implements BoardPresenter {
 				if (noticeEnabled) {
 					BrandTalkMenu noticeItem = new BrandTalkMenu();
 					noticeItem.setId(0);
-					noticeItem.setName(Utils.string(activity, R.string.notice));
+					noticeItem.setName(Utils.getStringById(activity, R.string.notice));
 					noticeItem.setLevel(0);
 					noticeItem.setNotice(noticeEnabled);
 					menuList.add(noticeItem);
@@ -219,7 +219,7 @@ public final class BoardPresenterImpl implements BoardPresenter {
 		// Only the notice-only screen pages, 31 rows at a time; otherwise a single notice is
 		// requested.
 		noticePageSize = noticeOnly ? 31 : 1;
-		HashMap params = Utils.paramsOf("offset", offset, "limit", noticePageSize, "brandId", brandId);
+		HashMap params = Utils.mapOfValues("offset", offset, "limit", noticePageSize, "brandId", brandId);
 		// As with boards, menu ids of zero or less leave out the menu filter.
 		if (brandMenuId > 0) params.put("menuId", brandMenuId);
 		NetworkManager.getInstance().enqueueFull(activity, ApiEndpoint.BRAND_NOTICE_LIST,
@@ -230,7 +230,7 @@ public final class BoardPresenterImpl implements BoardPresenter {
 
 	private void handleNoticeListResponse(int offset, Activity activity, boolean noticeOnly, ResponseModel responseModel) {
 		if (!responseModel.isError()) {
-			JsonNode rows = responseModel.getData().t("rows");
+			JsonNode rows = responseModel.getData().get("rows");
 			ObjectMapper mapper = new ObjectMapper();
 			if (rows.size() > 0) {
 				try {

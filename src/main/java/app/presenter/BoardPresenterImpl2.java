@@ -35,7 +35,7 @@ public final class BoardPresenterImpl2 implements BoardPresenter2 {
     private int pageSize;
 
     public BoardPresenterImpl2(BoardView view) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.pageSize = 31;
         this.view = view;
     }
@@ -45,12 +45,12 @@ public final class BoardPresenterImpl2 implements BoardPresenter2 {
         NetworkManager instance = NetworkManager.getInstance();
         FragmentActivity activity = this.activity;
         if (activity == null) {
-            Intrinsics.q("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             activity = null;
         }
         // When true the flag sends the unlike call, so it holds the current like state.
         ApiEndpoint apiEndpoint = z ? ApiEndpoint.BOARD_UNLIKE : ApiEndpoint.BOARD_LIKE;
-        HashMap<String, Object> mapOfStrings = Utils.mapOfStrings("id", i);
+        HashMap<String, String> mapOfStrings = Utils.mapOfStrings("id", i);
         ApiCallback apiCallback = new ApiCallback();
         apiCallback.setResponseListener(rs -> onLikeResponse(this, i, rs));
         apiCallback.setResultListener(rs -> onLikeError(this, rs));
@@ -58,8 +58,8 @@ public final class BoardPresenterImpl2 implements BoardPresenter2 {
     }
 
     private static final void onLikeResponse(BoardPresenterImpl2 boardPresenterImpl2, int i, ResponseModel responseModel) {
-        Intrinsics.e(boardPresenterImpl2, "this$0");
-        Intrinsics.e(responseModel, "responseModel");
+        Intrinsics.checkNotNullParameter(boardPresenterImpl2, "this$0");
+        Intrinsics.checkNotNullParameter(responseModel, "responseModel");
         if (!responseModel.isError()) {
             // Called directly on the callback thread, with no switch to the UI thread.
             boardPresenterImpl2.view.showLikeUpdated(i);
@@ -67,8 +67,8 @@ public final class BoardPresenterImpl2 implements BoardPresenter2 {
     }
 
     private static final void onLikeError(BoardPresenterImpl2 boardPresenterImpl2, NetworkResult resultModel) {
-        Intrinsics.e(boardPresenterImpl2, "this$0");
-        Intrinsics.e(resultModel, "resultModel");
+        Intrinsics.checkNotNullParameter(boardPresenterImpl2, "this$0");
+        Intrinsics.checkNotNullParameter(resultModel, "resultModel");
         String tag = "ERROR";
         StringBuilder sb = new StringBuilder();
         sb.append("[");
@@ -85,7 +85,7 @@ public final class BoardPresenterImpl2 implements BoardPresenter2 {
             this.hasMore = false;
             FragmentActivity activity = this.activity;
             if (activity == null) {
-                Intrinsics.q("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 activity = null;
             }
             loadBoards(activity, i, i2, false);
@@ -94,7 +94,7 @@ public final class BoardPresenterImpl2 implements BoardPresenter2 {
 
     @Override
     public void loadBoards(FragmentActivity activity, int i, int i2, boolean z) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         // Only the flag resets the offset; later pages reuse the offset saved from the last
         // response.
@@ -102,7 +102,7 @@ public final class BoardPresenterImpl2 implements BoardPresenter2 {
             this.offset = 0;
         }
         // The category is sent as a bracketed string, for example 5 becomes "[5]".
-        HashMap<String, Object> makeParams = Utils.makeParams("search", "", "category", "[" + i2 + ']', "offset", this.offset, "limit", this.pageSize, "brandId", i);
+        HashMap<String, Object> makeParams = Utils.mapOfValues("search", "", "category", "[" + i2 + ']', "offset", this.offset, "limit", this.pageSize, "brandId", i);
         ApiCallback apiCallback = new ApiCallback();
         apiCallback.setResponseListener(rs -> onBoardsLoaded(this, z, rs));
         // No error listener is set, so failed requests reach neither the view nor the log.
@@ -110,17 +110,17 @@ public final class BoardPresenterImpl2 implements BoardPresenter2 {
     }
 
     private static final void onBoardsLoaded(BoardPresenterImpl2 boardPresenterImpl2, boolean z, ResponseModel responseModel) {
-        Intrinsics.e(boardPresenterImpl2, "this$0");
-        Intrinsics.e(responseModel, "responseModel");
+        Intrinsics.checkNotNullParameter(boardPresenterImpl2, "this$0");
+        Intrinsics.checkNotNullParameter(responseModel, "responseModel");
         if (!responseModel.isError()) {
             JsonNode data = responseModel.getData();
-            if (data.w("rows")) {
+            if (data.has("rows")) {
                 ObjectMapper mapper = new ObjectMapper();
-                JsonNode jsonNode = data.t("rows");
+                JsonNode jsonNode = data.get("rows");
                 try {
                     Object readValue = mapper.readValue(jsonNode.toString(), new TypeReference<ArrayList<BoardItem>>() {
                     });
-                    Intrinsics.d(readValue, "mapper.readValue(rows.to…ArrayList<Board?>?>() {})");
+                    Intrinsics.checkNotNullExpressionValue(readValue, "mapper.readValue(rows.to…ArrayList<Board?>?>() {})");
                     ArrayList<BoardItem> arrayList = (ArrayList) readValue;
                     // An empty page shows the empty state and leaves hasMore unchanged.
                     if (arrayList.size() == 0) {

@@ -51,9 +51,9 @@ public final class ItemListPresenter implements TalkComposer {
     private String tabType;
 
     public ItemListPresenter(TalkView view, CollectibleItemsUpdater adapterView, CollectibleListHost adapterModel) {
-        Intrinsics.e(view, "view");
-        Intrinsics.e(adapterView, "adapterView");
-        Intrinsics.e(adapterModel, "adapterModel");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(adapterView, "adapterView");
+        Intrinsics.checkNotNullParameter(adapterModel, "adapterModel");
         this.items = new ArrayList();
         this.tabType = "ALL";
         this.brandId = -1;
@@ -77,8 +77,8 @@ public final class ItemListPresenter implements TalkComposer {
     @Override
     public void post(Activity activity, int i, String tabType, boolean z, int i2) {
         String str;
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(tabType, "tabType");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(tabType, "tabType");
         this.activity = activity;
         this.tabType = tabType;
         this.brandId = i2;
@@ -87,10 +87,10 @@ public final class ItemListPresenter implements TalkComposer {
         if (i == 0) {
             this.offset = 0;
         }
-        HashMap<String, Object> makeParams = Utils.makeParams("limit", this.pageSize, "offset", i, "brandId", i2);
-        Intrinsics.d(makeParams, "makeParam(\"limit\", limit…fset, \"brandId\", brandId)");
+        HashMap<String, Object> makeParams = Utils.mapOfValues("limit", this.pageSize, "offset", i, "brandId", i2);
+        Intrinsics.checkNotNullExpressionValue(makeParams, "makeParam(\"limit\", limit…fset, \"brandId\", brandId)");
         // The ALL tab sends no typeList at all, so the server applies no type filter.
-        if (!Intrinsics.a(tabType, "ALL")) {
+        if (!Intrinsics.areEqual(tabType, "ALL")) {
             ArrayList arrayList = new ArrayList();
             // Tab names are matched by hash first and then by equals, so an unknown tab or a hash
             // collision sends an empty typeList.
@@ -149,7 +149,7 @@ public final class ItemListPresenter implements TalkComposer {
             if (activity == null) {
                 // Throws if post has not been called yet, because the activity is only stored
                 // there.
-                Intrinsics.q("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 activity = null;
             }
             post(activity, this.offset, this.tabType, false, this.brandId);
@@ -158,17 +158,17 @@ public final class ItemListPresenter implements TalkComposer {
 
     @Override
     public void setReplyTarget(CollectibleItem item) {
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         NetworkManager instance = NetworkManager.getInstance();
         Activity activity = this.activity;
         if (activity == null) {
-            Intrinsics.q("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             activity = null;
         }
         // A liked item sends the delete call and an unliked one sends the post call; local state
         // is not flipped here.
         ApiEndpoint apiEndpoint = !item.isLiked() ? ApiEndpoint.ITEM_LIKE_POST : ApiEndpoint.ITEM_LIKE_DELETE;
-        HashMap<String, Object> mapOfStrings = Utils.mapOfStrings("id", item.getItemId());
+        HashMap<String, String> mapOfStrings = Utils.mapOfStrings("id", item.getItemId());
         ApiCallback apiCallback = new ApiCallback();
         apiCallback.setResponseListener(rs -> onLikeResponse(this, item, rs));
         apiCallback.setResultListener(rs -> onLikeError(this, rs));
@@ -176,13 +176,13 @@ public final class ItemListPresenter implements TalkComposer {
     }
 
     private static final void onItemsLoaded(ItemListPresenter itemListPresenter, int i, Activity activity, ResponseModel responseModel) {
-        Intrinsics.e(itemListPresenter, "this$0");
-        Intrinsics.e(activity, "$activity");
-        Intrinsics.e(responseModel, "responseModel");
+        Intrinsics.checkNotNullParameter(itemListPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(responseModel, "responseModel");
         if (!responseModel.isError()) {
             JsonNode data = responseModel.getData();
             ObjectMapper mapper = new ObjectMapper();
-            JsonNode jsonNode = data.t("rows");
+            JsonNode jsonNode = data.get("rows");
             if (jsonNode.size() > 0) {
                 try {
                     ArrayList arrayList = (ArrayList) mapper.readValue(jsonNode.toString(), new TypeReference<ArrayList<CollectibleItem>>() {
@@ -190,7 +190,7 @@ public final class ItemListPresenter implements TalkComposer {
                     // Filtering runs on the full list before the extra row is trimmed below, so
                     // the trim never reaches the filtered list that gets shown.
                     ArrayList arrayList2 = Utils.filterOutBlockedUsers(arrayList);
-                    Intrinsics.d(arrayList2, "blockUserItemRemoveList(items)");
+                    Intrinsics.checkNotNullExpressionValue(arrayList2, "blockUserItemRemoveList(items)");
                     // A full page carries one extra row that only signals another page
                     if (arrayList.size() >= itemListPresenter.pageSize) {
                         arrayList.remove(arrayList.size() - 1);
@@ -224,13 +224,13 @@ public final class ItemListPresenter implements TalkComposer {
     }
 
     private static final void renderItems(ItemListPresenter itemListPresenter, int i) {
-        Intrinsics.e(itemListPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(itemListPresenter, "this$0");
         itemListPresenter.getAdapterModel().setItems(itemListPresenter.items);
         itemListPresenter.getView().showList(itemListPresenter.items, i);
     }
 
     private static final void renderEmptyList(ItemListPresenter itemListPresenter, int i) {
-        Intrinsics.e(itemListPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(itemListPresenter, "this$0");
         itemListPresenter.items.clear();
         itemListPresenter.getView().showList(itemListPresenter.items, i);
     }
@@ -239,9 +239,9 @@ public final class ItemListPresenter implements TalkComposer {
      * Any failed fetch empties the list on screen, whichever page was asked for.
      */
     private static final void onItemsError(Activity activity, ItemListPresenter itemListPresenter, int i, NetworkResult resultModel) {
-        Intrinsics.e(activity, "$activity");
-        Intrinsics.e(itemListPresenter, "this$0");
-        Intrinsics.e(resultModel, "resultModel");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(itemListPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(resultModel, "resultModel");
         ResponseModel responseModel = resultModel.getResponseModel();
         String str = "null";
         // A missing response or missing message is logged as the text "null".
@@ -262,19 +262,19 @@ public final class ItemListPresenter implements TalkComposer {
     }
 
     private static final void renderEmptyOnError(ItemListPresenter itemListPresenter, int i) {
-        Intrinsics.e(itemListPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(itemListPresenter, "this$0");
         itemListPresenter.items.clear();
         itemListPresenter.getView().showList(itemListPresenter.items, i);
     }
 
     private static final void onLikeResponse(ItemListPresenter itemListPresenter, CollectibleItem item, ResponseModel responseModel) {
-        Intrinsics.e(itemListPresenter, "this$0");
-        Intrinsics.e(item, "$item");
-        Intrinsics.e(responseModel, "responseModel");
+        Intrinsics.checkNotNullParameter(itemListPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(responseModel, "responseModel");
         if (!responseModel.isError()) {
             Activity activity = itemListPresenter.activity;
             if (activity == null) {
-                Intrinsics.q("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 activity = null;
             }
             activity.runOnUiThread(() -> onLikeResponse$updateUi(itemListPresenter, item));
@@ -282,14 +282,14 @@ public final class ItemListPresenter implements TalkComposer {
     }
 
     private static final void onLikeResponse$updateUi(ItemListPresenter itemListPresenter, CollectibleItem item) {
-        Intrinsics.e(itemListPresenter, "this$0");
-        Intrinsics.e(item, "$item");
+        Intrinsics.checkNotNullParameter(itemListPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
         itemListPresenter.getView().updateItem(item);
     }
 
     private static final void onLikeError(ItemListPresenter itemListPresenter, NetworkResult resultModel) {
-        Intrinsics.e(itemListPresenter, "this$0");
-        Intrinsics.e(resultModel, "resultModel");
+        Intrinsics.checkNotNullParameter(itemListPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(resultModel, "resultModel");
         String tag = "ERROR";
         StringBuilder sb = new StringBuilder();
         sb.append("[");

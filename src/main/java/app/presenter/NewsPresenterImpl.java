@@ -42,9 +42,9 @@ public final class NewsPresenterImpl implements NewsPresenter {
     private boolean hasMore;
 
     public NewsPresenterImpl(NewsView view, NewsAdapterView adapterView, NewsAdapterModel adapterModel) {
-        Intrinsics.e(view, "view");
-        Intrinsics.e(adapterView, "adapterView");
-        Intrinsics.e(adapterModel, "adapterModel");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(adapterView, "adapterView");
+        Intrinsics.checkNotNullParameter(adapterModel, "adapterModel");
         this.news = new ArrayList();
         this.pageSize = 31;
         this.view = view;
@@ -54,7 +54,7 @@ public final class NewsPresenterImpl implements NewsPresenter {
 
     @Override
     public void loadNews(FragmentActivity activity, int i, final int i2) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         this.brandId = i;
         // The second argument is an offset: 0 starts over, and loadMore passes the saved offset
@@ -63,7 +63,7 @@ public final class NewsPresenterImpl implements NewsPresenter {
             this.offset = 0;
         }
         // brandId is sent as a string here, while the other list presenters send it as a number.
-        HashMap<String, Object> makeParams = Utils.makeParams("order", "modified", "category", "", "search", "", "offset", this.offset, "limit", this.pageSize, "brandId", String.valueOf(i));
+        HashMap<String, Object> makeParams = Utils.mapOfValues("order", "modified", "category", "", "search", "", "offset", this.offset, "limit", this.pageSize, "brandId", String.valueOf(i));
         ApiCallback apiCallback = new ApiCallback();
         apiCallback.setResponseListener(rs -> onNewsLoaded(i2, this, activity, rs));
         apiCallback.setResultListener(rs -> onNewsError(this, rs));
@@ -76,7 +76,7 @@ public final class NewsPresenterImpl implements NewsPresenter {
             this.hasMore = false;
             FragmentActivity activity = this.activity;
             if (activity == null) {
-                Intrinsics.q("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 activity = null;
             }
             // The stored offset goes in as i2, so the reset above happens only when it is 0.
@@ -86,16 +86,16 @@ public final class NewsPresenterImpl implements NewsPresenter {
 
     @Override
     public void toggleAlarm(boolean z, News news, int i) {
-        Intrinsics.e(news, "news");
+        Intrinsics.checkNotNullParameter(news, "news");
         NetworkManager instance = NetworkManager.getInstance();
         FragmentActivity activity = this.activity;
         if (activity == null) {
-            Intrinsics.q("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             activity = null;
         }
         // True subscribes to alarms and false removes them.
         ApiEndpoint apiEndpoint = z ? ApiEndpoint.NEWS_ALARM : ApiEndpoint.NEWS_REMOVE_ALARM;
-        HashMap<String, Object> mapOfStrings = Utils.mapOfStrings("id", news.getId());
+        HashMap<String, String> mapOfStrings = Utils.mapOfStrings("id", news.getId());
         ApiCallback apiCallback = new ApiCallback();
         apiCallback.setResponseListener(rs -> onAlarmResponse(this, news, i, rs));
         apiCallback.setResultListener(rs -> onAlarmError(this, rs));
@@ -103,13 +103,13 @@ public final class NewsPresenterImpl implements NewsPresenter {
     }
 
     private static final void onAlarmResponse(NewsPresenterImpl newsPresenterImpl, News news, int i, ResponseModel responseModel) {
-        Intrinsics.e(newsPresenterImpl, "this$0");
-        Intrinsics.e(news, "$news");
-        Intrinsics.e(responseModel, "responseModel");
+        Intrinsics.checkNotNullParameter(newsPresenterImpl, "this$0");
+        Intrinsics.checkNotNullParameter(news, "$news");
+        Intrinsics.checkNotNullParameter(responseModel, "responseModel");
         if (!responseModel.isError()) {
             FragmentActivity activity = newsPresenterImpl.activity;
             if (activity == null) {
-                Intrinsics.q("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 activity = null;
             }
             // Only a successful response updates the adapter, so a failed toggle leaves the row
@@ -119,14 +119,14 @@ public final class NewsPresenterImpl implements NewsPresenter {
     }
 
     private static final void applyAlarmUpdate(NewsPresenterImpl newsPresenterImpl, News news, int i) {
-        Intrinsics.e(newsPresenterImpl, "this$0");
-        Intrinsics.e(news, "$news");
+        Intrinsics.checkNotNullParameter(newsPresenterImpl, "this$0");
+        Intrinsics.checkNotNullParameter(news, "$news");
         newsPresenterImpl.adapterModel.updateItem(news, i);
     }
 
     private static final void onAlarmError(NewsPresenterImpl newsPresenterImpl, NetworkResult resultModel) {
-        Intrinsics.e(newsPresenterImpl, "this$0");
-        Intrinsics.e(resultModel, "resultModel");
+        Intrinsics.checkNotNullParameter(newsPresenterImpl, "this$0");
+        Intrinsics.checkNotNullParameter(resultModel, "resultModel");
         String tag = "ERROR";
         StringBuilder sb = new StringBuilder();
         sb.append("[");
@@ -137,19 +137,19 @@ public final class NewsPresenterImpl implements NewsPresenter {
     }
 
     private static final void onNewsLoaded(int i, NewsPresenterImpl newsPresenterImpl, FragmentActivity activity, ResponseModel responseModel) {
-        Intrinsics.e(newsPresenterImpl, "this$0");
-        Intrinsics.e(activity, "$activity");
-        Intrinsics.e(responseModel, "responseModel");
+        Intrinsics.checkNotNullParameter(newsPresenterImpl, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(responseModel, "responseModel");
         if (!responseModel.isError()) {
             JsonNode data = responseModel.getData();
-            if (data.w("rows")) {
+            if (data.has("rows")) {
                 ObjectMapper mapper = new ObjectMapper();
-                JsonNode jsonNode = data.t("rows");
+                JsonNode jsonNode = data.get("rows");
                 if (jsonNode != null) {
                     try {
                         Object readValue = mapper.readValue(jsonNode.toString(), new TypeReference<ArrayList<News>>() {
                         });
-                        Intrinsics.d(readValue, "mapper.readValue(rows.to…<ArrayList<News?>?>() {})");
+                        Intrinsics.checkNotNullExpressionValue(readValue, "mapper.readValue(rows.to…<ArrayList<News?>?>() {})");
                         ArrayList arrayList = (ArrayList) readValue;
                         // The list is cleared only after parsing works, so a failed parse leaves
                         // the old pages in place.
@@ -182,7 +182,7 @@ public final class NewsPresenterImpl implements NewsPresenter {
     }
 
     private static final void renderNews(NewsPresenterImpl newsPresenterImpl, int i) {
-        Intrinsics.e(newsPresenterImpl, "this$0");
+        Intrinsics.checkNotNullParameter(newsPresenterImpl, "this$0");
         // The adapter is rebuilt from the whole collected list on every page, not appended to.
         newsPresenterImpl.adapterModel.clear();
         newsPresenterImpl.adapterModel.setItems(newsPresenterImpl.news);
@@ -191,8 +191,8 @@ public final class NewsPresenterImpl implements NewsPresenter {
     }
 
     private static final void onNewsError(NewsPresenterImpl newsPresenterImpl, NetworkResult resultModel) {
-        Intrinsics.e(newsPresenterImpl, "this$0");
-        Intrinsics.e(resultModel, "resultModel");
+        Intrinsics.checkNotNullParameter(newsPresenterImpl, "this$0");
+        Intrinsics.checkNotNullParameter(resultModel, "resultModel");
         // A missing response or missing message is logged as "null", and nothing is shown to the
         // view.
         ResponseModel responseModel = resultModel.getResponseModel() != null ? resultModel.getResponseModel() : null;

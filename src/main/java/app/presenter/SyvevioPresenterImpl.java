@@ -20,8 +20,8 @@ import app.api.ApiCallback;
 import app.api.ApiEndpoint;
 import app.api.NetworkManager;
 import app.api.NetworkResult;
-import app.feedadapter.FeedListener;
-import app.feedadapter.LoadMoreListener;
+import app.listener.FeedListener;
+import app.listener.LoadMoreListener;
 import app.model2.Content;
 
 /**
@@ -58,7 +58,7 @@ public final class SyvevioPresenterImpl implements SyvevioPresenter {
 		// Only offset 0 resets the stored position; later positions come from the response
 		// handler.
 		if (offset == 0) this.offset = 0;
-		HashMap params = Utils.paramsOf(
+		HashMap params = Utils.mapOfValues(
 				"brandId", brandId,
 				"offset", offset,
 				"limit", pageSize);
@@ -70,7 +70,7 @@ public final class SyvevioPresenterImpl implements SyvevioPresenter {
 
 	private static void handleListResponse(SyvevioPresenterImpl instance, int offset, Activity activity, ResponseModel responseModel) {
 		if (!responseModel.isError()) {
-			JsonNode rows = responseModel.getData().t("rows");
+			JsonNode rows = responseModel.getData().get("rows");
 			if (rows.size() > 0) {
 				ObjectMapper mapper = new ObjectMapper();
 				try {
@@ -103,8 +103,8 @@ public final class SyvevioPresenterImpl implements SyvevioPresenter {
 	 * The adapter model gets the items before it is notified; the view is updated afterwards.
 	 */
 	private static void showList(SyvevioPresenterImpl instance, int offset) {
-		instance.adapterModel.setItems(instance.items);
-		instance.adapterView.notifyAdapter();
+		instance.adapterModel.replaceItems(instance.items);
+		instance.adapterView.notifyChanged();
 		instance.view.showList(instance.items, offset);
 	}
 
@@ -145,7 +145,7 @@ public final class SyvevioPresenterImpl implements SyvevioPresenter {
 
 	private static void updateLike(SyvevioPresenterImpl instance, int position, Content item) {
 		// Model and view are both updated at the same position so they stay in step.
-		instance.adapterModel.setItem(position, item);
+		instance.adapterModel.updateItem(position, item);
 		instance.view.updateItem(item, position);
 	}
 

@@ -68,12 +68,12 @@ public final class BrandListPresenterImpl implements BrandListPresenter {
 
         requestId = NetworkManager.getInstance().enqueueWithParams(
                 activity, ApiEndpoint.BRAND_LIST,
-                Utils.mapOfParams("type", 0, "offset", offset, "search", searchWord, "limit", pageSize),
+                Utils.mapOfValues("type", 0, "offset", offset, "search", searchWord, "limit", pageSize),
                 new ApiCallback()
                         .setResponseListener(responseModel -> {
                             if (!responseModel.isError()) {
                                 if (responseModel.getData() != null) {
-                                    JsonNode rowsNode = responseModel.getData().t("rows");
+                                    JsonNode rowsNode = responseModel.getData().get("rows");
                                     List<Brand> rows;
                                     try {
                                         rows = new ObjectMapper().readValue(rowsNode.toString(), new TypeReference<List<Brand>>() {});

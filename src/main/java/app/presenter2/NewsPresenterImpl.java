@@ -80,14 +80,14 @@ public final class NewsPresenterImpl implements NewsPresenter {
 
         NetworkManager.getInstance().enqueueWithParams(
                 _activity, ApiEndpoint.NEWS_LIST,
-                Utils.mapOfParams("order", sort, "category", "", "brandIds", "", "offset", offset, "limit", pageSize, "searchKeyword", searchWord),
+                Utils.mapOfValues("order", sort, "category", "", "brandIds", "", "offset", offset, "limit", pageSize, "searchKeyword", searchWord),
                 new ApiCallback()
                         .setResponseListener(responseModel -> {
                             if (!responseModel.isError()) {
                                 if (responseModel.getData() != null) {
                                     JsonNode data = responseModel.getData();
                                     int total = JsonHelper.getInt(data, "total");
-                                    JsonNode rowsNode = data.t("rows");
+                                    JsonNode rowsNode = data.get("rows");
                                     List<News> rows;
                                     try {
                                         rows = new ObjectMapper().readValue(rowsNode.toString(), new TypeReference<List<News>>() {});

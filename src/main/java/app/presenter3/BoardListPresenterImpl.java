@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
 
-import type.TypeReference;
+import com.fasterxml.jackson.core.type.TypeReference;
 
 /**
  * Holds two independent paged lists, followed brands and boards, each with its own offset and
@@ -117,9 +117,9 @@ public final class BoardListPresenterImpl implements BoardListPresenter {
                             JsonNode data = responseModel.getData();
                             // A response without rows is logged and leaves the stored list as it
                             // was.
-                            if (data.w("rows")) {
+                            if (data.has("rows")) {
                                 ObjectMapper mapper = new ObjectMapper();
-                                JsonNode jsonRows = data.t("rows");
+                                JsonNode jsonRows = data.get("rows");
                                 try {
                                     List<Brand> follows = mapper.readValue(jsonRows.toString(),
                                             new TypeReference<List<Brand>>() {
@@ -175,14 +175,14 @@ public final class BoardListPresenterImpl implements BoardListPresenter {
         }
         manager.enqueueWithParams(activity,
                 ApiEndpoint.BOARD_LIST_V3,
-                Utils.makeParam("offset",offset,"limit",limit),
+                Utils.mapOfValues("offset",offset,"limit",limit),
                 new ApiCallback()
                         .setResponseListener(responseModel -> {
                                     if (!responseModel.isError()) {
                                         // Missing data leaves the boards and flag untouched with
                                         // no log entry.
                                         if (responseModel.getData() != null) {
-                                            JsonNode list = responseModel.getData().t("rows");
+                                            JsonNode list = responseModel.getData().get("rows");
                                             ObjectMapper mapper = new ObjectMapper();
                                             try {
                                                 ArrayList<TalkItem> talkList = (ArrayList<TalkItem>) mapper.readValue(list.toString(), new TypeReference<ArrayList<TalkItem>>() {

@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Optional;
 
-import type.TypeReference;
+import com.fasterxml.jackson.core.type.TypeReference;
 
 /**
  * Pages through collectible items for one tab, keeping the accumulated list and handing it to the
@@ -101,7 +101,7 @@ public final class ItemListPresenterImpl implements ItemListPresenter {
             this.offset = 0;
         }
         HashMap<String, Object> param = (offset == 0)?
-                Utils.makeParam("limit",limit): Utils.makeParam("limit",limit, "offset", this.offset);
+                Utils.mapOfValues("limit",limit): Utils.mapOfValues("limit",limit, "offset", this.offset);
         // "ALL" sends no type filter; an unknown tab name sends an empty typeList.
         if (!tabType.equals("ALL")) {
             ArrayList<String> typeList = new ArrayList<>();
@@ -138,7 +138,7 @@ public final class ItemListPresenterImpl implements ItemListPresenter {
                             }
                             ObjectMapper mapper = new ObjectMapper();
                             JsonNode data = responseModel.getData();
-                            JsonNode list = data.t("rows");
+                            JsonNode list = data.get("rows");
                             // An empty rows array leaves the list, hasMore and the adapter
                             // untouched, so a stale flag can remain from an earlier page.
                             if (list.size() > 0) {

@@ -128,7 +128,7 @@ public final class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.View
                     params.setMargins(margin, 0, 0, 0);
                 }
 
-                binding.container.setLayoutParams(params);
+                binding.rootLayout.setLayoutParams(params);
                 int viewCount;
                 // Counts at or below zero are shown as 0.
                 if (item.getViewCount() <= 0) {
@@ -147,7 +147,7 @@ public final class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // non-empty; otherwise the gray background is shown. getImages must be non-null
                 // whenever a detail image exists.
                 if (item.getDetailImg() != null) {
-                    Collection images = item.getImages();
+                    Collection images = item.getBackgroundImage();
                     if (!images.isEmpty()) {
                         context = ArticleAdapter.this.context;
 
@@ -159,7 +159,7 @@ public final class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.View
                     binding.thumbnail.setBackgroundResource(R.color.limited_gray);
                 }
 
-                binding.container.setOnClickListener(new ThrottledClickListener() {
+                binding.rootLayout.setOnClickListener(new ThrottledClickListener() {
                     @Override
                     public void onThrottledClick(View v) {
                         OnArticleClickListener clickListener = ArticleAdapter.this.listener;

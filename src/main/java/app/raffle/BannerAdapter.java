@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.ThrottledClickListener;
-import app.contract.BannerAdapterModel;
-import app.contract.BannerAdapterView;
+import callbacks2.BannerAdapterModel;
+import callbacks2.BannerAdapterView;
 import app.databinding.BannerItemBinding;
 import model.Banner;
 
@@ -35,7 +35,7 @@ public final class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.Bann
     }
 
     @Override
-    public void setItems(List<Banner> items) {
+    public void onResults(List<Banner> items) {
         // Clear then add keeps the same list instance. An empty input leaves the adapter with zero
         // rows.
         this.bannerItems.clear();
@@ -107,7 +107,7 @@ public final class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.Bann
             binding.setTitle(item.getSubtitle());
             // Clicks go through the throttled listener and report the banner that was bound when
             // the listener was set.
-            binding.container.setOnClickListener(new ThrottledClickListener() {
+            binding.rootLayout.setOnClickListener(new ThrottledClickListener() {
                 @Override
                 public void onThrottledClick(View v) {
                     BannerAdapter.OnBannerClickListener clickListener = BannerAdapter.this.bannerClickListener;

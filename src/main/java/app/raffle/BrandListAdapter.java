@@ -389,7 +389,7 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                             ArrayList<Brand> a = talkItem.getBrands();
                                             Intrinsics.checkNotNull(a);
                                             if (a.size() == 3) {
-                                                LinkRouter router = LinkRouter.Companion.getInstance();
+                                                LinkRouter router = LinkRouter.getInstance();
                                                 Context adapterContext = BrandListAdapter.getContext(BrandListAdapter.this);
                                                 if (adapterContext == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -472,7 +472,7 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             ArrayList<Brand> a2 = talkItem2.getBrands();
                             Intrinsics.checkNotNull(a2);
                             instance.logContentEvent(event, String.valueOf(a2.get(0).getId()));
-                            LinkRouter router = LinkRouter.Companion.getInstance();
+                            LinkRouter router = LinkRouter.getInstance();
                             Context adapterContext = BrandListAdapter.getContext(BrandListAdapter.this);
                             if (adapterContext == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -513,7 +513,7 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             ArrayList<Brand> a2 = talkItem2.getBrands();
                             Intrinsics.checkNotNull(a2);
                             instance.logContentEvent(event, String.valueOf(a2.get(1).getId()));
-                            LinkRouter router = LinkRouter.Companion.getInstance();
+                            LinkRouter router = LinkRouter.getInstance();
                             Context adapterContext = BrandListAdapter.getContext(BrandListAdapter.this);
                             if (adapterContext == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -555,7 +555,7 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             ArrayList<Brand> a2 = talkItem2.getBrands();
                             Intrinsics.checkNotNull(a2);
                             instance.logContentEvent(event, String.valueOf(a2.get(2).getId()));
-                            LinkRouter router = LinkRouter.Companion.getInstance();
+                            LinkRouter router = LinkRouter.getInstance();
                             Context adapterContext = BrandListAdapter.getContext(BrandListAdapter.this);
                             if (adapterContext == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -651,13 +651,13 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
                 itemBinding.setDate(Utils.formatDate(adapterContext2, item.getCreatedAt()));
                 // An item counts as new when it was created within the last 3 days.
-                itemBinding.setIsNew(Utils.isWithin(item.getCreatedAt(), 3, TimeUnit.DAYS));
+                itemBinding.setIsNew(Utils.isWithinElapsed(item.getCreatedAt(), 3, TimeUnit.DAYS));
                 itemBinding.dateView.setVisibility(View.VISIBLE);
             } else {
                 itemBinding.setDate("");
                 // Utils.isWithin is called here with a null creation time, so the isNew flag
                 // depends on how it handles null.
-                itemBinding.setIsNew(Utils.isWithin(item.getCreatedAt(), 3, TimeUnit.DAYS));
+                itemBinding.setIsNew(Utils.isWithinElapsed(item.getCreatedAt(), 3, TimeUnit.DAYS));
                 itemBinding.dateView.setVisibility(View.GONE);
             }
             // Dividers are shown on every row except the last one.
@@ -701,7 +701,7 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         }
                         onLikeClickListener.onLikeClick(item);
                     } else {
-                        LinkRouter router = LinkRouter.Companion.getInstance();
+                        LinkRouter router = LinkRouter.getInstance();
                         Context adapterContext = BrandListAdapter.getContext(adapter);
                         if (adapterContext == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("context");

@@ -96,22 +96,22 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * looper rather than inside the setter call.
      */
     private static final void postNewsSection(HomeAdapter this$0) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.notifyItemChanged(SectionType.NEWS_VIEW.ordinal());
     }
 
     private static final void postBrandSection(HomeAdapter this$0) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.notifyItemChanged(SectionType.BRAND_VIEW.ordinal());
     }
 
     private static final void postCollectibleSection(HomeAdapter this$0) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.notifyItemChanged(SectionType.COLLECTIBLE_VIEW.ordinal());
     }
 
     private static final void postRaffleSection(HomeAdapter this$0) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.notifyItemChanged(SectionType.TODAY_RAFFLE_VIEW.ordinal());
     }
 
@@ -120,7 +120,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * section is hidden.
      */
     private static final void postArticleSection(HomeAdapter this$0, int raffleIndex) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.notifyItemChanged(raffleIndex);
     }
 
@@ -129,7 +129,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * section is hidden.
      */
     private static final void postTalkSection(HomeAdapter this$0, int talkIndex) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.notifyItemChanged(talkIndex);
     }
 
@@ -139,7 +139,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     @Override
     public void setNewsItems(List<News> list) {
-        Intrinsics.e(list, "items");
+        Intrinsics.checkNotNullParameter(list, "items");
         this.newsItems.clear();
         this.newsItems.addAll(list);
         new Handler().post(() -> HomeAdapter.postNewsSection(this));
@@ -147,7 +147,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void setBrandItems(List<Brand> list) {
-        Intrinsics.e(list, "items");
+        Intrinsics.checkNotNullParameter(list, "items");
         this.brandItems.clear();
         this.brandItems.addAll(list);
         new Handler().post(() -> HomeAdapter.postBrandSection(this));
@@ -155,7 +155,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void setCollectibleItems(List<CollectibleItem> list) {
-        Intrinsics.e(list, "items");
+        Intrinsics.checkNotNullParameter(list, "items");
         this.collectibleItems.clear();
         this.collectibleItems.addAll(list);
         new Handler().post(() -> HomeAdapter.postCollectibleSection(this));
@@ -169,7 +169,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     @Override
     public void setRaffleItems(List<RaffleEntry> list, boolean z) {
-        Intrinsics.e(list, "items");
+        Intrinsics.checkNotNullParameter(list, "items");
         this.raffleItems = list;
         // An empty list hides the raffle section, which changes getItemCount, so a single-row
         // change would not be enough.
@@ -186,7 +186,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     @Override
     public void setArticleItems(List<Content> list) {
-        Intrinsics.e(list, "items");
+        Intrinsics.checkNotNullParameter(list, "items");
         this.articleItems.clear();
         int articleIndex=0;
         this.articleItems.addAll(list);
@@ -221,7 +221,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     @Override
     public void setTalkItems(List<TalkItem> list) {
-        Intrinsics.e(list, "items");
+        Intrinsics.checkNotNullParameter(list, "items");
         this.talkItems.clear();
         this.talkItems.addAll(list);
         int talkIndex = 0;
@@ -303,7 +303,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Saved for the section holders' title lookups. Those holders treat a missing context as
         // an error, so a holder must be created before any bind reads it.
         this.context = parent.getContext();
@@ -313,32 +313,32 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         switch (sectionType) {
             case NEWS_VIEW:
                 ItemHomeNewsBinding newsBinding = ItemHomeNewsBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                Intrinsics.d(newsBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+                Intrinsics.checkNotNullExpressionValue(newsBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
                 viewHolder = new NewsViewHolder(newsBinding);
                 break;
             case BRAND_VIEW:
                 ItemHomeBrandBinding brandBinding = ItemHomeBrandBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                Intrinsics.d(brandBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+                Intrinsics.checkNotNullExpressionValue(brandBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
                 viewHolder = new BrandViewHolder(brandBinding);
                 break;
             case COLLECTIBLE_VIEW:
                 ItemHomeCollectibleBinding collectibleBinding = ItemHomeCollectibleBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                Intrinsics.d(collectibleBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+                Intrinsics.checkNotNullExpressionValue(collectibleBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
                 viewHolder = new CollectibleViewHolder(collectibleBinding);
                 break;
             case TODAY_RAFFLE_VIEW:
                 HomeTodayRaffleItemBinding raffleBinding = HomeTodayRaffleItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                Intrinsics.d(raffleBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+                Intrinsics.checkNotNullExpressionValue(raffleBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
                 viewHolder = new TodayRaffleViewHolder(raffleBinding);
                 break;
             case ARTICLE_VIEW:
                 ArticleListBindingBase articleBinding = ArticleListBindingBase.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                Intrinsics.d(articleBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+                Intrinsics.checkNotNullExpressionValue(articleBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
                 viewHolder = new ArticleViewHolder(articleBinding);
                 break;
             case TALK_VIEW:
                 ItemHomeTalkBinding talkBinding = ItemHomeTalkBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                Intrinsics.d(talkBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+                Intrinsics.checkNotNullExpressionValue(talkBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
                 viewHolder = new TalkViewHolder(talkBinding);
                 break;
             default:
@@ -349,13 +349,13 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The position is not used. Which data is bound depends only on the holder's class.
         bindSectionItems(holder, position);
     }
 
     public final void setHomeFragment(WeakReference<HomeFragment> weakReference) {
-        Intrinsics.e(weakReference, "<set-?>");
+        Intrinsics.checkNotNullParameter(weakReference, "<set-?>");
         this.homeFragment = weakReference;
     }
 
@@ -368,7 +368,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (weakReference != null) {
             return weakReference;
         }
-        Intrinsics.q("homeFragment");
+        Intrinsics.throwUninitializedPropertyAccessException("homeFragment");
         return null;
     }
 
@@ -381,22 +381,22 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public final void setOnMoreClickListener(OnMoreClickListener listener) {
-        Intrinsics.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.onMoreClickListener = listener;
     }
 
     public final void setOnAlarmClickListener(OnAlarmClickListener listener) {
-        Intrinsics.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.onAlarmClickListener = listener;
     }
 
     public final void setOnLikeClickListener(OnLikeClickListener listener) {
-        Intrinsics.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.onLikeClickListener = listener;
     }
 
     public final void setOnCommentClickListener(OnCommentClickListener listener) {
-        Intrinsics.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.onCommentClickListener = listener;
     }
 
@@ -405,10 +405,10 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * holder is not a TalkViewHolder.
      */
     public final void updateTalkItem(TalkItem item) {
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
-            Intrinsics.c(recyclerView);
+            Intrinsics.checkNotNull(recyclerView);
             RecyclerView.ViewHolder viewHolder = recyclerView.d0(SectionType.TALK_VIEW.ordinal());
             if (viewHolder instanceof TalkViewHolder) {
                 ((TalkViewHolder) viewHolder).updateItem(item);
@@ -421,12 +421,12 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * real class decides which update runs.
      */
     public final void updateNewsOrRaffleItem(News item, String str) {
-        Intrinsics.e(item, "item");
-        Intrinsics.e(str, "type");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(str, "type");
         if (this.recyclerView != null) {
-            SectionType sectionType = Intrinsics.a(str, "raffle") ? SectionType.TODAY_RAFFLE_VIEW : SectionType.NEWS_VIEW;
+            SectionType sectionType = Intrinsics.areEqual(str, "raffle") ? SectionType.TODAY_RAFFLE_VIEW : SectionType.NEWS_VIEW;
             RecyclerView recyclerView = this.recyclerView;
-            Intrinsics.c(recyclerView);
+            Intrinsics.checkNotNull(recyclerView);
             RecyclerView.ViewHolder viewHolder = recyclerView.d0(sectionType.ordinal());
             if (viewHolder instanceof NewsViewHolder) {
                 ((NewsViewHolder) viewHolder).updateItem(item);
@@ -441,7 +441,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * their own beyond the shared nested adapters.
      */
     public final void bindSectionItems(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof NewsViewHolder) {
             ((NewsViewHolder) holder).bind(this.newsItems);
             return;
@@ -472,7 +472,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final void updateNewsItemState(long id, int position, boolean selected) {
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
-            Intrinsics.c(recyclerView);
+            Intrinsics.checkNotNull(recyclerView);
             RecyclerView.ViewHolder viewHolder = recyclerView.d0(SectionType.NEWS_VIEW.ordinal());
             if (viewHolder instanceof NewsViewHolder) {
                 ((NewsViewHolder) viewHolder).updateNewsItemState(id, position, selected);
@@ -487,7 +487,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final void attachRaffleAdapter() {
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
-            Intrinsics.c(recyclerView);
+            Intrinsics.checkNotNull(recyclerView);
             RecyclerView.ViewHolder viewHolder = recyclerView.d0(SectionType.TODAY_RAFFLE_VIEW.ordinal());
             if (viewHolder instanceof TodayRaffleViewHolder) {
                 ((TodayRaffleViewHolder) viewHolder).attachAdapter();
@@ -502,7 +502,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final void detachRaffleAdapter() {
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
-            Intrinsics.c(recyclerView);
+            Intrinsics.checkNotNull(recyclerView);
             RecyclerView.ViewHolder viewHolder = recyclerView.d0(SectionType.TODAY_RAFFLE_VIEW.ordinal());
             if (viewHolder instanceof TodayRaffleViewHolder) {
                 ((TodayRaffleViewHolder) viewHolder).detachAdapter();
@@ -516,7 +516,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        Intrinsics.e(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         this.recyclerView = recyclerView;
     }
 
@@ -525,7 +525,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
-        Intrinsics.e(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         this.recyclerView = null;
     }
 
@@ -571,13 +571,13 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public NewsViewHolder(ItemHomeNewsBinding binding) {
             super(binding.getRoot());
-            Intrinsics.e(HomeAdapter.this, "this$0");
-            Intrinsics.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(HomeAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
         public final void bind(final List<News> newsList) {
-            Intrinsics.e(newsList, "newsList");
+            Intrinsics.checkNotNullParameter(newsList, "newsList");
             final ItemHomeNewsBinding itemHomeNewsBinding = this.binding;
             final HomeAdapter homeAdapter = HomeAdapter.this;
             // Nested scrolling follows the fragment's ready state. It is left unchanged when the
@@ -595,10 +595,10 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             TextView textView = imageTextBinding2.titleText;
             Context contextAccessor = HomeAdapter.this.context;
             if (contextAccessor == null) {
-                Intrinsics.q("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 contextAccessor = null;
             }
-            textView.setText(Utils.getString(contextAccessor, R.string.home_recent_news));
+            textView.setText(Utils.getStringById(contextAccessor, R.string.home_recent_news));
             imageTextBinding2.moreArea.setVisibility(0);
             RecyclerView recyclerView = itemHomeNewsBinding.newsList;
             // Orientation 0 means a horizontal strip that is not reversed.
@@ -613,10 +613,10 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             itemHomeNewsBinding.newsHeader.moreButton.setOnClickListener(new ThrottledClickListener() {
                 @Override
                 public void onThrottledClick(View v) {
-                    Intrinsics.e(v, "v");
+                    Intrinsics.checkNotNullParameter(v, "v");
                     OnMoreClickListener onMoreClickListener = HomeAdapter.this.onMoreClickListener;
                     if (onMoreClickListener == null) {
-                        Intrinsics.q("onMoreClickListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("onMoreClickListener");
                         onMoreClickListener = null;
                     }
                     onMoreClickListener.onMoreClick("news");
@@ -629,7 +629,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             itemListAdapter.setItemClickListener(new ItemListAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(News item) {
-                    Intrinsics.e(item, "item");
+                    Intrinsics.checkNotNullParameter(item, "item");
                     if (adapter2.getHomeFragment().get() != null) {
                         ((HomeFragment) adapter2.getHomeFragment().get()).onNewsClick(item);
                     }
@@ -640,10 +640,10 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             itemListAdapter.setAlarmClickListener(new ItemListAdapter.OnAlarmClickListener() {
                 @Override
                 public void onAlarmClick(News item) {
-                    Intrinsics.e(item, "item");
+                    Intrinsics.checkNotNullParameter(item, "item");
                     OnAlarmClickListener onAlarmClickListener = HomeAdapter.this.onAlarmClickListener;
                     if (onAlarmClickListener == null) {
-                        Intrinsics.q("onAlarmClickListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("onAlarmClickListener");
                         onAlarmClickListener = null;
                     }
                     onAlarmClickListener.onAlarmClick(item, "news");
@@ -656,7 +656,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         public final void updateItem(News news) {
-            Intrinsics.e(news, "item");
+            Intrinsics.checkNotNullParameter(news, "item");
             HomeAdapter.this.newsAdapter.updateItem(news);
         }
     }
@@ -670,13 +670,13 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public BrandViewHolder(ItemHomeBrandBinding binding) {
             super(binding.getRoot());
-            Intrinsics.e(HomeAdapter.this, "this$0");
-            Intrinsics.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(HomeAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
         public final void bind(final List<Brand> brandList) {
-            Intrinsics.e(brandList, "brandList");
+            Intrinsics.checkNotNullParameter(brandList, "brandList");
             final ItemHomeBrandBinding itemHomeBrandBinding = this.binding;
             final HomeAdapter homeAdapter = HomeAdapter.this;
             if (homeAdapter.getHomeFragment().get() != null) {
@@ -686,10 +686,10 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             TextView textView = imageTextBinding2.titleText;
             Context context = HomeAdapter.this.context;
             if (context == null) {
-                Intrinsics.q("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 context = null;
             }
-            textView.setText(Utils.getString(context, R.string.home_popular_brand));
+            textView.setText(Utils.getStringById(context, R.string.home_popular_brand));
             imageTextBinding2.moreArea.setVisibility(0);
             RecyclerView brandList2 = itemHomeBrandBinding.brandList;
             brandList2.setLayoutManager(new LinearLayoutManager(brandList2.getContext(), 0, false));
@@ -699,10 +699,10 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             itemHomeBrandBinding.brandItem.moreButton.setOnClickListener(new ThrottledClickListener() {
                 @Override
                 public void onThrottledClick(View v) {
-                    Intrinsics.e(v, "v");
+                    Intrinsics.checkNotNullParameter(v, "v");
                     OnMoreClickListener onMoreClickListener = HomeAdapter.this.onMoreClickListener;
                     if (onMoreClickListener == null) {
-                        Intrinsics.q("onMoreClickListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("onMoreClickListener");
                         onMoreClickListener = null;
                     }
                     onMoreClickListener.onMoreClick("brand");
@@ -713,7 +713,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             logoAdapter.setOnLogoClickListener(new LogoAdapter.OnLogoClickListener() {
                 @Override
                 public void onLogoClick(Brand brand) {
-                    Intrinsics.e(brand, "item");
+                    Intrinsics.checkNotNullParameter(brand, "item");
                     if (adapter2.getHomeFragment().get() != null) {
                         ((HomeFragment) adapter2.getHomeFragment().get()).onBrandClick(brand);
                     }
@@ -731,13 +731,13 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public CollectibleViewHolder(ItemHomeCollectibleBinding binding) {
             super(binding.getRoot());
-            Intrinsics.e(HomeAdapter.this, "this$0");
-            Intrinsics.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(HomeAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
         public final void bind(final List<CollectibleItem> collectibleList) {
-            Intrinsics.e(collectibleList, "collectibleList");
+            Intrinsics.checkNotNullParameter(collectibleList, "collectibleList");
             final ItemHomeCollectibleBinding itemHomeCollectibleBinding = this.binding;
             final HomeAdapter homeAdapter = HomeAdapter.this;
             if (homeAdapter.getHomeFragment().get() != null) {
@@ -746,10 +746,10 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             TextView textView = itemHomeCollectibleBinding.includedHeader.titleText;
             Context context = HomeAdapter.this.context;
             if (context == null) {
-                Intrinsics.q("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 context = null;
             }
-            textView.setText(Utils.getString(context, R.string.home_collectible));
+            textView.setText(Utils.getStringById(context, R.string.home_collectible));
             // The arguments are 2 spans and orientation 1, which is vertical, not reversed.
             GridLayoutManager gridLayoutManager = new GridLayoutManager(HomeAdapter.this.context, 2, 1, false);
             RecyclerView recyclerView = itemHomeCollectibleBinding.collectibleList;
@@ -762,10 +762,10 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             itemHomeCollectibleBinding.emptyText.setOnClickListener(new ThrottledClickListener() {
                 @Override
                 public void onThrottledClick(View v) {
-                    Intrinsics.e(v, "v");
+                    Intrinsics.checkNotNullParameter(v, "v");
                     OnMoreClickListener onMoreClickListener = HomeAdapter.this.onMoreClickListener;
                     if (onMoreClickListener == null) {
-                        Intrinsics.q("onMoreClickListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("onMoreClickListener");
                         onMoreClickListener = null;
                     }
                     onMoreClickListener.onMoreClick("collectible");
@@ -776,7 +776,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             sellItemAdapter.setOnItemClickListener(new SellItemAdapter.OnSellItemClickListener() {
                 @Override
                 public void onItemClick(CollectibleItem item) {
-                    Intrinsics.e(item, "item");
+                    Intrinsics.checkNotNullParameter(item, "item");
                     if (adapter2.getHomeFragment().get() != null) {
                         ((HomeFragment) adapter2.getHomeFragment().get()).onCollectibleClick(item);
                     }
@@ -795,13 +795,13 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public TodayRaffleViewHolder(HomeTodayRaffleItemBinding binding) {
             super(binding.getRoot());
-            Intrinsics.e(HomeAdapter.this, "this$0");
-            Intrinsics.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(HomeAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
         public final void bind(final List<RaffleEntry> list) {
-            Intrinsics.e(list, "todayRaffleList");
+            Intrinsics.checkNotNullParameter(list, "todayRaffleList");
             final HomeTodayRaffleItemBinding homeTodayRaffleItemBinding = this.binding;
             final HomeAdapter homeAdapter = HomeAdapter.this;
             // An empty list hides the content. The row itself still exists whenever getItemCount
@@ -817,10 +817,10 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 TextView textView = imageTextBinding2.titleText;
                 Context context = homeAdapter.context;
                 if (context == null) {
-                    Intrinsics.q("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     context = null;
                 }
-                textView.setText(Utils.getString(context, R.string.today_raffle));
+                textView.setText(Utils.getStringById(context, R.string.today_raffle));
                 imageTextBinding2.moreArea.setVisibility(0);
                 RecyclerView raffleList = homeTodayRaffleItemBinding.raffleList;
                 raffleList.setLayoutManager(new LinearLayoutManager(raffleList.getContext(), 0, false));
@@ -830,10 +830,10 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 homeTodayRaffleItemBinding.todayRaffleHeader.moreButton.setOnClickListener(new ThrottledClickListener() {
                     @Override
                     public void onThrottledClick(View v) {
-                        Intrinsics.e(v, "v");
+                        Intrinsics.checkNotNullParameter(v, "v");
                         OnMoreClickListener onMoreClickListener = homeAdapter.onMoreClickListener;
                         if (onMoreClickListener == null) {
-                            Intrinsics.q("onMoreClickListener");
+                            Intrinsics.throwUninitializedPropertyAccessException("onMoreClickListener");
                             onMoreClickListener = null;
                         }
                         onMoreClickListener.onMoreClick("todayRaffle");
@@ -845,7 +845,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             raffleAdapter.setOnItemClickListener(new RaffleAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(RaffleEntry data) {
-                    Intrinsics.e(data, "item");
+                    Intrinsics.checkNotNullParameter(data, "item");
                     // Entries without news are ignored, because the fragment callback needs a
                     // News.
                     if (homeAdapter.getHomeFragment().get() != null && data.getNews() != null) {
@@ -856,10 +856,10 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             raffleAdapter.setOnAlarmClickListener(new RaffleAdapter.OnAlarmClickListener() {
                 @Override
                 public void onAlarmClick(News item) {
-                    Intrinsics.e(item, "item");
+                    Intrinsics.checkNotNullParameter(item, "item");
                     OnAlarmClickListener onAlarmClickListener = HomeAdapter.this.onAlarmClickListener;
                     if (onAlarmClickListener == null) {
-                        Intrinsics.q("onAlarmClickListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("onAlarmClickListener");
                         onAlarmClickListener = null;
                     }
                     // The type "raffle" matches the check in updateNewsOrRaffleItem.
@@ -869,7 +869,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         public final void updateItem(News news) {
-            Intrinsics.e(news, "item");
+            Intrinsics.checkNotNullParameter(news, "item");
             HomeAdapter.this.raffleAdapter.updateItem(news);
         }
 
@@ -903,13 +903,13 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public TalkViewHolder(ItemHomeTalkBinding binding) {
             super(binding.getRoot());
-            Intrinsics.e(HomeAdapter.this, "this$0");
-            Intrinsics.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(HomeAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
         public final void bind(final List<TalkItem> list) {
-            Intrinsics.e(list, "talkList");
+            Intrinsics.checkNotNullParameter(list, "talkList");
             final ItemHomeTalkBinding itemHomeTalkBinding = this.binding;
             final HomeAdapter homeAdapter = HomeAdapter.this;
             if (homeAdapter.getHomeFragment().get() != null) {
@@ -918,10 +918,10 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             TextView textView = itemHomeTalkBinding.talkHeader.titleText;
             Context context = homeAdapter.context;
             if (context == null) {
-                Intrinsics.q("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 context = null;
             }
-            textView.setText(Utils.getString(context, R.string.home_recent_talk));
+            textView.setText(Utils.getStringById(context, R.string.home_recent_talk));
             RecyclerView talkList = itemHomeTalkBinding.talkList;
             // Orientation 1 means a vertical list that is not reversed.
             talkList.setLayoutManager(new LinearLayoutManager(talkList.getContext(), 1, false));
@@ -931,10 +931,10 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             itemHomeTalkBinding.moreButton.setOnClickListener(new ThrottledClickListener() {
                 @Override
                 public void onThrottledClick(View v) {
-                    Intrinsics.e(v, "v");
+                    Intrinsics.checkNotNullParameter(v, "v");
                     OnMoreClickListener onMoreClickListener = HomeAdapter.this.onMoreClickListener;
                     if (onMoreClickListener == null) {
-                        Intrinsics.q("onMoreClickListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("onMoreClickListener");
                         onMoreClickListener = null;
                     }
                     onMoreClickListener.onMoreClick("talk");
@@ -945,7 +945,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             brandListAdapter.setOnItemClickListener(new BrandListAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(TalkItem item) {
-                    Intrinsics.e(item, "item");
+                    Intrinsics.checkNotNullParameter(item, "item");
                     if (adapter2.getHomeFragment().get() != null) {
                         ((HomeFragment) adapter2.getHomeFragment().get()).onTalkClick(item);
                     }
@@ -956,10 +956,10 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             brandListAdapter.setOnLikeClickListener(new BrandListAdapter.OnLikeClickListener() {
                 @Override
                 public void onLikeClick(TalkItem item) {
-                    Intrinsics.e(item, "item");
+                    Intrinsics.checkNotNullParameter(item, "item");
                     OnLikeClickListener onLikeClickListener = HomeAdapter.this.onLikeClickListener;
                     if (onLikeClickListener == null) {
-                        Intrinsics.q("onLikeClickListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("onLikeClickListener");
                         onLikeClickListener = null;
                     }
                     onLikeClickListener.onLikeClick(item);
@@ -970,10 +970,10 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             brandListAdapter.setOnCommentClickListener(new BrandListAdapter.OnCommentClickListener() {
                 @Override
                 public void onCommentClick(TalkItem item) {
-                    Intrinsics.e(item, "item");
+                    Intrinsics.checkNotNullParameter(item, "item");
                     OnCommentClickListener onCommentClickListener = HomeAdapter.this.onCommentClickListener;
                     if (onCommentClickListener == null) {
-                        Intrinsics.q("onCommentClickListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("onCommentClickListener");
                         onCommentClickListener = null;
                     }
                     onCommentClickListener.onCommentClick(item);
@@ -982,7 +982,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         public final void updateItem(TalkItem item) {
-            Intrinsics.e(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             HomeAdapter.this.talkAdapter.updateItem(item);
         }
     }
@@ -996,13 +996,13 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public ArticleViewHolder(ArticleListBindingBase binding) {
             super(binding.getRoot());
-            Intrinsics.e(HomeAdapter.this, "this$0");
-            Intrinsics.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(HomeAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
         public final void bind(final List<Content> list) {
-            Intrinsics.e(list, "articleList");
+            Intrinsics.checkNotNullParameter(list, "articleList");
             final ArticleListBindingBase articleListBindingBase = this.binding;
             final HomeAdapter homeAdapter = HomeAdapter.this;
             if (homeAdapter.getHomeFragment().get() != null) {
@@ -1012,10 +1012,10 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             TextView textView = imageTextBinding2.titleText;
             Context context = homeAdapter.context;
             if (context == null) {
-                Intrinsics.q("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 context = null;
             }
-            textView.setText(Utils.getString(context, R.string.home_article));
+            textView.setText(Utils.getStringById(context, R.string.home_article));
             imageTextBinding2.moreArea.setVisibility(0);
             RecyclerView articleList = articleListBindingBase.articleList;
             articleList.setLayoutManager(new LinearLayoutManager(articleList.getContext(), 0, false));
@@ -1025,10 +1025,10 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             articleListBindingBase.articleHeader.moreButton.setOnClickListener(new ThrottledClickListener() {
                 @Override
                 public void onThrottledClick(View v) {
-                    Intrinsics.e(v, "v");
+                    Intrinsics.checkNotNullParameter(v, "v");
                     OnMoreClickListener onMoreClickListener = HomeAdapter.this.onMoreClickListener;
                     if (onMoreClickListener == null) {
-                        Intrinsics.q("onMoreClickListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("onMoreClickListener");
                         onMoreClickListener = null;
                     }
                     onMoreClickListener.onMoreClick("article");
@@ -1039,7 +1039,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             articleAdapter.setOnArticleClickListener(new ArticleAdapter.OnArticleClickListener() {
                 @Override
                 public void onArticleClick(Content content) {
-                    Intrinsics.e(content, "item");
+                    Intrinsics.checkNotNullParameter(content, "item");
                     if (adapter2.getHomeFragment().get() != null) {
                         ((HomeFragment) adapter2.getHomeFragment().get()).onArticleClick(content);
                     }

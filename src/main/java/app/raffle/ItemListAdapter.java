@@ -176,7 +176,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // this holder last bound, not one set later by refreshSelection.
                 this.binding.card1.setOnClickListener(new ThrottledClickListener() {
                     @Override
-                    public void onSingleClick(View v) {
+                    public void onThrottledClick(View v) {
                         // Clicks are passed straight to the listener with no null check.
                         // setItemClickListener must be called before a card can be tapped.
                         itemListAdapter.itemClickListener.onItemClick(item2);
@@ -184,7 +184,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 });
                 this.binding.textBox.setOnClickListener(new ThrottledClickListener() {
                     @Override
-                    public void onSingleClick(View v) {
+                    public void onThrottledClick(View v) {
                         // The same rule applies here: setAlarmClickListener must be called before
                         // the text box is tapped.
                         itemListAdapter.alarmClickListener.onAlarmClick(item2);

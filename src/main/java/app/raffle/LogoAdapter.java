@@ -120,11 +120,11 @@ public final class LogoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 params.setMargins(margin, 0, 0, 0);
             }
 
-            binding.container.setLayoutParams(params);
+            binding.root.setLayoutParams(params);
             // A logo loads only for id > -1 and a non-empty URL; otherwise the recycled image view
             // is left untouched.
             if (item.getId() > -1) {
-                CharSequence logoUrl = item.getLogo();
+                CharSequence logoUrl = item.getLogoUrl();
                 boolean hasLogo;
                 if (logoUrl.length() > 0) {
                     hasLogo = true;
@@ -135,7 +135,7 @@ public final class LogoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (hasLogo) {
                     Context logoContext = LogoAdapter.this.context;
 
-                    FwGlide.loadImage(logoContext, item.getLogo(), binding.logo, FwGlide.ImageType.imageItemCenterCrop);
+                    FwGlide.loadImage(logoContext, item.getLogoUrl(), binding.logo, FwGlide.ImageType.imageItemCenterCrop);
                 }
             }
 
@@ -157,7 +157,7 @@ public final class LogoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
 
             binding.setName(name);
-            binding.container.setOnClickListener(new ThrottledClickListener() {
+            binding.root.setOnClickListener(new ThrottledClickListener() {
                 @Override
                 public void onThrottledClick(View v) {
                     LogoAdapter.OnLogoClickListener clickListener = adapter.listener;

@@ -24,7 +24,7 @@ import app.databinding.ItemTodayRaffleBinding;
 import app.model2.News;
 import app.model2.RaffleEntry;
 
-import tg.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Horizontal list of raffle entries. Context is captured from the parent in onCreateViewHolder, so
@@ -112,7 +112,7 @@ public final class RaffleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Ids are compared with ==, so every entry sharing the id is refreshed, not just the
             // first.
             if (news != null && item.getId() == news.getId()) {
-                RecyclerView.ViewHolder holder = recyclerView.d0(idx);
+                RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(idx);
                 if (holder instanceof RaffleAdapter.RaffleViewHolder) {
                     ((RaffleAdapter.RaffleViewHolder) holder).refreshItem(item);
                 }
@@ -167,14 +167,14 @@ public final class RaffleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // "2024-05-01 14:30:00" is split on the space and then on ':' to give "14:30".
             if (currentCal.getTime().compareTo(startCal.getTime()) <= -1) {
                 SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                List<String> sDateList = StringsKt.split(f.format(startCal.getTime()), new String[]{" "}, false, 0);
-                List<String> s2DateList = StringsKt.split(sDateList.get(1), new String[]{":"}, false, 0);
-                String s = String.format(Utils.string(context, R.string.today_raffle_start), s2DateList.get(0) + ":" + s2DateList.get(1));
-                binding.timerText.setText(s);
+                List<String> sDateList = StringsKt.split$default(f.format(startCal.getTime()), new String[]{" "}, false, 0);
+                List<String> s2DateList = StringsKt.split$default(sDateList.get(1), new String[]{":"}, false, 0);
+                String s = String.format(Utils.getStringById(context, R.string.today_raffle_start), s2DateList.get(0) + ":" + s2DateList.get(1));
+                binding.timeCounter.setText(s);
             } else {
                 // The countdown is restarted on every bind. releaseTimer stops it when the view is
                 // recycled.
-                binding.timerText.startCountdown(time);
+                binding.timeCounter.startCountdown(time);
             }
         }
 
@@ -183,16 +183,16 @@ public final class RaffleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             ItemTodayRaffleBinding binding = this.binding;
 
-            binding.contentLayout.setVisibility(View.VISIBLE);
+            binding.infoLayout.setVisibility(View.VISIBLE);
 
             if (item.getNews() != null && item.getNews().getBackgroundImage() != null) {
-                FwGlide.loadImage(context, item.getNews().getBackgroundImage().get(0), binding.backgroundImage, FwGlide.ImageType.imageItemCenterCrop);
+                FwGlide.loadImage(context, item.getNews().getBackgroundImage().get(0), binding.thumbnail, FwGlide.ImageType.imageItemCenterCrop);
             } else if (item.getNews() != null) {
-                binding.backgroundImage.setBackgroundResource(R.drawable.bg_round_4_line_gray_0_5);
+                binding.thumbnail.setBackgroundResource(R.drawable.bg_round_4_line_gray_0_5);
             }
 
             if (item.getNews() != null) {
-                binding.alarmIcon.setSelected(item.getNews().isMyAlarm());
+                binding.icon.setSelected(item.getNews().isMyAlarm());
             }
 
             if (item.getNews() != null) {
@@ -203,12 +203,12 @@ public final class RaffleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             if (item.getSchedule() != null) {
-                binding.setScheduleTitle(item.getSchedule().getTitle());
+                binding.setTime(item.getSchedule().getName());
             }
             if (item.getSchedule() != null && item.getSchedule().getImageUrl() != null) {
-                FwGlide.loadImage(context, item.getSchedule().getImageUrl(), binding.scheduleImage, FwGlide.ImageType.imageItemCenterCrop);
+                FwGlide.loadImage(context, item.getSchedule().getImageUrl(), binding.badge, FwGlide.ImageType.imageItemCenterCrop);
             } else if (item.getSchedule() != null) {
-                binding.backgroundImage.setBackgroundResource(R.drawable.bg_round_4_line_gray_0_5);
+                binding.thumbnail.setBackgroundResource(R.drawable.bg_round_4_line_gray_0_5);
             }
 
             // set schedule
@@ -216,7 +216,7 @@ public final class RaffleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 bindSchedule(item);
             }
 
-            binding.itemLayout.setOnClickListener(new ThrottledClickListener() {
+            binding.container.setOnClickListener(new ThrottledClickListener() {
                 @Override
                 public void onThrottledClick(View v) {
                     // Listeners are not null-checked; set them before the first click can occur.
@@ -225,7 +225,7 @@ public final class RaffleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             });
 
             // click handler
-            binding.alarmButton.setOnClickListener(new ThrottledClickListener() {
+            binding.actionLayout.setOnClickListener(new ThrottledClickListener() {
                 @Override
                 public void onThrottledClick(View v) {
                     if (item.getNews() != null) {
@@ -269,12 +269,12 @@ public final class RaffleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 );
             }
 
-            binding.itemLayout.setLayoutParams(param);
+            binding.container.setLayoutParams(param);
 
         }
 
         public void releaseTimer() {
-            binding.timerText.stopCountdown();
+            binding.timeCounter.cancelCountdown();
         }
 
 
@@ -282,7 +282,7 @@ public final class RaffleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Replaces the News on the bound entry, which is the same object held in items, so
             // later binds see the new alarm state.
             this.item.setNews(item);
-            binding.alarmIcon.setSelected(item.isMyAlarm());
+            binding.icon.setSelected(item.isMyAlarm());
         }
 
     }

@@ -113,12 +113,12 @@ public final class SellItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (!isEmpty) {
                     Context thumbnailContext = adapter.context;
 
-                    FwGlide.loadImage(thumbnailContext, item.getImageUrl(), binding.thumbnail, FwGlide.ImageType.imageItemCenterCrop);
+                    FwGlide.loadImage(thumbnailContext, item.getImageUrl(), binding.imageView1, FwGlide.ImageType.imageItemCenterCrop);
                 }
 
                 // The owner must be non-null; its profile image falls back to the no-image
                 // drawable when missing.
-                CharSequence profileImageUrl = item.getOwner().getProfileImageUrl();
+                CharSequence profileImageUrl = item.getUser().getImg();
                 if (profileImageUrl != null && profileImageUrl.length() != 0) {
                     isEmpty = false;
                 } else {
@@ -128,16 +128,16 @@ public final class SellItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (!isEmpty) {
                     Context profileContext = adapter.context;
 
-                    FwGlide.loadImage(profileContext, item.getOwner().getProfileImageUrl(), binding.profileImage, FwGlide.ImageType.imageItemCenterCrop);
+                    FwGlide.loadImage(profileContext, item.getUser().getImg(), binding.imageView2, FwGlide.ImageType.imageItemCenterCrop);
                 } else {
-                    binding.profileImage.setImageResource(R.drawable.img_profile_noimage);
+                    binding.imageView2.setImageResource(R.drawable.img_profile_noimage);
                 }
 
-                binding.setSubtitle(item.getOwner().getDisplayName());
+                binding.setSubtitle(item.getUser().getName());
                 // Status text is set after the images and owner name, and it also sets the
                 // visibility of the status view.
                 this.updateStatusText(item);
-                binding.container.setOnClickListener(new ThrottledClickListener() {
+                binding.root.setOnClickListener(new ThrottledClickListener() {
                     @Override
                     public void onThrottledClick(View v) {
                         SellItemAdapter.OnSellItemClickListener clickListener = adapter.listener;
@@ -155,16 +155,16 @@ public final class SellItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          */
         private final void updateStatusText(CollectibleItem item) {
             CollectibleItemBinding2 binding = this.binding;
-            String saleType = item.getSaleType();
+            String saleType = item.getType();
             // Stays empty when the sale or auction info is null or the status is unrecognised, so
             // a visible but blank label is shown.
             String statusText = "";
             TextView statusView;
             if ("SELL".equals(saleType)) {
-                statusView = binding.statusText;
+                statusView = binding.textView1;
                 statusView.setVisibility(View.VISIBLE);
-                if (item.getSaleInfo() != null) {
-                    AuctionInfo saleInfo = item.getSaleInfo();
+                if (item.getSell() != null) {
+                    AuctionInfo saleInfo = item.getSell();
                     String status = saleInfo.getStatus();
                     // ING_SELL shows on sale, RESERVED shows reserving, and AFTER_SELL shows
                     // completed. Any other status leaves the text empty.
@@ -185,13 +185,13 @@ public final class SellItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             } else {
                 // Other sale types, including null, hide the label and return before setText.
                 if (!"AUCTION".equals(saleType)) {
-                    binding.statusText.setVisibility(View.GONE);
+                    binding.textView1.setVisibility(View.GONE);
                     return;
                 }
-                statusView = binding.statusText;
+                statusView = binding.textView1;
                 statusView.setVisibility(View.VISIBLE);
-                if (item.getAuctionInfo() != null) {
-                    AuctionInfo auctionInfo = item.getAuctionInfo();
+                if (item.getAuction() != null) {
+                    AuctionInfo auctionInfo = item.getAuction();
                     // Any auction status other than ING_AUCTION, including null, is shown as
                     // completed.
                     statusText = ItemSaleStatus.ING_AUCTION.name().equals(auctionInfo.getStatus())

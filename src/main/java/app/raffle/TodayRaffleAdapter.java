@@ -17,13 +17,13 @@ import com.fw.ssoldot.utils.Utils;
 import com.fw.ssoldot.view.home.TodayRaffleActivity;
 
 import app.adapter.ItemListHost;
-import app.adapter.RaffleAdapterModel;
+import callbacks2.RaffleAdapterModel;
 import app.common.ThrottledClickListener;
 import app.databinding.ItemTodayRaffleBinding;
 import app.model2.News;
 import app.model2.RaffleEntry;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
@@ -76,7 +76,7 @@ public final class TodayRaffleAdapter extends RecyclerView.Adapter<RecyclerView.
 
 
     @Override
-    public void setItems(List<RaffleEntry> items) {
+    public void onListReceived(List<RaffleEntry> items) {
         // Entries are copied into the adapter's own list, so later changes to the caller's list
         // are not seen. The adapter is not notified here; call refresh afterwards.
         this.items.clear();
@@ -99,7 +99,7 @@ public final class TodayRaffleAdapter extends RecyclerView.Adapter<RecyclerView.
                 if (news != null && item.getId() == news.getId()) {
                     // The returned holder can be null or of another type when the row is not laid
                     // out, hence the instanceof check.
-                    RecyclerView.ViewHolder viewHolder = recyclerView.d0(i);
+                    RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(i);
                     if (viewHolder instanceof RaffleViewHolder) {
                         ((RaffleViewHolder) viewHolder).updateItem(item);
                     }
@@ -114,8 +114,8 @@ public final class TodayRaffleAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public void B0(@NonNull RecyclerView.ViewHolder holder) {
-        super.B0(holder);
+    public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
         // null이 아닌 경우에만 실행
         if (todayRaffleAct.get() != null) {
             if (!todayRaffleAct.get().isDestroyed() && !todayRaffleAct.get().isFinishing()) {
@@ -137,12 +137,12 @@ public final class TodayRaffleAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public void t0(@NonNull RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
     }
 
     @Override
-    public void x0(@NonNull RecyclerView recyclerView) {
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         this.recyclerView = null;
     }
 
@@ -182,39 +182,39 @@ public final class TodayRaffleAdapter extends RecyclerView.Adapter<RecyclerView.
             this.item = item;
             // Fields are only set when the news or schedule part is present. With either part
             // null, the recycled view keeps whatever the previous entry bound there.
-            binding.contentLayout.setVisibility(View.VISIBLE);
+            binding.infoLayout.setVisibility(View.VISIBLE);
 
             // News 데이터 바인딩
             if (item.getNews() != null) {
-                if (item.getNews().getImages() != null) {
+                if (item.getNews().getBackgroundImage() != null) {
                     // Only the first image is loaded. An empty non-null list fails here because
                     // only null is checked.
                     FwGlide.loadImage(context,
-                            item.getNews().getImages().get(0),
-                            binding.newsImage,
+                            item.getNews().getBackgroundImage().get(0),
+                            binding.thumbnail,
                             FwGlide.ImageType.imageItemCenterCrop);
                 } else {
                     // Without images, a gray rounded outline is set as the background instead of
                     // loading an image.
-                    binding.newsImage.setBackgroundResource(R.drawable.bg_round_4_line_gray_0_5);
+                    binding.thumbnail.setBackgroundResource(R.drawable.bg_round_4_line_gray_0_5);
                 }
 
-                binding.alarmIcon.setSelected(item.getNews().isAlarmOn());
-                binding.setNewsTitle(item.getNews().getTitle());
-                binding.setNewsSubtitle(item.getNews().getSubtitle());
+                binding.icon.setSelected(item.getNews().isMyAlarm());
+                binding.setTitle(item.getNews().getTitle());
+                binding.setSubtitle(item.getNews().getSubtitle());
             }
 
             // RaffleSchedule 데이터 바인딩
             if (item.getSchedule() != null) {
-                binding.setScheduleTitle(item.getSchedule().getTitle());
+                binding.setTime(item.getSchedule().getName());
 
                 if (item.getSchedule().getImageUrl() != null) {
                     FwGlide.loadImage(context,
                             item.getSchedule().getImageUrl(),
-                            binding.scheduleImage,
+                            binding.badge,
                             FwGlide.ImageType.imageItemCenterCrop);
                 } else {
-                    binding.scheduleImage.setBackgroundResource(R.drawable.bg_round_4_line_gray_0_5);
+                    binding.badge.setBackgroundResource(R.drawable.bg_round_4_line_gray_0_5);
                 }
                 bindCountdown(item);
             }
@@ -230,10 +230,10 @@ public final class TodayRaffleAdapter extends RecyclerView.Adapter<RecyclerView.
                     Utils.dpToPx(context, 5),
                     0
             );
-            binding.itemLayout.setLayoutParams(params);
+            binding.container.setLayoutParams(params);
 
             // 클릭 이벤트 설정
-            binding.itemLayout.setOnClickListener(new ThrottledClickListener() {
+            binding.container.setOnClickListener(new ThrottledClickListener() {
                 @Override
                 public void onThrottledClick(@NonNull View v) {
                     // The item click listener must be set before the user can tap, since it is
@@ -242,7 +242,7 @@ public final class TodayRaffleAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
             });
 
-            binding.alarmButton.setOnClickListener(new ThrottledClickListener() {
+            binding.actionLayout.setOnClickListener(new ThrottledClickListener() {
                 @Override
                 public void onThrottledClick(@NonNull View v) {
                     if (item.getNews() != null) {
@@ -255,22 +255,22 @@ public final class TodayRaffleAdapter extends RecyclerView.Adapter<RecyclerView.
         }
 
         public void clearImages(RequestManager requestManager) {
-            requestManager.clear(this.binding.itemLayout);
-            requestManager.clear(this.binding.countdownText);
-            requestManager.clear(this.binding.scheduleImage);
-            requestManager.clear(this.binding.subImage);
+            requestManager.clear(this.binding.container);
+            requestManager.clear(this.binding.timeCounter);
+            requestManager.clear(this.binding.badge);
+            requestManager.clear(this.binding.badge);
 
         }
 
         public void startCountdown() {
-            binding.countdownText.start();
+            binding.timeCounter.cancelCountdown();
         }
 
         public void updateItem(News item) {
             // Replaces the entry's news with the updated object so later clicks pass the new alarm
             // state.
             this.item.setNews(item);
-            this.binding.alarmIcon.setSelected(item.isAlarmOn());
+            this.binding.icon.setSelected(item.isMyAlarm());
         }
 
         private void bindCountdown(RaffleEntry item) {
@@ -296,8 +296,8 @@ public final class TodayRaffleAdapter extends RecyclerView.Adapter<RecyclerView.
                 // takes "14:30:00", and the colon split gives ["14","30","00"], so the text gets
                 // "14:30".
                 String dateFormat = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")).format(targetTime.getTime());
-                List<String> dateSplit = StringUtils.split(
-                        StringUtils.split(dateFormat, new String[]{" "}, false, 0, 6, null).get(1),
+                List<String> dateSplit = StringsKt.split$default(
+                        StringsKt.split$default(dateFormat, new String[]{" "}, false, 0, 6, null).get(1),
                         new String[]{":"}, false, 0, 6, null);
                 String hours = dateSplit.get(0);
 
@@ -305,10 +305,10 @@ public final class TodayRaffleAdapter extends RecyclerView.Adapter<RecyclerView.
                 // The resource string is expected to take exactly one argument, the "HH:mm" start
                 // time.
                 String format2 = String.format(format, Arrays.copyOf(new Object[]{hours + ":" + dateSplit.get(1)}, 1));
-                binding.countdownText.setText(format2);
+                binding.timeCounter.setText(format2);
 
             } else {
-                binding.countdownText.setRemainingTime(timeDiff);
+                binding.timeCounter.startCountdown(timeDiff);
             }
         }
 

@@ -1,5 +1,6 @@
 package app.search;
 
+import app.constants.ItemAction;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -18,7 +19,6 @@ import app.analytics.FirebaseTracker;
 import app.brand.BrandListAdapter;
 import com.fw.ssoldot.view.brand.BrandDetailActivity;
 import app.common.LinkRouter;
-import constants.BroadcastAction;
 import app.databinding.SearchBrandFragmentBinding;
 import app.model2.Brand;
 import app.presenter2.BrandListPresenter;
@@ -59,7 +59,7 @@ public final class BrandListFragment extends BindingFragment<SearchBrandFragment
          String action = intent.getAction();
          Activity activity;
          Runnable runnable;
-         if (BroadcastAction.NEW_SEARCH_WORD.name().equals(action)) {
+         if (ItemAction.NEW_SEARCH_WORD.name().equals(action)) {
             activity = BrandListFragment.this.getActivity();
             // A broadcast can arrive after the fragment has left its activity. It is then dropped,
             // because there is no activity to run the work on.
@@ -69,7 +69,7 @@ public final class BrandListFragment extends BindingFragment<SearchBrandFragment
 
             runnable = () -> handleNewSearchWord(intent);
          } else {
-            if (!BroadcastAction.BRAND_SEARCH_WORD.name().equals(action)) {
+            if (!ItemAction.BRAND_SEARCH_WORD.name().equals(action)) {
                return;
             }
 
@@ -149,8 +149,8 @@ public final class BrandListFragment extends BindingFragment<SearchBrandFragment
     * The same receiver instance is registered once per action.
     */
    private final void registerReceivers() {
-      LocalBroadcastManager.getInstance(this.requireContext()).registerReceiver(this.searchReceiver, new IntentFilter(BroadcastAction.NEW_SEARCH_WORD.name()));
-      LocalBroadcastManager.getInstance(this.requireContext()).registerReceiver(this.searchReceiver, new IntentFilter(BroadcastAction.BRAND_SEARCH_WORD.name()));
+      LocalBroadcastManager.getInstance(this.requireContext()).registerReceiver(this.searchReceiver, new IntentFilter(ItemAction.NEW_SEARCH_WORD.name()));
+      LocalBroadcastManager.getInstance(this.requireContext()).registerReceiver(this.searchReceiver, new IntentFilter(ItemAction.BRAND_SEARCH_WORD.name()));
    }
 
    @Override

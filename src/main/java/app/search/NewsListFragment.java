@@ -1,5 +1,6 @@
 package app.search;
 
+import app.constants.ItemAction;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -22,7 +23,6 @@ import com.fw.ssoldot.utils.Utils;
 import com.fw.ssoldot.view.news.NewsDetailActivity;
 import com.fw.ssoldot.view.sign.UINewSignInPopup;
 import app.common.ConfirmDialog;
-import constants.BroadcastAction;
 import app.core.UserSession;
 import app.databinding.SearchNewsBinding;
 import app.model2.News;
@@ -67,11 +67,11 @@ public final class NewsListFragment extends BindingFragment<SearchNewsBinding> i
          String action = intent.getAction();
          // Sign-in and sign-out only set flags. The list is reloaded on the next resume rather
          // than inside the broadcast.
-         if (BroadcastAction.SIGN_IN.name().equals(action)) {
+         if (ItemAction.SIGN_IN.name().equals(action)) {
             NewsListFragment.this.signInPending = true;
-         } else if (BroadcastAction.SIGN_OUT.name().equals(action)) {
+         } else if (ItemAction.SIGN_OUT.name().equals(action)) {
             NewsListFragment.this.signOutPending = true;
-         } else if (BroadcastAction.NEW_SEARCH_WORD.name().equals(action)) {
+         } else if (ItemAction.NEW_SEARCH_WORD.name().equals(action)) {
             // Dropped when the fragment has no activity, since there is nothing to run the work
             // on.
             Activity activity = NewsListFragment.this.getActivity();
@@ -154,10 +154,10 @@ public final class NewsListFragment extends BindingFragment<SearchNewsBinding> i
    }
 
    private final void registerReceivers() {
-      LocalBroadcastManager.getInstance(this.requireContext()).registerReceiver(this.authReceiver, new IntentFilter(BroadcastAction.SIGN_IN.name()));
-      LocalBroadcastManager.getInstance(this.requireContext()).registerReceiver(this.authReceiver, new IntentFilter(BroadcastAction.SIGN_OUT.name()));
+      LocalBroadcastManager.getInstance(this.requireContext()).registerReceiver(this.authReceiver, new IntentFilter(ItemAction.SIGN_IN.name()));
+      LocalBroadcastManager.getInstance(this.requireContext()).registerReceiver(this.authReceiver, new IntentFilter(ItemAction.SIGN_OUT.name()));
       // One receiver serves all three actions. onDestroy() removes it for every filter at once.
-      LocalBroadcastManager.getInstance(this.requireContext()).registerReceiver(this.authReceiver, new IntentFilter(BroadcastAction.NEW_SEARCH_WORD.name()));
+      LocalBroadcastManager.getInstance(this.requireContext()).registerReceiver(this.authReceiver, new IntentFilter(ItemAction.NEW_SEARCH_WORD.name()));
    }
 
    private final void setupListeners() {

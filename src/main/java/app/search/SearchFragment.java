@@ -1,5 +1,6 @@
 package app.search;
 
+import app.constants.ItemAction;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -15,7 +16,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.analytics.FirebaseTracker;
-import app.constants.TrackingEvent;
 import app.core.UserSession;
 import app.databinding.SearchFragmentBinding;
 import app.model2.Content;
@@ -53,12 +53,12 @@ public final class SearchFragment extends BindingFragment<SearchFragmentBinding>
             String action = intent.getAction();
 
             // Action names are compared as enum names, so senders must broadcast
-            // TrackingEvent.X.name() exactly.
-            if (TrackingEvent.SIGN_IN.name().equals(action)) {
+            // ItemAction.X.name() exactly.
+            if (ItemAction.SIGN_IN.name().equals(action)) {
                 signedIn = true;
-            } else if (TrackingEvent.SIGN_OUT.name().equals(action)) {
+            } else if (ItemAction.SIGN_OUT.name().equals(action)) {
                 signedOut = true;
-            } else if (TrackingEvent.NEW_SEARCH_WORD.name().equals(action)) {
+            } else if (ItemAction.NEW_SEARCH_WORD.name().equals(action)) {
                 // Local broadcasts may arrive off the UI thread; a detached fragment (null
                 // activity) drops the new word entirely.
                 Activity activity = getActivity();
@@ -152,7 +152,7 @@ public final class SearchFragment extends BindingFragment<SearchFragmentBinding>
         articlePresenter.loadArticlesPage(activity, this.searchWord, 0);
 
         final SearchFragment searchFragment = this;
-        getBinding().swipeRefresh.setOnRefreshListener(() -> loadSearchResults(searchFragment));
+        getBinding().swipeRefreshLayout.setOnRefreshListener(() -> loadSearchResults(searchFragment));
 
 
         SyvevioAdapter syvevioAdapter5 = this.adapter;
@@ -178,7 +178,7 @@ public final class SearchFragment extends BindingFragment<SearchFragmentBinding>
 
         syvevioAdapter6.setLikeCheckListener(new SyvevioAdapter.LikeCheckListener() {
             @Override
-            public void onLikeCheck(Content item, int position, boolean checked) {
+            public void onLikeChecked(Content item, int position, boolean checked) {
                 FirebaseTracker.getInstance().logContentEvent(FirebaseTracker.Event.CLK_SEARCH_DETAIL_SYVEVIO_LIKE
                         , String.valueOf(item.getId()));
 
@@ -256,7 +256,7 @@ public final class SearchFragment extends BindingFragment<SearchFragmentBinding>
         FragmentActivity requireActivity = searchFragment.requireActivity();
         articlePresenter.loadArticlesPage(requireActivity, searchFragment.searchWord, 0);
         // The spinner is stopped right after the request is issued, not when results arrive.
-        searchFragment.getBinding().swipeRefresh.setRefreshing(false);
+        searchFragment.getBinding().swipeRefreshLayout.setRefreshing(false);
     }
 
 
@@ -274,8 +274,8 @@ public final class SearchFragment extends BindingFragment<SearchFragmentBinding>
 
     private void registerReceivers() {
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(requireContext());
-        broadcastManager.registerReceiver(syncReceiver, new IntentFilter(TrackingEvent.SIGN_IN.name()));
-        broadcastManager.registerReceiver(syncReceiver, new IntentFilter(TrackingEvent.SIGN_OUT.name()));
-        broadcastManager.registerReceiver(syncReceiver, new IntentFilter(TrackingEvent.NEW_SEARCH_WORD.name()));
+        broadcastManager.registerReceiver(syncReceiver, new IntentFilter(ItemAction.SIGN_IN.name()));
+        broadcastManager.registerReceiver(syncReceiver, new IntentFilter(ItemAction.SIGN_OUT.name()));
+        broadcastManager.registerReceiver(syncReceiver, new IntentFilter(ItemAction.NEW_SEARCH_WORD.name()));
     }
 }

@@ -22,7 +22,7 @@ class EdgeSpacingDecoration(
         view: View,
         parent: RecyclerView,
         state: RecyclerView.State) {
-        val position = (view.layoutParams as RecyclerView.LayoutParams).a()
+        val position = (view.layoutParams as RecyclerView.LayoutParams).viewAdapterPosition
 
         // 엣지 생성 지그재그
         if (!alternating) {

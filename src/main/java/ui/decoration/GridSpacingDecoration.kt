@@ -34,14 +34,14 @@ class GridSpacingDecoration(context: Context) : RecyclerView.ItemDecoration() {
         state: RecyclerView.State
     ) {
         super.getItemOffsets(outRect, view, parent, state)
-        val position = parent.j0(view)
-        val itemCount = state.b()
+        val position = parent.getChildAdapterPosition(view)
+        val itemCount = state.itemCount
 
         // Positions 0 and 1 keep the default zero offsets.
         if (position > 1) {
             val layoutParams = view.layoutParams as GridLayoutManager.LayoutParams
 
-            val spanIndex = layoutParams.f()
+            val spanIndex = layoutParams.spanIndex
             // 아이템의 왼쪽과 오른쪽 간격 설정
             when (spanIndex) {
                 0 -> {

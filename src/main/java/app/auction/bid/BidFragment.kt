@@ -15,26 +15,26 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.c_2
-import com.fasterxml.jackson.databind.m_2
+import androidx.fragment.app.Fragment
+import com.fasterxml.jackson.databind.JsonNode
 import com.fw.ssoldot.R
 import com.fw.ssoldot.utils.Utils
 import com.fw.ssoldot.view.sign.UINewSignInPopup
 import app.common.ConfirmDialog
 import app.common.JsonHelper
 import app.common.LinkRouter
-import app.common.ThousandsSeparatorWatcher
+import app.common.PriceTextWatcher
 import app.common.ThrottledClickListener
-import app.constants.TrackingEvent
+import app.constants.ItemAction
 import app.core.UserSession
 import databinding.FragmentItemAuctionBidBinding
 import app.itemdetail.AuctionBidPresenter
 import app.itemdetail.BidCallback
 import app.itemdetail.BidResultCallback
-import model2.ItemData
-import p0.a_2
+import app.model2.ItemData
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
-class BidFragment : c_2(), BidResultCallback {
+class BidFragment : Fragment(), BidResultCallback {
     private lateinit var callback: OnBackPressedCallback
     private lateinit var presenter: BidCallback
     private lateinit var bind: FragmentItemAuctionBidBinding
@@ -66,7 +66,7 @@ class BidFragment : c_2(), BidResultCallback {
             }
         })
 
-        val watcher = ThousandsSeparatorWatcher(bind.bidPriceInput)
+        val watcher = PriceTextWatcher(bind.bidPriceInput)
         watcher.setShowWonSuffix(false)
         bind.bidPriceInput.addTextChangedListener(watcher)
 
@@ -138,24 +138,24 @@ class BidFragment : c_2(), BidResultCallback {
         }
     }
 
-    override fun onBidError(errorMsg: String, errorJsonData: m_2) {
+    override fun onBidError(errorMsg: String, errorJsonData: JsonNode) {
         activity?.runOnUiThread {
             showBidError(errorJsonData, errorMsg)
         }
     }
 
     private fun showBidSuccess(bidPrice: Long) {
-        val event = Intent(TrackingEvent.ITEM_AUCTION_BID_POST.name)
-        a_2.b(requireContext()).d(event)
+        val event = Intent(ItemAction.ITEM_AUCTION_BID_POST.name)
+        LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(event)
 
         Utils.hideActivityKeyboard(requireActivity())
         k0()
 
-        val message = String.format(Utils.string(requireContext(), R.string.item_auction_bid_complete), Utils.priceLongToString(bidPrice))
+        val message = String.format(Utils.getStringById(requireContext(), R.string.item_auction_bid_complete), Utils.formatWon(bidPrice))
         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 
-    private fun showBidError(json: m_2, errorMessage: String) {
+    private fun showBidError(json: JsonNode, errorMessage: String) {
         val currentPrice = JsonHelper.getLong(json,"currentPrice")
         // Only these server codes get specific messages. Any other code shows the generic retry
         // dialog and returns before the shared dialog call.
@@ -164,16 +164,16 @@ class BidFragment : c_2(), BidResultCallback {
                 val msgId = R.string.item_auction_bid_price_require_current_high_server_error
                 // The server-supplied currentPrice is shown so the user knows the amount they must
                 // beat.
-                String.format(Utils.string(requireContext(), msgId), Utils.priceLongToString(currentPrice))
+                String.format(Utils.getStringById(requireContext(), msgId), Utils.formatWon(currentPrice))
             }
-            "blocked-user" -> Utils.string(requireContext(), R.string.item_auction_bid_price_block)
-            "exceed-limit-bid" -> Utils.string(requireContext(), R.string.item_auction_bid_price_max_count)
-            "expired-auction" -> Utils.string(requireContext(), R.string.item_auction_bid_price_end)
+            "blocked-user" -> Utils.getStringById(requireContext(), R.string.item_auction_bid_price_block)
+            "exceed-limit-bid" -> Utils.getStringById(requireContext(), R.string.item_auction_bid_price_max_count)
+            "expired-auction" -> Utils.getStringById(requireContext(), R.string.item_auction_bid_price_end)
 
             else -> {
                 dialog.showMessage(
-                    Utils.string(requireContext(), R.string.error_retry_title)
-                    , Utils.string(requireContext(), R.string.error_retry_message)
+                    Utils.getStringById(requireContext(), R.string.error_retry_title)
+                    , Utils.getStringById(requireContext(), R.string.error_retry_message)
                     , false)
                 return
             }
@@ -254,24 +254,24 @@ class BidFragment : c_2(), BidResultCallback {
                 // info text and the prefilled input.
                 val input = (if (previous != null) previous else start)
                 val resourceId = if (previous != null) R.string.item_auction_bid_price_info_event_previous else R.string.item_auction_bid_price_info_event_start
-                val basicText = Utils.string(requireContext(), resourceId)
-                val formatString = String.format(basicText, Utils.priceLongToString(input))
-                val inputString = Utils.priceLongToString(input)
+                val basicText = Utils.getStringById(requireContext(), resourceId)
+                val formatString = String.format(basicText, Utils.formatWon(input))
+                val inputString = Utils.formatWon(input)
                 setPriceInfo(formatString, inputString)
                 // The won suffix is stripped because the thousands watcher was told not to show
                 // it. This keeps the prefilled text parseable after commas are removed.
-                bind.setInputText(Utils.priceLongToString(input).replace("원", ""))
+                bind.setInputText(Utils.formatWon(input).replace("원", ""))
             }
             else {
                 // Event mode without auctionInfo falls back to showing a price of 0.
-                val inputString = String.format(Utils.string(requireContext(), R.string.item_auction_bid_price_info_exception), Utils.priceLongToString(0L))
-                setPriceInfo(inputString, Utils.priceLongToString(0L))
-                bind.setInputText(Utils.priceLongToString(0L).replace("원", ""))
+                val inputString = String.format(Utils.getStringById(requireContext(), R.string.item_auction_bid_price_info_exception), Utils.formatWon(0L))
+                setPriceInfo(inputString, Utils.formatWon(0L))
+                bind.setInputText(Utils.formatWon(0L).replace("원", ""))
             }
         } else {
-            val inputString = String.format(Utils.string(requireContext(), R.string.item_auction_bid_price_info), Utils.priceLongToString(currentBidPrice))
-            setPriceInfo(inputString, Utils.priceLongToString(currentBidPrice))
-            bind.setInputText(Utils.priceLongToString(currentBidPrice).replace("원", ""))
+            val inputString = String.format(Utils.getStringById(requireContext(), R.string.item_auction_bid_price_info), Utils.formatWon(currentBidPrice))
+            setPriceInfo(inputString, Utils.formatWon(currentBidPrice))
+            bind.setInputText(Utils.formatWon(currentBidPrice).replace("원", ""))
         }
     }
 }

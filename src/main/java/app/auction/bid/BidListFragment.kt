@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.c_2
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ItemAdapter
 import app.common.ThrottledClickListener
@@ -28,7 +28,7 @@ import com.fw.ssoldot.R
 import com.fw.ssoldot.utils.Utils
 import com.fw.ssoldot.view.item.ItemAuctionDetailActivity
 
-class BidListFragment : c_2(), AuctionListView {
+class BidListFragment : Fragment(), AuctionListView {
 
     private lateinit var binding: FragmentBidListBinding
     private lateinit var presenter: ListPresenter

@@ -44,7 +44,7 @@ class BookmarkAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var titleHeight: Int = 0
     private var tabHeight: Int = 0
 
-    lateinit var bookmarkRef: WeakReference<UIBookmark>
+    lateinit var bookmarkRef: WeakReference<*>
 
     // 각 항목에 대한 리스너들
     private lateinit var context: Context
@@ -261,7 +261,7 @@ class BookmarkAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
          * normally set first.
          */
         fun bind() {
-            bind.title.text = Utils.string(context, R.string.bookmark)
+            bind.title.text = Utils.getStringById(context, R.string.bookmark)
             // 뷰의 크기(높이) 측정
             bind.titleLayout.measure(
                 View.MeasureSpec.UNSPECIFIED,
@@ -553,8 +553,8 @@ class BookmarkAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // viewCount is shortened before formatting. A null count passes null into the
                     // format string.
                     bind.likeText.text = String.format(
-                        Utils.string(context, R.string.syvevioDetail_read),
-                        item.viewCount?.let { Utils.formatCountShort(it) }
+                        Utils.getStringById(context, R.string.syvevioDetail_read),
+                        item.viewCount?.let { Utils.formatCountShort(it.toLong()) }
                     )
                     bind.countText.text = "${item.commentCount}"
                     bind.ratingText.text = "${item.likeCount}"

@@ -19,8 +19,8 @@ import com.fw.ssoldot.utils.Utils;
 import com.fw.ssoldot.view.sign.UINewSignInPopup;
 
 import app.brand2.CollectibleFragment;
-import app.collectible.CollectibleItemsUpdater;
-import app.collectible.CollectibleListHost;
+import app.adapter.CollectibleItemsUpdater;
+import app.adapter.CollectibleListHost;
 import app.common.LinkRouter;
 import app.common.TextColorApplier;
 import app.common.ThrottledClickListener;
@@ -483,7 +483,7 @@ public final class CollectibleAdapter extends RecyclerView.Adapter<RecyclerView.
                   if (UserSession.getInstance().hasCurrentUser()) {
                      onLikeClickListener.onLikeClick(item);
                   } else {
-                     LinkRouter.Companion.getInstance().startActivityOf(context, new UINewSignInPopup());
+                     LinkRouter.getInstance().startActivityOf(context, new UINewSignInPopup());
                   }
 
                }
@@ -610,7 +610,7 @@ public final class CollectibleAdapter extends RecyclerView.Adapter<RecyclerView.
                   if (UserSession.getInstance().hasCurrentUser()) {
                      onLikeClickListener.onLikeClick(item);
                   } else {
-                     LinkRouter.Companion.getInstance().startActivityOf(context, new UINewSignInPopup());
+                     LinkRouter.getInstance().startActivityOf(context, new UINewSignInPopup());
                   }
 
                }

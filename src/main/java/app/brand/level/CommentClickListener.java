@@ -5,7 +5,7 @@ import android.view.View;
 import app.common.ThrottledClickListener;
 import app.model2.TalkItem;
 
-import je.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a comment tap with the list index captured at bind time. The adapter's comment listener
@@ -30,7 +30,7 @@ public final class CommentClickListener extends ThrottledClickListener {
 
     @Override
     public void onThrottledClick(View v) {
-        Intrinsics.e(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         adapter.getCommentClickListener().onCommentClick(item, position);
 
     }

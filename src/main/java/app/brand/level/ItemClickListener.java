@@ -5,7 +5,7 @@ import android.view.View;
 import app.common.ThrottledClickListener;
 import app.model2.TalkItem;
 
-import je.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a talk row tap to the adapter's item listener. That listener must be set first, because
@@ -28,7 +28,7 @@ public final class ItemClickListener extends ThrottledClickListener {
 
     @Override
     public void onThrottledClick(View v) {
-        Intrinsics.e(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         adapter.getItemClickListener().onItemClick(item);
 
     }

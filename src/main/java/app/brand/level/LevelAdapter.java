@@ -88,8 +88,8 @@ public final class LevelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         private void applyState(boolean selected) {
-            binding.tabItem.tabText.setBackgroundResource(selected ? R.drawable.bg_round_dark_4 : R.drawable.bg_round_line_1_dark_gray_4);
-            binding.tabItem.tabText.setTextColor(Utils.getColorResId(binding.tabItem.tabText.getContext(), selected ? "white" : "limited_dark_gray"));
+            binding.tabItem.label.setBackgroundResource(selected ? R.drawable.bg_round_dark_4 : R.drawable.bg_round_line_1_dark_gray_4);
+            binding.tabItem.label.setTextColor(Utils.getColorResId(binding.tabItem.label.getContext(), selected ? "white" : "limited_dark_gray"));
         }
 
         public void bind(Item item, int position) {
@@ -108,12 +108,12 @@ public final class LevelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 applyState(true);
             }
 
-            binding.tabItem.tabText.setText(item.getName());
+            binding.tabItem.label.setText(item.getName());
 
             //
             // Click handling
             //
-            binding.tabItem.tabText.setOnClickListener(new ThrottledClickListener() {
+            binding.tabItem.label.setOnClickListener(new ThrottledClickListener() {
                 @Override
                 public void onThrottledClick(View v) {
                     boolean isLoggedIn = UserSession.getInstance().getCurrentUser() != null;
@@ -126,7 +126,7 @@ public final class LevelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         if (!isLoggedIn) {
                             // Gated tabs first need a signed-in user; sign-in is shown instead of
                             // any level message.
-                            LinkRouter.Companion.getInstance().startActivityOf(context, new UINewSignInPopup());
+                            LinkRouter.getInstance().startActivityOf(context, new UINewSignInPopup());
                             return;
                         }
 

@@ -9,7 +9,7 @@ import app.model2.TalkItem;
 
 import com.fw.ssoldot.view.sign.UINewSignInPopup;
 
-import je.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A like needs a signed-in user; otherwise the tap opens the sign-in popup instead. position is
@@ -35,11 +35,11 @@ public final class LikeClickListener extends ThrottledClickListener {
 
     @Override
     public void onThrottledClick(View v) {
-        Intrinsics.e(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         if (UserSession.getInstance().hasCurrentUser()) {
             adapter.getLikeClickListener().onLikeClick(item, position);
         } else {
-            LinkRouter.Companion.getInstance().startActivityOf(adapter.getContext(), new UINewSignInPopup());
+            LinkRouter.getInstance().startActivityOf(adapter.getContext(), new UINewSignInPopup());
 
         }
 

@@ -13,8 +13,8 @@ import app.databinding.BrandNewsItemBinding
 import app.model2.News
 import com.fw.ssoldot.utils.FwGlide
 import com.fw.ssoldot.utils.Utils
-import adapter.NewsAdapterModel
-import adapter.NewsAdapterView
+import app.adapter.NewsAdapterModel
+import app.adapter.NewsAdapterView
 import model.EventDate
 import java.lang.ref.WeakReference
 import java.util.Date
@@ -79,11 +79,11 @@ class NewsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), NewsAda
     /**
      * Changes are not announced; callers call refresh() afterwards to redraw.
      */
-    override fun addItems(items: List<News>) {
+    override fun setItems(items: List<News>) {
         this.items.addAll(items)
     }
 
-    override fun clearItems() {
+    override fun clear() {
         items.clear()
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import app.common.ThrottledClickListener;
 import app.model2.NewNotice;
 
-import je.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a notice tap to the adapter's notice listener. That listener must be set before any
@@ -28,7 +28,7 @@ public final class NoticeClickListener extends ThrottledClickListener {
 
     @Override
     public void onThrottledClick(View v) {
-        Intrinsics.e(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         adapter.getNoticeClickListener().onNoticeClick(notice);
 
     }

@@ -31,8 +31,8 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import listener.FeedListener;
-import listener.LoadMoreListener;
+import app.listener.FeedListener;
+import app.listener.LoadMoreListener;
 
 import app.model2.Content;
 
@@ -117,12 +117,12 @@ public final class SyvevioFeedAdapter extends RecyclerView.Adapter<RecyclerView.
             // and the model changes only through updateLikeState. Throws if no like listener is
             // set.
             boolean isAlarm = !item.isMyAlarm();
-            binding.likeToggle.setChecked(isAlarm);
-            adapter.onLikeCheckListener.onLikeCheck(item, position, binding.likeToggle.isChecked());
+            binding.checkBox.setChecked(isAlarm);
+            adapter.onLikeCheckListener.onLikeCheck(item, position, binding.checkBox.isChecked());
         }
 
         private static void onSignInClick(SyvevioFeedAdapter adapter, View v) {
-            LinkRouter.Companion.getInstance().startActivityOf(adapter.context, new UINewSignInPopup());
+            LinkRouter.getInstance().startActivityOf(adapter.context, new UINewSignInPopup());
         }
 
         public void bind(Content item, int position) {
@@ -139,7 +139,7 @@ public final class SyvevioFeedAdapter extends RecyclerView.Adapter<RecyclerView.
             binding.itemLayout.setOnClickListener(new ItemClickHandler(adapter, item, position));
 
             // Set image
-            if (item.getDetailImg() != null && !item.getImages().isEmpty()) {
+            if (item.getDetailImg() != null && !item.getBackgroundImage().isEmpty()) {
                 // Needs both a detail image and a non-empty image list; a null image list throws
                 // here.
                 FwGlide.loadImage(adapter.context, item.getDetailImg(), binding.thumbnail, FwGlide.ImageType.listSyvevio);
@@ -148,47 +148,47 @@ public final class SyvevioFeedAdapter extends RecyclerView.Adapter<RecyclerView.
             }
 
             // Set brand icon
-            binding.brandLogo.setBackground(new ShapeDrawable(new OvalShape()));
-            binding.brandLogo.setClipToOutline(true);
-            if (item.getBrands() != null && !item.getBrands().isEmpty()) {
-                binding.brandName.setText(item.getBrands().get(0).getName());
-                if (item.getBrands().get(0).getLogoUrl() != null && !item.getBrands().get(0).getLogoUrl().isEmpty()) {
-                    FwGlide.loadImage(adapter.context, item.getBrands().get(0).getLogoUrl(), binding.brandLogo, FwGlide.ImageType.imageItemCenterCrop);
+            binding.icon.setBackground(new ShapeDrawable(new OvalShape()));
+            binding.icon.setClipToOutline(true);
+            if (item.getCollabo() != null && !item.getCollabo().isEmpty()) {
+                binding.date.setText(item.getCollabo().get(0).getName());
+                if (item.getCollabo().get(0).getLogoUrl() != null && !item.getCollabo().get(0).getLogoUrl().isEmpty()) {
+                    FwGlide.loadImage(adapter.context, item.getCollabo().get(0).getLogoUrl(), binding.icon, FwGlide.ImageType.imageItemCenterCrop);
                 } else {
-                    binding.brandLogo.setBackgroundResource(R.color.limited_gray);
+                    binding.icon.setBackgroundResource(R.color.limited_gray);
                 }
             } else {
                 // Items without brands show this fixed text and a gray logo.
-                binding.brandName.setText("Unknown");
-                binding.brandLogo.setBackgroundResource(R.color.limited_gray);
+                binding.date.setText("Unknown");
+                binding.icon.setBackgroundResource(R.color.limited_gray);
             }
             binding.title.setText(item.getTitle());
             binding.subtitle.setText(item.getSubtitle());
-            binding.commentCount.setText(item.getCommentCountText());
+            binding.count.setText(item.getCommentCountText());
 
             // Set like button and alarm count text
-            binding.likeCount.setText(item.getAlarmCountText());
+            binding.price.setText(item.getAlarmCountText());
             // Login state is read at bind time, so a change in session shows only after rows are
             // rebound.
             if (UserSession.getInstance().hasCurrentUser()) {
                 // Show the like switch for logged in users and hide the guest view
-                binding.guestLikeView.setVisibility(View.GONE);
-                binding.likeToggle.setVisibility(View.VISIBLE);
-                binding.likeToggle.setChecked(item.isMyAlarm());
+                binding.badge.setVisibility(View.GONE);
+                binding.checkBox.setVisibility(View.VISIBLE);
+                binding.checkBox.setChecked(item.isMyAlarm());
                 // Set like button on click listener
-                binding.likeButton.setOnClickListener(v -> onLikeClick(binding, item, adapter, position, v));
+                binding.detailLayout.setOnClickListener(v -> onLikeClick(binding, item, adapter, position, v));
             } else {
                 // Show the guest view and ask for sign in, hide the like switch
-                binding.likeToggle.setVisibility(View.GONE);
-                binding.guestLikeView.setVisibility(View.VISIBLE);
-                binding.likeButton.setOnClickListener(v -> onSignInClick(adapter, v));
+                binding.checkBox.setVisibility(View.GONE);
+                binding.badge.setVisibility(View.VISIBLE);
+                binding.detailLayout.setOnClickListener(v -> onSignInClick(adapter, v));
             }
 
             // Set read count text
-            binding.readCount.setText(String.format(Utils.string(adapter.context, R.string.syvevioDetail_read), Utils.formatCountShort(item.getViewCount())));
+            binding.extra.setText(String.format(Utils.getStringById(adapter.context, R.string.syvevioDetail_read), Utils.formatCountShort(item.getViewCount())));
 
             // Set comment button
-            binding.commentCount.setOnClickListener(new CommentClickHandler(adapter, item, position));
+            binding.count.setOnClickListener(new CommentClickHandler(adapter, item, position));
         }
 
         public FeedViewHolder(ListSyvevioItemBinding binding) {
@@ -204,8 +204,8 @@ public final class SyvevioFeedAdapter extends RecyclerView.Adapter<RecyclerView.
             final Content item = FeedViewHolder.this.item;
             item.setCommentCount(newCount);
             final ListSyvevioItemBinding binding = this.binding;
-            binding.commentCount.setText(String.valueOf(newCount));
-            binding.m();
+            binding.count.setText(String.valueOf(newCount));
+            binding.executePendingBindings();
         }
 
         @SuppressLint("SetTextI18n")
@@ -215,8 +215,8 @@ public final class SyvevioFeedAdapter extends RecyclerView.Adapter<RecyclerView.
             item.setMyAlarm(isLiked);
             item.setAlarmCount(likeCount);
             final ListSyvevioItemBinding binding = this.binding;
-            binding.likeToggle.setChecked(isLiked);
-            binding.likeCount.setText(String.valueOf(likeCount));
+            binding.checkBox.setChecked(isLiked);
+            binding.price.setText(String.valueOf(likeCount));
         }
 
         @SuppressLint("SetTextI18n")
@@ -225,9 +225,9 @@ public final class SyvevioFeedAdapter extends RecyclerView.Adapter<RecyclerView.
             final View itemView = this.itemView;
             final Content item = this.item;
             item.setViewCount(newCount);
-            binding.readCount.setText(
+            binding.extra.setText(
                     String.format(
-                            Utils.string(itemView.getContext(), R.string.syvevioDetail_read),
+                            Utils.getStringById(itemView.getContext(), R.string.syvevioDetail_read),
                             Utils.formatCountShort(newCount)
                     )
             );
@@ -238,7 +238,7 @@ public final class SyvevioFeedAdapter extends RecyclerView.Adapter<RecyclerView.
             // Flips the like state in the model and shows the new count; the toggle itself is not
             // updated here.
             item.toggleAlarm();
-            binding.likeCount.setText(String.valueOf(item.getAlarmCount()));
+            binding.price.setText(String.valueOf(item.getAlarmCount()));
         }
     }
 
@@ -246,7 +246,7 @@ public final class SyvevioFeedAdapter extends RecyclerView.Adapter<RecyclerView.
     public WeakReference<BrandSyvevioFragment> syvevioFragment;
 
     @Override
-    public void updateShareCount(long position, Content item) {
+    public void updateItem(long position, Content item) {
         if (null != recyclerView) {
             // Works only because item ids equal positions.
             RecyclerView.ViewHolder holder = recyclerView.findViewHolderForItemId(position);
@@ -265,7 +265,7 @@ public final class SyvevioFeedAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     public void updateCommentCount(int updateCount, int position) {
-        RecyclerView.ViewHolder viewHolder = (recyclerView == null) ? null : recyclerView.d0(position);
+        RecyclerView.ViewHolder viewHolder = (recyclerView == null) ? null : recyclerView.findViewHolderForAdapterPosition(position);
         if (viewHolder instanceof FeedViewHolder) {
             ((FeedViewHolder) viewHolder).updateCommentCount(updateCount);
         }
@@ -284,14 +284,14 @@ public final class SyvevioFeedAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     public void updateLikeState(boolean isLiked, int likeCount, int position) {
-        RecyclerView.ViewHolder viewHolder = (recyclerView == null) ? null : recyclerView.d0(position);
+        RecyclerView.ViewHolder viewHolder = (recyclerView == null) ? null : recyclerView.findViewHolderForAdapterPosition(position);
         if (viewHolder instanceof FeedViewHolder) {
             ((FeedViewHolder) viewHolder).updateLikeState(isLiked, likeCount);
         }
     }
 
     public void updateReadCount(int updateCount, int position) {
-        RecyclerView.ViewHolder viewHolder = (recyclerView == null) ? null : recyclerView.d0(position);
+        RecyclerView.ViewHolder viewHolder = (recyclerView == null) ? null : recyclerView.findViewHolderForAdapterPosition(position);
         if (viewHolder instanceof FeedViewHolder) {
             ((FeedViewHolder) viewHolder).updateReadCount(updateCount);
         }
@@ -301,7 +301,7 @@ public final class SyvevioFeedAdapter extends RecyclerView.Adapter<RecyclerView.
      * notify that the whole data set changed
      */
     @Override
-    public void loadMore() {
+    public void notifyChanged() {
         // Rebinds everything, because setItems does not notify the adapter itself.
         notifyDataSetChanged();
     }
@@ -312,7 +312,7 @@ public final class SyvevioFeedAdapter extends RecyclerView.Adapter<RecyclerView.
      * @param list entire item list
      */
     @Override
-    public void setItems(List<Content> list) {
+    public void replaceItems(List<Content> list) {
         // Copies the list, so later changes to the caller's list do not reach the adapter until
         // this is called again.
         items.clear();
@@ -346,12 +346,12 @@ public final class SyvevioFeedAdapter extends RecyclerView.Adapter<RecyclerView.
 
     // keeps the attached RecyclerView to look up its view holders
     @Override
-    public void t0(@NonNull RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
     }
 
     @Override
-    public void x0(@NonNull RecyclerView recyclerView) {
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         this.recyclerView = null;
     }
 

@@ -36,12 +36,12 @@ import java.util.List;
 import java.util.Optional;
 import java.util.concurrent.TimeUnit;
 
-import je.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import je.y_2;
 
-import xd.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import yd.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows talk cards, optionally preceded by a single notice header row, or only notices when
@@ -89,18 +89,18 @@ public final class TalkAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
         // Releases the profile image load of a recycled talk row so a late image never lands on a
         // reused row. It is skipped when the fragment reference is cleared or the fragment is
         // detached, since Glide.with then has no live fragment to bind to.
-        je.Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.B0(holder);
         if (getTalkFragment().get() == null) {
             return;
         }
         BrandTalkFragment brandTalkFragment = getTalkFragment().get();
-        je.Intrinsics.c(brandTalkFragment);
+        Intrinsics.checkNotNull(brandTalkFragment);
         if (brandTalkFragment.isDetached()) {
             return;
         }
         RequestManager requestManager = Glide.with((Fragment) getTalkFragment().get());
-        je.Intrinsics.d(requestManager, "with(talkFragment.get()!!)");
+        Intrinsics.checkNotNullExpressionValue(requestManager, "with(talkFragment.get()!!)");
 
         if (holder instanceof TalkViewHolder) {
             ((TalkViewHolder) holder).clearImage(requestManager);
@@ -133,7 +133,7 @@ public final class TalkAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
         }
 
         public final void bind(NewNotice item, int position) {
-            je.Intrinsics.e(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
 
             this.notice = item;
             ItemBrandTalkNoticeBinding bindingData = this.binding;
@@ -233,11 +233,11 @@ public final class TalkAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
                                 bindingData.moreBrandLayout.setOnClickListener(new ThrottledClickListener() {
                                     @Override
                                     public void onThrottledClick(View v) {
-                                        je.Intrinsics.e(v, "v");
+                                        Intrinsics.checkNotNullParameter(v, "v");
                                         // The size is checked again at click time because the
                                         // bound item can change before the click.
                                         if (item.getBrands().size() == 3) {
-                                            LinkRouter.Companion.getInstance().startActivityWithId(adapter.context, new BrandDetailActivity(), item.getBrands().get(2).getId());
+                                            LinkRouter.getInstance().startActivityWithId(adapter.context, new BrandDetailActivity(), item.getBrands().get(2).getId());
                                         }
 
                                     }
@@ -265,11 +265,11 @@ public final class TalkAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
                 bindingData.brandItem1.setOnClickListener(new ThrottledClickListener() {
                     @Override
                     public void onThrottledClick(View v) {
-                        je.Intrinsics.e(v, "v");
+                        Intrinsics.checkNotNullParameter(v, "v");
                         // Clicking the brand whose page is already open (selectedId) does nothing;
                         // -1 means no brand is selected.
                         if (item.getBrands().size() > 0 && adapter.selectedId != item.getBrands().get(0).getId()) {
-                            LinkRouter.Companion.getInstance().startActivityWithId(adapter.context, new BrandDetailActivity(), item.getBrands().get(0).getId());
+                            LinkRouter.getInstance().startActivityWithId(adapter.context, new BrandDetailActivity(), item.getBrands().get(0).getId());
                         }
 
                     }
@@ -277,9 +277,9 @@ public final class TalkAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
                 bindingData.brandItem2.setOnClickListener(new ThrottledClickListener() {
                     @Override
                     public void onThrottledClick(View v) {
-                        je.Intrinsics.e(v, "v");
+                        Intrinsics.checkNotNullParameter(v, "v");
                         if (item.getBrands().size() >= 2 && adapter.selectedId != item.getBrands().get(1).getId()) {
-                            LinkRouter.Companion.getInstance().startActivityWithId(adapter.context, new BrandDetailActivity(), item.getBrands().get(1).getId());
+                            LinkRouter.getInstance().startActivityWithId(adapter.context, new BrandDetailActivity(), item.getBrands().get(1).getId());
                         }
 
                     }
@@ -287,9 +287,9 @@ public final class TalkAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
                 bindingData.brandItem3.setOnClickListener(new ThrottledClickListener() {
                     @Override
                     public void onThrottledClick(View v) {
-                        je.Intrinsics.e(v, "v");
+                        Intrinsics.checkNotNullParameter(v, "v");
                         if (item.getBrands().size() == 3 && adapter.selectedId != item.getBrands().get(2).getId()) {
-                            LinkRouter.Companion.getInstance().startActivityWithId(adapter.context, new BrandDetailActivity(), item.getBrands().get(2).getId());
+                            LinkRouter.getInstance().startActivityWithId(adapter.context, new BrandDetailActivity(), item.getBrands().get(2).getId());
                         }
 
                     }
@@ -304,13 +304,13 @@ public final class TalkAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
          * Post callback for the one-brand case. It stores the laid-out width of the first chip.
          */
         private static final void measureBrandWidth(y_2 brandWidth1, BrandCardBindingBase binding) {
-            je.Intrinsics.e(brandWidth1, "$brandWidth1");
-            je.Intrinsics.e(binding, "$this_apply");
+            Intrinsics.checkNotNullParameter(brandWidth1, "$brandWidth1");
+            Intrinsics.checkNotNullParameter(binding, "$this_apply");
             brandWidth1.v = binding.brandItem1.getWidth();
         }
 
         public final void bind(TalkItem item, int position) {
-            je.Intrinsics.e(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             this.item = item;
             this.bindBrands();
             BrandCardBindingBase bindingData = this.binding;
@@ -350,17 +350,17 @@ public final class TalkAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
             // With no profile, the nickname and image keep whatever the previous item set.
             if (item.getUserProfile() != null) {
                 UserProfile userProfile = item.getUserProfile();
-                je.Intrinsics.c(userProfile);
+                Intrinsics.checkNotNull(userProfile);
 
                 bindingData.setNickname(userProfile.getNickname());
                 userProfile = item.getUserProfile();
-                je.Intrinsics.c(userProfile);
+                Intrinsics.checkNotNull(userProfile);
                 String profileImageUrl = userProfile.getProfileImageUrl();
                 if (profileImageUrl == null || profileImageUrl.length() == 0) {
                     bindingData.profileImage.setImageResource(R.drawable.img_profile_noimage);
                 } else {
                     UserProfile userProfile2 = item.getUserProfile();
-                    je.Intrinsics.c(userProfile2);
+                    Intrinsics.checkNotNull(userProfile2);
                     FwGlide.loadImage(adapter.context, userProfile2.getProfileImageUrl(), bindingData.profileImage, FwGlide.ImageType.imageItemCenterCrop);
                 }
 
@@ -399,7 +399,7 @@ public final class TalkAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
 
 
         public final void clearImage(RequestManager requestManager) {
-            je.Intrinsics.e(requestManager, "requestManager");
+            Intrinsics.checkNotNullParameter(requestManager, "requestManager");
             requestManager.clear(this.binding.profileImage);
         }
 
@@ -408,7 +408,7 @@ public final class TalkAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
          * the count is read.
          */
         public final void bindLike(TalkItem item) {
-            je.Intrinsics.e(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
 
             item.prepare();
             TextView likeCountText = this.binding.likeCountText;
@@ -425,14 +425,14 @@ public final class TalkAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
     public final WeakReference<BrandTalkFragment> getTalkFragment() {
         WeakReference<BrandTalkFragment> reference = this.talkFragment;
         if (reference == null) {
-            Intrinsics.q("talkFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("talkFragment");
         }
 
         return reference;
     }
 
     public final void setTalkFragment(WeakReference<BrandTalkFragment> talkFragment) {
-        je.Intrinsics.e(talkFragment, "<set-?>");
+        Intrinsics.checkNotNullParameter(talkFragment, "<set-?>");
         this.talkFragment = talkFragment;
     }
 
@@ -443,7 +443,7 @@ public final class TalkAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
      * bind.
      */
     public final void refreshItem( TalkItem item,  int position) {
-        je.Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         if (recyclerView != null) {
             RecyclerView.d0_2 viewHolder = recyclerView.d0(position);
@@ -459,7 +459,7 @@ public final class TalkAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
 
     @Override
     public void onListLoaded(List<TalkItem> items) {
-        je.Intrinsics.e(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
 
         this.items.clear();
         this.items.addAll(items);
@@ -473,7 +473,7 @@ public final class TalkAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
 
 
     public final void setNotices(List<NewNotice> items) {
-        je.Intrinsics.e(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         notices.clear();
         this.notices.addAll(items);
         j0();
@@ -529,14 +529,14 @@ public final class TalkAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
 
     @Override
     public void t0(RecyclerView recyclerView) {
-        je.Intrinsics.e(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         this.recyclerView = recyclerView;
 
     }
 
     @Override
     public void u0(RecyclerView.d0_2 holder, int position) {
-        je.Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         this.bindItem(holder, position);
     }
@@ -546,7 +546,7 @@ public final class TalkAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
      * for more when the bound row is exactly 10 before the end.
      */
     public final void bindItem(RecyclerView.d0_2 holder, int position) {
-        je.Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         int index = 0;
         if (holder instanceof TalkViewHolder) {
             if (this.items == null || this.items.isEmpty()) {
@@ -589,16 +589,16 @@ public final class TalkAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
 
         // close to the end of the list: load the next page
         BrandTalkFragment fragment = getTalkFragment().get();
-        je.Intrinsics.c(fragment);
+        Intrinsics.checkNotNull(fragment);
         fragment.refreshTalks(this.noticeOnly);
     }
 
     @Override
     public RecyclerView.d0_2 w0(ViewGroup parent, int viewType) {
-        je.Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         final Context parentContext = parent.getContext();
-        je.Intrinsics.d(parentContext, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(parentContext, "parent.context");
 
         // The context is kept for binding and click handling, and is replaced on each view
         // creation.
@@ -608,12 +608,12 @@ public final class TalkAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
         switch (type) {
             case NOTICE_VIEW:
                 ItemBrandTalkNoticeBinding binding = ItemBrandTalkNoticeBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                je.Intrinsics.d(binding, "inflate(\n               \u2026, false\n                )");
+                Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               \u2026, false\n                )");
                 return (RecyclerView.d0_2) (new NoticeViewHolder(binding));
 
             case TALK_VIEW:
                 BrandCardBindingBase brandCardBinding = BrandCardBindingBase.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                je.Intrinsics.d(brandCardBinding, "inflate(\n               \u2026  false\n                )");
+                Intrinsics.checkNotNullExpressionValue(brandCardBinding, "inflate(\n               \u2026  false\n                )");
                 return (RecyclerView.d0_2) (new TalkViewHolder(brandCardBinding));
             default:
                 throw new NoWhenBranchMatchedException();
@@ -643,22 +643,22 @@ public final class TalkAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
     }
 
     public final void setCommentClickListener(OnCommentClickListener listener) {
-        je.Intrinsics.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.commentClickListener = listener;
     }
 
     public final void setItemClickListener(OnItemClickListener listener) {
-        je.Intrinsics.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.itemClickListener = listener;
     }
 
     public final void setLikeClickListener(OnLikeClickListener listener) {
-        je.Intrinsics.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.likeClickListener = listener;
     }
 
     public final void setNoticeClickListener(OnNoticeClickListener listener) {
-        je.Intrinsics.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.noticeClickListener = listener;
     }
 

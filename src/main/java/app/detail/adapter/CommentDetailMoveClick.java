@@ -5,7 +5,7 @@ import android.view.View;
 import app.common.ThrottledClickListener;
 import app.model2.Comment;
 
-import je.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that opens the detail view of one comment. It is bound to the comment captured at
@@ -23,13 +23,13 @@ public final class CommentDetailMoveClick extends ThrottledClickListener {
 
     @Override
     public void onThrottledClick(View v) {
-        l_2.e(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
 
         // The listener is read from the adapter on every click, so one set after binding still
         // applies.
         SyvevioDetailAdapter.OnReplyClickListener onCommentDetailMoveListener1 = SyvevioDetailAdapter.getCommentDetailMoveListener(adapter);
         if (onCommentDetailMoveListener1 == null) {
-            l_2.q("onCommentDetailMoveListener");
+            Intrinsics.throwUninitializedPropertyAccessException("onCommentDetailMoveListener");
             onCommentDetailMoveListener1 = null;
         }
         onCommentDetailMoveListener1.onCommentDetailMove(comment);

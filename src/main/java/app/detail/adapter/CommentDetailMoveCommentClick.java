@@ -5,7 +5,7 @@ import android.view.View;
 import app.common.ThrottledClickListener;
 import app.model2.Comment;
 
-import je.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Comment-body click that opens the comment's detail through the shared comment-detail listener.
@@ -22,12 +22,12 @@ public final class CommentDetailMoveCommentClick extends ThrottledClickListener 
 
     @Override
     public void onThrottledClick(View v) {
-        l_2.e(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
 
         // The listener is looked up on every click and is not cached at construction.
         SyvevioDetailAdapter.OnReplyClickListener onCommentDetailMoveListener1 = SyvevioDetailAdapter.getCommentDetailMoveListener(adapter);
         if (onCommentDetailMoveListener1 == null) {
-            l_2.q("onCommentDetailMoveListener");
+            Intrinsics.throwUninitializedPropertyAccessException("onCommentDetailMoveListener");
             onCommentDetailMoveListener1 = null;
         }
         onCommentDetailMoveListener1.onCommentDetailMove(comment);

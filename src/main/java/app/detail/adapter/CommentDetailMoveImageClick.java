@@ -5,7 +5,7 @@ import android.view.View;
 import app.common.ThrottledClickListener;
 import app.model2.Comment;
 
-import je.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image variant of the comment-detail click. It calls the same listener as the text and comment
@@ -23,12 +23,12 @@ public final class CommentDetailMoveImageClick extends ThrottledClickListener {
 
     @Override
     public void onThrottledClick(View v) {
-        l_2.e(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
 
         // The listener is read per click, so a listener set after binding still applies.
         SyvevioDetailAdapter.OnReplyClickListener syvevioWebViewClientVonCommentDetailMoveListener1 = SyvevioDetailAdapter.getCommentDetailMoveListener(adapter);
         if (syvevioWebViewClientVonCommentDetailMoveListener1 == null) {
-            l_2.q("onCommentDetailMoveListener");
+            Intrinsics.throwUninitializedPropertyAccessException("onCommentDetailMoveListener");
             syvevioWebViewClientVonCommentDetailMoveListener1 = null;
         }
         syvevioWebViewClientVonCommentDetailMoveListener1.onCommentDetailMove(comment);

@@ -5,7 +5,7 @@ import android.view.View;
 import app.common.ThrottledClickListener;
 import app.model2.Comment;
 
-import je.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text variant of the comment-detail click. It calls the same listener as CommentDetailMoveClick,
@@ -24,13 +24,13 @@ public final class CommentDetailMoveTextClick extends ThrottledClickListener {
 
     @Override
     public void onThrottledClick(View v) {
-        l_2.e(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
 
         // The listener is looked up per click, so replacing it on the adapter takes effect without
         // rebinding.
         SyvevioDetailAdapter.OnReplyClickListener onCommentDetailMoveListener1 = SyvevioDetailAdapter.getCommentDetailMoveListener(adapter);
         if (onCommentDetailMoveListener1 == null) {
-            l_2.q("onCommentDetailMoveListener");
+            Intrinsics.throwUninitializedPropertyAccessException("onCommentDetailMoveListener");
             onCommentDetailMoveListener1 = null;
         }
         onCommentDetailMoveListener1.onCommentDetailMove(comment);

@@ -5,7 +5,7 @@ import android.view.View;
 import app.common.ThrottledClickListener;
 import app.model2.Comment;
 
-import je.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image click for one comment. It forwards the whole comment, not just its image, to the image
@@ -23,12 +23,12 @@ public final class CommentImageClick extends ThrottledClickListener {
 
     @Override
     public void onThrottledClick(View v) {
-        l_2.e(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
 
         // This is the same listener CommentImageOpenClick uses, and it is read at click time.
         SyvevioDetailAdapter.OnCommentClickListener onCommentImageClickListener1 = SyvevioDetailAdapter.getCommentImageClickListener(adapter);
         if (onCommentImageClickListener1 == null) {
-            l_2.q("onCommentImageClickListener");
+            Intrinsics.throwUninitializedPropertyAccessException("onCommentImageClickListener");
             onCommentImageClickListener1 = null;
         }
         onCommentImageClickListener1.onCommentImageClick(comment);

@@ -5,7 +5,7 @@ import android.view.View;
 import app.common.ThrottledClickListener;
 import app.model2.Comment;
 
-import je.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens a comment's image. It calls the same listener as CommentImageClick with the whole comment.
@@ -22,11 +22,11 @@ public final class CommentImageOpenClick extends ThrottledClickListener {
 
     @Override
     public void onThrottledClick(View v) {
-        l_2.e(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         // The listener is read at click time, so replacing it on the adapter needs no rebinding.
         SyvevioDetailAdapter.OnCommentClickListener onCommentImageClickListener1 = SyvevioDetailAdapter.getCommentImageClickListener(adapter);
         if (onCommentImageClickListener1 == null) {
-            l_2.q("onCommentImageClickListener");
+            Intrinsics.throwUninitializedPropertyAccessException("onCommentImageClickListener");
             onCommentImageClickListener1 = null;
         }
         onCommentImageClickListener1.onCommentImageClick(comment);

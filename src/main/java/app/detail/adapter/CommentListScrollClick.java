@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.ThrottledClickListener;
 
-import je.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the comment list. It does nothing when the adapter has no comment
@@ -22,7 +22,7 @@ public final class CommentListScrollClick extends ThrottledClickListener {
 
     @Override
     public void onThrottledClick(View v) {
-        l_2.e(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
 
         RecyclerView commentRecyclerView = SyvevioDetailAdapter.getCommentRecyclerView(adapter);
         if (commentRecyclerView != null) {

@@ -5,7 +5,7 @@ import android.view.View;
 import app.common.ThrottledClickListener;
 import app.model2.Comment;
 
-import je.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * More-button handler that tells the listener whether the comment is focused.
@@ -22,14 +22,14 @@ public final class CommentMoreButtonClick extends ThrottledClickListener {
 
     @Override
     public void onThrottledClick(View v) {
-        l_2.e(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
 
         // This is true only for a "parent" comment that is an editor pick. Replies and other types
         // pass false.
-        boolean isFocused = l_2.a(comment.getCommentType(), "parent") && comment.isEditorPick();
+        boolean isFocused = Intrinsics.areEqual(comment.getCommentType(), "parent") && comment.isEditorPick();
         SyvevioDetailAdapter.OnEditorCommentLikeListener onEditorCommentLikeListener1 = SyvevioDetailAdapter.getMoreButtonClickListener(adapter);
         if (onEditorCommentLikeListener1 == null) {
-            l_2.q("onMoreButtonClickListener");
+            Intrinsics.throwUninitializedPropertyAccessException("onMoreButtonClickListener");
             onEditorCommentLikeListener1 = null;
         }
         onEditorCommentLikeListener1.onMoreClick(comment, isFocused);

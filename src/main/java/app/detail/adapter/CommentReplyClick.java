@@ -5,7 +5,7 @@ import android.view.View;
 import app.common.ThrottledClickListener;
 import app.model2.Comment;
 
-import je.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reply handler for one comment. It uses the same reply listener as ReplyClick.
@@ -22,12 +22,12 @@ public final class CommentReplyClick extends ThrottledClickListener {
 
     @Override
     public void onThrottledClick(View v) {
-        l_2.e(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
 
         // The listener is read per click, so one set after binding is still used.
         SyvevioDetailAdapter.OnCommentMenuListener onReplyClickListener1 = SyvevioDetailAdapter.getReplyClickListener(adapter);
         if (onReplyClickListener1 == null) {
-            l_2.q("onReplyClickListener");
+            Intrinsics.throwUninitializedPropertyAccessException("onReplyClickListener");
             onReplyClickListener1 = null;
         }
         onReplyClickListener1.onReplyClick(comment);

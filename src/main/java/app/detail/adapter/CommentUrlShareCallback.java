@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.common.LinkRouter;
 import app.common.LinkSpan;
 
-import je.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes links tapped inside comments through LinkRouter, using the detail activity as the host.
@@ -22,11 +22,11 @@ public final class CommentUrlShareCallback implements LinkSpan.LinkListener {
     public void onLinkClick(String url) {
 
         // Ignores null URLs and does nothing when the activity reference yields null.
-        if (this.adapter.getDetailActivity().get() != null && url != null) {
+        if (this.adapter.getSyvevioDetailActivity().get() != null && url != null) {
             LinkRouter instance = LinkRouter.Companion.getInstance();
-            Object obj = this.adapter.getDetailActivity().get();
-            l_2.c(obj);
-            l_2.d(obj, "syvevioDetailActivity.get()!!");
+            Object obj = this.adapter.getSyvevioDetailActivity().get();
+            Intrinsics.checkNotNull(obj);
+            Intrinsics.checkNotNullExpressionValue(obj, "syvevioDetailActivity.get()!!");
             instance.openLink((Activity) obj, url);
         }
     }

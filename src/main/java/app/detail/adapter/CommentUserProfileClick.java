@@ -5,7 +5,7 @@ import android.view.View;
 import app.common.ThrottledClickListener;
 import app.model2.Comment;
 
-import je.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Profile handler that reads the author id at click time, so the comment must have a user by then.
@@ -26,7 +26,7 @@ public final class CommentUserProfileClick extends ThrottledClickListener {
         // The listener is fetched per click and is not cached.
         SyvevioDetailAdapter.OnCommentPageListener onUserProfileClickListener1 = SyvevioDetailAdapter.getUserProfileClickListener(adapter);
         if (onUserProfileClickListener1 == null) {
-            l_2.q("onUserProfileClickListener");
+            Intrinsics.throwUninitializedPropertyAccessException("onUserProfileClickListener");
             onUserProfileClickListener1 = null;
         }
         onUserProfileClickListener1.onUserProfileClick(comment.getUser().getId());

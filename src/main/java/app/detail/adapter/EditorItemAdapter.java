@@ -21,7 +21,7 @@ import com.fw.ssoldot.utils.Utils;
 import java.util.ArrayList;
 import java.util.List;
 
-import je.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for editor items. It forwards taps to the item listener and asks for more items through
@@ -45,8 +45,8 @@ public final class EditorItemAdapter extends RecyclerView.Adapter<EditorItemAdap
 
         public EditorItemViewHolder(View itemView) {
             super(itemView);
-            l_2.e(EditorItemAdapter.this, "this$0");
-            l_2.e(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(EditorItemAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
         }
 
         /**
@@ -54,7 +54,7 @@ public final class EditorItemAdapter extends RecyclerView.Adapter<EditorItemAdap
          * it showed before.
          */
         public final void bind(Content2 item, int position) {
-            l_2.e(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             View itemView = this.itemView;
             EditorItemAdapter editorItemAdapter = EditorItemAdapter.this;
             if (item.getArticleId() > 0) {
@@ -88,11 +88,11 @@ public final class EditorItemAdapter extends RecyclerView.Adapter<EditorItemAdap
 
                 // The listener is read when the item is tapped, so one set after binding is used.
                 constraintLayout.setOnClickListener(view -> {
-                    l_2.e(editorItemAdapter, "this$0");
-                    l_2.e(item, "$item");
+                    Intrinsics.checkNotNullParameter(editorItemAdapter, "this$0");
+                    Intrinsics.checkNotNullParameter(item, "$item");
                     OnEditorItemClickListener onEditorItemClickListener1 = EditorItemAdapter.getItemClickListener(editorItemAdapter);
                     if (onEditorItemClickListener1 == null) {
-                        l_2.q("onEditorItemClickListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("onEditorItemClickListener");
                         onEditorItemClickListener1 = null;
                     }
                     onEditorItemClickListener1.onItemClick(item);
@@ -120,7 +120,7 @@ public final class EditorItemAdapter extends RecyclerView.Adapter<EditorItemAdap
      * Replaces the contents in place. No change notification is sent here.
      */
     public final void setItems(List<Content2> list) {
-        l_2.e(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.items.clear();
         this.items.addAll(list);
     }
@@ -131,7 +131,7 @@ public final class EditorItemAdapter extends RecyclerView.Adapter<EditorItemAdap
 
     @Override
     public void onBindViewHolder(EditorItemViewHolder editorItemViewHolder, int position) {
-        l_2.e(editorItemViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(editorItemViewHolder, "holder");
 
         int lastVisibleIndex = 0;
         editorItemViewHolder.bind(this.items.get(position), position);
@@ -144,7 +144,7 @@ public final class EditorItemAdapter extends RecyclerView.Adapter<EditorItemAdap
         if (lastVisibleIndex > 0 && lastVisibleIndex == position) {
             OnEditorItemMoreListener onEditorItemMoreListener1 = this.moreListener;
             if (onEditorItemMoreListener1 == null) {
-                l_2.q("onEditorItemMoreListener");
+                Intrinsics.throwUninitializedPropertyAccessException("onEditorItemMoreListener");
                 onEditorItemMoreListener1 = null;
             }
             onEditorItemMoreListener1.onMoreReached(true);
@@ -153,14 +153,14 @@ public final class EditorItemAdapter extends RecyclerView.Adapter<EditorItemAdap
 
     @Override
     public EditorItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int decideViewType) {
-        l_2.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
 
         Context context = viewGroup.getContext();
-        l_2.d(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         // Keeps the context of the most recent parent.
         this.context = context;
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_editor_syvevio_item, viewGroup, false);
-        l_2.d(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new EditorItemViewHolder(inflate);
     }
 
@@ -170,12 +170,12 @@ public final class EditorItemAdapter extends RecyclerView.Adapter<EditorItemAdap
     }
 
     public final void setItemClickListener(OnEditorItemClickListener onEditorItemClickListener) {
-        l_2.e(onEditorItemClickListener, "listener");
+        Intrinsics.checkNotNullParameter(onEditorItemClickListener, "listener");
         this.itemClickListener = onEditorItemClickListener;
     }
 
     public final void setMoreListener(OnEditorItemMoreListener onEditorItemMoreListener) {
-        l_2.e(onEditorItemMoreListener, "listener");
+        Intrinsics.checkNotNullParameter(onEditorItemMoreListener, "listener");
         this.moreListener = onEditorItemMoreListener;
     }
 

@@ -8,7 +8,7 @@ import app.model2.Content2;
 import com.fw.ssoldot.utils.Utils;
 import com.fw.ssoldot.view.detail.UINewSyvevioDetail;
 
-import je.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the detail screen for an editor item, logging the click first.
@@ -26,7 +26,7 @@ public final class ItemMoreSelectListener implements EditorItemAdapter.OnEditorI
         FirebaseTracker instance;
         FirebaseTracker.Event event;
         String str = "";
-        l_2.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         // An article id of 0 is logged with an empty string instead of "0". The event is the same
         // either way.
@@ -39,12 +39,12 @@ public final class ItemMoreSelectListener implements EditorItemAdapter.OnEditorI
             event = FirebaseTracker.Event.CLK_SYVEVIO_DETAIL_MORE;
         }
         instance.logContentEvent(event, str);
-        if (this.adapter.getDetailActivity().get() != null) {
+        if (this.adapter.getSyvevioDetailActivity().get() != null) {
             // The keyboard is hidden before the new detail opens. The id is passed on even when it
             // is 0.
-            Utils.hideActivityKeyboard((Activity) this.adapter.getDetailActivity().get());
-            Object obj = this.adapter.getDetailActivity().get();
-            l_2.c(obj);
+            Utils.hideActivityKeyboard((Activity) this.adapter.getSyvevioDetailActivity().get());
+            Object obj = this.adapter.getSyvevioDetailActivity().get();
+            Intrinsics.checkNotNull(obj);
             ((UINewSyvevioDetail) obj).openDetailOnUi(item.getArticleId());
         }
     }

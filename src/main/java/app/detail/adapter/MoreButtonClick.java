@@ -5,7 +5,7 @@ import android.view.View;
 import app.common.ThrottledClickListener;
 import app.model2.Comment;
 
-import je.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * More-button handler for a comment. Unlike CommentMoreButtonClick, it never marks the comment as
@@ -24,11 +24,11 @@ public final class MoreButtonClick extends ThrottledClickListener {
 
     @Override
     public void onThrottledClick(View v) {
-        l_2.e(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
 
         SyvevioDetailAdapter.OnEditorCommentLikeListener onMoreButtonClickListener1 = SyvevioDetailAdapter.getMoreButtonClickListener(adapter);
         if (onMoreButtonClickListener1 == null) {
-            l_2.q("onMoreButtonClickListener");
+            Intrinsics.throwUninitializedPropertyAccessException("onMoreButtonClickListener");
             onMoreButtonClickListener1 = null;
         }
         // The second argument is always false here, whatever the comment's type or editor pick.

@@ -2,7 +2,7 @@ package app.detail.adapter;
 
 import com.fw.ssoldot.view.detail.UINewSyvevioDetail;
 
-import je.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the end-of-list signal from EditorItemAdapter on to the detail activity.
@@ -19,9 +19,9 @@ public final class ShareResultCallback implements EditorItemAdapter.OnEditorItem
     public void onMoreReached(boolean shouldLoadMore) {
 
         // Forwards only true signals, and only while the activity reference is non-null.
-        if (this.adapter.getDetailActivity().get() != null && shouldLoadMore) {
-            Object obj = this.adapter.getDetailActivity().get();
-            l_2.c(obj);
+        if (this.adapter.getSyvevioDetailActivity().get() != null && shouldLoadMore) {
+            Object obj = this.adapter.getSyvevioDetailActivity().get();
+            Intrinsics.checkNotNull(obj);
             ((UINewSyvevioDetail) obj).loadMoreIfNeeded(shouldLoadMore);
         }
     }

@@ -42,10 +42,10 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Optional;
 
-import internal.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 import app.databinding.ArticleDetailContentBinding;
-import databinding.CommentHeaderBinding2;
+import app.databinding.CommentHeaderBinding2;
 import app.databinding.CommentItemBinding4;
 import app.databinding.ItemCommentPickBinding;
 import app.databinding.ListSyvevioDetailEditorContentBinding;
@@ -53,13 +53,13 @@ import app.databinding.ListSyvevioDetailFloatingBarBinding;
 import app.databinding.SyvevioDetailTitleContentItemBinding;
 
 import app.model2.Brand;
-import model.Comment;
-import model.CommentEditor;
+import app.model2.Comment;
+import com.fw.ssoldot.comp.CommentEditor;
 import app.model2.Content;
-import model.EditorItem;
+import app.model2.Content2;
 
 import app.common.LinkRouter;
-import common.SpannableHelper;
+import app.common.SpanReplacer;
 import app.common.UrlSpanConverter;
 
 import res.ViewIds;
@@ -68,8 +68,8 @@ import app.core.UserSession;
 
 import app.ui.limited.CommentViewBinder;
 
-import text.StringsKt;
-import collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * RecyclerView adapter for the article detail screen. The first four rows are fixed (title,
@@ -86,15 +86,15 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
    }
 
    public interface OnReplyClickListener {
-      void onReplyClick(Comment comment);
+      void onCommentDetailMove(Comment comment);
    }
 
    public interface OnCommentClickListener {
-      void onCommentClick(Comment comment);
+      void onCommentImageClick(Comment comment);
    }
 
    public interface OnEditorCommentLikeListener {
-      void onEditorCommentLike(Comment comment, boolean isLiked);
+      void onMoreClick(Comment comment, boolean isFocused);
    }
 
    public interface OnCommentLikeCheckListener {
@@ -102,7 +102,7 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
    }
 
    public interface OnCommentMenuListener {
-      void onCommentMenu(Comment comment);
+      void onReplyClick(Comment comment);
    }
 
    public interface OnCommentMoreClickListener {
@@ -110,7 +110,7 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
    }
 
    public interface OnCommentPageListener {
-      void onPageChanged(int page);
+      void onUserProfileClick(int userId);
    }
 
    public enum ViewType {
@@ -166,9 +166,9 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
 
          long nowTime = System.currentTimeMillis();
          Date currentDate = new Date(nowTime);
-         String currentDateString = Utils.dateToString(currentDate, Optional.of("yyyy-MM-dd"));
+         String currentDateString = Utils.formatDate(currentDate, Optional.of("yyyy-MM-dd"));
          String currentYear = (String)StringsKt.split$default(currentDateString, new String[]{"-"}, false, 0, 6, null).get(0);
-         String createdDateString = Utils.dateToString(item.getCreatedDate(), Optional.of("yyyy-MM-dd"));
+         String createdDateString = Utils.formatDate(item.getCreatedDate(), Optional.of("yyyy-MM-dd"));
          List<String> splitDate = StringsKt.split$default(createdDateString, new String[]{"-"}, false, 0, 6, null);
          String createdYear = splitDate.get(0);
          // Strips the leading zero from single-digit months, so "03" becomes "3". replace removes
@@ -179,7 +179,7 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
          String createdDate = !splitDate.isEmpty() ? (Objects.equals(currentYear, createdYear) ? "" + createdMonth + "월 " + createdDay + '일' : createdYear + "년 " + createdMonth + "월 " + createdDay + '일') : "";
          this.bind.tvDate.setText(createdDate);
          TextView readCountView = this.bind.tvReadCount;
-         String readFormat = Utils.string(SyvevioDetailAdapter.this.context, R.string.syvevioDetail_read);
+         String readFormat = Utils.getStringById(SyvevioDetailAdapter.this.context, R.string.syvevioDetail_read);
          Object[] formatArgs = new Object[]{Utils.formatCountShort(item.getReadCount())};
          String readText = String.format(readFormat, Arrays.copyOf(formatArgs, formatArgs.length));
          readCountView.setText(readText);
@@ -252,11 +252,11 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
          adapter.onFollowClickListener.onFollowClick(editor);
       }
 
-      public final void updateItems(List<EditorItem> editorItems) {
+      public final void updateItems(List<Content2> editorItems) {
          SyvevioDetailAdapter.this.editorAdapter.setItems(editorItems);
       }
 
-      public final void bind(List<EditorItem> editorItems, final Brand editor, boolean isFollowing) {
+      public final void bind(List<Content2> editorItems, final Brand editor, boolean isFollowing) {
          ImageView editorImage = this.bind.ivEditorImage;
          OvalShape shape = new OvalShape();
          editorImage.setBackground(new ShapeDrawable(shape));
@@ -286,8 +286,8 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
             SyvevioDetailAdapter.this.editorAdapter.setItems(editorItems);
          }
 
-         SyvevioDetailAdapter.this.editorAdapter.setMoreListener(new EditorItemMoreListener(SyvevioDetailAdapter.this));
-         SyvevioDetailAdapter.this.editorAdapter.setItemClickListener(new EditorItemClickListener(SyvevioDetailAdapter.this));
+         SyvevioDetailAdapter.this.editorAdapter.setMoreListener(new ShareResultCallback(SyvevioDetailAdapter.this));
+         SyvevioDetailAdapter.this.editorAdapter.setItemClickListener(new ItemMoreSelectListener(SyvevioDetailAdapter.this));
          this.updateFollowState(editor.isFollow());
          this.bind.rlFollow.setOnClickListener(view -> onFollowClick(SyvevioDetailAdapter.this, editor, view));
          ViewTreeObserver viewTreeObserver = this.bind.clEditorContent.getViewTreeObserver();
@@ -461,7 +461,7 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
          if (item.getId() > 0) {
             CommentEditor fixedEditor = item.getFixedEditor();
             if (fixedEditor != null) {
-               String format = Utils.string(SyvevioDetailAdapter.this.context, R.string.comment_fix_editor);
+               String format = Utils.getStringById(SyvevioDetailAdapter.this.context, R.string.comment_fix_editor);
                Object[] formatArgs = new Object[]{item.getFixedEditor().getName()};
                String fixedText = String.format(format, Arrays.copyOf(formatArgs, formatArgs.length));
                SpannableString spannableFixedText = new SpannableString(fixedText);
@@ -510,7 +510,7 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
             // setCommentBody fills the text first; its URLSpans are then swapped for spans that
             // route clicks through this adapter.
             SpannedString text = SpannedString.valueOf(this.bind.tvPickText.getText());
-            Spannable spannable = SpannableHelper.INSTANCE.replaceSpans(text, URLSpan.class, new UrlSpanConverter(), new PickCommentLinkCallback(SyvevioDetailAdapter.this));
+            Spannable spannable = SpanReplacer.instance.replaceSpans(text, URLSpan.class, new UrlSpanConverter(), new UrlShareCallback(SyvevioDetailAdapter.this));
             this.bind.tvPickText.setText(spannable);
             this.bind.tvPickTime.setText(Utils.getShortTimeAgo(SyvevioDetailAdapter.this.context, item.getCreatedAt()));
             this.bind.tvPickLikeCount.setText(item.getLikeCountText());
@@ -529,7 +529,7 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
 
             if (Objects.equals(item.getType(), "parent")) {
                View userProfile = this.bind.viewPickUserProfile;
-               userProfile.setOnClickListener(new PickUserProfileClick(SyvevioDetailAdapter.this, item));
+               userProfile.setOnClickListener(new CommentUserProfileClick(SyvevioDetailAdapter.this, item));
             } else {
                ImageView profile = this.bind.rivPickProfile;
                profile.setOnClickListener(new UserProfileNameCommentClick(SyvevioDetailAdapter.this, item));
@@ -664,7 +664,7 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
                this.bind.tvMoreReplies.setVisibility(8);
             }
 
-            this.bind.llCommentContent.setOnClickListener(new CommentContentClick(SyvevioDetailAdapter.this, item));
+            this.bind.llCommentContent.setOnClickListener(new CommentDetailMoveImageClick(SyvevioDetailAdapter.this, item));
             this.bind.ivMore.setOnClickListener(new MoreButtonClick(SyvevioDetailAdapter.this, item));
             this.bind.tvReply.setOnClickListener(new ReplyClick(SyvevioDetailAdapter.this, item));
             this.bind.rivComment.setOnClickListener(new CommentImageClick(SyvevioDetailAdapter.this, item));
@@ -681,7 +681,7 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
             CommentViewBinder.INSTANCE.setCommentBody(SyvevioDetailAdapter.this.context, item, this.bind.tvCommentText, this.bind.ivMore, this.bind.imageWrapLayout, this.bind.rivComment, this.bind.ivInfo, this.bind.tvReply, this.bind.llCommentLike);
             CommentViewBinder.INSTANCE.setEditorLike(SyvevioDetailAdapter.this.context, item, this.bind.rivEditorLike, this.bind.rivEditorLikeNone, this.bind.rlEditorLike);
             SpannedString text = SpannedString.valueOf(this.bind.tvCommentText.getText());
-            Spannable spannable = SpannableHelper.INSTANCE.replaceSpans(text, URLSpan.class, new UrlSpanConverter(), new CommentLinkCallback(SyvevioDetailAdapter.this));
+            Spannable spannable = SpanReplacer.instance.replaceSpans(text, URLSpan.class, new UrlSpanConverter(), new CommentUrlShareCallback(SyvevioDetailAdapter.this));
             this.bind.tvCommentText.setText(spannable);
             this.bind.tvTime.setText(Utils.getShortTimeAgo(SyvevioDetailAdapter.this.context, item.getCreatedAt()));
             this.bind.tvLikeCount.setText(item.getLikeCountText());
@@ -735,6 +735,38 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
       this.setHasStableIds(true);
    }
 
+   public static final OnReplyClickListener getCommentDetailMoveListener(SyvevioDetailAdapter adapter) {
+      return adapter.replyClickListener;
+   }
+
+   public static final OnCommentClickListener getCommentImageClickListener(SyvevioDetailAdapter adapter) {
+      return adapter.commentClickListener;
+   }
+
+   public static final OnEditorCommentLikeListener getMoreButtonClickListener(SyvevioDetailAdapter adapter) {
+      return adapter.editorCommentLikeListener;
+   }
+
+   public static final OnCommentMenuListener getReplyClickListener(SyvevioDetailAdapter adapter) {
+      return adapter.editorMenuListener;
+   }
+
+   public static final OnCommentPageListener getUserProfileClickListener(SyvevioDetailAdapter adapter) {
+      return adapter.pageListener;
+   }
+
+   public static final RecyclerView getCommentRecyclerView(SyvevioDetailAdapter adapter) {
+      return adapter.currentRecyclerView;
+   }
+
+   public static final Context getContext(SyvevioDetailAdapter adapter) {
+      return adapter.context;
+   }
+
+   public static final void setContentHeight(SyvevioDetailAdapter adapter, float contentHeight) {
+      adapter.contentHeight = contentHeight;
+   }
+
    public final WeakReference<UINewSyvevioDetail> getSyvevioDetailActivity() {
       return this.syvevioDetailActivity;
    }
@@ -757,7 +789,7 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
    private List<Comment> comments = new ArrayList<>();
    private List<Comment> pickComments = new ArrayList<>();
    private EditorItemAdapter editorAdapter = new EditorItemAdapter();
-   private List<EditorItem> editorItems = new ArrayList<>();
+   private List<Content2> editorItems = new ArrayList<>();
    private Brand editor = new Brand();
    private Content content = new Content();
    private Activity activity;
@@ -1064,7 +1096,7 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
       this.notifyItemRangeInserted(this.syvevioDetailViewType.size() - 3 + pickCount + headerCount, comments.size() - 1);
    }
 
-   public final void updateEditorItems(List<EditorItem> editorItems, RecyclerView recyclerView) {
+   public final void updateEditorItems(List<Content2> editorItems, RecyclerView recyclerView) {
       this.editorItems.clear();
       this.editorItems.addAll(editorItems);
       // Position 2 is the editor row, because EDITOR_CONTENT_VIEW's ordinal matches its fixed
@@ -1076,7 +1108,7 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
 
    }
 
-   public final void setEditorItems(List<EditorItem> items, boolean isFollowing) {
+   public final void setEditorItems(List<Content2> items, boolean isFollowing) {
       this.editorItems.clear();
       this.editorItems.addAll(items);
       this.isFollowing = isFollowing;

@@ -10,8 +10,8 @@ import android.webkit.WebViewClient;
 import com.fw.ssoldot.utils.Utils;
 import com.fw.ssoldot.view.detail.UINewSyvevioDetail;
 
-import je.l_2;
-import je.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * Tracks loading across redirects with two shared flags. loadFlag turns true once a page has
@@ -19,16 +19,16 @@ import je.w_2;
  */
 public final class SyvevioWebViewClient extends WebViewClient {
 
-    SyvevioWebViewClient(w_2 booleanRef, w_2 booleanRef2, ContentViewHolder contentViewHolder, SyvevioDetailAdapter adapter) {
+    SyvevioWebViewClient(BooleanRef booleanRef, BooleanRef booleanRef2, SyvevioDetailAdapter.ContentViewHolder contentViewHolder, SyvevioDetailAdapter adapter) {
         this.loadFlag = booleanRef;
         this.redirectFlag = booleanRef2;
         this.contentHolder = contentViewHolder;
         this.adapter = adapter;
     }
 
-    final w_2 loadFlag;
-    final w_2 redirectFlag;
-    final ContentViewHolder contentHolder;
+    final BooleanRef loadFlag;
+    final BooleanRef redirectFlag;
+    final SyvevioDetailAdapter.ContentViewHolder contentHolder;
     final SyvevioDetailAdapter adapter;
 
     @Override
@@ -36,14 +36,14 @@ public final class SyvevioWebViewClient extends WebViewClient {
         super.onPageStarted(webView, str, bitmap);
         // The flag is cleared on every start, so a URL override that arrives before the finish
         // counts as a redirect.
-        this.loadFlag.v = false;
+        this.loadFlag.element = false;
     }
 
     @Override
     public void onPageFinished(WebView webView, String str) {
         // A finish that follows a redirect only clears the redirect flag; otherwise the content height is taken from the page
-        if (!this.redirectFlag.v) {
-            this.loadFlag.v = true;
+        if (!this.redirectFlag.element) {
+            this.loadFlag.element = true;
             // The height is measured unconstrained so that it covers the full page content.
             this.contentHolder.getWebView().measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             SyvevioDetailAdapter syvevioDetailAdapter = this.adapter;
@@ -51,7 +51,7 @@ public final class SyvevioWebViewClient extends WebViewClient {
             Context context = SyvevioDetailAdapter.getContext(this.adapter);
 
             if (context == null) {
-                l_2.q("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 context = null;
             }
             // The stored content height is the measured height plus 90 dp, converted with
@@ -59,29 +59,29 @@ public final class SyvevioWebViewClient extends WebViewClient {
             SyvevioDetailAdapter.setContentHeight(syvevioDetailAdapter, measuredHeight + ((float) Utils.dpToPx(context, 90)));
             // Both activity calls are skipped when the reference yields null. The height above is
             // still stored.
-            if (this.adapter.getDetailActivity().get() != null) {
-                Object obj = this.adapter.getDetailActivity().get();
-                l_2.c(obj);
+            if (this.adapter.getSyvevioDetailActivity().get() != null) {
+                Object obj = this.adapter.getSyvevioDetailActivity().get();
+                Intrinsics.checkNotNull(obj);
                 ((UINewSyvevioDetail) obj).setContentLoaded(true);
-                Object obj2 = this.adapter.getDetailActivity().get();
-                l_2.c(obj2);
+                Object obj2 = this.adapter.getSyvevioDetailActivity().get();
+                Intrinsics.checkNotNull(obj2);
                 ((UINewSyvevioDetail) obj2).checkLoadingFinished();
                 return;
             }
             return;
         }
-        this.redirectFlag.v = false;
+        this.redirectFlag.element = false;
     }
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
-        l_2.e(webResourceRequest, "request");
+        Intrinsics.checkNotNullParameter(webResourceRequest, "request");
         // A URL change that arrives before the current page has finished is marked as a redirect,
         // so its finish only clears that flag.
-        if (!this.loadFlag.v) {
-            this.redirectFlag.v = true;
+        if (!this.loadFlag.element) {
+            this.redirectFlag.element = true;
         }
-        this.loadFlag.v = false;
+        this.loadFlag.element = false;
         this.contentHolder.getWebView().loadUrl(webResourceRequest.getUrl().toString());
         // Returning true stops the WebView's own navigation. The URL is loaded explicitly instead.
         return true;

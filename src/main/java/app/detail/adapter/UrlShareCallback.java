@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.common.LinkRouter;
 import app.common.LinkSpan;
 
-import je.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes links tapped in the article body through LinkRouter, using the detail activity as the
@@ -22,12 +22,12 @@ public final class UrlShareCallback implements LinkSpan.LinkListener {
     @Override
     public void onLinkClick(String url) {
         // Does nothing for a null URL or when the activity reference yields null.
-        if (this.adapter.getDetailActivity().get() != null && url != null) {
+        if (this.adapter.getSyvevioDetailActivity().get() != null && url != null) {
             SyvevioDetailAdapter syvevioDetailAdapter = this.adapter;
             LinkRouter instance = LinkRouter.Companion.getInstance();
-            Object obj = syvevioDetailAdapter.getDetailActivity().get();
-            l_2.c(obj);
-            l_2.d(obj, "syvevioDetailActivity.get()!!");
+            Object obj = syvevioDetailAdapter.getSyvevioDetailActivity().get();
+            Intrinsics.checkNotNull(obj);
+            Intrinsics.checkNotNullExpressionValue(obj, "syvevioDetailActivity.get()!!");
             instance.openLink((Activity) obj, url);
         }
     }

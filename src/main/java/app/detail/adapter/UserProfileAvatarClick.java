@@ -5,7 +5,7 @@ import android.view.View;
 import app.common.ThrottledClickListener;
 import app.model2.Comment;
 
-import je.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Avatar click that opens the author's profile. It shares the user-profile listener with the name
@@ -23,11 +23,11 @@ public final class UserProfileAvatarClick extends ThrottledClickListener {
 
     @Override
     public void onThrottledClick(View v) {
-        l_2.e(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
 
         SyvevioDetailAdapter.OnCommentPageListener onUserProfileClickListener1 = SyvevioDetailAdapter.getUserProfileClickListener(adapter);
         if (onUserProfileClickListener1 == null) {
-            l_2.q("onUserProfileClickListener");
+            Intrinsics.throwUninitializedPropertyAccessException("onUserProfileClickListener");
             onUserProfileClickListener1 = null;
         }
         // The comment must have a user when clicked, because its id is read at that moment.

@@ -9,7 +9,6 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.analytics.ViewIds;
 
 import com.fw.ssoldot.R;
 
@@ -67,8 +66,8 @@ public final class DeliveryRequestAdapter extends RecyclerView.Adapter<DeliveryR
         }
 
         public void bind(int position) {
-            ((Button) itemView.findViewById(ViewIds.deliveryRequestButton)).setText(deliveryRequests[position]);
-            itemView.findViewById(ViewIds.deliveryRequestButton).setOnClickListener(view -> {
+            ((Button) itemView.findViewById(R.id.deliveryRequestButton)).setText(deliveryRequests[position]);
+            itemView.findViewById(R.id.deliveryRequestButton).setOnClickListener(view -> {
                 // Throws if no listener was set before the first tap; the captured position is the
                 // one from bind time.
                 itemClickListener.onItemClick(position);

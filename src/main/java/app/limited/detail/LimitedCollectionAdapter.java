@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.analytics.ViewIds;
 import app.model2.LimitedHistory;
 
 import com.fw.ssoldot.R;
@@ -24,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import xd.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class LimitedCollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
@@ -103,6 +102,15 @@ public final class LimitedCollectionAdapter extends RecyclerView.Adapter<Recycle
         notifyDataSetChanged();
     }
 
+    /**
+     * Appends a page of history rows after the ones already shown.
+     */
+    public void addItems(List<LimitedHistory> data) {
+        int start = items.size();
+        items.addAll(data);
+        notifyItemRangeInserted(start, data.size());
+    }
+
     public int getDataSize() {
         return items.size();
     }
@@ -173,11 +181,11 @@ public final class LimitedCollectionAdapter extends RecyclerView.Adapter<Recycle
         }
 
         public void bind() {
-            itemView.findViewById(ViewIds.backButton).setOnClickListener(view -> {
+            itemView.findViewById(R.id.backButton).setOnClickListener(view -> {
                 // Throws if no back listener was set before the tap.
                 backClickListenerField.onBackClick();
             });
-            TextView textView = itemView.findViewById(ViewIds.titleText);
+            TextView textView = itemView.findViewById(R.id.titleText);
             textView.setText(itemView.getResources().getString(R.string.limited_full_collection));
         }
     }
@@ -192,18 +200,18 @@ public final class LimitedCollectionAdapter extends RecyclerView.Adapter<Recycle
             // With no brand images the image view gets a gray background instead of a loaded
             // picture.
             if (item.getBrandImages() == null || item.getBrandImages().isEmpty()) {
-                itemView.findViewById(ViewIds.brandImage).setBackgroundColor(Utils.getColorResId(itemView.getContext(), "limited_gray"));
+                itemView.findViewById(R.id.brandImage).setBackgroundColor(Utils.getColorResId(itemView.getContext(), "limited_gray"));
             } else {
                 if (item.getBrandImages().size() > 0) {
                     String imageUrl = item.getBrandImages().get(0).getImg();
-                    FwGlide.loadImage(itemView.getContext(), imageUrl, (ImageView) itemView.findViewById(ViewIds.brandImage), FwGlide.ImageType.imageItemCenterCrop);
+                    FwGlide.loadImage(itemView.getContext(), imageUrl, (ImageView) itemView.findViewById(R.id.brandImage), FwGlide.ImageType.imageItemCenterCrop);
                 } else {
-                    itemView.findViewById(ViewIds.brandImage).setBackgroundColor(Utils.getColorResId(itemView.getContext(), "limited_gray"));
+                    itemView.findViewById(R.id.brandImage).setBackgroundColor(Utils.getColorResId(itemView.getContext(), "limited_gray"));
                 }
             }
-            TextView title = itemView.findViewById(ViewIds.historyTitle);
+            TextView title = itemView.findViewById(R.id.historyTitle);
             title.setText(item.getTitle());
-            itemView.findViewById(ViewIds.historyItem).setOnClickListener(view -> {
+            itemView.findViewById(R.id.historyItem).setOnClickListener(view -> {
                 // Reports the adapter row, which includes the title, not the index into items.
                 itemClickListenerField.onItemClick(position);
             });

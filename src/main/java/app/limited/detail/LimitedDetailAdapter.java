@@ -16,8 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import app.analytics.ViewIds;
-import app.image.ImagePagerAdapter;
+import app.adapter.ImageSliderAdapter;
 import app.model2.LimitedBrandItem;
 import com.fw.ssoldot.R;
 import com.fw.ssoldot.utils.Utils;
@@ -46,7 +45,7 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
 
     private RelativeLayout rlImage;
 
-    private ImagePagerAdapter imageAdapter;
+    private ImageSliderAdapter imageAdapter;
 
     private List<LimitedBrandItem> brandItems = new ArrayList<>();
 
@@ -331,7 +330,7 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
 
         public InquireHolder(View itemView) {
             super(itemView);
-            this.inquireLayout = (LinearLayout) itemView.findViewById(ViewIds.layout_inquire);
+            this.inquireLayout = (LinearLayout) itemView.findViewById(R.id.layout_inquire);
         }
 
         public final void bindInquire(final LimitedBrandItem brandItem) {
@@ -347,9 +346,9 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
         public final void bindCompanyInfoDetail() {
             View view = this.itemView;
             if (LimitedDetailAdapter.this.companyInfoOpen) {
-                ((TextView) view.findViewById(ViewIds.text_company_info)).setVisibility(View.VISIBLE);
+                ((TextView) view.findViewById(R.id.text_company_info)).setVisibility(View.VISIBLE);
             } else {
-                ((TextView) view.findViewById(ViewIds.text_company_info)).setVisibility(View.GONE);
+                ((TextView) view.findViewById(R.id.text_company_info)).setVisibility(View.GONE);
             }
         }
     }
@@ -380,8 +379,8 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
             // it is rebound.
             LimitedDetailAdapter.this.setSectionOpen(infoText, openFlag);
             View view = this.itemView;
-            ImageButton ib_company_info_open = (ImageButton) view.findViewById(ViewIds.ib_company_info_open);
-            ImageButton ib_company_info_close = (ImageButton) view.findViewById(ViewIds.ib_company_info_close);
+            ImageButton ib_company_info_open = (ImageButton) view.findViewById(R.id.ib_company_info_open);
+            ImageButton ib_company_info_close = (ImageButton) view.findViewById(R.id.ib_company_info_close);
             updateToggleButtons(ib_company_info_open, ib_company_info_close, openFlag);
             // the detail row follows its header row
             LimitedDetailAdapter.this.refreshItemAt(position + 1);
@@ -393,9 +392,9 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
          */
         public final void bindCompanyInfo(final int position) {
             View view = this.itemView;
-            ((ConstraintLayout) view.findViewById(ViewIds.layout_company_info)).setOnClickListener(v2 -> toggleSection(position, "companyInfo"));
-            ((ImageButton) view.findViewById(ViewIds.ib_company_info_open)).setOnClickListener(v1 -> toggleSection(position, "companyInfo"));
-            ((ImageButton) view.findViewById(ViewIds.ib_company_info_close)).setOnClickListener(v0 -> toggleSection(position, "companyInfo"));
+            ((ConstraintLayout) view.findViewById(R.id.layout_company_info)).setOnClickListener(v2 -> toggleSection(position, "companyInfo"));
+            ((ImageButton) view.findViewById(R.id.ib_company_info_open)).setOnClickListener(v1 -> toggleSection(position, "companyInfo"));
+            ((ImageButton) view.findViewById(R.id.ib_company_info_close)).setOnClickListener(v0 -> toggleSection(position, "companyInfo"));
         }
     }
 
@@ -407,10 +406,10 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
         public final void bindRefundExchangeInfoDetail(final LimitedBrandItem brandItem) {
             View view = this.itemView;
             if (LimitedDetailAdapter.this.refundInfoOpen) {
-                ((LinearLayout) view.findViewById(ViewIds.layout_refund_info_detail)).setVisibility(View.VISIBLE);
-                ((TextView) view.findViewById(ViewIds.text_refund_info)).setText(brandItem.getRefundInfo());
+                ((LinearLayout) view.findViewById(R.id.layout_refund_info_detail)).setVisibility(View.VISIBLE);
+                ((TextView) view.findViewById(R.id.text_refund_info)).setText(brandItem.getRefundInfo());
             } else {
-                ((LinearLayout) view.findViewById(ViewIds.layout_refund_info_detail)).setVisibility(View.GONE);
+                ((LinearLayout) view.findViewById(R.id.layout_refund_info_detail)).setVisibility(View.GONE);
             }
         }
     }
@@ -437,8 +436,8 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
         private final void applyToggle(int position, String infoText, boolean openFlag) {
             LimitedDetailAdapter.this.setSectionOpen(infoText, openFlag);
             View view = this.itemView;
-            ImageButton ib_refund_info_open = (ImageButton) view.findViewById(ViewIds.ib_refund_info_open);
-            ImageButton ib_refund_info_close = (ImageButton) view.findViewById(ViewIds.ib_refund_info_close);
+            ImageButton ib_refund_info_open = (ImageButton) view.findViewById(R.id.ib_refund_info_open);
+            ImageButton ib_refund_info_close = (ImageButton) view.findViewById(R.id.ib_refund_info_close);
             updateToggleButtons(ib_refund_info_open, ib_refund_info_close, openFlag);
             // the detail row follows its header row
             LimitedDetailAdapter.this.refreshItemAt(position + 1);
@@ -446,15 +445,15 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
 
         public final void bindRefundExchangeInfo(final LimitedBrandItem brandItem, final int position) {
             View view = this.itemView;
-            ((ConstraintLayout) view.findViewById(ViewIds.layout_refund_info)).setOnClickListener(v2 -> toggleSection(position, "refundInfo"));
-            ((ImageButton) view.findViewById(ViewIds.ib_refund_info_open)).setOnClickListener(v1 -> toggleSection(position, "refundInfo"));
-            ((ImageButton) view.findViewById(ViewIds.ib_refund_info_close)).setOnClickListener(v0 -> toggleSection(position, "refundInfo"));
+            ((ConstraintLayout) view.findViewById(R.id.layout_refund_info)).setOnClickListener(v2 -> toggleSection(position, "refundInfo"));
+            ((ImageButton) view.findViewById(R.id.ib_refund_info_open)).setOnClickListener(v1 -> toggleSection(position, "refundInfo"));
+            ((ImageButton) view.findViewById(R.id.ib_refund_info_close)).setOnClickListener(v0 -> toggleSection(position, "refundInfo"));
             // The "normal" type gets the dark title colour. Any other type, including null, gets
             // red.
             if ("normal".equals(brandItem.getType())) {
-                ((TextView) view.findViewById(ViewIds.text_refund_info_title)).setTextColor(Utils.getColorResId(view.getContext(), "limited_dark"));
+                ((TextView) view.findViewById(R.id.text_refund_info_title)).setTextColor(Utils.getColorResId(view.getContext(), "limited_dark"));
             } else {
-                ((TextView) view.findViewById(ViewIds.text_refund_info_title)).setTextColor(Utils.getColorResId(view.getContext(), "limited_red"));
+                ((TextView) view.findViewById(R.id.text_refund_info_title)).setTextColor(Utils.getColorResId(view.getContext(), "limited_red"));
             }
         }
     }
@@ -469,17 +468,17 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
             // When the section is closed only the container is hidden. The text and notice keep
             // whatever state they were last given.
             if (LimitedDetailAdapter.this.deliveryInfoOpen) {
-                ((LinearLayout) view.findViewById(ViewIds.layout_delivery_info_detail)).setVisibility(View.VISIBLE);
-                ((TextView) view.findViewById(ViewIds.text_delivery_info)).setText(brandItem.getDeliveryInfo());
+                ((LinearLayout) view.findViewById(R.id.layout_delivery_info_detail)).setVisibility(View.VISIBLE);
+                ((TextView) view.findViewById(R.id.text_delivery_info)).setText(brandItem.getDeliveryInfo());
                 // The delivery notice is shown only for types other than "normal". The early
                 // return skips hiding it again.
                 if (!"normal".equals(brandItem.getType())) {
-                    ((LinearLayout) view.findViewById(ViewIds.layout_delivery_notice)).setVisibility(View.VISIBLE);
+                    ((LinearLayout) view.findViewById(R.id.layout_delivery_notice)).setVisibility(View.VISIBLE);
                     return;
                 }
-                ((LinearLayout) view.findViewById(ViewIds.layout_delivery_notice)).setVisibility(View.GONE);
+                ((LinearLayout) view.findViewById(R.id.layout_delivery_notice)).setVisibility(View.GONE);
             } else {
-                ((LinearLayout) view.findViewById(ViewIds.layout_delivery_info_detail)).setVisibility(View.GONE);
+                ((LinearLayout) view.findViewById(R.id.layout_delivery_info_detail)).setVisibility(View.GONE);
             }
         }
     }
@@ -506,8 +505,8 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
         private final void applyToggle(int position, String infoText, boolean openFlag) {
             LimitedDetailAdapter.this.setSectionOpen(infoText, openFlag);
             View view = this.itemView;
-            ImageButton ib_delivery_info_open = (ImageButton) view.findViewById(ViewIds.ib_delivery_info_open);
-            ImageButton ib_delivery_info_close = (ImageButton) view.findViewById(ViewIds.ib_delivery_info_close);
+            ImageButton ib_delivery_info_open = (ImageButton) view.findViewById(R.id.ib_delivery_info_open);
+            ImageButton ib_delivery_info_close = (ImageButton) view.findViewById(R.id.ib_delivery_info_close);
             updateToggleButtons(ib_delivery_info_open, ib_delivery_info_close, openFlag);
             // the detail row follows its header row
             LimitedDetailAdapter.this.refreshItemAt(position + 1);
@@ -515,13 +514,13 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
 
         public final void bindDeliveryInfo(LimitedBrandItem brandItem, final int position) {
             View view = this.itemView;
-            ((ConstraintLayout) view.findViewById(ViewIds.layout_delivery_info)).setOnClickListener(v2 -> toggleSection(position, "deliveryInfo"));
-            ((ImageButton) view.findViewById(ViewIds.ib_delivery_info_open)).setOnClickListener(v1 -> toggleSection(position, "deliveryInfo"));
-            ((ImageButton) view.findViewById(ViewIds.ib_delivery_info_close)).setOnClickListener(v0 -> toggleSection(position, "deliveryInfo"));
+            ((ConstraintLayout) view.findViewById(R.id.layout_delivery_info)).setOnClickListener(v2 -> toggleSection(position, "deliveryInfo"));
+            ((ImageButton) view.findViewById(R.id.ib_delivery_info_open)).setOnClickListener(v1 -> toggleSection(position, "deliveryInfo"));
+            ((ImageButton) view.findViewById(R.id.ib_delivery_info_close)).setOnClickListener(v0 -> toggleSection(position, "deliveryInfo"));
             if ("normal".equals(brandItem.getType())) {
-                ((TextView) view.findViewById(ViewIds.text_delivery_info_title)).setTextColor(Utils.getColorResId(view.getContext(), "limited_dark"));
+                ((TextView) view.findViewById(R.id.text_delivery_info_title)).setTextColor(Utils.getColorResId(view.getContext(), "limited_dark"));
             } else {
-                ((TextView) view.findViewById(ViewIds.text_delivery_info_title)).setTextColor(Utils.getColorResId(view.getContext(), "limited_red"));
+                ((TextView) view.findViewById(R.id.text_delivery_info_title)).setTextColor(Utils.getColorResId(view.getContext(), "limited_red"));
             }
         }
     }
@@ -536,27 +535,27 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
             // The visibility here follows the open flag only. The table contents are filled below
             // either way, so reopening does not need to load the data again.
             if (LimitedDetailAdapter.this.sizeInfoOpen) {
-                view.findViewById(ViewIds.line_size_info_top).setVisibility(View.VISIBLE);
-                ((TextView) view.findViewById(ViewIds.text_size_notice)).setVisibility(View.VISIBLE);
-                ((LinearLayout) view.findViewById(ViewIds.table_size_info)).setVisibility(View.VISIBLE);
-                view.findViewById(ViewIds.divider_size_info).setVisibility(View.VISIBLE);
-                view.findViewById(ViewIds.line_size_info_bottom).setVisibility(View.VISIBLE);
+                view.findViewById(R.id.line_size_info_top).setVisibility(View.VISIBLE);
+                ((TextView) view.findViewById(R.id.text_size_notice)).setVisibility(View.VISIBLE);
+                ((LinearLayout) view.findViewById(R.id.table_size_info)).setVisibility(View.VISIBLE);
+                view.findViewById(R.id.divider_size_info).setVisibility(View.VISIBLE);
+                view.findViewById(R.id.line_size_info_bottom).setVisibility(View.VISIBLE);
             } else {
-                view.findViewById(ViewIds.line_size_info_top).setVisibility(View.GONE);
-                ((TextView) view.findViewById(ViewIds.text_size_notice)).setVisibility(View.GONE);
-                ((LinearLayout) view.findViewById(ViewIds.table_size_info)).setVisibility(View.GONE);
-                view.findViewById(ViewIds.divider_size_info).setVisibility(View.GONE);
-                view.findViewById(ViewIds.line_size_info_bottom).setVisibility(View.GONE);
+                view.findViewById(R.id.line_size_info_top).setVisibility(View.GONE);
+                ((TextView) view.findViewById(R.id.text_size_notice)).setVisibility(View.GONE);
+                ((LinearLayout) view.findViewById(R.id.table_size_info)).setVisibility(View.GONE);
+                view.findViewById(R.id.divider_size_info).setVisibility(View.GONE);
+                view.findViewById(R.id.line_size_info_bottom).setVisibility(View.GONE);
             }
-            View[] middle_line_list = {view.findViewById(ViewIds.size_line_middle_1), view.findViewById(ViewIds.size_line_middle_2), view.findViewById(ViewIds.size_line_middle_3), view.findViewById(ViewIds.size_line_middle_4), view.findViewById(ViewIds.size_line_middle_5)};
-            LinearLayout[] line_list = {(LinearLayout) view.findViewById(ViewIds.size_line_1), (LinearLayout) view.findViewById(ViewIds.size_line_2), (LinearLayout) view.findViewById(ViewIds.size_line_3), (LinearLayout) view.findViewById(ViewIds.size_line_4), (LinearLayout) view.findViewById(ViewIds.size_line_5), (LinearLayout) view.findViewById(ViewIds.size_line_6)};
-            TextView[] size_0_list = {(TextView) view.findViewById(ViewIds.tv_size_0_1), (TextView) view.findViewById(ViewIds.tv_size_0_2), (TextView) view.findViewById(ViewIds.tv_size_0_3), (TextView) view.findViewById(ViewIds.tv_size_0_4), (TextView) view.findViewById(ViewIds.tv_size_0_5), (TextView) view.findViewById(ViewIds.tv_size_0_6)};
-            TextView[] size_1_list = {(TextView) view.findViewById(ViewIds.tv_size_1_1), (TextView) view.findViewById(ViewIds.tv_size_1_2), (TextView) view.findViewById(ViewIds.tv_size_1_3), (TextView) view.findViewById(ViewIds.tv_size_1_4), (TextView) view.findViewById(ViewIds.tv_size_1_5)};
-            TextView[] size_2_list = {(TextView) view.findViewById(ViewIds.tv_size_2_1), (TextView) view.findViewById(ViewIds.tv_size_2_2), (TextView) view.findViewById(ViewIds.tv_size_2_3), (TextView) view.findViewById(ViewIds.tv_size_2_4), (TextView) view.findViewById(ViewIds.tv_size_2_5)};
-            TextView[] size_3_list = {(TextView) view.findViewById(ViewIds.tv_size_3_1), (TextView) view.findViewById(ViewIds.tv_size_3_2), (TextView) view.findViewById(ViewIds.tv_size_3_3), (TextView) view.findViewById(ViewIds.tv_size_3_4), (TextView) view.findViewById(ViewIds.tv_size_3_5)};
-            TextView[] size_4_list = {(TextView) view.findViewById(ViewIds.tv_size_4_1), (TextView) view.findViewById(ViewIds.tv_size_4_2), (TextView) view.findViewById(ViewIds.tv_size_4_3), (TextView) view.findViewById(ViewIds.tv_size_4_4), (TextView) view.findViewById(ViewIds.tv_size_4_5)};
-            TextView[] size_5_list = {(TextView) view.findViewById(ViewIds.tv_size_5_1), (TextView) view.findViewById(ViewIds.tv_size_5_2), (TextView) view.findViewById(ViewIds.tv_size_5_3), (TextView) view.findViewById(ViewIds.tv_size_5_4), (TextView) view.findViewById(ViewIds.tv_size_5_5)};
-            TextView[] size_6_list = {(TextView) view.findViewById(ViewIds.tv_size_6_1), (TextView) view.findViewById(ViewIds.tv_size_6_2), (TextView) view.findViewById(ViewIds.tv_size_6_3), (TextView) view.findViewById(ViewIds.tv_size_6_4), (TextView) view.findViewById(ViewIds.tv_size_6_5)};
+            View[] middle_line_list = {view.findViewById(R.id.size_line_middle_1), view.findViewById(R.id.size_line_middle_2), view.findViewById(R.id.size_line_middle_3), view.findViewById(R.id.size_line_middle_4), view.findViewById(R.id.size_line_middle_5)};
+            LinearLayout[] line_list = {(LinearLayout) view.findViewById(R.id.size_line_1), (LinearLayout) view.findViewById(R.id.size_line_2), (LinearLayout) view.findViewById(R.id.size_line_3), (LinearLayout) view.findViewById(R.id.size_line_4), (LinearLayout) view.findViewById(R.id.size_line_5), (LinearLayout) view.findViewById(R.id.size_line_6)};
+            TextView[] size_0_list = {(TextView) view.findViewById(R.id.tv_size_0_1), (TextView) view.findViewById(R.id.tv_size_0_2), (TextView) view.findViewById(R.id.tv_size_0_3), (TextView) view.findViewById(R.id.tv_size_0_4), (TextView) view.findViewById(R.id.tv_size_0_5), (TextView) view.findViewById(R.id.tv_size_0_6)};
+            TextView[] size_1_list = {(TextView) view.findViewById(R.id.tv_size_1_1), (TextView) view.findViewById(R.id.tv_size_1_2), (TextView) view.findViewById(R.id.tv_size_1_3), (TextView) view.findViewById(R.id.tv_size_1_4), (TextView) view.findViewById(R.id.tv_size_1_5)};
+            TextView[] size_2_list = {(TextView) view.findViewById(R.id.tv_size_2_1), (TextView) view.findViewById(R.id.tv_size_2_2), (TextView) view.findViewById(R.id.tv_size_2_3), (TextView) view.findViewById(R.id.tv_size_2_4), (TextView) view.findViewById(R.id.tv_size_2_5)};
+            TextView[] size_3_list = {(TextView) view.findViewById(R.id.tv_size_3_1), (TextView) view.findViewById(R.id.tv_size_3_2), (TextView) view.findViewById(R.id.tv_size_3_3), (TextView) view.findViewById(R.id.tv_size_3_4), (TextView) view.findViewById(R.id.tv_size_3_5)};
+            TextView[] size_4_list = {(TextView) view.findViewById(R.id.tv_size_4_1), (TextView) view.findViewById(R.id.tv_size_4_2), (TextView) view.findViewById(R.id.tv_size_4_3), (TextView) view.findViewById(R.id.tv_size_4_4), (TextView) view.findViewById(R.id.tv_size_4_5)};
+            TextView[] size_5_list = {(TextView) view.findViewById(R.id.tv_size_5_1), (TextView) view.findViewById(R.id.tv_size_5_2), (TextView) view.findViewById(R.id.tv_size_5_3), (TextView) view.findViewById(R.id.tv_size_5_4), (TextView) view.findViewById(R.id.tv_size_5_5)};
+            TextView[] size_6_list = {(TextView) view.findViewById(R.id.tv_size_6_1), (TextView) view.findViewById(R.id.tv_size_6_2), (TextView) view.findViewById(R.id.tv_size_6_3), (TextView) view.findViewById(R.id.tv_size_6_4), (TextView) view.findViewById(R.id.tv_size_6_5)};
             ArrayList<TextView[]> size_content_list = new ArrayList<>(Arrays.asList(size_1_list, size_2_list, size_3_list, size_4_list, size_5_list, size_6_list));
             // When there is no size data the table and its lines stay hidden whatever the
             // section's open state is. The divider line is left as set above.
@@ -609,10 +608,10 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
             } else {
                 // Logged at error level, unlike the product table, which logs at info level.
                 Log.e("[ERROR] limited_detail_size_info : ", "no size item");
-                ((LinearLayout) view.findViewById(ViewIds.table_size_info)).setVisibility(View.GONE);
-                ((TextView) view.findViewById(ViewIds.text_size_notice)).setVisibility(View.GONE);
-                view.findViewById(ViewIds.line_size_info_top).setVisibility(View.GONE);
-                view.findViewById(ViewIds.line_size_info_bottom).setVisibility(View.GONE);
+                ((LinearLayout) view.findViewById(R.id.table_size_info)).setVisibility(View.GONE);
+                ((TextView) view.findViewById(R.id.text_size_notice)).setVisibility(View.GONE);
+                view.findViewById(R.id.line_size_info_top).setVisibility(View.GONE);
+                view.findViewById(R.id.line_size_info_bottom).setVisibility(View.GONE);
             }
         }
     }
@@ -639,8 +638,8 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
         private final void applyToggle(int position, String infoText, boolean openFlag) {
             LimitedDetailAdapter.this.setSectionOpen(infoText, openFlag);
             View view = this.itemView;
-            ImageButton ib_size_info_open = (ImageButton) view.findViewById(ViewIds.ib_size_info_open);
-            ImageButton ib_size_info_close = (ImageButton) view.findViewById(ViewIds.ib_size_info_close);
+            ImageButton ib_size_info_open = (ImageButton) view.findViewById(R.id.ib_size_info_open);
+            ImageButton ib_size_info_close = (ImageButton) view.findViewById(R.id.ib_size_info_close);
             updateToggleButtons(ib_size_info_open, ib_size_info_close, openFlag);
             // the detail row follows its header row
             LimitedDetailAdapter.this.refreshItemAt(position + 1);
@@ -648,9 +647,9 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
 
         public final void bindListeners(final int position) {
             View view = this.itemView;
-            ((ConstraintLayout) view.findViewById(ViewIds.layout_size_info)).setOnClickListener(v2 -> toggleSection(position, "sizeInfo"));
-            ((ImageButton) view.findViewById(ViewIds.ib_size_info_open)).setOnClickListener(v1 -> toggleSection(position, "sizeInfo"));
-            ((ImageButton) view.findViewById(ViewIds.ib_size_info_close)).setOnClickListener(v0 -> toggleSection(position, "sizeInfo"));
+            ((ConstraintLayout) view.findViewById(R.id.layout_size_info)).setOnClickListener(v2 -> toggleSection(position, "sizeInfo"));
+            ((ImageButton) view.findViewById(R.id.ib_size_info_open)).setOnClickListener(v1 -> toggleSection(position, "sizeInfo"));
+            ((ImageButton) view.findViewById(R.id.ib_size_info_close)).setOnClickListener(v0 -> toggleSection(position, "sizeInfo"));
         }
     }
 
@@ -665,30 +664,30 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
         public final void bindProductInfoDetail(LimitedBrandItem brandItem, List<LimitedBrandItem> productItemList) {
             View view = this.itemView;
             if (LimitedDetailAdapter.this.productInfoOpen) {
-                ((LinearLayout) view.findViewById(ViewIds.table_product_info)).setVisibility(View.VISIBLE);
-                view.findViewById(ViewIds.divider_product_info).setVisibility(View.VISIBLE);
-                view.findViewById(ViewIds.line_product_info_top).setVisibility(View.VISIBLE);
-                view.findViewById(ViewIds.line_product_info_bottom).setVisibility(View.VISIBLE);
+                ((LinearLayout) view.findViewById(R.id.table_product_info)).setVisibility(View.VISIBLE);
+                view.findViewById(R.id.divider_product_info).setVisibility(View.VISIBLE);
+                view.findViewById(R.id.line_product_info_top).setVisibility(View.VISIBLE);
+                view.findViewById(R.id.line_product_info_bottom).setVisibility(View.VISIBLE);
             } else {
-                ((LinearLayout) view.findViewById(ViewIds.table_product_info)).setVisibility(View.GONE);
-                view.findViewById(ViewIds.divider_product_info).setVisibility(View.GONE);
-                view.findViewById(ViewIds.line_product_info_top).setVisibility(View.GONE);
-                view.findViewById(ViewIds.line_product_info_bottom).setVisibility(View.GONE);
+                ((LinearLayout) view.findViewById(R.id.table_product_info)).setVisibility(View.GONE);
+                view.findViewById(R.id.divider_product_info).setVisibility(View.GONE);
+                view.findViewById(R.id.line_product_info_top).setVisibility(View.GONE);
+                view.findViewById(R.id.line_product_info_bottom).setVisibility(View.GONE);
             }
-            View[] middle_line_list = {view.findViewById(ViewIds.line_middle_1), view.findViewById(ViewIds.line_middle_2), view.findViewById(ViewIds.line_middle_3), view.findViewById(ViewIds.line_middle_4), view.findViewById(ViewIds.line_middle_5), view.findViewById(ViewIds.line_middle_6), view.findViewById(ViewIds.line_middle_7), view.findViewById(ViewIds.line_middle_8), view.findViewById(ViewIds.line_middle_9)};
-            LinearLayout[] line_list = {(LinearLayout) view.findViewById(ViewIds.line_1), (LinearLayout) view.findViewById(ViewIds.line_2), (LinearLayout) view.findViewById(ViewIds.line_3), (LinearLayout) view.findViewById(ViewIds.line_4), (LinearLayout) view.findViewById(ViewIds.line_5), (LinearLayout) view.findViewById(ViewIds.line_6), (LinearLayout) view.findViewById(ViewIds.line_7), (LinearLayout) view.findViewById(ViewIds.line_8), (LinearLayout) view.findViewById(ViewIds.line_9), (LinearLayout) view.findViewById(ViewIds.line_10)};
-            LinearLayout[] line_content_list = {(LinearLayout) view.findViewById(ViewIds.ll_product_content_line_1), (LinearLayout) view.findViewById(ViewIds.ll_product_content_line_2), (LinearLayout) view.findViewById(ViewIds.ll_product_content_line_3), (LinearLayout) view.findViewById(ViewIds.ll_product_content_line_4), (LinearLayout) view.findViewById(ViewIds.ll_product_content_line_5), (LinearLayout) view.findViewById(ViewIds.ll_product_content_line_6), (LinearLayout) view.findViewById(ViewIds.ll_product_content_line_7), (LinearLayout) view.findViewById(ViewIds.ll_product_content_line_8), (LinearLayout) view.findViewById(ViewIds.ll_product_content_line_9), (LinearLayout) view.findViewById(ViewIds.ll_product_content_line_10)};
-            TextView[] content_0_list = {(TextView) view.findViewById(ViewIds.tv_0_1), (TextView) view.findViewById(ViewIds.tv_0_2), (TextView) view.findViewById(ViewIds.tv_0_3), (TextView) view.findViewById(ViewIds.tv_0_4), (TextView) view.findViewById(ViewIds.tv_0_5), (TextView) view.findViewById(ViewIds.tv_0_6), (TextView) view.findViewById(ViewIds.tv_0_7), (TextView) view.findViewById(ViewIds.tv_0_8), (TextView) view.findViewById(ViewIds.tv_0_9), (TextView) view.findViewById(ViewIds.tv_0_10)};
-            TextView[] content_1_list = {(TextView) view.findViewById(ViewIds.tv_1_1), (TextView) view.findViewById(ViewIds.tv_1_2), (TextView) view.findViewById(ViewIds.tv_1_3), (TextView) view.findViewById(ViewIds.tv_1_4), (TextView) view.findViewById(ViewIds.tv_1_5)};
-            TextView[] content_2_list = {(TextView) view.findViewById(ViewIds.tv_2_1), (TextView) view.findViewById(ViewIds.tv_2_2), (TextView) view.findViewById(ViewIds.tv_2_3), (TextView) view.findViewById(ViewIds.tv_2_4), (TextView) view.findViewById(ViewIds.tv_2_5)};
-            TextView[] content_3_list = {(TextView) view.findViewById(ViewIds.tv_3_1), (TextView) view.findViewById(ViewIds.tv_3_2), (TextView) view.findViewById(ViewIds.tv_3_3), (TextView) view.findViewById(ViewIds.tv_3_4), (TextView) view.findViewById(ViewIds.tv_3_5)};
-            TextView[] content_4_list = {(TextView) view.findViewById(ViewIds.tv_4_1), (TextView) view.findViewById(ViewIds.tv_4_2), (TextView) view.findViewById(ViewIds.tv_4_3), (TextView) view.findViewById(ViewIds.tv_4_4), (TextView) view.findViewById(ViewIds.tv_4_5)};
-            TextView[] content_5_list = {(TextView) view.findViewById(ViewIds.tv_5_1), (TextView) view.findViewById(ViewIds.tv_5_2), (TextView) view.findViewById(ViewIds.tv_5_3), (TextView) view.findViewById(ViewIds.tv_5_4), (TextView) view.findViewById(ViewIds.tv_5_5)};
-            TextView[] content_6_list = {(TextView) view.findViewById(ViewIds.tv_6_1), (TextView) view.findViewById(ViewIds.tv_6_2), (TextView) view.findViewById(ViewIds.tv_6_3), (TextView) view.findViewById(ViewIds.tv_6_4), (TextView) view.findViewById(ViewIds.tv_6_5)};
-            TextView[] content_7_list = {(TextView) view.findViewById(ViewIds.tv_7_1), (TextView) view.findViewById(ViewIds.tv_7_2), (TextView) view.findViewById(ViewIds.tv_7_3), (TextView) view.findViewById(ViewIds.tv_7_4), (TextView) view.findViewById(ViewIds.tv_7_5)};
-            TextView[] content_8_list = {(TextView) view.findViewById(ViewIds.tv_8_1), (TextView) view.findViewById(ViewIds.tv_8_2), (TextView) view.findViewById(ViewIds.tv_8_3), (TextView) view.findViewById(ViewIds.tv_8_4), (TextView) view.findViewById(ViewIds.tv_8_5)};
-            TextView[] content_9_list = {(TextView) view.findViewById(ViewIds.tv_9_1), (TextView) view.findViewById(ViewIds.tv_9_2), (TextView) view.findViewById(ViewIds.tv_9_3), (TextView) view.findViewById(ViewIds.tv_9_4), (TextView) view.findViewById(ViewIds.tv_9_5)};
-            TextView[] content_10_list = {(TextView) view.findViewById(ViewIds.tv_10_1), (TextView) view.findViewById(ViewIds.tv_10_2), (TextView) view.findViewById(ViewIds.tv_10_3), (TextView) view.findViewById(ViewIds.tv_10_4), (TextView) view.findViewById(ViewIds.tv_10_5)};
+            View[] middle_line_list = {view.findViewById(R.id.line_middle_1), view.findViewById(R.id.line_middle_2), view.findViewById(R.id.line_middle_3), view.findViewById(R.id.line_middle_4), view.findViewById(R.id.line_middle_5), view.findViewById(R.id.line_middle_6), view.findViewById(R.id.line_middle_7), view.findViewById(R.id.line_middle_8), view.findViewById(R.id.line_middle_9)};
+            LinearLayout[] line_list = {(LinearLayout) view.findViewById(R.id.line_1), (LinearLayout) view.findViewById(R.id.line_2), (LinearLayout) view.findViewById(R.id.line_3), (LinearLayout) view.findViewById(R.id.line_4), (LinearLayout) view.findViewById(R.id.line_5), (LinearLayout) view.findViewById(R.id.line_6), (LinearLayout) view.findViewById(R.id.line_7), (LinearLayout) view.findViewById(R.id.line_8), (LinearLayout) view.findViewById(R.id.line_9), (LinearLayout) view.findViewById(R.id.line_10)};
+            LinearLayout[] line_content_list = {(LinearLayout) view.findViewById(R.id.ll_product_content_line_1), (LinearLayout) view.findViewById(R.id.ll_product_content_line_2), (LinearLayout) view.findViewById(R.id.ll_product_content_line_3), (LinearLayout) view.findViewById(R.id.ll_product_content_line_4), (LinearLayout) view.findViewById(R.id.ll_product_content_line_5), (LinearLayout) view.findViewById(R.id.ll_product_content_line_6), (LinearLayout) view.findViewById(R.id.ll_product_content_line_7), (LinearLayout) view.findViewById(R.id.ll_product_content_line_8), (LinearLayout) view.findViewById(R.id.ll_product_content_line_9), (LinearLayout) view.findViewById(R.id.ll_product_content_line_10)};
+            TextView[] content_0_list = {(TextView) view.findViewById(R.id.tv_0_1), (TextView) view.findViewById(R.id.tv_0_2), (TextView) view.findViewById(R.id.tv_0_3), (TextView) view.findViewById(R.id.tv_0_4), (TextView) view.findViewById(R.id.tv_0_5), (TextView) view.findViewById(R.id.tv_0_6), (TextView) view.findViewById(R.id.tv_0_7), (TextView) view.findViewById(R.id.tv_0_8), (TextView) view.findViewById(R.id.tv_0_9), (TextView) view.findViewById(R.id.tv_0_10)};
+            TextView[] content_1_list = {(TextView) view.findViewById(R.id.tv_1_1), (TextView) view.findViewById(R.id.tv_1_2), (TextView) view.findViewById(R.id.tv_1_3), (TextView) view.findViewById(R.id.tv_1_4), (TextView) view.findViewById(R.id.tv_1_5)};
+            TextView[] content_2_list = {(TextView) view.findViewById(R.id.tv_2_1), (TextView) view.findViewById(R.id.tv_2_2), (TextView) view.findViewById(R.id.tv_2_3), (TextView) view.findViewById(R.id.tv_2_4), (TextView) view.findViewById(R.id.tv_2_5)};
+            TextView[] content_3_list = {(TextView) view.findViewById(R.id.tv_3_1), (TextView) view.findViewById(R.id.tv_3_2), (TextView) view.findViewById(R.id.tv_3_3), (TextView) view.findViewById(R.id.tv_3_4), (TextView) view.findViewById(R.id.tv_3_5)};
+            TextView[] content_4_list = {(TextView) view.findViewById(R.id.tv_4_1), (TextView) view.findViewById(R.id.tv_4_2), (TextView) view.findViewById(R.id.tv_4_3), (TextView) view.findViewById(R.id.tv_4_4), (TextView) view.findViewById(R.id.tv_4_5)};
+            TextView[] content_5_list = {(TextView) view.findViewById(R.id.tv_5_1), (TextView) view.findViewById(R.id.tv_5_2), (TextView) view.findViewById(R.id.tv_5_3), (TextView) view.findViewById(R.id.tv_5_4), (TextView) view.findViewById(R.id.tv_5_5)};
+            TextView[] content_6_list = {(TextView) view.findViewById(R.id.tv_6_1), (TextView) view.findViewById(R.id.tv_6_2), (TextView) view.findViewById(R.id.tv_6_3), (TextView) view.findViewById(R.id.tv_6_4), (TextView) view.findViewById(R.id.tv_6_5)};
+            TextView[] content_7_list = {(TextView) view.findViewById(R.id.tv_7_1), (TextView) view.findViewById(R.id.tv_7_2), (TextView) view.findViewById(R.id.tv_7_3), (TextView) view.findViewById(R.id.tv_7_4), (TextView) view.findViewById(R.id.tv_7_5)};
+            TextView[] content_8_list = {(TextView) view.findViewById(R.id.tv_8_1), (TextView) view.findViewById(R.id.tv_8_2), (TextView) view.findViewById(R.id.tv_8_3), (TextView) view.findViewById(R.id.tv_8_4), (TextView) view.findViewById(R.id.tv_8_5)};
+            TextView[] content_9_list = {(TextView) view.findViewById(R.id.tv_9_1), (TextView) view.findViewById(R.id.tv_9_2), (TextView) view.findViewById(R.id.tv_9_3), (TextView) view.findViewById(R.id.tv_9_4), (TextView) view.findViewById(R.id.tv_9_5)};
+            TextView[] content_10_list = {(TextView) view.findViewById(R.id.tv_10_1), (TextView) view.findViewById(R.id.tv_10_2), (TextView) view.findViewById(R.id.tv_10_3), (TextView) view.findViewById(R.id.tv_10_4), (TextView) view.findViewById(R.id.tv_10_5)};
             ArrayList<TextView[]> tableContentList = new ArrayList<>(Arrays.asList(content_1_list, content_2_list, content_3_list, content_4_list, content_5_list, content_6_list, content_7_list, content_8_list, content_9_list, content_10_list));
             if (brandItem.getProductInfo().size() != 0) {
                 // The product table has 10 rows. A product info list with more rows hides the
@@ -747,15 +746,15 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
                     }
                 } else {
                     Log.i("[ERROR] limited_detail_product_info : ", "list overSize");
-                    ((LinearLayout) view.findViewById(ViewIds.table_product_info)).setVisibility(View.GONE);
+                    ((LinearLayout) view.findViewById(R.id.table_product_info)).setVisibility(View.GONE);
                 }
             } else {
                 // With no product rows the table and its border lines are hidden even while the
                 // section is open. The divider keeps the state set above.
                 Log.i("[ERROR] limited_detail_product_info : ", "no product item");
-                ((LinearLayout) view.findViewById(ViewIds.table_product_info)).setVisibility(View.GONE);
-                view.findViewById(ViewIds.line_product_info_top).setVisibility(View.GONE);
-                view.findViewById(ViewIds.line_product_info_bottom).setVisibility(View.GONE);
+                ((LinearLayout) view.findViewById(R.id.table_product_info)).setVisibility(View.GONE);
+                view.findViewById(R.id.line_product_info_top).setVisibility(View.GONE);
+                view.findViewById(R.id.line_product_info_bottom).setVisibility(View.GONE);
             }
         }
     }
@@ -782,8 +781,8 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
         private final void applyToggle(int position, String infoText, boolean openFlag) {
             LimitedDetailAdapter.this.setSectionOpen(infoText, openFlag);
             View view = this.itemView;
-            ImageButton ib_product_info_open = (ImageButton) view.findViewById(ViewIds.ib_product_info_open);
-            ImageButton ib_product_info_close = (ImageButton) view.findViewById(ViewIds.ib_product_info_close);
+            ImageButton ib_product_info_open = (ImageButton) view.findViewById(R.id.ib_product_info_open);
+            ImageButton ib_product_info_close = (ImageButton) view.findViewById(R.id.ib_product_info_close);
             updateToggleButtons(ib_product_info_open, ib_product_info_close, openFlag);
             // the detail row follows its header row
             LimitedDetailAdapter.this.refreshItemAt(position + 1);
@@ -791,9 +790,9 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
 
         public final void bindListeners(final int position) {
             View view = this.itemView;
-            ((LinearLayout) view.findViewById(ViewIds.layout_product_info)).setOnClickListener(v -> toggleSection(position, "productInfo"));
-            ((ImageButton) view.findViewById(ViewIds.ib_product_info_open)).setOnClickListener(v -> toggleSection(position, "productInfo"));
-            ((ImageButton) view.findViewById(ViewIds.ib_product_info_close)).setOnClickListener(v -> toggleSection(position, "productInfo"));
+            ((LinearLayout) view.findViewById(R.id.layout_product_info)).setOnClickListener(v -> toggleSection(position, "productInfo"));
+            ((ImageButton) view.findViewById(R.id.ib_product_info_open)).setOnClickListener(v -> toggleSection(position, "productInfo"));
+            ((ImageButton) view.findViewById(R.id.ib_product_info_close)).setOnClickListener(v -> toggleSection(position, "productInfo"));
         }
     }
 
@@ -813,34 +812,34 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
 
         public BrandHolder(View itemView) {
             super(itemView);
-            this.brandNameText = (TextView) itemView.findViewById(ViewIds.text_brand_name);
-            this.brandEnglishNameText = (TextView) itemView.findViewById(ViewIds.text_brand_english_name);
-            this.priceText = (TextView) itemView.findViewById(ViewIds.text_price);
-            this.periodText = (TextView) itemView.findViewById(ViewIds.text_period);
-            this.descriptionText = (TextView) itemView.findViewById(ViewIds.text_description);
-            this.noticeText = (TextView) itemView.findViewById(ViewIds.text_notice);
+            this.brandNameText = (TextView) itemView.findViewById(R.id.text_brand_name);
+            this.brandEnglishNameText = (TextView) itemView.findViewById(R.id.text_brand_english_name);
+            this.priceText = (TextView) itemView.findViewById(R.id.text_price);
+            this.periodText = (TextView) itemView.findViewById(R.id.text_period);
+            this.descriptionText = (TextView) itemView.findViewById(R.id.text_description);
+            this.noticeText = (TextView) itemView.findViewById(R.id.text_notice);
         }
 
         @SuppressLint("SetTextI18n")
         public final void bindBrand(LimitedBrandItem brandItem) {
             this.brandNameText.setText(brandItem.getBrandName());
-            this.brandEnglishNameText.setText(brandItem.getBrandEnglishName());
+            this.brandEnglishNameText.setText(brandItem.getBrandName());
             TextView textView = this.priceText;
             String format = LimitedDetailAdapter.this.resources.getString(R.string.price_unit);
-            format = String.format(format, Utils.formatInt(brandItem.getPrice()));
+            format = String.format(format, Utils.formatInt(brandItem.getItemPrice()));
             textView.setText(format);
             View view = this.itemView;
             // "normal" items hide the period and description block. Any other type shows it, with
             // the dates formatted below.
             if ("normal".equals(brandItem.getType())) {
-                ((LinearLayout) view.findViewById(ViewIds.layout_limited_info)).setVisibility(View.GONE);
+                ((LinearLayout) view.findViewById(R.id.layout_limited_info)).setVisibility(View.GONE);
             } else {
-                ((LinearLayout) view.findViewById(ViewIds.layout_limited_info)).setVisibility(View.VISIBLE);
+                ((LinearLayout) view.findViewById(R.id.layout_limited_info)).setVisibility(View.VISIBLE);
                 // dates come as "yyyy-MM-ddT..."; only the date part is shown
-                if (brandItem.getStartDate() != null && brandItem.getStartDate().length() != 0
-                        && brandItem.getEndDate() != null && brandItem.getEndDate().length() != 0) {
+                if (brandItem.getItemOpenDate() != null && brandItem.getItemOpenDate().length() != 0
+                        && brandItem.getItemCloseDate() != null && brandItem.getItemCloseDate().length() != 0) {
                     List<String> start = null;
-                    String date = brandItem.getStartDate();
+                    String date = brandItem.getItemOpenDate();
                     if (date != null) {
                         // The part before "T" is split on "-". An input such as "2024-05-01T10:00"
                         // gives year 2024, month 05 and day 01, with the leading zeros kept. A
@@ -851,7 +850,7 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
                     String start_month = (start == null) ? null : start.get(1);
                     String start_day = (start == null) ? null : start.get(2);
                     List<String> end = null;
-                    date = brandItem.getEndDate();
+                    date = brandItem.getItemCloseDate();
                     if (date != null) {
                         end = StringsKt.split(StringsKt.split(date, new String[]{"T"}, false, 0).get(0), new String[]{"-"}, false, 0);
                     }
@@ -860,10 +859,10 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
                     String end_day = (end == null) ? null : end.get(2);
                     // Both ends are present, so the period is shown as a closed range.
                     this.periodText.setText(start_year + "년 " + start_month + "월 " + start_day + "일 ~ " + end_year + "년 " + end_month + "월 " + end_day + "일");
-                } else if (brandItem.getStartDate() != null && brandItem.getStartDate().length() != 0
-                        && (brandItem.getEndDate() == null || brandItem.getEndDate().length() == 0)) {
+                } else if (brandItem.getItemOpenDate() != null && brandItem.getItemOpenDate().length() != 0
+                        && (brandItem.getItemCloseDate() == null || brandItem.getItemCloseDate().length() == 0)) {
                     List<String> start = null;
-                    String date = brandItem.getStartDate();
+                    String date = brandItem.getItemOpenDate();
                     if (date != null) {
                         start = StringsKt.split(StringsKt.split(date, new String[]{"T"}, false, 0).get(0), new String[]{"-"}, false, 0);
                     }
@@ -872,10 +871,10 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
                     String start_day = (start == null) ? null : start.get(2);
                     // Only a start date is given, so the range is left open after the tilde.
                     this.periodText.setText(start_year + "년 " + start_month + "월 " + start_day + "일 ~ ");
-                } else if (brandItem.getEndDate() != null && brandItem.getEndDate().length() != 0) {
-                    if (brandItem.getStartDate() == null || brandItem.getStartDate().length() == 0) {
+                } else if (brandItem.getItemCloseDate() != null && brandItem.getItemCloseDate().length() != 0) {
+                    if (brandItem.getItemOpenDate() == null || brandItem.getItemOpenDate().length() == 0) {
                         List<String> end = null;
-                        String date = brandItem.getEndDate();
+                        String date = brandItem.getItemCloseDate();
                         if (date != null) {
                             end = StringsKt.split(StringsKt.split(date, new String[]{"T"}, false, 0).get(0), new String[]{"-"}, false, 0);
                         }
@@ -892,16 +891,16 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
                 } else {
                     this.periodText.setText("");
                 }
-                ((TextView) view.findViewById(ViewIds.text_description_label)).measure(0, 0);
-                ((TextView) view.findViewById(ViewIds.text_period_label)).measure(0, 0);
+                ((TextView) view.findViewById(R.id.text_description_label)).measure(0, 0);
+                ((TextView) view.findViewById(R.id.text_period_label)).measure(0, 0);
                 // When the description label is at least as wide as the period label, both are set
                 // to its width so the values line up. If the period label is wider, neither width
                 // is changed.
-                if (((TextView) view.findViewById(ViewIds.text_description_label)).getMeasuredWidth() >= ((TextView) view.findViewById(ViewIds.text_period_label)).getMeasuredWidth()) {
-                    ((TextView) view.findViewById(ViewIds.text_period_label)).setWidth(((TextView) view.findViewById(ViewIds.text_description_label)).getMeasuredWidth());
-                    ((TextView) view.findViewById(ViewIds.text_description_label)).setWidth(((TextView) view.findViewById(ViewIds.text_description_label)).getMeasuredWidth());
+                if (((TextView) view.findViewById(R.id.text_description_label)).getMeasuredWidth() >= ((TextView) view.findViewById(R.id.text_period_label)).getMeasuredWidth()) {
+                    ((TextView) view.findViewById(R.id.text_period_label)).setWidth(((TextView) view.findViewById(R.id.text_description_label)).getMeasuredWidth());
+                    ((TextView) view.findViewById(R.id.text_description_label)).setWidth(((TextView) view.findViewById(R.id.text_description_label)).getMeasuredWidth());
                 }
-                this.descriptionText.setText(brandItem.getDescription());
+                this.descriptionText.setText(brandItem.getItemDetail());
             }
             // The notice is set for every type, outside the limited-only block.
             this.noticeText.setText(brandItem.getNotice());
@@ -916,13 +915,13 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
         public final void bindImages() {
             // The image row's layout is exposed through getRlImage. It is null until the IMAGE row
             // has been bound at least once.
-            LimitedDetailAdapter.this.rlImage = (RelativeLayout) this.itemView.findViewById(ViewIds.rl_image);
+            LimitedDetailAdapter.this.rlImage = (RelativeLayout) this.itemView.findViewById(R.id.rl_image);
             final ArrayList<String> list = new ArrayList<>();
             List<LimitedBrandItem> items = LimitedDetailAdapter.this.brandItems;
             // Images are gathered from every item in brandItems. Items with null images add
             // nothing, and duplicates are kept.
             for (int index = 0; index < items.size(); index++) {
-                Iterable<String> images = items.get(index).getImages();
+                Iterable<String> images = items.get(index).getItemProductImg();
                 if (images != null) {
                     for (String image : images) {
                         list.add(image);
@@ -932,14 +931,14 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
             View view = this.itemView;
             // A new pager adapter is built on every bind, so the page listener below always sees
             // the current image list.
-            LimitedDetailAdapter.this.imageAdapter = new ImagePagerAdapter(list, false);
-            ((ViewPager) view.findViewById(ViewIds.pager_image)).setAdapter(LimitedDetailAdapter.this.imageAdapter);
-            ((TabLayout) view.findViewById(ViewIds.tab_image)).setupWithViewPager((ViewPager) view.findViewById(ViewIds.pager_image), true);
+            LimitedDetailAdapter.this.imageAdapter = new ImageSliderAdapter(list);
+            ((ViewPager) view.findViewById(R.id.pager_image)).setAdapter(LimitedDetailAdapter.this.imageAdapter);
+            ((TabLayout) view.findViewById(R.id.tab_image)).setupWithViewPager((ViewPager) view.findViewById(R.id.pager_image), true);
             // Selecting a page is reported as an image click with that index and the full list of
             // images.
-            LimitedDetailAdapter.this.imageAdapter.setOnPageSelectedListener(new ImagePagerAdapter.OnPageSelectedListener() {
+            LimitedDetailAdapter.this.imageAdapter.setOnItemClickListener(new ImageSliderAdapter.OnSlideItemClickListener() {
                 @Override
-                public void onPageSelected(int position) {
+                public void onItemClick(int position) {
                     LimitedDetailAdapter.this.imageClickListener.onImageClick(position, list);
                 }
             });

@@ -28,7 +28,6 @@ import app.model2.LimitedBrandValid
 import app.model2.LimitedOptionInfo
 import app.model2.PaymentItem
 import app.core.UserSession
-import ui.ViewIds
 import java.lang.ref.WeakReference
 
 /**
@@ -230,16 +229,16 @@ class LimitedPayAdapter:
             // get(0).
             val imageUrl = productBrandItem.images?.get(0) ?: ""
             itemView.apply {
-                findViewById<TextView>(ViewIds.tvBrandName).text = productBrandItem.brandName
-                findViewById<TextView>(ViewIds.tvItemName).text = productBrandItem.itemName
-                findViewById<TextView>(ViewIds.tvOptionSize).text = Utils.getStringById(context, R.string.pay_option_size) + " : " + optionItem.name
+                findViewById<TextView>(R.id.tvBrandName).text = productBrandItem.brandName
+                findViewById<TextView>(R.id.tvItemName).text = productBrandItem.itemName
+                findViewById<TextView>(R.id.tvOptionSize).text = Utils.getStringById(context, R.string.pay_option_size) + " : " + optionItem.name
                 // itemPrice is truncated by toInt() before formatting, so any fraction is dropped
                 // from the shown price.
-                findViewById<TextView>(ViewIds.tvItemPrice).text = String.format(resources.getString(R.string.price_unit), Utils.formatInt(uiLimitedPay.get()!!.limitedPayItem.itemPrice.toInt()))
+                findViewById<TextView>(R.id.tvItemPrice).text = String.format(resources.getString(R.string.price_unit), Utils.formatInt(uiLimitedPay.get()!!.limitedPayItem.itemPrice.toInt()))
                 if (imageUrl.isNotEmpty()) {
-                    FwGlide.loadImage(context, imageUrl, findViewById<ImageView>(ViewIds.ivItemImage), FwGlide.ImageType.imageItemCenterCrop)
+                    FwGlide.loadImage(context, imageUrl, findViewById<ImageView>(R.id.ivItemImage), FwGlide.ImageType.imageItemCenterCrop)
                 } else {
-                    findViewById<ImageView>(ViewIds.ivItemImage).setBackgroundColor(Utils.getColorResId(context, "limited_option_gray"))
+                    findViewById<ImageView>(R.id.ivItemImage).setBackgroundColor(Utils.getColorResId(context, "limited_option_gray"))
                 }
             }
         }
@@ -254,21 +253,21 @@ class LimitedPayAdapter:
         fun bind() {
             // Takes the email from the signed-in user. Every rebind resets the field and the
             // submitted buyerEmail to this value, discarding edits not yet submitted.
-            email = if (UserSession.instance.currentUser != null) {
-                UserSession.instance.currentUser!!.email
+            email = if (UserSession.getInstance().currentUser != null) {
+                UserSession.getInstance().currentUser!!.email
             } else {
                 ""
             }
             itemView.apply {
                 val spannableString = SpannableStringBuilder(email)
-                findViewById<EditText>(ViewIds.etEmail).text = spannableString
-                attachKeyboardDismiss(findViewById<EditText>(ViewIds.etEmail))
-                attachKeyListener(findViewById<EditText>(ViewIds.etEmail))
+                findViewById<EditText>(R.id.etEmail).text = spannableString
+                attachKeyboardDismiss(findViewById<EditText>(R.id.etEmail))
+                attachKeyListener(findViewById<EditText>(R.id.etEmail))
                 // Focusing the email field clears isBasic on the pay item and reveals the check
                 // button. The end margin and drawables are dropped to make room for the button.
-                findViewById<EditText>(ViewIds.etEmail).setOnFocusChangeListener { _, hasFocus ->
+                findViewById<EditText>(R.id.etEmail).setOnFocusChangeListener { _, hasFocus ->
                     if (hasFocus) {
-                        findViewById<Button>(ViewIds.btnEmailCheck).visibility = View.VISIBLE
+                        findViewById<Button>(R.id.btnEmailCheck).visibility = View.VISIBLE
                         payItem = uiLimitedPay.get()!!.limitedPayItem.copy(isBasic = false)
                         submitPayItem(payItem)
                         val updatedLayoutParams = LinearLayout.LayoutParams(
@@ -277,15 +276,15 @@ class LimitedPayAdapter:
                             marginEnd = 0
                             weight = 1f
                         }
-                        findViewById<EditText>(ViewIds.etEmail).layoutParams = updatedLayoutParams
-                        findViewById<EditText>(ViewIds.etEmail).setCompoundDrawablesWithIntrinsicBounds(0,0,0,0)
+                        findViewById<EditText>(R.id.etEmail).layoutParams = updatedLayoutParams
+                        findViewById<EditText>(R.id.etEmail).setCompoundDrawablesWithIntrinsicBounds(0,0,0,0)
                     }
                 }
                 // A new watcher is added on every bind without removing earlier ones. Recycled
                 // rows accumulate watchers.
-                findViewById<EditText>(ViewIds.etEmail).addTextChangedListener(EmailTextWatcher(this@LimitedPayAdapter))
-                findViewById<Button>(ViewIds.btnEmailCheck).setOnClickListener {
-                    emailCheckListener.onEmailChecked(findViewById(ViewIds.etEmail))
+                findViewById<EditText>(R.id.etEmail).addTextChangedListener(EmailTextWatcher(this@LimitedPayAdapter))
+                findViewById<Button>(R.id.btnEmailCheck).setOnClickListener {
+                    emailCheckListener.onEmailChecked(findViewById(R.id.etEmail))
                 }
             }
             payItem = uiLimitedPay.get()!!.limitedPayItem.copy(buyerEmail = email)
@@ -323,15 +322,15 @@ class LimitedPayAdapter:
                     // opposite tab gets a click listener, so tapping the already selected tab does
                     // nothing.
                     if (uiLimitedPay.get()!!.limitedPayItem.isSelectedBasic || !uiLimitedPay.get()!!.limitedPayItem.isSelectedNew) {
-                        findViewById<TextView>(ViewIds.newAddress).setOnClickListener {
+                        findViewById<TextView>(R.id.newAddress).setOnClickListener {
                             onDefaultAddressClick(this@LimitedPayAdapter, this@DeliveryInfoViewHolder, position)
                         }
-                        highlightTab(findViewById(ViewIds.defaultAddress), findViewById(ViewIds.newAddress))
+                        highlightTab(findViewById(R.id.defaultAddress), findViewById(R.id.newAddress))
                     } else {
-                        findViewById<TextView>(ViewIds.defaultAddress).setOnClickListener {
+                        findViewById<TextView>(R.id.defaultAddress).setOnClickListener {
                             onNewAddressClick(this@LimitedPayAdapter, this@DeliveryInfoViewHolder, position)
                         }
-                        highlightTab(findViewById(ViewIds.newAddress), findViewById(ViewIds.defaultAddress))
+                        highlightTab(findViewById(R.id.newAddress), findViewById(R.id.defaultAddress))
                     }
                 }
             }
@@ -395,11 +394,11 @@ class LimitedPayAdapter:
             itemView.apply {
                 if (uiLimitedPay.get() != null) {
                     if (validItem != null) {
-                        findViewById<TextView>(ViewIds.tvBasicName).text = validItem!!.name
-                        findViewById<TextView>(ViewIds.tvBasicPhone).text = Utils.formatPhoneWithDashes(validItem!!.phone)
-                        findViewById<TextView>(ViewIds.tvBasicAddress).text = validItem!!.address
-                        findViewById<TextView>(ViewIds.tvBasicAddressDetail).text = validItem!!.addressDetail
-                        findViewById<TextView>(ViewIds.tvBasicZipcode).text = validItem!!.zipcode
+                        findViewById<TextView>(R.id.tvBasicName).text = validItem!!.name
+                        findViewById<TextView>(R.id.tvBasicPhone).text = Utils.formatPhoneWithDashes(validItem!!.phone)
+                        findViewById<TextView>(R.id.tvBasicAddress).text = validItem!!.address
+                        findViewById<TextView>(R.id.tvBasicAddressDetail).text = validItem!!.addressDetail
+                        findViewById<TextView>(R.id.tvBasicZipcode).text = validItem!!.zipcode
                         // Submits the basic address only when a basic address exists, it is the
                         // selected tab, and every field is non-null. Otherwise the pay item keeps
                         // its previous address fields.
@@ -414,15 +413,15 @@ class LimitedPayAdapter:
                                 submitPayItem(payItem)
                         }
                     }
-                    val firstLayout = findViewById<LinearLayout>(ViewIds.llShippingAddress)
-                    val secondLayout = findViewById<LinearLayout>(ViewIds.llShippingAddressEmpt)
+                    val firstLayout = findViewById<LinearLayout>(R.id.llShippingAddress)
+                    val secondLayout = findViewById<LinearLayout>(R.id.llShippingAddressEmpt)
                     // The unconditional toggle is then overridden by the isBasic branch below. The
                     // empty-address layout appears only when no basic address exists.
                     toggleLayouts(firstLayout, secondLayout)
                     if (uiLimitedPay.get()!!.limitedPayItem.isBasic) {
-                        toggleLayouts(findViewById<LinearLayout>(ViewIds.llShippingAddress), findViewById<LinearLayout>(ViewIds.llShippingAddressEmpt))
+                        toggleLayouts(findViewById<LinearLayout>(R.id.llShippingAddress), findViewById<LinearLayout>(R.id.llShippingAddressEmpt))
                     } else {
-                        toggleLayouts(findViewById<LinearLayout>(ViewIds.llShippingAddressEmpt), findViewById<LinearLayout>(ViewIds.llShippingAddress))
+                        toggleLayouts(findViewById<LinearLayout>(R.id.llShippingAddressEmpt), findViewById<LinearLayout>(R.id.llShippingAddress))
                     }
                 }
             }
@@ -515,29 +514,29 @@ class LimitedPayAdapter:
                         )
                         submitPayItem(payItem)
                     }
-                    watchTextField(findViewById(ViewIds.etName), "recipient")
-                    watchTextField(findViewById(ViewIds.etPhone1), "phoneFirst")
-                    watchTextField(findViewById(ViewIds.etPhone2), "phoneMiddle")
-                    watchTextField(findViewById(ViewIds.etPhone3), "phoneLast")
-                    watchTextField(findViewById(ViewIds.etAddressDetail), "addressDetail")
-                    val zipcode = findViewById<TextView>(ViewIds.tvZipcode).text.toString()
-                    val address = findViewById<TextView>(ViewIds.tvAddress).text.toString()
+                    watchTextField(findViewById(R.id.etName), "recipient")
+                    watchTextField(findViewById(R.id.etPhone1), "phoneFirst")
+                    watchTextField(findViewById(R.id.etPhone2), "phoneMiddle")
+                    watchTextField(findViewById(R.id.etPhone3), "phoneLast")
+                    watchTextField(findViewById(R.id.etAddressDetail), "addressDetail")
+                    val zipcode = findViewById<TextView>(R.id.tvZipcode).text.toString()
+                    val address = findViewById<TextView>(R.id.tvAddress).text.toString()
                     // Zip code and address come from the search result TextViews, not from inputs.
                     // They are applied only when both are non-blank.
                     if (!zipcode.isBlank() && !address.isBlank()) {
                         applyAddressField(zipcode, "zipCode")
                         applyAddressField(address, "address")
                     }
-                    findViewById<Button>(ViewIds.btnAddressSearch).setOnClickListener {
+                    findViewById<Button>(R.id.btnAddressSearch).setOnClickListener {
                         addressSearchListener.onAddressSearch()
                     }
-                    findViewById<CheckBox>(ViewIds.cbRegistrationBasic).setOnClickListener {
-                        newShippingListener.onNewShippingChanged(findViewById<CheckBox>(ViewIds.cbRegistrationBasic).isChecked)
+                    findViewById<CheckBox>(R.id.cbRegistrationBasic).setOnClickListener {
+                        newShippingListener.onNewShippingChanged(findViewById<CheckBox>(R.id.cbRegistrationBasic).isChecked)
                     }
                     // Records the checkbox state at bind time. Later taps go only to
                     // newShippingListener, not into the pay item.
                     payItem = uiLimitedPay.get()!!.limitedPayItem.copy(
-                        isRegistrationBasic = findViewById<CheckBox>(ViewIds.cbRegistrationBasic).isChecked
+                        isRegistrationBasic = findViewById<CheckBox>(R.id.cbRegistrationBasic).isChecked
                     )
                     submitPayItem(payItem)
                 }
@@ -555,18 +554,18 @@ class LimitedPayAdapter:
                     // Without a basic address the whole request section is hidden, including the
                     // free-text layout.
                     if (uiLimitedPay.get()!!.limitedPayItem.isBasic) {
-                        findViewById<LinearLayout>(ViewIds.deliveryRequestBasic).visibility = View.VISIBLE
-                        findViewById<LinearLayout>(ViewIds.deliveryRequestBasic).setOnClickListener {
+                        findViewById<LinearLayout>(R.id.deliveryRequestBasic).visibility = View.VISIBLE
+                        findViewById<LinearLayout>(R.id.deliveryRequestBasic).setOnClickListener {
                             deliveryRequestListener.onDeliveryRequestClick()
                         }
                     } else {
-                        findViewById<LinearLayout>(ViewIds.deliveryRequestBasic).visibility = View.GONE
-                        findViewById<LinearLayout>(ViewIds.basicRequestLayout).visibility = View.GONE
+                        findViewById<LinearLayout>(R.id.deliveryRequestBasic).visibility = View.GONE
+                        findViewById<LinearLayout>(R.id.basicRequestLayout).visibility = View.GONE
                     }
                     // Stops the parent from intercepting touches while the multi-line field is
                     // pressed, so the field can scroll itself. On ACTION_UP the parent may
                     // intercept again. Returning false keeps normal EditText handling.
-                    findViewById<EditText>(ViewIds.etDeliveryRequestBasic).setOnTouchListener { view, event ->
+                    findViewById<EditText>(R.id.etDeliveryRequestBasic).setOnTouchListener { view, event ->
                         if (view.id == R.id.et_delivery_request_basic) {
                             view.parent.requestDisallowInterceptTouchEvent(true)
                             when (event.action and MotionEvent.ACTION_MASK) {
@@ -578,20 +577,20 @@ class LimitedPayAdapter:
                         false
                     }
                     deliveryRequests?.let { items ->
-                        findViewById<TextView>(ViewIds.tvDeliveryRequestItemBasic).text =
+                        findViewById<TextView>(R.id.tvDeliveryRequestItemBasic).text =
                             items[0]
                         // The last entry of deliveryRequests means custom text. For example, with
                         // 4 entries and index 3 the free-text box is shown, and the message comes
                         // from the watcher instead of being submitted here.
                         when (items.size - 1) {
                             deliveryRequestIndex -> {
-                                findViewById<LinearLayout>(ViewIds.basicRequestLayout).visibility =
+                                findViewById<LinearLayout>(R.id.basicRequestLayout).visibility =
                                     View.VISIBLE
-                                findViewById<View>(ViewIds.basicRequestTvLayout).visibility =
+                                findViewById<View>(R.id.basicRequestTvLayout).visibility =
                                     View.GONE
-                                findViewById<TextView>(ViewIds.tvDeliveryRequestItemBasic).text =
+                                findViewById<TextView>(R.id.tvDeliveryRequestItemBasic).text =
                                     items[deliveryRequestIndex]
-                                findViewById<EditText>(ViewIds.etDeliveryRequestBasic).addTextChangedListener(
+                                findViewById<EditText>(R.id.etDeliveryRequestBasic).addTextChangedListener(
                                     BasicRequestTextWatcher(this@LimitedPayAdapter)
                                 )
                             }
@@ -600,19 +599,19 @@ class LimitedPayAdapter:
                                 // equal to it, submits an empty message. Any other entry is
                                 // submitted as the message text.
                                 if (items[0] == items[deliveryRequestIndex]) {
-                                    findViewById<LinearLayout>(ViewIds.basicRequestLayout).visibility =
+                                    findViewById<LinearLayout>(R.id.basicRequestLayout).visibility =
                                         View.GONE
-                                    findViewById<View>(ViewIds.basicRequestTvLayout).visibility =
+                                    findViewById<View>(R.id.basicRequestTvLayout).visibility =
                                         View.VISIBLE
                                     payItem = uiLimitedPay.get()!!.limitedPayItem.copy(
                                         message = ""
                                     )
                                 } else {
-                                    findViewById<LinearLayout>(ViewIds.basicRequestLayout).visibility =
+                                    findViewById<LinearLayout>(R.id.basicRequestLayout).visibility =
                                         View.GONE
-                                    findViewById<View>(ViewIds.basicRequestTvLayout).visibility =
+                                    findViewById<View>(R.id.basicRequestTvLayout).visibility =
                                         View.VISIBLE
-                                    findViewById<TextView>(ViewIds.tvDeliveryRequestItemBasic).text =
+                                    findViewById<TextView>(R.id.tvDeliveryRequestItemBasic).text =
                                         items[deliveryRequestIndex]
                                     payItem = uiLimitedPay.get()!!.limitedPayItem.copy(
                                         message = items[deliveryRequestIndex]
@@ -633,10 +632,10 @@ class LimitedPayAdapter:
         @SuppressLint("ClickableViewAccessibility")
         fun bind() {
             itemView.apply {
-                findViewById<LinearLayout>(ViewIds.deliveryRequestNew).setOnClickListener {
+                findViewById<LinearLayout>(R.id.deliveryRequestNew).setOnClickListener {
                     deliveryRequestListener.onDeliveryRequestClick()
                 }
-                findViewById<EditText>(ViewIds.etDeliveryRequestNew).setOnTouchListener { view, event ->
+                findViewById<EditText>(R.id.etDeliveryRequestNew).setOnTouchListener { view, event ->
                     if (view.id == R.id.et_delivery_request_new) {
                         view.parent.requestDisallowInterceptTouchEvent(true)
                         when (event.action and MotionEvent.ACTION_MASK) {
@@ -648,37 +647,37 @@ class LimitedPayAdapter:
                     false
                 }
                 deliveryRequests?.let { items ->
-                    findViewById<TextView>(ViewIds.tvDeliveryRequestItemNew).text =
+                    findViewById<TextView>(R.id.tvDeliveryRequestItemNew).text =
                         items[0]
                     // Same rules as the basic request row: the last index means free text, and an
                     // entry equal to items[0] means an empty message.
                     when (items.size - 1) {
                         deliveryRequestIndex -> {
-                            findViewById<LinearLayout>(ViewIds.newRequestLayout).visibility =
+                            findViewById<LinearLayout>(R.id.newRequestLayout).visibility =
                                 View.VISIBLE
-                            findViewById<View>(ViewIds.newRequestTvLayout).visibility =
+                            findViewById<View>(R.id.newRequestTvLayout).visibility =
                                 View.GONE
-                            findViewById<TextView>(ViewIds.tvDeliveryRequestItemNew).text =
+                            findViewById<TextView>(R.id.tvDeliveryRequestItemNew).text =
                                 items[deliveryRequestIndex]
-                            findViewById<EditText>(ViewIds.etDeliveryRequestNew).addTextChangedListener(
+                            findViewById<EditText>(R.id.etDeliveryRequestNew).addTextChangedListener(
                                 NewRequestTextWatcher(this@LimitedPayAdapter)
                             )
                         }
                         else -> {
                             if (items[0] == items[deliveryRequestIndex]) {
-                                findViewById<LinearLayout>(ViewIds.newRequestLayout).visibility =
+                                findViewById<LinearLayout>(R.id.newRequestLayout).visibility =
                                     View.GONE
-                                findViewById<View>(ViewIds.newRequestTvLayout).visibility =
+                                findViewById<View>(R.id.newRequestTvLayout).visibility =
                                     View.VISIBLE
                                 payItem = uiLimitedPay.get()!!.limitedPayItem.copy(
                                     message = ""
                                 )
                             } else {
-                                findViewById<LinearLayout>(ViewIds.newRequestLayout).visibility =
+                                findViewById<LinearLayout>(R.id.newRequestLayout).visibility =
                                     View.GONE
-                                findViewById<View>(ViewIds.newRequestTvLayout).visibility =
+                                findViewById<View>(R.id.newRequestTvLayout).visibility =
                                     View.VISIBLE
-                                findViewById<TextView>(ViewIds.tvDeliveryRequestItemNew).text =
+                                findViewById<TextView>(R.id.tvDeliveryRequestItemNew).text =
                                     items[deliveryRequestIndex]
                                 payItem = uiLimitedPay.get()!!.limitedPayItem.copy(
                                     message = items[deliveryRequestIndex]
@@ -696,10 +695,10 @@ class LimitedPayAdapter:
     inner class PaymentAmountViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
         fun bind(productBrandItem: LimitedBrandItem) {
             itemView.apply {
-                findViewById<TextView>(ViewIds.tvProductAmount).text = String.format(resources.getString(R.string.price_unit), Utils.formatInt(uiLimitedPay.get()!!.limitedPayItem.itemPrice.toInt()))
+                findViewById<TextView>(R.id.tvProductAmount).text = String.format(resources.getString(R.string.price_unit), Utils.formatInt(uiLimitedPay.get()!!.limitedPayItem.itemPrice.toInt()))
                 // The additional amount is always 0, so the total always equals the item price.
-                findViewById<TextView>(ViewIds.tvAdditionalAmount).text = String.format(resources.getString(R.string.price_unit), 0)
-                findViewById<TextView>(ViewIds.tvTotalAmount).text = String.format(resources.getString(R.string.price_unit), Utils.formatInt(uiLimitedPay.get()!!.limitedPayItem.itemPrice.toInt() + 0))
+                findViewById<TextView>(R.id.tvAdditionalAmount).text = String.format(resources.getString(R.string.price_unit), 0)
+                findViewById<TextView>(R.id.tvTotalAmount).text = String.format(resources.getString(R.string.price_unit), Utils.formatInt(uiLimitedPay.get()!!.limitedPayItem.itemPrice.toInt() + 0))
             }
         }
     }
@@ -738,41 +737,41 @@ class LimitedPayAdapter:
             if (uiLimitedPay.get() != null) {
                 val payMethod = uiLimitedPay.get()!!.limitedPayItem.payMethod
                 itemView.apply {
-                    findViewById<LinearLayout>(ViewIds.llPaymentCard).setOnClickListener { selectPayment("CARD", position) }
-                    findViewById<LinearLayout>(ViewIds.llPaymentBank).setOnClickListener { selectPayment("BANK", position) }
-                    findViewById<LinearLayout>(ViewIds.llPaymentNaver).setOnClickListener { selectPayment("NAVER", position) }
-                    findViewById<LinearLayout>(ViewIds.llPaymentKakao).setOnClickListener { selectPayment("KAKAO", position) }
+                    findViewById<LinearLayout>(R.id.llPaymentCard).setOnClickListener { selectPayment("CARD", position) }
+                    findViewById<LinearLayout>(R.id.llPaymentBank).setOnClickListener { selectPayment("BANK", position) }
+                    findViewById<LinearLayout>(R.id.llPaymentNaver).setOnClickListener { selectPayment("NAVER", position) }
+                    findViewById<LinearLayout>(R.id.llPaymentKakao).setOnClickListener { selectPayment("KAKAO", position) }
 
                     // Any payMethod other than CARD, BANK or NAVER is highlighted as KAKAO, but
                     // nothing is submitted for it until a tap.
                     val (selectedLayout, selectedTextView) = when (payMethod) {
-                        "CARD" -> findViewById<LinearLayout>(ViewIds.llPaymentCard) to findViewById<TextView>(ViewIds.tvPaymentCard)
-                        "BANK" -> findViewById<LinearLayout>(ViewIds.llPaymentBank) to findViewById<TextView>(ViewIds.tvPaymentBank)
-                        "NAVER" -> findViewById<LinearLayout>(ViewIds.llPaymentNaver) to findViewById<TextView>(ViewIds.tvPaymentNaver)
-                        else -> findViewById<LinearLayout>(ViewIds.llPaymentKakao) to findViewById<TextView>(ViewIds.tvPaymentKakao)
+                        "CARD" -> findViewById<LinearLayout>(R.id.llPaymentCard) to findViewById<TextView>(R.id.tvPaymentCard)
+                        "BANK" -> findViewById<LinearLayout>(R.id.llPaymentBank) to findViewById<TextView>(R.id.tvPaymentBank)
+                        "NAVER" -> findViewById<LinearLayout>(R.id.llPaymentNaver) to findViewById<TextView>(R.id.tvPaymentNaver)
+                        else -> findViewById<LinearLayout>(R.id.llPaymentKakao) to findViewById<TextView>(R.id.tvPaymentKakao)
                     }
 
                     // Always exactly three other pairs, matching the three indices read below.
                     val otherViews = when (payMethod) {
                         "CARD" -> listOf(
-                            findViewById<LinearLayout>(ViewIds.llPaymentBank) to findViewById<TextView>(ViewIds.tvPaymentBank),
-                            findViewById<LinearLayout>(ViewIds.llPaymentNaver) to findViewById<TextView>(ViewIds.tvPaymentNaver),
-                            findViewById<LinearLayout>(ViewIds.llPaymentKakao) to findViewById<TextView>(ViewIds.tvPaymentKakao)
+                            findViewById<LinearLayout>(R.id.llPaymentBank) to findViewById<TextView>(R.id.tvPaymentBank),
+                            findViewById<LinearLayout>(R.id.llPaymentNaver) to findViewById<TextView>(R.id.tvPaymentNaver),
+                            findViewById<LinearLayout>(R.id.llPaymentKakao) to findViewById<TextView>(R.id.tvPaymentKakao)
                         )
                         "BANK" -> listOf(
-                            findViewById<LinearLayout>(ViewIds.llPaymentCard) to findViewById<TextView>(ViewIds.tvPaymentCard),
-                            findViewById<LinearLayout>(ViewIds.llPaymentNaver) to findViewById<TextView>(ViewIds.tvPaymentNaver),
-                            findViewById<LinearLayout>(ViewIds.llPaymentKakao) to findViewById<TextView>(ViewIds.tvPaymentKakao)
+                            findViewById<LinearLayout>(R.id.llPaymentCard) to findViewById<TextView>(R.id.tvPaymentCard),
+                            findViewById<LinearLayout>(R.id.llPaymentNaver) to findViewById<TextView>(R.id.tvPaymentNaver),
+                            findViewById<LinearLayout>(R.id.llPaymentKakao) to findViewById<TextView>(R.id.tvPaymentKakao)
                         )
                         "NAVER" -> listOf(
-                            findViewById<LinearLayout>(ViewIds.llPaymentCard) to findViewById<TextView>(ViewIds.tvPaymentCard),
-                            findViewById<LinearLayout>(ViewIds.llPaymentBank) to findViewById<TextView>(ViewIds.tvPaymentBank),
-                            findViewById<LinearLayout>(ViewIds.llPaymentKakao) to findViewById<TextView>(ViewIds.tvPaymentKakao)
+                            findViewById<LinearLayout>(R.id.llPaymentCard) to findViewById<TextView>(R.id.tvPaymentCard),
+                            findViewById<LinearLayout>(R.id.llPaymentBank) to findViewById<TextView>(R.id.tvPaymentBank),
+                            findViewById<LinearLayout>(R.id.llPaymentKakao) to findViewById<TextView>(R.id.tvPaymentKakao)
                         )
                         else -> listOf(
-                            findViewById<LinearLayout>(ViewIds.llPaymentCard) to findViewById<TextView>(ViewIds.tvPaymentCard),
-                            findViewById<LinearLayout>(ViewIds.llPaymentBank) to findViewById<TextView>(ViewIds.tvPaymentBank),
-                            findViewById<LinearLayout>(ViewIds.llPaymentNaver) to findViewById<TextView>(ViewIds.tvPaymentNaver)
+                            findViewById<LinearLayout>(R.id.llPaymentCard) to findViewById<TextView>(R.id.tvPaymentCard),
+                            findViewById<LinearLayout>(R.id.llPaymentBank) to findViewById<TextView>(R.id.tvPaymentBank),
+                            findViewById<LinearLayout>(R.id.llPaymentNaver) to findViewById<TextView>(R.id.tvPaymentNaver)
                         )
                     }
 
@@ -827,26 +826,26 @@ class LimitedPayAdapter:
                 // The refund checkbox, its listener and the "limited" wording apply only to types
                 // other than "normal".
                 if (brandItem.type == "normal") {
-                    findViewById<CheckBox>(ViewIds.cbRefundAgree).visibility = View.GONE
-                    findViewById<CheckBox>(ViewIds.cbPaymentAgree).text = Utils.getStringByName(context, "limited_agree_normal")
+                    findViewById<CheckBox>(R.id.cbRefundAgree).visibility = View.GONE
+                    findViewById<CheckBox>(R.id.cbPaymentAgree).text = Utils.getStringByName(context, "limited_agree_normal")
                 } else {
-                    findViewById<CheckBox>(ViewIds.cbPaymentAgree).text = Utils.getStringByName(context, "limited_agree_limited")
-                    findViewById<CheckBox>(ViewIds.cbRefundAgree).visibility = View.VISIBLE
-                    findViewById<CheckBox>(ViewIds.cbRefundAgree).setOnClickListener {
-                        refundAgree = findViewById<CheckBox>(ViewIds.cbRefundAgree).isChecked
+                    findViewById<CheckBox>(R.id.cbPaymentAgree).text = Utils.getStringByName(context, "limited_agree_limited")
+                    findViewById<CheckBox>(R.id.cbRefundAgree).visibility = View.VISIBLE
+                    findViewById<CheckBox>(R.id.cbRefundAgree).setOnClickListener {
+                        refundAgree = findViewById<CheckBox>(R.id.cbRefundAgree).isChecked
                         payItem = uiLimitedPay.get()!!.limitedPayItem.copy(isRefundAgree = refundAgree)
                         submitPayItem(payItem)
                         updateAgreeState(brandItem)
                     }
                 }
-                findViewById<CheckBox>(ViewIds.cbPaymentAgree).setOnClickListener {
-                    paymentAgree = findViewById<CheckBox>(ViewIds.cbPaymentAgree).isChecked
+                findViewById<CheckBox>(R.id.cbPaymentAgree).setOnClickListener {
+                    paymentAgree = findViewById<CheckBox>(R.id.cbPaymentAgree).isChecked
                     payItem = uiLimitedPay.get()!!.limitedPayItem.copy(isPaymentAgree = paymentAgree)
                     submitPayItem(payItem)
                     updateAgreeState(brandItem)
                 }
-                findViewById<CheckBox>(ViewIds.cbPersonalInfoAgree).setOnClickListener {
-                    personalInfoAgree = findViewById<CheckBox>(ViewIds.cbPersonalInfoAgree).isChecked
+                findViewById<CheckBox>(R.id.cbPersonalInfoAgree).setOnClickListener {
+                    personalInfoAgree = findViewById<CheckBox>(R.id.cbPersonalInfoAgree).isChecked
                     payItem = uiLimitedPay.get()!!.limitedPayItem.copy(isPersonalInfoAgree = personalInfoAgree)
                     submitPayItem(payItem)
                     updateAgreeState(brandItem)

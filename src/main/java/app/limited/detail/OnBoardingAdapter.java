@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.analytics.ViewIds;
 
 import com.fw.ssoldot.R;
 import com.fw.ssoldot.utils.Utils;
@@ -77,18 +76,18 @@ public final class OnBoardingAdapter extends RecyclerView.Adapter<OnBoardingAdap
         }
 
         public void bind(int position) {
-            ((TextView) itemView.findViewById(ViewIds.onboardingBoldText)).setText(boldTexts.get(position));
-            ((TextView) itemView.findViewById(ViewIds.onboardingText)).setText(texts.get(position));
+            ((TextView) itemView.findViewById(R.id.onboardingBoldText)).setText(boldTexts.get(position));
+            ((TextView) itemView.findViewById(R.id.onboardingText)).setText(texts.get(position));
             // The last page uses a fixed drawable; earlier pages look one up by name.
             if((position + 1) == boldTexts.size()) {
-                ((ImageView) itemView.findViewById(ViewIds.onboardingImage)).setImageResource(R.drawable.image_onboarding_page_3);
+                ((ImageView) itemView.findViewById(R.id.onboardingImage)).setImageResource(R.drawable.image_onboarding_page_3);
             } else {
                 // Page numbers start at 1, so position 0 asks for img_limited_onboarding_page_1.
                 String imageName = "img_limited_onboarding_page_" + (position + 1);
                 // Returns 0 when no drawable has that name, and setImageResource(0) then shows no
                 // image.
                 int resId = itemView.getContext().getResources().getIdentifier(imageName, "drawable", itemView.getContext().getPackageName());
-                ((ImageView) itemView.findViewById(ViewIds.onboardingImage)).setImageResource(resId);
+                ((ImageView) itemView.findViewById(R.id.onboardingImage)).setImageResource(resId);
             }
         }
     }

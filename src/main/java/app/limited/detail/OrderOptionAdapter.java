@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.analytics.ViewIds;
 import app.model2.LimitedOptionInfo;
 
 import com.fw.ssoldot.R;
@@ -85,7 +84,7 @@ public final class OrderOptionAdapter extends RecyclerView.Adapter<OrderOptionAd
 
         public OptionViewHolder(@NonNull View itemView) {
             super(itemView);
-            sizeTextView = itemView.findViewById(ViewIds.sizeText);
+            sizeTextView = itemView.findViewById(R.id.sizeText);
         }
 
         public TextView getSizeTextView() {
@@ -93,7 +92,7 @@ public final class OrderOptionAdapter extends RecyclerView.Adapter<OrderOptionAd
         }
 
         public void bind(LimitedOptionInfo item, ArrayList<LimitedOptionInfo> items, String size, int position) {
-            ((TextView) itemView.findViewById(ViewIds.sizeText)).setText(size);
+            ((TextView) itemView.findViewById(R.id.sizeText)).setText(size);
             // Runs on every bind, but autoSelect turns false after the first available option is
             // found, so the scan can pick only once per adapter.
             ArrayList<Integer> selectableIndexList = new ArrayList<>();
@@ -116,17 +115,17 @@ public final class OrderOptionAdapter extends RecyclerView.Adapter<OrderOptionAd
             // later binds find no selections.
             if (selections.size() != 0) {
                 if (!items.get(selectedPosition).isSoldOut()) {
-                    if (items.get(selectedPosition).getPrice() != 0) {
+                    if (items.get(selectedPosition).getExtraPrice() != 0) {
                         // A non-zero option price is added to the base price: base 30000 plus
                         // option 5000 shows 35000.
-                        int price = items.get(selectedPosition).getPrice() + getUiLimitedOrderOptionRef().get().getPriceInfo().getBasePrice();
+                        int price = items.get(selectedPosition).getExtraPrice() + getUiLimitedOrderOptionRef().get().getPriceInfo().getBasePrice();
                         // The UI reference is read without a null check, so it must be set and
                         // alive while this bind runs.
-                        TextView textView = getUiLimitedOrderOptionRef().get().findViewById(ViewIds.priceText);
+                        TextView textView = getUiLimitedOrderOptionRef().get().findViewById(R.id.priceText);
                         String format = String.format(itemView.getResources().getString(R.string.price_unit), Utils.formatInt(price));
                         textView.setText(format);
                     } else {
-                        TextView textView = getUiLimitedOrderOptionRef().get().findViewById(ViewIds.priceText);
+                        TextView textView = getUiLimitedOrderOptionRef().get().findViewById(R.id.priceText);
                         String format = String.format(itemView.getResources().getString(R.string.price_unit), Utils.formatInt(getUiLimitedOrderOptionRef().get().getPriceInfo().getBasePrice()));
                         textView.setText(format);
                     }
@@ -147,15 +146,15 @@ public final class OrderOptionAdapter extends RecyclerView.Adapter<OrderOptionAd
                 // The sold-out label is sized to the measured size text plus 12dp, so it covers
                 // the text width.
                 if (item.isSoldOut()) {
-                    ((TextView) itemView.findViewById(ViewIds.sizeText)).measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-                    int measuredWidth = ((TextView) itemView.findViewById(ViewIds.sizeText)).getMeasuredWidth();
-                    ((TextView) itemView.findViewById(ViewIds.soldOutLabel)).setWidth(measuredWidth + Utils.dpToPx(itemView.getContext(), 12));
-                    ((TextView) itemView.findViewById(ViewIds.soldOutLabel)).setVisibility(View.VISIBLE);
+                    ((TextView) itemView.findViewById(R.id.sizeText)).measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+                    int measuredWidth = ((TextView) itemView.findViewById(R.id.sizeText)).getMeasuredWidth();
+                    ((TextView) itemView.findViewById(R.id.soldOutLabel)).setWidth(measuredWidth + Utils.dpToPx(itemView.getContext(), 12));
+                    ((TextView) itemView.findViewById(R.id.soldOutLabel)).setVisibility(View.VISIBLE);
                 }
                 sizeTextView.setBackgroundColor(Utils.getColorResId(itemView.getContext(), "white"));
             }
 
-            itemView.findViewById(ViewIds.sizeText).setOnClickListener(view -> {
+            itemView.findViewById(R.id.sizeText).setOnClickListener(view -> {
                 // A tap moves the selection and redraws every row so only the chosen row keeps the
                 // gray highlight; the listener must be set first.
                 selectedPosition = position;
@@ -165,7 +164,7 @@ public final class OrderOptionAdapter extends RecyclerView.Adapter<OrderOptionAd
 
             // Sold-out rows get dark gray text.
             if (item.isSoldOut()) {
-                ((TextView) itemView.findViewById(ViewIds.sizeText)).setTextColor(Utils.getColorResId(itemView.getContext(), "limited_dark_gray"));
+                ((TextView) itemView.findViewById(R.id.sizeText)).setTextColor(Utils.getColorResId(itemView.getContext(), "limited_dark_gray"));
             }
         }
     }

@@ -140,7 +140,7 @@ public final class MyApplicationAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     @Override
-    public void t0(@NonNull RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
     }
 
@@ -174,7 +174,7 @@ public final class MyApplicationAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     @Override
-    public void x0(@NonNull RecyclerView recyclerView) {
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         this.recyclerView = null;
     }
 
@@ -238,7 +238,7 @@ public final class MyApplicationAdapter extends RecyclerView.Adapter<RecyclerVie
         if (recyclerView != null) {
             // Only rows that currently have a bound view holder are updated. Off-screen rows are
             // left unchanged.
-            RecyclerView.ViewHolder holder = recyclerView.e0(position);
+            RecyclerView.ViewHolder holder = recyclerView.findViewHolderForItemId(position);
             if (holder instanceof ItemViewHolder) {
                 ItemViewHolder viewHolder = (ItemViewHolder) holder;
                 viewHolder.setCheckVisible(checkVisible);
@@ -251,7 +251,7 @@ public final class MyApplicationAdapter extends RecyclerView.Adapter<RecyclerVie
         // The position is a list index, and the adapter row is one further down because of the
         // title.
         applications.remove(position);
-        s0(position + 1);
+        notifyItemRemoved(position + 1);
     }
 
     public final class TitleViewHolder extends RecyclerView.ViewHolder {
@@ -411,9 +411,9 @@ public final class MyApplicationAdapter extends RecyclerView.Adapter<RecyclerVie
             ViewGroup.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, placeHeight
             );
-            ((ConstraintLayout.LayoutParams) layoutParams).t = 0;
-            ((ConstraintLayout.LayoutParams) layoutParams).v = 0;
-            ((ConstraintLayout.LayoutParams) layoutParams).l = 0;
+            ((ConstraintLayout.LayoutParams) layoutParams).startToStart = 0;
+            ((ConstraintLayout.LayoutParams) layoutParams).endToEnd = 0;
+            ((ConstraintLayout.LayoutParams) layoutParams).topToTop = 0;
             binding.placeholderLayout.setLayoutParams(layoutParams);
         }
 

@@ -23,7 +23,7 @@ import app.analytics.FirebaseTracker;
 import ui.binding.BindingFragment;
 import app.constants.NodeType;
 import app.constants.NotificationType;
-import app.constants.TrackingEvent;
+import app.constants.ItemAction;
 import app.core.UserSession;
 import app.databinding.NewsBinding;
 import app.databinding.ThreeItemBinding;
@@ -78,15 +78,15 @@ public final class NewsHomeFragment extends BindingFragment<NewsBinding> impleme
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(intent, "intent");
             String action = intent.getAction();
-            if (Intrinsics.areEqual(action, TrackingEvent.SIGN_IN.name())) {
+            if (Intrinsics.areEqual(action, ItemAction.SIGN_IN.name())) {
                 NewsHomeFragment.this.signInReceived = true;
                 return;
             }
-            if (Intrinsics.areEqual(action, TrackingEvent.SIGN_OUT.name())) {
+            if (Intrinsics.areEqual(action, ItemAction.SIGN_OUT.name())) {
                 NewsHomeFragment.this.signOutReceived = true;
                 return;
             }
-            if (Intrinsics.areEqual(action, TrackingEvent.MAIN_NEWS_TAB_RESELECTED.name())) {
+            if (Intrinsics.areEqual(action, ItemAction.MAIN_NEWS_TAB_RESELECTED.name())) {
                 // Skipped when the fragment is detached, because getBinding and the view are
                 // unusable then.
                 if (NewsHomeFragment.this.getActivity() != null && NewsHomeFragment.this.isAdded()) {
@@ -103,7 +103,7 @@ public final class NewsHomeFragment extends BindingFragment<NewsBinding> impleme
             }
             // Unlike the sign-in and sign-out flags, this flag is not cleared in onResume before
             // refreshList; refreshList itself resets it.
-            if (Intrinsics.areEqual(action, TrackingEvent.HOME_NEWS_ALARM.name())) {
+            if (Intrinsics.areEqual(action, ItemAction.HOME_NEWS_ALARM.name())) {
                 NewsHomeFragment.this.newsAlarmReceived = true;
             }
         }
@@ -116,7 +116,7 @@ public final class NewsHomeFragment extends BindingFragment<NewsBinding> impleme
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
             newsPresenter = null;
         }
-        newsPresenter.reload();
+        newsPresenter.loadMore();
     }
 
     private static final void refreshOnSwipe(NewsHomeFragment newsHomeFragment, NewsBinding newsBinding) {
@@ -223,11 +223,11 @@ public final class NewsHomeFragment extends BindingFragment<NewsBinding> impleme
         }
         // The selected tab is drawn filled, the other two outlined.
         tvButton.setBackgroundResource(R.drawable.bg_round_dark_4);
-        tvButton.setTextColor(Utils.getColor(tvButton.getContext(), "white"));
+        tvButton.setTextColor(Utils.getColorResId(tvButton.getContext(), "white"));
         tvButton2.setBackgroundResource(R.drawable.bg_round_line_1_dark_gray_4);
-        tvButton2.setTextColor(Utils.getColor(tvButton2.getContext(), "limited_dark_gray"));
+        tvButton2.setTextColor(Utils.getColorResId(tvButton2.getContext(), "limited_dark_gray"));
         tvButton3.setBackgroundResource(R.drawable.bg_round_line_1_dark_gray_4);
-        tvButton3.setTextColor(Utils.getColor(tvButton3.getContext(), "limited_dark_gray"));
+        tvButton3.setTextColor(Utils.getColorResId(tvButton3.getContext(), "limited_dark_gray"));
     }
 
     private final void setupRecyclerView() {
@@ -241,16 +241,16 @@ public final class NewsHomeFragment extends BindingFragment<NewsBinding> impleme
         }
         recyclerView.setAdapter(newsListAdapter);
         // The second argument is passed as false to the shared list configuration.
-        Utils.configureRecyclerView(recyclerView, false);
+        Utils.setItemAnimatorEnabled(recyclerView, false);
     }
 
     private final void registerReceivers() {
         // One IntentFilter per action; all four deliver to the same receiver, which branches on
         // the action name.
-        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(this.actionReceiver, new IntentFilter(TrackingEvent.SIGN_IN.name()));
-        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(this.actionReceiver, new IntentFilter(TrackingEvent.SIGN_OUT.name()));
-        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(this.actionReceiver, new IntentFilter(TrackingEvent.MAIN_NEWS_TAB_RESELECTED.name()));
-        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(this.actionReceiver, new IntentFilter(TrackingEvent.HOME_NEWS_ALARM.name()));
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(this.actionReceiver, new IntentFilter(ItemAction.SIGN_IN.name()));
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(this.actionReceiver, new IntentFilter(ItemAction.SIGN_OUT.name()));
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(this.actionReceiver, new IntentFilter(ItemAction.MAIN_NEWS_TAB_RESELECTED.name()));
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(this.actionReceiver, new IntentFilter(ItemAction.HOME_NEWS_ALARM.name()));
     }
 
     // Opens the screen a pending notification points to, then clears it.
@@ -307,7 +307,7 @@ public final class NewsHomeFragment extends BindingFragment<NewsBinding> impleme
         this.sort = toSortKey("popular");
         ThreeItemBinding threeItemBinding = ((NewsBinding) getBinding()).incSortTabs;
         TextView textView = threeItemBinding.incTabButton1.tvButton;
-        textView.setText(Utils.getString(textView.getContext(), R.string.new_sort_recently));
+        textView.setText(Utils.getStringById(textView.getContext(), R.string.new_sort_recently));
         // Each tab click styles the tab, stores its key and reloads from the start with the
         // loading view shown. ThrottledClickListener limits repeated taps.
         textView.setOnClickListener(new ThrottledClickListener() {
@@ -329,7 +329,7 @@ public final class NewsHomeFragment extends BindingFragment<NewsBinding> impleme
             }
         });
         TextView textView2 = threeItemBinding.incTabButton2.tvButton;
-        textView2.setText(Utils.getString(textView2.getContext(), R.string.new_sort_popular));
+        textView2.setText(Utils.getStringById(textView2.getContext(), R.string.new_sort_popular));
         textView2.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View v) {
@@ -349,7 +349,7 @@ public final class NewsHomeFragment extends BindingFragment<NewsBinding> impleme
             }
         });
         TextView textView3 = threeItemBinding.incTabButton3.tvButton;
-        textView3.setText(Utils.getString(textView3.getContext(), R.string.new_sort_released));
+        textView3.setText(Utils.getStringById(textView3.getContext(), R.string.new_sort_released));
         textView3.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View v) {
@@ -470,15 +470,15 @@ public final class NewsHomeFragment extends BindingFragment<NewsBinding> impleme
     }
 
     @Override
-    public void onAlarmUpdated(int i, News item) {
+    public void updateItem(int i, News item) {
         Intrinsics.checkNotNullParameter(item, "item");
         NewsListAdapter newsListAdapter = this.newsRvAdapter;
         if (newsListAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("newsRvAdapter");
             newsListAdapter = null;
         }
-        newsListAdapter.updateItem(i, item);
-        Utils.sendLocalBroadcast(requireContext(), TrackingEvent.NEWS_ALARM.name());
+        newsListAdapter.updateItem(item, i);
+        Utils.sendBroadcastAction(requireContext(), ItemAction.NEWS_ALARM.name());
     }
 
     @Override
@@ -609,7 +609,7 @@ public final class NewsHomeFragment extends BindingFragment<NewsBinding> impleme
                 Intrinsics.throwUninitializedPropertyAccessException("newsRvAdapter");
                 newsListAdapter = null;
             }
-            newsListAdapter.setItems(newsList, z);
+            newsListAdapter.setItems(newsList);
         }
     }
 

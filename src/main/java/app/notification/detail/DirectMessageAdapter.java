@@ -210,7 +210,7 @@ public final class DirectMessageAdapter extends RecyclerView.Adapter<RecyclerVie
       }
 
       if (!isEmpty) {
-        this.binding.imageView.setVisibility(0);
+        this.binding.image.setVisibility(0);
         // Non-null here, because this holder was created through onCreateViewHolder, which sets
         // the context.
         Context adapterContext = DirectMessageAdapter.getContext(DirectMessageAdapter.this);
@@ -218,9 +218,9 @@ public final class DirectMessageAdapter extends RecyclerView.Adapter<RecyclerVie
           Intrinsics.throwUninitializedPropertyAccessException("context");
           adapterContext = null;
         }
-        FwGlide.loadImage(adapterContext, directData.getImageUrl(), this.binding.imageView, FwGlide.ImageType.imageItemCenterCrop);
+        FwGlide.loadImage(adapterContext, directData.getImageUrl(), this.binding.image, FwGlide.ImageType.imageItemCenterCrop);
       } else {
-        this.binding.imageView.setVisibility(8);
+        this.binding.image.setVisibility(8);
       }
 
       // Make the links in the text clickable
@@ -278,7 +278,7 @@ public final class DirectMessageAdapter extends RecyclerView.Adapter<RecyclerVie
       // The title text goes into dateText, and the date goes into formattedDateText.
       this.binding.dateText.setText(directData.getTitle());
       // Date part before "T", with "-" shown as "."
-      this.binding.formattedDateText.setText(StringsKt.replace((String)StringsKt.split(directData.getDate(), new String[]{"T"}, false, 0).get(0), "-", ".", false));
+      this.binding.titleView.setText(StringsKt.replace((String)StringsKt.split(directData.getDate(), new String[]{"T"}, false, 0).get(0), "-", ".", false));
     }
   }
 }

@@ -239,16 +239,16 @@ public final class SocietyMessageAdapter extends RecyclerView.Adapter<RecyclerVi
          }
 
          if (!isEmpty) {
-            this.binding.imageView.setVisibility(0);
+            this.binding.avatarImage.setVisibility(0);
             // Set by onCreateViewHolder before any holder exists, so it is non-null here.
             Context adapterContext = SocietyMessageAdapter.getContext(SocietyMessageAdapter.this);
             if (adapterContext == null) {
                Intrinsics.throwUninitializedPropertyAccessException("context");
                adapterContext = null;
             }
-            FwGlide.loadImage(adapterContext, societyData.getImageUrl(), this.binding.imageView, FwGlide.ImageType.imageItemCenterCrop);
+            FwGlide.loadImage(adapterContext, societyData.getImageUrl(), this.binding.avatarImage, FwGlide.ImageType.imageItemCenterCrop);
          } else {
-            this.binding.imageView.setVisibility(8);
+            this.binding.avatarImage.setVisibility(8);
          }
 
          // Make the links in the text clickable

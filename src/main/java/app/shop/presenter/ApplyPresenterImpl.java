@@ -20,7 +20,7 @@ import app.api.NetworkManager;
 import app.model2.Shop;
 import app.myapps.list.AdapterControl;
 import app.myapps.list.ApplicationListUpdater;
-import json.TypeReference;
+import com.fasterxml.jackson.core.type.TypeReference;
 
 /**
  * Pages through APPLY_LIST and posts or deletes a shop apply. Adapter updates always run on the
@@ -64,7 +64,7 @@ public final class ApplyPresenterImpl implements ApplyPresenter{
     public void deleteApply(final BaseKeyboardActivity activity, final Shop myApplication, boolean isPrev, Integer position) {
         int shopId = myApplication.getShopId();
         String shopType = myApplication.getShopType();
-        NetworkManager.getInstance().enqueueWithParams(activity, ApiEndpoint.NEWS_SHOP_APPLY_DELETE, Utils.buildParams("shopType", shopType, "shopId", shopId), new ApiCallback()
+        NetworkManager.getInstance().enqueueWithParams(activity, ApiEndpoint.NEWS_SHOP_APPLY_DELETE, Utils.mapOfValues("shopType", shopType, "shopId", shopId), new ApiCallback()
                 .setResponseListener(responseModel -> {
                     if (!responseModel.isError()) {
                         // Local apply state is flipped only after the server accepts the delete.
@@ -103,14 +103,14 @@ public final class ApplyPresenterImpl implements ApplyPresenter{
         // added.
         final boolean isRefresh = (lastId == null);
 
-        HashMap<String, Object> params = (lastId != null) ? Utils.buildParams("lastId", lastId, "limit", pageSize) :
-                Utils.buildParams("limit", pageSize);
+        HashMap<String, Object> params = (lastId != null) ? Utils.mapOfValues("lastId", lastId, "limit", pageSize) :
+                Utils.mapOfValues("limit", pageSize);
 
         NetworkManager.getInstance().enqueueWithParams(activity, ApiEndpoint.APPLY_LIST, params, new ApiCallback()
                 .setResponseListener(responseModel -> {
                     if (!responseModel.isError()) {
-                        JsonNode rows = responseModel.getData().t("rows");
-                        final ArrayList<Shop> loadedItems = new ObjectMapper().t(rows.toString(), new TypeReference<ArrayList<Shop>>() {});
+                        JsonNode rows = responseModel.getData().get("rows");
+                        final ArrayList<Shop> loadedItems = new ObjectMapper().convertValue(rows, new TypeReference<ArrayList<Shop>>() {});
 
                         // Fewer rows than pageSize means this is the last page.
                         if (loadedItems.size() == 0 || loadedItems.size() < pageSize) {
@@ -149,7 +149,7 @@ public final class ApplyPresenterImpl implements ApplyPresenter{
         int shopId = myApplication.getShopId();
         String shopType = myApplication.getShopType();
 
-        NetworkManager.getInstance().enqueueWithParams(activity, ApiEndpoint.NEWS_SHOP_APPLY_POST, Utils.buildParams("eventId", eventId, "shopId", shopId, "shopType", shopType), new ApiCallback()
+        NetworkManager.getInstance().enqueueWithParams(activity, ApiEndpoint.NEWS_SHOP_APPLY_POST, Utils.mapOfValues("eventId", eventId, "shopId", shopId, "shopType", shopType), new ApiCallback()
                 .setResponseListener(responseModel -> {
                     if (!responseModel.isError()) {
                         // Local apply state is flipped only after the server accepts the post.

@@ -241,7 +241,7 @@ public final class SyvevioAdapter extends RecyclerView.Adapter<RecyclerView.View
             });
             // The detail image is loaded only when it is non-null and the images list is
             // non-empty. Otherwise a gray placeholder background is shown.
-            if (content.getDetailImg() != null && !content.getImages().isEmpty()) {
+            if (content.getDetailImg() != null && !content.getBackgroundImage().isEmpty()) {
                 FwGlide.loadImage(context, content.getDetailImg(), binding.thumbnail, FwGlide.ImageType.listSyvevio);
             } else {
                 binding.thumbnail.setBackgroundResource(R.color.limited_gray);
@@ -252,15 +252,15 @@ public final class SyvevioAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             // Only the first brand is shown. A null or empty brand list shows "Unknown" with a
             // gray logo.
-            if (content.getBrands() != null && !content.getBrands().isEmpty()) {
-                binding.brandName.setText(((Brand) content.getBrands().get(0)).getName());
+            if (content.getCollabo() != null && !content.getCollabo().isEmpty()) {
+                binding.brandName.setText(((Brand) content.getCollabo().get(0)).getName());
                 ImageView appCompatImageView1 = binding.brandLogo;
                 // A null or empty logo URL falls back to the gray background instead of a Glide
                 // load.
-                if (((Brand) content.getBrands().get(0)).getLogoUrl() == null || ((Brand) content.getBrands().get(0)).getLogoUrl().length() == 0) {
+                if (((Brand) content.getCollabo().get(0)).getLogoUrl() == null || ((Brand) content.getCollabo().get(0)).getLogoUrl().length() == 0) {
                     appCompatImageView1.setBackgroundResource(R.color.limited_gray);
                 } else {
-                    FwGlide.loadImage(context, ((Brand) content.getBrands().get(0)).getLogoUrl(), appCompatImageView1, FwGlide.ImageType.imageItemCenterCrop);
+                    FwGlide.loadImage(context, ((Brand) content.getCollabo().get(0)).getLogoUrl(), appCompatImageView1, FwGlide.ImageType.imageItemCenterCrop);
                 }
 
             } else {

@@ -52,13 +52,13 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public BrandViewHolder(CommunityBrandItemBinding binding) {
             super(binding.getRoot());
-            Intrinsics.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
 
             this.binding = binding;
 
         }
         public void bind(Brand item, int position) {
-            Intrinsics.e(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             // A brand with id -1 is skipped entirely, so a recycled holder keeps its previous
             // image, text, listener and margins.
             if (item.getId() != -1) {
@@ -78,7 +78,7 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             // If no listener was set, Intrinsics.q fails before onItemClick is
                             // reached.
                             if (itemClickListener == null) {
-                                Intrinsics.q("onItemClickListener");
+                                Intrinsics.throwUninitializedPropertyAccessException("onItemClickListener");
                                 itemClickListener = null;
                             }
 
@@ -121,7 +121,7 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public PlusViewHolder(PlusItemBinding binding) {
             super(binding.getRoot());
-            Intrinsics.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
 
             this.binding = binding;
         }
@@ -136,7 +136,7 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                         BrandListAdapter.OnPlusClickListener plusClickListener = BrandListAdapter.this.plusClickListener;
                         if (plusClickListener == null) {
-                            Intrinsics.q("onPlusClickListener");
+                            Intrinsics.throwUninitializedPropertyAccessException("onPlusClickListener");
                             plusClickListener = null;
                         }
                         plusClickListener.onPlusClick();
@@ -181,7 +181,7 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public void u0(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof PlusViewHolder) {
             PlusViewHolder viewHolder = ((PlusViewHolder) holder);
             viewHolder.bind();
@@ -198,17 +198,17 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 getPosition = position;
             }
             Brand brand = this.brands.get(getPosition);
-            Intrinsics.d(brand, "brandList[getPosition]");
+            Intrinsics.checkNotNullExpressionValue(brand, "brandList[getPosition]");
             viewHolder2.bind(brand, getPosition);
 
         }
     }
 
     public RecyclerView.ViewHolder w0(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         Context context = parent.getContext();
-        Intrinsics.d(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         // Kept from the latest parent because bind reads adapter.context for image loading and dp
         // conversion.
         this.context = context;
@@ -217,24 +217,24 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         switch (itemViewType) {
             case PLUS_VIEW -> {
                 PlusItemBinding binding = PlusItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                Intrinsics.d(binding, "inflate(\n               …, false\n                )");
+                Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               …, false\n                )");
                 return new PlusViewHolder(binding);
             }
             default -> {
                 CommunityBrandItemBinding binding = CommunityBrandItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                Intrinsics.d(binding, "inflate(\n               …  false\n                )");
+                Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               …  false\n                )");
                 return new BrandViewHolder(binding);
             }
         }
     }
 
     public final void setItemClickListener(OnItemClickListener listener) {
-        Intrinsics.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.itemClickListener = listener;
     }
 
     public final void setPlusClickListener(OnPlusClickListener listener) {
-        Intrinsics.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.plusClickListener = listener;
     }
 
@@ -250,7 +250,7 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * The given list is stored directly, so onListUpdated also changes the caller's list.
      */
     public BrandListAdapter(ArrayList<Brand> brandList) {
-        Intrinsics.e(brandList, "brandList");
+        Intrinsics.checkNotNullParameter(brandList, "brandList");
 
         this.brands = brandList;
         // Indexed by the ordinal from g0, so the order must match the enum.

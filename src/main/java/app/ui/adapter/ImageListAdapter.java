@@ -52,7 +52,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public ImageViewHolder(WriteImageItemBinding binding) {
             super(binding.getRoot());
-            Intrinsics.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
 
             this.binding = binding;
         }
@@ -69,7 +69,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                     Context context = adapter.context;
                     if (context == null) {
-                        Intrinsics.q("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         context = null;
                     }
 
@@ -78,11 +78,11 @@ public final class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 } else {
 
                     CharSequence imageUrl = image.getUrl();
-                    Intrinsics.d(imageUrl, "image.url");
+                    Intrinsics.checkNotNullExpressionValue(imageUrl, "image.url");
                     if ((imageUrl.length() > 0) == true) {
                         Context context = adapter.context;
                         if (context == null) {
-                            Intrinsics.q("context");
+                            Intrinsics.throwUninitializedPropertyAccessException("context");
                             context = null;
                         }
 
@@ -97,7 +97,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     public void onThrottledClick(View v) {
                         OnImageDeleteListener onImageDeleteListener = adapter.onImageDeleteListener;
                         if (onImageDeleteListener == null) {
-                            Intrinsics.q("onImageDeleteListener");
+                            Intrinsics.throwUninitializedPropertyAccessException("onImageDeleteListener");
                             onImageDeleteListener = null;
                         }
                         onImageDeleteListener.onImageDeleted(adapter.images, position);
@@ -107,12 +107,12 @@ public final class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 ArrayList images = adapter.images;
-                Intrinsics.c(images);
+                Intrinsics.checkNotNull(images);
 
                 // Index of the last image, or 0 when empty. For example, 5 images give 4.
                 int endIndex = images.size() - 1 > 0 ? adapter.images.size() - 1 : 0;
                 ArrayList images2 = adapter.images;
-                Intrinsics.c(images2);
+                Intrinsics.checkNotNull(images2);
                 if (images2.size() <= 0) {
                     endIndex = 0;
                 }
@@ -122,14 +122,14 @@ public final class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (position == 0) {
                     Context context2 = adapter.context;
                     if (context2 == null) {
-                        Intrinsics.q("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         context2 = null;
                     }
                     int left = Utils.dpToPx(context2, 20);
 
                     Context context3 = adapter.context;
                     if (context3 == null) {
-                        Intrinsics.q("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         context3 = null;
                     }
                     int right = Utils.dpToPx(context3, 8);
@@ -138,14 +138,14 @@ public final class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if (position == endIndex) {
                         Context context4 = adapter.context;
                         if (context4 == null) {
-                            Intrinsics.q("context");
+                            Intrinsics.throwUninitializedPropertyAccessException("context");
                             context4 = null;
                         }
                         int left = Utils.dpToPx(context4, 8);
 
                         Context context5 = adapter.context;
                         if (context5 == null) {
-                            Intrinsics.q("context");
+                            Intrinsics.throwUninitializedPropertyAccessException("context");
                             context5 = null;
                         }
 
@@ -154,7 +154,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     } else {
                         Context context6 = adapter.context;
                         if (context6 == null) {
-                            Intrinsics.q("context");
+                            Intrinsics.throwUninitializedPropertyAccessException("context");
                             context6 = null;
                         }
 
@@ -162,7 +162,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                         Context context7 = adapter.context;
                         if (context7 == null) {
-                            Intrinsics.q("context");
+                            Intrinsics.throwUninitializedPropertyAccessException("context");
                             context7 = null;
                         }
                         int right2 = Utils.dpToPx(context7, 8);
@@ -190,11 +190,11 @@ public final class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (position != -1) {
             if (this.images != null) {
                 ArrayList<ImageFile> currentList = this.images;
-                Intrinsics.c(currentList);
+                Intrinsics.checkNotNull(currentList);
 
                 if (position < currentList.size()) {
                     ArrayList<ImageFile> currentList2 = this.images;
-                    Intrinsics.c(currentList2);
+                    Intrinsics.checkNotNull(currentList2);
 
                     // The item is removed before s0 and o0 run, so o0 receives the already-reduced
                     // size.
@@ -202,7 +202,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     s0(position);
 
                     ArrayList<ImageFile> currentList3 = this.images;
-                    Intrinsics.c(currentList3);
+                    Intrinsics.checkNotNull(currentList3);
 
                     o0(position, currentList3.size());
                 }
@@ -221,7 +221,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             return 0;
         }
         ArrayList<ImageFile> list = this.images;
-        Intrinsics.c(list);
+        Intrinsics.checkNotNull(list);
 
         return list.size();
     }
@@ -231,7 +231,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public void u0(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof ImageViewHolder) {
             ArrayList<ImageFile> list = this.images;
             ImageFile image;
@@ -246,10 +246,10 @@ public final class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public RecyclerView.ViewHolder w0(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         Context context = parent.getContext();
-        Intrinsics.d(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         this.context = context;
 
         // viewTypes holds one element, so any other viewType fails in get before the switch, and
@@ -258,7 +258,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         switch (viewTypeOrdinal) {
             case 0:
                 WriteImageItemBinding binding = WriteImageItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                Intrinsics.d(binding, "inflate(\n               …  false\n                )");
+                Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               …  false\n                )");
                 return new ImageViewHolder(binding);
             default:
                 throw new NoWhenBranchMatchedException();
@@ -266,7 +266,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public final void setOnImageDeleteListener(OnImageDeleteListener listener) {
-        Intrinsics.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.onImageDeleteListener = listener;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.fw.ssoldot.R;
 import com.fw.ssoldot.utils.Utils;
@@ -22,32 +22,32 @@ import kotlin.jvm.internal.Intrinsics;
  * 멤버변수:
  * - context: 탭 제목 문자열 조회용 컨텍스트
  * */
-public final class TabPagerAdapter extends y_2 {
+public final class TabPagerAdapter extends FragmentStatePagerAdapter {
     private final Context context;
 
     public TabPagerAdapter(FragmentManager fm, Context context) {
         super(fm, 1);
-        Intrinsics.e(fm, "fm");
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(fm, "fm");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         this.context = context;
     }
 
     @Override
-    public int e(Object object) {
-        Intrinsics.e(object, "object");
+    public int getItemPosition(Object object) {
+        Intrinsics.checkNotNullParameter(object, "object");
         // Returns -2 for every object, whatever page it belongs to.
         return -2;
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         // Fixed at two pages. t and f treat every position other than 0 as the second page.
         return 2;
     }
 
     @Override
-    public Fragment t(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment;
         if (position == 0) {
             CollectibleFragment.Companion collectibleCompanion = CollectibleFragment.Companion;
@@ -61,7 +61,7 @@ public final class TabPagerAdapter extends y_2 {
     }
 
     @Override
-    public CharSequence f(int position) {
+    public CharSequence getPageTitle(int position) {
         String title;
         String titleString;
         if (position == 0) {
@@ -72,7 +72,7 @@ public final class TabPagerAdapter extends y_2 {
             titleString = "string(context, R.string.talk)";
         }
         // Fails if the lookup returned null; titleString only supplies the text of that failure.
-        Intrinsics.d(title, titleString);
+        Intrinsics.checkNotNullExpressionValue(title, titleString);
 
         return title;
     }

@@ -279,7 +279,7 @@ public final class LimitedMainFragment extends Fragment {
         // Page params depend on the state just set: the offset is sent only when appending with
         // items already held; a fresh load, or an append onto an empty list, asks for the first
         // page with the limit alone.
-        NetworkManager.getInstance().enqueueWithParams(requireContext(), ApiEndpoint.LIMITED_BRAND_CLOSE_ITEM_LIST, this.loading && this.offset != 0 ? Utils.makeParams("offset", this.offset, "limit", this.pageSize) : Utils.makeParams("limit", this.pageSize), new ApiCallback().setResponseListener(responseModel -> {
+        NetworkManager.getInstance().enqueueWithParams(requireContext(), ApiEndpoint.LIMITED_BRAND_CLOSE_ITEM_LIST, this.loading && this.offset != 0 ? Utils.mapOfValues("offset", this.offset, "limit", this.pageSize) : Utils.mapOfValues("limit", this.pageSize), new ApiCallback().setResponseListener(responseModel -> {
             String message;
             if (!responseModel.isError()) {
                 if (responseModel.getData() != null) {

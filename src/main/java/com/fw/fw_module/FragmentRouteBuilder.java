@@ -71,13 +71,13 @@ public class FragmentRouteBuilder {
                 target.setTargetFragment(fragmentList.get(fragmentList.size()-1), 1);
        }
    }
-    public FragmentRouteBuilder setAnimations(int... val) {
+    public FragmentRouteBuilder withAnimations(int... val) {
         if(routed)throw new RuntimeException("already routed");
         this.animations = val;
         return this;
     }
 
-    public FragmentRouteBuilder setArguments(Object... args) {
+    public FragmentRouteBuilder withParams(Object... args) {
         if(routed)throw new RuntimeException("already routed");
         this.args = args;
         return this;
@@ -87,9 +87,9 @@ public class FragmentRouteBuilder {
 
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if(enterRes>0)
-            transaction.y(enterRes);
+            transaction.setTransition(enterRes);
         if(exitRes>0)
-            transaction.z(exitRes);
+            transaction.setTransitionStyle(exitRes);
         if (animations != null) {
             // Two values give enter and exit; four add popEnter and popExit. Any other count
             // throws.
@@ -115,7 +115,7 @@ public class FragmentRouteBuilder {
         e:
         switch (action) {
             case add:
-                transaction.c(containerId, target, tag);
+                transaction.add(containerId, target, tag);
                 break e;
             case cover:
                 // Existing fragments stay attached under the new one, so they are paused and
@@ -124,19 +124,19 @@ public class FragmentRouteBuilder {
                     fragment.onPause();
                     fragment.setUserVisibleHint(false);
                 }
-                transaction.c(containerId, target, tag);
+                transaction.add(containerId, target, tag);
                 break e;
             case show: {
                 boolean found = false;
                 for (Fragment fragment : fragmentManager.getFragments()) {
                     // Matching is by class, so every fragment of the target's class is shown.
                     if (target.getClass() == fragment.getClass()) {
-                        transaction.A(fragment);
+                        transaction.show(fragment);
                         fragment.setUserVisibleHint(true);
                         fragment.onResume();
                         found = true;
                     } else {
-                        transaction.q(fragment);
+                        transaction.hide(fragment);
                         fragment.setUserVisibleHint(false);
                         fragment.onPause();
                     }
@@ -147,12 +147,12 @@ public class FragmentRouteBuilder {
                     if(count > 0) {
                         existFragments.get(existFragments.size()-1).onPause();
                     }
-                    transaction.c(containerId, target, tag);
+                    transaction.add(containerId, target, tag);
                 }
                 break;
             }
             case replace:
-                transaction.t(containerId, target, tag);
+                transaction.replace(containerId, target, tag);
                 break;
         }
         if(backTag != null)
@@ -161,16 +161,16 @@ public class FragmentRouteBuilder {
         if (target instanceof PopupFragment) {
             ((PopupFragment) target).attach(fragmentManager,args);
         }
-        transaction.k();
+        transaction.commit();
         // Fires after the commit is queued, not after it has run.
-        router.events.j(RouteEvent.create(action,targetClass,containerId,tag, args));
+        router.events.setValue(RouteEvent.create(action,targetClass,containerId,tag, args));
     }
 
     /**
      * Single-use: a second call throws. The commit happens on the main thread, possibly after this
      * returns.
      */
-    public Object route(String tag) {
+    public Object go(String tag) {
         if(routed)throw new RuntimeException("already routed");
         this.routed = true;
         this.tag = tag;

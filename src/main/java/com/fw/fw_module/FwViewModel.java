@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import functional.Mapper;
+import java.util.function.Function;
 
 /**
  * Kept per fragment through ViewModelProviders; it also listens for back-stack changes.
@@ -22,7 +22,7 @@ public class FwViewModel extends AndroidViewModel implements Serializable, Fragm
     boolean initialized = false;
     FragmentManager fragmentManager;
     private final Map<String, Object> values = new HashMap<>();
-    private final Map<String, Mapper<Object[], Object>> functions = new HashMap<>();
+    private final Map<String, Function<Object[], Object>> functions = new HashMap<>();
     Object[] arguments = null;
     private Consumer2<RouteEvent> consumer;
 
@@ -45,7 +45,7 @@ public class FwViewModel extends AndroidViewModel implements Serializable, Fragm
             return null;
         }
     }
-    public FwViewModel register(String name, Mapper<Object[], Object> function) {
+    public FwViewModel register(String name, Function<Object[], Object> function) {
         functions.put(name, function);
         return this;
     }

@@ -40,7 +40,7 @@ public interface PopupFragment extends LifecycleObserver {
         // Present only when the router attached this popup before it was created.
         if(fragmentManagers.containsKey(this)) {
             FragmentManager fm = fragmentManagers.get(this);
-            fm.l(viewModel);
+            fm.addOnBackStackChangedListener(viewModel);
             viewModel.fragmentManager = fm;
         }
         if(arguments.containsKey(this)) {
@@ -55,7 +55,7 @@ public interface PopupFragment extends LifecycleObserver {
             FragmentManager fragmentManager = fragmentManagers.get(this);
             // Takes the listener off the manager so the dead fragment's view model is not
             // notified.
-            fragmentManager.m1(getViewModel());
+            fragmentManager.removeOnBackStackChangedListener(getViewModel());
             fragmentManagers.remove(this);
         }
         arguments.remove(this);
@@ -63,7 +63,7 @@ public interface PopupFragment extends LifecycleObserver {
     }
 
     default void observeLifecycle() {
-        ((Fragment) this).getLifecycle().a(this);
+        ((Fragment) this).getLifecycle().addObserver(this);
     }
 
     default void attach(FragmentManager fragmentManager,Object[] args) {

@@ -14,7 +14,7 @@ import app.navigation.OnBoardNavigator;
 import app.navigation.SignNavigator;
 import app.navigation.WebNavigator;
 
-import t1.g_2;
+import com.facebook.appevents.AppEventsLogger;
 
 /**
  * Application subclass that initialises analytics, preferences and navigators once per process,
@@ -42,8 +42,8 @@ public class App extends Application {
         // Analytics, preferences and navigators are initialised here so they exist before any
         // activity or service uses them.
         FirebaseTracker.getInstance().init(this);
-        g_2.a(this);
-        g_2.j(this).h("fb_mobile_activate_app");
+        AppEventsLogger.activateApp(this);
+        AppEventsLogger.newLogger(this).logEvent("fb_mobile_activate_app");
         PrefStore.getInstance().init(this);
 
 		MainNavigator.getInstance().init(this);

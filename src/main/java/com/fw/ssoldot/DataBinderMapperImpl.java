@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.databinding.ActionBarBinding;
+import app.databinding.ActionBarBindingImpl;
 import app.databinding.BrandDetailBinding;
 import app.databinding.BrandActionbarBinding;
 import app.databinding.PostWriteBinding;
@@ -26,11 +26,11 @@ import app.databinding.NewsDetailBinding4;
 import app.databinding.SearchBinding;
 import app.databinding.SearchBinding3;
 import app.databinding.SocietyDetailBinding;
-import app.databinding.TodayRaffleBinding;
+import app.databinding.TodayRaffleBindingImpl;
 import app.databinding.CollapsingToolbarBinding;
 import app.databinding.ToolbarBinding2;
 import app.databinding.ToolbarSpinnerBinding;
-import app.databinding.ToolbarBinding3;
+import app.databinding.ToolbarBinding4;
 import app.databinding.SliderTabBinding;
 import app.databinding.PeriodSummaryBinding;
 import app.databinding.CalendarDayBinding;
@@ -39,7 +39,7 @@ import app.databinding.ImageEditorBinding;
 import app.databinding.SimpleLinearBinding;
 import app.databinding.ContainerBinding;
 import app.databinding.TextInputBinding;
-import app.databinding.TabPagerBinding;
+import app.databinding.TabPagerBindingImpl;
 import app.databinding.ClickableRowBinding;
 import app.databinding.RoundImageBinding;
 import app.databinding.TextColorBinding;
@@ -283,7 +283,7 @@ import app.databinding.NoticeActivityBinding;
 import app.databinding.NoticeBinding2;
 import app.databinding.MenuPanelBinding;
 import app.databinding.ZenmeLixBinding2;
-import app.databinding.GuideSliderBinding2;
+import app.databinding.GuideSliderBindingImpl;
 import app.databinding.OtherUserProfileBinding2;
 import app.databinding.PopupNoticeBinding;
 import app.databinding.ProfileEditBinding2;
@@ -652,7 +652,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // with the tag of a different layout would otherwise get a binding class that does not fit
         // its views, so a mismatch throws instead.
         if ("layout/actionbar_0".equals(tag)) {
-          return new ActionBarBinding(bindingComponent, view);
+          return new ActionBarBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for actionbar is invalid. Received: " + tag);
       case 2:
@@ -732,7 +732,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_society_message is invalid. Received: " + tag);
       case 17:
         if ("layout/activity_today_raffle_0".equals(tag)) {
-          return new TodayRaffleBinding(bindingComponent, view);
+          return new TodayRaffleBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_today_raffle is invalid. Received: " + tag);
       case 18:
@@ -752,7 +752,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for comp_actionbar_pop is invalid. Received: " + tag);
       case 21:
         if ("layout/comp_actionbar_web_0".equals(tag)) {
-          return new ToolbarBinding3(bindingComponent, view);
+          return new ToolbarBinding4(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for comp_actionbar_web is invalid. Received: " + tag);
       case 22:
@@ -797,7 +797,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for comp_float_edit_text is invalid. Received: " + tag);
       case 30:
         if ("layout/comp_fragment_tab_0".equals(tag)) {
-          return new TabPagerBinding(bindingComponent, view);
+          return new TabPagerBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for comp_fragment_tab is invalid. Received: " + tag);
       case 31:
@@ -2070,7 +2070,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for ui_offline_shop is invalid. Received: " + tag);
       case 274:
         if ("layout/ui_on_boarding_0".equals(tag)) {
-          return new GuideSliderBinding2(bindingComponent, view);
+          return new GuideSliderBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_on_boarding is invalid. Received: " + tag);
       case 275:
@@ -2259,10 +2259,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * capacity of 3 matches the number of entries added.
    */
   @Override
-  public List<DataBinderMapper> getMappers() {
+  public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.github.islamkhsh.DataBinderMapperImpl());
     result.add(new eu.davidea.flexibleadapter.databinding.DataBinderMapperImpl());
     return result;
   }
@@ -2324,6 +2323,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(views != null && views.length != 0 && layoutCodes.get(layoutId) > 0 && views[0].getTag() == null) {
       throw new RuntimeException("view must have a tag");
     }
+    return null;
+  }
+
+  /**
+   * Maps a root tag "layout/<name>_0" back to the R.layout id of this module, or 0 when the tag
+   * names no layout of this module.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      int layoutId = Class.forName("com.fw.ssoldot.R$layout").getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      return layoutCodes.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  /** The layouts of this module bind no BR variables, so no id has a name. */
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

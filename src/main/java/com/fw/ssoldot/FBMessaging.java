@@ -23,20 +23,20 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.Map;
+import java.util.HashMap;
 
 import app.api.ApiCallback;
 import app.api.ApiEndpoint;
 import app.api.NetworkManager;
-import constants.ItemAction;
+import app.constants.ItemAction;
 import app.constants.NotificationChannel2;
 import app.constants.PreferenceKey;
 import app.core.PrefStore;
 import app.core.UserSession;
 
-import p0.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.common.AppSettingsHolder;
+import app.common.SearchHistory;
 
 /**
  * FCM 백그라운드 서비스(푸쉬 메시지를 받는다.)
@@ -83,19 +83,19 @@ public class FBMessaging extends FirebaseMessagingService {
 		PendingIntent pendingIntent = PendingIntent.getActivity(FBMessaging.this, noti.getId(), intent, PendingIntent.FLAG_IMMUTABLE);
 
 		NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
-		bigText.h(noti.getBody());
+		bigText.bigText(noti.getBody());
 
 		NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, notificationChannel2.getChannelId())
-			.x(R.drawable.ic_stat_ic_launcher_notification_icon)
-			.k(noti.getTitle())
-			.j(noti.getBody())
-			.D(noti.getCreatedAt().getTimeInMillis())
+			.setSmallIcon(R.drawable.ic_stat_ic_launcher_notification_icon)
+			.setContentTitle(noti.getTitle())
+			.setContentText(noti.getBody())
+			.setWhen(noti.getCreatedAt().getTimeInMillis())
 			.setStyle(bigText)
-			.w(true)
-			.o(FW_NOTIFICATION_GROUP)
-			.i(pendingIntent)
-			.g(notificationChannel2.getChannelId())
-			.f(true);
+			.setShowWhen(true)
+			.setGroup(FW_NOTIFICATION_GROUP)
+			.setContentIntent(pendingIntent)
+			.setChannelId(notificationChannel2.getChannelId())
+			.setAutoCancel(true);
 
 		// Without an image, or when the download fails, the big-text style stays in place.
 		if (!TextUtils.isEmpty(noti.getImage())) {
@@ -105,25 +105,25 @@ public class FBMessaging extends FirebaseMessagingService {
 
 			if (bitmap != null) {
 				NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
-				bigPictureStyle.i(bitmap);
+				bigPictureStyle.bigPicture(bitmap);
 				// A null argument drops the big picture when the notification is expanded.
-				bigPictureStyle.h(null);
+				bigPictureStyle.bigLargeIcon(null);
 				notificationBuilder.setLargeIcon(bitmap);
 				notificationBuilder.setStyle(bigPictureStyle);
 			}
 		}
 
-		return notificationBuilder.b();
+		return notificationBuilder.build();
 	}
 
 	private Notification buildSummaryNotification(NotificationChannel2 notificationChannel2) {
 		return new NotificationCompat.Builder(this, notificationChannel2.getChannelId())
-				.x(R.drawable.ic_stat_ic_launcher_notification_icon)
-				.o(FW_NOTIFICATION_GROUP)
-				.p(2)
-				.q(true)
-				.f(true)
-				.b();
+				.setSmallIcon(R.drawable.ic_stat_ic_launcher_notification_icon)
+				.setGroup(FW_NOTIFICATION_GROUP)
+				.setGroupAlertBehavior(2)
+				.setGroupSummary(true)
+				.setAutoCancel(true)
+				.build();
 	}
 
 	/**
@@ -145,14 +145,14 @@ public class FBMessaging extends FirebaseMessagingService {
 		NotificationModel noti = new NotificationModel(remoteMessage);
 
 		// 알림 수신
-        if (currentActivity.contains("ItemTalkDetailActivity") && noti.getId() == AppSettingsHolder.instance.getCurrentTalkId()) {
+        if (currentActivity.contains("ItemTalkDetailActivity") && noti.getId() == SearchHistory.INSTANCE.getIndex()) {
 			UserSession.getInstance().setNotificationModel(noti);
 
 			// 현재 보여지고 있고 받은 게시물 채팅과 동일하면 리로딩
             Intent intent = new Intent(ItemAction.TALK_RELOAD.name());
             intent.putExtra("type", "talkNew");
             intent.putExtra("isCurrentTalkDetail", true);
-            a_2.b(this).d(intent);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         } else {
 			// Item-talk pushes, matched by type or screen type, also trigger a reload while
 			// another screen is shown, and are still posted below.
@@ -162,7 +162,7 @@ public class FBMessaging extends FirebaseMessagingService {
 				Intent intent = new Intent(ItemAction.TALK_RELOAD.name());
 				intent.putExtra("type", "talkNew");
 				intent.putExtra("isCurrentTalkDetail", false);
-                a_2.b(this).d(intent);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
             }
 
 			showNotification(noti);
@@ -173,7 +173,7 @@ public class FBMessaging extends FirebaseMessagingService {
     }
 
     @Override
-    public void s(String token) {
+    public void onNewToken(String token) {
 		Log.i("FBMessaging", "[onNewToken]");
 
         UserSession userSession = UserSession.getInstance();
@@ -181,7 +181,7 @@ public class FBMessaging extends FirebaseMessagingService {
         if (userSession.hasCurrentUser()) {
 			NetworkManager networkManager = NetworkManager.getInstance();
 			ApiEndpoint apiEndpoint = ApiEndpoint.UPDATE_PUSH_TOKEN;
-			Map<String, String> params = Utils.buildParams(
+			HashMap<String, Object> params = Utils.mapOfValues(
 					"deviceToken", Utils.getDeviceId(getApplicationContext()),
 					"pushToken", token
 			);

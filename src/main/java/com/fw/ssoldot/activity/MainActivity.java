@@ -2,14 +2,14 @@ package com.fw.ssoldot.activity;
 
 import app.analytics.FirebaseTracker;
 import ui.base.BaseActivity;
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.common.LinkRouter;
 import app.common.SearchHistory;
 import community.CommunityFragment;
 import app.constants.NotificationType;
 import app.constants.PreferenceKey;
 import app.constants.ScreenType;
-import app.constants.TrackingEvent;
+import app.constants.ItemAction;
 import app.core.PrefStore;
 import app.core.UserSession;
 import app.home.HomeFragment;
@@ -124,7 +124,7 @@ public class MainActivity extends BaseActivity implements UINewsDetail.OnLimited
                     // The tapped item is still checked only when it was already the current tab,
                     // so this detects a reselect.
                     if (bottomNavigation.getMenu().findItem(item.getItemId()).isChecked()) {
-                        Utils.sendBroadcastAction(context, TrackingEvent.MAIN_HOME_TAB_RESELECTED.name());
+                        Utils.sendBroadcastAction(context, ItemAction.MAIN_HOME_TAB_RESELECTED.name());
                     }
                     return true;
 
@@ -136,7 +136,7 @@ public class MainActivity extends BaseActivity implements UINewsDetail.OnLimited
                     FirebaseTracker.getInstance().logContentEvent(FirebaseTracker.Event.CLK_SYVEVIO_TAB, "");
 
                     if (bottomNavigation.getMenu().findItem(item.getItemId()).isChecked()) {
-                        Utils.sendBroadcastAction(context, TrackingEvent.MAIN_SYVEVIO_TAB_RESELECTED.name());
+                        Utils.sendBroadcastAction(context, ItemAction.MAIN_SYVEVIO_TAB_RESELECTED.name());
                     }
                     return true;
 
@@ -148,7 +148,7 @@ public class MainActivity extends BaseActivity implements UINewsDetail.OnLimited
                     FirebaseTracker.getInstance().logContentEvent(FirebaseTracker.Event.CLK_NEWS_TAB, "");
 
                     if (bottomNavigation.getMenu().findItem(item.getItemId()).isChecked()) {
-                        Utils.sendBroadcastAction(context, TrackingEvent.MAIN_NEWS_TAB_RESELECTED.name());
+                        Utils.sendBroadcastAction(context, ItemAction.MAIN_NEWS_TAB_RESELECTED.name());
                     }
                     return true;
 
@@ -160,7 +160,7 @@ public class MainActivity extends BaseActivity implements UINewsDetail.OnLimited
                     FirebaseTracker.getInstance().logContentEvent(FirebaseTracker.Event.CLK_BOARD_TAB, "");
 
                     if (bottomNavigation.getMenu().findItem(item.getItemId()).isChecked()) {
-                        Utils.sendBroadcastAction(context, TrackingEvent.MAIN_COMMUNITY_TAB_RESELECTED.name());
+                        Utils.sendBroadcastAction(context, ItemAction.MAIN_COMMUNITY_TAB_RESELECTED.name());
                     }
                     return true;
 
@@ -168,7 +168,7 @@ public class MainActivity extends BaseActivity implements UINewsDetail.OnLimited
                     // Unlike the other tabs, my page broadcasts on every selection, and the event
                     // names whether it was a first select or a reselect.
                     String trackingEvent = bottomNavigation.getMenu().findItem(item.getItemId()).isChecked() ?
-                            TrackingEvent.MAIN_MY_TAB_RESELECTED.name() : TrackingEvent.MAIN_MY_TAB_SELECTED.name();
+                            ItemAction.MAIN_MY_TAB_RESELECTED.name() : ItemAction.MAIN_MY_TAB_SELECTED.name();
 
                     Utils.sendBroadcastAction(getApplicationContext(), trackingEvent);
 
@@ -513,15 +513,15 @@ public class MainActivity extends BaseActivity implements UINewsDetail.OnLimited
         // Runs once per canFetchProfile: it stores the version setting and badges my page when a
         // badge or notice is pending.
         if (UserSession.getInstance().canFetchProfile) {
-            UserSession.getInstance().analytics.putSetting(new VersionedSetting(PreferenceKey.LAST_VERSION, "1.11.13"));
-            if (UserSession.getInstance().analytics.hasPendingBadge() || UserSession.getInstance().analytics.hasPendingNotice()) {
+            UserSession.getInstance().analytics.putEntry(new VersionedSetting(PreferenceKey.LAST_VERSION, "1.11.13"));
+            if (UserSession.getInstance().analytics.hasEventUpdate() || UserSession.getInstance().analytics.hasNoticeUpdate()) {
                 addBadge(ScreenType.MYPAGE);
             }
             UserSession.getInstance().canFetchProfile = false;
         }
 
         if (UserSession.getInstance().getCurrentUser() != null) {
-            UserSession.getInstance().checkUserStatus(this, UserSession.getInstance().getCurrentUser().getUserId(), result -> handleResult(result));
+            UserSession.getInstance().fetchBlocks(this, UserSession.getInstance().getCurrentUser().getId(), result -> handleResult(result));
         }
     }
 
@@ -531,7 +531,7 @@ public class MainActivity extends BaseActivity implements UINewsDetail.OnLimited
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        LocalBroadcaster.getInstance(this).unregisterReceiver(moveMyReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(moveMyReceiver);
     }
 
     private void setLoadingLayoutVisible(boolean visible) {
@@ -561,7 +561,7 @@ public class MainActivity extends BaseActivity implements UINewsDetail.OnLimited
         moveMyReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                if (intent.getAction().equals(TrackingEvent.MOVE_MY.name()))
+                if (intent.getAction().equals(ItemAction.MOVE_MY.name()))
                     runOnUiThread(() -> openMyPage());
             }
 
@@ -571,7 +571,7 @@ public class MainActivity extends BaseActivity implements UINewsDetail.OnLimited
             }
         };
 
-        Utils.registerReceiver(this, moveMyReceiver, TrackingEvent.MOVE_MY.name());
+        Utils.registerReceiver(this, moveMyReceiver, ItemAction.MOVE_MY.name());
     }
 
     private FrameLayout.LayoutParams badgeLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

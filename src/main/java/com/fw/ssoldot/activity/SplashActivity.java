@@ -79,12 +79,12 @@ public class SplashActivity extends AppCompatActivity {
 
     private void handleVersionResponse(ResponseModel response) {
         if(!response.isError()) {
-            final JsonNode data = response.getData().t("versionInfo");
+            final JsonNode data = response.getData().get("versionInfo");
             // toString() on a JSON node keeps the quotes of a text value, so they are stripped to
             // get the bare version string.
-            String lastVersion = data.t("lastUpdate").toString().replace("\"", "");
-            String forceVersion = data.t("forceUpdate").toString().replace("\"", "");
-            String suggestVersion = data.t("suggestUpdate").toString().replace("\"", "");
+            String lastVersion = data.get("lastUpdate").toString().replace("\"", "");
+            String forceVersion = data.get("forceUpdate").toString().replace("\"", "");
+            String suggestVersion = data.get("suggestUpdate").toString().replace("\"", "");
 
             // An empty lastUpdate falls back to the version hardcoded in checkUpdate.
             if(TextUtils.isEmpty(lastVersion)) {
@@ -112,8 +112,8 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void checkLogin() {
-        // The Boolean result is ignored; any outcome of the session dialog leads to routing.
-        UserSession.getInstance().showDialog(this, this::onCheckResult);
+        // The Boolean result is ignored; any outcome of the login check leads to routing.
+        UserSession.getInstance().checkLoginStatus(this, this::onCheckResult);
     }
 
     private void onCheckResult(Boolean aBoolean) {

@@ -21,7 +21,7 @@ public class WebActivity extends BaseActivity {
         // not loaded twice.
         if(savedInstanceState == null) {
             Intent it = getIntent();
-            WebNavigator.getInstance().showWeb(this, Utils.paramsOf("url", it.getStringExtra("url")));
+            WebNavigator.getInstance().showWeb(this, Utils.mapOfValues("url", it.getStringExtra("url")));
         }
     }
 

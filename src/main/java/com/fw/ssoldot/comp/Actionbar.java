@@ -174,7 +174,7 @@ public class Actionbar extends AppBarLayout {
 
     // Called after the per-layout bind so that values set on the binding reach the views right
     // away.
-    binding.m();
+    binding.executePendingBindings();
   }
 
 

@@ -60,11 +60,11 @@ public class Banners extends RelativeLayout implements ViewPager.OnPageChangeLis
 
     // The pager reports page changes to this view, and the tab layout below is linked to the same
     // pager to act as the page indicator.
-    binding.pager.c(this);
+    binding.viewPager.addOnPageChangeListener(this);
     adapter = new BannerAdapter();
-    binding.pager.setAdapter(adapter);
+    binding.viewPager.setAdapter(adapter);
 
-    binding.tabLayout.K(binding.pager, true);
+    binding.tabLayout.setupWithViewPager(binding.viewPager, true);
   }
 
   public static void bindListener(Banners control, ResultCallback<ListEvent> listener) {
@@ -117,12 +117,12 @@ public class Banners extends RelativeLayout implements ViewPager.OnPageChangeLis
   }
 
   @Override
-  public void b(int position) {
+  public void onPageScrollStateChanged(int position) {
 
   }
 
   @Override
-  public void c(int position) {
+  public void onPageSelected(int position) {
 
   }
 

@@ -142,7 +142,7 @@ public class CommentEditor extends LinearLayout implements View.OnFocusChangeLis
   private void uploadImage(final ImageFile imageFile) {
     NetworkManager.getInstance().enqueueFull(context, ApiEndpoint.FILE_UPLOAD,
         Utils.mapOfStrings("type", "comment"),
-        Utils.createFilePart("upload", new File(imageFile.getPath())),
+        Utils.mapOfValues("upload", new File(imageFile.getPath())),
         new ApiCallback().setResponseListener(response -> onUploadSuccess(imageFile, response))
             .setResultListener(this::onUploadError));
   }
@@ -157,7 +157,7 @@ public class CommentEditor extends LinearLayout implements View.OnFocusChangeLis
     if (!response.isError()) {
       // Stores the server filename on the image; the default is an empty string when the field is
       // missing.
-      imageFile.setUrl(response.getData().t("filename").p(""));
+      imageFile.setUrl(response.getData().get("filename").asText(""));
 
       if (editorType.equals("boardDetail")) {
         if (boardDetailRef.get() != null) {
@@ -273,7 +273,7 @@ public class CommentEditor extends LinearLayout implements View.OnFocusChangeLis
     }
 
     updateMaxLines();
-    binding.m();
+    binding.executePendingBindings();
   }
 
   @Override

@@ -18,7 +18,6 @@ import com.fw.ssoldot.R;
 import com.fw.ssoldot.utils.Utils;
 
 import app.analytics.ResultCallback;
-import app.analytics.StyleableIds;
 
 import app.data.Event;
 import app.data.InputAction;
@@ -54,7 +53,7 @@ public class FloatEditText extends LinearLayout implements View.OnFocusChangeLis
         binding.editText.setOnFocusChangeListener(this);
         binding.editText.setOnEditorActionListener(this);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.FloatEditText);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FloatEditText);
 
         // Attribute 2 is the hint; null becomes an empty hint so the layout never gets null here.
         hint = typedArray.getString(2);

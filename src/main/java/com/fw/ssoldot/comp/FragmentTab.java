@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fw.ssoldot.R;
@@ -21,7 +21,7 @@ import app.databinding.TabPagerBinding;
 /**
  * Shows a tab strip over a view pager whose pages are fragments from TabPages.
  */
-public class FragmentTab extends FrameLayout implements TabLayout.d_2 {
+public class FragmentTab extends FrameLayout implements TabLayout.OnTabSelectedListener {
 
     private TabLayout tabLayout;
     private TabPagerBinding binding;
@@ -59,7 +59,7 @@ public class FragmentTab extends FrameLayout implements TabLayout.d_2 {
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         for(TabPages.Tab tab : pages.getTabs())
-            tabLayout.e(tabLayout.newTab().r(tab.title));
+            tabLayout.addTab(tabLayout.newTab().setText(tab.title));
 
         viewPager = binding.viewPager;
         // Child fragments of the host are used so pages live in the host fragment's manager.
@@ -67,38 +67,38 @@ public class FragmentTab extends FrameLayout implements TabLayout.d_2 {
 
         // The pager moves the tab indicator, and this view's tab callback moves the pager, keeping
         // both in step.
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         viewPager.setAdapter(adapter);
 
-        tabLayout.d(this);
+        tabLayout.addOnTabSelectedListener(this);
         // The selected index is applied after the adapter is set, or the pager would have no pages
         // to move to.
         viewPager.setCurrentItem(pages.getSelectedIndex(), true);
 
-        binding.m();
+        binding.executePendingBindings();
 
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
-        viewPager.setCurrentItem(tab.g(), true);
+    public void onTabSelected(TabLayout.Tab tab) {
+        viewPager.setCurrentItem(tab.getPosition(), true);
     }
 
     /**
      * Page count and fragments come straight from TabPages, so the pages object must not shrink
      * while shown.
      */
-    public static class TabPagerAdapter extends b0_2 {
+    public static class TabPagerAdapter extends FragmentStatePagerAdapter {
 
         private TabPages pages;
 

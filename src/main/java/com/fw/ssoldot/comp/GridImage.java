@@ -22,7 +22,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import app.analytics.ResultCallback;
-import app.analytics.StyleableIds;
 
 import app.data.Event;
 import app.data.ListAction;
@@ -63,7 +62,7 @@ public class GridImage extends ScrollableRecyclerView<ImageFile> {
     protected void initAttributes(AttributeSet attrs) {
         super.initAttributes(attrs);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.GridImage);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.GridImage);
         int spacing = typedArray.getDimensionPixelSize(0, 0);
         typedArray.recycle();
 
@@ -73,7 +72,7 @@ public class GridImage extends ScrollableRecyclerView<ImageFile> {
         int itemWidth = screenSize[0] / spanCount;
         itemLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemWidth);
 
-        m(new GridSpacingDecoration(spanCount, spacing, false));
+        addItemDecoration(new GridSpacingDecoration(spanCount, spacing, false));
 
         selectedImages = new LinkedHashMap<>();
 
@@ -128,7 +127,7 @@ public class GridImage extends ScrollableRecyclerView<ImageFile> {
     public void toggleSelection(ImageFile image, boolean selected, int position, int index) {
         // The holder is looked up by adapter position, which counts the camera header when it is
         // on.
-        SelectableImageHolder holder = (SelectableImageHolder) d0(index);
+        SelectableImageHolder holder = (SelectableImageHolder) findViewHolderForAdapterPosition(index);
 
         // A second tap on a selected image unselects it and renumbers those picked after it.
         if(selected && selectedImages.containsKey(image)){
@@ -255,7 +254,7 @@ public class GridImage extends ScrollableRecyclerView<ImageFile> {
             this.binding.setOnClick(this::onCameraClick);
             binding.container.setLayoutParams(itemLayoutParams);
 
-            binding.m();
+            binding.executePendingBindings();
         }
 
     }
@@ -277,7 +276,7 @@ public class GridImage extends ScrollableRecyclerView<ImageFile> {
          * Uses the current adapter position so the header offset is kept.
          */
         private void onItemClick(ImageFile image, View view){
-            toggleSelection(image, selected, position, k());
+            toggleSelection(image, selected, position, getAdapterPosition());
         }
 
         public void bind(ImageFile image){
@@ -300,7 +299,7 @@ public class GridImage extends ScrollableRecyclerView<ImageFile> {
 
             FwGlide.loadImage(context, image.getPath(), binding.avatarImage, FwGlide.ImageType.photo);
 
-            this.binding.m();
+            this.binding.executePendingBindings();
         }
 
         public void setSelected(boolean selected, int position){
@@ -309,7 +308,7 @@ public class GridImage extends ScrollableRecyclerView<ImageFile> {
             this.position = position;
             binding.setImageSize(position);
 
-            binding.m();
+            binding.executePendingBindings();
         }
 
     }

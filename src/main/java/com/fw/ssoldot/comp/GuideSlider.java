@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.analytics.ResultCallback;
-import app.analytics.StyleableIds;
 
 import app.data.Event;
 import app.data.ListAction;
@@ -62,7 +61,7 @@ public class GuideSlider extends RelativeLayout implements ViewPager.OnPageChang
         if(attrs == null)
             mode = 0;
         else
-            mode = context.obtainStyledAttributes(attrs, StyleableIds.GuideSlider).getInt(0, 0);
+            mode = context.obtainStyledAttributes(attrs, R.styleable.GuideSlider).getInt(0, 0);
 
         binding = DataBindingUtil.inflate(Utils.getLayoutInflater(this), R.layout.comp_guide_slider, this, false);
         addView(binding.getRoot());
@@ -70,9 +69,9 @@ public class GuideSlider extends RelativeLayout implements ViewPager.OnPageChang
         adapter = new GuidePagerAdapter(context);
 
         binding.viewPager.setAdapter(adapter);
-        binding.viewPager.c(this);
+        binding.viewPager.addOnPageChangeListener(this);
         // Links the tab strip to the pager so it shows one dot per page.
-        binding.tabLayout.K(binding.viewPager, true);
+        binding.tabLayout.setupWithViewPager(binding.viewPager, true);
     }
 
     public static void setListener(GuideSlider slider, ResultCallback<ListEvent> listener){
@@ -95,12 +94,12 @@ public class GuideSlider extends RelativeLayout implements ViewPager.OnPageChang
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 
     @Override
-    public void c(int i) {
+    public void onPageSelected(int i) {
 
 
     }
@@ -175,7 +174,7 @@ public class GuideSlider extends RelativeLayout implements ViewPager.OnPageChang
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
 

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fw.ssoldot.R;
-import com.fw.ssoldot.comp.dependency.zoomage.ZoomageView;
+import com.jsibbold.zoomage.ZoomageView;
 import com.fw.ssoldot.utils.FwGlide;
 import com.fw.ssoldot.utils.Utils;
 
@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.analytics.ResultCallback;
-import app.analytics.StyleableIds;
 
 import app.data.Event;
 import app.data.ListAction;
@@ -61,7 +60,7 @@ public class ImageSlider extends RelativeLayout implements ViewPager.OnPageChang
         if(attrs == null)
             mode = 0;
         else
-            mode = context.obtainStyledAttributes(attrs, StyleableIds.ImageSlider).getInt(0, 0);
+            mode = context.obtainStyledAttributes(attrs, R.styleable.ImageSlider).getInt(0, 0);
 
         binding = DataBindingUtil.inflate(Utils.getLayoutInflater(this), R.layout.comp_image_slider_new, this, false);
         addView(binding.getRoot());
@@ -69,7 +68,7 @@ public class ImageSlider extends RelativeLayout implements ViewPager.OnPageChang
         adapter = new ImagePagerAdapter(context);
 
         binding.viewPager.setAdapter(adapter);
-        binding.viewPager.c(this);
+        binding.viewPager.addOnPageChangeListener(this);
 
         // Mode 0 shows 12 dp of the neighbouring pages on each side; other modes fill the width.
         if(mode == 0){
@@ -96,12 +95,12 @@ public class ImageSlider extends RelativeLayout implements ViewPager.OnPageChang
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 
     @Override
-    public void c(int i) {
+    public void onPageSelected(int i) {
 
     }
 
@@ -148,7 +147,7 @@ public class ImageSlider extends RelativeLayout implements ViewPager.OnPageChang
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
 
@@ -181,7 +180,7 @@ public class ImageSlider extends RelativeLayout implements ViewPager.OnPageChang
 
                 // Loaded into the zoom view, which the next call then sets up.
                 FwGlide.loadImage(context, image.getUrl(), zoomView, FwGlide.ImageType.imageZoom);
-                zoomView.p();
+                zoomView.reset();
             }
 
             return binding.getRoot();

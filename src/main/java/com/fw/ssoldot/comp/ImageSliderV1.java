@@ -14,7 +14,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fw.ssoldot.R;
-import com.fw.ssoldot.comp.dependency.zoomage.ZoomageView;
+import com.jsibbold.zoomage.ZoomageView;
 import com.fw.ssoldot.utils.FwGlide;
 import com.fw.ssoldot.utils.Utils;
 
@@ -62,7 +62,7 @@ public class ImageSliderV1 extends RelativeLayout implements ViewPager.OnPageCha
         // Pushes the carousel, including the index just stored, into the layout, then runs the
         // binding straight away so labels follow the current page.
         binding.setItem(data);
-        binding.m();
+        binding.executePendingBindings();
     }
 
     // region Application Logic & Listener
@@ -100,7 +100,7 @@ public class ImageSliderV1 extends RelativeLayout implements ViewPager.OnPageCha
 
         adapter = new ImagePagerAdapter(context);
         binding.viewPager.setAdapter(adapter);
-        binding.viewPager.c(this);
+        binding.viewPager.addOnPageChangeListener(this);
 
         // Restores the saved page without animation. It runs after setAdapter, because the pager
         // has no pages to jump to before that.
@@ -131,11 +131,11 @@ public class ImageSliderV1 extends RelativeLayout implements ViewPager.OnPageCha
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         // Asks for more pages only after loading is finished. Example: with 20 items, reaching
         // index 17 sends MORE once on that selection.
         if (data.isLoaded()) {
@@ -165,12 +165,12 @@ public class ImageSliderV1 extends RelativeLayout implements ViewPager.OnPageCha
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             return data.getCount();
         }
 
@@ -242,7 +242,7 @@ public class ImageSliderV1 extends RelativeLayout implements ViewPager.OnPageCha
         }
 
         public void refresh() {
-            j();
+            notifyDataSetChanged();
         }
     }
 }

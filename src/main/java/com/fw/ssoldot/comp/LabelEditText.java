@@ -20,8 +20,7 @@ import com.fw.ssoldot.R;
 import com.fw.ssoldot.utils.Utils;
 
 import app.analytics.ResultCallback;
-import app.analytics.StyleableIds;
-import app.common.ThousandsSeparatorWatcher;
+import app.common.PriceTextWatcher;
 import app.databinding.TextInputBinding2;
 import app.data.InputAction;
 import app.data.InputEvent;
@@ -42,7 +41,7 @@ public class LabelEditText extends LinearLayout implements View.OnFocusChangeLis
     }
 
     /**
-     * Attribute indices follow StyleableIds.LabelEditText: 1 thousands separator, 2 label, 3 input
+     * Attribute indices follow R.styleable.LabelEditText: 1 thousands separator, 2 label, 3 input
      * type, 4 hint, 5 max length, 6 IME action, 7 subtitle.
      */
     private void initView(AttributeSet attrs) {
@@ -51,7 +50,7 @@ public class LabelEditText extends LinearLayout implements View.OnFocusChangeLis
         binding = (TextInputBinding2) DataBindingUtil.inflate(Utils.getLayoutInflater(this), R.layout.comp_label_edit_text, this, false);
         addView(binding.getRoot());
 
-        TypedArray array = context.obtainStyledAttributes(attrs, StyleableIds.LabelEditText);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.LabelEditText);
 
         // Label
         label = array.getString(2);
@@ -79,7 +78,7 @@ public class LabelEditText extends LinearLayout implements View.OnFocusChangeLis
         binding.setSubtitle(array.getString(7));
         // 천단위 콤마 구분 사용
         if (array.getBoolean(1, false)) {
-            binding.editText.addTextChangedListener(new ThousandsSeparatorWatcher(binding.editText));
+            binding.editText.addTextChangedListener(new PriceTextWatcher(binding.editText));
         }
         // 입력 타입이 전화번호 일 때
         if (binding.editText.getInputType() == InputType.TYPE_CLASS_PHONE) {

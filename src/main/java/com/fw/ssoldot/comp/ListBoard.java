@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
 import app.analytics.ResultCallback;
 import app.model2.BoardItem;
 import app.model2.Brand;
-import app.brand2.BrandCommunityFragment;
+import app.fragment.BoardListFragment;
 import app.databinding.CommentItemBindingBase;
 import app.databinding.ProfileCardBinding;
 import app.data.Event;
@@ -42,7 +42,7 @@ public class ListBoard extends ScrollableRecyclerView<BoardItem> {
 
     private boolean sellMode = false;
 
-    public WeakReference<BrandCommunityFragment> loadMoreListenerRef;
+    public WeakReference<BoardListFragment> loadMoreListenerRef;
 
     public ListBoard(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -74,23 +74,23 @@ public class ListBoard extends ScrollableRecyclerView<BoardItem> {
             case "item":
                 event = new ListEvent(ListAction.CLICK);
                 event.putExtra("id", item.getId());
-                event.putExtra("userId", item.getUser().getUserId());
-                event.putExtra("userName", item.getUser().getUserName());
-                event.putExtra("reportStatus", item.getReportStatus());
+                event.putExtra("userId", item.getUser().getId());
+                event.putExtra("userName", item.getUser().getName());
+                event.putExtra("reportStatus", item.getLockStatus());
                 break;
 
             case "like":
                 event = new ListEvent(ListAction.LIKE);
                 event.putExtra("id", item.getId());
-                event.putExtra("myLike", item.isMyLike());
+                event.putExtra("myLike", item.isLiked());
                 break;
 
             case "comment":
                 event = new ListEvent(ListAction.CLICK);
                 event.putExtra("id", item.getId());
-                event.putExtra("userId", item.getUser().getUserId());
-                event.putExtra("userName", item.getUser().getUserName());
-                event.putExtra("reportStatus", item.getReportStatus());
+                event.putExtra("userId", item.getUser().getId());
+                event.putExtra("userName", item.getUser().getName());
+                event.putExtra("reportStatus", item.getLockStatus());
                 event.putExtra("scroll", true);
                 break;
         }
@@ -145,7 +145,7 @@ public class ListBoard extends ScrollableRecyclerView<BoardItem> {
         int startPosition = this.items.size();
         this.items.addAll(items);
 
-        adapter.m0(startPosition);
+        adapter.notifyItemInserted(startPosition);
     }
 
     public void clearItems() {
@@ -154,9 +154,9 @@ public class ListBoard extends ScrollableRecyclerView<BoardItem> {
         }
 
         // The list is scrolled to the top before clearing, and only then is the adapter told.
-        o1(0);
+        scrollToPosition(0);
         this.items.clear();
-        adapter.j0();
+        adapter.notifyDataSetChanged();
     }
 
     public void refreshItem(int position) {
@@ -179,24 +179,24 @@ public class ListBoard extends ScrollableRecyclerView<BoardItem> {
 
     private class BoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Override
-        public int e0() {
+        public int getItemCount() {
             return items.size();
         }
 
         // 게시물 고유 Number
         @Override
-        public long f0(int position) {
+        public long getItemId(int position) {
             return items.get(position).getId();
         }
 
         // 게시물 종류 (1:중고 매물 / 그 외:일반글)
         @Override
-        public int g0(int position) {
-            return items.get(position).getType();
+        public int getItemViewType(int position) {
+            return items.get(position).getCategory();
         }
 
         @Override
-        public RecyclerView.ViewHolder w0(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // Type 1 is an item for sale with the sell layout. Any other type uses the default
             // post layout.
             if (viewType == 1) {
@@ -209,7 +209,7 @@ public class ListBoard extends ScrollableRecyclerView<BoardItem> {
         }
 
         @Override
-        public void u0(RecyclerView.ViewHolder holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             if (holder instanceof DefaultViewHolder) {
                 if (items.size() <= 0) return;
 
@@ -266,9 +266,9 @@ public class ListBoard extends ScrollableRecyclerView<BoardItem> {
             }
 
             // Report Status 값이 있을 경우
-            if (data.getReportStatus() != null && !data.getReportStatus().equals("")) {
+            if (data.getLockStatus() != null && !data.getLockStatus().equals("")) {
                 binding.setBadgeVisible(true);
-                switch (data.getReportStatus()) {
+                switch (data.getLockStatus()) {
                     // 관리자에 의해 잠금
                     case "LOCKED_BY_ADMIN":
                         binding.statusText.setText(R.string.report_admin_locked);
@@ -296,20 +296,20 @@ public class ListBoard extends ScrollableRecyclerView<BoardItem> {
                 binding.statusText.setTextColor(Utils.getColorResId(context, "dark"));
             }
 
-            binding.setUserName(data.getUser().getUserName());
+            binding.setUserName(data.getUser().getName());
 
             // 시간
             binding.setDate(Utils.getShortTimeAgo(context, data.getDate()));
 
-            binding.setName(data.getName());
+            binding.setName(data.getTitle());
 
             // Comment | Like Count
             binding.setCount(data.getLikeCount());
-            binding.footer.setSelected(data.isMyLike());
+            binding.footer.setSelected(data.isLiked());
 
             // 3일 이내 등록(수정) 시 New 라벨
             binding.setLabelVisible(Utils.isWithinElapsed(data.getDate(), 3, TimeUnit.DAYS));
-            binding.m();
+            binding.executePendingBindings();
         }
 
         /**
@@ -320,8 +320,8 @@ public class ListBoard extends ScrollableRecyclerView<BoardItem> {
             item.toggleLike();
             binding.setCount(item.getLikeCount());
 
-            binding.footer.setSelected(item.isMyLike());
-            binding.m();
+            binding.footer.setSelected(item.isLiked());
+            binding.executePendingBindings();
         }
 
         private void handleClick(BoardItem item, View v) {
@@ -359,9 +359,9 @@ public class ListBoard extends ScrollableRecyclerView<BoardItem> {
             }
 
             // Report Status 값이 있을 경우
-            if (data.getReportStatus() != null && !data.getReportStatus().equals("")) {
+            if (data.getLockStatus() != null && !data.getLockStatus().equals("")) {
                 binding.setBadgeVisible(true);
-                switch (data.getReportStatus()) {
+                switch (data.getLockStatus()) {
                     // 관리자에 의해 잠금
                     case "LOCKED_BY_ADMIN":
                         binding.tagText.setText(R.string.report_admin_locked);
@@ -393,8 +393,8 @@ public class ListBoard extends ScrollableRecyclerView<BoardItem> {
             if (data.getImages() != null && data.getImages().size() != 0) {
                 // A post locked by an admin gets a gray background instead of its first photo. Any
                 // other status, or none, loads the first image.
-                if (data.getReportStatus() != null && !data.getReportStatus().equals("")) {
-                    if (data.getReportStatus().equals("LOCKED_BY_ADMIN")) {
+                if (data.getLockStatus() != null && !data.getLockStatus().equals("")) {
+                    if (data.getLockStatus().equals("LOCKED_BY_ADMIN")) {
                         binding.icon.setBackgroundResource(R.drawable.bg_round_gray_10);
                     } else {
                         FwGlide.loadImage(context, data.getImages().get(0).getUrl(), binding.avatar, FwGlide.ImageType.photo);
@@ -409,38 +409,38 @@ public class ListBoard extends ScrollableRecyclerView<BoardItem> {
             }
 
             // Item Price
-            if (data.getSale() != null) {
+            if (data.getProduct() != null) {
                 long price = 0L;
                 // The price is parsed only for type 1 and is 0 otherwise. A price that is not
                 // numeric throws NumberFormatException.
-                if (data.getType() == 1 && data.getSale().getPrice() != null) price = Long.parseLong(data.getSale().getPrice());
+                if (data.getCategory() == 1 && data.getProduct().getPrice() != null) price = Long.parseLong(data.getProduct().getPrice());
 
                 binding.shareText.setText(String.format(Utils.getStringById(context, R.string.price_unit), Utils.formatLong(price)));
-                binding.setLike(data.getSale().getLike());
+                binding.setLike(data.getProduct().getStatus());
             }
 
-            binding.setUserName(data.getUser().getUserName());
+            binding.setUserName(data.getUser().getName());
 
             // 시간
             binding.setDate(Utils.getShortTimeAgo(context, data.getDate()));
 
-            binding.setName(data.getName());
+            binding.setName(data.getTitle());
 
             // Comment | Like Count
             binding.setCount(data.getLikeCount());
-            binding.countText.setSelected(data.isMyLike());
+            binding.countText.setSelected(data.isLiked());
 
             // 3일 이내 등록(수정) 시 New 라벨
             binding.setLabelVisible(Utils.isWithinElapsed(data.getDate(), 3, TimeUnit.DAYS));
-            binding.m();
+            binding.executePendingBindings();
         }
 
         public void refresh() {
             item.toggleLike();
             binding.setCount(item.getLikeCount());
 
-            binding.countText.setSelected(item.isMyLike());
-            binding.m();
+            binding.countText.setSelected(item.isLiked());
+            binding.executePendingBindings();
         }
 
         private void handleClick(BoardItem item, View v) {

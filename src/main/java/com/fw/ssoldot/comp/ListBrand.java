@@ -98,7 +98,7 @@ public class ListBrand extends ScrollableRecyclerView<Brand> {
 		private void onItemClick(Brand brand, View v) {
 			if (listener == null) return;
 
-			Event<ListAction> event = new ListEvent(ListAction.CLICK);
+			ListEvent event = new ListEvent(ListAction.CLICK);
 			event.putExtra("id", brand.getId());
 			event.putExtra("label", brand.getName());
 			listener.onResult(event);

@@ -99,7 +99,7 @@ public class ListBrandV1 extends ScrollableRecyclerView<Brand> {
 		private void onItemClick(Brand brand, View v) {
 			if (listener == null) return;
 
-			Event<ListAction> event = new ListEvent(ListAction.CLICK);
+			ListEvent event = new ListEvent(ListAction.CLICK);
 			event.putExtra("id", brand.getId());
 			// Both name and label carry the brand name so listeners reading either key get it.
 			event.putExtra("name", brand.getName());

@@ -69,7 +69,7 @@ public class ListCategory extends ScrollableRecyclerView<Category> {
 				return;
 			}
 
-			Event<ListAction> event = new ListEvent(ListAction.SELECT);
+			ListEvent event = new ListEvent(ListAction.SELECT);
 			event.putExtra("id", category.getId());
 			event.putExtra("name", category.getName());
 			// Reports the selection state before any change, since this path does not toggle.

@@ -17,21 +17,20 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import linkify.TextLinkifier;
+import me.saket.bettermovementmethod.BetterLinkMovementMethod;
 
 import app.analytics.FirebaseTracker;
 import app.analytics.ResultCallback;
-import app.analytics.StyleableIds;
 import app.common.LinkRouter;
 import app.common.ThrottledClickListener;
 import app.core.UserSession;
-import data.Event;
+import app.data.Event;
 import app.data.ListAction;
 import app.data.ListEvent;
 import app.databinding.ClickToggleBinding;
 import app.databinding.CommentItemBaseBinding;
-import databinding.CommentItemBinding;
-import databinding.FixCommentItemBinding;
+import app.databinding.CommentItemBinding7;
+import app.databinding.CommentItemBinding3;
 import app.model2.Brand;
 import app.model2.Comment;
 import app.model2.UserProfile;
@@ -114,8 +113,8 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
                 // null. The other actions read the item directly.
                 if (item != null) {
                     event.putExtra("id", isComment ? item.getId() : parentId); /*부모 댓글 id*/
-                    event.putExtra("userName", item.getUser().getNickname());
-                    event.putExtra("userId", item.getUser().getUserId());
+                    event.putExtra("userName", item.getUser().getName());
+                    event.putExtra("userId", item.getUser().getId());
                 }
                 break;
             }
@@ -127,9 +126,9 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
                 // replies gives 3, and no reply list gives 1.
                 event.putExtra("count", (item.getComments() != null ? item.getComments().size() : 0) + 1);
                 event.putExtra("isMyComment", item.isMyComment());
-                event.putExtra("userName", item.getUser().getNickname());
-                event.putExtra("targetUserName", item.getUser().getNickname());
-                event.putExtra("userId", item.getUser().getUserId());
+                event.putExtra("userName", item.getUser().getName());
+                event.putExtra("targetUserName", item.getUser().getName());
+                event.putExtra("userId", item.getUser().getId());
                 event.putExtra("userGrade", item.getUser().getGrade());
                 event.putExtra("isComment", isComment);
                 event.putExtra("isCommentFix", item.isEditorPick());
@@ -139,8 +138,8 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
             case MORE: {
                 if (item != null) {
                     event.putExtra("id", isComment ? item.getId() : parentId); /*부모 댓글 id*/
-                    event.putExtra("userName", item.getUser().getNickname());
-                    event.putExtra("userId", item.getUser().getUserId());
+                    event.putExtra("userName", item.getUser().getName());
+                    event.putExtra("userId", item.getUser().getId());
                 }
                 break;
             }
@@ -165,7 +164,7 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
         super.initAttributes(attrs);
 
         TypedArray ta = context.obtainStyledAttributes(
-                attrs, StyleableIds.LIST_COMMENT);
+                attrs, R.styleable.ListComment);
 
         useDivider = ta.getBoolean(0, false);
         isComment = ta.getBoolean(1, true);
@@ -196,7 +195,7 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
 
         if (!items.contains(item)) {
             items.add(item);
-            adapter.m0(items.size());
+            adapter.notifyItemInserted(items.size());
         }
     }
 
@@ -252,7 +251,7 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
             // decides which holder type commentId is cast to.
             int headerOffset = refreshing && clipEnabled ? 2 :
                     !refreshing && clipEnabled ? 1 : 0;
-            boolean isCommentHolder = d0(headerOffset) instanceof CommentHolder;
+            boolean isCommentHolder = findViewHolderForAdapterPosition(headerOffset) instanceof CommentHolder;
 
             if (isCommentHolder) {
                 ((CommentHolder) findViewHolderForItemId(commentId)).markDeleted(commentId);
@@ -279,13 +278,13 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
 
         // Rows start at 1 when a header row sits at 0.
         int start = clipEnabled ? 1 : 0;
-        adapter.q0(start, items.size() - 1); //헤더 있으면 1부터 (0: header) 아니면 0부터
+        adapter.notifyItemRangeInserted(start, items.size() - 1); //헤더 있으면 1부터 (0: header) 아니면 0부터
     }
 
     public void clearComments() {
         if (items != null && adapter != null) {
             items.clear();
-            adapter.j0();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -293,11 +292,11 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
      * Row for a top-level comment, with its own nested ListComment holding the latest replies.
      */
     protected class CommentHolder extends RecyclerView.ViewHolder {
-        private final CommentItemBinding binding;
+        private final CommentItemBinding7 binding;
 
         private Comment comment;
 
-        private CommentHolder(CommentItemBinding binding) {
+        private CommentHolder(CommentItemBinding7 binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -393,8 +392,8 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
                 UserProfile userProfile = UserSession.getInstance().getCurrentUser();
                 if (userProfile != null) {
                     grade = userProfile.getGrade();
-                    id = userProfile.getUserId();
-                    userImageUrl = userProfile.getProfileImageUrl();
+                    id = userProfile.getId();
+                    userImageUrl = userProfile.getImg();
                 }
 
                 if (syvevioDetailRef.get() != null) {
@@ -443,7 +442,7 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
             comment.toggleMyLike();
             binding.setContent(comment.getLikeCountText());
             binding.likeButton.setSelected(comment.isMyLike());
-            binding.m();
+            binding.executePendingBindings();
         }
 
         public void notifyItemLike(int commentId) {
@@ -472,13 +471,13 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
             binding.profileLayout.setOnClickListener(new ThrottledClickListener() {
                 @Override
                 public void onThrottledClick(View v) {
-                    profileClickListener.onProfileClick(comment.getUser().getUserId());
+                    profileClickListener.onProfileClick(comment.getUser().getId());
                 }
             });
             binding.nicknameText.setOnClickListener(new ThrottledClickListener() {
                 @Override
                 public void onThrottledClick(View v) {
-                    profileClickListener.onProfileClick(comment.getUser().getUserId());
+                    profileClickListener.onProfileClick(comment.getUser().getId());
                 }
             });
             
@@ -487,8 +486,8 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
             binding.setOnCommentClick(v -> onReplyClick(comment, v));
             binding.setPosition(comment.getId());
 
-            if (comment.getUser().getProfileImageUrl() != null && !comment.getUser().getProfileImageUrl().isEmpty()) {
-                FwGlide.loadImage(context, comment.getUser().getProfileImageUrl(), binding.profileImage, FwGlide.ImageType.profileImage);
+            if (comment.getUser().getImg() != null && !comment.getUser().getImg().isEmpty()) {
+                FwGlide.loadImage(context, comment.getUser().getImg(), binding.profileImage, FwGlide.ImageType.profileImage);
             } else {
                 binding.profileImage.setBackgroundResource(R.drawable.img_profile_noimage);
             }
@@ -638,11 +637,11 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
 
             binding.setListener(listener);
             binding.setItem(comment);
-            binding.m();
+            binding.executePendingBindings();
 
             // Links are made only after the text is bound, because bindDefaultText or the status
             // text replaces the content. The cast expects the bound text to be a Spannable.
-            TextLinkifier.linkify(1, binding.contentText)
+            BetterLinkMovementMethod.linkify(1, binding.contentText)
                     .setOnLinkClickListener((textView, url) -> this.onLinkClick(comment, textView, url));
             
             Utils.replaceUrlSpans((Spannable) binding.contentText.getText());
@@ -724,8 +723,8 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
                 UserProfile userProfile = UserSession.getInstance().getCurrentUser();
                 if (userProfile != null) {
                     grade = userProfile.getGrade();
-                    id = userProfile.getUserId();
-                    userImageUrl = userProfile.getProfileImageUrl();
+                    id = userProfile.getId();
+                    userImageUrl = userProfile.getImg();
                 }
                 if (grade.equals("editor") && editorId == id) { //편집자 일때
                     if (comment.isMyComment()) {
@@ -766,7 +765,7 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
             comment.toggleMyLike();
             binding.setUserName(comment.getLikeCountText());
             binding.societyText.setSelected(comment.isMyLike());
-            binding.m();
+            binding.executePendingBindings();
         }
 
         public void bind(Comment comment) {
@@ -781,8 +780,8 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
             binding.setOnReplyClick(v -> onTaggedClick(comment, v));
             binding.setOnReplyButtonClick(v -> onReplyClick(comment, v));
 
-            if (comment.getUser().getProfileImageUrl() != null && !comment.getUser().getProfileImageUrl().isEmpty()) {
-                FwGlide.loadImage(context, comment.getUser().getProfileImageUrl(), binding.editorLikeImage, FwGlide.ImageType.profileImage);
+            if (comment.getUser().getImg() != null && !comment.getUser().getImg().isEmpty()) {
+                FwGlide.loadImage(context, comment.getUser().getImg(), binding.editorLikeImage, FwGlide.ImageType.profileImage);
             } else {
                 binding.editorLikeImage.setBackgroundResource(R.drawable.img_profile_noimage);
             }
@@ -918,9 +917,9 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
                 }
             });
             binding.setComment(comment);
-            binding.m();
+            binding.executePendingBindings();
 
-            TextLinkifier.linkify(1, binding.contentText)
+            BetterLinkMovementMethod.linkify(1, binding.contentText)
                     .setOnLinkClickListener((textView, url) -> this.onLinkClick(comment, textView, url));
 
             Utils.replaceUrlSpans((Spannable) binding.contentText.getText());
@@ -931,12 +930,12 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
          */
         private void openUserProfile() {
             if (type.equals("news")) {
-                FirebaseTracker.getInstance().logContentEvent(FirebaseTracker.EventName.CLK_NEWS_DETAIL_USERPROFILE, String.valueOf(comment.getUser().getUserId()));
+                FirebaseTracker.getInstance().logContentEvent(FirebaseTracker.Event.CLK_NEWS_DETAIL_USERPROFILE, String.valueOf(comment.getUser().getId()));
             } else if ((type.equals("board"))) {
-                FirebaseTracker.getInstance().logContentEvent(FirebaseTracker.EventName.CLK_BOARD_DETAIL_USERPROFILE, String.valueOf(comment.getUser().getUserId()));
+                FirebaseTracker.getInstance().logContentEvent(FirebaseTracker.Event.CLK_BOARD_DETAIL_USERPROFILE, String.valueOf(comment.getUser().getId()));
             }
             Intent intent = new Intent(context, UIOtherUserProfile.class);
-            intent.putExtra("userId", comment.getUser().getUserId());
+            intent.putExtra("userId", comment.getUser().getId());
             context.startActivity(intent);
         }
     }
@@ -961,7 +960,7 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
         public void bind() {
             binding.setChecked(isComment);
             binding.setOnClick(v -> onHeaderClick(v));
-            binding.m();
+            binding.executePendingBindings();
         }
     }
 
@@ -970,11 +969,11 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
      * pinned row is on, and otherwise hides its content.
      */
     protected class FixCommentHolder extends RecyclerView.ViewHolder {
-        private final FixCommentItemBinding binding;
+        private final CommentItemBinding3 binding;
 
         private Comment comment;
 
-        private FixCommentHolder(FixCommentItemBinding binding) {
+        private FixCommentHolder(CommentItemBinding3 binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -1061,10 +1060,10 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
                 UserProfile userProfile = UserSession.getInstance().getCurrentUser();
                 if (userProfile != null) {
                     grade = userProfile.getGrade();
-                    id = userProfile.getUserId();
+                    id = userProfile.getId();
                     // The editor's avatar URL is kept on the list, so later pinned-row refreshes
                     // reuse it.
-                    editorImageUrl = userProfile.getProfileImageUrl();
+                    editorImageUrl = userProfile.getImg();
                 }
                 if (syvevioDetailRef.get() != null) {
                     if (grade.equals("editor") && editorId == id) { //편집자 일때
@@ -1107,7 +1106,7 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
             comment.toggleMyLike();
             binding.setContentText(comment.getLikeCountText());
             binding.likeCountText.setSelected(comment.isMyLike());
-            binding.m();
+            binding.executePendingBindings();
         }
 
         public void notifyItemLike(int commentId) {
@@ -1134,13 +1133,13 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
                         binding.contentLayout.setVisibility(View.VISIBLE);
                         fixCommentId = comment.getId();
                         if (comment.getEditor() != null) {
-                            String editorText = String.format(Utils.getStringById(context, R.string.comment_fix_editor), comment.getEditor().getNickname());
+                            String editorText = String.format(Utils.getStringById(context, R.string.comment_fix_editor), comment.getEditor().getName());
                             SpannableString spannableString = new SpannableString(editorText);
                             // The bold span covers the nickname plus 5 more characters from the
                             // start of the text. For example, a 4-character nickname makes
                             // characters 0 to 8 bold. The formatted string must be at least that
                             // long, or setSpan throws.
-                            int boldEndIndex = comment.getEditor().getNickname().length() + 5;
+                            int boldEndIndex = comment.getEditor().getName().length() + 5;
                             spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, boldEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             binding.timeText.setText(spannableString);
                         } else {
@@ -1153,8 +1152,8 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
                         binding.setMoreListener(v -> onReplyClick(comment, v));
                         binding.setItemType(comment.getId());
 
-                        if (comment.getUser().getProfileImageUrl() != null && !comment.getUser().getProfileImageUrl().isEmpty()) {
-                            FwGlide.loadImage(context, comment.getUser().getProfileImageUrl(), binding.photo1, FwGlide.ImageType.profileImage);
+                        if (comment.getUser().getImg() != null && !comment.getUser().getImg().isEmpty()) {
+                            FwGlide.loadImage(context, comment.getUser().getImg(), binding.photo1, FwGlide.ImageType.profileImage);
                         } else {
                             binding.photo1.setBackgroundResource(R.drawable.img_profile_noimage);
                         }
@@ -1295,9 +1294,9 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
 
                         binding.setListener(listener);
                         binding.setUserInfo(comment);
-                        binding.m();
+                        binding.executePendingBindings();
 
-                        TextLinkifier.linkify(1, binding.bodyText)
+                        BetterLinkMovementMethod.linkify(1, binding.bodyText)
                                 .setOnLinkClickListener((textView, url) -> this.onLinkClick(comment, textView, url));
 
                         Utils.replaceUrlSpans((Spannable) binding.bodyText.getText());
@@ -1323,7 +1322,7 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
         clipEnabled = visible;
         int head = visible && refreshing ? 1 : 0;
         if (!visible) {
-            adapter.s0(head);
+            adapter.notifyItemRemoved(head);
         }
     }
 
@@ -1334,7 +1333,7 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
         if (comment == null) return;
 
         this.fixComment = comment;
-        adapter.m0(0);
+        adapter.notifyItemInserted(0);
     }
 
     /**
@@ -1346,7 +1345,7 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
 
         this.refreshing = isRefreshing;
         if (!refreshing) {
-            adapter.s0(0);
+            adapter.notifyItemRemoved(0);
             fixComment = null;
         }
     }
@@ -1368,7 +1367,7 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
         } else {
             // The holder in row 0 decides whether commentId is cast to a pinned row or a reply
             // row.
-            RecyclerView.ViewHolder holder = d0(0);
+            RecyclerView.ViewHolder holder = findViewHolderForAdapterPosition(0);
 
             if (holder instanceof FixCommentHolder) {
                 FixCommentHolder fholder = (FixCommentHolder) findViewHolderForItemId(commentId);
@@ -1482,8 +1481,8 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
             // The comment is removed from the data, and then its row is found by stable id.
             items.removeIf(i -> i.getId() == commentId);
             RecyclerView.ViewHolder holder = findViewHolderForItemId(commentId);
-            int position1 = holder.k();
-            adapter.s0(position1);
+            int position1 = holder.getAdapterPosition();
+            adapter.notifyItemRemoved(position1);
         }
     }
 
@@ -1601,7 +1600,7 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
             // other unknown type, falls to the default and becomes a CommentHolder.
             switch (viewType) {
                 case 0: {
-                    FixCommentItemBinding v = DataBindingUtil.inflate(
+                    CommentItemBinding3 v = DataBindingUtil.inflate(
                             Utils.getLayoutInflater(parent), R.layout.comp_list_comment_fix_item, parent, false);
                     return new FixCommentHolder(v);
                 }
@@ -1616,7 +1615,7 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
                     return new ReplyHolder(v);
                 }
                 default: {
-                    CommentItemBinding v = DataBindingUtil.inflate(
+                    CommentItemBinding7 v = DataBindingUtil.inflate(
                             Utils.getLayoutInflater(parent), R.layout.comp_list_comment_item_new, parent, false);
                     return new CommentHolder(v);
                 }

@@ -50,7 +50,7 @@ public class ListContent extends ScrollableRecyclerView<Content> {
 	 * is sent.
 	 */
 	private void handleAction(String action, Content item, int position) {
-		Event<ListAction> event = null;
+		ListEvent event = null;
 
 		switch (action) {
 			case "alarm":

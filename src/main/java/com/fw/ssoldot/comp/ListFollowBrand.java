@@ -48,7 +48,7 @@ public class ListFollowBrand extends ScrollableRecyclerView<Brand> {
 		super.initAttributes(attrs);
 
 		int dimension = 15;
-		addDecoration(new HorizontalSpacingDecoration(dimension, false));
+		addItemDecoration(new HorizontalSpacingDecoration(dimension, false));
 		adapter = new FollowBrandAdapter();
 		adapter.setHasStableIds(true);
 		setAdapter(adapter);
@@ -87,7 +87,7 @@ public class ListFollowBrand extends ScrollableRecyclerView<Brand> {
 		private void onItemClick(Brand item, View v) {
 			if (listener == null) return;
 
-			Event<ListAction> event = new ListEvent(ListAction.CLICK);
+			ListEvent event = new ListEvent(ListAction.CLICK);
 			// The whole Brand object is sent, unlike other lists that send only id and name.
 			event.putExtra("brand", item);
 			listener.onResult(event);

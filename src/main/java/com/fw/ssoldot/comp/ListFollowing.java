@@ -22,7 +22,6 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import app.analytics.ResultCallback;
-import app.analytics.StyleableIds;
 import app.data.Event;
 import app.data.ListAction;
 import app.data.ListEvent;
@@ -65,7 +64,7 @@ public class ListFollowing extends ScrollableRecyclerView<Brand> {
         addItemDecoration(new VerticalSpacingDecoration(7 , false));
         // Index 0 of this attribute set is read as the selectable flag, defaulting to false when
         // the attribute is absent.
-        TypedArray array = context.obtainStyledAttributes(attrs, StyleableIds.attrIdSet208);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ListFollowing);
         this.selectable = array.getBoolean(0, false);
         array.recycle();
 
@@ -124,7 +123,7 @@ public class ListFollowing extends ScrollableRecyclerView<Brand> {
      */
     public void setSelected(int position, boolean selected) {
         if (!selectable) return;
-        SelectableBrandHolder holder = (SelectableBrandHolder) e0(position);
+        SelectableBrandHolder holder = (SelectableBrandHolder) findViewHolderForAdapterPosition(position);
         if (holder == null) return;
         holder.setSelected(selected);
     }
@@ -185,14 +184,14 @@ public class ListFollowing extends ScrollableRecyclerView<Brand> {
          */
         private void onClick(Brand brand, View view) {
             if (listener == null) return;
-            Event<ListAction> event = new ListEvent(ListAction.CLICK);
+            ListEvent event = new ListEvent(ListAction.CLICK);
             event.putExtra("brand", brand);
             listener.onResult(event);
         }
 
         private void onSelect(Brand brand, View view) {
             if (listener == null) return;
-            Event<ListAction> event = new ListEvent(ListAction.SELECT);
+            ListEvent event = new ListEvent(ListAction.SELECT);
             event.putExtra("brand", brand);
             listener.onResult(event);
         }
@@ -227,7 +226,7 @@ public class ListFollowing extends ScrollableRecyclerView<Brand> {
 
         private void onClick(Brand brand, View v) {
             if (listener == null) return;
-            Event<ListAction> event = new ListEvent(ListAction.CLICK);
+            ListEvent event = new ListEvent(ListAction.CLICK);
             event.putExtra("brand", brand);
             // "selected" is the state this row held before the click, not after it.
             event.putExtra("selected", this.selected);
@@ -236,7 +235,7 @@ public class ListFollowing extends ScrollableRecyclerView<Brand> {
 
         private void onSelect(Brand brand, View v) {
             if (listener == null) return;
-            Event<ListAction> event = new ListEvent(ListAction.SELECT);
+            ListEvent event = new ListEvent(ListAction.SELECT);
             event.putExtra("brand", brand);
             event.putExtra("selected", this.selected);
             listener.onResult(event);

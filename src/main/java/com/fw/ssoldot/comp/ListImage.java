@@ -20,7 +20,6 @@ import com.fw.ssoldot.utils.Utils;
 import java.util.List;
 
 import app.analytics.ResultCallback;
-import app.analytics.StyleableIds;
 import app.data.Event;
 import app.data.ListAction;
 import app.data.ListEvent;
@@ -48,7 +47,7 @@ public class ListImage extends ScrollableRecyclerView<ImageFile> {
         // from it.
         this.orientation = HORIZONTAL;
         super.initAttributes(attrs);
-        TypedArray array = context.obtainStyledAttributes(attrs, StyleableIds.attrIdSet214);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ListImage);
         this.selectable = array.getBoolean(0, false);
         array.recycle();
 
@@ -87,7 +86,7 @@ public class ListImage extends ScrollableRecyclerView<ImageFile> {
         int pos = items.indexOf(image);
         if (pos == -1) return;
         // Updates a laid-out row in place; a null holder falls back to a full rebind of that item.
-        ImageHolder holder = (ImageHolder) d0(pos);
+        ImageHolder holder = (ImageHolder) findViewHolderForAdapterPosition(pos);
         if (holder != null) holder.updateDeleteVisibility();
         else adapter.notifyItemChanged(pos);
     }
@@ -131,16 +130,16 @@ public class ListImage extends ScrollableRecyclerView<ImageFile> {
          */
         private void onItemClick(View v) {
             if (listener == null) return;
-            Event<ListAction> event = new ListEvent(ListAction.CLICK);
-            event.putExtra("position", k());
+            ListEvent event = new ListEvent(ListAction.CLICK);
+            event.putExtra("position", getAdapterPosition());
             listener.onResult(event);
         }
 
         private void onDeleteClick(ImageFile image, View v) {
             if (listener == null) return;
-            Event<ListAction> event = new ListEvent(ListAction.DELETE);
+            ListEvent event = new ListEvent(ListAction.DELETE);
             event.putExtra("item", image);
-            event.putExtra("position", k());
+            event.putExtra("position", getAdapterPosition());
             listener.onResult(event);
         }
 

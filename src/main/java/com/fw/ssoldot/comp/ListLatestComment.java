@@ -178,7 +178,7 @@ public class ListLatestComment extends ScrollableRecyclerView<FeedNode> {
 
         private void onItemClick(FeedNode details, View v) {
             if (listener == null) return;
-            Event<ListAction> event = new ListEvent(ListAction.CLICK);
+            ListEvent event = new ListEvent(ListAction.CLICK);
             event.putExtra("id", details.getNodeKey());
             event.putExtra("type", details.getNodeType());
             event.putExtra("scroll", true);
@@ -293,9 +293,9 @@ public class ListLatestComment extends ScrollableRecyclerView<FeedNode> {
             // 120 = 612px. Before the title row is bound titleHeight is 0.
             int containerHeight = Utils.getScreenHeight() / 2 - toolbarHeight - titleHeight - Utils.dpToPx(context, 40);
             ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(-1, containerHeight);
-            params.t = 0;
-            params.v = 0;
-            params.l = 0;
+            params.topToTop = 0;
+            params.bottomToBottom = 0;
+            params.startToStart = 0;
             binding.placeholderView.setLayoutParams(params);
         }
 

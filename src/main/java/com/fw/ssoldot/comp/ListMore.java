@@ -24,12 +24,12 @@ import app.data.Event;
 import app.data.ListAction;
 import app.data.ListEvent;
 import app.databinding.ClickableImageBinding;
-import app.model2.MoreItem;
+import app.model2.ArticleItem;
 
 /**
  * Horizontal list of more items that asks the detail view for more when the user nears the end.
  */
-public class ListMore extends ScrollableRecyclerView<MoreItem> {
+public class ListMore extends ScrollableRecyclerView<ArticleItem> {
     private MoreAdapter adapter;
     public WeakReference<UISyvevioDetail> detailRef;
 
@@ -54,7 +54,7 @@ public class ListMore extends ScrollableRecyclerView<MoreItem> {
         setAdapter(adapter);
     }
 
-    public void addItems(List<MoreItem> items, boolean reset) {
+    public void setItems(List<ArticleItem> items, boolean reset) {
         if (items == null) return;
         if (reset) clearItems();
         int startPos = this.items.size();
@@ -85,7 +85,7 @@ public class ListMore extends ScrollableRecyclerView<MoreItem> {
             // position is never reached, and with exactly five it is position 0. A null detailRef
             // throws here.
             if (offset == position) {
-               if (detailRef.get() != null) detailRef.get().loadMoreIfNeeded();
+               if (detailRef.get() != null) detailRef.get().loadMoreOnScroll();
             }
         }
 
@@ -108,15 +108,15 @@ public class ListMore extends ScrollableRecyclerView<MoreItem> {
             this.binding = binding;
         }
 
-        private void onItemClick(MoreItem item, View v) {
+        private void onItemClick(ArticleItem item, View v) {
             if (listener == null) return;
-            Event<ListAction> event = new ListEvent(ListAction.CLICK);
+            ListEvent event = new ListEvent(ListAction.CLICK);
             event.putExtra("id", item.getId());
             event.putExtra("label", item.getSubtitle());
             listener.onResult(event);
         }
 
-        public void bind(MoreItem item) {
+        public void bind(ArticleItem item) {
             binding.setClickListener(v -> onItemClick(item, v));
 
             // A missing or empty URL is passed through as "", and the loader then decides what to

@@ -38,7 +38,7 @@ import java.util.stream.IntStream;
 
 import app.analytics.ResultCallback;
 import app.common.ImageUtils;
-import app.common.TextColorApplier;
+import com.volokh.danylo.hashtaghelper.HashTagHelper;
 import app.common.ThrottledClickListener;
 import app.constants.DateDisplayFormat;
 import app.constants.EventStatus;
@@ -174,7 +174,7 @@ public class ListNewsMain extends ScrollableRecyclerView<EventNode> {
         // item.
         int i = this.items.size();
         this.items.addAll(items);
-        adapter.m0(i);
+        adapter.notifyItemInserted(i);
 
     }
 
@@ -200,7 +200,7 @@ public class ListNewsMain extends ScrollableRecyclerView<EventNode> {
         }
         else hasPlaceholder = false;
 
-        adapter.m0(i);
+        adapter.notifyItemInserted(i);
 
     }
 
@@ -228,7 +228,7 @@ public class ListNewsMain extends ScrollableRecyclerView<EventNode> {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                RecyclerView.ViewHolder viewHolder = d0(tabPosition);
+                RecyclerView.ViewHolder viewHolder = findViewHolderForAdapterPosition(tabPosition);
                 if (viewHolder instanceof TabHolder) {
                     TabHolder tabHolder = (TabHolder) viewHolder;
                     tabHolder.updateTab(tab);
@@ -245,7 +245,7 @@ public class ListNewsMain extends ScrollableRecyclerView<EventNode> {
 
     // 좋아요 선택 결과 반영
     public void updateItemLike(int position, boolean like, int likeCount) {
-        RecyclerView.ViewHolder viewHolder = d0(position);
+        RecyclerView.ViewHolder viewHolder = findViewHolderForAdapterPosition(position);
 
         if (viewHolder instanceof ItemHolder) {
             ItemHolder itemHolder = (ItemHolder) viewHolder;
@@ -254,7 +254,7 @@ public class ListNewsMain extends ScrollableRecyclerView<EventNode> {
     }
 
     public void updateItemCount(int position, int count) {
-        RecyclerView.ViewHolder viewHolder = d0(position);
+        RecyclerView.ViewHolder viewHolder = findViewHolderForAdapterPosition(position);
         if (viewHolder instanceof ItemHolder) {
             ItemHolder itemHolder = (ItemHolder) viewHolder;
             itemHolder.updateCount(count);
@@ -343,8 +343,8 @@ public class ListNewsMain extends ScrollableRecyclerView<EventNode> {
         }
 
         // 액티비티에서 다시 접근 시 보이지 않는 상태 -> 보이는 상태
-        @Override public void z0(RecyclerView.ViewHolder holder) {
-            super.z0(holder);
+        @Override public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+            super.onViewAttachedToWindow(holder);
             if (holder instanceof ItemHolder) {
                 ItemHolder itemHolder = (ItemHolder) holder;
                 itemHolder.refreshCountdown();
@@ -352,8 +352,8 @@ public class ListNewsMain extends ScrollableRecyclerView<EventNode> {
         }
 
         // 액티비티에서 접근 나갔을 때 화면에 보이지 않는 상태
-        @Override public void A0(RecyclerView.ViewHolder holder) {
-            super.A0(holder);
+        @Override public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+            super.onViewDetachedFromWindow(holder);
             if (holder instanceof ItemHolder) {
                 ItemHolder itemHolder = (ItemHolder) holder;
                 if (itemHolder.countDownTimer != null) {
@@ -366,8 +366,8 @@ public class ListNewsMain extends ScrollableRecyclerView<EventNode> {
          * Clears Glide requests for recycled article rows so earlier images do not show on reused
          * views. This is skipped once the host is gone.
          */
-        @Override public void B0(RecyclerView.ViewHolder holder) {
-            super.B0(holder);
+        @Override public void onViewRecycled(RecyclerView.ViewHolder holder) {
+            super.onViewRecycled(holder);
             if (host.get() != null) {
                 RequestManager glide = Glide.with(host.get().requireActivity());
                 if (holder instanceof ArticleHolder) {
@@ -382,22 +382,22 @@ public class ListNewsMain extends ScrollableRecyclerView<EventNode> {
             switch (viewType) {
                 case 0:
                     return new BannerHolder(
-                            (NewsBannerBinding) DataBindingUtil.inflate(Utils.getInflater(parent), R.layout.comp_news_banner, parent, false));
+                            (NewsBannerBinding) DataBindingUtil.inflate(Utils.getLayoutInflater(parent), R.layout.comp_news_banner, parent, false));
                 case 1:
                     return new TabHolder(
-                            (ConstraintContentBinding) DataBindingUtil.inflate(Utils.getInflater(parent), R.layout.list_news_tab, parent, false));
+                            (ConstraintContentBinding) DataBindingUtil.inflate(Utils.getLayoutInflater(parent), R.layout.list_news_tab, parent, false));
                 case 2:
                     return new HeaderHolder(
-                            (RadiosBarBinding) DataBindingUtil.inflate(Utils.getInflater(parent), R.layout.comp_news_header, parent, false));
+                            (RadiosBarBinding) DataBindingUtil.inflate(Utils.getLayoutInflater(parent), R.layout.comp_news_header, parent, false));
                 case 3:
                     return new SellFilterHolder(
-                            (SingleTextBinding) DataBindingUtil.inflate(Utils.getInflater(parent), R.layout.item_sell_filter, parent, false));
+                            (SingleTextBinding) DataBindingUtil.inflate(Utils.getLayoutInflater(parent), R.layout.item_sell_filter, parent, false));
                 case 5:
                     return new ArticleHolder(
-                            (ItemBindingBase) DataBindingUtil.inflate(Utils.getInflater(parent), R.layout.list_news_item, parent, false));
+                            (ItemBindingBase) DataBindingUtil.inflate(Utils.getLayoutInflater(parent), R.layout.list_news_item, parent, false));
                 default:
                     return new ItemHolder(
-                            (ItemInfoBinding) DataBindingUtil.inflate(Utils.getInflater(parent), R.layout.comp_list_news, parent, false));
+                            (ItemInfoBinding) DataBindingUtil.inflate(Utils.getLayoutInflater(parent), R.layout.comp_list_news, parent, false));
             }
         }
 
@@ -809,21 +809,21 @@ public class ListNewsMain extends ScrollableRecyclerView<EventNode> {
 
                 bindSaleStatus(item1);
 
-                FwGlide.loadImage(context, item1.getThumbnailUrl(), binding.thumbnailImage, FwGlide.ImageType.imageItemCenterCrop);
+                FwGlide.loadImage(context, item1.getImageUrl(), binding.thumbnailImage, FwGlide.ImageType.imageItemCenterCrop);
                 CollectibleItem Item = item1;
                 binding.titleText.setText(item1.getTitle());
                 String brand="";
-                if(item1.getBrands()!=null){
-                    if (item1.getBrands().size() > 0) {
-                        if (item1.getBrands().size() == 1) {
-                            brand = item1.getBrands().get(0).getName();
-                        } else if (item1.getBrands().size() > 1) {
+                if(item1.getBrandList()!=null){
+                    if (item1.getBrandList().size() > 0) {
+                        if (item1.getBrandList().size() == 1) {
+                            brand = item1.getBrandList().get(0).getName();
+                        } else if (item1.getBrandList().size() > 1) {
                             StringBuilder repr = new StringBuilder();
                             int i = 0;
                             // Several brands are joined with " X ", with no separator after the
                             // last one. For brands A and B this gives "A X B".
-                            for (Brand b : item1.getBrands()) {
-                                int len = item1.getBrands().size() - 1;
+                            for (Brand b : item1.getBrandList()) {
+                                int len = item1.getBrandList().size() - 1;
                                 repr.append(b.getName());
                                 if (len > i) {
                                     repr.append(" X ");
@@ -843,20 +843,20 @@ public class ListNewsMain extends ScrollableRecyclerView<EventNode> {
                     binding.newBadge.setVisibility(View.GONE);
                 }
 
-                binding.subtitleText.setText(item1.getSubtitle());
-                TextColorApplier applier = new TextColorApplier(Utils.getColorResId(context, "bright_blue"), null);
-                applier.apply(binding.subtitleText);
+                binding.subtitleText.setText(item1.getDetail());
+                HashTagHelper applier = HashTagHelper.Creator.create(Utils.getColorResId(context, "bright_blue"), null);
+                applier.handle(binding.subtitleText);
 
                 ShapeDrawable drawable = new ShapeDrawable(new OvalShape());
                 binding.sellerImage.setBackground(drawable);
                 binding.sellerImage.setClipToOutline(true);
-                binding.sellerNameText.setText(item1.getSeller().getNickname());
-                if(item1.getSeller().getProfileImageUrl()!=null&&!item1.getSeller().getProfileImageUrl().isEmpty())
+                binding.sellerNameText.setText(item1.getUser().getName());
+                if(item1.getUser().getImg()!=null&&!item1.getUser().getImg().isEmpty())
                 {
-                    FwGlide.loadImage(context, item1.getSeller().getProfileImageUrl(), binding.sellerImage, FwGlide.ImageType.imageItemCenterCrop);
+                    FwGlide.loadImage(context, item1.getUser().getImg(), binding.sellerImage, FwGlide.ImageType.imageItemCenterCrop);
 
                 }else{
-                    item1.getSeller().getProfileImageUrl();
+                    item1.getUser().getImg();
                     binding.sellerImage.setImageResource(R.drawable.img_profile_noimage);
                 }
 
@@ -866,19 +866,19 @@ public class ListNewsMain extends ScrollableRecyclerView<EventNode> {
                 binding.itemImage.setOnClickListener(new ThrottledClickListener() {
                     @Override
                     public void onThrottledClick(View view) {
-                        itemClickListener.onItemClick(item1, item1.getItemNo(), pos);
+                        itemClickListener.onItemClick(item1, item1.getId(), pos);
                     }
                 });
 
-                if(item1.getSaleType().equals(ItemSaleType.SELL.name())){
+                if(item1.getType().equals(ItemSaleType.SELL.name())){
                     binding.priceRow.setVisibility(View.GONE);
                     binding.likeArea.setVisibility(View.GONE);
                     binding.auctionLayout.setVisibility(View.GONE);
                     binding.sellPriceText.setVisibility(View.VISIBLE);
                     // A sale item without sale info shows a price of 0.
-                    long salePrice = item1.getSaleInfo()!=null?item1.getSaleInfo().getPrice():0;
+                    long salePrice = item1.getSell()!=null?item1.getSell().getPrice():0;
                     binding.sellPriceText.setText(Utils.formatWon(salePrice));
-                } else if (item1.getSaleType().equals(ItemSaleType.AUCTION.name())) {
+                } else if (item1.getType().equals(ItemSaleType.AUCTION.name())) {
                     binding.priceRow.setVisibility(View.GONE);
                     binding.likeArea.setVisibility(View.GONE);
                     binding.sellPriceText.setVisibility(View.GONE);
@@ -902,20 +902,20 @@ public class ListNewsMain extends ScrollableRecyclerView<EventNode> {
                     binding.likeArea.setVisibility(View.VISIBLE);
                     binding.sellPriceText.setVisibility(View.GONE);
                     binding.auctionLayout.setVisibility(View.GONE);
-                    binding.commentLabel.setText(item1.getCommentLabel());
-                    binding.countText.setText(item1.getCountText());
+                    binding.commentLabel.setText(item1.getCommentCountText());
+                    binding.countText.setText(item1.getLikeCountText());
 
                     if(UserSession.getInstance().hasCurrentUser()){
                         binding.signInLikeButton.setVisibility(View.GONE);
                         binding.likeCheckBox.setVisibility(View.VISIBLE);
-                        binding.likeCheckBox.setChecked(item1.isLiked());
+                        binding.likeCheckBox.setChecked(item1.isMyLike());
                         binding.likeArea.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 // The check state flips locally before the listener runs;
                                 // updateArticleLike later applies the confirmed like state and
                                 // count.
-                                boolean isSelect = !item1.isLiked();
+                                boolean isSelect = !item1.isMyLike();
                                 binding.likeCheckBox.setChecked(isSelect);
                                 likeCheckListener.onLikeChecked(Item, pos, binding.likeCheckBox.isChecked());
                             }
@@ -945,9 +945,9 @@ public class ListNewsMain extends ScrollableRecyclerView<EventNode> {
         }
 
         private void bindSaleStatus(CollectibleItem item1) {
-            if(item1.getSaleType().equals(ItemSaleType.SELL.name())){
-                if(item1.getSaleInfo()!=null){
-                    switch (item1.getSaleInfo().getStatus()){
+            if(item1.getType().equals(ItemSaleType.SELL.name())){
+                if(item1.getSell()!=null){
+                    switch (item1.getSell().getStatus()){
                         case "RESERVED": // 예약중
                             binding.saleStatusText.setVisibility(View.VISIBLE);
                             binding.saleStatusText.setText(Utils.getStringById(context, R.string.item_sell_reserving));
@@ -964,7 +964,7 @@ public class ListNewsMain extends ScrollableRecyclerView<EventNode> {
                     return;
                 }
 
-            } else if (item1.getSaleType().equals(ItemSaleType.AUCTION.name())) {
+            } else if (item1.getType().equals(ItemSaleType.AUCTION.name())) {
                 if(item1.getAuction()!=null){
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTime(item1.getAuction().getEndDate());
@@ -993,21 +993,21 @@ public class ListNewsMain extends ScrollableRecyclerView<EventNode> {
         }
 
         void updateLike(boolean like, int count) {
-            this.article.setLiked(like);
-            this.article.setCount(count);
+            this.article.setMyLike(like);
+            this.article.setLikeCount(count);
             binding.likeCheckBox.setChecked(like);
             binding.countText.setText(String.valueOf(count));
         }
 
         public void updateCount(CollectibleItem item) {
             item.increaseCommentCount();
-            binding.countText.setText(item.getCountText());
+            binding.countText.setText(item.getLikeCountText());
         }
     }
     public void updateArticleLike(boolean like, int count, int idx) {
         // idx is an article index; adding the fixed cells before the list turns it into an adapter
         // position. Nothing is updated if that row is not currently attached.
-        RecyclerView.ViewHolder viewHolder = d0(getDefaultPosition() + idx);
+        RecyclerView.ViewHolder viewHolder = findViewHolderForAdapterPosition(getDefaultPosition() + idx);
         if (viewHolder instanceof ArticleHolder) {
             ArticleHolder itemHolder = (ArticleHolder) viewHolder;
             itemHolder.updateLike(like, count);
@@ -1028,7 +1028,7 @@ public class ListNewsMain extends ScrollableRecyclerView<EventNode> {
 
         // This offset leaves out the filter cell, so it matches event rows only when the tab is
         // not "item".
-        RecyclerView.ViewHolder viewHolder = d0(idx + 1/*tab*/ + 1/*header*/ + (banners.size() > 0 ? 1:0)/*banner*/);
+        RecyclerView.ViewHolder viewHolder = findViewHolderForAdapterPosition(idx + 1/*tab*/ + 1/*header*/ + (banners.size() > 0 ? 1:0)/*banner*/);
         if (viewHolder instanceof ItemHolder) {
             ItemHolder itemHolder = (ItemHolder) viewHolder;
             itemHolder.markCommented();
@@ -1036,7 +1036,7 @@ public class ListNewsMain extends ScrollableRecyclerView<EventNode> {
     }
 
     public void updateArticle(CollectibleItem item, int idx) {
-        RecyclerView.ViewHolder viewHolder = d0(getDefaultPosition() + idx);
+        RecyclerView.ViewHolder viewHolder = findViewHolderForAdapterPosition(getDefaultPosition() + idx);
         if (viewHolder instanceof ArticleHolder) {
             ArticleHolder itemHolder = (ArticleHolder) viewHolder;
             itemHolder.updateCount(item);
@@ -1045,7 +1045,7 @@ public class ListNewsMain extends ScrollableRecyclerView<EventNode> {
 
     public void setNewItem(boolean isNeedNew) {
         // The tab cell is at position 1 when a banner row exists, otherwise at 0.
-        RecyclerView.ViewHolder viewHolder = d0((banners.size() > 0 ? 1 : 0));
+        RecyclerView.ViewHolder viewHolder = findViewHolderForAdapterPosition((banners.size() > 0 ? 1 : 0));
 
         if (viewHolder instanceof TabHolder) {
             TabHolder tabHolder = (TabHolder) viewHolder;

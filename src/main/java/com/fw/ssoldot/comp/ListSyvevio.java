@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.analytics.ResultCallback;
 import app.data.ListAction;
 import app.data.ListEvent;
-import databinding.ListSsolticleBinding;
-import databinding.SearchSsolticleHeaderBinding;
+import app.databinding.SearchEditorBinding;
+import app.databinding.ListItemBinding;
 import app.model2.Content;
 
 import com.fw.ssoldot.R;
@@ -44,9 +44,9 @@ public class ListSyvevio extends ScrollableRecyclerView<Content> {
 	}
 	
 	protected class ItemHolder extends RecyclerView.ViewHolder {
-		private final ListSsolticleBinding binding;
+		private final SearchEditorBinding binding;
 		private Content                    item;
-		private ItemHolder(ListSsolticleBinding binding) { super(binding.getRoot()); this.binding = binding; }
+		private ItemHolder(SearchEditorBinding binding) { super(binding.getRoot()); this.binding = binding; }
 
 		private void reportClick(Content content, View view) {
 			reportItemEvent(view.getTag().toString(), content);
@@ -106,7 +106,7 @@ public class ListSyvevio extends ScrollableRecyclerView<Content> {
 			binding.alarmButton.setSelected(item.isMyAlarm());
 			// Rows are recycled, so every field bound above must be set on every call, including
 			// the fallback branches.
-			binding.m();
+			binding.executePendingBindings();
 		}
 		
 		/**
@@ -117,17 +117,17 @@ public class ListSyvevio extends ScrollableRecyclerView<Content> {
 			item.toggleAlarm();
 			binding.setTertiaryText(item.getAlarmCountText());
 			binding.alarmButton.setSelected(item.isMyAlarm());
-			binding.m();
+			binding.executePendingBindings();
 		}
 	}
 	
 	protected class HeaderHolder extends RecyclerView.ViewHolder {
-		private final SearchSsolticleHeaderBinding binding;
-		private HeaderHolder(SearchSsolticleHeaderBinding binding) { super(binding.getRoot()); this.binding = binding; }
+		private final ListItemBinding binding;
+		private HeaderHolder(ListItemBinding binding) { super(binding.getRoot()); this.binding = binding; }
 		
 		public void bindHeader() {
 			binding.setPosition(totalCount);
-			binding.m();
+			binding.executePendingBindings();
 		}
 	}
 	
@@ -155,8 +155,8 @@ public class ListSyvevio extends ScrollableRecyclerView<Content> {
 		@Override
 		public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 			return viewType != 0
-				? new ItemHolder  (DataBindingUtil.inflate(Utils.getInflater(parent), R.layout.comp_list_syvevio, parent, false))
-				: new HeaderHolder(DataBindingUtil.inflate(Utils.getInflater(parent), R.layout.comp_search_syvevio_header, parent, false));
+				? new ItemHolder  (DataBindingUtil.inflate(Utils.getLayoutInflater(parent), R.layout.comp_list_syvevio, parent, false))
+				: new HeaderHolder(DataBindingUtil.inflate(Utils.getLayoutInflater(parent), R.layout.comp_search_syvevio_header, parent, false));
 		}
 		
 		@Override
@@ -212,13 +212,27 @@ public class ListSyvevio extends ScrollableRecyclerView<Content> {
 		if(overwritable) { this.clearItems(); }
 		int itemCount = this.items.size();
 		this.items.addAll(items);
-		adapter.m0(itemCount);
+		adapter.notifyItemInserted(itemCount);
 	}
 	
 	public void clearItems() {
 		if(this.items == null || this.adapter == null) return;
 		items.clear();
-		adapter.j0();
+		adapter.notifyDataSetChanged();
+	}
+
+	/**
+	 * Drops the row of that content id, if shown; with a header row its adapter position is one
+	 * ahead of the item index.
+	 */
+	public void removeItemById(int id) {
+		if(items == null || adapter == null) return;
+		for(int index = 0; index < items.size(); index++) {
+			if(items.get(index).getId() != id) continue;
+			items.remove(index);
+			adapter.notifyItemRemoved(clipEnabled ? index + 1 : index);
+			return;
+		}
 	}
 	
 	/**
@@ -227,7 +241,7 @@ public class ListSyvevio extends ScrollableRecyclerView<Content> {
 	 */
 	public void refreshItem(int index) {
 		if(items == null || items.size() == 0) return;
-		ItemHolder holder = (ItemHolder) e0(index);
+		ItemHolder holder = (ItemHolder) findViewHolderForAdapterPosition(index);
 		if(holder != null) holder.refreshState();
 	}
 	
@@ -242,7 +256,7 @@ public class ListSyvevio extends ScrollableRecyclerView<Content> {
 		// either.
 		if(!clipEnabled) return;
 		this.totalCount = totalCount;
-		RecyclerView.ViewHolder holder = d0(0);
+		RecyclerView.ViewHolder holder = findViewHolderForAdapterPosition(0);
 		if(holder instanceof HeaderHolder) ((HeaderHolder) holder).bindHeader();
 	}
 

@@ -33,13 +33,13 @@ public class MenuPanel extends FrameLayout {
 	
 	public MenuPanel(Context context, AttributeSet attrs) { super(context, attrs); }
 	
-	private void addItem(OptionGroup.Option2 option) {
+	private void addItem(OptionGroup.Option option) {
 		if(option == null) return;
 		binding.container.addView(createItemView(option));
 	}
 	
-	private View createItemView(OptionGroup.Option2 option) {
-		ViewDataBinding itemBinding = DataBindingUtil.inflate(Utils.getInflater(this), option.type.layoutId, this, false);
+	private View createItemView(OptionGroup.Option option) {
+		ViewDataBinding itemBinding = DataBindingUtil.inflate(Utils.getLayoutInflater(this), option.type.layoutRes, this, false);
 		if(itemBinding instanceof ImagePairBinding) ((ImagePairBinding) itemBinding).setSelectedItem(option);
 		else if(itemBinding instanceof MenuItemBinding) {
 			MenuItemBinding menuItem = (MenuItemBinding) itemBinding;
@@ -67,7 +67,7 @@ public class MenuPanel extends FrameLayout {
 				switchItem.switchCompat.setChecked(!invertSwitch);
 			}
 		}
-		itemBinding.m();
+		itemBinding.executePendingBindings();
 		return itemBinding.getRoot();
 	}
 	
@@ -76,7 +76,7 @@ public class MenuPanel extends FrameLayout {
 	private void setModel(OptionGroup model) {
 		// The binding is inflated on every call, but a null model leaves it unattached and hidden,
 		// with model still null.
-		binding = DataBindingUtil.inflate(Utils.getInflater(this), R.layout.comp_menu_panel, this, false);
+		binding = DataBindingUtil.inflate(Utils.getLayoutInflater(this), R.layout.comp_menu_panel, this, false);
 		if(model == null) {
 			binding.getRoot().setVisibility(View.GONE); return;
 		}
@@ -88,8 +88,8 @@ public class MenuPanel extends FrameLayout {
 	public void rebuildItems() {
 		binding.setText(model.title);
 		binding.container.removeAllViews();
-		model.getOptions().forEach(option -> addItem((OptionGroup.Option2) option));
-		binding.m();
+		model.getOptions().forEach(option -> addItem((OptionGroup.Option) option));
+		binding.executePendingBindings();
 	}
 	
 	/**
@@ -97,7 +97,7 @@ public class MenuPanel extends FrameLayout {
 	 */
 	public void refreshItemView(int index) {
 		binding.container.removeViewAt(index);
-		binding.container.addView(this.createItemView((OptionGroup.Option2) model.getOptions().get(index)), index);
+		binding.container.addView(this.createItemView((OptionGroup.Option) model.getOptions().get(index)), index);
 	}
 
 	public void setSwitchFlags(boolean hasSwitchMode, boolean invertSwitch) {

@@ -15,7 +15,7 @@ import app.data.InputEvent;
 
 import com.fw.ssoldot.R;
 
-import theme.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class RadioGroup extends android.widget.RadioGroup implements android.wid
 	public RadioGroup(Context c, AttributeSet a) { super(c, a); initView(); }
 
 	private void initView() {
-		ThemedContext itemContext = new ThemedContext(getContext(), R.style.radio_group_item);
+		ContextThemeWrapper itemContext = new ContextThemeWrapper(getContext(), R.style.radio_group_item);
 		// Shared by every button, so all items get the same layout from the themed style.
 		itemParams = new LayoutParams(itemContext, null);
 		setOnCheckedChangeListener(this);
@@ -42,7 +42,7 @@ public class RadioGroup extends android.widget.RadioGroup implements android.wid
 		removeAllViews();
 		
 		for(RadioItem item : items) {
-			ThemedContext context = new ThemedContext(getContext(), R.style.radio_group_item);
+			ContextThemeWrapper context = new ContextThemeWrapper(getContext(), R.style.radio_group_item);
 			AppCompatRadioButton button  = new AppCompatRadioButton(context, null, 0);
 			button.setId(item.getId());
 			button.setLayoutParams(itemParams);

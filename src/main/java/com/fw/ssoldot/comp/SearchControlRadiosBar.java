@@ -67,7 +67,7 @@ public class SearchControlRadiosBar extends ControlBar {
 	
 	private void onItemClick(View v) {
 		setSelectedIndex((int) v.getTag());
-		if(selectListener != null) selectListener.onResult((int) v.getTag());
+		if(onSelectListener != null) onSelectListener.onResult((int) v.getTag());
 	}
 
 	public SearchControlRadiosBar(Context context, AttributeSet attrs) {
@@ -84,7 +84,7 @@ public class SearchControlRadiosBar extends ControlBar {
 	}
 
 	public LinearBinding initBinding() {
-		binding = DataBindingUtil.inflate(Utils.getInflater(this), R.layout.comp_search_control_bar_radios, this, false);
+		binding = DataBindingUtil.inflate(Utils.getLayoutInflater(this), R.layout.comp_search_control_bar_radios, this, false);
 		return binding;
 	}
 

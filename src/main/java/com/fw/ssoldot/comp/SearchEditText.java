@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 
 import app.analytics.ResultCallback;
-import app.analytics.StyleableIds;
 import app.data.Event;
 import app.data.InputAction;
 import app.data.InputEvent;
@@ -42,13 +41,13 @@ public class SearchEditText extends LinearLayout implements View.OnFocusChangeLi
 
 	private void initView(AttributeSet attrs) {
 		this.context =  getContext();
-		binding = DataBindingUtil.inflate(Utils.getInflater(this), R.layout.comp_search_edit_text, this, false);
+		binding = DataBindingUtil.inflate(Utils.getLayoutInflater(this), R.layout.comp_search_edit_text, this, false);
 		addView(binding.getRoot());
 		binding.input.addTextChangedListener(this);
 		binding.input.setOnFocusChangeListener(this);
 		binding.input.setOnEditorActionListener(this);
 
-		TypedArray ta = context.obtainStyledAttributes(attrs, StyleableIds.attrIdSet207);
+		TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SearchEditText);
 		hint = ta.getString(2);
 		binding.input.setHint(hint != null ? hint : "");
 

@@ -9,13 +9,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.a0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n_2;
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.fw.ssoldot.R;
 import com.fw.ssoldot.utils.Utils;
@@ -51,7 +51,7 @@ public class VerticalCalendar extends RelativeLayout {
      * only acts when this changes.
      */
     private int currentPosition = 0;
-    private n_2 snapHelper;
+    private PagerSnapHelper snapHelper;
     private MonthListLoader loadTask;
     private ResultCallback<Date[]> moreCallback;
 
@@ -96,7 +96,7 @@ public class VerticalCalendar extends RelativeLayout {
         setupWeekdayHeader();
         setupRecycler();
         binding.todayButton.setOnClickListener(this::onTodayClick);
-        binding.m();
+        binding.executePendingBindings();
         addView(binding.getRoot());
     }
 
@@ -106,8 +106,8 @@ public class VerticalCalendar extends RelativeLayout {
         binding.monthList.setOnFlingListener(null);
         // Built and attached only once, so calling this again never attaches a second snap helper.
         if (snapHelper == null) {
-            snapHelper = new n_2();
-            snapHelper.b(binding.monthList);
+            snapHelper = new PagerSnapHelper();
+            snapHelper.attachToRecyclerView(binding.monthList);
         }
     }
 
@@ -117,17 +117,17 @@ public class VerticalCalendar extends RelativeLayout {
      */
     private int getFirstVisiblePosition(RecyclerView.LayoutManager layoutManager) {
         if (layoutManager instanceof LinearLayoutManager) {
-            return ((LinearLayoutManager)layoutManager).Y1();
+            return ((LinearLayoutManager)layoutManager).findFirstVisibleItemPosition();
         } else {
             throw new IllegalArgumentException("Unsupported Layout Manager");
         }
     }
 
     private void setupRecycler() {
-        ((q_2)binding.monthList.getItemAnimator()).Q(false);
+        ((SimpleItemAnimator)binding.monthList.getItemAnimator()).setSupportsChangeAnimations(false);
         binding.monthList.setLayoutManager(new GridLayoutManager(context, 1, GridLayoutManager.VERTICAL,
                 false));
-        binding.monthList.q(scrollListener);
+        binding.monthList.addOnScrollListener(scrollListener);
         setupSnapHelper();
 
         // Start ten months back and build twenty months around today.
@@ -152,7 +152,7 @@ public class VerticalCalendar extends RelativeLayout {
     private void setupWeekdayHeader() {
         binding.weekdayBar.removeAllViews();
         for(String name : CalendarUtils.getWeekdayNames(Calendar.SUNDAY)) {
-            a0_2 tv = new a0_2(getContext());
+            AppCompatTextView tv = new AppCompatTextView(getContext());
             tv.setText(name);
             tv.setLayoutParams(itemLayoutParams);
             tv.setGravity(Gravity.CENTER);
@@ -174,11 +174,11 @@ public class VerticalCalendar extends RelativeLayout {
             // Prepending shifts every existing index up by the number of months added, so
             // currentPosition then points to a different month.
             adapter.getMonths().addAll(0, months);
-            adapter.q0(0, 20);
+            adapter.notifyItemRangeInserted(0, 20);
         } else {
             adapter.getMonths().addAll(months);
             final int size = adapter.getMonths().size();
-            adapter.q0(size - 1, 20);
+            adapter.notifyItemRangeInserted(size - 1, 20);
         }
     }
 
@@ -210,7 +210,7 @@ public class VerticalCalendar extends RelativeLayout {
             super.onScrolled(recyclerView, dx, dy);
 
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-            int totalItemCount = layoutManager.Y();
+            int totalItemCount = layoutManager.getItemCount();
             int firstVisiblePosition = getFirstVisiblePosition(layoutManager);
             // Nothing is done until the first visible month changes, so small scrolls inside one
             // month trigger no work.
@@ -263,9 +263,9 @@ public class VerticalCalendar extends RelativeLayout {
         }
         if (smooth) {
             binding.monthList
-                    .w1(position);
+                    .smoothScrollToPosition(position);
         } else {
-            binding.monthList.o1(position);
+            binding.monthList.scrollToPosition(position);
         }
     }
 }

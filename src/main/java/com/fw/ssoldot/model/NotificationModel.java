@@ -326,6 +326,13 @@ public class NotificationModel implements Cloneable, Serializable, Parcelable {
     }
 
     /**
+     * True when the push carried something to open: an id or a type.
+     */
+    public boolean hasNotificationData() {
+        return id != 0 || (type != null && !type.isEmpty());
+    }
+
+    /**
      * Maps the raw type string to a NotificationType. Matching is exact and case-sensitive. Any
      * unknown, null or empty value gives DEFAULT.
      */

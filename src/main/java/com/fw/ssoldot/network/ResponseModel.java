@@ -6,11 +6,11 @@ import android.os.Parcelable;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fasterxml.jackson.databind.m_2;
+import com.fasterxml.jackson.databind.JsonNode;
 
 import java.io.Serializable;
 
-import json.ItemAction;
+import com.fasterxml.jackson.databind.node.JsonNodeFactory;
 
 /**
  * Wrapper for a server response. Unknown JSON properties are ignored, and null fields are left out
@@ -22,13 +22,13 @@ public class ResponseModel implements Cloneable, Serializable, Parcelable {
 
     /**
      * Defaults describe a successful empty response: status 200, no error, empty message and body,
-     * and a fresh node from ItemAction.instance as data.
+     * and a fresh node from JsonNodeFactory.instance as data.
      */
     public ResponseModel() {
         statusCode = 200;
         error = false;
         message = "";
-        data = ItemAction.instance.createNode();
+        data = JsonNodeFactory.instance.objectNode();
         responseBody = "";
     }
 
@@ -63,7 +63,7 @@ public class ResponseModel implements Cloneable, Serializable, Parcelable {
     private String message;
 
     @JsonProperty("data")
-    private m_2 data;
+    private JsonNode data;
 
     /**
      * Not mapped to JSON. It is filled only through setResponseBody and appears only in
@@ -83,7 +83,7 @@ public class ResponseModel implements Cloneable, Serializable, Parcelable {
         return clone;
     }
 
-    public m_2 getData() {
+    public JsonNode getData() {
         return data;
     }
 

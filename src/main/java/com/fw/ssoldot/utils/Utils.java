@@ -47,7 +47,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.facebook.h_2;
+import com.facebook.FacebookSdk;
 import com.fw.ssoldot.R;
 
 import java.io.File;
@@ -73,13 +73,13 @@ import java.util.concurrent.TimeUnit;
 import app.constants.DateDisplayFormat;
 import app.constants.EventStatus;
 import app.constants.PreferenceKey;
-import app.constants.TrackingEvent;
+import app.constants.ItemAction;
 
 import app.model2.Bookmark;
 import app.model2.TalkItem;
 import app.model2.TalkRoom;
 import app.model2.Brand;
-import model2.Comment;
+import app.model2.Comment;
 import app.model2.CollectibleItem;
 
 import org.json.JSONArray;
@@ -397,7 +397,7 @@ public interface Utils {
                 }
             }
             for (int item : blockedIds) {
-                if (data.getUser().getUserId() == item) {
+                if (data.getUser().getId() == item) {
                     if (data.getCommentType().equals("parent")) {
                         remove = true;
                     }
@@ -773,7 +773,7 @@ public interface Utils {
 
         // The file keeps a .jpg name but holds PNG data. Each call overwrites the same file.
         String fileName = "profile.jpg";
-        ContextWrapper cw = new ContextWrapper(h_2.e());
+        ContextWrapper cw = new ContextWrapper(FacebookSdk.getApplicationContext());
         File directory = cw.getDir("imageDir", Context.MODE_PRIVATE);
         File myPath = new File(directory, fileName);
 
@@ -844,7 +844,7 @@ public interface Utils {
         for (int i = 0; i != dstList.size(); i++) {
             CollectibleItem data = dstList.get(i);
             for (int item : blockedIds) {
-                if (data.getUser().getUserId() == item) {
+                if (data.getUser().getId() == item) {
                     dstList.remove(i);
                     i--;
                     break;
@@ -869,7 +869,7 @@ public interface Utils {
         for (int i = 0; i != dstList.size(); i++) {
             TalkItem data = dstList.get(i);
             for (int item : blockedIds) {
-                if (data.getUser().getUserId() == item) {
+                if (data.getUser().getId() == item) {
                     dstList.remove(i);
                     i--;
                     break;
@@ -923,7 +923,7 @@ public interface Utils {
     }
 
     static int getScreenHeight() {
-        Resources resources = h_2.e().getResources();
+        Resources resources = FacebookSdk.getApplicationContext().getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
         return metrics.heightPixels;
     }
@@ -1000,7 +1000,7 @@ public interface Utils {
             for (int i = 0; i != dstList.size(); i++) {
                 Comment data = dstList.get(i);
                 for (int item : blockedIds) {
-                    if (data.getUser().getUserId() == item) {
+                    if (data.getUser().getId() == item) {
                         dstList.remove(i);
                         i--;
                         break;
@@ -1091,7 +1091,7 @@ public interface Utils {
     }
 
     static void sendBlockUserAdd(Context context) {
-        Intent testIntent = new Intent(TrackingEvent.BLOCK_USER_ADD.name());
+        Intent testIntent = new Intent(ItemAction.BLOCK_USER_ADD.name());
         LocalBroadcastManager.getInstance(context).sendBroadcast(testIntent);
     }
 
@@ -1203,7 +1203,7 @@ public interface Utils {
      * 스크린의 너비를 리턴 하는 함수
      */
     static int getScreenWidth() {
-        Resources resources = h_2.e().getResources();
+        Resources resources = FacebookSdk.getApplicationContext().getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
         return metrics.widthPixels;
     }
@@ -1374,7 +1374,7 @@ public interface Utils {
         for (int i = 0; i != dstList.size(); i++) {
             Bookmark data = dstList.get(i);
             for (int item : blockedIds) {
-                if (data.getUser().getUserId() == item) {
+                if (data.getUser().getId() == item) {
                     dstList.remove(i);
                     i--;
                     break;

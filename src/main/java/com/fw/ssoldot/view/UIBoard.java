@@ -37,7 +37,7 @@ import app.common.ConfirmDialog;
 import app.common.LinkRouter;
 import app.constants.NotificationType;
 import app.constants.ScreenType;
-import app.constants.TrackingEvent;
+import app.constants.ItemAction;
 import app.core.UserSession;
 import app.data.ListEvent;
 import app.databinding.FollowBrandListBinding;
@@ -105,7 +105,7 @@ public class UIBoard extends UIController<FollowBrandListBinding>
         Handler mHandler = new Handler();
         mHandler.postDelayed(() ->
         {
-            MainNavigator.getInstance().openEditPost(viewModel, Utils.mapOf("category", category));
+            MainNavigator.getInstance().openEditPost(viewModel, Utils.mapOfValues("category", category));
         }, 300);
     }
 
@@ -251,7 +251,7 @@ public class UIBoard extends UIController<FollowBrandListBinding>
         }
 
         NetworkManager.getInstance().enqueueWithParams(context, ApiEndpoint.BOARD_LIST,
-                Utils.mapOf("search", "",
+                Utils.mapOfValues("search", "",
                         "category", "[" + category + "]",
                         "offset", boardOffset,
                         "limit", pageSize),
@@ -274,7 +274,7 @@ public class UIBoard extends UIController<FollowBrandListBinding>
         }
 
         NetworkManager.getInstance().enqueueWithParams(context, ApiEndpoint.FOLLOW_LIST,
-                Utils.mapOf("search", "",
+                Utils.mapOfValues("search", "",
                         "order", "new",
                         "offset", followOffset,
                         "limit", pageSize),
@@ -371,7 +371,7 @@ public class UIBoard extends UIController<FollowBrandListBinding>
                 }
                 else
                 {
-                    MainNavigator.getInstance().openEditPost(viewModel, Utils.mapOf("category", category));
+                    MainNavigator.getInstance().openEditPost(viewModel, Utils.mapOfValues("category", category));
                 }
             }
             else
@@ -391,8 +391,8 @@ public class UIBoard extends UIController<FollowBrandListBinding>
 
     private void handleBoardEvent(FwViewModel viewModel, ListEvent event)
     {
-        Map args = event.getArgs();
-        switch(event.getType())
+        Map args = event.getExtras();
+        switch(event.getPayload())
         {
             case SCROLL:
             {
@@ -465,8 +465,8 @@ public class UIBoard extends UIController<FollowBrandListBinding>
 
     private void handleBrandEvent(FwViewModel viewModel, ListEvent event)
     {
-        Map<String, Object> args = event.getArgs();
-        switch(event.getType())
+        Map<String, Object> args = event.getExtras();
+        switch(event.getPayload())
         {
             // Arrow cases do not fall through, unlike the switch in handleBoardEvent.
             case SCROLL ->
@@ -518,7 +518,7 @@ public class UIBoard extends UIController<FollowBrandListBinding>
         {
             // Throws a NullPointerException if a broadcast arrives without an action; the filter
             // here only admits BLOCK_USER_ADD.
-            if(intent.getAction().equals(TrackingEvent.BLOCK_USER_ADD.name()))
+            if(intent.getAction().equals(ItemAction.BLOCK_USER_ADD.name()))
             {
                 blockReloadPending = true;
             }
@@ -569,9 +569,9 @@ public class UIBoard extends UIController<FollowBrandListBinding>
     }
 
     @Override
-    protected void onCreateContent(FwViewModel viewModel, FollowBrandListBinding binding)
+    protected void bindContent(FwViewModel viewModel, FollowBrandListBinding binding)
     {
-        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(blockUserReceiver, new IntentFilter(TrackingEvent.BLOCK_USER_ADD.name()));
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(blockUserReceiver, new IntentFilter(ItemAction.BLOCK_USER_ADD.name()));
         var notificationInfo = UserSession.getInstance()
                                           .getNotificationInfo();
         // By operator precedence the model check guards only the first group; BO_* types enter
@@ -595,7 +595,7 @@ public class UIBoard extends UIController<FollowBrandListBinding>
                 {
 
                     MainNavigator.getInstance()
-                                 .openBoardDetail(viewModel, Utils.mapOf(
+                                 .openBoardDetail(viewModel, Utils.mapOfValues(
                                          "id", notification.getBoardId(),
                                          "commentId", notification.getCommentId(),
                                          "contentTitle", notification.getContentTitle(),
@@ -605,7 +605,7 @@ public class UIBoard extends UIController<FollowBrandListBinding>
                 else
                 {
                     MainNavigator.getInstance()
-                                 .openBoardDetail(viewModel, Utils.mapOf(
+                                 .openBoardDetail(viewModel, Utils.mapOfValues(
                                          "id", notification.getBoardId(),
                                          "commentId", notification.getCommentId(),
                                          "contentTitle", notification.getContentTitle(),
@@ -615,7 +615,7 @@ public class UIBoard extends UIController<FollowBrandListBinding>
             if(notification.isRead())
             {
                 MainNavigator.getInstance()
-                             .openEditPost(viewModel, Utils.mapOf("category", category));
+                             .openEditPost(viewModel, Utils.mapOfValues("category", category));
                 UserSession
                         .getInstance()
                         .getNotificationModel()
@@ -647,7 +647,7 @@ public class UIBoard extends UIController<FollowBrandListBinding>
     }
 
     @Override
-    protected void onDestroyContent(FwViewModel viewModel, FollowBrandListBinding binding)
+    protected void onViewDestroyed(FwViewModel viewModel, FollowBrandListBinding binding)
     {
         // Unregisters the receiver that onCreateContent registered on the same
         // LocalBroadcastManager.
@@ -655,7 +655,7 @@ public class UIBoard extends UIController<FollowBrandListBinding>
     }
 
     @Override
-    protected void onPause2(FwViewModel viewModel, FollowBrandListBinding binding)
+    protected void onPauseContent(FwViewModel viewModel, FollowBrandListBinding binding)
     {
     }
 
@@ -673,7 +673,7 @@ public class UIBoard extends UIController<FollowBrandListBinding>
     }
 
     @Override
-    protected void onEnter(FwViewModel viewModel, FollowBrandListBinding binding)
+    protected void onResumeContent(FwViewModel viewModel, FollowBrandListBinding binding)
     {
         loggedIn = UserSession.getInstance()
                               .hasCurrentUser();
@@ -709,7 +709,7 @@ public class UIBoard extends UIController<FollowBrandListBinding>
                         if(notification.getMyNotification() != null)
                         {
                             MainNavigator.getInstance()
-                                         .openBoardDetail(viewModel, Utils.mapOf(
+                                         .openBoardDetail(viewModel, Utils.mapOfValues(
                                                  "id", notification.getBoardId(),
                                                  "commentId", notification.getCommentId(),
                                                  "contentTitle", notification.getContentTitle(),
@@ -719,7 +719,7 @@ public class UIBoard extends UIController<FollowBrandListBinding>
                         else
                         {
                             MainNavigator.getInstance()
-                                         .openBoardDetail(viewModel, Utils.mapOf(
+                                         .openBoardDetail(viewModel, Utils.mapOfValues(
                                                  "id", notification.getBoardId(),
                                                  "commentId", notification.getCommentId(),
                                                  "contentTitle", notification.getContentTitle(),
@@ -760,7 +760,7 @@ public class UIBoard extends UIController<FollowBrandListBinding>
     }
 
     @Override
-    protected void onRelease(FwViewModel viewModel, FollowBrandListBinding binding)
+    protected void onActivityCreatedContent(FwViewModel viewModel, FollowBrandListBinding binding)
     {
     }
 

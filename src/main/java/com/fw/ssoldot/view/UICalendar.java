@@ -25,7 +25,7 @@ import java.util.Optional;
 
 import app.analytics.FirebaseTracker;
 import app.api.ApiCallback;
-import api.ApiClient;
+import app.api.NetworkManager;
 import app.api.ApiEndpoint;
 import app.api.NetworkResult;
 import app.model.CalendarMonth;
@@ -63,12 +63,12 @@ public class UICalendar extends UIController<VerticalCalendarBinding> {
     }
 
     @Override
-    protected void onViewCreated(FwViewModel viewModel, VerticalCalendarBinding binding) {
+    protected void bindContent(FwViewModel viewModel, VerticalCalendarBinding binding) {
 
-        binding.header.backButton.setOnClickListener(new ThrottledClickListener() {
+        binding.actionbar.icon.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View view) {
-                back();
+                getActivity().onBackPressed();
             }
         });
         binding.setSelectedDates(this::loadAlarms);
@@ -82,17 +82,17 @@ public class UICalendar extends UIController<VerticalCalendarBinding> {
     }
 
     @Override
-    protected void onViewBound(FwViewModel viewModel, VerticalCalendarBinding binding) {
+    protected void onActivityCreatedContent(FwViewModel viewModel, VerticalCalendarBinding binding) {
 
     }
 
     @Override
-    protected void onViewShown(FwViewModel viewModel, VerticalCalendarBinding binding) {
+    protected void onResumeContent(FwViewModel viewModel, VerticalCalendarBinding binding) {
 
     }
 
     @Override
-    protected void onViewHidden(FwViewModel viewModel, VerticalCalendarBinding binding) {
+    protected void onPauseContent(FwViewModel viewModel, VerticalCalendarBinding binding) {
 
     }
 
@@ -147,9 +147,9 @@ public class UICalendar extends UIController<VerticalCalendarBinding> {
         }
 
         // 검색 필터
-        ApiClient.getInstance().enqueueFull(context, ApiEndpoint.ALARM_LIST,
+        NetworkManager.getInstance().enqueueFull(context, ApiEndpoint.ALARM_LIST,
                 null,
-                Utils.mapOf("startDate", startDateString,
+                Utils.mapOfValues("startDate", startDateString,
                         "endDate", endDateString),
                 new ApiCallback()
                         .setResponseListener(response -> {
@@ -198,7 +198,7 @@ public class UICalendar extends UIController<VerticalCalendarBinding> {
         // The count and id values are cast directly to Integer, so any other value type throws
         // ClassCastException.
         if( ((Integer)m.get("count")) > 1){
-            MainNavigator.getInstance().openCalendarDetail(viewModel,Utils.mapOf("date", m.get("date")));
+            MainNavigator.getInstance().openCalendarDetail(viewModel,Utils.mapOfValues("date", m.get("date")));
         }
         else {
             // A single event opens only when both its id and type are present, though only the id
@@ -273,7 +273,7 @@ public class UICalendar extends UIController<VerticalCalendarBinding> {
     }
 
     private void showEvents(List calendarMonths){
-        binding3.calendarView.setMonths(calendarMonths);
+        binding3.calendar.setEvents(calendarMonths);
     }
     private void updateCalendar(List<CalendarMonth> calendarMonths) {
         // The response callback may arrive off the main thread, and the calendar view must be

@@ -25,7 +25,7 @@ import app.constants.NotificationType;
 import app.constants.ScreenType;
 import app.core.UserSession;
 import app.data.ListEvent;
-import databinding.ProfileBinding;
+import app.databinding.ProfileBinding2;
 import app.model2.Notification2;
 import app.model2.UserProfile;
 import app.navigation.MainNavigator;
@@ -53,8 +53,8 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.util.Map;
 
-public class UIMypage extends UIController<ProfileBinding> {
-    private ProfileBinding binding;
+public class UIMypage extends UIController<ProfileBinding2> {
+    private ProfileBinding2 binding;
 	private boolean isInitialized = false;
 
 	private boolean isSignedIn = false;
@@ -77,10 +77,10 @@ public class UIMypage extends UIController<ProfileBinding> {
 	@Override protected FirebaseTracker.Screen getScreenCode() { return FirebaseTracker.Screen.SC_MY; }
 
 	@Override
-    protected void bindContent(FwViewModel viewModel, ProfileBinding binding) {
+    protected void bindContent(FwViewModel viewModel, ProfileBinding2 binding) {
 		// A notice queued before this screen was bound is handled first. A NO_RST_USER notice
 		// opens the report detail with the stored model's type and id.
-		if(UserSession.getInstance().isNoticeFlagSet()) {
+		if(UserSession.getInstance().hasNotificationModel()) {
 			switch (UserSession.getInstance().getNotificationInfo()) {
 				case NO_DIRECT:
 					openMyNotification(false);
@@ -99,15 +99,15 @@ public class UIMypage extends UIController<ProfileBinding> {
 			}
 		}
 
-    	binding.applicationRow.title.setText(Utils.getStringById(context, R.string.mypage_my_application));
-		binding.bookmarkRow.title.setText(Utils.getStringById(context, R.string.bookmark));
-    	binding.wroteRow.title.setText(Utils.getStringById(context, R.string.mypage_my_wrote));
-    	binding.settingsRow.title.setText(Utils.getStringById(context, R.string.mypage_settings));
+    	binding.itemOne.textView.setText(Utils.getStringById(context, R.string.mypage_my_application));
+		binding.itemTwo.textView.setText(Utils.getStringById(context, R.string.bookmark));
+    	binding.itemThree.textView.setText(Utils.getStringById(context, R.string.mypage_my_wrote));
+    	binding.itemFour.textView.setText(Utils.getStringById(context, R.string.mypage_settings));
 
-		binding.notificationButton.setOnClickListener(this :: onNotificationClick);
+		binding.avatar.setOnClickListener(this :: onNotificationClick);
 
 		// 내가 신청한 오피니언
-		binding.applicationRow.clickArea.setOnClickListener(new ThrottledClickListener() {
+		binding.itemOne.constraintLayout.setOnClickListener(new ThrottledClickListener() {
 			@Override
 			public void onThrottledClick(View view) {
 				FirebaseTracker.getInstance().logContentEvent(FirebaseTracker.Event.CLK_MYPAGE_MYAPPLICATION_APPLY, "");
@@ -122,7 +122,7 @@ public class UIMypage extends UIController<ProfileBinding> {
 		});
 
 		// 북마크 리스트
-		binding.bookmarkRow.clickArea.setOnClickListener(new ThrottledClickListener() {
+		binding.itemTwo.constraintLayout.setOnClickListener(new ThrottledClickListener() {
 			@Override
 			public void onThrottledClick(View view) {
 				FirebaseTracker.getInstance().logContentEvent(FirebaseTracker.Event.CLK_MYPAGE_BOOKMARK, "");
@@ -138,7 +138,7 @@ public class UIMypage extends UIController<ProfileBinding> {
 
     	// 내가 쓴 글
 
-    	binding.wroteRow.clickArea.setOnClickListener(new ThrottledClickListener() {
+    	binding.itemThree.constraintLayout.setOnClickListener(new ThrottledClickListener() {
 			@Override
 			public void onThrottledClick(View view) {
 				FirebaseTracker.getInstance().logContentEvent(FirebaseTracker.Event.CLK_MYPAGE_WHATIWROTE, "");
@@ -152,7 +152,7 @@ public class UIMypage extends UIController<ProfileBinding> {
 		});
 
     	// 설정
-    	binding.settingsRow.clickArea.setOnClickListener(new ThrottledClickListener() {
+    	binding.itemFour.constraintLayout.setOnClickListener(new ThrottledClickListener() {
 			@Override
 			public void onThrottledClick(View view) {
 				MainNavigator.getInstance().openSetting(viewModel,null);
@@ -167,10 +167,10 @@ public class UIMypage extends UIController<ProfileBinding> {
     }
 
 	@Override
-    protected void onViewDestroyed(FwViewModel viewModel, ProfileBinding binding) { /*사용안함*/ }
+    protected void onViewDestroyed(FwViewModel viewModel, ProfileBinding2 binding) { /*사용안함*/ }
 
 	@Override
-    protected void onPauseContent(FwViewModel viewModel, ProfileBinding binding) { /*사용안함*/ }
+    protected void onPauseContent(FwViewModel viewModel, ProfileBinding2 binding) { /*사용안함*/ }
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -340,13 +340,13 @@ public class UIMypage extends UIController<ProfileBinding> {
 	}
 
 	@Override
-    protected void onResumeContent(FwViewModel viewModel, ProfileBinding binding) {
+    protected void onResumeContent(FwViewModel viewModel, ProfileBinding2 binding) {
     	MainActivity activity = (MainActivity)getActivity();
 
     	if (activity != null) {
 			// The badge is removed only when there is neither a network connection nor Wi-Fi;
 			// otherwise it is shown.
-			if (!UserSession.getInstance().analytics.isNetworkAvailable() && !UserSession.getInstance().analytics.isWifiConnected())
+			if (!UserSession.getInstance().analytics.hasEventUpdate() && !UserSession.getInstance().analytics.hasNoticeUpdate())
 				activity.removeBadge(ScreenType.MYPAGE);
 			else
 				activity.addBadge(ScreenType.MYPAGE);
@@ -367,7 +367,7 @@ public class UIMypage extends UIController<ProfileBinding> {
     }
 
 	@Override
-    protected void onActivityCreatedContent(FwViewModel viewModel, ProfileBinding binding) { /*사용안함 */ }
+    protected void onActivityCreatedContent(FwViewModel viewModel, ProfileBinding2 binding) { /*사용안함 */ }
 
 	@Override
     protected void initContent(FwViewModel viewModel) {
@@ -383,12 +383,12 @@ public class UIMypage extends UIController<ProfileBinding> {
     // Private methods
 
 	// 로그인을 안한 상태의 화면 처리
-	private void applyLoggedOutState(ProfileBinding binding) {
+	private void applyLoggedOutState(ProfileBinding2 binding) {
 		// Signed-out users never see the grade layout or grade text.
-		binding.gradeLayout.setVisibility(View.GONE);
-		binding.gradeText.setVisibility(View.GONE);
+		binding.layoutThree.setVisibility(View.GONE);
+		binding.bioView.setVisibility(View.GONE);
 
-		binding.signInButton.setOnClickListener(new ThrottledClickListener() {
+		binding.extraView.setOnClickListener(new ThrottledClickListener() {
 			@Override
 			public void onThrottledClick(View view) {
 				LinkRouter.getInstance().startActivityOf(context, new UINewSignInPopup());
@@ -397,10 +397,10 @@ public class UIMypage extends UIController<ProfileBinding> {
 	}
 
 	// 로그인된 상태에서는 로그인 버튼 클릭을 무시
-	private void clearSignInClick(ProfileBinding binding) {
+	private void clearSignInClick(ProfileBinding2 binding) {
 		// A no-op listener keeps the button consuming taps while signed in, instead of reopening
 		// the sign-in popup.
-		binding.signInButton.setOnClickListener(new ThrottledClickListener() {
+		binding.extraView.setOnClickListener(new ThrottledClickListener() {
 			@Override
 			public void onThrottledClick(View view) {
 				return;
@@ -418,7 +418,7 @@ public class UIMypage extends UIController<ProfileBinding> {
 		if (!responseModel.isError()) {
 			JsonNode node = responseModel.getData();
 
-			if (node.A()) {
+			if (node.isObject()) {
 				ObjectMapper objectMapper = new ObjectMapper();
 				try {
 					// The node is turned back into a JSON string and read into UserProfile.
@@ -437,46 +437,46 @@ public class UIMypage extends UIController<ProfileBinding> {
 	}
 
 	private void handleProfileError(NetworkResult networkResult) {
-		Log.e("ERROR", "[" + getClass().getName() + "] loadUsersProfile : " + networkResult.getMessage());
+		Log.e("ERROR", "[" + getClass().getName() + "] loadUsersProfile : " + networkResult.getStatusCode());
 	}
 
 
 	private void bindProfile() {
 		// An account that has not agreed to the terms is shown the agreement dialog before its
 		// grade is bound.
-		if (userProfile != null && !userProfile.getIsAgreed())
+		if (userProfile != null && !userProfile.isAgreed())
 			UserSession.getInstance().showDialog(getActivity(), createAgreedDialog());
 
 		if (userProfile.isVerified())
-			binding.gradeLayout.setVisibility(View.VISIBLE);
+			binding.layoutThree.setVisibility(View.VISIBLE);
 		else {
-			binding.gradeLayout.setVisibility(View.GONE);
+			binding.layoutThree.setVisibility(View.GONE);
 		}
 
 		// Step, editor and society grades show their label and set loading to true. Normal and
 		// unknown grades hide the label and set it to false.
 		switch (userProfile.getGrade()) {
 			case "step" :
-				binding.gradeText.setVisibility(View.VISIBLE);
-				binding.gradeText.setText(Utils.getStringById(context, R.string.grade_step));
+				binding.bioView.setVisibility(View.VISIBLE);
+				binding.bioView.setText(Utils.getStringById(context, R.string.grade_step));
 				binding.setLoading(true);
 
 				break;
 			case "editor" :
-				binding.gradeText.setVisibility(View.VISIBLE);
-				binding.gradeText.setText(Utils.getStringById(context, R.string.grade_editor));
+				binding.bioView.setVisibility(View.VISIBLE);
+				binding.bioView.setText(Utils.getStringById(context, R.string.grade_editor));
 				binding.setLoading(true);
 
 				break;
 			case "society" :
-				binding.gradeText.setVisibility(View.VISIBLE);
-				binding.gradeText.setText(Utils.getStringById(context, R.string.grade_society));
+				binding.bioView.setVisibility(View.VISIBLE);
+				binding.bioView.setText(Utils.getStringById(context, R.string.grade_society));
 				binding.setLoading(true);
 
 				break;
 			case "normal" :
 			default:
-				binding.gradeText.setVisibility(View.GONE);
+				binding.bioView.setVisibility(View.GONE);
 				binding.setLoading(false);
 
 				break;
@@ -486,10 +486,10 @@ public class UIMypage extends UIController<ProfileBinding> {
 
 	private void loadProfileImage() {
 		// A null or empty image URL falls back to the placeholder picture.
-		if (userProfile != null && (userProfile.getImageUrl() != null) && !(userProfile.getImageUrl().isEmpty()))
-			FwGlide.loadImage(context, userProfile.getImageUrl(), binding.profileImage, FwGlide.ImageType.profileImage);
+		if (userProfile != null && (userProfile.getImg() != null) && !(userProfile.getImg().isEmpty()))
+			FwGlide.loadImage(context, userProfile.getImg(), binding.photo, FwGlide.ImageType.profileImage);
 		else
-			binding.profileImage.setImageResource(R.drawable.img_profile_noimage);
+			binding.photo.setImageResource(R.drawable.img_profile_noimage);
 
 		binding.executePendingBindings();
 	}
@@ -563,7 +563,7 @@ public class UIMypage extends UIController<ProfileBinding> {
 		binding.executePendingBindings();
 
 		if (!isSignedIn)
-			binding.profileImage.setImageResource(R.drawable.img_profile_noimage);
+			binding.photo.setImageResource(R.drawable.img_profile_noimage);
 		else {
 			// The session's current user replaces any profile parsed earlier, until the next
 			// profile response arrives.
@@ -572,14 +572,14 @@ public class UIMypage extends UIController<ProfileBinding> {
 			bindUserInfo();
 
 			// The MYPAGE screen flag is cleared once the signed-in page has been shown.
-			if (UserSession.getInstance().hasScreenFlag(ScreenType.MYPAGE))
-				UserSession.getInstance().setScreenFlag(ScreenType.MYPAGE, false);
+			if (UserSession.getInstance().isNoticeFlag(ScreenType.MYPAGE))
+				UserSession.getInstance().setNoticeFlag(ScreenType.MYPAGE, false);
 		}
 	}
 
 	private void bindUserInfo() {
-		binding.setBio(userProfile.getBio());
-		binding.setNickname(userProfile.getNickname());
+		binding.setBio(userProfile.getDesc());
+		binding.setNickname(userProfile.getName());
 
 
 		// 사진 로딩
@@ -604,7 +604,7 @@ public class UIMypage extends UIController<ProfileBinding> {
 					// NumberFormatException.
 					if (extras.get("type") == NodeType.article)
 						MainNavigator.getInstance().openSyvevioDetail(viewModel,
-								Utils.buildParams("id", Integer.parseInt(Utils.decodeBase64(extras.get("id").toString()).replace("ArticleNode:", ""))));
+								Utils.mapOfValues("id", Integer.parseInt(Utils.decodeBase64(extras.get("id").toString()).replace("ArticleNode:", ""))));
 					else
 						MainNavigator.getInstance().openNewsDetail(viewModel,extras);
 
@@ -625,7 +625,7 @@ public class UIMypage extends UIController<ProfileBinding> {
 		NetworkManager.getInstance().enqueueWithParams(
 				getContext(),
 				ApiEndpoint.UPDATE_PROFILE,
-				Utils.buildParams("isAgreed", true),
+				Utils.mapOfValues("isAgreed", true),
 				new ApiCallback()
 						.setResponseListener(UIMypage :: handleUserFlagResponse)
 						.setResultListener(UIMypage :: ignoreError));
@@ -688,10 +688,10 @@ public class UIMypage extends UIController<ProfileBinding> {
 				context,
 				Utils.getStringById(context, R.string.agreed_confirm_title),
 				Utils.getStringById(context, R.string.agreed_confirm_text))
-				.setView(layout)
+				.setCustomView(layout)
 				.addPositive(Utils.getStringById(context, R.string.sign_out), this :: onSignOutClick)
 				.addCancelWithListener(Utils.getStringById(context, R.string.agreed), this :: onAgreedClick)
-				.build();
+				.create();
 
 		return agreedDialog;
 	}

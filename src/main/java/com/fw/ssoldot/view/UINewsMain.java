@@ -67,7 +67,7 @@ import app.constants.NodeType;
 import app.constants.NotificationType;
 import app.constants.ScreenType;
 import app.constants.SortOption;
-import app.constants.TrackingEvent;
+import app.constants.ItemAction;
 import app.core.UserSession;
 import app.data.ListAction;
 import app.data.ListEvent;
@@ -77,7 +77,7 @@ import app.json.node.JsonText;
 import app.model2.CollectibleItem;
 import app.model2.Notification2;
 import app.navigation.MainNavigator;
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import model.Banner;
 import model.EventNode;
 
@@ -217,15 +217,15 @@ public class UINewsMain extends UIController<NewsMainBinding> {
      * session or block actions are deferred to resume. Unregistered in _on_destroy.
      */
     private void registerItemReceivers() {
-        LocalBroadcaster.getInstance(requireContext()).registerReceiver(updateReceiver, new IntentFilter(TrackingEvent.ITEM_POST.name()));
-        LocalBroadcaster.getInstance(requireContext()).registerReceiver(updateReceiver, new IntentFilter(TrackingEvent.ITEM_MODIFY.name()));
-        LocalBroadcaster.getInstance(requireContext()).registerReceiver(updateReceiver, new IntentFilter(TrackingEvent.ITEM_WHEN_DELETE.name()));
-        LocalBroadcaster.getInstance(requireContext()).registerReceiver(updateReceiver, new IntentFilter(TrackingEvent.ITEM_ALREADY_DELETED.name()));
-        LocalBroadcaster.getInstance(requireContext()).registerReceiver(updateReceiver, new IntentFilter(TrackingEvent.ITEM_NOT_MATCH.name()));
-        LocalBroadcaster.getInstance(requireContext()).registerReceiver(updateReceiver, new IntentFilter(TrackingEvent.ITEM_STATUS_CHANGE.name()));
-        LocalBroadcaster.getInstance(requireContext()).registerReceiver(updateReceiver, new IntentFilter(TrackingEvent.BLOCK_USER_ADD.name()));
-        LocalBroadcaster.getInstance(requireContext()).registerReceiver(updateReceiver, new IntentFilter(TrackingEvent.SIGN_IN.name()));
-        LocalBroadcaster.getInstance(requireContext()).registerReceiver(updateReceiver, new IntentFilter(TrackingEvent.SIGN_OUT.name()));
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(updateReceiver, new IntentFilter(ItemAction.ITEM_POST.name()));
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(updateReceiver, new IntentFilter(ItemAction.ITEM_MODIFY.name()));
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(updateReceiver, new IntentFilter(ItemAction.ITEM_WHEN_DELETE.name()));
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(updateReceiver, new IntentFilter(ItemAction.ITEM_ALREADY_DELETED.name()));
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(updateReceiver, new IntentFilter(ItemAction.ITEM_NOT_MATCH.name()));
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(updateReceiver, new IntentFilter(ItemAction.ITEM_STATUS_CHANGE.name()));
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(updateReceiver, new IntentFilter(ItemAction.BLOCK_USER_ADD.name()));
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(updateReceiver, new IntentFilter(ItemAction.SIGN_IN.name()));
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(updateReceiver, new IntentFilter(ItemAction.SIGN_OUT.name()));
     }
 
 
@@ -329,7 +329,7 @@ public class UINewsMain extends UIController<NewsMainBinding> {
         NetworkManager.getInstance().enqueueFull(
                 context,
                 isEnabled ? ApiEndpoint.NEWS_REMOVE_ALARM : ApiEndpoint.NEWS_ALARM,
-                Utils.singleParam("id", id),
+                Utils.mapOfStrings("id", id),
                 null,
                 new ApiCallback()
                         .setResponseListener(model -> onAlarmToggled(eventId, model))
@@ -344,7 +344,7 @@ public class UINewsMain extends UIController<NewsMainBinding> {
         NetworkManager.getInstance().enqueueFull(
                 context,
                 isLiked ? ApiEndpoint.ITEM_LIKE_POST : ApiEndpoint.ITEM_LIKE_DELETE,
-                Utils.singleParam("id", item.getId()),
+                Utils.mapOfStrings("id", item.getId()),
                 null,
                 new ApiCallback()
                         .setResponseListener(model -> onItemLikeResult(item, position, model))
@@ -623,7 +623,7 @@ public class UINewsMain extends UIController<NewsMainBinding> {
     private void handleListEvent(NewsMainBinding binding, ListEvent event) {
         Map extras = event.getExtras();
 
-        switch (event.getAction()) {
+        switch (event.getPayload()) {
             case RELOAD:
                 if (binding.list.getSelectTabType().equals("item")) {
                     loadItems(0);
@@ -1157,7 +1157,7 @@ public class UINewsMain extends UIController<NewsMainBinding> {
      */
     public void onBannerEvent(ListEvent event) {
         Map extras = event.getExtras();
-        if (event.getAction() == ListAction.CLICK
+        if (event.getPayload() == ListAction.CLICK
                 && extras.containsKey("targetType")
                 && extras.get("targetType") != null
                 && extras.containsKey("detailId")
@@ -1244,18 +1244,18 @@ public class UINewsMain extends UIController<NewsMainBinding> {
     private BroadcastReceiver updateReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent.getAction().equals(TrackingEvent.ITEM_POST.name()) ||
-                    intent.getAction().equals(TrackingEvent.ITEM_MODIFY.name()) ||
-                    intent.getAction().equals(TrackingEvent.ITEM_WHEN_DELETE.name()) ||
-                    intent.getAction().equals(TrackingEvent.ITEM_ALREADY_DELETED.name()) ||
-                    intent.getAction().equals(TrackingEvent.ITEM_STATUS_CHANGE.name()) ||
-                    intent.getAction().equals(TrackingEvent.ITEM_NOT_MATCH.name())) {
+            if (intent.getAction().equals(ItemAction.ITEM_POST.name()) ||
+                    intent.getAction().equals(ItemAction.ITEM_MODIFY.name()) ||
+                    intent.getAction().equals(ItemAction.ITEM_WHEN_DELETE.name()) ||
+                    intent.getAction().equals(ItemAction.ITEM_ALREADY_DELETED.name()) ||
+                    intent.getAction().equals(ItemAction.ITEM_STATUS_CHANGE.name()) ||
+                    intent.getAction().equals(ItemAction.ITEM_NOT_MATCH.name())) {
                 loadItems(0);
-            } else if (intent.getAction().equals(TrackingEvent.SIGN_IN.name())) {
+            } else if (intent.getAction().equals(ItemAction.SIGN_IN.name())) {
                 signedIn = true;
-            } else if (intent.getAction().equals(TrackingEvent.SIGN_OUT.name())) {
+            } else if (intent.getAction().equals(ItemAction.SIGN_OUT.name())) {
                 signedOut = true;
-            } else if (intent.getAction().equals(TrackingEvent.BLOCK_USER_ADD.name())) {
+            } else if (intent.getAction().equals(ItemAction.BLOCK_USER_ADD.name())) {
                 blockUserAdded = true;
             }
         }
@@ -1333,7 +1333,7 @@ public class UINewsMain extends UIController<NewsMainBinding> {
 
     @Override
     public void _on_destroy() {
-        LocalBroadcaster.getInstance(context).unregisterReceiver(updateReceiver);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(updateReceiver);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.fw.ssoldot.view
 
 import app.bookmark.MyPageTabAdapter
-import analytics.AnalyticsTracker
-import analytics.AnalyticsTracker.Event
-import analytics.AnalyticsTracker.Screen
+import app.analytics.FirebaseTracker
+import app.analytics.FirebaseTracker.Event
+import app.analytics.FirebaseTracker.Screen
 import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -50,19 +50,19 @@ import app.common.SearchHistory
 import app.common.ThrottledClickListener
 import app.constants.NotificationType
 import app.constants.ScreenType
-import app.constants.TrackingEvent
+import app.constants.ItemAction as TrackingEvent
 import app.core.UserSession
 import app.databinding.TabbedPageBinding
 import app.model2.HistoryCount
-import model.MyNotification
+import app.model2.Notification2
 import app.model2.UserProfile
 import app.navigation.MainNavigator
-import presenter.MyPagePresenter
-import presenter.MyPagePresenterImpl
-import presenter.MyPageView
+import presenters.UserDataLoader
+import presenters.UserDataView
+import presenters.UserPresenter
 import java.io.Serializable
 
-class UIRenewalMypage : UIController<TabbedPageBinding>(), MyPageView {
+class UIRenewalMypage : UIController<TabbedPageBinding>(), UserDataView {
     private var agreedDialog: AlertDialog? = null
     private var signedInPending = false
     private var signedOutPending = false
@@ -73,7 +73,7 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), MyPageView {
     private var myTabSelected = false
     private var profile: UserProfile? = null
     private lateinit var binding4: TabbedPageBinding
-    private lateinit var presenter: MyPagePresenter
+    private lateinit var presenter: UserDataLoader
     private lateinit var pagerAdapter: MyPageTabAdapter
     private lateinit var dialog: ConfirmDialog
     private var currentTab = 0
@@ -115,7 +115,7 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), MyPageView {
     }
 
     private fun updateView() {
-        binding4.visible = loggedIn
+        binding4.setVisible(loggedIn)
         binding4.executePendingBindings()
         if (!loggedIn) {
             binding4.logoImage.setImageResource(R.drawable.img_propile_noimage_80)
@@ -128,7 +128,7 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), MyPageView {
             }
             // Each GlobalState flag triggers one adapter refresh and is then reset. A flag set
             // once therefore rebuilds the pages only on the next resume.
-            val modeState = GlobalState
+            val modeState = GlobalState.INSTANCE
             if (modeState.isPrimaryEnabled || modeState.isSecondaryEnabled) {
                 pagerAdapter.notifyDataSetChanged()
                 modeState.isPrimaryEnabled = false
@@ -140,8 +140,8 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), MyPageView {
             profile = UserSession.getInstance().getCurrentUser()
             bindProfile()
             // The pending MYPAGE mark is cleared here once the signed-in view has been refreshed.
-            if (UserSession.getInstance().hasScreenPending(ScreenType.MYPAGE)) {
-                UserSession.getInstance().setScreenPending(ScreenType.MYPAGE, false)
+            if (UserSession.getInstance().isNoticeFlag(ScreenType.MYPAGE)) {
+                UserSession.getInstance().setNoticeFlag(ScreenType.MYPAGE, false)
             }
         }
     }
@@ -149,7 +149,7 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), MyPageView {
     private fun bindProfile() {
         // This requires profile to be set. updateView assigns it from the current user just before
         // calling, and it throws if there is no current user.
-        binding4.setSubtitle(profile!!.getUserName())
+        binding4.setSubtitle(profile!!.getName())
         binding4.setTitle(profile!!.getName())
         val refreshing = profile!!.getName()
         // The refreshing state is true when the name is null or empty, and false for any non-empty
@@ -158,7 +158,7 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), MyPageView {
         runOnUiThread2 {
             binding4.statusText.setOnClickListener(object : ThrottledClickListener() {
                 override fun onThrottledClick(v: View) {
-                    AnalyticsTracker.getInstance().logContentEvent(Event.CLK_MYPAGE_EDITPROFILE, "")
+                    FirebaseTracker.getInstance().logContentEvent(Event.CLK_MYPAGE_EDITPROFILE, "")
                     MainNavigator.getInstance().openProfile(viewModel2, null)
                 }
             })
@@ -181,13 +181,13 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), MyPageView {
         NetworkManager.getInstance()
             .enqueueWithParams(
                 requireContext(), ApiEndpoint.UPDATE_PROFILE,
-                Utils.mapOfPair("isAgreed", true),
+                Utils.mapOfValues("isAgreed", true),
                 ApiCallback()
                     .setResponseListener { r: ResponseModel ->
                         if (!r.isError()) {
                             // This is set only when the request returns without error. A failed
                             // call leaves the flag unchanged and sends no retry.
-                            UserSession.getInstance().userFlag = true
+                            UserSession.getInstance().setUserFlag(true)
                         }
                     }
                     .setResultListener {
@@ -261,7 +261,7 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), MyPageView {
         }.addCancelWithListener(Utils.getStringById(requireContext(), R.string.agreed)
         ) { _: Boolean? ->
             requestUpdateAgreed()
-        }.build()
+        }.create()
         return agreedDialog!!
     }
 
@@ -295,7 +295,7 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), MyPageView {
                 } else if (action == TrackingEvent.MAIN_MY_TAB_RESELECTED.name) {
                     myTabSelected = false
                     if (activity != null && isAdded) {
-                        activity?.runOnUiThread { binding4.appBarLayout.setExpanded(true) }
+                        activity?.runOnUiThread { binding4.appBar.setExpanded(true) }
                     }
                 }
             }
@@ -354,12 +354,12 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), MyPageView {
 
     private fun openFollowList(profile: UserProfile, type: String) {
         val intent = Intent(requireContext(), UIUserFollowList::class.java)
-        intent.putExtra("userId", profile.getUserId())
-        intent.putExtra("userName", profile.getUserName())
+        intent.putExtra("userId", profile.getId())
+        intent.putExtra("userName", profile.getName())
         intent.putExtra("type", type)
-        intent.putExtra("followerCount", profile.getFollowerCount())
-        intent.putExtra("followingCount", profile.getFollowingCount())
-        intent.putExtra("brandCount", profile.getBrandCount())
+        intent.putExtra("followerCount", profile.getUserFollowCount())
+        intent.putExtra("followingCount", profile.getUserFollowingCount())
+        intent.putExtra("brandCount", profile.getBrandFollowCount())
         startActivity(intent)
     }
 
@@ -420,33 +420,33 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), MyPageView {
     }
 
     private fun bindCounters(profile: UserProfile) {
-        binding4.countText.text = Utils.formatCompactNumber(profile.getFollowerCount().toString())
-        binding4.dateText.text = Utils.formatCompactNumber(profile.getFollowingCount().toString())
-        binding4.subtitleText.text = Utils.formatCompactNumber(profile.getBrandCount().toString())
+        binding4.countText.text = Utils.formatCompactNumber(profile.getUserFollowCount().toString())
+        binding4.dateText.text = Utils.formatCompactNumber(profile.getUserFollowingCount().toString())
+        binding4.subtitleText.text = Utils.formatCompactNumber(profile.getBrandFollowCount().toString())
 
         binding4.footerLayout.setOnClickListener(object : ThrottledClickListener() {
             override fun onThrottledClick(v: View) {
-                AnalyticsTracker.getInstance().logContentEvent(
+                FirebaseTracker.getInstance().logContentEvent(
                     Event.CLK_MYPAGE_FOLLOWER,
-                    "${profile.getUserId()}"
+                    "${profile.getId()}"
                 )
                 openFollowList(profile, "follower")
             }
         })
         binding4.optionLayout.setOnClickListener(object : ThrottledClickListener() {
             override fun onThrottledClick(v: View) {
-                AnalyticsTracker.getInstance().logContentEvent(
+                FirebaseTracker.getInstance().logContentEvent(
                     Event.CLK_MYPAGE_FOLLOWING,
-                    "${profile.getUserId()}"
+                    "${profile.getId()}"
                 )
                 openFollowList(profile, "following")
             }
         })
         binding4.statsLayout.setOnClickListener(object : ThrottledClickListener() {
             override fun onThrottledClick(v: View) {
-                AnalyticsTracker.getInstance().logContentEvent(
+                FirebaseTracker.getInstance().logContentEvent(
                     Event.CLK_MYPAGE_BRANDFOLLOWING,
-                    "${profile.getUserId()}"
+                    "${profile.getId()}"
                 )
                 openFollowList(profile, "brand")
             }
@@ -478,7 +478,7 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), MyPageView {
                     2 -> Event.CLK_MYPAGE_NAVIGATIONBAR_BOOKMARK
                     else -> Event.CLK_MYPAGE_NAVIGATIONBAR_MYAPPLICATION
                 }
-                AnalyticsTracker.getInstance().logContentEvent(event, "")
+                FirebaseTracker.getInstance().logContentEvent(event, "")
                 val user = UserSession.getInstance().getCurrentUser()
                 if ((user != null) && (tab?.getPosition() == 0)) {
                     binding4.shareImage.visibility = View.VISIBLE
@@ -513,7 +513,7 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), MyPageView {
         }
     }
 
-    override fun onCountLoaded(count: HistoryCount) {
+    override fun showHistoryCount(count: HistoryCount) {
         requireActivity().runOnUiThread {
             // This shares the total count with other screens through a local broadcast under the
             // MY_DATA action.
@@ -527,7 +527,7 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), MyPageView {
         countLoaded = true
     }
 
-    override fun onProfileLoaded(r: UserProfile?) {
+    override fun showProfile(r: UserProfile?) {
         requireActivity().runOnUiThread {
             if (r != null) {
                 if (!r.isAgreed()) {
@@ -559,31 +559,31 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), MyPageView {
                     binding4.descriptionText.visibility = View.VISIBLE
                     binding4.descriptionText.text =
                         Utils.getStringById(requireActivity(), R.string.grade_society)
-                    binding4.loading = true
+                    binding4.setLoading(true)
                 }
 
                 "editor" -> {
                     binding4.descriptionText.visibility = View.VISIBLE
                     binding4.descriptionText.text =
                         Utils.getStringById(requireActivity(), R.string.grade_editor)
-                    binding4.loading = true
+                    binding4.setLoading(true)
                 }
 
                 "step" -> {
                     binding4.descriptionText.visibility = View.VISIBLE
                     binding4.descriptionText.text =
                         Utils.getStringById(requireActivity(), R.string.grade_step)
-                    binding4.loading = true
+                    binding4.setLoading(true)
                 }
 
                 "normal" -> {
                     binding4.descriptionText.visibility = View.GONE
-                    binding4.loading = false
+                    binding4.setLoading(false)
                 }
 
                 else -> {
                     binding4.descriptionText.visibility = View.GONE
-                    binding4.loading = false
+                    binding4.setLoading(false)
                 }
             }
 
@@ -713,10 +713,10 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), MyPageView {
 
         // The presenter is created on every bind. Profile and counts are loaded only when a user
         // is signed in, and signed-out users see the default state from updateView.
-        presenter = MyPagePresenterImpl(this)
+        presenter = UserPresenter(this)
         if (UserSession.getInstance().hasCurrentUser()) {
             presenter.loadProfile(requireActivity())
-            presenter.loadCount(requireActivity())
+            presenter.loadHistoryCount(requireActivity())
         }
         binding4.coverImage.setOnClickListener(object : ThrottledClickListener() {
             override fun onThrottledClick(v: View) {
@@ -747,7 +747,7 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), MyPageView {
             override fun onThrottledClick(v: View) {
                 MainNavigator.getInstance().openSetting(
                     h!!,
-                    Utils.mapOfPair("isMyPriceOpen", GlobalState.isQuinaryEnabled)
+                    Utils.mapOfValues("isMyPriceOpen", GlobalState.INSTANCE.isQuinaryEnabled)
                 )
             }
         })
@@ -817,7 +817,7 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), MyPageView {
             }
         })
 
-        binding4.viewModel = h
+        binding4.setViewModel(h)
         binding4.executePendingBindings()
     }
 
@@ -837,18 +837,18 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), MyPageView {
     }
 
     override fun onResumeContent(h: FwViewModel?, binding: TabbedPageBinding) {
-        AnalyticsTracker.getInstance().logScreenView(requireActivity(), Screen.SC_MY)
+        FirebaseTracker.getInstance().logScreenView(requireActivity(), Screen.SC_MY)
         if (hasNewNotification) {
             hasNewNotification = false
             presenter.loadProfile(requireActivity())
         }
         if (myTabSelected) {
             myTabSelected = false
-            presenter.loadCount(requireActivity())
+            presenter.loadHistoryCount(requireActivity())
         }
         // A dirty search history opens the limited store once, and the flag is reset so later
         // resumes do not reopen it.
-        val searchHistory = SearchHistory
+        val searchHistory = SearchHistory.INSTANCE
         if (searchHistory.isDirty) {
             requireActivity().runOnUiThread {
                 LinkRouter.getInstance().startActivityOf(requireContext(), LimitedStoreActivity())
@@ -858,7 +858,7 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), MyPageView {
         val activity = activity as MainActivity?
         if (activity != null) {
             // The MYPAGE badge follows the notice and society badge flags on every resume.
-            if (UserSession.getInstance().analytics.isNoticeBadge || UserSession.getInstance().analytics.isSocietyBadge) {
+            if (UserSession.getInstance().analytics.hasEventUpdate() || UserSession.getInstance().analytics.hasNoticeUpdate()) {
                 activity.addBadge(ScreenType.MYPAGE)
             } else {
                 activity.removeBadge(ScreenType.MYPAGE)
@@ -866,13 +866,13 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), MyPageView {
         }
         // loggedIn must be updated before updateView at the end, which branches on it.
         loggedIn = UserSession.getInstance().hasCurrentUser()
-        binding.visible = loggedIn
+        binding.setVisible(loggedIn)
         // Sign-in takes priority: if both flags are set, only the sign-in path runs and
         // signedOutPending stays set until the next resume.
         if (signedInPending) {
             signedInPending = false
             presenter.loadProfile(requireActivity())
-            presenter.loadCount(requireActivity())
+            presenter.loadHistoryCount(requireActivity())
             pagerAdapter.notifyDataSetChanged()
             runOnUiThread2 {
                 binding.buttonLayout.setOnClickListener(object : ThrottledClickListener() {
@@ -932,9 +932,9 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), MyPageView {
             102 -> {
                 if (resultCode != Activity.RESULT_OK) return
                 if (data != null) {
-                    // The cast requires a MyNotification extra. A missing extra fails here.
+                    // The cast requires a Notification2 extra. A missing extra fails here.
                     val notificationItem = data
-                        .getSerializableExtra("notificationItem") as MyNotification
+                        .getSerializableExtra("notificationItem") as Notification2
                     val tab = notificationItem.getAlarmGroup()
                     val type = notificationItem.getAlarmCategory()
                     var target: ScreenType? = null

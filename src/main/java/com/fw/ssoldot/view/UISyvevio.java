@@ -30,7 +30,7 @@ import app.databinding.SyvevioListBinding2;
 import app.model.FloatingButtonConfig;
 import app.model2.Content;
 import app.navigation.MainNavigator;
-import n2.b_2;
+import com.fasterxml.jackson.core.type.TypeReference;
 
 import java.io.IOException;
 import java.util.List;
@@ -95,14 +95,14 @@ public class UISyvevio extends UIController<SyvevioListBinding2> {
                     // "scroll" is true only when a comment id is set, so the detail screen scrolls
                     // only when the notification points at a comment. The two branches differ only
                     // in whether "myNotification" is passed.
-                    MainNavigator.getInstance().openSyvevioDetail(viewModel, Utils.mapOf(
+                    MainNavigator.getInstance().openSyvevioDetail(viewModel, Utils.mapOfValues(
                             "id", notificationModels.getId(),
                             "commentId", notificationModels.getCommentId(),
                             "contentTitle", notificationModels.getContentTitle(),
                             "scroll", notificationModels.getCommentId() != 0,
                             "myNotification", notificationModels.getMyNotification()));
                 } else {
-                    MainNavigator.getInstance().openSyvevioDetail(viewModel, Utils.mapOf(
+                    MainNavigator.getInstance().openSyvevioDetail(viewModel, Utils.mapOfValues(
                             "id", notificationModels.getId(),
                             "commentId", notificationModels.getCommentId(),
                             "contentTitle", notificationModels.getContentTitle(),
@@ -162,14 +162,14 @@ public class UISyvevio extends UIController<SyvevioListBinding2> {
             if (notificationModels.getId() != 0) {
 
                 if (notificationModels.getMyNotification() != null) {
-                    MainNavigator.getInstance().openSyvevioDetail(viewModel, Utils.mapOf(
+                    MainNavigator.getInstance().openSyvevioDetail(viewModel, Utils.mapOfValues(
                             "id", notificationModels.getId(),
                             "commentId", notificationModels.getCommentId(),
                             "contentTitle", notificationModels.getContentTitle(),
                             "scroll", notificationModels.getCommentId() != 0 ? true : false,
                             "myNotification", notificationModels.getMyNotification()));
                 } else {
-                    MainNavigator.getInstance().openSyvevioDetail(viewModel, Utils.mapOf(
+                    MainNavigator.getInstance().openSyvevioDetail(viewModel, Utils.mapOfValues(
                             "id", notificationModels.getId(),
                             "commentId", notificationModels.getCommentId(),
                             "contentTitle", notificationModels.getContentTitle(),
@@ -231,7 +231,7 @@ public class UISyvevio extends UIController<SyvevioListBinding2> {
     private void handleListEvent(FwViewModel viewModel, ListEvent event) {
         Map<String, Object> data = event.getData();
 
-        switch (event.getType()) {
+        switch (event.getPayload()) {
             case RELOAD:
                 loadList(true);
                 break;
@@ -302,7 +302,7 @@ public class UISyvevio extends UIController<SyvevioListBinding2> {
                 offset = data.t("after").n(0);
                 JsonNode nodes = data.t("rows");
                 try {
-                    final List<Content> items = mapper.t(nodes.toString(), new b_2<List<Content>>() {});
+                    final List<Content> items = mapper.t(nodes.toString(), new TypeReference<List<Content>>() {});
                     // A reload replaces the list, and otherwise the items are appended.
                     runOnUiThread2(() -> appendItems(items, reload));
                 } catch (IOException exception) {
@@ -335,7 +335,7 @@ public class UISyvevio extends UIController<SyvevioListBinding2> {
         }
 
         NetworkManager.getInstance()
-                .enqueueWithParams(context, ApiEndpoint.SYVEVIO_LIST, Utils.mapOf(
+                .enqueueWithParams(context, ApiEndpoint.SYVEVIO_LIST, Utils.mapOfValues(
                         "search", "",
                         "brandIds", "",
                         "offset", offset,
@@ -350,7 +350,7 @@ public class UISyvevio extends UIController<SyvevioListBinding2> {
         // Failures are ignored.
         NetworkManager.getInstance().enqueueFull(context, myLike ?
                         ApiEndpoint.SYVEVIO_UNLIKE : ApiEndpoint.SYVEVIO_LIKE,
-                Utils.paramsOf("id", id), null, new ApiCallback()
+                Utils.mapOfStrings("id", id), null, new ApiCallback()
                         .setResponseListener(model -> onLikeResult(id, model)));
     }
 

@@ -21,7 +21,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.j0(view); // item position
+        int position = parent.getChildAdapterPosition(view); // item position
         // Assumes every item spans one column and that positions fill rows from left to right.
         int column = position % spanCount; // item column
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fw.ssoldot.R;
-import com.fw.ssoldot.comp.dependency.zoomage.ZoomageView;
+import com.jsibbold.zoomage.ZoomageView;
 
 /**
  * ViewPager of slides holding a zoomable image, where zoom decides whether a drag pages or pans.

@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.ResultCallback;
-import app.analytics.StyleableIds;
+import com.fw.ssoldot.R;
 import app.data.ListAction;
 import app.data.ListEvent;
 
-import overscroll.OverScrollDecor;
-import overscroll.OverScrollHelper;
-import overscroll.OverScrollStateListener;
-import overscroll.OverScrollUpdateListener;
+import me.everything.android.ui.overscroll.IOverScrollDecor;
+import me.everything.android.ui.overscroll.IOverScrollStateListener;
+import me.everything.android.ui.overscroll.IOverScrollUpdateListener;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
  * refreshing flags.
  */
 public abstract class ScrollableRecyclerView<T> extends RecyclerView
-        implements OverScrollUpdateListener, OverScrollStateListener {
+        implements IOverScrollUpdateListener, IOverScrollStateListener {
     /**
      * Minimum pull speed, in pixels, that can start a reload.
      */
@@ -35,7 +35,7 @@ public abstract class ScrollableRecyclerView<T> extends RecyclerView
     protected Context context;
     protected LinearLayoutManager layoutManager;
     protected boolean clipEnabled, useScrollHelper;
-    private OverScrollDecor scrollHelper;
+    private IOverScrollDecor scrollHelper;
 
     protected List<T> items;
     protected int orientation = LinearLayoutManager.VERTICAL;
@@ -52,8 +52,8 @@ public abstract class ScrollableRecyclerView<T> extends RecyclerView
     }
 
     @Override
-    public void S0(int dx, int dy) {
-        super.S0(dx, dy);
+    public void onScrolled(int dx, int dy) {
+        super.onScrolled(dx, dy);
         // Reports movement along the list axis only: dy when vertical, dx when horizontal.
         reportScroll((orientation == LinearLayoutManager.VERTICAL) ? dy : dx);
     }
@@ -64,14 +64,14 @@ public abstract class ScrollableRecyclerView<T> extends RecyclerView
         }
         ListEvent e = new ListEvent(ListAction.SCROLL);
         e.putExtra("d", d);
-        e.putExtra("count", layoutManager.Y());
-        e.putExtra("firstPosition", layoutManager.Y1());
-        e.putExtra("lastPosition", layoutManager.a2());
+        e.putExtra("count", layoutManager.getItemCount());
+        e.putExtra("firstPosition", layoutManager.findFirstVisibleItemPosition());
+        e.putExtra("lastPosition", layoutManager.findLastVisibleItemPosition());
         listener.onResult(e);
     }
 
     @Override
-    public void onOverScrollUpdate(OverScrollDecor scroller, int delta, float speed) {
+    public void onOverScrollUpdate(IOverScrollDecor scroller, int delta, float speed) {
         // Pull threshold is the larger of 160 or 15% of the visible extent; for a 1000-pixel width
         // it is still 160.
         int measure = (orientation == LinearLayoutManager.VERTICAL) ? getHeight() - getPaddingTop() :
@@ -85,7 +85,7 @@ public abstract class ScrollableRecyclerView<T> extends RecyclerView
     }
 
     @Override
-    public void onOverScrollStateChange(OverScrollDecor scroller, int oldState, int newState) {
+    public void onOverScrollStateChange(IOverScrollDecor scroller, int oldState, int newState) {
         // State 0 is treated as the overscroll coming to rest, which reports the final positions.
         if (newState == 0 && listener != null) {
             reportScrollState();
@@ -97,9 +97,9 @@ public abstract class ScrollableRecyclerView<T> extends RecyclerView
             return;
         }
         ListEvent e = new ListEvent(ListAction.SCROLL_STATE);
-        e.putExtra("count", layoutManager.Y());
-        e.putExtra("firstPosition", layoutManager.Y1());
-        e.putExtra("lastPosition", layoutManager.a2());
+        e.putExtra("count", layoutManager.getItemCount());
+        e.putExtra("firstPosition", layoutManager.findFirstVisibleItemPosition());
+        e.putExtra("lastPosition", layoutManager.findLastVisibleItemPosition());
         listener.onResult(e);
     }
 
@@ -107,7 +107,7 @@ public abstract class ScrollableRecyclerView<T> extends RecyclerView
         context = getContext();
 
         if (attrs != null) {
-            final TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.listAttrs);
+            final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ListAttrs);
             try {
                 clipEnabled = a.getBoolean(0, false);
                 // Overscroll handling is on by default; when it is off, a plain scroll listener
@@ -124,12 +124,12 @@ public abstract class ScrollableRecyclerView<T> extends RecyclerView
                 orientation, false);
         setLayoutManager(layoutManager);
         if (useScrollHelper) {
-            scrollHelper = OverScrollHelper.setUp(this,
+            scrollHelper = OverScrollDecoratorHelper.setUpOverScroll(this,
                     (orientation == LinearLayoutManager.VERTICAL) ? 0 : 1);
-            scrollHelper.setUpdateListener(this);
-            scrollHelper.setStateListener(this);
+            scrollHelper.setOverScrollUpdateListener(this);
+            scrollHelper.setOverScrollStateListener(this);
         } else {
-            q(new OnScrollListener() {
+            addOnScrollListener(new OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);

@@ -33,7 +33,7 @@ public class SlowdownRecyclerView extends RecyclerView {
     }
 
     @Override
-    public void s1(int dx, int dy) {
+    public void smoothScrollBy(int dx, int dy) {
         // Every smooth scroll by a distance uses the custom interpolator instead of the default.
         super.smoothScrollBy(dx, dy, interpolator);
     }

@@ -17,7 +17,7 @@ public class VerticalSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view,
                                RecyclerView parent, RecyclerView.State state) {
-        int position = parent.j0(view);
+        int position = parent.getChildAdapterPosition(view);
         // The first item gets top spacing only when edges are included, and every item gets bottom
         // spacing.
         if (includeEdge || position > 0) {

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
@@ -65,6 +66,9 @@ public abstract class UIController<T extends ViewDataBinding> extends Fragment i
      */
     public UIController() {
         init();
+    }
+
+    protected void init() {
     }
 
     @Override
@@ -156,10 +160,10 @@ public abstract class UIController<T extends ViewDataBinding> extends Fragment i
         Context context = getContext();
 
         // All four permissions must already be granted for the granted path to run at once.
-        boolean permitted = androidx.core.content.a_2.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
-                androidx.core.content.a_2.a(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
-                androidx.core.content.a_2.a(context, Manifest.permission.ACCESS_MEDIA_LOCATION) == PackageManager.PERMISSION_GRANTED &&
-                androidx.core.content.a_2.a(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+        boolean permitted = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_MEDIA_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
 
         if (permitted) {
             onPermissionGranted();
@@ -237,10 +241,10 @@ public abstract class UIController<T extends ViewDataBinding> extends Fragment i
     private void showLocationPermissionSnackbar(Context context, Boolean isOk) {
         // Uses the binding root, so it needs the view to still exist.
         Snackbar snackbar = Snackbar.make(getBinding().getRoot(), Utils.getStringById(context, R.string.permission_on_location), Snackbar.LENGTH_INDEFINITE);
-        snackbar.b0(Utils.getColorResId(context, "white"));
+        snackbar.setActionTextColor(Utils.getColorResId(context, "white"));
         snackbar.setAction("Settings", this::onSettingsClick);
 
-        snackbar.O();
+        snackbar.show();
     }
 
     private void onSettingsClick(View view) {
@@ -389,7 +393,7 @@ public abstract class UIController<T extends ViewDataBinding> extends Fragment i
         if (getActivity() instanceof MainActivity) {
             MainNavigator.getInstance().goBack(viewModel);
         } else {
-            getFragmentManager().e1();
+            getFragmentManager().popBackStack();
         }
     }
 }

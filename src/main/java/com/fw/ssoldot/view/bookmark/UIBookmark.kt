@@ -21,7 +21,7 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import com.fw.ssoldot.R
 import com.fw.ssoldot.utils.Utils
 import com.fw.ssoldot.view.detail.UINewSyvevioDetail
-import json.TypeReference
+import com.fasterxml.jackson.core.type.TypeReference
 import java.lang.ref.WeakReference
 import ui.base.BaseKeyboardActivity
 
@@ -60,7 +60,7 @@ class UIBookmark : BaseKeyboardActivity() {
                     if (!model.isError) {
                         // The adapter entry is refreshed only after the server accepts the change;
                         // on an error response nothing is updated.
-                        runOnUiThread { bookmarkRvAdapter.updateItemById(item.id, item) }
+                        runOnUiThread { bookmarkRvAdapter.updateItemById(item.id.toLong(), item) }
                     }
                 }
                 .setResultListener { result ->
@@ -93,18 +93,18 @@ class UIBookmark : BaseKeyboardActivity() {
             // after that id.
             if (scrollPosition > 0) {
                 if (filterType == 1) {
-                    Utils.buildParamMap("type", "0", "listId", scrollPosition, "limit", pageLimit)
+                    Utils.mapOfValues("type", "0", "listId", scrollPosition, "limit", pageLimit)
                 } else {
-                    Utils.buildParamMap("type", "1", "listId", scrollPosition, "limit", pageLimit)
+                    Utils.mapOfValues("type", "1", "listId", scrollPosition, "limit", pageLimit)
                 }
             } else {
-                Utils.buildParamMap("type", if (filterType == 1) "0" else "1", "limit", pageLimit)
+                Utils.mapOfValues("type", if (filterType == 1) "0" else "1", "limit", pageLimit)
             }
         } else {
             if (scrollPosition > 0) {
-                Utils.buildParamMap("listId", scrollPosition, "limit", pageLimit)
+                Utils.mapOfValues("listId", scrollPosition, "limit", pageLimit)
             } else {
-                Utils.buildParamMap("limit", pageLimit)
+                Utils.mapOfValues("limit", pageLimit)
             }
         }
 
@@ -214,12 +214,12 @@ class UIBookmark : BaseKeyboardActivity() {
                 super.onScrolled(recyclerView, dx, dy)
                 // The cast holds because GridLayoutManager extends LinearLayoutManager.
                 val layoutManager = binding.bookmarkList.layoutManager as LinearLayoutManager
-                binding.emptyText.visibility = if (layoutManager.Y1() > 0) View.VISIBLE else View.GONE
+                binding.emptyText.visibility = if (layoutManager.findFirstVisibleItemPosition() > 0) View.VISIBLE else View.GONE
             }
         })
 
         // Tab Click
-        bookmarkRvAdapter.setTabClickListener(object : BookmarkAdapter.TabClickListener {
+        bookmarkRvAdapter.setOnTabClickListener(object : BookmarkAdapter.TabClickListener {
             override fun onTabClick(tabType: Int) {
                 when (tabType) {
                     0 -> FirebaseTracker.getInstance().logContentEvent(FirebaseTracker.Event.CLK_MYPAGE_BOOKMARK_ALL, "")
@@ -235,12 +235,12 @@ class UIBookmark : BaseKeyboardActivity() {
         })
 
         // Content Click
-        bookmarkRvAdapter.setContentClickListener(object : BookmarkAdapter.ContentClickListener {
+        bookmarkRvAdapter.setOnContentClickListener(object : BookmarkAdapter.ContentClickListener {
             override fun onContentClick(item: Bookmark) {}
         })
 
         // Syvevio Comment Click
-        bookmarkRvAdapter.setSyvevioCommentClickListener(object : BookmarkAdapter.SyvevioCommentClickListener {
+        bookmarkRvAdapter.setOnSyvevioCommentClickListener(object : BookmarkAdapter.SyvevioCommentClickListener {
             override fun onSyvevioCommentClick(item: Bookmark) {
                 val intent = Intent(this@UIBookmark, UINewSyvevioDetail::class.java)
                 intent.putExtra("id", item.contentsId)
@@ -254,14 +254,14 @@ class UIBookmark : BaseKeyboardActivity() {
         })
 
         // Syvevio Like Check
-        bookmarkRvAdapter.setSyvevioLikeCheckListener(object : BookmarkAdapter.SyvevioLikeCheckListener {
+        bookmarkRvAdapter.setOnSyvevioLikeCheckListener(object : BookmarkAdapter.SyvevioLikeCheckListener {
             override fun onSyvevioLikeCheck(item: Bookmark, checked: Boolean) {
                 toggleSyvevioLike(item.contentsId, checked, item)
             }
         })
 
         // Popular Click
-        bookmarkRvAdapter.setPopularClickListener(object : BookmarkAdapter.PopularClickListener {
+        bookmarkRvAdapter.setOnPopularClickListener(object : BookmarkAdapter.PopularClickListener {
             override fun onPopularClick(item: Bookmark, viewType: Int) {
                 val resultIntent = Intent()
                 resultIntent.putExtra("isPopular", true)
@@ -304,7 +304,7 @@ class UIBookmark : BaseKeyboardActivity() {
         bookmarkRvAdapter = BookmarkAdapter()
         // The adapter receives only a weak reference to the activity, so it does not keep the
         // activity alive.
-        bookmarkRvAdapter.setBookmarkRef(WeakReference(this))
+        bookmarkRvAdapter.bookmarkRef = WeakReference(this)
 
         // The grid must be set up before the listeners, since the scroll listener reads the layout
         // manager assigned here.

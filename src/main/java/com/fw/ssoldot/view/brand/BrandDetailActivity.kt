@@ -26,11 +26,11 @@ import app.common.ConfirmDialog
 import app.common.LinkRouter
 import common.SafeClickListener
 import app.common.SearchHistory
-import app.constants.TrackingEvent
+import app.constants.ItemAction
 import app.core.UserSession
 import app.databinding.ActivityBrandDetailBinding
 import model.Brand
-import model.BrandTalkMenu
+import app.model2.Item
 import app.brand3.BrandDetailView
 import app.brand3.BrandFollowAction
 import app.brand3.BrandFollowPresenter
@@ -64,7 +64,7 @@ class BrandDetailActivity : BaseViewBindingActivity<ActivityBrandDetailBinding>(
     private var firstLoad = true
     private var tabType = "news"
     private var userLevel = -1
-    private var selectedTalkMenu: BrandTalkMenu? = BrandTalkMenu()
+    private var selectedTalkMenu: Item? = Item()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -74,7 +74,7 @@ class BrandDetailActivity : BaseViewBindingActivity<ActivityBrandDetailBinding>(
         setContentView(binding.root)
 
         SearchHistory.addActivity(this)
-        LinkRouter.instance.removeFromStack(this)
+        LinkRouter.getInstance().removeFromStack(this)
 
         registerReceivers()
         dialog = ConfirmDialog(this)
@@ -177,19 +177,19 @@ class BrandDetailActivity : BaseViewBindingActivity<ActivityBrandDetailBinding>(
         override fun onReceive(context: Context, intent: Intent) {
             val action = intent.action
             when {
-                action == TrackingEvent.SIGN_IN.name -> {
+                action == ItemAction.SIGN_IN.name -> {
                     signInPending = true
                 }
 
-                action == TrackingEvent.SIGN_OUT.name -> {
+                action == ItemAction.SIGN_OUT.name -> {
                     signOutPending = true
                 }
 
-                action == TrackingEvent.BRAND_TALK_SELECTED_MENU_INFO.name -> {
+                action == ItemAction.BRAND_TALK_SELECTED_MENU_INFO.name -> {
                     userLevel = intent.getIntExtra("userLevel", -1)
                     // The cast throws if the extra is missing or has another type; the sender must
-                    // always include a BrandTalkMenu.
-                    selectedTalkMenu = intent.getSerializableExtra("selectedTalkMenu") as BrandTalkMenu
+                    // always include a Item.
+                    selectedTalkMenu = intent.getSerializableExtra("selectedTalkMenu") as Item
                     runOnUiThread {
                         refreshTalkState()
                     }
@@ -209,20 +209,20 @@ class BrandDetailActivity : BaseViewBindingActivity<ActivityBrandDetailBinding>(
     private fun registerReceivers() {
         LocalBroadcastManager.getInstance(this).registerReceiver(
             receiver,
-            IntentFilter(TrackingEvent.SIGN_IN.name)
+            IntentFilter(ItemAction.SIGN_IN.name)
         )
         LocalBroadcastManager.getInstance(this).registerReceiver(
             receiver,
-            IntentFilter(TrackingEvent.SIGN_OUT.name)
+            IntentFilter(ItemAction.SIGN_OUT.name)
         )
         LocalBroadcastManager.getInstance(this).registerReceiver(
             receiver,
-            IntentFilter(TrackingEvent.BRAND_TALK_SELECTED_MENU_INFO.name)
+            IntentFilter(ItemAction.BRAND_TALK_SELECTED_MENU_INFO.name)
         )
     }
 
     private fun sendTabType(tabType: String) {
-        val intent = Intent(TrackingEvent.BRAND_DETAIL_SCREEN_TAB_TYPE.name)
+        val intent = Intent(ItemAction.BRAND_DETAIL_SCREEN_TAB_TYPE.name)
         intent.putExtra("tabType", tabType)
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
     }
@@ -244,7 +244,7 @@ class BrandDetailActivity : BaseViewBindingActivity<ActivityBrandDetailBinding>(
                         this@BrandDetailActivity, brand, brand.isFollowing
                     )
                 } else {
-                    LinkRouter.instance.startActivityOf(
+                    LinkRouter.getInstance().startActivityOf(
                         this@BrandDetailActivity, UINewSignInPopup()
                     )
                 }
@@ -260,7 +260,7 @@ class BrandDetailActivity : BaseViewBindingActivity<ActivityBrandDetailBinding>(
                         brand.isFollowing
                     )
                 } else {
-                    LinkRouter.instance.startActivityOf(
+                    LinkRouter.getInstance().startActivityOf(
                         this@BrandDetailActivity,
                         UINewSignInPopup()
                     )
@@ -272,7 +272,7 @@ class BrandDetailActivity : BaseViewBindingActivity<ActivityBrandDetailBinding>(
             override fun onSafeClick(v: View) {
                 val user = UserSession.getInstance().currentUser
                 if (user == null) {
-                    LinkRouter.instance.startActivityOf(
+                    LinkRouter.getInstance().startActivityOf(
                         this@BrandDetailActivity,
                         UINewSignInPopup()
                     )
@@ -373,7 +373,7 @@ class BrandDetailActivity : BaseViewBindingActivity<ActivityBrandDetailBinding>(
                                 Log.d("[" + javaClass.name + "]", "can not move")
                             }
                         } else {
-                            LinkRouter.instance.startActivityOf(
+                            LinkRouter.getInstance().startActivityOf(
                                 this@BrandDetailActivity,
                                 UIPhoneAuthenticationPopup()
                             )
@@ -396,7 +396,7 @@ class BrandDetailActivity : BaseViewBindingActivity<ActivityBrandDetailBinding>(
         // header fields and follow state.
         if (firstLoad) {
             setupViewPager()
-            val intent = Intent(TrackingEvent.BRAND_DATA.name)
+            val intent = Intent(ItemAction.BRAND_DATA.name)
             intent.putExtra("brandData", this@BrandDetailActivity.brand)
             LocalBroadcastManager.getInstance(this@BrandDetailActivity).sendBroadcast(intent)
             firstLoad = false
@@ -566,10 +566,10 @@ class BrandDetailActivity : BaseViewBindingActivity<ActivityBrandDetailBinding>(
 
                 override fun onTabReselected(tab: TabLayout.Tab?) {
                     val action = when (tab?.position) {
-                        0 -> TrackingEvent.BRAND_NEWS_TAB_RESELECTED
-                        1 -> TrackingEvent.BRAND_SYVEVIO_TAB_RESELECTED
-                        2 -> TrackingEvent.BRAND_COLLECTIBLE_TAB_RESELECTED
-                        else -> TrackingEvent.BRAND_TALK_TAB_RESELECTED
+                        0 -> ItemAction.BRAND_NEWS_TAB_RESELECTED
+                        1 -> ItemAction.BRAND_SYVEVIO_TAB_RESELECTED
+                        2 -> ItemAction.BRAND_COLLECTIBLE_TAB_RESELECTED
+                        else -> ItemAction.BRAND_TALK_TAB_RESELECTED
                     }
                     // Each tab's fragment listens for its own reselect action, for example to
                     // scroll back to the top.

@@ -91,7 +91,7 @@ public final class BrandListActivity extends BaseActivity implements BrandListSc
 
     private void setupViews() {
 
-        binding.actionbar.backButton.setOnClickListener(new ThrottledClickListener() {
+        binding.actionbar.icon.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View v) {
 
@@ -100,7 +100,7 @@ public final class BrandListActivity extends BaseActivity implements BrandListSc
         });
 
         // Any type other than "popular", including the empty default, shows the all-brands title.
-        binding.actionbar.title.setText(Utils.getStringById(this, "popular".equals(type) ? R.string.home_popular_brand : R.string.brand_all));
+        binding.actionbar.label.setText(Utils.getStringById(this, "popular".equals(type) ? R.string.home_popular_brand : R.string.brand_all));
 
         brandListRvAdapter.setOnItemClickListener(new BrandListAdapter.OnItemClickListener() {
             @Override
@@ -111,7 +111,7 @@ public final class BrandListActivity extends BaseActivity implements BrandListSc
                 if ("popular".equals(type)) {
                     FirebaseTracker.getInstance().logContentEvent(FirebaseTracker.Event.CLK_POPULAR_BRAND_LIST, String.valueOf(item.getId()));
                 }
-                LinkRouter.Companion.getInstance().startActivityWithId(BrandListActivity.this, new BrandDetailActivity(), item.getId());
+                LinkRouter.getInstance().startActivityWithId(BrandListActivity.this, new BrandDetailActivity(), item.getId());
 
             }
         });

@@ -14,17 +14,17 @@ public final class ExternalUrlWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        Intrinsics.e(view, "view");
-        Intrinsics.e(request, "request");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(request, "request");
         String url = request.getUrl().toString();
-        Intrinsics.d(url, "request.url.toString()");
+        Intrinsics.checkNotNullExpressionValue(url, "request.url.toString()");
 
-        if (StringsKt.H(url, "http://", false, 2, (Object) null) || StringsKt.H(url, "https://", false, 2, (Object) null)) {
+        if (StringsKt.startsWith$default(url, "http://", false, 2, (Object) null) || StringsKt.startsWith$default(url, "https://", false, 2, (Object) null)) {
             view.loadUrl(url);
-        } else if (StringsKt.H(url, "intent://", false, 2, (Object) null)) {
+        } else if (StringsKt.startsWith$default(url, "intent://", false, 2, (Object) null)) {
             try {
-                if (!StringsKt.H(url, "intent://", false, 2, (Object) null) && !StringsKt.M(url, "market://", false, 2, (Object) null) && !StringsKt.M(url, "vguard", false, 2, (Object) null) && !StringsKt.M(url, "droidxantivirus", false, 2, (Object) null) && !StringsKt.M(url, "v3mobile", false, 2, (Object) null) && !StringsKt.M(url, ".apk", false, 2, (Object) null) && !StringsKt.M(url, "mvaccine", false, 2, (Object) null) && !StringsKt.M(url, "smartwall://", false, 2, (Object) null)) {
-                    StringsKt.M(url, "https://nid.naver.com/nidlogin.login?mode=form&url=https%3A%2F%2Fwww.naver.com", false, 2, (Object) null);
+                if (!StringsKt.startsWith$default(url, "intent://", false, 2, (Object) null) && !StringsKt.contains$default(url, "market://", false, 2, (Object) null) && !StringsKt.contains$default(url, "vguard", false, 2, (Object) null) && !StringsKt.contains$default(url, "droidxantivirus", false, 2, (Object) null) && !StringsKt.contains$default(url, "v3mobile", false, 2, (Object) null) && !StringsKt.contains$default(url, ".apk", false, 2, (Object) null) && !StringsKt.contains$default(url, "mvaccine", false, 2, (Object) null) && !StringsKt.contains$default(url, "smartwall://", false, 2, (Object) null)) {
+                    StringsKt.contains$default(url, "https://nid.naver.com/nidlogin.login?mode=form&url=https%3A%2F%2Fwww.naver.com", false, 2, (Object) null);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

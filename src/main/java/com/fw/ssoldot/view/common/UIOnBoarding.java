@@ -29,7 +29,7 @@ public class UIOnBoarding extends UIController<GuideSliderBinding> {
 
 	private void onPageEvent(GuideSliderBinding r, ListEvent event) {
 		Map<String, Object> extra = event.getExtras();
-		switch(event.getType()) {
+		switch(event.getPayload()) {
 			case CLICK:
 				r.guideSlider.handleClick();
 				break;

@@ -34,7 +34,7 @@ public class UIPopupNotice extends UIController<WebViewBinding> {
 	private NoticeSummary currentNotice;
 
 	private static void hideNoticeById(FwViewModel holder, String id) {
-		MainNavigator.getInstance().openNoticeDetail(holder, Utils.argsOf("id", id));
+		MainNavigator.getInstance().openNoticeDetail(holder, Utils.mapOfValues("id", id));
 	}
 
 	private static void openMainScreen(FwViewModel holder, ScreenType screen, FragmentActivity activity) {

@@ -112,12 +112,12 @@ public class UISelectImages extends UIController<SelectImagesBinding> {
     }
 
     private void bindAlbums(LinkedHashMap<Integer, List<ImageFile>> albums) {
-        binding.spinner.bind(Utils.mapOf("spinner", buckets));
+        binding.spinner.bind(Utils.mapOfValues("spinner", buckets));
         binding.imageGrid.setSelectedImages(selectedImages);
         binding.imageGrid.setImages(albums);
         // Spinner position 1 is set after the list is bound; position 0 would be the all-photos
         // entry.
-        binding.spinner.bind(Utils.mapOf("position", 1, "selected", selectedImages.size() > 0));
+        binding.spinner.bind(Utils.mapOfValues("position", 1, "selected", selectedImages.size() > 0));
         showLoading(false);
     }
 
@@ -145,7 +145,7 @@ public class UISelectImages extends UIController<SelectImagesBinding> {
         submitted = true;
 
         MainNavigator.getInstance().navigate(getViewModel(),
-                Utils.mapOf("images", binding.imageGrid.getSelectedImages(), "arg", arg));
+                Utils.mapOfValues("images", binding.imageGrid.getSelectedImages(), "arg", arg));
     }
 
     private void onConfirmClick(String s) {
@@ -183,12 +183,12 @@ public class UISelectImages extends UIController<SelectImagesBinding> {
 
     private void updateSelectionState(SelectImagesBinding binding, Map<String, Object> extras) {
         // The cast expects "size" to hold an Integer; any other type throws ClassCastException.
-        binding.spinner.bind(Utils.mapOf("position", 1, "selected", (int) extras.get("size") > 0));
+        binding.spinner.bind(Utils.mapOfValues("position", 1, "selected", (int) extras.get("size") > 0));
     }
 
     private void handleEvent(SelectImagesBinding binding, ListEvent event) {
         final Map<String, Object> extras = event.getExtras();
-        switch (event.getAction()) {
+        switch (event.getPayload()) {
             case CAMERA:
                 launchCamera();
                 break;
@@ -254,7 +254,7 @@ public class UISelectImages extends UIController<SelectImagesBinding> {
     }
 
     @Override
-    protected void onBindingCreated(FwViewModel viewModel, SelectImagesBinding binding) {
+    protected void bindContent(FwViewModel viewModel, SelectImagesBinding binding) {
         if (pendingArgs.containsKey("maxCount")) {
             maxCount = (int) pendingArgs.get("maxCount");
         }
@@ -284,22 +284,22 @@ public class UISelectImages extends UIController<SelectImagesBinding> {
     }
 
     @Override
-    protected void onShow(FwViewModel viewModel, SelectImagesBinding binding) {
+    protected void onResumeContent(FwViewModel viewModel, SelectImagesBinding binding) {
 
     }
 
     @Override
-    protected void onHide(FwViewModel viewModel, SelectImagesBinding binding) {
+    protected void onPauseContent(FwViewModel viewModel, SelectImagesBinding binding) {
 
     }
 
     @Override
-    protected void onDataLoaded(FwViewModel viewModel, SelectImagesBinding binding) {
+    protected void onViewDestroyed(FwViewModel viewModel, SelectImagesBinding binding) {
         onDataSelected();
     }
 
     @Override
-    protected void onContentReady(FwViewModel viewModel, SelectImagesBinding binding) {
+    protected void onActivityCreatedContent(FwViewModel viewModel, SelectImagesBinding binding) {
 
     }
 }

@@ -142,7 +142,7 @@ public class UIUpdatePhone extends UIController<FloatEditFormBinding> {
 
         NetworkManager.getInstance().enqueueWithParams(
                 context, ApiEndpoint.CERTIFY,
-                Utils.mapOf("phoneNumber", phoneNumber,
+                Utils.mapOfValues("phoneNumber", phoneNumber,
                         "smsCode", certCode),
                 new ApiCallback().setResponseListener(this::onCertifyResponse)
                         .setResultListener(this::onCertifyFailure));
@@ -174,7 +174,7 @@ public class UIUpdatePhone extends UIController<FloatEditFormBinding> {
 
         NetworkManager.getInstance().enqueueWithParams(
                 context, ApiEndpoint.SEND_CERTIFY_NUMBER,
-                Utils.mapOf("phoneNumber", phoneNumber,
+                Utils.mapOfValues("phoneNumber", phoneNumber,
                         "callingCode", "82"),
                 new ApiCallback().setResponseListener(this::onSendCodeResponse)
                         .setResultListener(this::onSendCodeFailure));
@@ -236,11 +236,11 @@ public class UIUpdatePhone extends UIController<FloatEditFormBinding> {
 
         String phone = (String) extras.get("text");
 
-        if (InputAction.CHANGE.equals(event.getAction())) {
+        if (InputAction.CHANGE.equals(event.getPayload())) {
             // The confirm button turns on only when the text is longer than 11 characters, so 12
             // or more.
             binding.confirmButton.setEnabled(!TextUtils.isEmpty(phone) && phone.length() > 11);
-        } else if (InputAction.RETURN.equals(event.getAction())) {
+        } else if (InputAction.RETURN.equals(event.getPayload())) {
             phoneNumber = phone;
             requestCode();
         }
@@ -255,11 +255,11 @@ public class UIUpdatePhone extends UIController<FloatEditFormBinding> {
 
         String code = (String) extras.get("text");
 
-        if (InputAction.CHANGE.equals(event.getAction())) {
+        if (InputAction.CHANGE.equals(event.getPayload())) {
             // The certify button turns on only for exactly 5 characters, and only after a code has
             // been sent.
             binding.cancelButton.setEnabled(codeRequested && code != null && code.length() == 5);
-        } else if (InputAction.RETURN.equals(event.getAction())) {
+        } else if (InputAction.RETURN.equals(event.getPayload())) {
             certCode = code;
             requestCertify();
         }
@@ -270,7 +270,7 @@ public class UIUpdatePhone extends UIController<FloatEditFormBinding> {
     }
 
     private void onCertifiedFromMain(Boolean isSuccess) {
-        MainNavigator.getInstance().navigate(getViewModel(), Utils.mapOf("certify", true));
+        MainNavigator.getInstance().navigate(getViewModel(), Utils.mapOfValues("certify", true));
 
     }
 
@@ -292,7 +292,7 @@ public class UIUpdatePhone extends UIController<FloatEditFormBinding> {
      * Closing from the tab bar reports the number as not certified to the navigator.
      */
     private static void notifyNotCertified(FwViewModel viewModel, String tag) {
-        MainNavigator.getInstance().navigate(viewModel, Utils.mapOf("certify", false));
+        MainNavigator.getInstance().navigate(viewModel, Utils.mapOfValues("certify", false));
     }
 
     @Override
@@ -309,7 +309,7 @@ public class UIUpdatePhone extends UIController<FloatEditFormBinding> {
     }
 
     @Override
-    protected void onBindingCreated(FwViewModel viewModel, FloatEditFormBinding binding) {
+    protected void bindContent(FwViewModel viewModel, FloatEditFormBinding binding) {
         binding.setController(TabBarConfig.create(TabBarConfig.Style.RED,
                 Utils.getStringByName(context,
                         MainNavigator.getInstance().getTitle(viewModel)),
@@ -323,22 +323,22 @@ public class UIUpdatePhone extends UIController<FloatEditFormBinding> {
     }
 
     @Override
-    protected void onContentReady(FwViewModel viewModel, FloatEditFormBinding binding) {
+    protected void onActivityCreatedContent(FwViewModel viewModel, FloatEditFormBinding binding) {
 
     }
 
     @Override
-    protected void onDataLoaded(FwViewModel viewModel, FloatEditFormBinding binding) {
+    protected void onViewDestroyed(FwViewModel viewModel, FloatEditFormBinding binding) {
 
     }
 
     @Override
-    protected void onShow(FwViewModel viewModel, FloatEditFormBinding binding) {
+    protected void onResumeContent(FwViewModel viewModel, FloatEditFormBinding binding) {
 
     }
 
     @Override
-    protected void onHide(FwViewModel viewModel, FloatEditFormBinding binding) {
+    protected void onPauseContent(FwViewModel viewModel, FloatEditFormBinding binding) {
 
     }
 }

@@ -234,7 +234,7 @@ public class UIWeb extends UIController<WebViewBinding2> {
     }
 
     @Override
-    protected void onBindingCreated(FwViewModel viewModel, WebViewBinding2 binding) {
+    protected void bindContent(FwViewModel viewModel, WebViewBinding2 binding) {
         binding.setWebSetting(LinkConfig.create(ItemList.Item.ofIcon(Utils.getDrawableById(context, R.drawable.ic_pop_x), s -> onCloseClick(s))));
         setupWebClients(binding);
 
@@ -277,7 +277,7 @@ public class UIWeb extends UIController<WebViewBinding2> {
     }
 
     @Override
-    protected void onContentReady(FwViewModel viewModel, WebViewBinding2 binding) {
+    protected void onActivityCreatedContent(FwViewModel viewModel, WebViewBinding2 binding) {
         // With no url argument the page is never loaded, and a dialog is shown that closes the
         // screen.
         if(!pendingArgs.containsKey("url")) {
@@ -291,17 +291,17 @@ public class UIWeb extends UIController<WebViewBinding2> {
     }
 
     @Override
-    protected void onShow(FwViewModel viewModel, WebViewBinding2 binding) {
+    protected void onResumeContent(FwViewModel viewModel, WebViewBinding2 binding) {
 
     }
 
     @Override
-    protected void onHide(FwViewModel viewModel, WebViewBinding2 binding) {
+    protected void onPauseContent(FwViewModel viewModel, WebViewBinding2 binding) {
 
     }
 
     @Override
-    protected void onDataLoaded(FwViewModel viewModel, WebViewBinding2 binding) {
+    protected void onViewDestroyed(FwViewModel viewModel, WebViewBinding2 binding) {
 
     }
 

@@ -95,7 +95,7 @@ public final class UIWebView extends AppCompatActivity {
     }
 
     private static final void onCloseClick(UIWebView this$0, View it) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }
 
@@ -105,7 +105,7 @@ public final class UIWebView extends AppCompatActivity {
         long gapTime = currentTime - lastBackPressTime;
         if (!isDocumentMode) {
             if (mWebView == null) {
-                Intrinsics.q("mWebView");
+                Intrinsics.throwUninitializedPropertyAccessException("mWebView");
             }
             if (mWebView.canGoBack()) {
                 mWebView.goBack();
@@ -126,14 +126,14 @@ public final class UIWebView extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ui_web_view);
         View view = findViewById(R.id.web_view);
-        Intrinsics.d(view, "findViewById(R.id.web_view)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.web_view)");
         mWebView = (WebView) view;
         int closeButtonId = ViewIds.closeButton;
         ((ImageButton) findViewById(closeButtonId)).setOnClickListener((v) -> onCloseClick(this, v));
         int webViewId = ViewIds.webView;
         WebView webView1 = findViewById(webViewId);
         WebSettings webSetting = webView1.getSettings();
-        Intrinsics.d(webSetting, "web_view.settings");
+        Intrinsics.checkNotNullExpressionValue(webSetting, "web_view.settings");
         webSetting.setJavaScriptEnabled(true);
         webSetting.setDomStorageEnabled(true);
         webSetting.setDefaultTextEncodingName("utf-8");
@@ -145,7 +145,7 @@ public final class UIWebView extends AppCompatActivity {
         webSetting.setMediaPlaybackRequiresUserGesture(false);
 
         String strUserAgent = webSetting.getUserAgentString();
-        Intrinsics.d(strUserAgent, "settings.userAgentString");
+        Intrinsics.checkNotNullExpressionValue(strUserAgent, "settings.userAgentString");
         webSetting.setUserAgentString(Intrinsics.stringPlus(strUserAgent, " APP_SSOLDOT_Android"));
         ((WebView) findViewById(webViewId)).setWebChromeClient(new WebChromeClient());
         int type = getIntent().getIntExtra("payment", 0);
@@ -161,11 +161,11 @@ public final class UIWebView extends AppCompatActivity {
             TextView tvHeader = findViewById(ViewIds.headerTitle);
             tvHeader.setText(emptyText);
             content = (getIntent().getStringExtra("paymentWebUrl") == null || Intrinsics.areEqual(getIntent().getStringExtra("paymentWebUrl"), "") || getIntent().getStringExtra("paymentWebUrl").length() == 0) ? "" : (getIntent().getStringExtra("paymentWebUrl"));
-            Intrinsics.d(content, "intent.getStringExtra(PAYMENT_WEB_URL)!!");
+            Intrinsics.checkNotNullExpressionValue(content, "intent.getStringExtra(PAYMENT_WEB_URL)!!");
 
             Map<String, String> postHeaders = new HashMap<String, String>();
             String accessToken = UserSession.getInstance().getAuthToken();
-            Intrinsics.d(accessToken, "getInstance().authToken");
+            Intrinsics.checkNotNullExpressionValue(accessToken, "getInstance().authToken");
             postHeaders.put("Authorization", Intrinsics.stringPlus("Bearer ", accessToken));
             WebView webView = this.findViewById(webViewId);
             webView.setWebViewClient(new ExternalLinkWebViewClient());
@@ -214,7 +214,7 @@ public final class UIWebView extends AppCompatActivity {
         } else {
             boolean isDefaultWeb = getIntent().getBooleanExtra("isDefaultWeb", false);
             content = (getIntent().getStringExtra("addressWebUrl") == null || Intrinsics.areEqual(getIntent().getStringExtra("addressWebUrl"), "") || getIntent().getStringExtra("addressWebUrl").length() == 0) ? "" : (getIntent().getStringExtra("addressWebUrl"));
-            Intrinsics.d(content, "if (!intent.getStringExt…DDRESS_WEB_URL)!! else \"\"");
+            Intrinsics.checkNotNullExpressionValue(content, "if (!intent.getStringExt…DDRESS_WEB_URL)!! else \"\"");
 
             if (!isDefaultWeb) {
                 // Header title
@@ -242,7 +242,7 @@ public final class UIWebView extends AppCompatActivity {
         cookieManager.setAcceptCookie(true);
         cookieManager.setAcceptThirdPartyCookies(webView1, true);
         WebView web_view = this.findViewById(ViewIds.webView);
-        Intrinsics.d(web_view, "web_view");
+        Intrinsics.checkNotNullExpressionValue(web_view, "web_view");
 
         // Receives the address or payment result posted by the page through the JavaScript bridge
         final class AddressResultCallback extends Lambda implements Function4 {
@@ -251,8 +251,8 @@ public final class UIWebView extends AppCompatActivity {
             }
 
             public final void onStatusResult(String zipCode, String address, String statusCode, String statusValue) {
-                Intrinsics.e(statusCode, "statusCode");
-                Intrinsics.e(statusValue, "statusValue");
+                Intrinsics.checkNotNullParameter(statusCode, "statusCode");
+                Intrinsics.checkNotNullParameter(statusValue, "statusValue");
                 if (zipCode != null) {
                     if (address != null) {
                         deliverResult(UIWebView.this, zipCode, address, statusCode, statusValue);

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.fw.fw_module.ViewModel;
+import com.fw.fw_module.FwViewModel;
 import com.fw.ssoldot.R;
 import com.fw.ssoldot.activity.MainActivity;
 import com.fw.ssoldot.comp.CommentEditor;
@@ -57,18 +57,18 @@ import app.common.StateNotifier;
 import app.common.ThrottledClickListener;
 import app.constants.PostCategory;
 import app.constants.ScreenType;
-import app.constants.TrackingEvent;
+import app.constants.ItemAction;
 import app.core.UserSession;
 import app.data.ListEvent;
 import app.data.WriteEvent;
 import app.databinding.PostDetailBinding;
 import app.databinding.ToolbarInputBinding;
-import jackson.TypeReference;
+import com.fasterxml.jackson.core.type.TypeReference;
 import kotlin.Unit;
-import localbroadcast.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.model2.Brand;
 import app.model2.BoardItem;
-import model.Comment;
+import app.model2.Comment;
 import app.model2.ImageData;
 import app.model2.ImageFile;
 import app.model2.Notification2;
@@ -135,13 +135,13 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
     }
 
     @Override
-    protected void bindView(ViewModel vm, PostDetailBinding b) {
+    protected void bindContent(FwViewModel vm, PostDetailBinding b) {
         resume = true;
         LocalBroadcastManager.getInstance(requireContext())
-                .registerReceiver(refreshReceiver, new IntentFilter(TrackingEvent.BLOCK_USER_ADD.name()));
+                .registerReceiver(refreshReceiver, new IntentFilter(ItemAction.BLOCK_USER_ADD.name()));
 
         LocalBroadcastManager.getInstance(requireContext())
-                .registerReceiver(refreshReceiver, new IntentFilter(TrackingEvent.COMMUNITY_TALK_WRITE_MODIFY.name()));
+                .registerReceiver(refreshReceiver, new IntentFilter(ItemAction.COMMUNITY_TALK_WRITE_MODIFY.name()));
 
         Bundle arguments = getArguments();
         if (arguments == null) {
@@ -303,17 +303,17 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
     }
 
     @Override
-    protected int getLayoutId(ViewModel vm) {
+    protected int getLayoutId(FwViewModel vm) {
         return R.layout.ui_board_detail;
     }
 
     @Override
-    protected void onDestroyed(ViewModel vm, PostDetailBinding b) {
+    protected void onActivityCreatedContent(FwViewModel vm, PostDetailBinding b) {
 
     }
 
     @Override
-    protected void onShow(ViewModel vm, PostDetailBinding b) {
+    protected void onResumeContent(FwViewModel vm, PostDetailBinding b) {
         resume = true;
         // isDetail is re-read on every show and cleared by showContent after the scroll, so a
         // screen opened with "scroll" jumps to comments once per show.
@@ -339,7 +339,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
     }
 
     @Override
-    protected void onHide(ViewModel vm, PostDetailBinding b) {
+    protected void onViewDestroyed(FwViewModel vm, PostDetailBinding b) {
         resume = false;
         // Receivers are registered in bindView and removed here; both actions share one receiver,
         // so a single unregister drops both.
@@ -348,7 +348,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
     }
 
     @Override
-    protected void onPause3(ViewModel vm, PostDetailBinding b) {
+    protected void onPauseContent(FwViewModel vm, PostDetailBinding b) {
         resume = false;
     }
 
@@ -400,7 +400,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
     }
 
     @Override
-    protected void initContent(ViewModel vm) {
+    protected void initContent(FwViewModel vm) {
         context = getContext();
         imgParam = new LinearLayout.LayoutParams(Utils.dpToPx(context, 18), Utils.dpToPx(context, 18));
         imgParam.rightMargin = Utils.dpToPx(context, 6);
@@ -457,20 +457,20 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
 
     private void onImageClicked(ListEvent listEvent) {
         Map<String, Object> extra = listEvent.getExtras();
-        switch (listEvent.getType()) {
+        switch (listEvent.getPayload()) {
             case CLICK:
                 if (!extra.containsKey("position")) return;
                 long curTime = SystemClock.elapsedRealtime();
 
                 // Taps within 1000 ms of the previous tap are ignored. time is updated even when
                 // ignored, so repeated fast tapping keeps suppressing opens.
-                if (curTime - time > 1000L && detailModel.getImageFiles() != null) {
+                if (curTime - time > 1000L && detailModel.getImages() != null) {
                     ArrayList<String> images = new ArrayList<>();
 
                     // Image files take precedence; the older images list is used only when there
                     // are no files.
-                    if (detailModel.getImageFiles() != null && !detailModel.getImageFiles().isEmpty()) {
-                        for (ImageFile imageData : detailModel.getImageFiles()) {
+                    if (detailModel.getImages() != null && !detailModel.getImages().isEmpty()) {
+                        for (ImageFile imageData : detailModel.getImages()) {
                             images.add(imageData.getUrl());
                         }
                     } else if (detailModel.getImages() != null && !detailModel.getImages().isEmpty()) {
@@ -515,7 +515,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
         }
         Map<String, Object> extra = event.getExtras();
         setCommentEditorBinding((ToolbarInputBinding) extra.get("commentEditorBinding"));
-        switch (event.getType()) {
+        switch (event.getPayload()) {
             case CAMERA:
                 requestStoragePermissions(UIBoardDetail::ignoreResult);
                 break;
@@ -555,7 +555,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
     }
 
     private void applyLikeToggle() {
-        detailModel.toggleLiked();
+        detailModel.toggleLike();
         b.setTagModel(detailModel);
         b.likeCountText.setSelected(detailModel.isLiked());
         b.refresh();
@@ -605,7 +605,6 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
 
     private void showAddedComment(Comment comment, boolean focus) {
         b.commentList.addComment(comment);
-        detailModel.markLoaded();
         b.setTitle(detailModel.getTitle());
         b.commentEditor.clearComment();
         // The editor focus field is reset only when the post was made with focus.
@@ -871,13 +870,13 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
         long price = 0;
         String status = "";
         if (detailModel.getCategory() == PostCategory.SELL.code) {
-            if (detailModel.getSellInfo() != null) {
-                if (detailModel.getSellInfo().getPrice() != null) {
+            if (detailModel.getProduct() != null) {
+                if (detailModel.getProduct().getPrice() != null) {
                     // Throws NumberFormatException if the price is not a plain integer string.
-                    price = Long.parseLong(detailModel.getSellInfo().getPrice());
+                    price = Long.parseLong(detailModel.getProduct().getPrice());
                 }
-                if (detailModel.getSellInfo().getStatus() != null) {
-                    status = detailModel.getSellInfo().getStatus();
+                if (detailModel.getProduct().getStatus() != null) {
+                    status = detailModel.getProduct().getStatus();
                 }
             }
         }
@@ -929,16 +928,16 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
             }
             else {
                 b.setLimited(false);
-                b.viewCountText.setText(detailModel.getBody());
+                b.viewCountText.setText(detailModel.getContent());
                 b.viewCountText.setTextColor(Utils.getColorResId(context, "dark"));
             }
         } else {
             b.setLimited(false);
-            b.viewCountText.setText(detailModel.getBody());
+            b.viewCountText.setText(detailModel.getContent());
             b.viewCountText.setTextColor(Utils.getColorResId(context, "dark"));
         }
 
-        if (detailModel.getImageFiles() == null || detailModel.getImageFiles().size() == 0) {
+        if (detailModel.getImages() == null || detailModel.getImages().size() == 0) {
             b.imageSlider.setVisibility(View.GONE);
             b.imageList.setVisibility(View.GONE);
         } else {
@@ -949,14 +948,14 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
                     b.imageSlider.setVisibility(View.GONE);
                 } else {
                     b.imageSlider.setVisibility(View.VISIBLE);
-                    b.imageSlider.setItems(detailModel.getImageFiles(), true);
+                    b.imageSlider.setItems(detailModel.getImages(), true);
                 }
             } else {
                 if (b.isExpanded()) {
                     b.imageList.setVisibility(View.GONE);
                 } else {
                     b.imageList.setVisibility(View.VISIBLE);
-                    b.imageList.setItems(detailModel.getImageFiles(), true);
+                    b.imageList.setItems(detailModel.getImages(), true);
                 }
             }
         }
@@ -970,7 +969,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
         LinkRouter.getInstance().startActivityOf(context, new UISocietyDescription());
     }
 
-    private void bindEditAction(ViewModel vm) {
+    private void bindEditAction(FwViewModel vm) {
         vm.register("edit", this::showEditMenu);
     }
 
@@ -1093,7 +1092,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
 
     private void onBoardDeleted(ResponseModel result) {
         if (!result.isError()) {
-            Utils.sendBroadcastAction(requireContext(), TrackingEvent.COMMUNITY_TALK_DELETE.name());
+            Utils.sendBroadcastAction(requireContext(), ItemAction.COMMUNITY_TALK_DELETE.name());
             UserSession.getInstance().setScreenRefresh(ScreenType.BOARD, true);
             execute();
         }
@@ -1101,9 +1100,9 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
 
     private Map<String, Object> commentParam;
 
-    private void onBoardEvent(ViewModel vm, ListEvent event) {
+    private void onBoardEvent(FwViewModel vm, ListEvent event) {
         Map<String, Object> extra = event.getExtras();
-        switch (event.getType()) {
+        switch (event.getPayload()) {
             case REPLY:
                 extra.put("targetUserName", extra.get("userName"));
                 extra.put("type", type);
@@ -1122,7 +1121,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
                 if (!extra.containsKey("id")) return;
                 extra.put("type", type);
                 extra.put("contentId", id);
-                extra.put("label", detailModel.getBody());
+                extra.put("label", detailModel.getContent());
                 MainNavigator.getInstance().openCommentDetail(vm, extra);
                 break;
             case EDIT:
@@ -1184,7 +1183,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
         }
     }
 
-    private void handleReplyMenu(ViewModel vm, Integer which) {
+    private void handleReplyMenu(FwViewModel vm, Integer which) {
         if (which == 0) {
             commentParam.put("type", type);
             commentParam.put("contentId", id);
@@ -1195,7 +1194,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
         }
     }
 
-    private void handleCommentMenu(ViewModel vm, Integer which) {
+    private void handleCommentMenu(FwViewModel vm, Integer which) {
         if (which == 0) {
             // 대댓글 달기
             commentParam.put("type", type);
@@ -1214,7 +1213,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
         }
     }
 
-    private void handleReportMenu(ViewModel vm, Integer which) {
+    private void handleReportMenu(FwViewModel vm, Integer which) {
         if (which == 0) {
             commentParam.put("type", type);
             commentParam.put("contentId", id);
@@ -1281,8 +1280,8 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
         public void onReceive(Context context, Intent intent) {
             // Any block or edit elsewhere marks the screen stale; the reload happens on the next
             // onShow.
-            if (intent.getAction().equals(TrackingEvent.BLOCK_USER_ADD.name())
-                    || intent.getAction().equals(TrackingEvent.COMMUNITY_TALK_WRITE_MODIFY.name())) {
+            if (intent.getAction().equals(ItemAction.BLOCK_USER_ADD.name())
+                    || intent.getAction().equals(ItemAction.COMMUNITY_TALK_WRITE_MODIFY.name())) {
                 updated = true;
             }
         }

@@ -66,7 +66,7 @@ public class UIBrandDetail extends UIController<ActionBarTabBinding> {
 
 
     @Override
-    protected void onBindView(FwViewModel uir, ActionBarTabBinding binder) {
+    protected void bindContent(FwViewModel uir, ActionBarTabBinding binder) {
         // Kept so the board click handler, which runs outside onBindView, can navigate.
         router = uir;
         Bundle args = getArguments();
@@ -103,7 +103,7 @@ public class UIBrandDetail extends UIController<ActionBarTabBinding> {
                 // It is null if the brand request has not finished, and boardTab is null too.
                 argB.add(brand);
                 if (UserSession.getInstance().getCurrentUser() != null) {
-                    MainNavigator.getInstance().openEditPost(uir, Utils.mapOfPairs(
+                    MainNavigator.getInstance().openEditPost(uir, Utils.mapOfValues(
                             "brands", argB,
                             "defaultBrandId", brand.getId(),
                             "category", boardTab.getCategory()
@@ -138,17 +138,17 @@ public class UIBrandDetail extends UIController<ActionBarTabBinding> {
     }
 
     @Override
-    protected void onDetachView(FwViewModel fwNavigationViewModel, ActionBarTabBinding actionBarTabBinding) {
+    protected void onViewDestroyed(FwViewModel fwNavigationViewModel, ActionBarTabBinding actionBarTabBinding) {
 
     }
 
     @Override
-    protected void onStartView(FwViewModel fwNavigationViewModel, ActionBarTabBinding actionBarTabBinding) {
+    protected void onActivityCreatedContent(FwViewModel fwNavigationViewModel, ActionBarTabBinding actionBarTabBinding) {
 
     }
 
     @Override
-    protected void onResumeView(FwViewModel fwNavigationViewModel, ActionBarTabBinding actionBarTabBinding) {
+    protected void onResumeContent(FwViewModel fwNavigationViewModel, ActionBarTabBinding actionBarTabBinding) {
         // needInit is set only by a result from request code 1. boardTab must already exist by
         // then, which requires a loaded brand.
         if (needInit) {
@@ -161,7 +161,7 @@ public class UIBrandDetail extends UIController<ActionBarTabBinding> {
     }
 
     @Override
-    protected void onPauseView(FwViewModel fwNavigationViewModel, ActionBarTabBinding actionBarTabBinding) {
+    protected void onPauseContent(FwViewModel fwNavigationViewModel, ActionBarTabBinding actionBarTabBinding) {
 
     }
 
@@ -229,7 +229,7 @@ public class UIBrandDetail extends UIController<ActionBarTabBinding> {
 
         // The endpoint is chosen from the current state: unfollowed sends BRAND_FOLLOW, followed
         // sends BRAND_UNFOLLOW.
-        NetworkManager.getInstance().enqueueWithParams(context, !brand.isFollowed() ? ApiEndpoint.BRAND_FOLLOW : ApiEndpoint.BRAND_UNFOLLOW, Utils.mapOfPairs("id", brand.getId()), new ApiCallback().setResponseListener(this::onFollowResponse));
+        NetworkManager.getInstance().enqueueWithParams(context, !brand.isFollowed() ? ApiEndpoint.BRAND_FOLLOW : ApiEndpoint.BRAND_UNFOLLOW, Utils.mapOfValues("id", brand.getId()), new ApiCallback().setResponseListener(this::onFollowResponse));
     }
 
     private void onFollowResponse(ResponseModel response) {
@@ -251,7 +251,7 @@ public class UIBrandDetail extends UIController<ActionBarTabBinding> {
 
     private void handleBoardClick(ListEvent event) {
         Map<String, Object> args = event.getExtras();
-        switch (event.getAction()) {
+        switch (event.getPayload()) {
             case CLICK:
                 // Clicks without an id are ignored. Brand label and id are added to the extras
                 // before opening the board detail.
@@ -267,7 +267,7 @@ public class UIBrandDetail extends UIController<ActionBarTabBinding> {
 
     private static void trackClickEvent(ListEvent event) {
         Map<String, Object> args = event.getExtras();
-        if (event.getAction() == ListAction.CLICK && args.containsKey("id") && args.containsKey("type")) {
+        if (event.getPayload() == ListAction.CLICK && args.containsKey("id") && args.containsKey("type")) {
         }
     }
 

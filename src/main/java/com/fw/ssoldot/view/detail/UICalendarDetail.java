@@ -63,7 +63,7 @@ public class UICalendarDetail extends UIController<NewsListBinding2> {
     }
 
     @Override
-    protected void onBindView(FwViewModel nav, NewsListBinding2 bd) {
+    protected void bindContent(FwViewModel nav, NewsListBinding2 bd) {
         // With no "date" argument, today is shown.
         date = pendingArgs.containsKey("date") ? (Date) pendingArgs.get("date") : new Date();
 
@@ -87,7 +87,7 @@ public class UICalendarDetail extends UIController<NewsListBinding2> {
 
     private void onCalendarEvent(ListEvent event) {
         Map<String, Object> args = event.getExtras();
-        switch (event.getAction()) {
+        switch (event.getPayload()) {
             case CLICK:
                 // Blocks double taps from opening two detail screens. It is reset in onResumeView.
                 if (clickHandled) break;
@@ -163,17 +163,17 @@ public class UICalendarDetail extends UIController<NewsListBinding2> {
     }
 
     @Override
-    protected void onDetachView(FwViewModel fwNavigationViewModel, NewsListBinding2 newsListBinding2) {
+    protected void onViewDestroyed(FwViewModel fwNavigationViewModel, NewsListBinding2 newsListBinding2) {
 
     }
 
     @Override
-    protected void onStartView(FwViewModel fwNavigationViewModel, NewsListBinding2 newsListBinding2) {
+    protected void onActivityCreatedContent(FwViewModel fwNavigationViewModel, NewsListBinding2 newsListBinding2) {
 
     }
 
     @Override
-    protected void onResumeView(FwViewModel fwNavigationViewModel, NewsListBinding2 newsListBinding2) {
+    protected void onResumeContent(FwViewModel fwNavigationViewModel, NewsListBinding2 newsListBinding2) {
         clickHandled = false;
         if (firstLoad) {
             loadNews(true);
@@ -182,7 +182,7 @@ public class UICalendarDetail extends UIController<NewsListBinding2> {
     }
 
     @Override
-    protected void onPauseView(FwViewModel fwNavigationViewModel, NewsListBinding2 newsListBinding2) {
+    protected void onPauseContent(FwViewModel fwNavigationViewModel, NewsListBinding2 newsListBinding2) {
 
     }
 
@@ -203,7 +203,7 @@ public class UICalendarDetail extends UIController<NewsListBinding2> {
                 context,
                 ApiEndpoint.ALARM_DETAIL,
                 null,
-                Utils.mapOfPairs("date", dateStr, "offset", newsOffset, "limit", pageSize),
+                Utils.mapOfValues("date", dateStr, "offset", newsOffset, "limit", pageSize),
                 new ApiCallback()
                         .setResponseListener(m -> onNewsPageLoaded(reload, m))
                         .setResultListener(this::onNewsLoadError)
@@ -271,7 +271,7 @@ public class UICalendarDetail extends UIController<NewsListBinding2> {
     @Override
     public void execute() {
         // Returns the selected date to the previous screen.
-        MainNavigator.getInstance().goBackWithArgs(getViewModel2(), Utils.mapOfPairs("date", date));
+        MainNavigator.getInstance().goBackWithArgs(getViewModel2(), Utils.mapOfValues("date", date));
     }
 
     @Override

@@ -42,13 +42,13 @@ import java.util.regex.Pattern;
 import app.databinding.PostDetailBinding2;
 import app.databinding.ToolbarInputBinding;
 
-import json.TypeReference;
+import com.fasterxml.jackson.core.type.TypeReference;
 
-import model.Comment;
+import app.model2.Comment;
 import app.model2.ImageFile;
 import app.model2.UserProfile;
 
-import app.constants.TrackingEvent;
+import app.constants.ItemAction;
 
 import app.api.ApiCallback;
 import app.api.ApiEndpoint;
@@ -72,7 +72,7 @@ import app.model.Carousel;
 import app.core.UserSession;
 import app.analytics.FirebaseTracker;
 
-import broadcast.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import kotlin.Unit;
 
@@ -155,8 +155,8 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
             }
         }
         if (which==1) {
-            AppDialogBuilder.confirm(context, null, Utils.getString(context, R.string.comment_delete_text))
-                    .setPositiveButton(Utils.getString(context, R.string.dialog_delete), this::confirmDeleteComment)
+            AppDialogBuilder.confirm(context, null, Utils.getStringById(context, R.string.comment_delete_text))
+                    .setPositiveButton(Utils.getStringById(context, R.string.dialog_delete), this::confirmDeleteComment)
                     .setNegativeButton()
                     .show();
         } else {
@@ -288,7 +288,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
         NetworkManager.getInstance().enqueueFull(
                 context,
                 cancel ? ApiEndpoint.BOARD_COMMENT_LIKE_DELETE : ApiEndpoint.BOARD_COMMENT_LIKE_POST,
-                Utils.hashMapOf("type", label, "id", id, "commentid", commentId),
+                Utils.mapOfValues("type", label, "id", id, "commentid", commentId),
                 null,
                 new ApiCallback()
                         .setResponseListener(res -> onCommentLikeResponse(targetId, commentId, res))
@@ -317,10 +317,10 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
             startActivity(intent);
         } else if (which == 2) {
             int targetId = commentDetail.getUser().getUserId();
-            confirmDialog.showConfirm(Utils.getString(requireContext(), R.string.user_block_add_title),
-                    Utils.getString(requireContext(), R.string.user_block_add_content),
-                    Utils.getString(requireContext(), R.string.ok),
-                    Utils.getString(requireContext(), R.string.cancel),
+            confirmDialog.showConfirm(Utils.getStringById(requireContext(), R.string.user_block_add_title),
+                    Utils.getStringById(requireContext(), R.string.user_block_add_content),
+                    Utils.getStringById(requireContext(), R.string.ok),
+                    Utils.getStringById(requireContext(), R.string.cancel),
                     true);
             confirmDialog.setOnConfirmListener(() -> requestUserBlock(targetId));
         } else {
@@ -355,9 +355,9 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
     }
 
     private void onCommentAction(PostDetailBinding2 binding, ListEvent event) {
-        Map<String, Object> params = event.getParams();
+        Map<String, Object> params = event.getExtras();
         Intent intent;
-        switch (event.getType()) {
+        switch (event.getPayload()) {
             case EDIT:
                 if (!UserSession.getInstance().isSignedIn()) {
                     intent = new Intent(context, UINewSignInPopup.class);
@@ -376,15 +376,15 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
                     // them they throw.
                     if ((boolean) eventParams.get("isMyComment")) {
                         editorCommentDetailMenuDialog = AppDialogBuilder.list(context)
-                                .setItems(Utils.getStringArray(context, R.array.comment_edit_menu), w ->
+                                .setItems(Utils.getStringArray2(context, R.array.comment_edit_menu), w ->
                                         onOwnCommentMenuSelected(binding, userId, userName, w));
                     } else if (((String) eventParams.get("userGrade")).equals("step") || ((String) eventParams.get("userGrade")).equals("editor")) { // step and editor dialog
                         editorCommentDetailMenuDialog = AppDialogBuilder.list(context)
-                                .setItems(Utils.getStringArray(context, R.array.comment_edit_menu_reply), w ->
+                                .setItems(Utils.getStringArray2(context, R.array.comment_edit_menu_reply), w ->
                                         onReplyMenuSelected(binding, userId, userName, w)); // comment reply menu dialog
                     } else { // other dialog
                         editorCommentDetailMenuDialog = AppDialogBuilder.list(context)
-                                .setItems(Utils.getStringArray(context, R.array.comment_edit_menu_report), w ->
+                                .setItems(Utils.getStringArray2(context, R.array.comment_edit_menu_report), w ->
                                         onOtherCommentMenuSelected(binding, userId, userName, w));
                     }
                     editorCommentDetailMenuDialog.show();
@@ -458,12 +458,12 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
         if (!UserSession.getInstance().isSignedIn()) {
             startActivity(new Intent(context, UINewSignInPopup.class));
         }
-        final Map<String, Object> params = event.getParams();
+        final Map<String, Object> params = event.getExtras();
         if (!params.containsKey("commentEditorBinding")) return;
         final ToolbarInputBinding commentEditorBinding = (ToolbarInputBinding) params.get("commentEditorBinding");
         setCommentEditorBinding(commentEditorBinding);
 
-        switch (event.getType()) {
+        switch (event.getPayload()) {
             case POST:
                 // A post needs all four keys. Note that "commentEditorBind" is a separate key from
                 // "commentEditorBinding".
@@ -559,7 +559,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
                 context,
                 getCommentCreateType(),
                 buildIdParams(),
-                Utils.mapOf("text", text, "img", image == null ? "" : image.getUrl(), "parentId", commentId, "targetUserIdList", targetUserIds),
+                Utils.mapOfValues("text", text, "img", image == null ? "" : image.getUrl(), "parentId", commentId, "targetUserIdList", targetUserIds),
                 new ApiCallback()
                         .setResponseListener(res -> onPostCommentResponse(focus, mentionUserNames, res))
                         .setResultListener(this::onAddCommentError)
@@ -593,9 +593,9 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
             binding14.contentText.setText("");
         } else {
             binding14.contentText.setVisibility(View.VISIBLE);
-            Utils.setLinkText(context, binding14.contentText, commentDetail.getText());
+            Utils.highlightMentions(context, binding14.contentText, commentDetail.getText());
         }
-        binding14.contentText.setTextColor(Utils.getColor(context, "dark"));
+        binding14.contentText.setTextColor(Utils.getColorResId(context, "dark"));
     }
 
     private Object onEditClicked(Object[] objects) {
@@ -615,23 +615,23 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
             }
             if (commentDetail.isMine()) {
                 editorCommentDetailMenuDialog = AppDialogBuilder.list(context)
-                        .setItems(Utils.getStringArray(context, R.array.comment_edit_menu), this::onEditorMenuSelected);
+                        .setItems(Utils.getStringArray2(context, R.array.comment_edit_menu), this::onEditorMenuSelected);
             } else if (editorGrade.equals("editor") && editorId == parent) {
                 // The menu offers fix or unfix depending on the loaded isFixed value.
                 if (isFixed) {
                     editorCommentDetailMenuDialog = AppDialogBuilder.list(context)
-                            .setItems(Utils.getStringArray(context, R.array.comment_edit_menu_fix_cancel), this::onEditorFixMenuSelected);
+                            .setItems(Utils.getStringArray2(context, R.array.comment_edit_menu_fix_cancel), this::onEditorFixMenuSelected);
                 } else {
                     editorCommentDetailMenuDialog = AppDialogBuilder.list(context)
-                            .setItems(Utils.getStringArray(context, R.array.comment_edit_menu_fix), this::onEditorFixMenuSelected);
+                            .setItems(Utils.getStringArray2(context, R.array.comment_edit_menu_fix), this::onEditorFixMenuSelected);
                 }
             } else {
                 if (commentDetail.getUser().getGrade().equals("step") || commentDetail.getUser().getGrade().equals("editor")) {//step and editor dialog
                     editorCommentDetailMenuDialog = AppDialogBuilder.list(context)
-                            .setItems(Utils.getStringArray(context, R.array.comment_edit_menu_reply), this::onEditorReplyMenuSelected); //comment reply menu dialog
+                            .setItems(Utils.getStringArray2(context, R.array.comment_edit_menu_reply), this::onEditorReplyMenuSelected); //comment reply menu dialog
                 } else { //other dialog
                     editorCommentDetailMenuDialog = AppDialogBuilder.list(context)
-                            .setItems(Utils.getStringArray(context, R.array.comment_edit_menu_report), this::onBoardMenuSelected);
+                            .setItems(Utils.getStringArray2(context, R.array.comment_edit_menu_report), this::onBoardMenuSelected);
                 }
             }
             editorCommentDetailMenuDialog.show();
@@ -650,8 +650,8 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
                 targetUserNames.add(commentDetail.getUser().getUserName());
             }
         } else if (which==1) {
-            AppDialogBuilder.confirm(context, null, Utils.getString(context, R.string.comment_delete_text))
-                    .setPositiveButton(Utils.getString(context, R.string.dialog_delete), this::confirmDeleteEditorComment)
+            AppDialogBuilder.confirm(context, null, Utils.getStringById(context, R.string.comment_delete_text))
+                    .setPositiveButton(Utils.getStringById(context, R.string.dialog_delete), this::confirmDeleteEditorComment)
                     .setNegativeButton()
                     .show();
         } else {
@@ -750,10 +750,10 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
             startActivity(intent);
         } else if (which==3) {
             int targetId = commentDetail.getUser().getUserId();
-            confirmDialog.showConfirm(Utils.getString(requireContext(), R.string.user_block_add_title),
-                                     Utils.getString(requireContext(), R.string.user_block_add_content),
-                                     Utils.getString(requireContext(), R.string.ok),
-                                     Utils.getString(requireContext(), R.string.cancel),
+            confirmDialog.showConfirm(Utils.getStringById(requireContext(), R.string.user_block_add_title),
+                                     Utils.getStringById(requireContext(), R.string.user_block_add_content),
+                                     Utils.getStringById(requireContext(), R.string.ok),
+                                     Utils.getStringById(requireContext(), R.string.cancel),
                     true);
             confirmDialog.setOnConfirmListener(() -> requestEditorBlock(targetId));
         } else {
@@ -809,10 +809,10 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
             startActivity(intent);
         } else if (which==2) {
             int targetId = commentDetail.getUser().getUserId();
-            confirmDialog.showConfirm(Utils.getString(requireContext(), R.string.user_block_add_title),
-                                     Utils.getString(requireContext(), R.string.user_block_add_content),
-                                     Utils.getString(requireContext(), R.string.ok),
-                                     Utils.getString(requireContext(), R.string.cancel),
+            confirmDialog.showConfirm(Utils.getStringById(requireContext(), R.string.user_block_add_title),
+                                     Utils.getStringById(requireContext(), R.string.user_block_add_content),
+                                     Utils.getStringById(requireContext(), R.string.ok),
+                                     Utils.getStringById(requireContext(), R.string.cancel),
                     true);
             confirmDialog.setOnConfirmListener(() -> requestBoardBlock(targetId));
         } else {
@@ -892,10 +892,10 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
                     // A restriction whose year part is "9999" is shown as permanent instead of an
                     // end date.
                     if (restrictPeriod.split("-")[0].equals("9999")) {
-                        confirmDialog.showNotice("", Utils.getString(context, R.string.blocked_user_restrict_permanent), false);
+                        confirmDialog.showNotice("", Utils.getStringById(context, R.string.blocked_user_restrict_permanent), false);
                     } else {
                         restrictPeriod = restrictPeriod.replace("-", ".");
-                        confirmDialog.showNotice("", String.format(Utils.getString(context, R.string.blocked_user_restrict), restrictPeriod), false);
+                        confirmDialog.showNotice("", String.format(Utils.getStringById(context, R.string.blocked_user_restrict), restrictPeriod), false);
                     }
                     // After a restriction notice is closed, a report screen opens for the
                     // signed-in user.
@@ -903,7 +903,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
                 } else if (errorCode.equals("none-exists-comments")) {
                     confirmDialog.showAlert("", error.getResponse().getMessage(), false);
                 } else {
-                    confirmDialog.showAlert(Utils.getString(context, R.string.error_retry_title), Utils.getString(context, R.string.error_retry_message),false);
+                    confirmDialog.showAlert(Utils.getStringById(context, R.string.error_retry_title), Utils.getStringById(context, R.string.error_retry_message),false);
                 }
             });
         }
@@ -935,7 +935,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
         NetworkManager.getInstance().enqueueFull(
                 context,
                 ApiEndpoint.SSOLTICLES_COMMENT_EDITOR_PICK_DELETE,
-                Utils.hashMapOf("id", id, "commentId", commentId),
+                Utils.mapOfValues("id", id, "commentId", commentId),
                 null,
                 new ApiCallback()
                         .setResponseListener(this::onFixCancelResponse)
@@ -950,7 +950,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
                 && error_res.getData().t("errorCode").asText("").equals("required-editor-auth")) {
             confirmDialog.showAlert("",error_res.getMessage(), false);
         } else {
-            confirmDialog.showAlert(Utils.getString(context, R.string.error_retry_title), Utils.getString(context, R.string.error_retry_message),false);
+            confirmDialog.showAlert(Utils.getStringById(context, R.string.error_retry_title), Utils.getStringById(context, R.string.error_retry_message),false);
         }
     }
 
@@ -975,8 +975,8 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
     private void bindCommentDetail(boolean isExecute) {
         // A comment by a blocked user shows an alert, and confirming it closes the screen. The
         // check is skipped once the activity is finishing.
-        if (!requireActivity().isFinishing() && Utils.isBlockedUser(commentDetail.getUser().getUserId())) {
-            confirmDialog.showAlert("", Utils.getString(requireContext(), R.string.block_user_text), true);
+        if (!requireActivity().isFinishing() && Utils.containsId(commentDetail.getUser().getUserId())) {
+            confirmDialog.showAlert("", Utils.getStringById(requireContext(), R.string.block_user_text), true);
             confirmDialog.setOnConfirmListener(this::closeWithResult);
         }
 
@@ -994,7 +994,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
             }
 
 
-            binding14.setDate(Utils.formatDate(context, commentDetail.getCreatedAt()));
+            binding14.setDate(Utils.getShortTimeAgo(context, commentDetail.getCreatedAt()));
             binding14.setLikeCount(commentDetail.getLikeCount());
             binding14.likeButton.setSelected(commentDetail.isMyLike());
 
@@ -1034,7 +1034,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
                 binding14.imageLayout.setVisibility(View.GONE);
                 binding14.contentText.setTextSize(13.0F);
                 binding14.setIsDeleted(true);
-                binding14.contentText.setTextColor(Utils.getColor(context, "limited_dark_gray"));
+                binding14.contentText.setTextColor(Utils.getColorResId(context, "limited_dark_gray"));
                 binding14.actionLayout.setVisibility(View.GONE);
                 switch (commentDetail.getStatus()) {
                     case "LOCKED_BY_ADMIN":
@@ -1078,7 +1078,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
                 binding14.gradeText.setVisibility(View.VISIBLE);
 
                 binding14.gradeText.setBackgroundResource(R.drawable.border_dark_gray_white);
-                binding14.gradeText.setTextColor(Utils.getColor(context, "limited_dark"));
+                binding14.gradeText.setTextColor(Utils.getColorResId(context, "limited_dark"));
                 binding14.gradeText.setText(Utils.getStringByName(context, "grade_editor"));
 
                 binding14.stepBadge.setVisibility(View.GONE);
@@ -1089,7 +1089,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
                 binding14.gradeText.setVisibility(View.VISIBLE);
 
                 binding14.gradeText.setBackgroundResource(R.color.limited_dark);
-                binding14.gradeText.setTextColor(Utils.getColor(context, "white"));
+                binding14.gradeText.setTextColor(Utils.getColorResId(context, "white"));
                 binding14.gradeText.setText(Utils.getStringByName(context, "grade_step"));
 
                 binding14.stepBadge.setVisibility(View.VISIBLE);
@@ -1102,7 +1102,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
         }
 
         // The children replace the whole list each time the detail is bound.
-        List<Comment> comments = Utils.toList(commentDetail.getChildren());
+        List<Comment> comments = new ArrayList<>(commentDetail.getChildren());
         binding14.commentList.setComments(comments, true);
         binding14.commentList.setType(label);
         binding14.m();
@@ -1116,8 +1116,8 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
     }
 
     private void showCommentNotFound() {
-        AppDialogBuilder.alert(context, Utils.getString(context, R.string.error_comment_not_found))
-                .setConfirmButton(Utils.getString(context, R.string.dialog_confirm), this::onDialogConfirmed)
+        AppDialogBuilder.alert(context, Utils.getStringById(context, R.string.error_comment_not_found))
+                .setConfirmButton(Utils.getStringById(context, R.string.dialog_confirm), this::onDialogConfirmed)
                 .show();
     }
 
@@ -1158,7 +1158,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
             NetworkManager.getInstance().enqueueFull(
                     context,
                     ApiEndpoint.BOARD_COMMENT_DETAIL,
-                    Utils.hashMapOf("id", id, "commentid", commentId),
+                    Utils.mapOfValues("id", id, "commentid", commentId),
                     null,
                     new ApiCallback()
                             .setResponseListener(res -> onCommentDetailResponse(isExecute, res))
@@ -1181,7 +1181,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
         NetworkManager.getInstance().enqueueFull(
                 context,
                 ApiEndpoint.SSOLTICLES_COMMENT_EDITOR_PICK,
-                Utils.hashMapOf("id", id, "commentId", commentId),
+                Utils.mapOfValues("id", id, "commentId", commentId),
                 null,
                 new ApiCallback()
                         .setResponseListener(this::onFixResponse)
@@ -1201,7 +1201,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
                 return;
             }
         }
-        confirmDialog.showAlert(Utils.getString(context, R.string.error_retry_title), Utils.getString(context, R.string.error_retry_message),false);
+        confirmDialog.showAlert(Utils.getStringById(context, R.string.error_retry_title), Utils.getStringById(context, R.string.error_retry_message),false);
     }
 
     private void onEditorPickPostFailure(NetworkResult error) {
@@ -1224,7 +1224,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
         if (targetId==-1) {
             binding14.setIsDeleted(true);
             binding14.contentText.setText(R.string.commentDelete_text);
-            binding14.contentText.setTextColor(Utils.getColor(context, "limited_dark_gray"));
+            binding14.contentText.setTextColor(Utils.getColorResId(context, "limited_dark_gray"));
             binding14.actionLayout.setVisibility(View.GONE);
             binding14.editorLikeLayout.setVisibility(View.GONE);
         } else {
@@ -1295,7 +1295,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
 
         // This receiver is unregistered in onViewDestroyed. Both calls must stay paired to the
         // same view lifetime.
-        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(blockUserReceiver, new IntentFilter(TrackingEvent.BLOCK_USER_ADD.name()));
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(blockUserReceiver, new IntentFilter(ItemAction.BLOCK_USER_ADD.name()));
         v.commentEditor.setCommentEditorType("commentDetail");
         v.commentEditor.parentController = new WeakReference<>(this);
         confirmDialog = new ConfirmDialog(context);
@@ -1456,7 +1456,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            if (action.equals(TrackingEvent.BLOCK_USER_ADD.name())) {
+            if (action.equals(ItemAction.BLOCK_USER_ADD.name())) {
                 // This flag is consumed on the next resume, where reloadCommentDetail reloads and
                 // resets it.
                 userBlocked = true;
@@ -1503,7 +1503,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Map<String, Object> params = Utils.getExtras(data);
+        Map<String, Object> params = Utils.getArgsMap(data);
         // Request code 1 returns picked images, and only the first one is attached.
         if (resultCode == Activity.RESULT_OK && requestCode == 1) {
             if (params == null || !params.containsKey("images")) return;
@@ -1518,7 +1518,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
     public void closeWithResult() {
         // "reloadComment" tells the previous screen whether anything changed while this screen was
         // open.
-        MainNavigator.getInstance().back(getViewModel2(), Utils.mapOf("reloadComment", reloadRequired));
+        MainNavigator.getInstance().back(getViewModel2(), Utils.mapOfValues("reloadComment", reloadRequired));
     }
 
     private void logDeleteCommentError(NetworkResult data) {
@@ -1556,7 +1556,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
     }
 
     public HashMap buildIdParams() {
-        return Utils.hashMapOf("id", id);
+        return Utils.mapOfValues("id", id);
     }
 
     /**
@@ -1575,6 +1575,6 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
     }
 
     public HashMap buildCommentIdParams(int commentId) {
-        return Utils.hashMapOf("id", id, "commentid", commentId);
+        return Utils.mapOfValues("id", id, "commentid", commentId);
     }
 }

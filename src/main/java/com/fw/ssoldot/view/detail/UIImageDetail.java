@@ -42,7 +42,7 @@ public class UIImageDetail extends UIController<SliderPageBinding> {
     }
 
     @Override
-    protected void onBindView(FwViewModel fwViewModel, SliderPageBinding sliderPageBinding) {
+    protected void bindContent(FwViewModel fwViewModel, SliderPageBinding sliderPageBinding) {
             String value =  pendingArgs.containsKey("title") && pendingArgs.get("title") != null ?
                     (String) pendingArgs.get("title") : "";
         sliderPageBinding.setBanner(TabBarConfig.create(TabBarConfig.Style.TRANSPARENT, value,this::onTitleClick));
@@ -76,24 +76,24 @@ public class UIImageDetail extends UIController<SliderPageBinding> {
 
     private static void onImageAction(ListEvent event) {
         Map<String, Object> args = event.getExtras();
-        switch (event.getAction()) {
+        switch (event.getPayload()) {
             case MORE:
                 break;
         }
     }
 
     @Override
-    protected void onDetachView(FwViewModel fwViewModel, SliderPageBinding sliderPageBinding) {
+    protected void onViewDestroyed(FwViewModel fwViewModel, SliderPageBinding sliderPageBinding) {
 
     }
 
     @Override
-    protected void onStartView(FwViewModel fwViewModel, SliderPageBinding sliderPageBinding) {
+    protected void onActivityCreatedContent(FwViewModel fwViewModel, SliderPageBinding sliderPageBinding) {
 
     }
 
     @Override
-    protected void onResumeView(FwViewModel fwViewModel, SliderPageBinding sliderPageBinding) {
+    protected void onResumeContent(FwViewModel fwViewModel, SliderPageBinding sliderPageBinding) {
         // The starting position is reapplied on every resume, not only the first.
         if (pendingArgs.containsKey("position")) {
             sliderPageBinding.slider.setPosition((int) pendingArgs.get("position"));
@@ -101,7 +101,7 @@ public class UIImageDetail extends UIController<SliderPageBinding> {
     }
 
     @Override
-    protected void onPauseView(FwViewModel fwViewModel, SliderPageBinding sliderPageBinding) {
+    protected void onPauseContent(FwViewModel fwViewModel, SliderPageBinding sliderPageBinding) {
 
     }
 
@@ -112,9 +112,9 @@ public class UIImageDetail extends UIController<SliderPageBinding> {
     @Override
     public void execute() {
         if (hasImages) {
-            MainNavigator.getInstance().goBackWithArgs(getViewModel2(), Utils.mapOfPairs("position", binding15.slider.getPosition()));
+            MainNavigator.getInstance().goBackWithArgs(getViewModel2(), Utils.mapOfValues("position", binding15.slider.getPosition()));
         } else {
-            MainNavigator.getInstance().goBackWithArgs(getViewModel2(), Utils.mapOfPairs("position", sliderVM.getIndex(),
+            MainNavigator.getInstance().goBackWithArgs(getViewModel2(), Utils.mapOfValues("position", sliderVM.getIndex(),
                     "imageSliderVM", sliderVM));
         }
     }

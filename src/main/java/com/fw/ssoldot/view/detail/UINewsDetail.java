@@ -58,10 +58,10 @@ import app.constants.ScreenType;
 import app.databinding.ArticleDetailBinding2;
 import app.databinding.ToolbarInputBinding;
 
-import n2.b_2;
+import com.fasterxml.jackson.core.type.TypeReference;
 
 import data.BrandInfo;
-import data.Comment;
+import app.model2.Comment;
 import app.model2.ImageFile;
 import data.Notification;
 import app.model2.UserProfile;
@@ -302,7 +302,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
 
 
     @Override
-    protected void bindViews(FwViewModel vm, ArticleDetailBinding2 binding) {
+    protected void bindContent(FwViewModel vm, ArticleDetailBinding2 binding) {
 
         // Both "id" and "type" must be present and non-null. Otherwise none of the screen is wired
         // up, and only the retry prompt is shown.
@@ -369,7 +369,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
 
             }
             else {
-                Utils.applyLabel(context, MainNavigator.getInstance().getLabel(vm));
+                Utils.getStringByName(context, MainNavigator.getInstance().getLabel(vm));
             }
 
             if (this.pendingArgs.containsKey("brandId")) {
@@ -392,7 +392,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
             // A non-zero "commentId" opens that comment's detail right away. The cast requires the
             // value to be an Integer when the key is present.
             if (this.pendingArgs.containsKey("commentId") && (Integer)this.pendingArgs.get("commentId") != 0) {
-                MainNavigator.getInstance().openCommentDetail(vm, Utils.mapOf("id", this.pendingArgs.get("commentId"),
+                MainNavigator.getInstance().openCommentDetail(vm, Utils.mapOfValues("id", this.pendingArgs.get("commentId"),
                         "contentId", eventId,
                         "type", contentType,
                         "label", this.pendingArgs.get("contentTitle")));
@@ -531,7 +531,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
             case CLICK: {
                 // 클릭 중복 방지
                 if (SystemClock.elapsedRealtime() - lastClickTime > 1000) {
-                    MainNavigator.getInstance().openImageDetail(vm, Utils.mapOf(
+                    MainNavigator.getInstance().openImageDetail(vm, Utils.mapOfValues(
                             "title", newsModel.getNormalizedTitle(),
                             "imageSliderVM", imageSliderVM,
                             "imageList", imageSliderVM.getItems()));
@@ -660,7 +660,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
     private void toggleBrandFollow(Brand brand) {
         NetworkManager.getInstance().enqueueWithParams(context,
                 brand.isFollowing() ? ApiEndpoint.BRAND_UNFOLLOW : ApiEndpoint.BRAND_FOLLOW,
-                Utils.mapOf("id", brand.getId()),
+                Utils.mapOfValues("id", brand.getId()),
                 new ApiCallback().setResponseListener(model -> onBrandFollowResponse(brand, model)));
 
         // A brand id of 0 is logged with an empty label instead of "0".
@@ -710,11 +710,11 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
         // The commentId parameter is sent only when paging is on and the cursor is positive. Note
         // that it sends lastCommentId, not the cursor argument.
         if (hasCursor && cursor > 0) {
-            return Utils.mapOf(
+            return Utils.mapOfValues(
                     "limit", commentPageSize,
                     "commentId", lastCommentId);
         } else {
-            return Utils.mapOf("limit", commentPageSize);
+            return Utils.mapOfValues("limit", commentPageSize);
 
         }
     }
@@ -735,7 +735,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
                 if (rows.size() != 0) {
                     try {
                         List<Comment> comments = mapper.t(rows.toString(),
-                                new b_2<List<Comment>>() {
+                                new TypeReference<List<Comment>>() {
                                 });
 
                         // A full page has commentPageSize (31) rows. The first row is dropped and
@@ -856,7 +856,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
      */
     private void createBookmark() {
         NetworkManager.getInstance().enqueueWithParams(context, ApiEndpoint.BOOKMARK_POST,
-                Utils.mapOf("id", eventId, "ctype", "NEWS"),
+                Utils.mapOfValues("id", eventId, "ctype", "NEWS"),
                 new ApiCallback()
                         .setResponseListener(model -> onBookmarkCreated(model))
                         .setResultListener(result -> onBookmarkPostError(result)));
@@ -908,7 +908,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
      */
     private void deleteBookmark() {
         NetworkManager.getInstance().enqueueWithParams(context, ApiEndpoint.BOOKMARK_DELETE,
-                Utils.mapOf("id", eventId, "ctype", "NEWS"),
+                Utils.mapOfValues("id", eventId, "ctype", "NEWS"),
                 new ApiCallback()
                         .setResponseListener(model -> onBookmarkDeleted(model))
                         .setResultListener(result -> onBookmarkDeleteError(result)));
@@ -1103,7 +1103,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
                         Map<String, Object> params = new HashMap<>();
                         BrandInfo brand = new BrandInfo(newsModel.getCollabos().get(0));
                         params.put("brand", brand);
-                        MainNavigator.getInstance().openBrandDetail(getViewModel2(), Utils.mapOf("brandId", brand.getId()));
+                        MainNavigator.getInstance().openBrandDetail(getViewModel2(), Utils.mapOfValues("brandId", brand.getId()));
                     }
                 });
 
@@ -1189,7 +1189,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
     }
 
     private void openImageSlider(FwViewModel vm, Carousel carousel) {
-        MainNavigator.getInstance().openImageDetail(vm, Utils.mapOf(
+        MainNavigator.getInstance().openImageDetail(vm, Utils.mapOfValues(
                 "title", newsModel.getNormalizedTitle(),
                 "imageSliderVM", carousel));
     }
@@ -1330,7 +1330,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
                 }
                 List<ImageFile> imageList = new ArrayList<>();
                 imageList.add(new ImageFile((String) params.get("imageUrl")));
-                MainNavigator.getInstance().openImageDetail(vm, Utils.mapOf("title", newsModel.getNormalizedTitle(), "images", imageList));
+                MainNavigator.getInstance().openImageDetail(vm, Utils.mapOfValues("title", newsModel.getNormalizedTitle(), "images", imageList));
             }
             break;
 
@@ -1630,7 +1630,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
     }
 
     @Override
-    protected void onShow(FwViewModel vm, ArticleDetailBinding2 binding) {
+    protected void onResumeContent(FwViewModel vm, ArticleDetailBinding2 binding) {
         // "scroll" asks for a jump to the comment box once the page, the comments and the layout
         // are all ready (see onLayoutChanged).
         scrollToComments = pendingArgs.containsKey("scroll") && (boolean)pendingArgs.get("scroll");
@@ -1743,7 +1743,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
     }
 
     @Override
-    protected void onHide(FwViewModel vm, ArticleDetailBinding2 binding) {
+    protected void onPauseContent(FwViewModel vm, ArticleDetailBinding2 binding) {
 
     }
 
@@ -1856,7 +1856,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
             JsonNode root = response.getData();
 
             try {
-                Comment comment = mapper.t(root.toString(), new b_2<Comment>() { });
+                Comment comment = mapper.t(root.toString(), new TypeReference<Comment>() { });
                 runOnUiThread2(() -> {
                     showNewComment(comment, replace);
                 });
@@ -1918,7 +1918,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
                 NetworkManager.getInstance().enqueueFull(context,
                         ApiEndpoint.NEWS_COMMENT_CREATE,
                         Utils.mapOfStrings("id", eventId),
-                        Utils.mapOf(
+                        Utils.mapOfValues(
                                 "text", text,
                                 "img", image == null ? "" : image.getUrl(),
                                 "parentId", null),
@@ -2017,12 +2017,12 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
 
 
     @Override
-    protected void onUnbind(FwViewModel vm, ArticleDetailBinding2 binding) {
+    protected void onViewDestroyed(FwViewModel vm, ArticleDetailBinding2 binding) {
 
     }
 
     @Override
-    protected void onBeforeBind(FwViewModel vm, ArticleDetailBinding2 binding) {
+    protected void onActivityCreatedContent(FwViewModel vm, ArticleDetailBinding2 binding) {
 
     }
 
@@ -2030,7 +2030,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
     public void execute() {
         // Re-opening goes through the navigator with the same id. Optional date and follow values
         // are added only when they are set (date non-null, brandId non-zero).
-        Map<String, Object> params = Utils.mapOf(
+        Map<String, Object> params = Utils.mapOfValues(
                 "id", newsId,
                 "change", alarmOn,
                 "type", contentType);

@@ -23,7 +23,7 @@ import app.model.TabBarConfig;
 import java.io.IOException;
 import java.util.Optional;
 
-import n2.b_2;
+import com.fasterxml.jackson.core.type.TypeReference;
 
 /**
  * Notice detail shown in a WebView. The id comes only from pendingArgs, and the content is
@@ -37,7 +37,7 @@ public class UINoticeDetail extends UIController<WebViewBinding4> {
     private WebViewBinding4 binding17;
 
     @Override
-    protected void onBindView(FwViewModel nav, WebViewBinding4 bd) {
+    protected void bindContent(FwViewModel nav, WebViewBinding4 bd) {
         // Without an id the screen leaves rather than requesting an undefined notice.
         if (!pendingArgs.containsKey("id")) {
             showPermissionRationale(this::retryAfterSignIn);
@@ -70,23 +70,23 @@ public class UINoticeDetail extends UIController<WebViewBinding4> {
     }
 
     @Override
-    protected void onDetachView(FwViewModel fwNavigationViewModel, WebViewBinding4 webViewBinding4) {
+    protected void onViewDestroyed(FwViewModel fwNavigationViewModel, WebViewBinding4 webViewBinding4) {
 
     }
 
     @Override
-    protected void onStartView(FwViewModel fwNavigationViewModel, WebViewBinding4 webViewBinding4) {
+    protected void onActivityCreatedContent(FwViewModel fwNavigationViewModel, WebViewBinding4 webViewBinding4) {
 
     }
 
     @Override
-    protected void onResumeView(FwViewModel fwNavigationViewModel, WebViewBinding4 webViewBinding4) {
+    protected void onResumeContent(FwViewModel fwNavigationViewModel, WebViewBinding4 webViewBinding4) {
         // Runs on each resume, so returning to the screen refetches and rebinds the notice.
         loadNotice();
     }
 
     @Override
-    protected void onPauseView(FwViewModel fwNavigationViewModel, WebViewBinding4 webViewBinding4) {
+    protected void onPauseContent(FwViewModel fwNavigationViewModel, WebViewBinding4 webViewBinding4) {
 
     }
 
@@ -110,7 +110,7 @@ public class UINoticeDetail extends UIController<WebViewBinding4> {
             if (item.A()) {
                 ObjectMapper mapper = new ObjectMapper();
                 try {
-                    NewNotice notice = (NewNotice) mapper.t(item.toString(), new b_2<NewNotice>() {
+                    NewNotice notice = (NewNotice) mapper.t(item.toString(), new TypeReference<NewNotice>() {
                     });
                     runOnUiThread2(()->bindNotice(notice));
                 } catch (IOException e) {

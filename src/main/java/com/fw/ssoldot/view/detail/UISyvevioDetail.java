@@ -57,10 +57,10 @@ import app.data.ListEvent;
 import app.data.WriteEvent;
 import app.databinding.CommentPageBinding2;
 import app.databinding.ToolbarInputBinding;
-import json.TypeReference;
-import model.ArticleItem;
+import com.fasterxml.jackson.core.type.TypeReference;
+import app.model2.Content2;
 import app.model2.Brand;
-import model.Comment;
+import app.model2.Comment;
 import app.model2.Content;
 import app.model2.ImageFile;
 import app.model2.Notification2;
@@ -111,7 +111,7 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
     /* 기사 상세 관련 변수 */
     private Content detailModel;
     /* 관련 기사 리스트 */
-    private ArrayList<ArticleItem> articles = new ArrayList<>();
+    private ArrayList<Content2> articles = new ArrayList<>();
 
     private Map<String, Object> params;
 
@@ -391,11 +391,11 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
     @Override
     protected void initContent(FwViewModel viewModel) {
         context = getContext();
-        avatarParams = new LinearLayout.LayoutParams(Utils.dpToPx2(context, 45), Utils.dpToPx2(context, 45));
+        avatarParams = new LinearLayout.LayoutParams(Utils.dpToPx(context, 45), Utils.dpToPx(context, 45));
         avatarParams.gravity = Gravity.CENTER_VERTICAL;
 
-        iconParams = new LinearLayout.LayoutParams(Utils.dpToPx2(context, 30), Utils.dpToPx2(context, 30));
-        iconParams.setMargins(Utils.dpToPx2(context, 10), 0, Utils.dpToPx2(context, 10), 0);
+        iconParams = new LinearLayout.LayoutParams(Utils.dpToPx(context, 30), Utils.dpToPx(context, 30));
+        iconParams.setMargins(Utils.dpToPx(context, 10), 0, Utils.dpToPx(context, 10), 0);
         iconParams.gravity = Gravity.CENTER_VERTICAL;
 
         viewModel.register("like", this::onLikeClicked);
@@ -475,8 +475,8 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
             View view = (View) args[0];
             int[] location = new int[2];
             view.getLocationOnScreen(location);
-            if (location[1] < Utils.dpToPx2(context, 197)) {
-                binding18.scrollView.smoothScrollBy(0, location[1] - Utils.dpToPx2(context, 197));
+            if (location[1] < Utils.dpToPx(context, 197)) {
+                binding18.scrollView.smoothScrollBy(0, location[1] - Utils.dpToPx(context, 197));
             }
         }
         binding18.brandContainer.setVisibility(opened ? View.GONE : View.VISIBLE);
@@ -1247,7 +1247,7 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
             if (data.size() != 0) {
                 ObjectMapper mapper = new ObjectMapper();
                 try {
-                    List<ArticleItem> feedlist = mapper.readValue(data.toString(), new TypeReference<List<ArticleItem>>(){});
+                    List<Content2> feedlist = mapper.readValue(data.toString(), new TypeReference<List<Content2>>(){});
 
                     // A full page of articlePageSize (11) means more exist. The current article is
                     // filtered out and then the last row is dropped as the look-ahead probe, so at
@@ -1332,8 +1332,8 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
         moreLoading = false;
     }
 
-    private boolean isSameComment(ArticleItem article) {
-        return article.getId() == syvevioId;
+    private boolean isSameComment(Content2 article) {
+        return article.getArticleId() == syvevioId;
     }
 
     /**

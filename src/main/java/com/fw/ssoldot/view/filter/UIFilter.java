@@ -35,7 +35,7 @@ public class UIFilter extends UIController<ActionbarScrollBinding> implements Ru
     }
 
     private void dismissPopup(final String code) {
-        dismissView();
+        getActivity().onBackPressed();
     }
 
     /**
@@ -48,8 +48,8 @@ public class UIFilter extends UIController<ActionbarScrollBinding> implements Ru
         PrefStore.getInstance().setString(PreferenceKey.FILTER_BRAND_ID, brandId);
         PrefStore.getInstance().setString(PreferenceKey.FILTER_BRAND_NAME, brandName);
         // Marks the NEW screen so it reloads with the saved filter once this popup closes.
-        UserSession.getInstance().setNeedsRefresh(ScreenType.NEW, true);
-        MainNavigator.getInstance().closeWithResult(model, null);
+        UserSession.getInstance().setNoticeFlag(ScreenType.NEW, true);
+        MainNavigator.getInstance().goBackWithArgs(model, null);
     }
 
     /**
@@ -73,12 +73,12 @@ public class UIFilter extends UIController<ActionbarScrollBinding> implements Ru
         // Passes the current brand and category so the brand list can preselect the brand and
         // prefill its search. UIFilterBrand only accepts these arguments when all three keys are
         // present.
-        MainNavigator.getInstance().openBrandFilter(model, Utils.mapOf("brandId", brandId, "brandName", brandName, "categoryId", categoryId));
+        MainNavigator.getInstance().openFilterBrand(model, Utils.mapOfValues("brandId", brandId, "brandName", brandName, "categoryId", categoryId));
         return null;
     }
 
     @Override
-    protected void setupView(FwViewModel model, ActionbarScrollBinding view) {
+    protected void bindContent(FwViewModel model, ActionbarScrollBinding view) {
         view.setDetailModel(SpinnerConfig.createEmpty(
             ItemList.Item.ofIcon(Utils.getDrawableById(context, R.drawable.ic_pop_x), this::dismissPopup),
             ItemList.Item.ofIcon(Utils.getDrawableById(context, R.drawable.ic_pop_o), code -> applyFilter(model, code))
@@ -100,23 +100,23 @@ public class UIFilter extends UIController<ActionbarScrollBinding> implements Ru
         // Kept so run() can redraw after a reset or a returned selection. run() assumes setupView
         // has already assigned it.
         filterView = view;
-        view.m();
+        view.executePendingBindings();
     }
 
     @Override
-    protected void onPauseView(FwViewModel model, ActionbarScrollBinding view) {
+    protected void onPauseContent(FwViewModel model, ActionbarScrollBinding view) {
     }
 
     @Override
-    protected void onStop(FwViewModel model, ActionbarScrollBinding view) {
+    protected void onViewDestroyed(FwViewModel model, ActionbarScrollBinding view) {
     }
 
     @Override
-    protected void onShow(FwViewModel model, ActionbarScrollBinding view) {
+    protected void onResumeContent(FwViewModel model, ActionbarScrollBinding view) {
     }
 
     @Override
-    protected void onRestore(FwViewModel model, ActionbarScrollBinding view) {
+    protected void onActivityCreatedContent(FwViewModel model, ActionbarScrollBinding view) {
     }
 
     @Override
@@ -141,7 +141,7 @@ public class UIFilter extends UIController<ActionbarScrollBinding> implements Ru
             // Redraws from the fields just assigned. The NEW screen is flagged for refresh as soon
             // as either selection changes, before the user confirms.
             runOnUiThread2(this);
-            UserSession.getInstance().setNeedsRefresh(ScreenType.NEW, true);
+            UserSession.getInstance().setNoticeFlag(ScreenType.NEW, true);
         }
     }
 
@@ -150,7 +150,7 @@ public class UIFilter extends UIController<ActionbarScrollBinding> implements Ru
         filterView.setTitle(categoryName);
         filterView.setDate(brandName);
         filterView.setRefreshing(categoryName.equals("") && brandName.equals(""));
-        filterView.m();
+        filterView.executePendingBindings();
     }
 
     @Override

@@ -58,23 +58,23 @@ public class UIFilterBrand extends UIController<SearchBrandListBinding> {
 
         // Pages are requested 30 at a time. The response is applied through onBrandsResponse with
         // the same reset flag, so a reset replaces the list and a page appends.
-        NetworkManager.getInstance().enqueueFull(context, ApiEndpoint.BRAND_LIST, null, Utils.mapOf("search", searchText, "type", 0, "offset", offset, "limit", 30), new ApiCallback()
+        NetworkManager.getInstance().enqueueFull(context, ApiEndpoint.BRAND_LIST, null, Utils.mapOfValues("search", searchText, "type", 0, "offset", offset, "limit", 30), new ApiCallback()
                 .setResponseListener(data -> onBrandsResponse(reset, data)));
     }
 
     private static void onCloseClicked(FwViewModel model, final String code) {
-        MainNavigator.getInstance().close(model);
+        MainNavigator.getInstance().goBack(model);
     }
 
     private static void clearSelection(FwViewModel model, final String code) {
         // Returning an empty "id" and "label" is how "no brand" is reported. UIFilter matches on
         // those two keys and stores the empty strings.
-        MainNavigator.getInstance().closeWithResult(model, Utils.mapOf("id", "", "label", ""));
+        MainNavigator.getInstance().goBackWithArgs(model, Utils.mapOfValues("id", "", "label", ""));
     }
 
     private void onSearchEvent(SearchBrandListBinding view, InputEvent event) {
-        final Map<String, Object> args = event.getData();
-        switch (event.getType()) {
+        final Map<String, Object> args = event.getExtras();
+        switch (event.getPayload()) {
             case FOCUS_IN:
                 if (view.emptyText.getVisibility() == View.VISIBLE) {
                     view.emptyText.setVisibility(View.GONE);
@@ -99,10 +99,10 @@ public class UIFilterBrand extends UIController<SearchBrandListBinding> {
     }
 
     private void onListEvent(FwViewModel model, ListEvent event) {
-        final Map<String, Object> args = event.getData();
+        final Map<String, Object> args = event.getExtras();
         Boolean reset;
 
-        switch (event.getType()) {
+        switch (event.getPayload()) {
             case RELOAD:
                 reset = true;
                 break;
@@ -110,7 +110,7 @@ public class UIFilterBrand extends UIController<SearchBrandListBinding> {
                 if (args.containsKey("id") && args.containsKey("label")) {
                     // The clicked item's argument map is returned unchanged as the result. It must
                     // carry "id" and "label" for UIFilter to take it as a brand.
-                    MainNavigator.getInstance().closeWithResult(model, (HashMap<String, Object>) args);
+                    MainNavigator.getInstance().goBackWithArgs(model, (HashMap<String, Object>) args);
                 }
                 return;
             case SCROLL:
@@ -136,7 +136,7 @@ public class UIFilterBrand extends UIController<SearchBrandListBinding> {
     }
 
     private static void closeScreen(FwViewModel model, Boolean isGranted) {
-        MainNavigator.getInstance().close(model);
+        MainNavigator.getInstance().goBack(model);
     }
 
     private void onBrandsResponse(Boolean reset, ResponseModel data) {
@@ -144,10 +144,10 @@ public class UIFilterBrand extends UIController<SearchBrandListBinding> {
             final JsonNode objData = data.getData();
             // Only responses with both "after" and "rows" are used. Other responses, errors and
             // parse failures leave the list unchanged.
-            if (objData.w("after") && objData.w("rows")) {
+            if (objData.has("after") && objData.has("rows")) {
 
                 final ObjectMapper mapper = new ObjectMapper();
-                final JsonNode rows = objData.t("rows");
+                final JsonNode rows = objData.get("rows");
                 try {
                     final List<Brand> brandList = mapper.readValue(rows.toString(), new TypeReference<List<Brand>>() {
                     });
@@ -169,14 +169,14 @@ public class UIFilterBrand extends UIController<SearchBrandListBinding> {
     }
 
     private void updateBrandList(List<Brand> models, boolean reset) {
-        filterView.brandListView.setSearchKeyword(searchText);
-        filterView.brandListView.setItems(models, reset);
+        filterView.brandListView.setKeyword(searchText);
+        filterView.brandListView.appendBrands(models, reset);
         if (reset) {
             // After a reset, the loading flag reflects whether any brand matched. This appears to
             // drive the empty-state display.
             filterView.setLoading(models.size() > 0);
         }
-        filterView.m();
+        filterView.executePendingBindings();
     }
 
     private void showBrands(List<Brand> models, boolean reset) {
@@ -186,7 +186,7 @@ public class UIFilterBrand extends UIController<SearchBrandListBinding> {
     }
 
     @Override
-    protected void setupView(FwViewModel model, SearchBrandListBinding view) {
+    protected void bindContent(FwViewModel model, SearchBrandListBinding view) {
         view.setBrandItems(TabBarConfig.createWithItems(TabBarConfig.Style.RED,
                 Utils.getStringByName(context, MainNavigator.getInstance().getTitleName(model)),
                 code -> onCloseClicked(model, code),
@@ -197,24 +197,24 @@ public class UIFilterBrand extends UIController<SearchBrandListBinding> {
         view.setLoading(true);
         view.setSearchFilter(model);
         filterView = view;
-        view.m();
+        view.executePendingBindings();
     }
 
     @Override
-    protected void onPauseView(FwViewModel model, SearchBrandListBinding view) {
+    protected void onPauseContent(FwViewModel model, SearchBrandListBinding view) {
     }
 
     @Override
-    protected void onStop(FwViewModel model, SearchBrandListBinding view) {
+    protected void onViewDestroyed(FwViewModel model, SearchBrandListBinding view) {
     }
 
     @Override
-    protected void onShow(FwViewModel model, SearchBrandListBinding view) {
+    protected void onResumeContent(FwViewModel model, SearchBrandListBinding view) {
         loadBrands(true);
     }
 
     @Override
-    protected void onRestore(FwViewModel model, SearchBrandListBinding view) {
+    protected void onActivityCreatedContent(FwViewModel model, SearchBrandListBinding view) {
         // Opening this screen requires all three keys, as sent by UIFilter.openBrandList. Without
         // them, the rationale prompt is shown and the screen closes whatever the answer.
         if (pendingArgs.containsKey("categoryId") && pendingArgs.containsKey("brandId") && pendingArgs.containsKey("brandName")) {
@@ -224,9 +224,9 @@ public class UIFilterBrand extends UIController<SearchBrandListBinding> {
             categoryId = (String) pendingArgs.get("categoryId");
             selectedBrandId = (String) pendingArgs.get("brandId");
             // The reset button is shown only when a brand is already selected.
-            view.actionbar.applyMapUpdate(Utils.mapOf("position", 0, "showButton", selectedBrandId != null && !selectedBrandId.equals("")));
+            view.actionbar.applyMapUpdate(Utils.mapOfValues("position", 0, "showButton", selectedBrandId != null && !selectedBrandId.equals("")));
             view.setKeyword(searchText);
-            view.m();
+            view.executePendingBindings();
         } else {
             showPermissionRationale(ok -> closeScreen(model, ok));
         }

@@ -18,7 +18,7 @@ import app.analytics.FirebaseTracker;
 import app.raffle.TodayRaffleAdapter;
 import app.common.LinkRouter;
 import app.common.ThrottledClickListener;
-import app.constants.TrackingEvent;
+import app.constants.ItemAction;
 import app.databinding.TodayRaffleBinding;
 import app.home2.RafflePresenter;
 import app.home2.RaffleListPresenter;
@@ -52,11 +52,11 @@ public final class TodayRaffleActivity extends BaseKeyboardActivity implements R
             String action = intent.getAction();
             // Only sets flags. The list reloads on the next onResume, so changes made while
             // another screen is in front are handled once on return.
-            if (Intrinsics.areEqual(action, TrackingEvent.SIGN_IN.name())) {
+            if (Intrinsics.areEqual(action, ItemAction.SIGN_IN.name())) {
                 TodayRaffleActivity.this.signInChanged = true;
-            } else if (Intrinsics.areEqual(action, TrackingEvent.SIGN_OUT.name())) {
+            } else if (Intrinsics.areEqual(action, ItemAction.SIGN_OUT.name())) {
                 TodayRaffleActivity.this.signOutChanged = true;
-            } else if (Intrinsics.areEqual(action, TrackingEvent.BLOCK_USER_ADD.name())) {
+            } else if (Intrinsics.areEqual(action, ItemAction.BLOCK_USER_ADD.name())) {
                 TodayRaffleActivity.this.blockUserAdded = true;
             }
         }
@@ -92,22 +92,22 @@ public final class TodayRaffleActivity extends BaseKeyboardActivity implements R
     private final void registerReceivers() {
         // The same receiver instance is registered for three actions. The single unregister in
         // onDestroy removes all of them.
-        LocalBroadcastManager.getInstance(this).registerReceiver(this.statusReceiver, new IntentFilter(TrackingEvent.SIGN_IN.name()));
-        LocalBroadcastManager.getInstance(this).registerReceiver(this.statusReceiver, new IntentFilter(TrackingEvent.SIGN_OUT.name()));
-        LocalBroadcastManager.getInstance(this).registerReceiver(this.statusReceiver, new IntentFilter(TrackingEvent.BLOCK_USER_ADD.name()));
+        LocalBroadcastManager.getInstance(this).registerReceiver(this.statusReceiver, new IntentFilter(ItemAction.SIGN_IN.name()));
+        LocalBroadcastManager.getInstance(this).registerReceiver(this.statusReceiver, new IntentFilter(ItemAction.SIGN_OUT.name()));
+        LocalBroadcastManager.getInstance(this).registerReceiver(this.statusReceiver, new IntentFilter(ItemAction.BLOCK_USER_ADD.name()));
     }
 
     private final void setupListeners() {
         final TodayRaffleBinding binding = getBinding();
         final TodayRaffleActivity activity = this;
-        binding.actionbar.backButton.setOnClickListener(new ThrottledClickListener() {
+        binding.actionbar.icon.setOnClickListener(new ThrottledClickListener() {
 
             public void onThrottledClick(View v) {
                 Intrinsics.checkNotNullParameter(v, "v");
                 finish();
             }
         });
-        binding.actionbar.titleText.setText(Utils.getStringById(this, com.fw.ssoldot.R.string.today_raffle));
+        binding.actionbar.label.setText(Utils.getStringById(this, com.fw.ssoldot.R.string.today_raffle));
         binding.refreshLayout.setOnRefreshListener(() -> onRefresh(activity, binding));
         TodayRaffleAdapter todayRaffleAdapter = this.raffleAdapter;
         if (todayRaffleAdapter == null) {
@@ -120,7 +120,7 @@ public final class TodayRaffleActivity extends BaseKeyboardActivity implements R
                 Intrinsics.checkNotNullParameter(item, "item");
                 if (item.getNews() != null) {
                     FirebaseTracker.getInstance().logContentEvent(FirebaseTracker.Event.CLK_TODATDRAW_LIST, String.valueOf(item.getNews().getId()));
-                    LinkRouter.Companion.getInstance().startActivityWithId2(activity, new UIShop(), item.getNews().getId());
+                    LinkRouter.getInstance().startActivityWithId(activity, new UIShop(), item.getNews().getId());
                     return;
                 }
                 FirebaseTracker.getInstance().logContentEvent(FirebaseTracker.Event.CLK_TODATDRAW_LIST, "");
@@ -141,7 +141,7 @@ public final class TodayRaffleActivity extends BaseKeyboardActivity implements R
                     }
                     rafflePresenter.toggleAlarm(item);
                 } else {
-                    LinkRouter.Companion.getInstance().startActivityOf2(activity, new UINewSignInPopup());
+                    LinkRouter.getInstance().startActivityOf(activity, new UINewSignInPopup());
                 }
             }
         });
@@ -233,7 +233,7 @@ public final class TodayRaffleActivity extends BaseKeyboardActivity implements R
         }
         recyclerView.setAdapter(todayRaffleAdapter);
         // Restores the position saved in onStop.
-        recyclerView.o1(this.scrollPosition);
+        recyclerView.scrollToPosition(this.scrollPosition);
     }
 
     @Override
@@ -243,7 +243,7 @@ public final class TodayRaffleActivity extends BaseKeyboardActivity implements R
         LinearLayoutManager linearLayoutManager = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
         // The position is kept only when the layout manager is a LinearLayoutManager, which
         // GridLayoutManager is. Otherwise it resets to 0.
-        this.scrollPosition = linearLayoutManager == null ? 0 : linearLayoutManager.Y1();
+        this.scrollPosition = linearLayoutManager == null ? 0 : linearLayoutManager.findFirstVisibleItemPosition();
         // The adapter is detached while stopped and reattached in onStart.
         getBinding().recyclerView.setAdapter(null);
     }

@@ -10,7 +10,8 @@ import android.util.Log
 import android.view.View
 import android.widget.Toast
 
-import androidx.fragment.app.c_2
+import androidx.fragment.app.Fragment
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -40,11 +41,11 @@ import app.constants.ItemSaleStatus
 import constants.ListType
 
 import app.model2.TalkRoom
-import model.Comment
+import app.model2.Comment
 import model.OptionItem
 import app.model2.ListItem
-import model.ItemData
-import model.ItemSubData
+import app.model2.ItemData
+import app.model2.AuctionInfo
 
 import app.common.ConfirmDialog
 import app.common.SearchHistory
@@ -119,7 +120,7 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
             // Each notifier name is registered as its own action, and the receiver tells them
             // apart by intent.action. A name added here also needs a branch in itemReceiver, or it
             // is received and ignored.
-            p0.a_2.b(this).c(itemReceiver, IntentFilter(it.name))
+            LocalBroadcastManager.getInstance(this).registerReceiver(itemReceiver, IntentFilter(it.name))
         }
 
         setupRecyclerView()
@@ -135,7 +136,7 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
         // layoutObserver, or until onItemLoaded hides it.
         binding!!.loadingView.visibility = View.VISIBLE
 
-        presenter.loadItem(this, itemId)
+        presenter.loadItemDetail(this, itemId)
         presenter.loadComments(this, itemId, -1)
 
         binding.backButton.setOnClickListener(object: ThrottledClickListener() {
@@ -154,7 +155,7 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
                 scrollY += dy
 
                 // 스크롤 위치에 따라 상단 바를 점점 불투명하게 하고 아이콘 색을 어둡게 바꾼다
-                val heightPxRange = Utils.getDisplayHeight() / 2 / 2
+                val heightPxRange = Utils.getScreenHeight() / 2 / 2
                 // The fade only runs while scrollY is within [0, heightPxRange); once past it, the
                 // header keeps the last alpha it was given, so a fast fling can leave it slightly
                 // short of fully opaque. For example, with a 2000 px display the range is 500 px,
@@ -201,7 +202,7 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
             } else if (intent.action == ItemNotifier.SIGN_IN.name || intent.action == ItemNotifier.TALK_ROOM_EXIT.name || intent.action == ItemNotifier.ITEM_AUCTION_BID_POST.name
             ) {
                 //로그인이 완료되면 현재 상품을 받아온다
-                presenter.loadItem(this@ItemAuctionDetailActivity, itemId)
+                presenter.loadItemDetail(this@ItemAuctionDetailActivity, itemId)
                 presenter.loadComments(this@ItemAuctionDetailActivity, itemId, -1)
 
             } else if (intent.action == ItemNotifier.TALK_CHECKED_NEW.name) {
@@ -213,7 +214,7 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
                 // isTimeOver guards the reload so that repeated time-over broadcasts trigger only
                 // one reload for this screen.
                 if (!isTimeOver) {
-                    presenter.loadItem(this@ItemAuctionDetailActivity, itemId)
+                    presenter.loadItemDetail(this@ItemAuctionDetailActivity, itemId)
                     presenter.loadComments(this@ItemAuctionDetailActivity, itemId, -1)
 
                     isTimeOver = true
@@ -229,9 +230,9 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
     private fun showCommentMenu(isOwner: Boolean, selectedComment: Comment) {
         val values = ArrayList<OptionItem>()
         if (isOwner) {
-             values.add(OptionItem( Utils.string(this, R.string.option_delete), "limited_dark"))
+             values.add(OptionItem( Utils.getStringById(this, R.string.option_delete), "limited_dark"))
         } else {
-             values.add(OptionItem( Utils.string(this, R.string.option_report), "limited_dark"))
+             values.add(OptionItem( Utils.getStringById(this, R.string.option_report), "limited_dark"))
         }
         val optionDialog = OptionDialog().newInstance(values)
         optionDialog.setOptionClickListener( ItemCommentOptionListener(isOwner, optionDialog, this, selectedComment))
@@ -248,7 +249,7 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
         // The flag is cleared before the loads start, so a new block broadcast that arrives during
         // loading schedules another refresh.
         refreshPending = false
-        presenter.loadItem(this, itemId)
+        presenter.loadItemDetail(this, itemId)
         presenter.loadComments(this, itemId, -1)
     }
 
@@ -305,20 +306,20 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
                 val count: String = if (item.talkCount >= 99) "99+" else item.talkCount.toString()
                 binding!!.setCaption(
                     String.format(
-                        Utils.string(
+                        Utils.getStringById(
                             this,
                             R.string.item_sale_detail_talk_list_count
                         ), count
                     )
                 )
             } else {
-                binding!!.setCaption(Utils.string(this, R.string.item_sale_detail_talk_list))
+                binding!!.setCaption(Utils.getStringById(this, R.string.item_sale_detail_talk_list))
             }
         } else {
             binding!!.bidLayout.visibility = View.VISIBLE
             binding!!.talkListButton.visibility = View.GONE
             binding!!.directBidButton.visibility = View.GONE
-            binding!!.setCaption(Utils.string(this, R.string.item_sale_detail_talk))
+            binding!!.setCaption(Utils.getStringById(this, R.string.item_sale_detail_talk))
             // This compares against toString() while the other branches use name. For an enum
             // without a toString override the two give the same string.
             if(status == ItemSaleStatus.FAIL_AUCTION.toString()) {
@@ -326,7 +327,7 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
                 binding!!.bidLayout.visibility = View.GONE
                 binding!!.directBidButton.visibility = View.GONE
                 binding!!.bidText.apply {
-                    text = Utils.string(this@ItemAuctionDetailActivity, R.string.item_auction_close)
+                    text = Utils.getStringById(this@ItemAuctionDetailActivity, R.string.item_auction_close)
                     setTextColor(Utils.getColorResId(this@ItemAuctionDetailActivity, "dark_gray"))
                 }
                 binding!!.bidButtonLayout.apply {
@@ -342,7 +343,7 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
                     binding!!.closedLayout.visibility = View.GONE
                     binding!!.directBidButton.visibility = View.GONE
                     binding!!.bidText.apply {
-                        text = Utils.string(this@ItemAuctionDetailActivity, R.string.item_auction_bid)
+                        text = Utils.getStringById(this@ItemAuctionDetailActivity, R.string.item_auction_bid)
                         setTextColor(Utils.getColorResId(this@ItemAuctionDetailActivity, "limited_dark_gray"))
                     }
                     binding!!.bidButtonLayout.apply {
@@ -357,7 +358,7 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
                 binding!!.closedLayout.visibility = View.GONE
                 binding!!.directBidButton.visibility = View.GONE
                 binding!!.bidText.apply {
-                    text = Utils.string(this@ItemAuctionDetailActivity, R.string.item_auction_bid)
+                    text = Utils.getStringById(this@ItemAuctionDetailActivity, R.string.item_auction_bid)
                     setTextColor(Utils.getColorResId(this@ItemAuctionDetailActivity, "white"))
                 }
                 binding!!.bidButtonLayout.apply {
@@ -387,9 +388,9 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
                 binding!!.bookmarkButton.setOnClickListener(object : ThrottledClickListener() {
                     override fun onThrottledClick(v: View) {
                         if (binding!!.bookmarkButton.isSelected) {
-                            presenter.removeBookmark(this@ItemAuctionDetailActivity, itemId)
+                            presenter.deleteBookmark(this@ItemAuctionDetailActivity, itemId)
                         } else {
-                            presenter.addBookmark(this@ItemAuctionDetailActivity, itemId)
+                            presenter.postBookmark(this@ItemAuctionDetailActivity, itemId)
                         }
                     }
                 })
@@ -498,7 +499,7 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
 
         auctionDetailAdapter.setAuctionCompleteListener(object : AuctionDetailAdapter.ItemAuctionCompleteListener {
             override fun onComplete() {
-                presenter.changeStatus(
+                presenter.updateTypeStatus(
                     this@ItemAuctionDetailActivity, item, itemId,
                     ListType.AUCTION.name, ItemSaleStatus.COMPLETE_USER_AUCTION.name
                 )
@@ -556,7 +557,7 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
                         if (talkRoom.status == "BLOCK") {
                             dialog!!.showDialog(
                                 "",
-                                Utils.string(activity, R.string.talk_room_delete),
+                                Utils.getStringById(activity, R.string.talk_room_delete),
                                 true
                             )
                             dialog.setOnConfirmListener(ReportUserListener(activity))
@@ -609,12 +610,12 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
                         // 9999년까지의 제한은 영구 제한으로 표시
                         if(temp[0] == "9999") {
                             dialog.showMessage("",
-                                Utils.string(this@ItemAuctionDetailActivity, R.string.blocked_user_restrict_permanent),
+                                Utils.getStringById(this@ItemAuctionDetailActivity, R.string.blocked_user_restrict_permanent),
                                 false)
                         } else {
                             val banTimeResultStr = banTime.replace("-", ".")
                             dialog.showMessage("",
-                                String.format(Utils.string(this@ItemAuctionDetailActivity, R.string.blocked_user_restrict), banTimeResultStr),
+                                String.format(Utils.getStringById(this@ItemAuctionDetailActivity, R.string.blocked_user_restrict), banTimeResultStr),
                                 false)
                         }
                         dialog!!.setOnCloseListener(
@@ -633,12 +634,12 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
                         if (user.id == item.seller.userId) {
                             var optionArray: Array<String>
                             if (item.auction != null && item.auction!!.status == ItemSaleStatus.FAIL_AUCTION.name) {
-                                optionArray = Utils.stringArray(
+                                optionArray = Utils.getStringArray2(
                                     this@ItemAuctionDetailActivity,
                                     R.array.item_auction_detail_more
                                 )
                             } else {
-                                optionArray = Utils.stringArray(
+                                optionArray = Utils.getStringArray2(
                                     this@ItemAuctionDetailActivity,
                                     R.array.item_share_delete_option
                                 )
@@ -682,7 +683,7 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
                             showMenu(item, values, true)
                         } else {
                             val optionArray =
-                                Utils.stringArray(this@ItemAuctionDetailActivity, R.array.item_other_user_option)
+                                Utils.getStringArray2(this@ItemAuctionDetailActivity, R.array.item_other_user_option)
                             val option = ArrayList<OptionItem>()
                             optionArray.forEach {
                                 option.add(OptionItem(
@@ -706,13 +707,13 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
 
     }
 
-    fun showBidFragment(status: String, subItem: ItemSubData?, itemList: ArrayList<ListItem>?, a: Int) {
-        val fragment: c_2
+    fun showBidFragment(status: String, subItem: AuctionInfo?, itemList: ArrayList<ListItem>?, a: Int) {
+        val fragment: Fragment
         // "bidList" shows the bid list. Any other status opens the bid form, priced at the current
         // bid if there is one, otherwise at the start price, and 0 when there is no auction.
         if (status == "bidList") {
             fragment = BidListFragment.newInstance(
-                if (subItem == null) ItemSubData() else subItem,
+                if (subItem == null) AuctionInfo() else subItem,
                 if (itemList == null) ArrayList() else itemList,
                 item,
                 a
@@ -738,11 +739,11 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
         transaction.j()
     }
 
-    fun replaceFragment(fragment: c_2) {
+    fun replaceFragment(fragment: Fragment) {
         supportFragmentManager.beginTransaction().s(R.id.cover_container, fragment).j()
     }
 
-    override fun onBidsLoaded(auction: ItemSubData, bids: ArrayList<ListItem>, a: Int) {
+    override fun onBidsLoaded(auction: AuctionInfo, bids: ArrayList<ListItem>, a: Int) {
         var price: Long = 0
         // The bid price takes precedence over the start price when it is positive; the price is 0
         // when neither is positive.
@@ -758,7 +759,7 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
 
         // An empty bid list shows a toast, and no sign-in or authentication check is made.
         if (bids.size == 0) {
-            Toast.makeText(this, Utils.string(this, R.string.item_auction_bid_empty), Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, Utils.getStringById(this, R.string.item_auction_bid_empty), Toast.LENGTH_SHORT).show()
             return
         }
         if (UserSession.getInstance().profile == null) {
@@ -792,7 +793,7 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
     override fun onItemDeleted() {
         val k = Intent(ItemNotifier.ITEM_WHEN_DELETE.name)
         k.putExtra("type", item.type)
-        p0.a_2.b(this).d(k)
+        LocalBroadcastManager.getInstance(this).sendBroadcast(k)
         finish()
     }
 
@@ -817,7 +818,7 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
             // If the seller is in the blocked-id list, a dialog is shown and confirming closes the
             // screen. Loading continues underneath until the user confirms.
             if (Utils.containsId(param.seller.userId)) {
-                dialog.showDialog("", Utils.string(this, R.string.block_user_text), true)
+                dialog.showDialog("", Utils.getStringById(this, R.string.block_user_text), true)
                 dialog.setOnConfirmListener(object : ConfirmDialog.ConfirmListener {
                     override fun onConfirm() {
                         finish()
@@ -830,7 +831,7 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
         // view goes back up and the dialog's listener takes over.
         if (itemType != param.type) {
             binding.loadingView.visibility = View.VISIBLE
-            dialog.showDialog("", Utils.string(this, R.string.item_sale_detail_cancel), true)
+            dialog.showDialog("", Utils.getStringById(this, R.string.item_sale_detail_cancel), true)
             dialog.setOnConfirmListener(ItemNotMatchDismissListener2(param,this, this.dialog))
 
         } else {
@@ -839,13 +840,13 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
 
             if (param.postStatus != null && param.postStatus!!.isNotEmpty()) {
                 if(param.postStatus == "LOCKED_BY_ADMIN") {
-                    val adminLockedText = Utils.string(this, R.string.report_admin_locked)
+                    val adminLockedText = Utils.getStringById(this, R.string.report_admin_locked)
                     showBlockOrDeleteDialog(this, adminLockedText)
                 } else if(param.postStatus == "REMOVED_BY_ADMIN") {
-                    val adminRemovedText = Utils.string(this, R.string.report_admin_removed)
+                    val adminRemovedText = Utils.getStringById(this, R.string.report_admin_removed)
                     showBlockOrDeleteDialog(this, adminRemovedText)
                 } else if(param.postStatus == "REMOVED_BY_USER") {
-                    val removedByUserText = Utils.string(this, R.string.delete_text)
+                    val removedByUserText = Utils.getStringById(this, R.string.delete_text)
                     showBlockOrDeleteDialog(this, removedByUserText)
                 } else if(param.postStatus != "PRIVATE") {
                     binding!!.moreButton.setOnClickListener { v: View? -> }
@@ -858,7 +859,7 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
                         binding.moreButton.setOnClickListener { v: View ->  }
                         binding.loadingView.visibility = View.GONE
                     } else {
-                        var privateText = Utils.string(this, R.string.private_text)
+                        var privateText = Utils.getStringById(this, R.string.private_text)
                         showBlockOrDeleteDialog(this, privateText)
                     }
                 }
@@ -924,7 +925,7 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
                     val count = if (item.talkCount >= 99) "99+" else item.talkCount.toString()
                     binding!!.setCaption(
                         String.format(
-                            Utils.string(
+                            Utils.getStringById(
                                 this,
                                 R.string.item_sale_detail_talk_list_count
                             ), count
@@ -932,7 +933,7 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
                     )
                 } else {
                     binding!!.setCaption(
-                        Utils.string(
+                        Utils.getStringById(
                             this,
                             R.string.item_sale_detail_talk_list
                         )
@@ -943,7 +944,7 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
                 // The talk room is loaded only for signed-in non-owners; its callback installs the
                 // real talk button handler.
                 if (UserSession.getInstance().hasCurrentUser()) {
-                    presenter.loadTalkRoom(this, param.id)
+                    presenter.loadTalkRoomExistence(this, param.id)
                 }
 
                 if (param.isNew) {
@@ -989,12 +990,12 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
                 binding!!.directPriceLayout.visibility = View.VISIBLE
                 binding!!.auctionPriceLayout.visibility = View.GONE
                 binding!!.directPriceLabel.text =
-                    Utils.string(this, R.string.item_auction_detail_start_price)
+                    Utils.getStringById(this, R.string.item_auction_detail_start_price)
                 binding!!.directPriceText.text = Utils.formatWon(param.auction!!.startPrice)
             } else {
                 binding!!.directPriceLayout.visibility = View.GONE
                 binding!!.auctionPriceLayout.visibility = View.VISIBLE
-                binding!!.priceLabel.text = Utils.string(this, R.string.item_auction_detail_start_price)
+                binding!!.priceLabel.text = Utils.getStringById(this, R.string.item_auction_detail_start_price)
                 var price: Long = 0
                 if (param.auction != null) {
                     if (param.auction!!.startPrice > 0) {
@@ -1007,10 +1008,10 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
                     // The label switches to "bid price" only when the bid is above the start
                     // price; an equal bid still reads as the start price.
                     if (param.auction!!.bidPrice > param.auction!!.startPrice) {
-                        binding!!.priceLabel.text = Utils.string(this, R.string.item_auction_bid_price)
+                        binding!!.priceLabel.text = Utils.getStringById(this, R.string.item_auction_bid_price)
                     } else {
                         binding!!.priceLabel.text =
-                            Utils.string(this, R.string.item_auction_detail_start_price)
+                            Utils.getStringById(this, R.string.item_auction_detail_start_price)
                     }
                 }
                 binding!!.priceText.text = Utils.formatWon(price)
@@ -1025,12 +1026,12 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
     }
 
     private fun showStatusDialog(activity: ItemAuctionDetailActivity) {
-        dialog.showDialog("", Utils.string(activity, R.string.item_remove), true)
+        dialog.showDialog("", Utils.getStringById(activity, R.string.item_remove), true)
         dialog.setOnConfirmListener(object : ConfirmDialog.ConfirmListener {
             override fun onConfirm() {
                 val n = Intent(ItemNotifier.ITEM_ALREADY_DELETED.name)
                 n.putExtra("type", item.type)
-                p0.a_2.b(activity).d(n)
+                LocalBroadcastManager.getInstance(activity).sendBroadcast(n)
 
                 activity.finish()
             }
@@ -1040,7 +1041,7 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
     override fun onStatusChanged(item: ItemData) {
         val k = Intent(ItemNotifier.ITEM_STATUS_CHANGE.name)
         k.putExtra("type", item.type)
-        p0.a_2.b(this).d(k)
+        LocalBroadcastManager.getInstance(this).sendBroadcast(k)
 
         // Ownership is worked out again from the updated item before the completion screen opens.
         // The item and comments are then reloaded, so this screen matches the new status.
@@ -1051,7 +1052,7 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
         intent.putExtra("item", item)
         startActivity(intent)
 
-        presenter.loadItem(this, itemId)
+        presenter.loadItemDetail(this, itemId)
         presenter.loadComments(this, itemId, -1)
     }
 
@@ -1067,7 +1068,7 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
                 if (resultCode != RESULT_OK) {
                     return
                 }
-                presenter.loadItem(this, itemId)
+                presenter.loadItemDetail(this, itemId)
             }
 
             102 -> {
@@ -1082,7 +1083,7 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
     override fun onDestroy() {
         super.onDestroy()
         // The receiver is unregistered here, as the match for the registrations made in onCreate.
-        p0.a_2.b(this).e(itemReceiver)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(itemReceiver)
     }
 
     override fun onResume() {

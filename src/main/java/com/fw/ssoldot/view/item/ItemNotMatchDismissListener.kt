@@ -3,7 +3,7 @@ package com.fw.ssoldot.view.item
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.common.ConfirmDialog
-import app.constants.TrackingEvent
+import app.constants.ItemAction
 import app.model2.ItemData
 
 internal class ItemNotMatchDismissListener(
@@ -17,7 +17,7 @@ internal class ItemNotMatchDismissListener(
      * is still a valid context for LocalBroadcastManager.
      */
     override fun onClick() {
-        val intent = Intent(TrackingEvent.ITEM_NOT_MATCH.name)
+        val intent = Intent(ItemAction.ITEM_NOT_MATCH.name)
         intent.putExtra("type", item.type)
         LocalBroadcastManager.getInstance(activity).sendBroadcast(intent)
         dialog.dismiss()

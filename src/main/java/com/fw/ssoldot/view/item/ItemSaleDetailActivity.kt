@@ -28,12 +28,12 @@ import app.common.LinkRouter
 import app.common.ThrottledClickListener
 import app.constants.ItemSaleStatus
 import app.constants.ItemSaleType
-import app.constants.TrackingEvent
+import app.constants.ItemAction
 import app.databinding.ActivitySaleDetailBinding
 import dialogs.OptionDialog
 import app.ui.limited.CommentViewBinder
-import model.Comment
-import model.ItemData
+import app.model2.Comment
+import app.model2.ItemData
 import model.OptionItem
 import app.model2.TalkRoom
 import app.itemdetail.AuctionDetailView
@@ -66,7 +66,7 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
     private val talkReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             when {
-                intent.action == TrackingEvent.ITEM_TYPE_CHANGE.name -> {
+                intent.action == ItemAction.ITEM_TYPE_CHANGE.name -> {
                     val type = intent.getStringExtra("itemChangeType")
                     // Only a change to NORMAL or AUCTION closes this screen; any other value,
                     // including a missing extra, is ignored.
@@ -75,17 +75,17 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
                     }
                 }
 
-                intent.action == TrackingEvent.SIGN_IN.name -> {
+                intent.action == ItemAction.SIGN_IN.name -> {
                     presenter.showComments(this@ItemSaleDetailActivity, itemId)
                     presenter.showItemDetail(this@ItemSaleDetailActivity, itemId, -1)
                 }
 
-                intent.action == TrackingEvent.TALK_ROOM_EXIT.name -> {
+                intent.action == ItemAction.TALK_ROOM_EXIT.name -> {
                     presenter.showComments(this@ItemSaleDetailActivity, itemId)
                     presenter.showItemDetail(this@ItemSaleDetailActivity, itemId, -1)
                 }
 
-                intent.action == TrackingEvent.TALK_RELOAD.name -> {
+                intent.action == ItemAction.TALK_RELOAD.name -> {
                     val type = intent.getStringExtra("type")
                     val isCurrentTalkDetail = intent.getBooleanExtra("isCurrentTalkDetail", false)
 
@@ -96,11 +96,11 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
                     }
                 }
 
-                intent.action == TrackingEvent.TALK_CHECKED_NEW.name -> {
+                intent.action == ItemAction.TALK_CHECKED_NEW.name -> {
                     runOnUiThread { hideNewTalkBadge(this@ItemSaleDetailActivity) }
                 }
 
-                intent.action == TrackingEvent.BLOCK_USER_ADD.name -> {
+                intent.action == ItemAction.BLOCK_USER_ADD.name -> {
                     // Blocking a user only marks the screen stale; the reload happens on the next
                     // onResume.
                     needsRefresh = true
@@ -132,7 +132,7 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
         override fun onClick() {
             // The item's type travels with the broadcast so receivers can tell which list to
             // update.
-            val intent = Intent(TrackingEvent.ITEM_NOT_MATCH.name)
+            val intent = Intent(ItemAction.ITEM_NOT_MATCH.name)
             intent.putExtra("type", item.getItemType())
             LocalBroadcastManager.getInstance(activity).sendBroadcast(intent)
             dialog.dismiss()
@@ -151,7 +151,7 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
             )
             // Signed-in non-owners get no action from this listener; they are served by the
             // listener set in bindTalkButton.
-            if (UserSession.instance.getCurrentUser() != null) {
+            if (UserSession.getInstance().getCurrentUser() != null) {
                 if (activity.isMine) {
                     val isNew = item.hasNewTalk()
                     val intent = Intent(activity, ItemTalkRoomActivity::class.java)
@@ -160,7 +160,7 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
                     activity.startActivity(intent)
                 }
             } else {
-                LinkRouter.instance.startLogin(activity, UINewSignInPopup())
+                LinkRouter.getInstance().startLogin(activity, UINewSignInPopup())
             }
         }
     }
@@ -171,9 +171,9 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
         private val saleStatus: String,
     ) : ThrottledClickListener() {
         override fun onThrottledClick(view: View) {
-            val profile = UserSession.instance.getCurrentUser()
+            val profile = UserSession.getInstance().getCurrentUser()
             if (profile == null) {
-                LinkRouter.instance.startLogin(activity, UINewSignInPopup())
+                LinkRouter.getInstance().startLogin(activity, UINewSignInPopup())
                 return
             }
 
@@ -202,11 +202,11 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
 
             // Opening the option menu needs a non-empty phone number on the current user. Without
             // one the phone authentication popup is shown instead.
-            val phone = UserSession.instance.getCurrentUser()!!.getPhone()
+            val phone = UserSession.getInstance().getCurrentUser()!!.getPhone()
             if (phone != null && phone.isNotEmpty()) {
                 val options = ArrayList<OptionItem>()
                 if (profile.getUserId() == item.getSeller().getSellerId()) {
-                    val menuStringArray = Utils.getStringArrayById(
+                    val menuStringArray = Utils.getStringArray2(
                         activity,
                         if (saleStatus == "ING_SELL") R.array.item_sale_detail_more else R.array.item_share_delete_option
                     )
@@ -225,7 +225,7 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
                     return
                 }
 
-                val otherUserOptions = Utils.getStringArrayById(activity, R.array.item_other_user_option)
+                val otherUserOptions = Utils.getStringArray2(activity, R.array.item_other_user_option)
                 for (s in otherUserOptions) {
                     options.add(OptionItem(s, "limited_dark"))
                 }
@@ -234,7 +234,7 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
                 return
             }
 
-            LinkRouter.instance.startLogin(activity, UIPhoneAuthenticationPopup())
+            LinkRouter.getInstance().startLogin(activity, UIPhoneAuthenticationPopup())
         }
     }
 
@@ -243,8 +243,8 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
         override fun onClick() {
             // The member number goes out when a user is signed in; otherwise an empty string is
             // sent as the id.
-            val id: Serializable = if (UserSession.instance.getCurrentUser() != null) {
-                UserSession.instance.getCurrentUser()!!.getMemberNo()
+            val id: Serializable = if (UserSession.getInstance().getCurrentUser() != null) {
+                UserSession.getInstance().getCurrentUser()!!.getId()
             } else {
                 ""
             }
@@ -345,8 +345,8 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
             }
         } else {
             isMine = item.getItemType() == "SELL" &&
-                    UserSession.instance.getCurrentUser() != null &&
-                    item.getSeller().getSellerId() == UserSession.instance.getCurrentUser()!!.getUserId()
+                    UserSession.getInstance().getCurrentUser() != null &&
+                    item.getSeller().getSellerId() == UserSession.getInstance().getCurrentUser()!!.getId()
 
             val message = when {
                 item.getDisplayState().isNullOrEmpty() -> {
@@ -363,12 +363,12 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
                 item.getDisplayState() == "REMOVED_BY_USER" ->
                     Utils.getStringById(this@ItemSaleDetailActivity, R.string.delete_text)
                 item.getDisplayState() == "PRIVATE" -> {
-                    val currentUser = UserSession.instance.getCurrentUser()
+                    val currentUser = UserSession.getInstance().getCurrentUser()
                     // && binds tighter than ||, so this reads as (signed in and not the seller) or
                     // signed out. Everyone except the seller gets the private notice; only the
                     // seller gets past it with a working screen.
                     if (currentUser != null &&
-                        UserSession.instance.getCurrentUser()!!.getUserId() != item.getSeller().getSellerId() ||
+                        UserSession.getInstance().getCurrentUser()!!.getId() != item.getSeller().getSellerId() ||
                         currentUser == null
                     ) {
                         Utils.getStringById(this@ItemSaleDetailActivity, R.string.private_text)
@@ -414,7 +414,7 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
                     binding.setTalkButtonText(Utils.getStringById(this@ItemSaleDetailActivity, R.string.item_sale_detail_talk_list))
                 }
             } else {
-                if (UserSession.instance.isCurrentUserActive()) {
+                if (UserSession.getInstance().isCurrentUserActive()) {
                     presenter.loadTalkRoom(this@ItemSaleDetailActivity, item.getId())
                 }
 
@@ -457,13 +457,13 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
 
     override fun showConfirmDialog(item: ItemData) {
         // Other screens are told about the status change before this one refreshes its own detail.
-        val intent = Intent(TrackingEvent.ITEM_STATUS_CHANGE.name)
+        val intent = Intent(ItemAction.ITEM_STATUS_CHANGE.name)
         intent.putExtra("type", item.getItemType())
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
 
         isMine = item.getItemType() == "SELL" &&
-                UserSession.instance.getCurrentUser() != null &&
-                item.getSeller().getSellerId() == UserSession.instance.getCurrentUser()!!.getUserId()
+                UserSession.getInstance().getCurrentUser() != null &&
+                item.getSeller().getSellerId() == UserSession.getInstance().getCurrentUser()!!.getId()
 
         val saleStatus = item.getSaleInfo()?.getStatus() ?: ""
 
@@ -502,7 +502,7 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
      * Closing after delete broadcasts ITEM_WHEN_DELETE with the item's type before finishing.
      */
     override fun onClose() {
-        val intent = Intent(TrackingEvent.ITEM_WHEN_DELETE.name)
+        val intent = Intent(ItemAction.ITEM_WHEN_DELETE.name)
         intent.putExtra("type", item.getItemType())
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
         finish()
@@ -548,24 +548,24 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
         // One receiver is registered separately for each of the six actions; onReceive tells them
         // apart by action name.
         LocalBroadcastManager.getInstance(this)
-            .registerReceiver(talkReceiver, IntentFilter(TrackingEvent.SIGN_IN.name))
+            .registerReceiver(talkReceiver, IntentFilter(ItemAction.SIGN_IN.name))
         LocalBroadcastManager.getInstance(this).registerReceiver(
             talkReceiver,
-            IntentFilter(TrackingEvent.ITEM_TYPE_CHANGE.name),
+            IntentFilter(ItemAction.ITEM_TYPE_CHANGE.name),
         )
         LocalBroadcastManager.getInstance(this).registerReceiver(
             talkReceiver,
-            IntentFilter(TrackingEvent.TALK_ROOM_EXIT.name),
+            IntentFilter(ItemAction.TALK_ROOM_EXIT.name),
         )
         LocalBroadcastManager.getInstance(this).registerReceiver(
             talkReceiver,
-            IntentFilter(TrackingEvent.TALK_CHECKED_NEW.name),
+            IntentFilter(ItemAction.TALK_CHECKED_NEW.name),
         )
         LocalBroadcastManager.getInstance(this)
-            .registerReceiver(talkReceiver, IntentFilter(TrackingEvent.TALK_RELOAD.name))
+            .registerReceiver(talkReceiver, IntentFilter(ItemAction.TALK_RELOAD.name))
         LocalBroadcastManager.getInstance(this).registerReceiver(
             talkReceiver,
-            IntentFilter(TrackingEvent.BLOCK_USER_ADD.name),
+            IntentFilter(ItemAction.BLOCK_USER_ADD.name),
         )
 
         dialog = ConfirmDialog(this@ItemSaleDetailActivity)
@@ -585,8 +585,8 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
         presenter = ItemSaleDetailPresenterImpl(this@ItemSaleDetailActivity, adapter, adapter)
         binding.loadingView.visibility = View.VISIBLE
         currentUserId =
-            if (UserSession.instance.isCurrentUserActive()) {
-                UserSession.instance.getCurrentUser()!!.getUserId()
+            if (UserSession.getInstance().isCurrentUserActive()) {
+                UserSession.getInstance().getCurrentUser()!!.getId()
             } else {
                 -1
             }
@@ -665,7 +665,7 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
     private fun setupAdapterCallbacks() {
         adapter.setImageClickListener(object : ItemSaleDetailAdapter.ImageClickListener {
             override fun onImageClick(position: Int, images: ArrayList<String>) {
-                LinkRouter.instance.openImageSlider(this@ItemSaleDetailActivity, position, images)
+                LinkRouter.getInstance().openImageSlider(this@ItemSaleDetailActivity, position, images)
             }
         })
 
@@ -727,15 +727,15 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
         adapter.setMoreButtonClickListener(object : ItemSaleDetailAdapter.MoreButtonClickListener {
             override fun onMoreButtonClick(comment: Comment, isReply: Boolean) {
                 // Signed-out users are sent to sign-in before any comment option is shown.
-                if (!UserSession.instance.isCurrentUserActive()) {
+                if (!UserSession.getInstance().isCurrentUserActive()) {
                     val intent = Intent(this@ItemSaleDetailActivity, UINewSignInPopup::class.java)
                     startActivity(intent)
                     return
                 }
 
                 // A comment is the user's own only when its author id matches the signed-in user.
-                val isMyComment = UserSession.instance.getCurrentUser() != null &&
-                        comment.getUser().getUserId() == UserSession.instance.getCurrentUser()!!.getUserId()
+                val isMyComment = UserSession.getInstance().getCurrentUser() != null &&
+                        comment.getUser().getUserId() == UserSession.getInstance().getCurrentUser()!!.getId()
                 showCommentOptions(isMyComment, comment)
             }
         })
@@ -747,12 +747,12 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
                 // isMine is recomputed on each click, against the activity's current item, so a
                 // sign-in after binding is taken into account.
                 activity.isMine = item.getItemType() == "SELL" &&
-                    UserSession.instance.getCurrentUser() != null &&
-                    activity.item.getSeller().getSellerId() == UserSession.instance.getCurrentUser()!!.getUserId()
+                    UserSession.getInstance().getCurrentUser() != null &&
+                    activity.item.getSeller().getSellerId() == UserSession.getInstance().getCurrentUser()!!.getId()
                 val saleStatus = item.getSaleInfo()?.getStatus() ?: ""
 
                 // Clicks do nothing when signed out or when the item is not a "SELL" item.
-                if (UserSession.instance.getCurrentUser() != null && item.getItemType() == "SELL") {
+                if (UserSession.getInstance().getCurrentUser() != null && item.getItemType() == "SELL") {
                     val intent: Intent
                     if (!activity.isMine) {
                         when {
@@ -999,7 +999,7 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
         runOnUiThread {
             isBookmarked = item.isBookmarked()
 
-            val currentUser = UserSession.instance.getCurrentUser()
+            val currentUser = UserSession.getInstance().getCurrentUser()
             // The seller never sees the bookmark button. Signed-out users see it, but a click
             // leads to sign-in.
             if (currentUser != null) {
@@ -1031,7 +1031,7 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
                                 FirebaseTracker.Event.CLK_MYITEM_DETAIL_BOOKMARK,
                                 item.getId().toString()
                             )
-                            LinkRouter.instance.startLogin(this@ItemSaleDetailActivity, UINewSignInPopup())
+                            LinkRouter.getInstance().startLogin(this@ItemSaleDetailActivity, UINewSignInPopup())
                         }
                     })
                 }
@@ -1119,7 +1119,7 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
         }
         activity.dialog.setOkClickListener(object : ConfirmDialog.OkClickListener {
             override fun onClick() {
-                val intent = Intent(TrackingEvent.ITEM_ALREADY_DELETED.name).apply {
+                val intent = Intent(ItemAction.ITEM_ALREADY_DELETED.name).apply {
                     putExtra("type", activity.item.getItemType())
                 }
                 LocalBroadcastManager.getInstance(activity).sendBroadcast(intent)
@@ -1179,8 +1179,8 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
         super.onResume()
         FirebaseTracker.instance.logScreenView(this, FirebaseTracker.Screen.SC_MYPAGE_MYITEM_DETAIL_SELL)
         currentUserId =
-            if (UserSession.instance.isCurrentUserActive()) {
-                UserSession.instance.getCurrentUser()!!.getUserId()
+            if (UserSession.getInstance().isCurrentUserActive()) {
+                UserSession.getInstance().getCurrentUser()!!.getId()
             } else {
                 -1
             }

@@ -6,7 +6,7 @@ import app.common.SearchHistory
 import app.common.ThrottledClickListener
 import app.constants.ItemSaleType
 import app.databinding.SellCompletionBinding
-import com.fw.ssoldot.model.ItemData
+import app.model2.ItemData
 import com.fw.ssoldot.utils.FwGlide
 import com.fw.ssoldot.utils.Utils
 import ui.base.BaseKeyboardActivity

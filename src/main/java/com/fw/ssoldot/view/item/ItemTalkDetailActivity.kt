@@ -19,13 +19,12 @@ import android.widget.Toast
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.TalkListAdapter
-import app.analytics.ViewIds
 import app.common.ConfirmDialog
 import app.common.LinkRouter
 import app.common.SearchHistory
 import app.common.ThrottledClickListener
 import app.constants.ItemSaleType
-import app.constants.TrackingEvent
+import app.constants.ItemAction
 import app.core.UserSession
 import app.databinding.ActivityItemTalkDetailBinding
 import app.itemdetail.ItemActions
@@ -102,7 +101,7 @@ class ItemTalkDetailActivity : BaseKeyboardActivity(), ItemActions {
         // Registered here and unregistered in onDestroy, so reload events also arrive while the
         // screen is paused.
         LocalBroadcastManager.getInstance(this).registerReceiver(
-            reloadReceiver, IntentFilter(TrackingEvent.TALK_RELOAD.name)
+            reloadReceiver, IntentFilter(ItemAction.TALK_RELOAD.name)
         )
 
         roomId = intent.getIntExtra(EXTRA_ROOM_ID, -1)
@@ -112,7 +111,7 @@ class ItemTalkDetailActivity : BaseKeyboardActivity(), ItemActions {
         // not sent again.
         if (isNewTalk) {
             LocalBroadcastManager.getInstance(this).sendBroadcast(
-                Intent(TrackingEvent.TALK_CHECKED_NEW.name)
+                Intent(ItemAction.TALK_CHECKED_NEW.name)
             )
             isNewTalk = false
         }
@@ -137,7 +136,7 @@ class ItemTalkDetailActivity : BaseKeyboardActivity(), ItemActions {
             originalItem = talkItem
             talkRoom.writer = talkItem.writer
 
-            val currentUser = UserSession.instance.currentUser ?: UserProfile()
+            val currentUser = UserSession.getInstance().currentUser ?: UserProfile()
             val seller = UserInfo().apply {
                 id = currentUser.id
                 name = currentUser.name
@@ -156,7 +155,7 @@ class ItemTalkDetailActivity : BaseKeyboardActivity(), ItemActions {
     private val reloadReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             when (intent.action) {
-                TrackingEvent.TALK_RELOAD.name -> {
+                ItemAction.TALK_RELOAD.name -> {
                     val type = intent.getStringExtra("type")
                     val isCurrentTalkDetail = intent.getBooleanExtra("isCurrentTalkDetail", false)
                     // When the push belongs to this room, the message carried in the stored
@@ -164,7 +163,7 @@ class ItemTalkDetailActivity : BaseKeyboardActivity(), ItemActions {
                     // reloaded.
                     if (type == "talkNew") {
                         runOnUiThread {
-                            val model: NotificationModel? = UserSession.instance.notificationModel
+                            val model: NotificationModel? = UserSession.getInstance().notificationModel
                             if (model != null && isCurrentTalkDetail) {
                                 val data = JSONObject(model.data)
                                 val item = BookItem().fromJson(data)
@@ -178,7 +177,7 @@ class ItemTalkDetailActivity : BaseKeyboardActivity(), ItemActions {
                 }
 
                 // Blocking takes effect on the next onResume, which reloads the page.
-                TrackingEvent.BLOCK_USER_ADD.name -> {
+                ItemAction.BLOCK_USER_ADD.name -> {
                     needsReload = true
                 }
             }
@@ -250,10 +249,10 @@ class ItemTalkDetailActivity : BaseKeyboardActivity(), ItemActions {
     private fun setupMenuButton() {
         binding.menuButton.setOnClickListener(object : ThrottledClickListener() {
             override fun onThrottledClick(v: View) {
-                val currentUser: UserProfile? = UserSession.instance.currentUser
+                val currentUser: UserProfile? = UserSession.getInstance().currentUser
 
                 if (currentUser == null) {
-                    LinkRouter.instance.startActivityOf(
+                    LinkRouter.getInstance().startActivityOf(
                         this@ItemTalkDetailActivity,
                         UINewSignInPopup()
                     )
@@ -289,7 +288,7 @@ class ItemTalkDetailActivity : BaseKeyboardActivity(), ItemActions {
 
                     dialog.setOnReadMoreClickListener(object : ConfirmDialog.ReadMoreClickListener {
                         override fun onClick() {
-                            val id: Serializable = UserSession.instance.currentUser?.userNo ?: ""
+                            val id: Serializable = UserSession.getInstance().currentUser?.userNo ?: ""
                             val intent = Intent(
                                 this@ItemTalkDetailActivity,
                                 UIReportDetail::class.java
@@ -305,7 +304,7 @@ class ItemTalkDetailActivity : BaseKeyboardActivity(), ItemActions {
                 // Sign-in, restriction and phone checks run in this order, and each one that fails
                 // returns before the option list is built.
                 if (currentUser.phone.isNullOrEmpty()) {
-                    LinkRouter.instance.startActivityOf(
+                    LinkRouter.getInstance().startActivityOf(
                         this@ItemTalkDetailActivity,
                         UIPhoneAuthenticationPopup()
                     )
@@ -342,7 +341,7 @@ class ItemTalkDetailActivity : BaseKeyboardActivity(), ItemActions {
 
         // The other party is the buyer when the current user is the seller, and the seller
         // otherwise; -1 stands for a missing party.
-        val blockUserId = if (UserSession.instance.currentUser!!.id == room.seller!!.id) {
+        val blockUserId = if (UserSession.getInstance().currentUser!!.id == room.seller!!.id) {
             room.buyer?.id ?: -1
         } else {
             room.seller?.id ?: -1
@@ -379,7 +378,7 @@ class ItemTalkDetailActivity : BaseKeyboardActivity(), ItemActions {
     }
 
     private fun bindTalkInfo(item: ItemData, room: TalkRoom) {
-        val currentUser: UserProfile? = UserSession.instance.currentUser
+        val currentUser: UserProfile? = UserSession.getInstance().currentUser
 
         if (currentUser != null) {
             var sellerName: String = ""
@@ -475,10 +474,10 @@ class ItemTalkDetailActivity : BaseKeyboardActivity(), ItemActions {
 
     private fun initInputViews() {
         val layout = binding.inputLayout
-        layout.findViewById<FrameLayout>(ViewIds.inputContainer)
+        layout.findViewById<FrameLayout>(R.id.inputContainer)
             .setBackgroundResource(R.drawable.bg_round_light_gray_18)
-        layout.findViewById<EditText>(ViewIds.inputEditText).visibility = View.VISIBLE
-        layout.findViewById<TextView>(ViewIds.hintText).visibility = View.GONE
+        layout.findViewById<EditText>(R.id.inputEditText).visibility = View.VISIBLE
+        layout.findViewById<TextView>(R.id.hintText).visibility = View.GONE
 
         postButton = binding.inputLayout.findViewById(R.id.ib_post)
         cameraButton = binding.inputLayout.findViewById(R.id.ib_camera)
@@ -528,10 +527,10 @@ class ItemTalkDetailActivity : BaseKeyboardActivity(), ItemActions {
         }
 
         postButton.setOnClickListener { view ->
-            if (UserSession.instance.currentUser != null) {
+            if (UserSession.getInstance().currentUser != null) {
                 // Only a null phone sends the user to phone authentication here, while the menu
                 // also treats an empty phone as missing.
-                if (UserSession.instance.currentUser!!.phone != null) {
+                if (UserSession.getInstance().currentUser!!.phone != null) {
                     // The first post on a new item creates the room through the presenter and
                     // clears isNewItem, so later posts go straight to sendTalk.
                     if (isNewItem) {
@@ -540,20 +539,20 @@ class ItemTalkDetailActivity : BaseKeyboardActivity(), ItemActions {
                         presenter.showCommentList(
                             this@ItemTalkDetailActivity,
                             talkItem.id,
-                            UserSession.instance.currentUser!!.id,
+                            UserSession.getInstance().currentUser!!.id,
                             talkItem.writer.id
                         )
                     } else {
                         sendTalk()
                     }
                 } else {
-                    LinkRouter.instance.startActivityOf(
+                    LinkRouter.getInstance().startActivityOf(
                         this@ItemTalkDetailActivity,
                         UIPhoneAuthenticationPopup()
                     )
                 }
             } else {
-                LinkRouter.instance.startActivityOf(
+                LinkRouter.getInstance().startActivityOf(
                     this@ItemTalkDetailActivity,
                     UINewSignInPopup()
                 )
@@ -582,7 +581,7 @@ class ItemTalkDetailActivity : BaseKeyboardActivity(), ItemActions {
             // Empty input is never sent; the text sent is the cached inputText, which
             // afterTextChanged keeps in sync.
             if (inputEditText.getText().toString().length > 0) {
-                val userId = UserSession.instance.currentUser?.id ?: -1
+                val userId = UserSession.getInstance().currentUser?.id ?: -1
                 presenter.showTalkRoom(this, inputText, talkTarget, roomId, userId)
             }
         }
@@ -641,7 +640,7 @@ class ItemTalkDetailActivity : BaseKeyboardActivity(), ItemActions {
                     1 -> {
                         if (roomId != -1) {
                             val isSeller =
-                                room.seller != null && room.seller!!.id == UserSession.instance.currentUser?.id
+                                room.seller != null && room.seller!!.id == UserSession.getInstance().currentUser?.id
                             val sellerId = (if (isSeller) room.buyer?.id else room.seller?.id)
                             val sellerName = (if (isSeller) room.buyer?.name else room.seller?.name)
                             CommentViewBinder.openCommentList(
@@ -682,7 +681,7 @@ class ItemTalkDetailActivity : BaseKeyboardActivity(), ItemActions {
                                 // The blocked user is the other party, worked out the same way as
                                 // in onItemAction.
                                 val blockId =
-                                    if (UserSession.instance.currentUser!!.id == room.seller!!.id) {
+                                    if (UserSession.getInstance().currentUser!!.id == room.seller!!.id) {
                                         room.buyer?.id ?: -1
                                     } else {
                                         room.seller?.id ?: -1
@@ -722,7 +721,7 @@ class ItemTalkDetailActivity : BaseKeyboardActivity(), ItemActions {
         // Posting success is announced as a talkNew reload, which this screen's own receiver also
         // handles to refresh the list.
         LocalBroadcastManager.getInstance(this).sendBroadcast(
-            Intent(TrackingEvent.TALK_RELOAD.name).putExtra("type", "talkNew")
+            Intent(ItemAction.TALK_RELOAD.name).putExtra("type", "talkNew")
         )
         clearInput()
         binding.loadingView.visibility = View.GONE
@@ -730,7 +729,7 @@ class ItemTalkDetailActivity : BaseKeyboardActivity(), ItemActions {
 
     private fun onTalkRoomExit(room: TalkRoom) {
         LocalBroadcastManager.getInstance(this).sendBroadcast(
-            Intent(TrackingEvent.TALK_ROOM_EXIT.name)
+            Intent(ItemAction.TALK_ROOM_EXIT.name)
         )
 
         // Only a room whose status came back as "BLOCK" shows the exit notice and closes the

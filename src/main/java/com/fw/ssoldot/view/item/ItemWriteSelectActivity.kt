@@ -155,7 +155,7 @@ class ItemWriteSelectActivity : BaseViewBindingActivity<ActivityItemWriteSelectB
                     isBlocked = localYear == "9999"
 
                     if (isBlocked) {
-                        val restrictPermanent: String = Utils.string(
+                        val restrictPermanent: String = Utils.getStringById(
                             this@ItemWriteSelectActivity,
                             R.string.blocked_user_restrict_permanent
                         )
@@ -164,7 +164,7 @@ class ItemWriteSelectActivity : BaseViewBindingActivity<ActivityItemWriteSelectB
                         // The end date is shown with dots, "yyyy.MM.dd", through the format string
                         // of the restriction message.
                         val localDateData: String = localDate.replace("-", ".")
-                        var restrictCaution: String = Utils.string(
+                        var restrictCaution: String = Utils.getStringById(
                             this@ItemWriteSelectActivity,
                             R.string.blocked_user_restrict
                         )

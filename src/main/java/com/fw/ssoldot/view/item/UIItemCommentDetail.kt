@@ -3,7 +3,6 @@ package com.fw.ssoldot.view.item
 import app.adapter.CommentAdapter
 import app.analytics.FirebaseTracker
 import app.analytics.ResultCallback
-import analytics.ViewIds
 import android.annotation.SuppressLint
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -50,7 +49,7 @@ import app.itemdetail.ItemCallback
 import app.itemdetail.ItemShareActions
 import java.lang.ref.WeakReference
 import app.ui.limited.CommentViewBinder
-import model.Comment
+import app.model2.Comment
 import app.model2.ImageFile
 import model.OptionItem
 import app.databinding.UiItemCommentDetailBinding as ViewBinding
@@ -265,7 +264,7 @@ class UIItemCommentDetail : BaseKeyboardActivity(), ItemCallback {
                 // Only the literal "SELL" takes the option-dialog path; AUCTION comments fall
                 // through to showItemMenu.
                 if (itemType == "SELL") {
-                    if (!UserSession.instance.hasCurrentUser()) {
+                    if (!UserSession.getInstance().hasCurrentUser()) {
                         val intent =
                             Intent(this@UIItemCommentDetail, UINewSignInPopup::class.java)
                         startActivity(intent)
@@ -274,7 +273,7 @@ class UIItemCommentDetail : BaseKeyboardActivity(), ItemCallback {
 
                     // When nobody is signed in, the null id never equals a comment's user id, but
                     // that case already returned above.
-                    val isMine = item.user.id == UserSession.instance.currentUser?.id
+                    val isMine = item.user.id == UserSession.getInstance().currentUser?.id
                     showOptionDialog(isMine, item)
                 } else {
                     showItemMenu(item)
@@ -300,10 +299,10 @@ class UIItemCommentDetail : BaseKeyboardActivity(), ItemCallback {
 
         commentDetailRvAdapter.setLikeCheckListener(object : CommentAdapter.LikeCheckListener {
             override fun onLikeChecked(item: Comment, isLiked: Boolean) {
-                if (UserSession.instance.hasCurrentUser()) {
+                if (UserSession.getInstance().hasCurrentUser()) {
                     presenter.openMessage(this@UIItemCommentDetail, type, item, isLiked)
                 } else {
-                    LinkRouter.instance.startActivityOf(
+                    LinkRouter.getInstance().startActivityOf(
                         this@UIItemCommentDetail,
                         UINewSignInPopup()
                     )
@@ -313,7 +312,7 @@ class UIItemCommentDetail : BaseKeyboardActivity(), ItemCallback {
 
         commentDetailRvAdapter.setImageClickListener(object : CommentAdapter.ImageClickListener {
             override fun onImageClick(item: Comment) {
-                LinkRouter.instance.openImageSlider(
+                LinkRouter.getInstance().openImageSlider(
                     this@UIItemCommentDetail,
                     0,
                     arrayListOf(item.imageUrl)
@@ -339,9 +338,9 @@ class UIItemCommentDetail : BaseKeyboardActivity(), ItemCallback {
     private fun setupInputBar(itemType: String) {
         if (itemType == ItemSaleType.SELL.name || itemType == ItemSaleType.AUCTION.name) {
             binding.inputBar.apply {
-                findViewById<FrameLayout>(ViewIds.inputLayout).setBackgroundResource(R.drawable.bg_round_gray_18)
-                findViewById<EditText>(ViewIds.inputEditText).visibility = View.GONE
-                findViewById<TextView>(ViewIds.inputNoticeText).apply {
+                findViewById<FrameLayout>(R.id.inputLayout).setBackgroundResource(R.drawable.bg_round_gray_18)
+                findViewById<EditText>(R.id.inputEditText).visibility = View.GONE
+                findViewById<TextView>(R.id.inputNoticeText).apply {
                     visibility = View.VISIBLE
                     text = Utils.getStringById(
                         this@UIItemCommentDetail,
@@ -351,9 +350,9 @@ class UIItemCommentDetail : BaseKeyboardActivity(), ItemCallback {
             }
         } else {
             binding.inputBar.apply {
-                findViewById<FrameLayout>(ViewIds.inputLayout).setBackgroundResource(R.drawable.bg_round_light_gray_18)
-                findViewById<EditText>(ViewIds.inputEditText).visibility = View.VISIBLE
-                findViewById<TextView>(ViewIds.inputNoticeText).visibility = View.GONE
+                findViewById<FrameLayout>(R.id.inputLayout).setBackgroundResource(R.drawable.bg_round_light_gray_18)
+                findViewById<EditText>(R.id.inputEditText).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.inputNoticeText).visibility = View.GONE
 
                 ibPost = findViewById(R.id.ib_post)
                 ibCamera = findViewById(R.id.ib_camera)
@@ -402,15 +401,15 @@ class UIItemCommentDetail : BaseKeyboardActivity(), ItemCallback {
     }
 
     private fun onPostClick() {
-        val currentUser = UserSession.instance.currentUser
+        val currentUser = UserSession.getInstance().currentUser
         val isLoggedIn = currentUser != null
 
         if (!isLoggedIn) {
-            LinkRouter.instance.startActivityOf(this, UINewSignInPopup())
+            LinkRouter.getInstance().startActivityOf(this, UINewSignInPopup())
         } else if (currentUser?.phoneNumber != null) {
             submitComment()
         } else {
-            LinkRouter.instance.startActivityOf(this, UIPhoneAuthenticationPopup())
+            LinkRouter.getInstance().startActivityOf(this, UIPhoneAuthenticationPopup())
         }
     }
 
@@ -549,8 +548,8 @@ class UIItemCommentDetail : BaseKeyboardActivity(), ItemCallback {
 
 
     fun showItemMenu(item: Comment) {
-        if (!UserSession.instance.hasCurrentUser()) {
-            LinkRouter.instance.startActivityOf(this, UINewSignInPopup())
+        if (!UserSession.getInstance().hasCurrentUser()) {
+            LinkRouter.getInstance().startActivityOf(this, UINewSignInPopup())
             return
         }
         val userGrade = item.user.grade
@@ -749,8 +748,8 @@ class UIItemCommentDetail : BaseKeyboardActivity(), ItemCallback {
 
         binding.toolbar.backButton.setOnClickListener { finish() }
 
-        if (UserSession.instance.currentUser != null) {
-            UserSession.instance.currentUser?.let { currentUser ->
+        if (UserSession.getInstance().currentUser != null) {
+            UserSession.getInstance().currentUser?.let { currentUser ->
                 profileName = currentUser.name
             }
         }
@@ -843,8 +842,8 @@ class UIItemCommentDetail : BaseKeyboardActivity(), ItemCallback {
 
     override fun onResume() {
         super.onResume()
-        UserSession.instance.refreshUserInfo(this, null)
-        val user = UserSession.instance.currentUser
+        UserSession.getInstance().refreshUserInfo(this, null)
+        val user = UserSession.getInstance().currentUser
         user?.let {
             myUserId = it.userId
         }

@@ -17,16 +17,16 @@ import androidx.core.graphics.drawable.DrawableKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import app.adapter.ImageListAdapter;
 import ui.base.BaseKeyboardActivity;
 import app.common.GridSpacingDecoration;
 import app.common.ImageFileUtils;
 import app.common.ThrottledClickListener;
-import contract.StartForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.analytics.FirebaseTracker;
-import app.analytics.ViewIds;
+import com.fw.ssoldot.R;
 import app.databinding.UiItemImageDetailBinding;
 import editor.ImageEditorBuilder;
 import app.model2.ImageFile;
@@ -39,7 +39,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 public final class UIItemImageDetail extends BaseKeyboardActivity {
-    private final n_2 snapHelper = new n_2();
+    private final PagerSnapHelper snapHelper = new PagerSnapHelper();
     private UiItemImageDetailBinding binding;
     private ArrayList<ImageFile> imageList;
     private ActivityResultLauncher<Intent> editImageLauncher;
@@ -72,8 +72,8 @@ public final class UIItemImageDetail extends BaseKeyboardActivity {
     private static final void onEditResult(UIItemImageDetail this$0, ActivityResult result)
     {
         // Only RESULT_OK (-1) is handled; a cancelled or failed edit leaves the list unchanged.
-        if (result.b() == -1) {
-            Intent intent = result.a();
+        if (result.getResultCode() == -1) {
+            Intent intent = result.getData();
             this$0.onImageEdited(intent);
         }
     }
@@ -81,12 +81,12 @@ public final class UIItemImageDetail extends BaseKeyboardActivity {
     private final void setupRecyclerView()
     {
         imageAdapter = new ImageListAdapter();
-        RecyclerView recyclerView = getBinding().rvImages;
+        RecyclerView recyclerView = getBinding().list;
         recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
         recyclerView.setAdapter(imageAdapter);
-        snapHelper.b(getBinding().rvImages);
-        RecyclerView recyclerView2 = getBinding().rvImages;
-        recyclerView2.m(new GridSpacingDecoration(8, Utils.dpToPx(this, 12), Utils.dpToPx(this, 12)));
+        snapHelper.attachToRecyclerView(getBinding().list);
+        RecyclerView recyclerView2 = getBinding().list;
+        recyclerView2.addItemDecoration(new GridSpacingDecoration(8, Utils.dpToPx(this, 12), Utils.dpToPx(this, 12)));
         ArrayList<ImageFile> images = imageList;
         if (images != null) {
             ImageListAdapter adapter = imageAdapter;
@@ -123,7 +123,7 @@ public final class UIItemImageDetail extends BaseKeyboardActivity {
         // Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE and style 1 is bold. Only the leading position
         // digits are bolded: for "12 / 30" the span covers "12".
         mSpannableString.setSpan(new StyleSpan(1), 0, visibleDigit, 33);
-        getBinding().tvCounter.setText(mSpannableString);
+        getBinding().subtitle.setText(mSpannableString);
     }
 
     private final UiItemImageDetailBinding getBinding()
@@ -132,7 +132,7 @@ public final class UIItemImageDetail extends BaseKeyboardActivity {
         return currentBinding;
     }
 
-    public final n_2 getSnapHelper()
+    public final PagerSnapHelper getSnapHelper()
     {
         return snapHelper;
     }
@@ -143,7 +143,7 @@ public final class UIItemImageDetail extends BaseKeyboardActivity {
         super.onCreate(savedInstanceState);
         binding = UiItemImageDetailBinding.inflate(this.getLayoutInflater());
         this.setContentView(this.getBinding().getRoot());
-        getBinding().btnBack.setOnClickListener(new View.OnClickListener() {
+        getBinding().image.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it)
             {
@@ -179,19 +179,19 @@ public final class UIItemImageDetail extends BaseKeyboardActivity {
         // item is aligned when the smooth scroll to the starting position ends.
         final LinearSmoothScroller smoothScroller = new LinearSmoothScroller(this) {
             @Override
-            protected int z() {
+            protected int getHorizontalSnapPreference() {
                 return 1;
             }
         };
-        smoothScroller.p(imagePosition);
-        RecyclerView.LayoutManager layoutManager = getBinding().rvImages.getLayoutManager();
+        smoothScroller.setTargetPosition(imagePosition);
+        RecyclerView.LayoutManager layoutManager = getBinding().list.getLayoutManager();
         if (layoutManager != null) {
-            layoutManager.J1(smoothScroller);
+            layoutManager.startSmoothScroll(smoothScroller);
         }
 
         // The counter follows the item the snap helper considers centred, so imagePosition always
         // tracks what the user sees after a scroll.
-        getBinding().rvImages.q(new RecyclerView.OnScrollListener() {
+        getBinding().list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -201,9 +201,9 @@ public final class UIItemImageDetail extends BaseKeyboardActivity {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (recyclerView.getLayoutManager() != null) {
-                    View currentSnapView = UIItemImageDetail.this.getSnapHelper().f(recyclerView.getLayoutManager());
+                    View currentSnapView = UIItemImageDetail.this.getSnapHelper().findSnapView(recyclerView.getLayoutManager());
                     RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
-                    int snappedPosition = manager.h0(currentSnapView);
+                    int snappedPosition = manager.getPosition(currentSnapView);
                     // -1 means no item is snapped; the counter and position are then left as they
                     // were.
                     if (-1 != snappedPosition) {
@@ -221,8 +221,8 @@ public final class UIItemImageDetail extends BaseKeyboardActivity {
         });
         // The launcher is registered during onCreate, before the activity starts, so it can be
         // used later from the Edit button.
-        this.editImageLauncher = this.L0(new StartForResultContract(), result -> UIItemImageDetail.onEditResult(this, result));
-        getBinding().btnEdit.setOnClickListener(new ThrottledClickListener() {
+        this.editImageLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> UIItemImageDetail.onEditResult(this, result));
+        getBinding().count.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View v) {
                 FirebaseTracker.getInstance().logContentEvent(FirebaseTracker.Event.CLK_IMAGE_EDITER, "");
@@ -254,25 +254,25 @@ public final class UIItemImageDetail extends BaseKeyboardActivity {
                         }
 
                         // No stored path: use the bitmap currently shown for this position
-                        RecyclerView.LayoutManager layoutManager = UIItemImageDetail.this.getBinding().rvImages.getLayoutManager();
+                        RecyclerView.LayoutManager layoutManager = UIItemImageDetail.this.getBinding().list.getLayoutManager();
                         Bitmap bitmap = null;
                         if (layoutManager != null) {
                             // Only a currently laid-out view can be found; an off-screen position
                             // yields null, and the editor then receives an empty source path.
-                            View layoutManagerFindView = layoutManager.C(UIItemImageDetail.this.imagePosition);
+                            View layoutManagerFindView = layoutManager.findViewByPosition(UIItemImageDetail.this.imagePosition);
                             if (layoutManagerFindView != null) {
-                                ImageView imageView = (ImageView) layoutManagerFindView.findViewById(ViewIds.itemImage);
+                                ImageView imageView = (ImageView) layoutManagerFindView.findViewById(R.id.itemImage);
                                 if (imageView != null) {
                                     Drawable drawable = imageView.getDrawable();
                                     if (drawable != null) {
-                                        bitmap = DrawableKt.b(drawable, 0, 0, null, 7, null);
+                                        bitmap = DrawableKt.toBitmap$default(drawable, 0, 0, null, 7, null);
                                     }
                                 }
                             }
                         }
 
                         if (bitmap != null) {
-                            String path = Utils.saveBitmap(bitmap);
+                            String path = Utils.saveProfileImage(bitmap);
                             // The editor is pointed at "/profile.jpg" inside the directory
                             // returned by saveBitmap.
                             edit_image_item_path = path + "/profile.jpg";
@@ -292,7 +292,7 @@ public final class UIItemImageDetail extends BaseKeyboardActivity {
                 }
             }
         });
-        getBinding().btnDone.setOnClickListener(new ThrottledClickListener() {
+        getBinding().title.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View v) {
                 Intent intent = new Intent();

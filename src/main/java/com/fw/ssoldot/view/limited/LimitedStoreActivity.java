@@ -32,10 +32,10 @@ import java.util.Objects;
 
 import app.databinding.ActivityLimitedStoreBinding;
 
-import json.TypeReference;
+import com.fasterxml.jackson.core.type.TypeReference;
 
 import app.model2.LimitedBrand;
-import model.LimitedBrandImage;
+import app.model2.BrandImage;
 import app.model2.LimitedItem;
 
 import app.api.ApiCallback;
@@ -94,8 +94,8 @@ public final class LimitedStoreActivity extends BaseKeyboardActivity {
                                 try {
                                     // An empty items array yields an empty list rather than a
                                     // parse, so the open brand still shows with no items.
-                                    if (JsonHelper.toList(brand.t("items")).size() != 0) {
-                                        openItems = mapper.readValue(JsonHelper.toList(brand.t("items")).toString(), new TypeReference<ArrayList<LimitedItem>>() {
+                                    if (JsonHelper.toList(brand.get("items")).size() != 0) {
+                                        openItems = mapper.readValue(JsonHelper.toList(brand.get("items")).toString(), new TypeReference<ArrayList<LimitedItem>>() {
                                         });
                                     } else {
                                         openItems = new ArrayList<>();
@@ -154,7 +154,7 @@ public final class LimitedStoreActivity extends BaseKeyboardActivity {
                                 // brandId is kept for the arrow click, which reads it when clicked
                                 // rather than when the listener is set.
                                 brandId = JsonHelper.getInt(data, "brandId");
-                                final JsonNode images = data.t("brandImg");
+                                final JsonNode images = data.get("brandImg");
                                 LimitedBrand brand = null;
                                 try {
                                     brand = mapper.readValue(data.toString(), new TypeReference<LimitedBrand>() {
@@ -162,15 +162,15 @@ public final class LimitedStoreActivity extends BaseKeyboardActivity {
                                 } catch (Exception e) {
                                     throw new RuntimeException(e);
                                 }
-                                ArrayList<LimitedBrandImage> brandImage = null;
+                                ArrayList<BrandImage> brandImage = null;
                                 try {
-                                    brandImage = mapper.readValue(images.toString(), new TypeReference<ArrayList<LimitedBrandImage>>() {
+                                    brandImage = mapper.readValue(images.toString(), new TypeReference<ArrayList<BrandImage>>() {
                                     });
                                 } catch (Exception e) {
                                     throw new RuntimeException(e);
                                 }
                                 ArrayList<String> imageItemList = new ArrayList<>();
-                                for (LimitedBrandImage brandImageItem : brandImage) {
+                                for (BrandImage brandImageItem : brandImage) {
                                     imageItemList.add(brandImageItem.getImg());
                                 }
                                 // Banner images are shuffled, so their order differs on every load
@@ -239,9 +239,9 @@ public final class LimitedStoreActivity extends BaseKeyboardActivity {
         HashMap<String, Object> args;
         // An append with zero items held sends only the limit, the same request as a fresh load.
         if (loading && listOffset != 0) {
-            args = Utils.buildParams("offset", listOffset, "limit", pageSize);
+            args = Utils.mapOfValues("offset", listOffset, "limit", pageSize);
         } else {
-            args = Utils.buildParams("limit", pageSize);
+            args = Utils.mapOfValues("limit", pageSize);
         }
 
         NetworkManager.getInstance().enqueueWithParams(this, ApiEndpoint.LIMITED_BRAND_CLOSE_ITEM_LIST, args, new ApiCallback()
@@ -250,10 +250,10 @@ public final class LimitedStoreActivity extends BaseKeyboardActivity {
                         if (responseModel.getData() != null) {
                             final JsonNode data = responseModel.getData();
                             ObjectMapper mapper = new ObjectMapper();
-                            if (JsonHelper.toList(data.t("items")).size() != 0) {
+                            if (JsonHelper.toList(data.get("items")).size() != 0) {
                                 ArrayList<LimitedItem> items;
                                 try {
-                                    items = mapper.readValue(JsonHelper.toList(data.t("items")).toString(), new TypeReference<ArrayList<LimitedItem>>() {
+                                    items = mapper.readValue(JsonHelper.toList(data.get("items")).toString(), new TypeReference<ArrayList<LimitedItem>>() {
                                     });
                                 } catch (Exception e) {
                                     throw new RuntimeException(e);
@@ -385,18 +385,18 @@ public final class LimitedStoreActivity extends BaseKeyboardActivity {
         GridLayoutManager manager = new GridLayoutManager(this, 2, LinearLayoutManager.VERTICAL, false);
         // The grid has two columns; GridSpanSizeLookup widens the first two positions to both.
         manager.setSpanSizeLookup(new GridSpanSizeLookup());
-        binding.recyclerView.setLayoutManager(manager);
-        binding.recyclerView.setAdapter(mainAdapter);
-        binding.recyclerView.addItemDecoration(new GridSpacingDecoration(this));
+        binding.list.setLayoutManager(manager);
+        binding.list.setAdapter(mainAdapter);
+        binding.list.addItemDecoration(new GridSpacingDecoration(this));
         // The adapter gets a weak reference so it does not keep this activity alive after it
         // finishes.
         mainAdapter.setUiLimited(new WeakReference<>(this));
 
-        binding.swipeRefreshLayout.setOnRefreshListener(() -> {
+        binding.refreshLayout.setOnRefreshListener(() -> {
             // The spinner is stopped at once; progress is shown by loadingView, not by the swipe
             // indicator.
             loadBrand();
-            binding.swipeRefreshLayout.setRefreshing(false);
+            binding.refreshLayout.setRefreshing(false);
         });
 
         loadBrand();
@@ -422,7 +422,7 @@ public final class LimitedStoreActivity extends BaseKeyboardActivity {
         // Fade distance: three fifths of the screen width less 56 dp. For a 1080 px wide screen at
         // 3x density, 648 - 168 = 480 px.
         final int minHeight = Utils.getScreenWidth() / 5 * 3 - Utils.dpToPx(this, 56);
-        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 scrollOffset = recyclerView.computeVerticalScrollOffset();
@@ -430,7 +430,7 @@ public final class LimitedStoreActivity extends BaseKeyboardActivity {
                 // Fade the header in while the banner scrolls out of view
                 if (scrollOffset >= 0) {
                     if (scrollOffset < minHeight) {
-                        binding.collapsedHeaderView.setVisibility(View.INVISIBLE);
+                        binding.headerLayout.setVisibility(View.INVISIBLE);
                         binding.headerLayout.setBackgroundColor(Color.rgb(255, 255, 255));
                         // Alpha grows from 0 to 255 across the fade distance, e.g. an offset of
                         // 240 of 480 gives 127, and the back icon darkens from white by the same
@@ -440,7 +440,7 @@ public final class LimitedStoreActivity extends BaseKeyboardActivity {
                         binding.headerLayout.getBackground().setAlpha(alphaVal);
                         binding.backButton.setColorFilter(Color.rgb(255 - alphaVal, 255 - alphaVal, 255 - alphaVal));
                     } else {
-                        binding.collapsedHeaderView.setVisibility(View.VISIBLE);
+                        binding.headerLayout.setVisibility(View.VISIBLE);
                     }
                 }
             }

@@ -11,11 +11,10 @@ import app.limited.detail.DeliveryRequestAdapter;
 
 import com.fw.ssoldot.R;
 
-import res.ViewIds;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen that lists delivery request options from a string array resource and returns the chosen
@@ -27,7 +26,7 @@ public final class UILimitedDeliveryRequest extends AppCompatActivity {
     private DeliveryRequestAdapter deliveryRequestAdapter;
 
     private final void setupRecyclerView() {
-        RecyclerView recyclerView = (RecyclerView)this.findViewById(ViewIds.rv_delivery_request);
+        RecyclerView recyclerView = (RecyclerView)this.findViewById(R.id.rv_delivery_request);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         DeliveryRequestAdapter adapter = this.deliveryRequestAdapter;
         // The adapter is assigned in onCreate before this runs, so the throw only fires if that

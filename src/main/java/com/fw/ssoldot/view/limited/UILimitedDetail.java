@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.limited.detail.LimitedDetailAdapter;
 import app.analytics.FirebaseTracker;
-import analytics.ViewIds;
 import app.api.ApiCallback;
 import app.api.ApiEndpoint;
 import app.api.NetworkManager;
@@ -31,16 +30,16 @@ import app.common.ConfirmDialog;
 import app.common.JsonHelper;
 import app.common.LinkRouter;
 import app.common.ThrottledClickListener;
-import constants.PreferenceType;
+import app.constants.PreferenceKey;
 import app.core.PrefStore;
 import app.core.UserSession;
 import dialogs.ProgressDialog;
-import app.json.node.JsonText;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import app.model2.LimitedBrandItem;
 import app.model2.LimitedOptionInfo;
 
-import com.fasterxml.jackson.databind.m_2;
-import com.fasterxml.jackson.databind.s_2;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fw.ssoldot.R;
 import com.fw.ssoldot.network.ResponseModel;
 import com.fw.ssoldot.utils.Utils;
@@ -50,9 +49,10 @@ import com.fw.ssoldot.view.sign.UIPhoneAuthenticationPopup;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.text.StringsKt;
 import java.util.Objects;
 
-import n2.b_2;
+import com.fasterxml.jackson.core.type.TypeReference;
 
 /**
  * Detail screen for one limited item, loaded by item and brand id from the intent, showing status,
@@ -115,22 +115,22 @@ public final class UILimitedDetail extends BaseKeyboardActivity {
             case "itemClose": {
                 String utils = Utils.getStringById(this, R.string.status_soldout);
                 setStatusViews(0, 8, utils, "", "", "");
-                ((TextView) findViewById(ViewIds.tv_status)).setTextColor(Utils.getColorResId(this, "dark_gray"));
+                ((TextView) findViewById(R.id.tv_status)).setTextColor(Utils.getColorResId(this, "dark_gray"));
                 setOrderButton(false, limitedBrandItem, itemOption);
                 break;
             }
             case "itemReady": {
                 // Both dates must be non-empty; an empty open date would make the index lookups
                 // below fail.
-                if (!Objects.equals(limitedBrandItem.getOpenDate(), "") && !Objects.equals(limitedBrandItem.getCloseDate(), "")) {
+                if (!Objects.equals(limitedBrandItem.getItemOpenDate(), "") && !Objects.equals(limitedBrandItem.getItemCloseDate(), "")) {
                     // The open date is split at "T" into a date part (month, day) and a time part (hh:mm)
-                    String openDate = limitedBrandItem.getOpenDate();
+                    String openDate = limitedBrandItem.getItemOpenDate();
                     String datePart = "";
                     if (openDate != null) {
                         // Splitting "2024-05-01T10:30:00" at "T" gives the date "2024-05-01" and
                         // the time "10:30:00". A value without "T" has no index 1 and throws
                         // there.
-                        List dateParts = tg.m_2.u0(openDate, new String[]{"T"}, false, 0, 6, null);
+                        List dateParts = StringsKt.split$default(openDate, new String[]{"T"}, false, 0, 6, null);
                         if (dateParts != null) {
                             String first = (String) dateParts.get(0);
                             if (first != null) {
@@ -140,12 +140,12 @@ public final class UILimitedDetail extends BaseKeyboardActivity {
                     }
                     // Index 1 is the month and index 2 the day, so "2024-05-01" gives month "05"
                     // and day "01" as written, with no number parsing.
-                    String month = (String) tg.m_2.u0(datePart, new String[]{"-"}, false, 0, 6, null).get(1);
-                    String day = (String) tg.m_2.u0(datePart, new String[]{"-"}, false, 0, 6, null).get(2);
+                    String month = (String) StringsKt.split$default(datePart, new String[]{"-"}, false, 0, 6, null).get(1);
+                    String day = (String) StringsKt.split$default(datePart, new String[]{"-"}, false, 0, 6, null).get(2);
                     String timePart = "";
-                    String openDate2 = limitedBrandItem.getOpenDate();
+                    String openDate2 = limitedBrandItem.getItemOpenDate();
                     if (openDate2 != null) {
-                        List timeParts = tg.m_2.u0(openDate2, new String[]{"T"}, false, 0, 6, null);
+                        List timeParts = StringsKt.split$default(openDate2, new String[]{"T"}, false, 0, 6, null);
                         if (timeParts != null) {
                             String second = (String) timeParts.get(1);
                             if (second != null) {
@@ -154,17 +154,17 @@ public final class UILimitedDetail extends BaseKeyboardActivity {
                         }
                     }
                     // Keeps only hours and minutes, so "10:30:00" is shown as "10:30".
-                    String time = (String) tg.m_2.u0(timePart, new String[]{":"}, false, 0, 6, null).get(0) + ":"
-                            + (String) tg.m_2.u0(timePart, new String[]{":"}, false, 0, 6, null).get(1);
+                    String time = (String) StringsKt.split$default(timePart, new String[]{":"}, false, 0, 6, null).get(0) + ":"
+                            + (String) StringsKt.split$default(timePart, new String[]{":"}, false, 0, 6, null).get(1);
                     // Ready items hide the status text and show the open-date block instead.
                     setStatusViews(8, 0, "", month, day, time);
                 } else {
-                    ((TextView) findViewById(ViewIds.tv_month)).setText("");
-                    ((TextView) findViewById(ViewIds.tv_day)).setText("");
-                    ((TextView) findViewById(ViewIds.tv_time)).setText("");
-                    ((TextView) findViewById(ViewIds.tv_month_unit)).setVisibility(4);
-                    ((TextView) findViewById(ViewIds.tv_day_unit)).setVisibility(4);
-                    ((TextView) findViewById(ViewIds.tv_time_unit)).setVisibility(4);
+                    ((TextView) findViewById(R.id.tv_month)).setText("");
+                    ((TextView) findViewById(R.id.tv_day)).setText("");
+                    ((TextView) findViewById(R.id.tv_time)).setText("");
+                    ((TextView) findViewById(R.id.tv_month_unit)).setVisibility(4);
+                    ((TextView) findViewById(R.id.tv_day_unit)).setVisibility(4);
+                    ((TextView) findViewById(R.id.tv_time_unit)).setVisibility(4);
                     // Without dates the unit labels are made invisible rather than gone, so the
                     // block keeps its layout space.
                     setStatusViews(8, 0, "", "", "", "");
@@ -177,16 +177,16 @@ public final class UILimitedDetail extends BaseKeyboardActivity {
         }
         // Runs after the switch and overrides whatever status was applied, so a completed order
         // always reads as complete and disables ordering.
-        if (limitedBrandItem.isOrderComplete()) {
+        if (limitedBrandItem.isItemBuyed()) {
             String stringById = Utils.getStringById(this, R.string.status_order_complete);
             setStatusViews(0, 8, stringById, "", "", "");
-            ((TextView) findViewById(ViewIds.tv_status)).setTextColor(Utils.getColorResId(this, "dark_gray"));
+            ((TextView) findViewById(R.id.tv_status)).setTextColor(Utils.getColorResId(this, "dark_gray"));
             setOrderButton(false, limitedBrandItem, itemOption);
         }
     }
 
     private final void initRecyclerView() {
-        RecyclerView recyclerView = (RecyclerView) findViewById(ViewIds.rv_limited_detail);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_limited_detail);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(limitedDetailAdapter);
     }
@@ -195,9 +195,9 @@ public final class UILimitedDetail extends BaseKeyboardActivity {
      * The spinner stays visible until a success bind, or an error dialog, hides it.
      */
     private final void loadLimitedDetail() {
-        ((LinearLayout) findViewById(ViewIds.ll_loading)).setVisibility(0);
-        NetworkManager.getInstance().enqueueFull(this, ApiEndpoint.LIMITED_ITEM_DETAIL, Utils.paramOf("itemId", itemId),
-                Utils.queryOf("brandId", brandId),
+        ((LinearLayout) findViewById(R.id.ll_loading)).setVisibility(0);
+        NetworkManager.getInstance().enqueueFull(this, ApiEndpoint.LIMITED_ITEM_DETAIL, Utils.mapOfStrings("itemId", itemId),
+                Utils.mapOfValues("brandId", brandId),
                 new ApiCallback().setResponseListener(model -> handleLoadSuccess(this, model))
                         .setResultListener(result -> handleLoadFailure(this, result)));
     }
@@ -210,9 +210,9 @@ public final class UILimitedDetail extends BaseKeyboardActivity {
         ResponseModel responseModel = resultModel.getResponseModel();
         if (responseModel != null) {
             Runnable runnable;
-            if (responseModel.getData() != null && responseModel.getData().w("errorCode")) {
+            if (responseModel.getData() != null && responseModel.getData().has("errorCode")) {
                 int statusCode = responseModel.getStatusCode();
-                String errorCode = responseModel.getData().t("errorCode").o();
+                String errorCode = responseModel.getData().get("errorCode").asText();
                 // Only these two 400 error codes close the screen through their dialogs. Any other
                 // code offers a retry message instead.
                 if (statusCode == 400 && Objects.equals(errorCode, "non-exists-item")) {
@@ -238,7 +238,7 @@ public final class UILimitedDetail extends BaseKeyboardActivity {
         String string = activity.getResources().getString(R.string.error_retry_title);
         String string2 = activity.getResources().getString(R.string.error_retry_message);
         dialog.showMessage(string, string2, false);
-        ((LinearLayout) activity.findViewById(ViewIds.ll_loading)).setVisibility(8);
+        ((LinearLayout) activity.findViewById(R.id.ll_loading)).setVisibility(8);
     }
 
     private static final void showRetryForMissingErrorCode(UILimitedDetail activity) {
@@ -246,7 +246,7 @@ public final class UILimitedDetail extends BaseKeyboardActivity {
         String string = activity.getResources().getString(R.string.error_retry_title);
         String string2 = activity.getResources().getString(R.string.error_retry_message);
         dialog.showMessage(string, string2, false);
-        ((LinearLayout) activity.findViewById(ViewIds.ll_loading)).setVisibility(8);
+        ((LinearLayout) activity.findViewById(R.id.ll_loading)).setVisibility(8);
     }
 
     /**
@@ -257,14 +257,14 @@ public final class UILimitedDetail extends BaseKeyboardActivity {
         ConfirmDialog dialog = activity.getDialog();
         String message = Utils.getStringById(activity, R.string.non_exist_item);
         dialog.showMessage("", message, true);
-        LinkRouter.Companion.getInstance().bindDialogFinish(activity, activity.getDialog());
+        LinkRouter.getInstance().bindDialogFinish(activity, activity.getDialog());
     }
 
     private static final void showNoneAuthorizedAccess(UILimitedDetail activity) {
         ConfirmDialog dialog = activity.getDialog();
         String message = Utils.getStringById(activity, R.string.none_authorized_access);
         dialog.showMessage("", message, true);
-        LinkRouter.Companion.getInstance().bindDialogFinish(activity, activity.getDialog());
+        LinkRouter.getInstance().bindDialogFinish(activity, activity.getDialog());
     }
 
     /**
@@ -274,18 +274,18 @@ public final class UILimitedDetail extends BaseKeyboardActivity {
     private static final void handleLoadSuccess(UILimitedDetail activity, ResponseModel responseModel) {
         if (!responseModel.isError()) {
             if (responseModel.getData() != null) {
-                m_2 responseData = responseModel.getData();
-                s_2 mapper = new s_2();
+                JsonNode responseData = responseModel.getData();
+                ObjectMapper mapper = new ObjectMapper();
                 // When the data node fails this check, the spinner is kept visible and only the
                 // retry dialog appears.
-                if (!responseData.z()) {
-                    LimitedBrandItem limitedBrandItem = (LimitedBrandItem) mapper.t(responseData.toString(), new b_2<LimitedBrandItem>() {});
+                if (!responseData.isEmpty()) {
+                    LimitedBrandItem limitedBrandItem = (LimitedBrandItem) mapper.convertValue(responseData, new TypeReference<LimitedBrandItem>() {});
                     ArrayList<LimitedOptionInfo> itemOption;
                     // A missing or empty optionInfo gives an empty list, so the order screen
                     // always receives a non-null list.
-                    if (!Objects.equals(JsonHelper.toList(responseData.t("optionInfo")), new JsonText[0])) {
-                        itemOption = (ArrayList<LimitedOptionInfo>) mapper.t(JsonHelper.toList(responseData.t("optionInfo")).toString(),
-                                new b_2<ArrayList<LimitedOptionInfo>>() {});
+                    if (!Objects.equals(JsonHelper.toList(responseData.get("optionInfo")), new ArrayNode[0])) {
+                        itemOption = (ArrayList<LimitedOptionInfo>) mapper.convertValue(JsonHelper.toList(responseData.get("optionInfo")),
+                                new TypeReference<ArrayList<LimitedOptionInfo>>() {});
                     } else {
                         itemOption = new ArrayList<>();
                     }
@@ -295,7 +295,7 @@ public final class UILimitedDetail extends BaseKeyboardActivity {
                     activity.shareUrl = (link == null || link.length() == 0) ? "" : limitedBrandItem.getShareUrl();
                     activity.runOnUiThread(() -> bindBrandItem(activity, limitedBrandItem, itemOption));
                 } else {
-                    ((LinearLayout) activity.findViewById(ViewIds.ll_loading)).setVisibility(0);
+                    ((LinearLayout) activity.findViewById(R.id.ll_loading)).setVisibility(0);
                     activity.runOnUiThread(() -> showEmptyDataError(activity));
                 }
             }
@@ -310,12 +310,12 @@ public final class UILimitedDetail extends BaseKeyboardActivity {
      * top-bar fade starts again from zero.
      */
     private static final void bindBrandItem(UILimitedDetail activity, LimitedBrandItem brandItem, ArrayList<LimitedOptionInfo> itemOption) {
-        activity.limitedDetailAdapter.setBrandItem(brandItem);
+        activity.limitedDetailAdapter.setProductBrandItem(brandItem);
         if (Objects.equals(activity.shareUrl, "")) {
-            ((ImageView) activity.findViewById(ViewIds.iv_share)).setVisibility(8);
+            ((ImageView) activity.findViewById(R.id.iv_share)).setVisibility(8);
         } else {
-            ((ImageView) activity.findViewById(ViewIds.iv_share)).setVisibility(0);
-            ((ImageView) activity.findViewById(ViewIds.iv_share)).setOnClickListener(new ThrottledClickListener() {
+            ((ImageView) activity.findViewById(R.id.iv_share)).setVisibility(0);
+            ((ImageView) activity.findViewById(R.id.iv_share)).setOnClickListener(new ThrottledClickListener() {
                 @Override
                 public void onThrottledClick(View v) {
                     String strT = brandItem.getShareUrl();
@@ -328,22 +328,22 @@ public final class UILimitedDetail extends BaseKeyboardActivity {
             activity.applyItemStatus(strP, brandItem, itemOption);
         }
         if (activity.isLoggedIn) {
-            Boolean boolG = brandItem.getAlarm();
+            Boolean boolG = brandItem.getItemAlarm();
             // Unboxing throws if the alarm flag is null. The set calls store the same value back.
             if (boolG) {
-                ((ImageView) activity.findViewById(ViewIds.iv_alarm)).setImageResource(R.drawable.ic_btn_alarm_on);
-                brandItem.setAlarm(true);
+                ((ImageView) activity.findViewById(R.id.iv_alarm)).setImageResource(R.drawable.ic_btn_alarm_on);
+                brandItem.setItemAlarm(true);
             } else {
-                ((ImageView) activity.findViewById(ViewIds.iv_alarm)).setImageResource(R.drawable.ic_btn_alarm_off);
-                brandItem.setAlarm(false);
+                ((ImageView) activity.findViewById(R.id.iv_alarm)).setImageResource(R.drawable.ic_btn_alarm_off);
+                brandItem.setItemAlarm(false);
             }
         }
-        ((ImageView) activity.findViewById(ViewIds.iv_alarm)).setOnClickListener(view -> onAlarmClick(activity, brandItem, view));
-        ((RecyclerView) activity.findViewById(ViewIds.rv_limited_detail)).o1(0);
+        ((ImageView) activity.findViewById(R.id.iv_alarm)).setOnClickListener(view -> onAlarmClick(activity, brandItem, view));
+        ((RecyclerView) activity.findViewById(R.id.rv_limited_detail)).scrollToPosition(0);
         // Matches the scroll to position 0 above, keeping the offset the fade relies on in step
         // with the list.
         activity.scrollOffset = 0;
-        ((LinearLayout) activity.findViewById(ViewIds.ll_loading)).setVisibility(8);
+        ((LinearLayout) activity.findViewById(R.id.ll_loading)).setVisibility(8);
     }
 
     private static final void onAlarmClick(UILimitedDetail activity, LimitedBrandItem brandItem, View view) {
@@ -358,7 +358,7 @@ public final class UILimitedDetail extends BaseKeyboardActivity {
     }
 
     private static final void showResponseError(UILimitedDetail activity) {
-        ((LinearLayout) activity.findViewById(ViewIds.ll_loading)).setVisibility(0);
+        ((LinearLayout) activity.findViewById(R.id.ll_loading)).setVisibility(0);
         ConfirmDialog dialog = activity.getDialog();
         String string = activity.getResources().getString(R.string.error_retry_title);
         String string2 = activity.getResources().getString(R.string.error_retry_message);
@@ -371,7 +371,7 @@ public final class UILimitedDetail extends BaseKeyboardActivity {
         // isAlarmOn is the state before the tap: an alarm that is on is removed, and one that is
         // off is added.
         ApiEndpoint endpoint = isAlarmOn ? ApiEndpoint.LIMITED_ALARM_REMOVE : ApiEndpoint.LIMITED_ALARM;
-        networkManager.enqueueFull(this, endpoint, Utils.paramOf("itemId", alarmId), null,
+        networkManager.enqueueFull(this, endpoint, Utils.mapOfStrings("itemId", alarmId), null,
                 new ApiCallback().setResponseListener(model -> handleAlarmResponse(isAlarmOn, this, limitedBrandItem, model))
                         .setResultListener(result -> handleAlarmFailure(this, result)));
     }
@@ -379,15 +379,15 @@ public final class UILimitedDetail extends BaseKeyboardActivity {
     private static final void handleAlarmResponse(boolean isAlarmOn, UILimitedDetail activity, LimitedBrandItem brandItem, ResponseModel responseModel) {
         if (!responseModel.isError()) {
             if (isAlarmOn) {
-                ((ImageView) activity.findViewById(ViewIds.iv_alarm)).setImageResource(R.drawable.ic_btn_alarm_off);
+                ((ImageView) activity.findViewById(R.id.iv_alarm)).setImageResource(R.drawable.ic_btn_alarm_off);
                 String message = Utils.getStringById(activity, R.string.limited_alarm_off);
                 activity.showToast(message);
-                brandItem.setAlarm(false);
+                brandItem.setItemAlarm(false);
             } else {
-                ((ImageView) activity.findViewById(ViewIds.iv_alarm)).setImageResource(R.drawable.ic_btn_alarm_on);
+                ((ImageView) activity.findViewById(R.id.iv_alarm)).setImageResource(R.drawable.ic_btn_alarm_on);
                 String message = Utils.getStringById(activity, R.string.limited_alarm_on);
                 activity.showToast(message);
-                brandItem.setAlarm(true);
+                brandItem.setItemAlarm(true);
             }
             // Changes only after the server accepts the request, so a failed call leaves the icon
             // and the item flag unchanged.
@@ -410,7 +410,7 @@ public final class UILimitedDetail extends BaseKeyboardActivity {
      */
     private final void setOrderButton(boolean visible, LimitedBrandItem limitedBrandItem, ArrayList<LimitedOptionInfo> itemOption) {
         if (visible) {
-            ((TextView) findViewById(ViewIds.tv_status)).setOnClickListener(new ThrottledClickListener() {
+            ((TextView) findViewById(R.id.tv_status)).setOnClickListener(new ThrottledClickListener() {
                 @Override
                 public void onThrottledClick(View v) {
                     Intent intent;
@@ -419,35 +419,35 @@ public final class UILimitedDetail extends BaseKeyboardActivity {
                     if (!UserSession.getInstance().hasCurrentUser()) {
                         intent = new Intent(UILimitedDetail.this, UINewSignInPopup.class);
                         UILimitedDetail.this.startActivity(intent);
-                    } else if (!limitedBrandItem.isOrderComplete() && UserSession.getInstance().hasCurrentUser()
-                            && UserSession.getInstance().getProfile() != null) {
-                        UserSession.getInstance().getProfile().getName();
-                        if (UserSession.getInstance().getProfile().getPhone() == null) {
+                    } else if (!limitedBrandItem.isItemBuyed() && UserSession.getInstance().hasCurrentUser()
+                            && UserSession.getInstance().getCurrentUser() != null) {
+                        UserSession.getInstance().getCurrentUser().getName();
+                        if (UserSession.getInstance().getCurrentUser().getPhone() == null) {
                             intent = new Intent(UILimitedDetail.this, UIPhoneAuthenticationPopup.class);
                             UILimitedDetail.this.startActivity(intent);
                         } else {
-                            String blockDate = UserSession.getInstance().getProfile().getBlockDate();
+                            String blockDate = UserSession.getInstance().getCurrentUser().getBlockDate();
                             if (blockDate != null && blockDate.length() != 0) {
                                 // The block date is read as "yyyy-MM-ddT…" and only the date part
                                 // is kept.
-                                String blockDay = (String) tg.m_2.u0(blockDate, new String[]{"T"}, false, 0, 6, null).get(0);
+                                String blockDay = (String) StringsKt.split$default(blockDate, new String[]{"T"}, false, 0, 6, null).get(0);
                                 // A block year of 9999 means a permanent restriction
-                                if (Objects.equals(tg.m_2.u0(blockDay, new String[]{"-"}, false, 0, 6, null).get(0), "9999")) {
+                                if (Objects.equals(StringsKt.split$default(blockDay, new String[]{"-"}, false, 0, 6, null).get(0), "9999")) {
                                     ConfirmDialog dialog = UILimitedDetail.this.getDialog();
                                     String message = Utils.getStringById(UILimitedDetail.this,
                                             R.string.blocked_user_restrict_permanent);
-                                    dialog.showReadMoreMessage("", message, false);
+                                    dialog.showWithReadMore("", message, false);
                                 } else {
                                     // Changes the separators, so "2024-05-01" is shown as
                                     // "2024.05.01".
-                                    String displayDay = tg.m_2.D(blockDay, "-", ".", false, 4, null);
+                                    String displayDay = StringsKt.replace$default(blockDay, "-", ".", false, 4, null);
                                     ConfirmDialog dialog = UILimitedDetail.this.getDialog();
                                     String format = Utils.getStringById(UILimitedDetail.this, R.string.blocked_user_restrict);
                                     String message = String.format(format, displayDay);
-                                    dialog.showReadMoreMessage("", message, false);
+                                    dialog.showWithReadMore("", message, false);
                                 }
                                 // "Read more" opens the report detail for the current user.
-                                UILimitedDetail.this.getDialog().setReadMoreClickListener(new ReportNavigationListener(UILimitedDetail.this));
+                                UILimitedDetail.this.getDialog().setOnReadMoreClickListener(new ReportNavigationListener(UILimitedDetail.this));
                             } else {
                                 intent = new Intent(UILimitedDetail.this, UILimitedOrderOption.class);
                                 intent.putExtra("brandId", brandId);
@@ -471,13 +471,13 @@ public final class UILimitedDetail extends BaseKeyboardActivity {
      * only written when the block is shown.
      */
     private final void setStatusViews(int visible1, int visible2, String name, String month, String day, String hour) {
-        int statusId = ViewIds.tv_status;
+        int statusId = R.id.tv_status;
         ((TextView) findViewById(statusId)).setVisibility(visible1);
-        ((LinearLayout) findViewById(ViewIds.ll_open_date)).setVisibility(visible2);
+        ((LinearLayout) findViewById(R.id.ll_open_date)).setVisibility(visible2);
         if (visible2 == 0) {
-            ((TextView) findViewById(ViewIds.tv_month)).setText(month);
-            ((TextView) findViewById(ViewIds.tv_day)).setText(day);
-            ((TextView) findViewById(ViewIds.tv_time)).setText(hour);
+            ((TextView) findViewById(R.id.tv_month)).setText(month);
+            ((TextView) findViewById(R.id.tv_day)).setText(day);
+            ((TextView) findViewById(R.id.tv_time)).setText(hour);
         }
         ((TextView) findViewById(statusId)).setText(name);
     }
@@ -501,7 +501,7 @@ public final class UILimitedDetail extends BaseKeyboardActivity {
      */
     private final void toggleAlarm(boolean isLoggedIn, LimitedBrandItem limitedBrandItem) {
         if (isLoggedIn) {
-            Boolean boolG = limitedBrandItem.getAlarm();
+            Boolean boolG = limitedBrandItem.getItemAlarm();
             if (boolG != null) {
                 boolean alarmOn = boolG;
                 requestAlarm(limitedBrandItem, itemId, alarmOn);
@@ -524,9 +524,9 @@ public final class UILimitedDetail extends BaseKeyboardActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.ui_limited_detail);
-        ((ImageView) findViewById(ViewIds.iv_back)).setOnClickListener(view -> onBackClick(this, view));
+        ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(view -> onBackClick(this, view));
         FirebaseTracker.getInstance().logScreenView(this, FirebaseTracker.Screen.SC_LIMITED_DETAIL);
-        this.pushToken = PrefStore.getInstance().getData(PreferenceType.PUSH_TOKEN);
+        this.pushToken = PrefStore.getInstance().getString2(PreferenceKey.PUSH_TOKEN);
         this.isLoggedIn = UserSession.getInstance().hasCurrentUser();
         // Missing extras default to 0. A push launch reads the item id from "id" instead of
         // "itemId".
@@ -542,12 +542,12 @@ public final class UILimitedDetail extends BaseKeyboardActivity {
         // Created before any load, because every error path and the order flow call getDialog().
         setDialog(new ConfirmDialog(this));
         this.appVersion = "1.11.13";
-        this.deviceModel = Utils.getDeviceModel();
-        this.osVersion = Utils.getOSVersion();
-        if (UserSession.getInstance().getProfile() != null) {
-            this.userName = UserSession.getInstance().getProfile().getName();
-            this.email = UserSession.getInstance().getProfile().getEmail();
-            this.userId = UserSession.getInstance().getProfile().getUserId();
+        this.deviceModel = Utils.getDeviceName();
+        this.osVersion = Utils.getAndroidVersionName();
+        if (UserSession.getInstance().getCurrentUser() != null) {
+            this.userName = UserSession.getInstance().getCurrentUser().getName();
+            this.email = UserSession.getInstance().getCurrentUser().getEmail();
+            this.userId = UserSession.getInstance().getCurrentUser().getId();
         } else {
             this.userName = "";
             this.email = "";
@@ -562,7 +562,7 @@ public final class UILimitedDetail extends BaseKeyboardActivity {
         initRecyclerView();
         Resources resources = getResources();
         limitedDetailAdapter.setResources(resources);
-        ((RecyclerView) findViewById(ViewIds.rv_limited_detail)).q(new RecyclerView.OnScrollListener() {
+        ((RecyclerView) findViewById(R.id.rv_limited_detail)).addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -581,15 +581,15 @@ public final class UILimitedDetail extends BaseKeyboardActivity {
                 }
                 // Fade the top bar in while scrolling over the header image
                 if (scrollOffset >= 0 && scrollOffset < height) {
-                    ((ConstraintLayout) UILimitedDetail.this.findViewById(ViewIds.cl_top_bar)).setBackgroundColor(Color.rgb(255, 255, 255));
+                    ((ConstraintLayout) UILimitedDetail.this.findViewById(R.id.cl_top_bar)).setBackgroundColor(Color.rgb(255, 255, 255));
                     // The ratio of offset to image height maps to alpha 0–255. With height 600 and
                     // offset 300 this gives 127, and icons are tinted 128 grey, from white toward
                     // black.
                     int i3 = (int) ((float) scrollOffset / height * 255.0F);
-                    ((ConstraintLayout) UILimitedDetail.this.findViewById(ViewIds.cl_top_bar)).getBackground().setAlpha(i3);
+                    ((ConstraintLayout) UILimitedDetail.this.findViewById(R.id.cl_top_bar)).getBackground().setAlpha(i3);
                     int i4 = 255 - i3;
-                    ((ImageView) UILimitedDetail.this.findViewById(ViewIds.iv_back)).setColorFilter(Color.rgb(i4, i4, i4));
-                    ((ImageView) UILimitedDetail.this.findViewById(ViewIds.iv_share)).setColorFilter(Color.rgb(i4, i4, i4));
+                    ((ImageView) UILimitedDetail.this.findViewById(R.id.iv_back)).setColorFilter(Color.rgb(i4, i4, i4));
+                    ((ImageView) UILimitedDetail.this.findViewById(R.id.iv_share)).setColorFilter(Color.rgb(i4, i4, i4));
                 }
             }
         });
@@ -605,9 +605,9 @@ public final class UILimitedDetail extends BaseKeyboardActivity {
                 UILimitedDetail.this.startActivity(intent);
             }
         });
-        limitedDetailAdapter.setBrandClickListener(new LimitedDetailAdapter.BrandClickListener() {
+        limitedDetailAdapter.setInquireClickListener(new LimitedDetailAdapter.BrandClickListener() {
             @Override
-            public void onBrandClick(LimitedBrandItem limitedBrandItem) {
+            public void onClick(LimitedBrandItem limitedBrandItem) {
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("plain/text");
                 intent.putExtra("android.intent.extra.EMAIL", new String[]{Utils.getStringById(UILimitedDetail.this, R.string.info_email)});
@@ -624,9 +624,9 @@ public final class UILimitedDetail extends BaseKeyboardActivity {
         // Re-read on return, for example from the sign-in or phone popups. The alarm icon only
         // updates on the next bind.
         this.isLoggedIn = UserSession.getInstance().hasCurrentUser();
-        UserSession.getInstance().refreshProfile(this, null);
-        if (UserSession.getInstance().getProfile() != null) {
-            this.userId = UserSession.getInstance().getProfile().getUserId();
+        UserSession.getInstance().fetchProfile(this, null);
+        if (UserSession.getInstance().getCurrentUser() != null) {
+            this.userId = UserSession.getInstance().getCurrentUser().getId();
         }
     }
 }

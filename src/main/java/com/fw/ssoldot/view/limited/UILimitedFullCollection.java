@@ -20,12 +20,12 @@ import com.fw.ssoldot.network.ResponseModel;
 import com.fw.ssoldot.utils.Utils;
 import com.fw.ssoldot.view.limited.list.UILimitedProductList;
 
-import res.ViewIds;
 
 import app.api.ApiCallback;
 import app.api.ApiEndpoint;
 import app.api.NetworkManager;
 import app.api.NetworkResult;
+import app.analytics.ResultCallback;
 
 import app.common.ConfirmDialog;
 
@@ -35,11 +35,11 @@ import app.model2.LimitedHistory;
 
 import java.util.ArrayList;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import type.TypeReference;
+import com.fasterxml.jackson.core.type.TypeReference;
 
 /**
  * Paged list of limited history entries, loaded by offset and extended through loadMore.
@@ -89,7 +89,7 @@ public final class UILimitedFullCollection extends BaseKeyboardActivity {
      * holds.
      */
     private final void loadHistory(boolean isFirst) {
-        ((LinearLayout)this.findViewById(ViewIds.ll_loading)).setVisibility(0);
+        ((LinearLayout)this.findViewById(R.id.ll_loading)).setVisibility(0);
         int offset;
         if (isFirst) {
             offset = 0;
@@ -105,8 +105,8 @@ public final class UILimitedFullCollection extends BaseKeyboardActivity {
 
         final UILimitedFullCollection collection = this;
         // Every request asks for pageLimit rows starting at requestOffset.
-        NetworkManager.getInstance().enqueueWithParams(this, ApiEndpoint.LIMITED_HISTORY, Utils.buildParamMap("offset", this.requestOffset, "limit", this.pageLimit),
-                (new ApiCallback()).setResponseListener(responseModel -> onHistoryResponse(collection, responseModel)).setResultListener(new ApiCallback.ResultListener() {
+        NetworkManager.getInstance().enqueueWithParams(this, ApiEndpoint.LIMITED_HISTORY, Utils.mapOfValues("offset", this.requestOffset, "limit", this.pageLimit),
+                (new ApiCallback()).setResponseListener(responseModel -> onHistoryResponse(collection, responseModel)).setResultListener(new ResultCallback<NetworkResult>() {
             @Override
             public final void onResult(NetworkResult resultModel) {
                 Intrinsics.checkNotNullParameter(resultModel, "resultModel");
@@ -151,7 +151,7 @@ public final class UILimitedFullCollection extends BaseKeyboardActivity {
                 // An empty array ends paging without touching the list; hasMoreItems stays false,
                 // as loadMore cleared it.
                 if (data.size() != 0) {
-                    Object value = mapper.readValue(data.toString(), new TypeReference<ArrayList<LimitedHistory>>() {});
+                    Object value = mapper.convertValue(data, new TypeReference<ArrayList<LimitedHistory>>() {});
                     Intrinsics.checkNotNullExpressionValue(value, "mapper.readValue(data.to\u2026st<LimitedHistory>>() {})");
                     ArrayList<LimitedHistory> historyItems = (ArrayList<LimitedHistory>)value;
                     int size = historyItems.size();
@@ -212,7 +212,7 @@ public final class UILimitedFullCollection extends BaseKeyboardActivity {
             limitedFullCollectionRvAdapter = latestAdapter;
         }
 
-        limitedFullCollectionRvAdapter.setItemClickListener(new LimitedCollectionAdapter.ItemClickListener() {
+        limitedFullCollectionRvAdapter.setItemClickListener(new LimitedCollectionAdapter.LimitedItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Ignores clicks that follow the previous one within a second
@@ -227,12 +227,12 @@ public final class UILimitedFullCollection extends BaseKeyboardActivity {
                 UILimitedFullCollection.setLastClickTime(collection, SystemClock.elapsedRealtime());
             }
         });
-        ((LinearLayout)collection.findViewById(ViewIds.ll_loading)).setVisibility(8);
+        ((LinearLayout)collection.findViewById(R.id.ll_loading)).setVisibility(8);
     }
 
     private static final void hideLoading(UILimitedFullCollection collection) {
         Intrinsics.checkNotNullParameter(collection, "this$0");
-        ((LinearLayout)collection.findViewById(ViewIds.ll_loading)).setVisibility(8);
+        ((LinearLayout)collection.findViewById(R.id.ll_loading)).setVisibility(8);
     }
 
     private static final void showDataError(UILimitedFullCollection collection) {
@@ -273,7 +273,7 @@ public final class UILimitedFullCollection extends BaseKeyboardActivity {
     }
 
     private final void setupRecyclerView() {
-        RecyclerView recyclerView = (RecyclerView)this.findViewById(ViewIds.rv_full_collection);
+        RecyclerView recyclerView = (RecyclerView)this.findViewById(R.id.rv_full_collection);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         LimitedCollectionAdapter limitedFullCollectionRvAdapter = this.limitedFullCollectionAdapter;
         if (limitedFullCollectionRvAdapter == null) {
@@ -331,7 +331,7 @@ public final class UILimitedFullCollection extends BaseKeyboardActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.ui_limited_full_collection);
         final UILimitedFullCollection collection = this;
-        ((ImageView)this.findViewById(ViewIds.iv_back)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView)this.findViewById(R.id.iv_back)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 onBackButtonClick(collection, view);
@@ -363,7 +363,7 @@ public final class UILimitedFullCollection extends BaseKeyboardActivity {
 
         final LinearLayout actionBar = (LinearLayout)actionBarView;
 
-        ((RecyclerView)this.findViewById(ViewIds.rv_full_collection)).setOnScrollListener(new RecyclerView.OnScrollListener() {
+        ((RecyclerView)this.findViewById(R.id.rv_full_collection)).setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");

@@ -8,17 +8,16 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import app.limited.detail.OnBoardingAdapter;
 
 import com.fw.ssoldot.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.common.SnapScrollListener;
 
-import res.ViewIds;
 
 /**
  * Paged onboarding walkthrough that snaps one page at a time and ends with a finishing text in
@@ -37,7 +36,7 @@ public final class UILimitedOnboarding extends AppCompatActivity {
     }
 
     private final void setupRecyclerView() {
-        RecyclerView recyclerView = (RecyclerView)this.findViewById(ViewIds.rv_onboarding);
+        RecyclerView recyclerView = (RecyclerView)this.findViewById(R.id.rv_onboarding);
         // Orientation 1 is vertical and the layout is not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         OnBoardingAdapter adapter = this.onBoardingAdapter;
@@ -56,16 +55,16 @@ public final class UILimitedOnboarding extends AppCompatActivity {
         this.onBoardingAdapter = new OnBoardingAdapter(this);
         this.setupRecyclerView();
         final UILimitedOnboarding onboarding = this;
-        n_2 snapHelper = new n_2();
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
         // The snap helper is attached to the same list that the snap listener watches below.
-        snapHelper.b((RecyclerView)this.findViewById(ViewIds.rv_onboarding));
-        ((ImageView)this.findViewById(ViewIds.iv_close)).setOnClickListener(new View.OnClickListener() {
+        snapHelper.attachToRecyclerView((RecyclerView)this.findViewById(R.id.rv_onboarding));
+        ((ImageView)this.findViewById(R.id.iv_close)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 onCloseClick(onboarding, view);
             }
         });
-        ((RecyclerView)this.findViewById(ViewIds.rv_onboarding)).q(new SnapScrollListener(snapHelper, 0, true, new SnapScrollListener.SnapPositionListener() {
+        ((RecyclerView)this.findViewById(R.id.rv_onboarding)).addOnScrollListener(new SnapScrollListener(snapHelper, 0, true, new SnapScrollListener.SnapPositionListener() {
             @Override
             public void onSnapPositionChanged(final int position) {
                 // Pages are numbered from zero, so position + 1 equals the page count only on the
@@ -78,8 +77,8 @@ public final class UILimitedOnboarding extends AppCompatActivity {
                 }
                 // On the last page the next arrow gives way to the finishing text
                 if (nextPosition == adapter.getBoldTexts().size()) {
-                    ((ImageView)findViewById(ViewIds.iv_next)).setVisibility(8);
-                    final TextView doneView = (TextView)onboarding.findViewById(ViewIds.tv_done);
+                    ((ImageView)findViewById(R.id.iv_next)).setVisibility(8);
+                    final TextView doneView = (TextView)onboarding.findViewById(R.id.tv_done);
                     doneView.setVisibility(0);
                     doneView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -88,8 +87,8 @@ public final class UILimitedOnboarding extends AppCompatActivity {
                         }
                     });
                 } else {
-                    ((TextView)findViewById(ViewIds.tv_done)).setVisibility(8);
-                    final ImageView nextView = (ImageView)findViewById(ViewIds.iv_next);
+                    ((TextView)findViewById(R.id.tv_done)).setVisibility(8);
+                    final ImageView nextView = (ImageView)findViewById(R.id.iv_next);
                     nextView.setVisibility(0);
                     // A new listener is set on each snap so the arrow always advances from the
                     // current position.
@@ -110,7 +109,7 @@ public final class UILimitedOnboarding extends AppCompatActivity {
 
             private static final void goToNextPage(UILimitedOnboarding activity, int position, View view) {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ((RecyclerView)activity.findViewById(ViewIds.rv_onboarding)).w1(position + 1);
+                ((RecyclerView)activity.findViewById(R.id.rv_onboarding)).smoothScrollToPosition(position + 1);
             }
         }));
     }

@@ -187,7 +187,7 @@ class UILimitedPay : AppCompatActivity(), PaymentView {
             this,
             ApiEndpoint.LIMITED_PAYMENT_REQUEST,
             null,
-            Utils.limitedPaymentModel(
+            Utils.mapOfValues(
                 "isBasic", payItem.isRegistrationBasic,
                 "optionId", payItem.itemOptionId,
                 "amount", 1,

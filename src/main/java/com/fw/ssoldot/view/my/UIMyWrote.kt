@@ -76,7 +76,7 @@ class UIMyWrote : BaseKeyboardActivity() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // The scroll-to-top button is visible only while Y1() returns a value above 0.
-                if ((binding.recyclerView.layoutManager as LinearLayoutManager).Y1() > 0) {
+                if ((binding.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() > 0) {
                     binding.scrollTopButton.visibility = View.VISIBLE
                 } else {
                     binding.scrollTopButton.visibility = View.GONE
@@ -106,7 +106,7 @@ class UIMyWrote : BaseKeyboardActivity() {
             this,
             ApiEndpoint.USER_HISTORY_EVENT,
             Utils.mapOfStrings("type", 0),
-            Utils.mapOfPaging("limit", pageSize, "lastTime", since),
+            Utils.mapOfValues("limit", pageSize, "lastTime", since),
             ApiCallback()
                 .setResponseListener { responseModel: ResponseModel ->
                     onEventsLoaded(

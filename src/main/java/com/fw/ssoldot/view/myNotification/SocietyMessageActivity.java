@@ -81,9 +81,9 @@ public final class SocietyMessageActivity extends BaseViewBindingActivity<Activi
     ImageView closeView = binding.ivSocietyClose;
     // Both close icons, the normal one and the one on the loading view, get their click handling
     // from LinkRouter and not from a listener set here.
-    linkRouter.adapt(this, closeView);
+    linkRouter.bindFinishOnClick(this, closeView);
     ImageView loadingCloseView = binding.ivSocietyLoadingClose;
-    linkRouter.adapt(this, loadingCloseView);
+    linkRouter.bindFinishOnClick(this, loadingCloseView);
 
     this.societyMessageAdapter = new SocietyMessageAdapter();
     this.setupRecyclerView();

@@ -29,7 +29,7 @@ import com.fw.ssoldot.view.report.UIReportDetail
 import com.fw.ssoldot.view.settings.UINewNoticeDetail
 import app.common.ConfirmDialog
 import app.common.LinkRouter
-import app.constants.TrackingEvent
+import app.constants.ItemAction as TrackingEvent
 import app.core.UserSession
 import app.databinding.MyNotificationBinding
 import java.lang.ref.WeakReference

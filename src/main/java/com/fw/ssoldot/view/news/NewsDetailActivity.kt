@@ -52,14 +52,14 @@ import app.common.JsBridge
 import app.common.LinkRouter
 import app.common.SearchHistory
 import app.common.ThrottledClickListener
-import constants.BroadcastAction
+import app.constants.ItemAction
 import app.constants.NodeType
 import databinding.NewsDetailBinding
 import dialogs.BookmarkGuideFragment
 import dialogs.BrandListFragment
 import app.ui.limited.CommentViewBinder
 import app.model2.Brand
-import model.Comment
+import app.model2.Comment
 import app.model2.ImageFile
 import model.MyNotification
 import app.model2.NewsDetailData
@@ -121,7 +121,7 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
      */
     private val blockUserReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            if (intent.action == BroadcastAction.BLOCK_USER_ADD.name) {
+            if (intent.action == ItemAction.BLOCK_USER_ADD.name) {
                 needsReload = true
             }
         }
@@ -1023,29 +1023,29 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
             val activity = this
             val id = commentId
             commentDialog = AppDialogBuilder.createDialog(this)
-                .addItemChoices(Utils.getStringArray(this, R.array.comment_edit_menu)) { selectedIndex -> onCommentMenuSelected(activity, id, selectedItem, selectedIndex) }
+                .addItemChoices(Utils.getStringArray2(this, R.array.comment_edit_menu)) { selectedIndex -> onCommentMenuSelected(activity, id, selectedItem, selectedIndex) }
         } else if (position != "parent") {
             if (memberId == "step" || memberId == "editor") {
                 val activity = this
                 val id = commentId
                 commentDialog = AppDialogBuilder.createDialog(this)
-                    .addItemChoices(Utils.getStringArray(this, R.array.comment_edit_menu_reply)) { selectedIndex -> onReplyMenuRetry(activity, id, selectedItem, selectedIndex) }
+                    .addItemChoices(Utils.getStringArray2(this, R.array.comment_edit_menu_reply)) { selectedIndex -> onReplyMenuRetry(activity, id, selectedItem, selectedIndex) }
             } else {
                 val activity = this
                 val id = commentId
                 commentDialog = AppDialogBuilder.createDialog(this)
-                    .addItemChoices(Utils.getStringArray(this, R.array.comment_edit_menu_report)) { selectedIndex -> onBlockMenuSelected(activity, id, selectedItem, selectedIndex) }
+                    .addItemChoices(Utils.getStringArray2(this, R.array.comment_edit_menu_report)) { selectedIndex -> onBlockMenuSelected(activity, id, selectedItem, selectedIndex) }
             }
         } else if (memberId == "step" || memberId == "editor") {
             val activity = this
             val id = commentId
             commentDialog = AppDialogBuilder.createDialog(this)
-                .addItemChoices(Utils.getStringArray(this, R.array.comment_edit_menu_reply)) { selectedIndex -> onReplyMenuSelected(activity, id, selectedItem, selectedIndex) }
+                .addItemChoices(Utils.getStringArray2(this, R.array.comment_edit_menu_reply)) { selectedIndex -> onReplyMenuSelected(activity, id, selectedItem, selectedIndex) }
         } else {
             val activity = this
             val id = commentId
             commentDialog = AppDialogBuilder.createDialog(this)
-                .addItemChoices(Utils.getStringArray(this, R.array.comment_edit_menu_report)) { selectedIndex -> onReportMenuSelected(activity, id, selectedItem, selectedIndex) }
+                .addItemChoices(Utils.getStringArray2(this, R.array.comment_edit_menu_report)) { selectedIndex -> onReportMenuSelected(activity, id, selectedItem, selectedIndex) }
         }
         commentDialog.showDialog()
     }
@@ -1133,7 +1133,7 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
         LocalBroadcastManager.getInstance(this)
             .registerReceiver(
                 blockUserReceiver,
-                IntentFilter(BroadcastAction.BLOCK_USER_ADD.name)
+                IntentFilter(ItemAction.BLOCK_USER_ADD.name)
             )
         SearchHistory.addActivity(this)
         LinkRouter.getInstance().setCurrentActivity(this)

@@ -45,7 +45,7 @@ import app.common.AppDialogBuilder;
 import app.common.ConfirmDialog;
 import app.common.ThrottledClickListener;
 import app.constants.PostCategory;
-import app.constants.TrackingEvent;
+import app.constants.ItemAction;
 import app.core.UserSession;
 import app.data.InputEvent;
 import app.data.ListEvent;
@@ -114,7 +114,7 @@ public class UIEditPost extends UIController<FormScreenBinding> implements TextW
      * images, "imgs" is the string "[]" rather than an array.
      */
     private HashMap<String, Object> buildParams() {
-        return Utils.mapOf("category", 0,
+        return Utils.mapOfValues("category", 0,
                 "title", binding.codeInput.getText().toString(),
                 "brandIds", brands.stream().map(Brand::getId).collect(Collectors.toList()),
                 "text", binding.searchInput.getText().toString(),
@@ -125,7 +125,7 @@ public class UIEditPost extends UIController<FormScreenBinding> implements TextW
     private void uploadImage(ImageFile item) {
         NetworkManager.getInstance().enqueueFull(context, ApiEndpoint.FILE_UPLOAD,
                 Utils.mapOfStrings("type", "feed_img"),
-                Utils.mapOf("upload", new File(item.getPath())),
+                Utils.mapOfValues("upload", new File(item.getPath())),
                 new ApiCallback()
                         .setResponseListener(data -> onImageUploaded(item, data))
                         .setResultListener(this::logImageUploadError));
@@ -161,8 +161,8 @@ public class UIEditPost extends UIController<FormScreenBinding> implements TextW
      * and the view is then updated by position.
      */
     private void onImageEvent(FormScreenBinding binding, ListEvent event) {
-        Map<String, Object> params = event.getParams();
-        switch (event.getType()) {
+        Map<String, Object> params = event.getExtras();
+        switch (event.getPayload()) {
             case DELETE:
                 if (params.containsKey("item") && params.containsKey("position")) {
                     ImageFile imageItem = (ImageFile) params.get("item");
@@ -182,8 +182,8 @@ public class UIEditPost extends UIController<FormScreenBinding> implements TextW
      * inputs.
      */
     private void onTextEvent(FormScreenBinding binding, InputEvent event) {
-        Map<String, Object> params = event.getParams();
-        switch (event.getType()) {
+        Map<String, Object> params = event.getExtras();
+        switch (event.getPayload()) {
             case CHANGE:
             case RETURN:
                 if (params.containsKey("text")) {
@@ -216,17 +216,17 @@ public class UIEditPost extends UIController<FormScreenBinding> implements TextW
      */
     private Object onBrandRequest(FwViewModel container, Object[] ignored) {
         ArrayList<Brand> b = (brands == null ? new ArrayList<>() : brands);
-        MainNavigator.getInstance().openEditPostBrand(container, Utils.mapOf("brands", b.clone(), "defaultBrandId", defaultBrandId));
+        MainNavigator.getInstance().openEditPostBrand(container, Utils.mapOfValues("brands", b.clone(), "defaultBrandId", defaultBrandId));
         return null;
     }
 
     private Object onStatusRequest(FwViewModel container, Object[] ignored) {
-        MainNavigator.getInstance().openEditPostStatus(container, Utils.mapOf("status", status));
+        MainNavigator.getInstance().openEditPostStatus(container, Utils.mapOfValues("status", status));
         return null;
     }
 
     @Override
-    protected void bindCategory(FwViewModel container, FormScreenBinding binding) {
+    protected void onActivityCreatedContent(FwViewModel container, FormScreenBinding binding) {
         // A "category" argument selects that radio item. Without one, the view is set from
         // boardType instead.
         if (pendingArgs.containsKey("category")) {
@@ -241,9 +241,9 @@ public class UIEditPost extends UIController<FormScreenBinding> implements TextW
         // SELL uses its own image screen. The other categories use the generic picker, which is
         // capped at 5 images.
         if (boardType == PostCategory.SELL.code) {
-            MainNavigator.getInstance().openEditPostSellImage(getViewModel(), Utils.mapOf("images", images));
+            MainNavigator.getInstance().openEditPostSellImage(getViewModel(), Utils.mapOfValues("images", images));
         } else
-            MainNavigator.getInstance().openSelectImages(getViewModel(), Utils.mapOf("maxCount", 5, "images", images));
+            MainNavigator.getInstance().openSelectImages(getViewModel(), Utils.mapOfValues("maxCount", 5, "images", images));
     }
 
     @Override
@@ -258,7 +258,7 @@ public class UIEditPost extends UIController<FormScreenBinding> implements TextW
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    protected void initView(FwViewModel container, FormScreenBinding binding) {
+    protected void bindContent(FwViewModel container, FormScreenBinding binding) {
         // Edit mode. Brands and images are cloned from the board, so edits stay local until the
         // update is sent.
         if (pendingArgs.containsKey("board") && pendingArgs.get("board") != null) {
@@ -275,10 +275,10 @@ public class UIEditPost extends UIController<FormScreenBinding> implements TextW
                 binding.descriptionInput.setText(product.getSize());
                 binding.titleInput.setText(product.getPrice());
                 status = product.getStatus();
-                binding.nameInput.setText(this.board.getText());
+                binding.nameInput.setText(this.board.getContent());
             } else {
                 binding.codeInput.setText(this.board.getTitle());
-                binding.searchInput.setText(this.board.getText());
+                binding.searchInput.setText(this.board.getContent());
             }
             // The page index starts at the current image count, for example 3 images gives a page
             // index of 3.
@@ -373,15 +373,15 @@ public class UIEditPost extends UIController<FormScreenBinding> implements TextW
     }
 
     @Override
-    protected void onViewCreated(FwViewModel container, FormScreenBinding binding) {
+    protected void onViewDestroyed(FwViewModel container, FormScreenBinding binding) {
     }
 
     @Override
-    protected void onViewShown(FwViewModel container, FormScreenBinding binding) {
+    protected void onPauseContent(FwViewModel container, FormScreenBinding binding) {
     }
 
     @Override
-    protected void onViewResumed(FwViewModel container, FormScreenBinding binding) {
+    protected void onResumeContent(FwViewModel container, FormScreenBinding binding) {
         // On every resume, brands, images and status are redrawn. This picks up results written by
         // onActivityResult.
         runOnUiThread(() -> refreshView(binding));
@@ -399,7 +399,7 @@ public class UIEditPost extends UIController<FormScreenBinding> implements TextW
     private void applySubmitState(FormScreenBinding binding) {
         valid = isInputValid();
         // Position 1 is the confirm item in the header.
-        binding.rootLayout.setItemState(Utils.mapOf("position", 1, "selected", valid));
+        binding.rootLayout.setItemState(Utils.mapOfValues("position", 1, "selected", valid));
     }
 
     @Override
@@ -454,7 +454,7 @@ public class UIEditPost extends UIController<FormScreenBinding> implements TextW
 
     private void refreshSubmitState() {
         valid = isInputValid();
-        binding.rootLayout.setItemState(Utils.mapOf("position", 1, "selected", valid));
+        binding.rootLayout.setItemState(Utils.mapOfValues("position", 1, "selected", valid));
     }
 
     private void updateImageItem(ImageFile item) {
@@ -492,8 +492,8 @@ public class UIEditPost extends UIController<FormScreenBinding> implements TextW
         posting = false;
         showLoading(false);
         if (!data.isError()) {
-            Utils.sendBroadcastAction(requireContext(), TrackingEvent.COMMUNITY_TALK_MOVE.name());
-            Utils.sendBroadcastAction(requireContext(), TrackingEvent.COMMUNITY_TALK_WRITE_POST.name());
+            Utils.sendBroadcastAction(requireContext(), ItemAction.COMMUNITY_TALK_MOVE.name());
+            Utils.sendBroadcastAction(requireContext(), ItemAction.COMMUNITY_TALK_WRITE_POST.name());
 
             ActivityManager activityManager = (ActivityManager) requireActivity().getSystemService(Context.ACTIVITY_SERVICE);
             if (activityManager.getRunningTasks(1).get(0).topActivity.getShortClassName().substring(1).contains("MainActivity")) {
@@ -599,7 +599,7 @@ public class UIEditPost extends UIController<FormScreenBinding> implements TextW
                 binding.footerLayout.addView(b.getRoot());
             }
             // Also refreshes the valid flag used by postBoard and updateBoard.
-            binding.rootLayout.setItemState(Utils.mapOf("position", 1, "selected", valid = isInputValid()));
+            binding.rootLayout.setItemState(Utils.mapOfValues("position", 1, "selected", valid = isInputValid()));
         } else {
             binding.footerLayout.setVisibility(View.GONE);
             binding.submitText.setVisibility(View.VISIBLE);
@@ -652,11 +652,11 @@ public class UIEditPost extends UIController<FormScreenBinding> implements TextW
         posting = false;
         showLoading(false);
         if (!data.isError()) {
-            Utils.sendBroadcastAction(requireContext(), TrackingEvent.COMMUNITY_TALK_WRITE_MODIFY.name());
+            Utils.sendBroadcastAction(requireContext(), ItemAction.COMMUNITY_TALK_WRITE_MODIFY.name());
             // Inside MainActivity, the screen finishes with reload=true so the caller refreshes.
             // Otherwise it is only popped.
             if (requireActivity() instanceof MainActivity)
-                MainNavigator.getInstance().finishWithResult(getViewModel(), Utils.mapOf("reload", true));
+                MainNavigator.getInstance().finishWithResult(getViewModel(), Utils.mapOfValues("reload", true));
             else
                 popScreen();
         }

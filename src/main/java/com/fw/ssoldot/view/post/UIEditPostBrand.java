@@ -160,7 +160,7 @@ public class UIEditPostBrand extends UIController<FollowingSearchBinding> implem
     private void onBrandConfirmClicked(FwViewModel model, String name) {
         // The result is the live brands list, holding whatever is selected at the moment of
         // confirming.
-        MainNavigator.getInstance().setResult(model, Utils.mapOf("brands", brands));
+        MainNavigator.getInstance().setResult(model, Utils.mapOfValues("brands", brands));
     }
 
     private void loadFollowList(boolean firstLoad) {
@@ -175,7 +175,7 @@ public class UIEditPostBrand extends UIController<FollowingSearchBinding> implem
         binding20.followingList.setQuery(searchText);
 
         followRequest = NetworkManager.getInstance().enqueueFull(context, ApiEndpoint.FOLLOW_LIST, null,
-            Utils.mapOf("search", searchText, "order", "name", "offset", followOffset, "limit", pageSize),
+            Utils.mapOfValues("search", searchText, "order", "name", "offset", followOffset, "limit", pageSize),
                 new ApiCallback().setResponseListener(model -> onFollowListLoaded(firstLoad, model)));
     }
 
@@ -189,7 +189,7 @@ public class UIEditPostBrand extends UIController<FollowingSearchBinding> implem
         binding20.recommendList.setQuery(searchText);
 
         unfollowRequest = NetworkManager.getInstance().enqueueFull(context, ApiEndpoint.UNFOLLOW_LIST, null,
-            Utils.mapOf("search", searchText, "order", "name", "offset", unfollowOffset, "limit", pageSize),
+            Utils.mapOfValues("search", searchText, "order", "name", "offset", unfollowOffset, "limit", pageSize),
                 new ApiCallback().setResponseListener(model -> onUnfollowListLoaded(firstLoad, model)));
     }
 
@@ -223,7 +223,7 @@ public class UIEditPostBrand extends UIController<FollowingSearchBinding> implem
 
         binding20.setSelectedIndexes(brands.stream().mapToInt(Brand::getId).toArray());
         // "selected" is true only when at least one brand is chosen.
-        binding20.stateView.setState(Utils.mapOf("position", 1, "selected", brands.size() > 0));
+        binding20.stateView.setState(Utils.mapOfValues("position", 1, "selected", brands.size() > 0));
 
         binding20.executePendingBindings();
     }

@@ -70,7 +70,7 @@ public class UIEditPostSellImage extends UIController<ContentGridBinding> {
         // where slots were left empty.
         if(extraImages != null) images.addAll(extraImages);
 
-        MainNavigator.getInstance().setResult(model, Utils.mapOf("images", images));
+        MainNavigator.getInstance().setResult(model, Utils.mapOfValues("images", images));
     }
 
     private Object selectImage(final Object[] args) {
@@ -88,10 +88,10 @@ public class UIEditPostSellImage extends UIController<ContentGridBinding> {
                 clearImageAt(position);
                 refreshImageAt(position);
             } else {
-                MainNavigator.getInstance().openSelectImages(getViewModel2(), Utils.mapOf("maxCount", 1, "arg", position));
+                MainNavigator.getInstance().openSelectImages(getViewModel2(), Utils.mapOfValues("maxCount", 1, "arg", position));
             }
         } else {
-            MainNavigator.getInstance().openSelectImages(getViewModel2(), Utils.mapOf("maxCount", 6, "images", extraImages));
+            MainNavigator.getInstance().openSelectImages(getViewModel2(), Utils.mapOfValues("maxCount", 6, "images", extraImages));
         }
     }
 
@@ -116,7 +116,7 @@ public class UIEditPostSellImage extends UIController<ContentGridBinding> {
 
     @Override
     protected void onResumeContent(FwViewModel model, ContentGridBinding binding) {
-        binding.stateView.setState(Utils.mapOf("position", 1, "selected", images.indexOf(null) == -1));
+        binding.stateView.setState(Utils.mapOfValues("position", 1, "selected", images.indexOf(null) == -1));
     }
 
     @Override

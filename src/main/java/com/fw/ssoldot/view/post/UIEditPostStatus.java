@@ -82,7 +82,7 @@ public class UIEditPostStatus extends UIController<ScrollableActionbarBinding> {
     private void updateStatusView() {
         binding22.setTitle(status.toUpperCase());
         // "selected" is true whenever status is non-empty.
-        binding22.stateView.setState(Utils.mapOf("position", 1, "selected", !TextUtils.isEmpty(status)));
+        binding22.stateView.setState(Utils.mapOfValues("position", 1, "selected", !TextUtils.isEmpty(status)));
     }
 
     private void onStatusCloseClicked(String name) {
@@ -90,6 +90,6 @@ public class UIEditPostStatus extends UIController<ScrollableActionbarBinding> {
     }
 
     private void onStatusConfirmClicked(FwViewModel model, String name) {
-        MainNavigator.getInstance().setResult(model, Utils.mapOf("status", status));
+        MainNavigator.getInstance().setResult(model, Utils.mapOfValues("status", status));
     }
 }

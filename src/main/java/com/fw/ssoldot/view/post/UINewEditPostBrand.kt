@@ -31,7 +31,7 @@ import com.fw.ssoldot.network.ResponseModel
 import ui.base.BaseKeyboardActivity
 import com.fw.ssoldot.utils.FwGlide
 import com.fw.ssoldot.utils.Utils
-import json.TypeReference
+import com.fasterxml.jackson.core.type.TypeReference
 import java.io.IOException
 import java.util.UUID
 
@@ -146,7 +146,7 @@ class UINewEditPostBrand : BaseKeyboardActivity(), NestedScrollView.OnScrollChan
         // The list view receives the current search text before the request goes out.
         binding.followListView.setSearchText(searchText)
         followListRequest = NetworkManager.instance.enqueueFull(
-            this, ApiEndpoint.FOLLOW_LIST, null, Utils.paramsOf(
+            this, ApiEndpoint.FOLLOW_LIST, null, Utils.mapOfValues(
                 "search", searchText, "offset", followListOffset, "limit", pageSize
             ), ApiCallback()
                 .setResponseListener { res: ResponseModel ->
@@ -200,7 +200,7 @@ class UINewEditPostBrand : BaseKeyboardActivity(), NestedScrollView.OnScrollChan
             this,
             ApiEndpoint.UNFOLLOW_LIST,
             null,
-            Utils.paramsOf(
+            Utils.mapOfValues(
                 "search",
                 searchText,
                 "offset",
@@ -371,7 +371,7 @@ class UINewEditPostBrand : BaseKeyboardActivity(), NestedScrollView.OnScrollChan
             .toArray())
         // The selected state at position 1 is on only when at least one brand is chosen.
         binding.selectedState.setState(
-            Utils.paramsOf(
+            Utils.mapOfValues(
                 "position", 1,
                 "selected", selectedBrands.size > 0
             )

@@ -17,7 +17,7 @@ import app.common.ConfirmDialog;
 import app.common.LinkRouter;
 import app.common.SearchHistory;
 import app.databinding.UiReportBinding;
-import model.Report;
+import app.model2.Report;
 
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.JsonNode;
@@ -219,7 +219,7 @@ public final class UIReport extends BaseKeyboardActivity {
         // Any selection recolors the submit button to its enabled look. Nothing here reverts it,
         // because a radio group cannot return to an unchecked state through user taps.
         if (group.getCheckedRadioButtonId() != 0) {
-            TextView submitButton = activity.getBinding().submitButton;
+            TextView submitButton = activity.getBinding().titleView;
             submitButton.setTextColor(Utils.getColorResId(activity, "white"));
             submitButton.setBackgroundResource(R.color.limited_dark);
         }
@@ -269,7 +269,7 @@ public final class UIReport extends BaseKeyboardActivity {
 
         // The submit listener is attached on the first selection and replaced on each one after.
         // Until a reason is picked, the button has no click handler at all.
-        activity.getBinding().submitButton.setOnClickListener((view -> onSubmitClick(activity, view)));
+        activity.getBinding().titleView.setOnClickListener((view -> onSubmitClick(activity, view)));
     }
 
     private static void this$0ReasonAssign(UIReport activity, String selectedReason) {
@@ -296,7 +296,7 @@ public final class UIReport extends BaseKeyboardActivity {
         });
         // The content id is sent as "id", the screen type as "location", the reason code as
         // "topic", and the reported user as "userId".
-        networkManager.enqueueFull(report, ApiEndpoint.RESTRICT, null, Utils.bodyOf("id", contentId, "location", type, "topic", reason, "userId", userId), callback);
+        networkManager.enqueueFull(report, ApiEndpoint.RESTRICT, null, Utils.mapOfValues("id", contentId, "location", type, "topic", reason, "userId", userId), callback);
     }
 
     // Removes this screen from the tracked activity stack when it is on top
@@ -319,7 +319,7 @@ public final class UIReport extends BaseKeyboardActivity {
         // Pushed here and popped in finish; the two must stay paired.
         SearchHistory.INSTANCE.addActivity(this);
         this.dialog = new ConfirmDialog(this);
-        this.getBinding().backButton.setOnClickListener((view -> onBackClick(this, view)));
+        this.getBinding().icon.setOnClickListener((view -> onBackClick(this, view)));
         // A missing extra leaves 0, which later blocks submission.
         this.reportId = this.getIntent().getIntExtra("id", 0);
         this.userId = this.getIntent().getIntExtra("userId", 0);
@@ -336,16 +336,16 @@ public final class UIReport extends BaseKeyboardActivity {
         // For a five-letter name the bold range covers 0 to 7. A format that does not start with
         // the name bolds the wrong text, and one shorter than that range makes setSpan throw.
         spannableString.setSpan(new StyleSpan(1), 0, boldEnd, 33);
-        this.getBinding().reasonText.append(spannableString);
+        this.getBinding().descriptionView.append(spannableString);
         if (this.isFraud) {
-            this.getBinding().fraudOption.setVisibility(0);
+            this.getBinding().reasonTwo.setVisibility(0);
         } else {
-            this.getBinding().fraudOption.setVisibility(8);
+            this.getBinding().reasonTwo.setVisibility(8);
         }
 
         // Registered last so that isFraud and the bound views are set before any selection can
         // arrive.
-        this.getBinding().reportTypeGroup.setOnCheckedChangeListener((group, checkedId) -> onReportTypeChanged(this, group, checkedId));
+        this.getBinding().reasonGroup.setOnCheckedChangeListener((group, checkedId) -> onReportTypeChanged(this, group, checkedId));
     }
 
     public UIReport() {

@@ -205,7 +205,7 @@ public final class UIReportDetail extends BaseKeyboardActivity {
         value = Utils.getAndroidVersionName();
         this.osVersion = value;
         ReportDetailBinding detailBinding = this.getBinding();
-        detailBinding.backButton.setOnClickListener((view) -> onBackClick(this, view));
+        detailBinding.icon.setOnClickListener((view) -> onBackClick(this, view));
         detailBinding.text.setOnClickListener((view) -> sendSupportEmail(this, view));
         // A plain client keeps link navigation inside this WebView rather than handing it to an
         // external browser.

@@ -21,7 +21,7 @@ public final class ClearTextListener extends ThrottledClickListener {
     @Override
     public void onThrottledClick(View v) {
         Intrinsics.checkNotNullParameter(v, "v");
-        Editable text = binding.toolbar.editText.getText();
+        Editable text = binding.toolbar.inputText.getText();
         // Does nothing when the field has no Editable.
         if (text != null) {
             text.clear();

@@ -19,7 +19,7 @@ import app.analytics.FirebaseTracker
 import app.common.LinkRouter
 import app.common.SearchHistory
 import app.common.ThrottledClickListener
-import app.constants.TrackingEvent
+import app.constants.ItemAction
 import app.databinding.ActivitySearchBinding
 import app.model2.Brand
 import com.fw.ssoldot.R
@@ -55,7 +55,7 @@ class SearchActivity : BaseKeyboardActivity(), SearchView {
      */
     private val searchReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            if (intent.action == TrackingEvent.NEW_SEARCH_WORD.name) {
+            if (intent.action == ItemAction.NEW_SEARCH_WORD.name) {
                 runOnUiThread {
                     // A missing or empty extra is stored as "" rather than null, so searchWord is
                     // never null; the field is written on the main thread because the receiver may
@@ -277,7 +277,7 @@ class SearchActivity : BaseKeyboardActivity(), SearchView {
 
     private fun registerSearchReceiver() {
         LocalBroadcastManager.getInstance(this)
-            .registerReceiver(searchReceiver, IntentFilter(TrackingEvent.NEW_SEARCH_WORD.name))
+            .registerReceiver(searchReceiver, IntentFilter(ItemAction.NEW_SEARCH_WORD.name))
     }
 
     override fun onResume() {

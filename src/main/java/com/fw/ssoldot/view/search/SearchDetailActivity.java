@@ -44,7 +44,7 @@ public final class SearchDetailActivity extends BaseKeyboardActivity {
     private final BackPressEditText.OnBackPressListener backPressListener = new BackPressEditText.OnBackPressListener() {
         @Override
         public void onBackPressed() {
-            getBinding().toolbar.editText.clearFocus();
+            getBinding().toolbar.inputText.clearFocus();
         }
     };
 
@@ -72,14 +72,14 @@ public final class SearchDetailActivity extends BaseKeyboardActivity {
      */
     private final void setupViews() {
         ActivitySearchDetailBinding viewBinding = getBinding();
-        EditText editText = viewBinding.toolbar.editText;
+        EditText editText = viewBinding.toolbar.inputText;
         editText.setText(searchWord);
         editText.setSelection(editText.length());
         editText.clearFocus();
-        viewBinding.container.requestFocus();
+        viewBinding.rootLayout.requestFocus();
         // Registered after the initial clearFocus, so opening the screen does not run the focus
         // handler.
-        viewBinding.toolbar.editText.setOnFocusChangeListener((view, hasFocus) -> {
+        viewBinding.toolbar.inputText.setOnFocusChangeListener((view, hasFocus) -> {
             onSearchFocusChanged(viewBinding, view, hasFocus);
         });
         FragmentManager supportFragmentManager = getSupportFragmentManager();
@@ -102,7 +102,7 @@ public final class SearchDetailActivity extends BaseKeyboardActivity {
         BackPressInputBinding backPressInputBinding = viewBinding.toolbar;
         boolean z = false;
         if (hasFocus) {
-            CharSequence text = backPressInputBinding.editText.getText();
+            CharSequence text = backPressInputBinding.inputText.getText();
             if (text == null || text.length() == 0) {
                 z = true;
             }
@@ -110,7 +110,7 @@ public final class SearchDetailActivity extends BaseKeyboardActivity {
             // focused with "" gives false.
             z = !z;
         }
-        backPressInputBinding.setClearButtonVisible(z);
+        backPressInputBinding.setBackPressEnabled(z);
     }
 
     /**
@@ -133,17 +133,17 @@ public final class SearchDetailActivity extends BaseKeyboardActivity {
         SearchDetailActivity activity = this;
         // Runs on every layout pass, so the container click listener may be set again each time
         // the keyboard is open; setting it again just replaces the previous one.
-        viewBinding.container.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+        viewBinding.rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
             onContainerLayout(viewBinding, activity);
         });
-        viewBinding.backButton.setOnClickListener(new ThrottledClickListener() {
+        viewBinding.image.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View v) {
                 Intrinsics.checkNotNullParameter(v, "v");
                 finish();
             }
         });
-        viewBinding.cancelButton.setOnClickListener(new ThrottledClickListener() {
+        viewBinding.title.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View v) {
                 Intrinsics.checkNotNullParameter(v, "v");
@@ -151,30 +151,30 @@ public final class SearchDetailActivity extends BaseKeyboardActivity {
                 finish();
             }
         });
-        viewBinding.toolbar.editText.setOnBackPressListener(backPressListener);
+        viewBinding.toolbar.inputText.setOnBackPressListener(backPressListener);
         BackPressInputBinding backPressInputBinding = viewBinding.toolbar;
-        CharSequence text = backPressInputBinding.editText.getText();
+        CharSequence text = backPressInputBinding.inputText.getText();
         // Sets the clear button from the prefilled word before the watcher is attached, because
         // setText in setupViews ran with no watcher in place.
-        backPressInputBinding.setClearButtonVisible(!(text == null || text.length() == 0));
-        viewBinding.toolbar.editText.addTextChangedListener(new SearchTextWatcher(viewBinding, this));
-        viewBinding.toolbar.editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        backPressInputBinding.setBackPressEnabled(!(text == null || text.length() == 0));
+        viewBinding.toolbar.inputText.addTextChangedListener(new SearchTextWatcher(viewBinding, this));
+        viewBinding.toolbar.inputText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 // Action id 3 is EditorInfo.IME_ACTION_SEARCH, the keyboard's search key.
                 if (i == 3) {
                     // The search word is broadcast only from the callback, and only when it
                     // reports success.
-                    SearchHistory.INSTANCE.toggleSearchWord(SearchDetailActivity.this, String.valueOf(viewBinding.toolbar.editText.getText()), new SearchResultCallback(SearchDetailActivity.this, viewBinding, textView));
+                    SearchHistory.INSTANCE.toggleSearchWord(SearchDetailActivity.this, String.valueOf(viewBinding.toolbar.inputText.getText()), new SearchResultCallback(SearchDetailActivity.this, viewBinding, textView));
                     return true;
                 }
                 return false;
             }
         });
-        viewBinding.toolbar.editText.setOnKeyListener((view, i, keyEvent) -> {
+        viewBinding.toolbar.inputText.setOnKeyListener((view, i, keyEvent) -> {
             return isNotDeleteKey(view, i, keyEvent);
         });
-        viewBinding.toolbar.clearButton.setOnClickListener(new ClearTextListener(viewBinding));
+        viewBinding.toolbar.clearView.setOnClickListener(new ClearTextListener(viewBinding));
     }
 
     // When the root is much taller than the container (keyboard shown), tapping the container hides the keyboard
@@ -183,8 +183,8 @@ public final class SearchDetailActivity extends BaseKeyboardActivity {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Uses a 200dp gap between the root and the container as the sign that the soft keyboard
         // is showing.
-        if (viewBinding.container.getRootView().getHeight() - viewBinding.container.getHeight() > Utils.dpToPx(activity, 200)) {
-            viewBinding.container.setOnClickListener(view -> {
+        if (viewBinding.rootLayout.getRootView().getHeight() - viewBinding.rootLayout.getHeight() > Utils.dpToPx(activity, 200)) {
+            viewBinding.rootLayout.setOnClickListener(view -> {
                 onContainerClick(viewBinding, activity, view);
             });
         }
@@ -194,7 +194,7 @@ public final class SearchDetailActivity extends BaseKeyboardActivity {
         Intrinsics.checkNotNullParameter(viewBinding, "$this_apply");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Hides the cursor along with the keyboard; nothing here shows it again.
-        viewBinding.toolbar.editText.setCursorVisible(false);
+        viewBinding.toolbar.inputText.setCursorVisible(false);
         Utils.hideActivityKeyboard(activity);
     }
 
@@ -210,7 +210,7 @@ public final class SearchDetailActivity extends BaseKeyboardActivity {
         setContentView(getBinding().getRoot());
         // Registers this screen with the search history before any view setup.
         SearchHistory.INSTANCE.addActivity(this);
-        LinkRouter.Companion.getInstance().removeFromStack(this);
+        LinkRouter.getInstance().removeFromStack(this);
         CharSequence stringExtra = getIntent().getStringExtra("searchWord");
         boolean z = true;
         // Both a missing extra and an empty extra leave the search word as "".

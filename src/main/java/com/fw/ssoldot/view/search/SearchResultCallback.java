@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.constants.TrackingEvent;
+import app.constants.ItemAction;
 import app.databinding.ActivitySearchDetailBinding;
 
 import com.fw.ssoldot.utils.Utils;
@@ -31,7 +31,7 @@ final class SearchResultCallback extends Lambda implements Function1 {
 
     public final void onSearchComplete(boolean success) {
         if (success) {
-            SearchDetailActivity.setSearchWord(activity, String.valueOf(binding.toolbar.editText.getText()));
+            SearchDetailActivity.setSearchWord(activity, String.valueOf(binding.toolbar.inputText.getText()));
             // Maps the pager position to a tab type: 1 gives brand, 2 gives syvevio, and any
             // other index falls back to news.
             String tabParam = "news";
@@ -45,7 +45,7 @@ final class SearchResultCallback extends Lambda implements Function1 {
             }
             // The search word is stored before this broadcast, so receivers reading the activity
             // see the new value.
-            Intent intent = new Intent(TrackingEvent.NEW_SEARCH_WORD.name());
+            Intent intent = new Intent(ItemAction.NEW_SEARCH_WORD.name());
             intent.putExtra("searchWord", SearchDetailActivity.getSearchWord(activity));
             intent.putExtra("tabType", tabParam);
             LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.constants.TrackingEvent;
+import app.constants.ItemAction;
 import app.databinding.ActivitySearchDetailBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -27,7 +27,7 @@ public final class SearchTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         Intrinsics.checkNotNullParameter(s, "s");
         // Also updated in onTextChanged; both give the same result for the same text.
-        binding.toolbar.setClearButtonVisible(!(s.length() == 0));
+        binding.toolbar.setBackPressEnabled(!(s.length() == 0));
     }
 
     @Override
@@ -36,12 +36,12 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        binding.toolbar.setClearButtonVisible(!(s == null || s.length() == 0));
+        binding.toolbar.setBackPressEnabled(!(s == null || s.length() == 0));
         // Only tab index 1 (brand) gets live keystroke broadcasts; the other tabs wait for a
         // submitted search.
         if (binding.pager.getCurrentItem() == 1) {
-            Intent intent = new Intent(TrackingEvent.BRAND_SEARCH_WORD.name());
-            intent.putExtra("searchWord", String.valueOf(binding.toolbar.editText.getText()));
+            Intent intent = new Intent(ItemAction.BRAND_SEARCH_WORD.name());
+            intent.putExtra("searchWord", String.valueOf(binding.toolbar.inputText.getText()));
             LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
         }
     }

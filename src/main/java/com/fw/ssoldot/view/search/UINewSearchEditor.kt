@@ -25,7 +25,7 @@ import app.databinding.UiSearchEditorBinding
 import app.model2.Brand
 import app.model2.Content
 import ui.base.BaseKeyboardActivity
-import json.TypeReference
+import com.fasterxml.jackson.core.type.TypeReference
 import java.io.IOException
 import java.lang.ref.WeakReference
 import java.util.UUID
@@ -61,7 +61,7 @@ class UINewSearchEditor : BaseKeyboardActivity() {
             syvevioOffset = 0
         }
 
-        val params = Utils.mapOfParams(
+        val params = Utils.mapOfValues(
             "brandId", brandId,
             "offset", syvevioOffset,
             "limit", pageSize
@@ -90,7 +90,7 @@ class UINewSearchEditor : BaseKeyboardActivity() {
         binding!!.loading = true
         binding!!.brandList.setSearchText(searchText)
 
-        val params = Utils.mapOfParams(
+        val params = Utils.mapOfValues(
             "search", searchText,
             "type", 1,
             "offset", brandOffset,

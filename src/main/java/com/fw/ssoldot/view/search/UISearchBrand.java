@@ -19,7 +19,7 @@ import app.core.UserSession;
 import app.data.InputEvent;
 import app.data.ListEvent;
 import app.databinding.BrandSearchBinding2;
-import app.json.node.JsonText;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import app.model2.Brand;
 
 import com.fasterxml.jackson.core.type.TypeReference;
@@ -80,7 +80,7 @@ public class UISearchBrand extends UIController<BrandSearchBinding2> {
 
     @Override
     protected void bindContent(FwViewModel viewModel, BrandSearchBinding2 binding) {
-        binding.backButton.setOnClickListener(new ThrottledClickListener() {
+        binding.clearIcon.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View v) {
                 if(needsRefresh == true) {
@@ -91,17 +91,17 @@ public class UISearchBrand extends UIController<BrandSearchBinding2> {
             }
         });
 
-        binding.eventList.owner = new WeakReference<>(this);
-        binding.brandList.owner = new WeakReference<>(this);
+        binding.newsList.searchBrand = new WeakReference<>(this);
+        binding.brandList.searchBrand = new WeakReference<>(this);
 
-        binding.eventList.setOptions(true, false);
+        binding.newsList.setLoadFlags(true, false);
         binding.setKeyword(searchText);
 
         binding.setBrandItems(event -> handleSearchEvent(binding, event));
 
         binding.setBrandSelection(event -> handleBrandEvent(binding, event));
 
-        binding.sortSpinner.setItems(Utils.getStringById(this.context, R.string.new_sort_recently)
+        binding.radioBar.setItems(Utils.getStringById(this.context, R.string.new_sort_recently)
                 , Utils.getStringById(this.context,R.string.new_sort_popular)
                 , Utils.getStringById(this.context,R.string.new_sort_released));
         binding.setCount(index -> onSortChanged((int) index));
@@ -112,7 +112,7 @@ public class UISearchBrand extends UIController<BrandSearchBinding2> {
         binding.setUser(viewModel);
 
         this.binding23 = binding;
-        binding.refresh();
+        binding.executePendingBindings();
     }
 
     @Override
@@ -169,7 +169,7 @@ public class UISearchBrand extends UIController<BrandSearchBinding2> {
         showLoading(true);
         // Offset is shared with loadBrands, so whichever list loaded last decides the value the
         // scroll checks see.
-        offset = reset ? 0 : binding23.eventList.getItemSize();
+        offset = reset ? 0 : binding23.newsList.getItemSize();
 
         String modify_order = "modified";
 
@@ -199,7 +199,7 @@ public class UISearchBrand extends UIController<BrandSearchBinding2> {
     }
 
     private void updateAlarmState(String id) {
-        binding23.eventList.selectItemById(id);
+        binding23.newsList.selectItemById(id);
         needsRefresh = true;
     }
 
@@ -209,7 +209,7 @@ public class UISearchBrand extends UIController<BrandSearchBinding2> {
             ObjectMapper mapper = new ObjectMapper();
             List<EventNode> rows = new ArrayList<>();
 
-            JsonText list = JsonHelper.toList(data.get("rows"));
+            ArrayNode list = JsonHelper.toList(data.get("rows"));
             /** 페이징처리 */
             if(list.size() >= pageSize) {
                 // With 31 rows returned, 30 are shown and the 31st only signals that more rows
@@ -277,31 +277,31 @@ public class UISearchBrand extends UIController<BrandSearchBinding2> {
     private void updateItemFromResult(Map args) {
         String id = (String) args.get("id");
 
-        binding23.eventList.selectItemById(id);
+        binding23.newsList.selectItemById(id);
     }
 
     private void showBrandList(List rows, boolean reset) {
 
-        binding23.brandList.setSearchText(this.searchText);
-        binding23.brandList.setItems(rows, reset);
+        binding23.brandList.setKeyword(this.searchText);
+        binding23.brandList.appendBrands(rows, reset);
 
         if(reset == true) {
             // After a reset, the loading flag is set to whether any brand rows came back.
             binding23.setLoading(rows.size() > 0 ? true : false);
         }
         binding23.setKeyword(this.searchText);
-        binding23.refresh();
+        binding23.executePendingBindings();
     }
 
     private void showEventList(List rows, boolean reset, int total) {
-        binding23.eventList.setItems(rows, reset);
+        binding23.newsList.addItems(rows, reset);
 
         // A reset page replaces the total count and the list offset; appended pages only refresh.
         if (reset) {
-            binding23.eventList.setTotalCount(total);
-            binding23.eventList.setOffset(0);
+            binding23.newsList.setTotalCount(total);
+            binding23.newsList.setOffset(0);
         } else {
-            binding23.refresh();
+            binding23.executePendingBindings();
         }
     }
 
@@ -315,7 +315,7 @@ public class UISearchBrand extends UIController<BrandSearchBinding2> {
 
     private void setEmptyState(boolean visible) {
         binding23.emptyView.setVisibility(!visible ? View.GONE : View.VISIBLE);
-        binding23.contentView.setVisibility(visible ? View.GONE : View.VISIBLE);
+        binding23.contentLayout.setVisibility(visible ? View.GONE : View.VISIBLE);
     }
 
     private void onSortChanged(int sort) {
@@ -366,11 +366,11 @@ public class UISearchBrand extends UIController<BrandSearchBinding2> {
                 }
                 if(args.containsKey("name") == true) {
                     this.searchText = (String) args.get("name");
-                    binding.searchInput.setText(this.searchText);
+                    binding.searchText.setText(this.searchText);
                 }
 
                 Utils.hideActivityKeyboard(requireActivity());
-                binding.searchInput.clearFocus();
+                binding.searchText.clearFocus();
 
                 setEmptyState(false);
 
@@ -415,8 +415,8 @@ public class UISearchBrand extends UIController<BrandSearchBinding2> {
                 }
                 return;
             case FOCUS_IN:
-                if (binding.suggestionList.getVisibility() == View.VISIBLE) {
-                    binding.suggestionList.setVisibility(View.GONE);
+                if (binding.frameLayout.getVisibility() == View.VISIBLE) {
+                    binding.frameLayout.setVisibility(View.GONE);
                 }
                 break;
             case RETURN:

@@ -29,7 +29,7 @@ import app.model2.Brand;
 import app.model2.Content;
 import app.navigation.MainNavigator;
 
-import json.JsonTypeRef;
+import com.fasterxml.jackson.core.type.TypeReference;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -68,7 +68,7 @@ public class UISearchEditor extends UIController<UiSearchEditorBinding> {
 	}
 	
 	private static void openSearchTarget(FwViewModel viewModel, String message) {
-		MainNavigator.getInstance().navigateBack(viewModel);
+		MainNavigator.getInstance().goBack(viewModel);
 	}
 	
 	/**
@@ -80,8 +80,8 @@ public class UISearchEditor extends UIController<UiSearchEditorBinding> {
 		if(searchMode) {
 			brandId = 0;
 		}
-		binding.brandLayout.setVisibility(searchMode ? View.VISIBLE : View.GONE);
-		binding.solticleList.setVisibility(searchMode ? View.GONE : View.VISIBLE);
+		binding.brandList.setVisibility(searchMode ? View.VISIBLE : View.GONE);
+		binding.syvevioList.setVisibility(searchMode ? View.GONE : View.VISIBLE);
 	}
 
 	/**
@@ -93,8 +93,8 @@ public class UISearchEditor extends UIController<UiSearchEditorBinding> {
 		switch(event.getPayload()) {
 			case FOCUS_IN:
 				// Hides the clear button when the field gets focus.
-				if(binding.clearButton.getVisibility() == View.VISIBLE) {
-					binding.clearButton.setVisibility(View.GONE);
+				if(binding.icon.getVisibility() == View.VISIBLE) {
+					binding.icon.setVisibility(View.GONE);
 				}
 				break;
 				
@@ -205,14 +205,14 @@ public class UISearchEditor extends UIController<UiSearchEditorBinding> {
 			}
 		}
 		
-		binding.brandList.setQuery(query);
+		binding.brandList.setKeyword(query);
 		
 		// The request handle is kept so the next cleared load can cancel it.
 		brandRequest = NetworkManager.getInstance().enqueueFull(
 				context,
 				ApiEndpoint.BRAND_LIST,
 				null,
-				Utils.buildParams("search", query, "type", 1, "offset", brandOffset, "limit", pageSize),
+				Utils.mapOfValues("search", query, "type", 1, "offset", brandOffset, "limit", pageSize),
 				new ApiCallback().setResponseListener((model -> {
 					onBrandsLoaded(clear, model);
 				}))
@@ -223,7 +223,7 @@ public class UISearchEditor extends UIController<UiSearchEditorBinding> {
 		// After a fresh search that found results, the keyword is cleared; otherwise the current
 		// query stays shown.
 		binding.setKeyword(clear && items.size() > 0 ? null : query);
-		binding.brandList.setItems(items, clear);
+		binding.brandList.appendBrands(items, clear);
 	}
 	
 	/**
@@ -237,7 +237,7 @@ public class UISearchEditor extends UIController<UiSearchEditorBinding> {
 		
 		JsonNode data = result.getData();
 		
-		if(!data.w("after") || !data.w("rows")) {
+		if(!data.has("after") || !data.has("rows")) {
 			return;
 		}
 		
@@ -245,11 +245,11 @@ public class UISearchEditor extends UIController<UiSearchEditorBinding> {
 		
 		// The server's "after" value is the next page's offset; a missing or non-numeric value
 		// becomes 0, which stops further scroll paging.
-		brandOffset = data.t("after").asInt(0);
+		brandOffset = data.get("after").asInt(0);
 		
-		JsonNode rows = data.t("rows");
+		JsonNode rows = data.get("rows");
 		try {
-			final List<Brand> items = mapper.readValue(rows.toString(), new JsonTypeRef<List<Brand>>() {});
+			final List<Brand> items = mapper.readValue(rows.toString(), new TypeReference<List<Brand>>() {});
 			runOnUiThread2(() -> applyBrands(clear, items));
 		} catch(IOException e) {
 			e.printStackTrace();
@@ -272,7 +272,7 @@ public class UISearchEditor extends UIController<UiSearchEditorBinding> {
 		NetworkManager.getInstance().enqueueWithParams(
 				context,
 				ApiEndpoint.SYVEVIO_LIST,
-				Utils.buildParams(
+				Utils.mapOfValues(
 					"search",        "",
 					"brandIds",      Arrays.toString(new int[] {brandId}),
 					"offset",        solticleOffset,
@@ -289,8 +289,8 @@ public class UISearchEditor extends UIController<UiSearchEditorBinding> {
 	}
 
 	private void applySolticles(int total, List<Content> items, boolean clear) {
-		binding.solticleList.setTotalCount(total);
-		binding.solticleList.addItems(items, clear);
+		binding.syvevioList.setTotalCount(total);
+		binding.syvevioList.addItems(items, clear);
 	}
 	
 	/**
@@ -301,15 +301,15 @@ public class UISearchEditor extends UIController<UiSearchEditorBinding> {
 		if(!result.isError()) {
 			JsonNode data = result.getData();
 			
-			if(data.w("after") && data.w("rows")) {
+			if(data.has("after") && data.has("rows")) {
 				final ObjectMapper mapper = new ObjectMapper();
 				
-				solticleOffset = data.t("after").asInt(0);
+				solticleOffset = data.get("after").asInt(0);
 				
-				JsonNode rows = data.t("rows");
+				JsonNode rows = data.get("rows");
 				int total = JsonHelper.getInt(data, "total");
 				try {
-					final List<Content> items = mapper.readValue(rows.toString(), new JsonTypeRef<List<Content>>() {});
+					final List<Content> items = mapper.readValue(rows.toString(), new TypeReference<List<Content>>() {});
 					runOnUiThread2(() -> applySolticles(total, items, clear));
 				} catch(IOException e) {
 					e.printStackTrace();
@@ -348,11 +348,11 @@ public class UISearchEditor extends UIController<UiSearchEditorBinding> {
 	
 	private void onSolticleChanged(Map<String, Object> extras) {
 		int id = (int) extras.get("id");
-		binding.solticleList.removeItemById(id);
+		binding.syvevioList.removeItemById(id);
 	}
 
 	private void removeSolticle(int id) {
-		binding.solticleList.removeItemById(id);
+		binding.syvevioList.removeItemById(id);
 	}
 
 	/**
@@ -388,7 +388,7 @@ public class UISearchEditor extends UIController<UiSearchEditorBinding> {
 		binding.setKeyword(query);
 		binding.setSearchItems(event -> onQueryEvent(binding, event));
 		binding.setSsolticles(event -> onBrandEvent(event));
-		binding.setSolticleListener(event -> onSolticleEvent(viewModel, event));
+		binding.setSearchResults(event -> onSolticleEvent(viewModel, event));
 		binding.setSession(viewModel);
 		
 		this.binding = binding;

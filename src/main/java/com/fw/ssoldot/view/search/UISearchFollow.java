@@ -24,10 +24,10 @@ import app.analytics.FirebaseTracker;
 import app.api.ApiCallback;
 import app.api.ApiEndpoint;
 import app.api.NetworkManager;
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.common.LinkRouter;
 import app.common.ThrottledClickListener;
-import app.constants.TrackingEvent;
+import app.constants.ItemAction;
 import app.core.UserSession;
 import app.data.InputEvent;
 import app.data.ListEvent;
@@ -35,7 +35,7 @@ import app.databinding.FollowingBinding2;
 import app.model2.Brand;
 import app.navigation.MainNavigator;
 
-import json.JsonTypeRef;
+import com.fasterxml.jackson.core.type.TypeReference;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -176,15 +176,15 @@ public class UISearchFollow extends UIController<FollowingBinding2> implements N
 		
 		JsonNode data = result.getData();
 		
-		if(!data.w("rows")) {
+		if(!data.has("rows")) {
 			return;
 		}
 		
 		final ObjectMapper mapper = new ObjectMapper();
 		
-		JsonNode rows = data.t("rows");
+		JsonNode rows = data.get("rows");
 		try {
-			final List<Brand> items = mapper.readValue(rows.toString(), new JsonTypeRef<List<Brand>>() {});
+			final List<Brand> items = mapper.readValue(rows.toString(), new TypeReference<List<Brand>>() {});
 			// A full page of 31 rows means more exist. The extra row is dropped and the offset
 			// moves ahead by 30. On a short page the offset stays the same.
 			if(items.size() >= pageSize) {
@@ -198,7 +198,7 @@ public class UISearchFollow extends UIController<FollowingBinding2> implements N
 	}
 	
 	private void applyUnfollowList(List<Brand> items, boolean clear) {
-		binding.unfollowList.setItems(items, clear);
+		binding.followerList.addBrands(items, clear);
 	}
 	
 	private void toggleFollow(Brand item) {
@@ -211,7 +211,7 @@ public class UISearchFollow extends UIController<FollowingBinding2> implements N
 		NetworkManager.getInstance().enqueueWithParams(
 				context,
 				item.isFollowed() ? ApiEndpoint.BRAND_UNFOLLOW : ApiEndpoint.BRAND_FOLLOW,
-				Utils.buildParams("id", item.getId()),
+				Utils.mapOfValues("id", item.getId()),
 				new ApiCallback().setResponseListener((model -> {
 					onFollowToggled(item, model);
 				}))
@@ -244,38 +244,38 @@ public class UISearchFollow extends UIController<FollowingBinding2> implements N
 		int stringId;
 		if(item.isFollowed()) {
 			followedBrands.add(item);
-			binding.followList.addBrand(item);
-			binding.unfollowList.removeBrand(item);
+			binding.followingList.prependBrand(item);
+			binding.followerList.removeBrand(item);
 			stringId = R.string.brand_favorite;
 		} else {
 			// Removed by id, since the stored instance may differ from the tapped one.
 			followedBrands.removeIf(e -> isSameBrand(item, e));
-			binding.followList.removeBrand(item);
-			binding.unfollowList.addBrand(item);
+			binding.followingList.removeBrand(item);
+			binding.followerList.prependBrand(item);
 			stringId = R.string.brand_favorite_cancel;
 		}
 		Toast.makeText(context, Utils.getStringById(context, stringId), Toast.LENGTH_SHORT).show();
 	}
 	
 	private void refreshFollowList(boolean clear) {
-		binding.followList.setItems(followedBrands, clear);
+		binding.followingList.addBrands(followedBrands, clear);
 	}
 	
 	private void onFollowListLoaded(boolean clear, ResponseModel result) {
 		if(!result.isError()) {
 			JsonNode data = result.getData();
 			
-			if(data.w("rows")) {
+			if(data.has("rows")) {
 				final ObjectMapper mapper = new ObjectMapper();
 				
 				// 팔로우 목록은 더 불러오지 않는다
 				followOffset = -1;
 
-				JsonNode rows = data.t("rows");
+				JsonNode rows = data.get("rows");
 				try {
 					// Replaces the whole cached list, and marks every entry as followed, because
 					// the rows come from the follow endpoint.
-					followedBrands = mapper.readValue(rows.toString(), new JsonTypeRef<List<Brand>>() {});
+					followedBrands = mapper.readValue(rows.toString(), new TypeReference<List<Brand>>() {});
 					for(Brand brand : followedBrands) {
 						brand.setFollowed(true);
 					}
@@ -304,13 +304,13 @@ public class UISearchFollow extends UIController<FollowingBinding2> implements N
 			}
 		}
 		
-		binding.followList.setQuery(query);
+		binding.followingList.setQuery(query);
 		
 		followRequest = NetworkManager.getInstance().enqueueFull(
 				context,
 				ApiEndpoint.FOLLOW_LIST,
 				null,
-				Utils.buildParams("search", query, "offset", followOffset, "limit", pageSize),
+				Utils.mapOfValues("search", query, "offset", followOffset, "limit", pageSize),
 				new ApiCallback().setResponseListener((model -> {
 					onFollowListLoaded(clear, model);
 				}))
@@ -325,13 +325,13 @@ public class UISearchFollow extends UIController<FollowingBinding2> implements N
 			}
 		}
 
-		binding.unfollowList.setQuery(query);
+		binding.followerList.setQuery(query);
 
 		unfollowRequest = NetworkManager.getInstance().enqueueFull(
 				context,
 				ApiEndpoint.UNFOLLOW_LIST,
 				null,
-				Utils.buildParams("search", query, "offset", unfollowOffset, "limit", pageSize),
+				Utils.mapOfValues("search", query, "offset", unfollowOffset, "limit", pageSize),
 				new ApiCallback().setResponseListener((model -> {
 					onUnfollowListLoaded(clear, model);
 				}))
@@ -358,9 +358,9 @@ public class UISearchFollow extends UIController<FollowingBinding2> implements N
 	private BroadcastReceiver authReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			if(intent.getAction().equals(TrackingEvent.SIGN_IN.name())) {
+			if(intent.getAction().equals(ItemAction.SIGN_IN.name())) {
 				signedIn = true;
-			} else if(intent.getAction().equals(TrackingEvent.SIGN_OUT.name())) {
+			} else if(intent.getAction().equals(ItemAction.SIGN_OUT.name())) {
 				signedOut = true;
 			} else {
 				Log.d(getClass().getName(), "broadcastReceiver default");
@@ -369,8 +369,8 @@ public class UISearchFollow extends UIController<FollowingBinding2> implements N
 	};
 
 	private void registerAuthReceivers() {
-		LocalBroadcaster.getInstance(requireContext()).registerReceiver(authReceiver, new IntentFilter(TrackingEvent.SIGN_IN.name()));
-		LocalBroadcaster.getInstance(requireContext()).registerReceiver(authReceiver, new IntentFilter(TrackingEvent.SIGN_OUT.name()));
+		LocalBroadcastManager.getInstance(requireContext()).registerReceiver(authReceiver, new IntentFilter(ItemAction.SIGN_IN.name()));
+		LocalBroadcastManager.getInstance(requireContext()).registerReceiver(authReceiver, new IntentFilter(ItemAction.SIGN_OUT.name()));
 	}
 	
 	@Override
@@ -390,13 +390,13 @@ public class UISearchFollow extends UIController<FollowingBinding2> implements N
 
 	@Override
 	protected void bindContent(FwViewModel viewModel, FollowingBinding2 binding) {
-		binding.toolbar.actionButton.setOnClickListener(new ThrottledClickListener() {
+		binding.actionbar.icon.setOnClickListener(new ThrottledClickListener() {
 			@Override
 			public void onThrottledClick(View v) {
 				if(needsReload) {
-					MainNavigator.getInstance().reloadScreen(viewModel, Utils.buildParams("reload", false));
+					MainNavigator.getInstance().goBackWithArgs(viewModel, Utils.mapOfValues("reload", false));
 				} else {
-					MainNavigator.getInstance().navigateBack(viewModel);
+					MainNavigator.getInstance().goBack(viewModel);
 				}
 			}
 		});
@@ -431,6 +431,6 @@ public class UISearchFollow extends UIController<FollowingBinding2> implements N
 	
 	@Override
 	protected void onViewDestroyed(FwViewModel viewModel, FollowingBinding2 binding) {
-		LocalBroadcaster.getInstance(requireContext()).unregisterReceiver(authReceiver);
+		LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(authReceiver);
 	}
 }

@@ -23,7 +23,7 @@ import app.api.NetworkManager;
 import app.api.NetworkResult;
 import app.common.AppDialogBuilder;
 import app.common.ThrottledClickListener;
-import databinding.ContactUsBinding;
+import app.databinding.ContactUsBinding;
 import app.model.TabBarConfig;
 import app.model2.ImageFile;
 import app.model2.UserProfile;
@@ -58,21 +58,21 @@ public class UIContactUs extends UIController<ContactUsBinding> implements TextW
 
     @Override
     protected void bindContent(FwViewModel viewModel, ContactUsBinding binding) {
-        binding.setHeader(TabBarConfig.createWithItems(TabBarConfig.Style.RED, Utils.getString(context, R.string.setting), key -> {
+        binding.setTabBarConfig(TabBarConfig.createWithItems(TabBarConfig.Style.RED, Utils.getStringById(context, R.string.setting), key -> {
             onSettingClick(key);
         }, ItemList.Item.of("보내기", null, key -> {
             onSaveClick(key);
         }).setVisible(formValid)));
-        binding.addImageButton.setOnClickListener(new ThrottledClickListener() {
+        binding.rightIconView.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View v) {
-                MainNavigator.getInstance().handleAction(viewModel);
+                viewModel.invoke("selectImage");
             }
         });
-        binding.setOnItemEvent(event -> {
-            Map<String, Object> args = event.getArgs();
+        binding.setItems(event -> {
+            Map<String, Object> args = event.getExtras();
 
-            switch (event.getType()) {
+            switch (event.getPayload()) {
                 case DELETE:
                     // Both keys are needed because the list entry and the on-screen row are
                     // removed separately, the item from images and the row by position.
@@ -83,7 +83,7 @@ public class UIContactUs extends UIController<ContactUsBinding> implements TextW
                         images.remove(image);
                         // Visibility is recomputed after removal, so deleting the last image hides
                         // the list.
-                        runOnUi(() -> removeImageAt(binding, position));
+                        runOnUiThread2(() -> removeImageAt(binding, position));
                     }
                     break;
                 default:
@@ -91,8 +91,8 @@ public class UIContactUs extends UIController<ContactUsBinding> implements TextW
             }
         });
 
-        binding.emailInput.addTextChangedListener(this);
-        binding.contentInput.addTextChangedListener(this);
+        binding.firstInput.addTextChangedListener(this);
+        binding.secondInput.addTextChangedListener(this);
 
         if (UserSession.getInstance().hasCurrentUser()) {
             userInfo = UserSession.getInstance().getCurrentUser();
@@ -100,13 +100,13 @@ public class UIContactUs extends UIController<ContactUsBinding> implements TextW
 
         // Without a logged-in user the email field starts empty, and focus then goes to it on
         // resume.
-        binding.setEmail(userInfo != null ? userInfo.getEmail() : "");
-        binding.setDevice(device = Utils.getDeviceName());
-        binding.setOs(osName = Utils.getOsVersion());
+        binding.setLabel(userInfo != null ? userInfo.getEmail() : "");
+        binding.setSubtitle(device = Utils.getDeviceName());
+        binding.setTitle(osName = Utils.getAndroidVersionName());
         // The version sent with the inquiry is this fixed string, not a value read from the
         // package.
         appVersion = "1.11.13";
-        binding.setVersion(appVersion);
+        binding.setHint(appVersion);
         binding.setViewModel(viewModel);
         viewBinding = binding;
         binding.executePendingBindings();
@@ -118,10 +118,10 @@ public class UIContactUs extends UIController<ContactUsBinding> implements TextW
 
     @Override
     protected void onResumeContent(FwViewModel viewModel, ContactUsBinding binding) {
-        runOnUi(() -> refreshImages());
+        runOnUiThread2(() -> refreshImages());
 
-        if (TextUtils.isEmpty(binding.emailInput.getText())) {
-            binding.emailInput.requestFocus();
+        if (TextUtils.isEmpty(binding.firstInput.getText())) {
+            binding.firstInput.requestFocus();
         }
     }
 
@@ -133,32 +133,32 @@ public class UIContactUs extends UIController<ContactUsBinding> implements TextW
     protected void initContent(FwViewModel viewModel) {
         context = getContext();
 
-        viewModel.setHandler("selectImage", args -> onSelectImage(args));
+        viewModel.register("selectImage", args -> onSelectImage(args));
     }
 
     @Override
     protected void onActivityCreatedContent(FwViewModel viewModel, ContactUsBinding binding) {
-        binding.emailInput.requestFocus();
+        binding.firstInput.requestFocus();
     }
 
     private void addImageItem(ImageFile image) {
-        viewBinding.imageList.updateItem(image);
+        viewBinding.listImageView.refreshImage(image);
     }
 
     private void removeImageAt(ContactUsBinding binding, int position) {
-        binding.imageList.removeItem(position);
+        binding.listImageView.removeImage(position);
         // The list is hidden when images is null or empty, and shown otherwise.
-        binding.imageList.setVisibility(images != null && images.size() != 0 ? View.VISIBLE : View.GONE);
+        binding.listImageView.setVisibility(images != null && images.size() != 0 ? View.VISIBLE : View.GONE);
     }
 
     /**
      * Runs on every resume, so images picked in onActivityResult show up once the picker closes.
      */
     private void refreshImages() {
-        viewBinding.imageList.setVisibility(images != null && images.size() != 0 ? View.VISIBLE : View.GONE);
+        viewBinding.listImageView.setVisibility(images != null && images.size() != 0 ? View.VISIBLE : View.GONE);
 
         if (images != null) {
-            viewBinding.imageList.setItems(images, true);
+            viewBinding.listImageView.addImages(images, true);
 
             // images without an uploaded file name still need to be uploaded
             for (ImageFile image : images) {
@@ -172,7 +172,7 @@ public class UIContactUs extends UIController<ContactUsBinding> implements TextW
         }
 
         // Position 0 is the header item created in bindContent, the send button.
-        viewBinding.headerView.update(Utils.mapOf("position", 0, "selected", formValid));
+        viewBinding.actionbarView.update(Utils.mapOfValues("position", 0, "selected", formValid));
     }
 
     /**
@@ -183,7 +183,7 @@ public class UIContactUs extends UIController<ContactUsBinding> implements TextW
         if (images != null) {
             for (ImageFile image : images) {
                 if (TextUtils.isEmpty(image.getFileName())) {
-                    runOnUi(() -> showUploadingDialog());
+                    runOnUiThread2(() -> showUploadingDialog());
                     return;
                 }
             }
@@ -197,11 +197,11 @@ public class UIContactUs extends UIController<ContactUsBinding> implements TextW
 
         sending = true;
         showLoading(true);
-        NetworkManager.getInstance().request(context, ApiEndpoint.CONTACT_US, Utils.mapOf(
+        NetworkManager.getInstance().request(context, ApiEndpoint.CONTACT_US, Utils.mapOfValues(
             "email",
-            viewBinding.emailInput.getText().toString(),
+            viewBinding.firstInput.getText().toString(),
             "text",
-            viewBinding.contentInput.getText().toString(),
+            viewBinding.secondInput.getText().toString(),
             "os",
             osName,
             "device",
@@ -210,9 +210,9 @@ public class UIContactUs extends UIController<ContactUsBinding> implements TextW
             appVersion,
             "img",
             images == null ? null : images.stream().map(ImageFile::getFileName).toArray(num -> createStringArray(num))
-        ), new ApiCallback().onSuccess(result -> {
+        ), new ApiCallback().setResponseListener(result -> {
             onSendResponse(result);
-        }).onFailure(result -> {
+        }).setResultListener(result -> {
             onSendError(result);
         }));
     }
@@ -222,15 +222,15 @@ public class UIContactUs extends UIController<ContactUsBinding> implements TextW
     }
 
     private void showUploadingDialog() {
-        AppDialogBuilder.createDialogWithMessage(context, null, Utils.getString(context, R.string.image_uploading))
-            .addCancel(Utils.getString(context, R.string.dialog_confirm))
+        AppDialogBuilder.createDialogWithMessage(context, null, Utils.getStringById(context, R.string.image_uploading))
+            .addCancel(Utils.getStringById(context, R.string.dialog_confirm))
             .showDialog();
     }
 
     private void uploadImage(ImageFile image) {
-        NetworkManager.getInstance().upload(context, ApiEndpoint.FILE_UPLOAD, Utils.stringMapOf("type", "cs"), Utils.mapOf("upload", new File(image.getPath())), new ApiCallback().onSuccess(result -> {
+        NetworkManager.getInstance().enqueueFull(context, ApiEndpoint.FILE_UPLOAD, Utils.mapOfStrings("type", "cs"), Utils.mapOfValues("upload", new File(image.getPath())), new ApiCallback().setResponseListener(result -> {
             onUploadResult(image, result);
-        }).onFailure(result -> {
+        }).setResultListener(result -> {
             onUploadError(result);
         }));
     }
@@ -239,22 +239,22 @@ public class UIContactUs extends UIController<ContactUsBinding> implements TextW
         if (!result.isError()) {
             // A missing "filename" gives an empty string, which leaves the image counted as not
             // uploaded.
-            image.setFileName(result.getData().get("filename").asString(""));
-            runOnUi(() -> addImageItem(image));
+            image.setFileName(result.getData().get("filename").asText(""));
+            runOnUiThread2(() -> addImageItem(image));
         }
     }
 
     private void onUploadError(NetworkResult result) {
-        ResponseModel errorResult = result.getResponse() != null ? result.getResponse() : null;
+        ResponseModel errorResult = result.getResponseModel() != null ? result.getResponseModel() : null;
 
         String errorMessage = errorResult != null ? errorResult.getMessage() : "null";
 
-        Log.e("ERROR", "[" + getClass().getName() + "] imageUpload : " + result.getError() + ", message : " + errorMessage);
+        Log.e("ERROR", "[" + getClass().getName() + "] imageUpload : " + result.getStatusCode() + ", message : " + errorMessage);
     }
 
     private void onSendResponse(ResponseModel result) {
         if (!result.isError()) {
-            runOnUi(() -> onSendSuccess());
+            runOnUiThread2(() -> onSendSuccess());
         }
 
         // The flag is cleared even on a server-reported error, so the user can retry. Only success
@@ -264,14 +264,14 @@ public class UIContactUs extends UIController<ContactUsBinding> implements TextW
     }
 
     private void onSendSuccess() {
-        Toast.makeText(context, Utils.getString(context, R.string.contact_us_complete), Toast.LENGTH_SHORT).show();
-        close();
+        Toast.makeText(context, Utils.getStringById(context, R.string.contact_us_complete), Toast.LENGTH_SHORT).show();
+        execute();
     }
 
     private void onSendError(NetworkResult result) {
         sending = false;
         showLoading(false);
-        Log.e("ERROR", "[" + getClass().getName() + "] send : " + result.getError());
+        Log.e("ERROR", "[" + getClass().getName() + "] send : " + result.getStatusCode());
     }
 
     private static void onConfirmResult(Boolean result) {
@@ -280,13 +280,13 @@ public class UIContactUs extends UIController<ContactUsBinding> implements TextW
     @Override
     protected void onPermissionGranted() {
         // The current selection is passed in so the picker can keep it, with at most 5 images.
-        MainNavigator.getInstance().openImagePicker(getFwViewModel(), Utils.mapOf("maxCount", 5, "images", images));
+        MainNavigator.getInstance().openSelectImages(getViewModel2(), Utils.mapOfValues("maxCount", 5, "images", images));
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Map<String, Object> args = Utils.getResultMap(data);
+        Map<String, Object> args = Utils.getArgsMap(data);
 
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
@@ -306,7 +306,7 @@ public class UIContactUs extends UIController<ContactUsBinding> implements TextW
     }
 
     private void updateSelection() {
-        viewBinding.headerView.update(Utils.mapOf("position", 0, "selected", formValid));
+        viewBinding.actionbarView.update(Utils.mapOfValues("position", 0, "selected", formValid));
     }
 
     private Object onSelectImage(Object[] args) {
@@ -327,14 +327,14 @@ public class UIContactUs extends UIController<ContactUsBinding> implements TextW
 
     @Override
     public void afterTextChanged(Editable s) {
-        String email = viewBinding.emailInput.getText().toString();
-        String content = viewBinding.contentInput.getText().toString();
+        String email = viewBinding.firstInput.getText().toString();
+        String content = viewBinding.secondInput.getText().toString();
         boolean emailValid = Pattern.matches("^[\\w-.]+@[\\w-]+[.][a-z]{2,8}([.][a-z]{2,3})?$", email);
 
         // Whichever field changed, both fields are re-read, so the result always reflects the full
         // form.
         formValid = TextUtils.isEmpty(email) == false && emailValid == true && TextUtils.isEmpty(content) == false;
-        runOnUi(() -> updateSelection());
+        runOnUiThread2(() -> updateSelection());
     }
 
     private static void onSettingClick(String key) {

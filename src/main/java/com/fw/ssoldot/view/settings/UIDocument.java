@@ -16,16 +16,16 @@ import java.util.regex.Pattern;
 
 import app.analytics.FirebaseTracker;
 import app.analytics.StorageHelper;
-import databinding.DocumentBinding;
+import app.databinding.ActionbarBinding5;
 import app.model.TabBarConfig;
 import app.navigation.MainNavigator;
 
 /** 개인정보처리방침, 이용약관, 오픈소스 라이브러리 */
-public class UIDocument extends UIController<DocumentBinding> {
+public class UIDocument extends UIController<ActionbarBinding5> {
     private Context context;
     private String type;
     private StorageHelper.StorageKey policy;
-    private DocumentBinding viewBinding;
+    private ActionbarBinding5 viewBinding;
 
     @Override
     protected int getLayoutId(FwViewModel viewModel) {
@@ -33,7 +33,7 @@ public class UIDocument extends UIController<DocumentBinding> {
     }
 
     @Override
-    protected void bindContent(FwViewModel viewModel, DocumentBinding binding) {
+    protected void bindContent(FwViewModel viewModel, ActionbarBinding5 binding) {
         // A missing or null type shows a dialog and then closes the screen. The remaining binding
         // is skipped, so viewBinding stays null.
         if (pendingArgs.containsKey("type") == false || pendingArgs.get("type") == null) {
@@ -68,13 +68,13 @@ public class UIDocument extends UIController<DocumentBinding> {
             return;
         }
 
-        binding.setBrand(TabBarConfig.create(TabBarConfig.Style.RED, Utils.getStringByName(context, MainNavigator.getInstance().getTitleKey(viewModel)), text -> {
+        binding.setBrand(TabBarConfig.create(TabBarConfig.Style.RED, Utils.getStringByName(context, MainNavigator.getInstance().getPreviousTitle(viewModel)), text -> {
             onCloseClick(text);
         }));
         binding.setTitle(Utils.getStringByName(context, type));
         // The document is fetched from whatever URI storage returns. Loading starts only after
         // that callback fires.
-        StorageHelper.getInstance().getUri(policy, uri -> {
+        StorageHelper.getInstance().getDownloadUrl(policy, uri -> {
             loadFromUri(binding, uri);
         });
         binding.setSession(viewModel);
@@ -83,49 +83,49 @@ public class UIDocument extends UIController<DocumentBinding> {
     }
 
     @Override
-    protected void onViewDestroyed(FwViewModel viewModel, DocumentBinding binding) {
+    protected void onViewDestroyed(FwViewModel viewModel, ActionbarBinding5 binding) {
     }
 
     @Override
-    protected void onResumeContent(FwViewModel viewModel, DocumentBinding binding) {
+    protected void onResumeContent(FwViewModel viewModel, ActionbarBinding5 binding) {
     }
 
     @Override
-    protected void onPauseContent(FwViewModel viewModel, DocumentBinding binding) {
+    protected void onPauseContent(FwViewModel viewModel, ActionbarBinding5 binding) {
     }
 
     @Override
-    protected void onActivityCreatedContent(FwViewModel viewModel, DocumentBinding binding) {
+    protected void onActivityCreatedContent(FwViewModel viewModel, ActionbarBinding5 binding) {
     }
 
-    private void loadFromUri(DocumentBinding binding, Uri uri) {
+    private void loadFromUri(ActionbarBinding5 binding, Uri uri) {
         showLoading(true);
         // The fetch runs on a new thread because HttpURLConnection blocks the main thread. The
         // result is handed back through runOnUi.
         new Thread(() -> loadDocument(uri, binding)).start();
     }
 
-    private void loadDocument(Uri uri, DocumentBinding binding) {
+    private void loadDocument(Uri uri, ActionbarBinding5 binding) {
         String text = fetchText(uri.toString());
-        runOnUi(() -> showText(binding, text));
+        runOnUiThread2(() -> showText(binding, text));
     }
 
-    private void showText(DocumentBinding binding, String text) {
-        binding.contentText.setText(Utils.fromHtml(text));
+    private void showText(ActionbarBinding5 binding, String text) {
+        binding.titleView.setText(Utils.fromHtmlText(text));
         binding.executePendingBindings();
         showLoading(false);
     }
 
     private void onCloseClick(String key) {
-        close();
+        execute();
     }
 
     private void closeOnMissingType(Boolean result) {
-        close();
+        execute();
     }
 
     private void closeOnNullPolicy(Boolean result) {
-        close();
+        execute();
     }
 
     /**
@@ -150,7 +150,7 @@ public class UIDocument extends UIController<DocumentBinding> {
             try {
                 while ((textLine = bufferedReader.readLine()) != null) {
                     // lines matching the title tag pattern are left out
-                    if (Pattern.matches(Utils.getString(context, R.string.title_tag), textLine.trim())) {
+                    if (Pattern.matches(Utils.getStringById(context, R.string.title_tag), textLine.trim())) {
                         continue;
                     }
 

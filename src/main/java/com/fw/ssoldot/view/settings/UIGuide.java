@@ -10,20 +10,19 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.analytics.ViewIds;
 
 import ui.base.BaseKeyboardActivity;
 
 import com.fw.ssoldot.R;
 import com.google.android.material.tabs.TabLayout;
 
-import onboarding.UINewOnBoardingVpAdapter;
+import app.ui.adapters.OnboardingPagerAdapter;
 
 /**
  * App 사용 가이드
  */
 public final class UIGuide extends BaseKeyboardActivity {
-    private UINewOnBoardingVpAdapter uiNewOnBoardingVpAdapter;
+    private OnboardingPagerAdapter uiNewOnBoardingVpAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,35 +34,35 @@ public final class UIGuide extends BaseKeyboardActivity {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR); // 아이콘 색상 어두운색으로
         setContentView(R.layout.ui_guide);
 
-        ((LinearLayout) findViewById(ViewIds.guideHeader)).setPadding(0, getStatusBarHeight(), 0, 0);
+        ((LinearLayout) findViewById(R.id.guideHeader)).setPadding(0, getStatusBarHeight(), 0, 0);
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.setMargins(0, getStatusBarHeight(), 0, 0);
-        ((LinearLayout) findViewById(ViewIds.topBar)).setLayoutParams(params);
+        ((LinearLayout) findViewById(R.id.topBar)).setLayoutParams(params);
 
-        ((ImageView) findViewById(ViewIds.closeButton)).setOnClickListener(v -> {
+        ((ImageView) findViewById(R.id.closeButton)).setOnClickListener(v -> {
             finish();
         }); // 닫기 버튼 클릭 리스너
 
-        uiNewOnBoardingVpAdapter = new UINewOnBoardingVpAdapter(this);
-        ((ViewPager) findViewById(ViewIds.guidePager)).setAdapter(uiNewOnBoardingVpAdapter);
+        uiNewOnBoardingVpAdapter = new OnboardingPagerAdapter(this);
+        ((ViewPager) findViewById(R.id.guidePager)).setAdapter(uiNewOnBoardingVpAdapter);
 
-        ((TabLayout) findViewById(ViewIds.guideIndicator)).setupWithViewPager((ViewPager) findViewById(ViewIds.guidePager), true);
+        ((TabLayout) findViewById(R.id.guideIndicator)).setupWithViewPager((ViewPager) findViewById(R.id.guidePager), true);
 
-        ((ViewPager) findViewById(ViewIds.guidePager)).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        ((ViewPager) findViewById(R.id.guidePager)).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // 다음 뷰가 나타나는 중
                 int imageResourceId = getResources().getIdentifier("img_onboarding_0" + (position + 1) + "_title", "drawable", getPackageName());
 
-                ((ImageView) findViewById(ViewIds.titleImage)).setImageResource(imageResourceId);
-                ((TextView) findViewById(ViewIds.descriptionText)).setText((CharSequence) uiNewOnBoardingVpAdapter.getDescriptions().get(position));
+                ((ImageView) findViewById(R.id.titleImage)).setImageResource(imageResourceId);
+                ((TextView) findViewById(R.id.descriptionText)).setText((CharSequence) uiNewOnBoardingVpAdapter.getTexts().get(position));
 
                 // The background name uses no zero padding, unlike the title image. For example,
                 // position 0 maps to bg_onboarding_1.
                 int backgroundId = getResources().getIdentifier("bg_onboarding_" + (position + 1), "drawable", getPackageName());
 
-                ((RelativeLayout) findViewById(ViewIds.guideBackground)).setBackgroundResource(backgroundId);
+                ((RelativeLayout) findViewById(R.id.guideBackground)).setBackgroundResource(backgroundId);
             }
 
             @Override

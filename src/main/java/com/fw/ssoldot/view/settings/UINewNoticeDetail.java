@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import adapter.NoticeDetailAdapter;
+import app.notice.NoticeDetailAdapter;
 import app.analytics.FirebaseTracker;
 import ui.base.BaseKeyboardActivity;
 import app.common.JsBridge;
@@ -49,7 +49,7 @@ public final class UINewNoticeDetail extends BaseKeyboardActivity implements Not
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        FirebaseTracker.getInstance().logScreen(this, FirebaseTracker.Screen.SC_MYPAGE_MYAPPLICATION);
+        FirebaseTracker.getInstance().logScreenView(this, FirebaseTracker.Screen.SC_MYPAGE_MYAPPLICATION);
         binding = NewNoticeDetailBinding.inflate(getLayoutInflater());
         // binding is set just above, so the non-null check in getBinding passes from here on.
         setContentView(getBinding().getRoot());
@@ -57,15 +57,15 @@ public final class UINewNoticeDetail extends BaseKeyboardActivity implements Not
         noticeId = getIntent().getIntExtra("id", -1);
         isBrand = getIntent().getBooleanExtra("isBrand", false);
 
-        getBinding().toolbar.backButton.setOnClickListener(v -> onBackClick(this, v));
-        getBinding().toolbar.titleText.setText(Utils.getString(this, R.string.notices));
+        getBinding().actionBar.icon.setOnClickListener(v -> onBackClick(this, v));
+        getBinding().actionBar.label.setText(Utils.getStringById(this, R.string.notices));
 
         noticeDetailAdapter = new NoticeDetailAdapter();
         setupRecyclerView();
         // The adapter gets its brand flag and view reference before the presenter is built and
         // starts loading.
-        noticeDetailAdapter.setBrand(isBrand);
-        noticeDetailAdapter.setViewRef(new WeakReference<>(this));
+        noticeDetailAdapter.setShowCreatedDate(isBrand);
+        noticeDetailAdapter.setNoticeDetailRef(new WeakReference<>(this));
         presenter = new NoticeDetailPresenterImpl(this, noticeDetailAdapter, noticeDetailAdapter);
 
         if (isBrand == true) {
@@ -133,7 +133,7 @@ public final class UINewNoticeDetail extends BaseKeyboardActivity implements Not
 
         // ignore repeated taps within one second
         if (SystemClock.elapsedRealtime() - activity.lastClickTime > 1000L) {
-            LinkRouter.Companion.getInstance().showImageViewer(activity, carousel.getIndex(), imageKeys);
+            LinkRouter.Companion.getInstance().openImageSlider(activity, carousel.getIndex(), imageKeys);
         }
 
         activity.lastClickTime = SystemClock.elapsedRealtime();

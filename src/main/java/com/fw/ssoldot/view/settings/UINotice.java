@@ -23,7 +23,7 @@ import app.constants.PreferenceKey;
 import app.core.UserSession;
 import app.data.ListEvent;
 import app.databinding.NoticeListBinding;
-import app.json.node.JsonText;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import app.model2.NoticeSummary;
 import model.VersionedSetting;
 
@@ -78,7 +78,7 @@ public class UINotice extends UIController<NoticeListBinding> {
 	
 	private void handleEvent(ListEvent event) {
 		Map<String, Object> params = event.getExtras();
-		switch(event.getType()) {
+		switch(event.getPayload()) {
 			case CLICK:
 				// The click extras must carry an Integer "id"; a missing key fails on unboxing.
 				int id = (int)params.get("id");
@@ -98,15 +98,15 @@ public class UINotice extends UIController<NoticeListBinding> {
 	}
 	
 	private void showNotices(ArrayList<NoticeSummary> newData, boolean refresh) {
-		binding.noticeListView.setNotices(newData, refresh);
+		binding.listNotice.addNotices(newData, refresh);
 	}
 	
 	private void onNoticesLoaded(boolean refresh, ResponseModel responseModel) {
 		if(!responseModel.isError()) {
 			JsonNode data = responseModel.getData();
-			if(data.A()) {
+			if(data.isObject()) {
 				ArrayList<NoticeSummary> showData = new ArrayList<>();
-				JsonText setList = JsonHelper.toList(data.t("rows"));
+				ArrayNode setList = JsonHelper.toList(data.get("rows"));
 				
 				// An empty page clears the busy state and leaves the list untouched, so a refresh
 				// with no rows keeps whatever was shown before.
@@ -118,7 +118,7 @@ public class UINotice extends UIController<NoticeListBinding> {
 				
 				// a full page means more rows remain; the extra row is dropped
 				if(setList.size() >= pageSize) {
-					setList.removeAt(setList.size()-1);
+					setList.remove(setList.size()-1);
 					hasMore = true;
 				} else
 					hasMore = false;
@@ -132,7 +132,7 @@ public class UINotice extends UIController<NoticeListBinding> {
 				else
 					lastNoticeId = -1;
 				
-				runOnUiThread(() -> showNotices(showData, refresh));
+				runOnUiThread2(() -> showNotices(showData, refresh));
 				
 				loading = false;
 				showLoading(false);
@@ -163,40 +163,40 @@ public class UINotice extends UIController<NoticeListBinding> {
 	}
 	
 	@Override
-	protected void onBindingCreated(FwViewModel viewModel, NoticeListBinding binding) {
+	protected void bindContent(FwViewModel viewModel, NoticeListBinding binding) {
 		// The list view holds this screen only weakly, so it does not keep the screen alive after
 		// it closes.
-		binding.noticeListView.owner = new WeakReference<>(this);
-		binding.toolbar.backButton.setOnClickListener(new ThrottledClickListener() {
+		binding.listNotice.uiNotice = new WeakReference<>(this);
+		binding.actionbarBinding.icon.setOnClickListener(new ThrottledClickListener() {
 			@Override
 			public void onThrottledClick(View v) {
-				goBack();
+				execute();
 			}
 		});
 		
-		binding.setEventListener(event -> handleEvent(event));
-		binding.setViewState(viewModel);
+		binding.setListCallback(event -> handleEvent(event));
+		binding.setViewModel(viewModel);
 		this.binding = binding;
-		binding.m();
+		binding.executePendingBindings();
 	}
 
 	@Override
-	protected void onPause(FwViewModel viewModel, NoticeListBinding binding) {}
+	protected void onPauseContent(FwViewModel viewModel, NoticeListBinding binding) {}
 
 	@Override
-	protected void onStop(FwViewModel viewModel, NoticeListBinding binding) {}
+	protected void onActivityCreatedContent(FwViewModel viewModel, NoticeListBinding binding) {}
 
 	@Override
-	protected void onResume(FwViewModel viewModel, NoticeListBinding binding) {
+	protected void onResumeContent(FwViewModel viewModel, NoticeListBinding binding) {
 		// Every resume reloads from the first page, replacing any pages already loaded.
 		loadNotices(-1);
 		
-		VersionedSetting savedNoticeUpdate = UserSession.getInstance().analytics.getSetting(PreferenceKey.LAST_NOTICE);
+		VersionedSetting savedNoticeUpdate = UserSession.getInstance().analytics.getEntry(PreferenceKey.LAST_NOTICE);
 		if(savedNoticeUpdate != null) savedNoticeUpdate.setUpdatedAt(new Date());
 	}
 
 	@Override
-	protected void onDestroyView(FwViewModel viewModel, NoticeListBinding binding) {
+	protected void onViewDestroyed(FwViewModel viewModel, NoticeListBinding binding) {
 
 	}
 	

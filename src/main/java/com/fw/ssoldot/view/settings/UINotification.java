@@ -33,7 +33,7 @@ public class UINotification extends UIController<MenuBinding> {
 	private Context context;
 	private boolean loading = false;
 	private boolean activeNotification = false;
-	private HashMap<String, OptionGroup.Item> switches;
+	private HashMap<String, OptionGroup.Option> switches;
 	
 	private static void onSettingsClick(FwViewModel viewModel, View v) {
 		MainNavigator.getInstance().openLogin(viewModel);
@@ -42,13 +42,13 @@ public class UINotification extends UIController<MenuBinding> {
 	private void onUserConfigLoaded(ResponseModel responseModel) {
 		if(!responseModel.isError()) {
 			JsonNode data = responseModel.getData();
-			if(data.A()) {
+			if(data.isObject()) {
 				// A missing or non-boolean field reads as off.
-				activeNotification = data.t("activeNotification").asBoolean(false);
+				activeNotification = data.get("activeNotification").asBoolean(false);
 				for(String key : switches.keySet()) {
 					// Keys the server omits keep their current switch value.
-					if(data.t(key) != null) {
-						switches.get(key).setSubtitleBoolean(data.t(key).asBoolean(false));
+					if(data.get(key) != null) {
+						switches.get(key).setSubtitleBoolean(data.get(key).asBoolean(false));
 					}
 				}
 				
@@ -68,19 +68,19 @@ public class UINotification extends UIController<MenuBinding> {
 	
 	private void bindSwitches() {
 		binding.setVisible(activeNotification);
-		binding.activeSwitch.refresh();
-		binding.newsSwitch.refresh();
-		binding.itemSwitch.refresh();
-		binding.userSwitch.refresh();
-		binding.eventSwitch.refresh();
-		binding.brandSwitch.refresh();
-		binding.m();
+		binding.home.rebuildItems();
+		binding.notice.rebuildItems();
+		binding.event.rebuildItems();
+		binding.help.rebuildItems();
+		binding.setting.rebuildItems();
+		binding.order.rebuildItems();
+		binding.executePendingBindings();
 	}
 	
 	private void setActiveNotification(boolean isOn) {
 		activeNotification = isOn;
 		binding.setVisible(isOn);
-		binding.m();
+		binding.executePendingBindings();
 	}
 	
 	private void onOptionUpdated(String key, boolean isOn, ResponseModel model) {
@@ -88,7 +88,7 @@ public class UINotification extends UIController<MenuBinding> {
 		// Only the master switch changes visible state after the server accepts it; other switches
 		// are not redrawn here.
 		if(key.equals("activeNotification"))
-			runOnUiThread(() -> setActiveNotification(isOn));
+			runOnUiThread2(() -> setActiveNotification(isOn));
 	}
 	
 	private void onSwitchChanged(String key, Boolean isOn) {
@@ -107,7 +107,7 @@ public class UINotification extends UIController<MenuBinding> {
 	
 	private void refreshSwitches() {
 		// Network callbacks may arrive off the main thread, so binding updates are posted to it.
-		runOnUiThread(this::bindSwitches);
+		runOnUiThread2(this::bindSwitches);
 	}
 	
 	private void updateOption(String key, boolean isOn) {
@@ -123,10 +123,10 @@ public class UINotification extends UIController<MenuBinding> {
 	
 	private void initSwitches() {
 		switches = new HashMap<>();
-		String[] data = Utils.getStringArrayById(context, R.array.notification);
+		String[] data = Utils.getStringArray2(context, R.array.notification);
 		if(data == null) return;
 		for(String item : data) {
-			switches.put(item, OptionGroup.Item.createSimple(MenuItemType.SWITCH, null,
+			switches.put(item, OptionGroup.Option.createSimple(MenuItemType.SWITCH, null,
 							Utils.getStringByName(context, "notification_"+item),
 							isOn -> onSwitchChanged(item, isOn))
 					);
@@ -144,8 +144,8 @@ public class UINotification extends UIController<MenuBinding> {
 	}
 	
 	@Override
-	protected void onBindingCreated(FwViewModel viewModel, MenuBinding binding) {
-		binding.toolbar.backButton.setOnClickListener(v -> onSettingsClick(viewModel, v));
+	protected void bindContent(FwViewModel viewModel, MenuBinding binding) {
+		binding.actionbar.icon.setOnClickListener(v -> onSettingsClick(viewModel, v));
 		// Switches are built once and reused across binding recreations; keys looked up below must
 		// exist in the notification array or the group gets a null item.
 		if(switches == null) initSwitches();
@@ -161,28 +161,28 @@ public class UINotification extends UIController<MenuBinding> {
 		binding.setMenuOrder(OptionGroup.create(Utils.getStringById(context, R.string.notification_title_brand),
 				switches.get("brand")));
 		
-		binding.setViewState(viewModel);
+		binding.setSession(viewModel);
 		this.binding = binding;
-		binding.m();
+		binding.executePendingBindings();
 	}
 	
 	@Override
-	protected void onPause(FwViewModel viewModel, MenuBinding binding) {
-	
-	}
-	
-	@Override
-	protected void onStop(FwViewModel viewModel, MenuBinding binding) {
+	protected void onPauseContent(FwViewModel viewModel, MenuBinding binding) {
 	
 	}
 	
 	@Override
-	protected void onResume(FwViewModel viewModel, MenuBinding binding) {
+	protected void onActivityCreatedContent(FwViewModel viewModel, MenuBinding binding) {
+	
+	}
+	
+	@Override
+	protected void onResumeContent(FwViewModel viewModel, MenuBinding binding) {
 		loadUserConfig();
 	}
 	
 	@Override
-	protected void onDestroyView(FwViewModel viewModel, MenuBinding binding) {
+	protected void onViewDestroyed(FwViewModel viewModel, MenuBinding binding) {
 	
 	}
 	

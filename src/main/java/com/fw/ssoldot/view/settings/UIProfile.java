@@ -1,5 +1,6 @@
 package com.fw.ssoldot.view.settings;
 
+import app.constants.ItemAction;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -30,7 +31,6 @@ import app.common.AppDialogBuilder;
 import app.common.ConfirmDialog;
 import app.common.ImageUtils;
 import app.common.ThrottledClickListener;
-import app.constants.TrackingEvent;
 import app.core.UserSession;
 import app.databinding.ProfileDetailBinding;
 import app.model2.UserProfile;
@@ -77,7 +77,7 @@ public class UIProfile extends UIController<ProfileDetailBinding> {
 	}
 	
 	private void onImageEditOption(Integer which) {
-		MainNavigator.getInstance().openProfileImage(getCurrentViewModel(), Utils.mapOfValues("value", which));
+		MainNavigator.getInstance().openProfileImage(getViewModel2(), Utils.mapOfValues("value", which));
 	}
 	
 	private void showImageEditMenu() {
@@ -94,8 +94,8 @@ public class UIProfile extends UIController<ProfileDetailBinding> {
 		dialog.setOkClickListener(new ConfirmDialog.OkClickListener() {
 			@Override
 			public void onClick() {
-				Utils.sendBroadcastAction(requireContext(), TrackingEvent.PROFILE_MODIFY.name());
-				goBack();
+				Utils.sendBroadcastAction(requireContext(), ItemAction.PROFILE_MODIFY.name());
+				execute();
 			}
 		});
 	}
@@ -110,8 +110,8 @@ public class UIProfile extends UIController<ProfileDetailBinding> {
 				// Reset after a save so checkChanged compares against the new profile and reports
 				// nothing pending.
 				uploadedImagePath = "";
-				runOnUiThread(this::checkChanged);
-				runOnUiThread(this::showProfileUpdated);
+				runOnUiThread2(this::checkChanged);
+				runOnUiThread2(this::showProfileUpdated);
 			} catch(IOException e) {
 				e.printStackTrace();
 			}
@@ -165,9 +165,9 @@ public class UIProfile extends UIController<ProfileDetailBinding> {
 			JsonNode data = responseModel.getData();
 			// Only responses carrying an errorCode show a dialog; other failures just clear the
 			// busy state.
-			if(data.w("errorCode")) {
-				String errorCode = data.t("errorCode").asText("");
-				runOnUiThread(() -> showNameError(errorCode));
+			if(data.has("errorCode")) {
+				String errorCode = data.get("errorCode").asText("");
+				runOnUiThread2(() -> showNameError(errorCode));
 			}
 		}
 		
@@ -215,7 +215,7 @@ public class UIProfile extends UIController<ProfileDetailBinding> {
 					Utils.mapOfValues(
 							"name", binding.emailInput.getText().toString(),
 							"bio", binding.nameInput.getText().toString(),
-							"img", TextUtils.isEmpty(uploadedImagePath) ? profile.getProfileImage() : uploadedImagePath
+							"img", TextUtils.isEmpty(uploadedImagePath) ? profile.getImg() : uploadedImagePath
 					),
 					new ApiCallback()
 							.setResponseListener(model -> onProfileUpdated(model))
@@ -233,14 +233,14 @@ public class UIProfile extends UIController<ProfileDetailBinding> {
 		// non-null here.
 		changed = !TextUtils.isEmpty(uploadedImagePath) ||
 				!profile.getName().equals(name) ||
-				!profile.getIntro().equals(intro);
+				!profile.getDesc().equals(intro);
 	}
 	
 	private void onNameEdited() {
 		nameValid = true;
 		checkChanged();
 		// nameValid is set true first and then recomputed on the UI thread by validateName.
-		runOnUiThread(this::validateName);
+		runOnUiThread2(this::validateName);
 	}
 	
 	private void uploadImage(String path) {
@@ -283,14 +283,14 @@ public class UIProfile extends UIController<ProfileDetailBinding> {
 	private void onImageUploaded(String imgPath, JsonNode data) {
 		FwGlide.loadImage(context, imgPath, binding.avatarImage, FwGlide.ImageType.profileImage);
 		// Empty when the response has no filename, which leaves the old image in use on submit.
-		uploadedImagePath = data.t("filename").asText("");
+		uploadedImagePath = data.get("filename").asText("");
 		checkChanged();
 	}
 	
 	private void onImageUploadResponse(String imgPath, ResponseModel responseModel) {
 		if(!responseModel.isError()) {
 			JsonNode data = responseModel.getData();
-			runOnUiThread(() -> onImageUploaded(imgPath, data));
+			runOnUiThread2(() -> onImageUploaded(imgPath, data));
 			// Re-runs validation so the save button reflects the new image being a change.
 			onNameEdited();
 		}
@@ -298,7 +298,7 @@ public class UIProfile extends UIController<ProfileDetailBinding> {
 	
 	@Override
 	protected void onPermissionGranted() {
-		runOnUiThread(this::showImageEditMenu);
+		runOnUiThread2(this::showImageEditMenu);
 	}
 	
 	@Override
@@ -313,7 +313,7 @@ public class UIProfile extends UIController<ProfileDetailBinding> {
 	
 	@Override
 	@SuppressLint("ClickableViewAccessibility")
-	protected void onBindingCreated(FwViewModel viewModel, ProfileDetailBinding binding) {
+	protected void bindContent(FwViewModel viewModel, ProfileDetailBinding binding) {
 		this.activity = viewModel;
 
 		profile = UserSession.getInstance().getCurrentUser() ;
@@ -321,22 +321,22 @@ public class UIProfile extends UIController<ProfileDetailBinding> {
 		if ( profile == null) {
 			MainNavigator.getInstance().openLogin(viewModel );
 		} else {
-			if (profile.getProfileImage() != null && !profile.getProfileImage().isEmpty()) {
-				FwGlide.loadImage(context, profile.getProfileImage(), binding.avatarImage, FwGlide.ImageType.profileImage);
+			if (profile.getImg() != null && !profile.getImg().isEmpty()) {
+				FwGlide.loadImage(context, profile.getImg(), binding.avatarImage, FwGlide.ImageType.profileImage);
 			} else {
 				binding.avatarImage.setImageResource(R.drawable.img_propile_noimage_120);
 			}
 			
 			binding.setTitle(profile.getTitle());
 			binding.emailInput.setText(profile.getName());
-			binding.nameInput.setText(profile.getIntro());
+			binding.nameInput.setText(profile.getDesc());
 		}
 		
 		dialog = new ConfirmDialog(context);
-		binding.toolbar.homeButton.setOnClickListener(new View.OnClickListener() {
+		binding.actionbar.icon.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				goBack();
+				execute();
 			}
 		});
 		binding.buttonLayout.setOnClickListener(new View.OnClickListener() {
@@ -448,7 +448,7 @@ public class UIProfile extends UIController<ProfileDetailBinding> {
 			public void onThrottledClick(View v) {
 				// Focus is cleared and validation rerun first so the submit decision uses the
 				// current name.
-				runOnUiThread(() -> {
+				runOnUiThread2(() -> {
 					binding.emailInput.clearFocus();
 					binding.nameInput.clearFocus();
 					onNameEdited();
@@ -459,26 +459,26 @@ public class UIProfile extends UIController<ProfileDetailBinding> {
 		
 		binding.setViewState(viewModel);
 		this.binding = binding;
-		binding.m();
+		binding.executePendingBindings();
 	}
 	
 	@Override
-	protected void onPause(FwViewModel viewModel, ProfileDetailBinding binding) {
-	
-	}
-	
-	@Override
-	protected void onStop(FwViewModel viewModel, ProfileDetailBinding binding) {
+	protected void onPauseContent(FwViewModel viewModel, ProfileDetailBinding binding) {
 	
 	}
 	
 	@Override
-	protected void onResume(FwViewModel viewModel, ProfileDetailBinding binding) {
-		runOnUiThread(this::checkChanged);
+	protected void onActivityCreatedContent(FwViewModel viewModel, ProfileDetailBinding binding) {
+	
 	}
 	
 	@Override
-	protected void onDestroyView(FwViewModel viewModel, ProfileDetailBinding binding) {
+	protected void onResumeContent(FwViewModel viewModel, ProfileDetailBinding binding) {
+		runOnUiThread2(this::checkChanged);
+	}
+	
+	@Override
+	protected void onViewDestroyed(FwViewModel viewModel, ProfileDetailBinding binding) {
 	
 	}
 	

@@ -96,7 +96,7 @@ public class UIProfileImage extends UIController<CropImageBinding> {
         // binding31 is assigned only at this point. Result callbacks and the launch methods
         // dereference it, so they must not run before bindContent.
         binding31 = cropImageBinding;
-        binding31.m();
+        binding31.executePendingBindings();
     }
 
     /**
@@ -133,7 +133,7 @@ public class UIProfileImage extends UIController<CropImageBinding> {
      * 받은 Bitmap 을 UI 스레드에서 ImageView 에 적용한다.
      */
     private void applyBitmap(Bitmap bitmap) {
-        runOnUiThread(()-> showBitmap(bitmap));
+        runOnUiThread2(()-> showBitmap(bitmap));
     }
 
     /**
@@ -147,7 +147,7 @@ public class UIProfileImage extends UIController<CropImageBinding> {
      * cropView에 Uri 적용
      */
     private void applyUri(Uri uri) {
-        runOnUiThread(()-> setImageUri(uri));
+        runOnUiThread2(()-> setImageUri(uri));
     }
 
     /**
@@ -177,7 +177,7 @@ public class UIProfileImage extends UIController<CropImageBinding> {
      * 크롭된 이미지를 결과로 전달한다.
      */
     private static void sendCroppedImage(FwViewModel vm, CropImageBinding binding, String v) {
-        MainNavigator.getInstance().sendResult(vm, Utils.mapOf("croppedImage", binding.cropView.getCroppedImage()));
+        MainNavigator.getInstance().goBackWithArgs(vm, Utils.mapOfValues("croppedImage", binding.cropView.getCroppedImage()));
     }
 
     /**

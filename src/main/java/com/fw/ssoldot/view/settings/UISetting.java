@@ -1,5 +1,6 @@
 package com.fw.ssoldot.view.settings;
 
+import app.constants.ItemAction;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -25,7 +26,6 @@ import app.model.OptionGroup;
 
 import java.util.Objects;
 
-import constants.BroadcastAction;
 import app.constants.MenuItemType;
 import app.constants.ScreenType;
 import app.constants.PreferenceKey;
@@ -89,8 +89,8 @@ public class UISetting extends UIController<MainMenuBinding> {
 
     @Override
     protected void onResumeContent(FwViewModel vm, MainMenuBinding b) {
-        updateNoticeToggleOnUi(UserSession.getInstance().preferences.isEnabled(PreferenceKey.LAST_NOTICE));
-        updateVersionToggleOnUi(UserSession.getInstance().preferences.isEnabled(PreferenceKey.LAST_VERSION));
+        updateNoticeToggleOnUi(UserSession.getInstance().analytics.isOutdated(PreferenceKey.LAST_NOTICE));
+        updateVersionToggleOnUi(UserSession.getInstance().analytics.isOutdated(PreferenceKey.LAST_VERSION));
         // The price switch row is redrawn on every resume, so it reflects any flag changed while
         // this screen was hidden.
         b.logoutPanel.refreshItemView(0);
@@ -127,7 +127,7 @@ public class UISetting extends UIController<MainMenuBinding> {
     protected void bindContent(FwViewModel vm, MainMenuBinding b) {
 
         // 루트 탭 → 닫기
-        b.titleBar.settingsRoot.setOnClickListener(v -> MainNavigator.getInstance().goBack(vm));
+        b.actionbar.getRoot().setOnClickListener(v -> MainNavigator.getInstance().goBack(vm));
 
         // prefs must exist before any switch callback, because onPriceOpenChanged reads the
         // "isFirstSetting" flag from it.
@@ -159,11 +159,11 @@ public class UISetting extends UIController<MainMenuBinding> {
         // builders.
         binding32 = b;
         b.setViewState(vm);
-        b.m();
+        b.executePendingBindings();
     }
 
     private void updateMenuVisibilityOnUi(boolean visible){
-        runOnUiThread(()->updateMenuVisibility(visible));
+        runOnUiThread2(()->updateMenuVisibility(visible));
     }
 
     private void updateMenuVisibility(boolean visible) {
@@ -179,7 +179,7 @@ public class UISetting extends UIController<MainMenuBinding> {
             // getCurrentUser() is dereferenced only in the visible branch, which is reached only
             // when hasCurrentUser() was true. A null phone number shows the "none" string instead
             // of a formatted number.
-            String phoneNo = UserSession.getInstance().getCurrentUser().getPhoneNumber();
+            String phoneNo = UserSession.getInstance().getCurrentUser().getPhone();
             binding32.accountPanel.updateItem(2, phoneNo == null ? Utils.getStringById(context, R.string.updatePhone_certify_none) : Utils.formatPhoneNumber(phoneNo));
         }
 
@@ -191,7 +191,7 @@ public class UISetting extends UIController<MainMenuBinding> {
     }
 
     private void updateNoticeToggleOnUi(boolean isLastNotice){
-        runOnUiThread(()->updateNoticeToggle(isLastNotice));
+        runOnUiThread2(()->updateNoticeToggle(isLastNotice));
     }
 
     private void updateNoticeToggle(boolean isLastNotice){
@@ -201,7 +201,7 @@ public class UISetting extends UIController<MainMenuBinding> {
     }
 
     private void updateVersionToggleOnUi(boolean isLastVersion){
-        runOnUiThread(()->updateVersionToggle(isLastVersion));
+        runOnUiThread2(()->updateVersionToggle(isLastVersion));
     }
 
     private void updateVersionToggle(boolean isLastVersion){
@@ -365,7 +365,7 @@ public class UISetting extends UIController<MainMenuBinding> {
         if (success) {
             // Sign-out is broadcast locally as the SIGN_OUT action name. The switch to the HOME
             // tab happens only when hosted in MainActivity.
-            Intent logoutIntent = new Intent(BroadcastAction.SIGN_OUT.name());
+            Intent logoutIntent = new Intent(ItemAction.SIGN_OUT.name());
             LocalBroadcastManager.getInstance(context).sendBroadcast(logoutIntent);
         }
 
@@ -463,7 +463,7 @@ public class UISetting extends UIController<MainMenuBinding> {
         isRequesting = true;
         showLoading(true);
 
-        UserSession.getInstance().checkSession(
+        UserSession.getInstance().signOut(
             context,
             this::onSessionChecked
         );
@@ -487,7 +487,7 @@ public class UISetting extends UIController<MainMenuBinding> {
         NetworkManager.getInstance().enqueueWithParams(
             context,
             ApiEndpoint.ITEM_PRICE_OPEN,
-            Utils.mapOf("isPriceOpen", isOpen),
+            Utils.mapOfValues("isPriceOpen", isOpen),
             new ApiCallback()
                 .setResponseListener(response -> onPriceOpenSuccess(isOpen, response))
                 .setResultListener(this::onPriceOpenError)

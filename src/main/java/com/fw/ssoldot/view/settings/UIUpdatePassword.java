@@ -68,62 +68,62 @@ public class UIUpdatePassword extends UIController<ChangePasswordBindingBase> {
      * callers must raise it first.
      */
     private void validateField(String field) {
-        String password = binding33.passwordInput.getText().toString();
-        String newPassword = binding33.newPasswordInput.getText().toString();
-        String confirm = binding33.confirmInput.getText().toString();
+        String password = binding33.input1.getText().toString();
+        String newPassword = binding33.input2.getText().toString();
+        String confirm = binding33.input3.getText().toString();
 
         switch (field) {
             case "passwordConfirm":
                 if (TextUtils.isEmpty(confirm)) {
-                    showFieldError(true, binding33.confirmError,
+                    showFieldError(true, binding33.label5,
                             Utils.getStringById(context, R.string.update_password_password_confirm_error_empty),
-                            binding33.confirmLayout);
+                            binding33.row3);
                     formValid = false;
                 } else if (confirm.equals(newPassword)) {
-                    showFieldError(false, binding33.confirmError, "", binding33.confirmLayout);
+                    showFieldError(false, binding33.label5, "", binding33.row3);
                 } else {
-                    showFieldError(true, binding33.confirmError,
+                    showFieldError(true, binding33.label5,
                             Utils.getStringById(context, R.string.update_password_password_confirm_error_invalid),
-                            binding33.confirmLayout);
+                            binding33.row3);
                     formValid = false;
                 }
 
             case "passwordNew":
                 if (TextUtils.isEmpty(newPassword)) {
-                    showFieldError(true, binding33.newPasswordError,
+                    showFieldError(true, binding33.label6,
                             Utils.getStringById(context, R.string.update_password_password_new_error_empty),
-                            binding33.newPasswordLayout);
+                            binding33.row2);
                     formValid = false;
                 } else if (Pattern.matches("^(?=.*[A-Za-z])(?=.*\\d)(?=.*[!@#$%^&*()_+=-?])[A-Za-z\\d!@#$%^&*()_+=-?]{8,}$", newPassword)) {
-                    showFieldError(false, binding33.newPasswordError, "", binding33.newPasswordLayout);
+                    showFieldError(false, binding33.label6, "", binding33.row2);
                 } else {
-                    showFieldError(true, binding33.newPasswordError,
+                    showFieldError(true, binding33.label6,
                             Utils.getStringById(context, R.string.update_password_password_error_format),
-                            binding33.newPasswordLayout);
+                            binding33.row2);
                     formValid = false;
                 }
 
             case "password":
                 if (TextUtils.isEmpty(password)) {
-                    showFieldError(true, binding33.passwordError,
+                    showFieldError(true, binding33.label3,
                             Utils.getStringById(context, R.string.update_password_password_error_empty),
-                            binding33.passwordLayout);
+                            binding33.row1);
                     formValid = false;
                 } else if (!TextUtils.isEmpty(storedPassword) && password.equals(storedPassword)) {
-                    showFieldError(true, binding33.passwordError,
+                    showFieldError(true, binding33.label3,
                             Utils.getStringById(context, R.string.update_password_password_error_incorrect),
-                            binding33.passwordLayout);
+                            binding33.row1);
                     formValid = false;
                 } else {
-                    showFieldError(false, binding33.passwordError, "", binding33.passwordLayout);
+                    showFieldError(false, binding33.label3, "", binding33.row1);
                 }
                 break;
         }
 
         // Empty fields disable the button even when their case was never reached, as with the ""
-        // pass from onRefresh.
+        // pass from onResumeContent.
         formValid = formValid && !TextUtils.isEmpty(password) && !TextUtils.isEmpty(newPassword) && !TextUtils.isEmpty(confirm);
-        binding33.submitButton.setEnabled(formValid);
+        binding33.label1.setEnabled(formValid);
     }
 
     // ─────────────────────────────────────────────────────────────
@@ -133,8 +133,8 @@ public class UIUpdatePassword extends UIController<ChangePasswordBindingBase> {
         // Done on the last field submits only if the latest validation passed. It still consumes
         // the action either way, so the keyboard never moves focus on.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            binding33.confirmInput.clearFocus();
-            Utils.hideKeyboard(context, binding33.confirmInput);
+            binding33.input3.clearFocus();
+            Utils.hideKeyboard(context, binding33.input3);
             if (formValid) submit();
             return true;
         }
@@ -148,10 +148,10 @@ public class UIUpdatePassword extends UIController<ChangePasswordBindingBase> {
 
         // The clear button shows only while the field is focused and non-empty. Losing focus
         // always hides it.
-        if (hasFocus && binding33.passwordInput.getText() != null && !binding33.passwordInput.getText().toString().isEmpty()) {
-            showClearButton(binding33.passwordInput, binding33.passwordClear);
+        if (hasFocus && binding33.input1.getText() != null && !binding33.input1.getText().toString().isEmpty()) {
+            showClearButton(binding33.input1, binding33.button1);
         } else {
-            binding33.passwordClear.setVisibility(View.GONE);
+            binding33.button1.setVisibility(View.GONE);
         }
     }
 
@@ -160,10 +160,10 @@ public class UIUpdatePassword extends UIController<ChangePasswordBindingBase> {
         if(!firstNewPasswordFocus) scheduleValidation("passwordNew");
         else firstNewPasswordFocus = false;
 
-        if (hasFocus && binding33.newPasswordInput.getText() != null && !binding33.newPasswordInput.getText().toString().isEmpty()) {
-            showClearButton(binding33.newPasswordInput, binding33.newPasswordClear);
+        if (hasFocus && binding33.input2.getText() != null && !binding33.input2.getText().toString().isEmpty()) {
+            showClearButton(binding33.input2, binding33.button3);
         } else {
-            binding33.newPasswordClear.setVisibility(View.GONE);
+            binding33.button3.setVisibility(View.GONE);
         }
     }
 
@@ -172,10 +172,10 @@ public class UIUpdatePassword extends UIController<ChangePasswordBindingBase> {
         if(!firstConfirmFocus) scheduleValidation("passwordConfirm");
         else firstConfirmFocus = false;
 
-        if (hasFocus && binding33.confirmInput.getText() != null && !binding33.confirmInput.getText().toString().isEmpty()) {
-            showClearButton(binding33.confirmInput, binding33.confirmClear);
+        if (hasFocus && binding33.input3.getText() != null && !binding33.input3.getText().toString().isEmpty()) {
+            showClearButton(binding33.input3, binding33.button2);
         } else {
-            binding33.confirmClear.setVisibility(View.GONE);
+            binding33.button2.setVisibility(View.GONE);
         }
     }
 
@@ -187,59 +187,59 @@ public class UIUpdatePassword extends UIController<ChangePasswordBindingBase> {
     }
 
     private void setupListeners() {
-        binding33.submitButton.setOnClickListener(new ThrottledClickListener() {
+        binding33.label1.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View v) {
                 // Clearing focus fires the focus listeners, which schedule validation. formValid
                 // is read in the same runnable, before those scheduled passes run.
                 runOnUiThread2(() -> {
-                    binding33.passwordInput.clearFocus();
-                    binding33.newPasswordInput.clearFocus();
-                    binding33.confirmInput.clearFocus();
+                    binding33.input1.clearFocus();
+                    binding33.input2.clearFocus();
+                    binding33.input3.clearFocus();
                     if (formValid) submit();
                 });
             }
         });
 
-        binding33.passwordInput.addTextChangedListener(new android.text.TextWatcher() {
+        binding33.input1.addTextChangedListener(new android.text.TextWatcher() {
             @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
             @Override public void afterTextChanged(Editable s) {}
             @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s != null && !s.toString().isEmpty()) {
-                    showClearButton(binding33.passwordInput, binding33.passwordClear);
+                    showClearButton(binding33.input1, binding33.button1);
                 } else {
-                    binding33.passwordClear.setVisibility(View.GONE);
+                    binding33.button1.setVisibility(View.GONE);
                 }
             }
         });
-        binding33.passwordInput.setOnFocusChangeListener(this::onPasswordFocusChanged);
+        binding33.input1.setOnFocusChangeListener(this::onPasswordFocusChanged);
 
-        binding33.newPasswordInput.addTextChangedListener(new android.text.TextWatcher() {
+        binding33.input2.addTextChangedListener(new android.text.TextWatcher() {
             @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
             @Override public void afterTextChanged(Editable s) {}
             @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s != null && !s.toString().isEmpty()) {
-                    showClearButton(binding33.newPasswordInput, binding33.newPasswordClear);
+                    showClearButton(binding33.input2, binding33.button3);
                 } else {
-                    binding33.newPasswordClear.setVisibility(View.GONE);
+                    binding33.button3.setVisibility(View.GONE);
                 }
             }
         });
-        binding33.newPasswordInput.setOnFocusChangeListener(this::onNewPasswordFocusChanged);
+        binding33.input2.setOnFocusChangeListener(this::onNewPasswordFocusChanged);
 
-        binding33.confirmInput.addTextChangedListener(new android.text.TextWatcher() {
+        binding33.input3.addTextChangedListener(new android.text.TextWatcher() {
             @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
             @Override public void afterTextChanged(Editable s) {}
             @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s != null && !s.toString().isEmpty()) {
-                    showClearButton(binding33.confirmInput, binding33.confirmClear);
+                    showClearButton(binding33.input3, binding33.button2);
                 } else {
-                    binding33.confirmClear.setVisibility(View.GONE);
+                    binding33.button2.setVisibility(View.GONE);
                 }
             }
         });
-        binding33.confirmInput.setOnFocusChangeListener(this::onConfirmFocusChanged);
-        binding33.confirmInput.setOnEditorActionListener(this::onConfirmEditorAction);
+        binding33.input3.setOnFocusChangeListener(this::onConfirmFocusChanged);
+        binding33.input3.setOnEditorActionListener(this::onConfirmEditorAction);
     }
 
     /**
@@ -278,9 +278,9 @@ public class UIUpdatePassword extends UIController<ChangePasswordBindingBase> {
         NetworkManager.getInstance()
                 .enqueueWithParams(context,
                         ApiEndpoint.UPDATE_PASSWORD,
-                        Utils.buildParams(
-                                "oldPassword", binding33.passwordInput.getText().toString(),
-                                "newPassword", binding33.newPasswordInput.getText().toString()
+                        Utils.mapOfValues(
+                                "oldPassword", binding33.input1.getText().toString(),
+                                "newPassword", binding33.input2.getText().toString()
                         ),
                         new ApiCallback()
                                 .setResponseListener(this::onChangeResponse)
@@ -301,16 +301,16 @@ public class UIUpdatePassword extends UIController<ChangePasswordBindingBase> {
     // 백그라운드 클릭 시 포커스 제거
     private void onBackgroundClick(ChangePasswordBindingBase binding, View v) {
         hideKeyboard();
-        binding.passwordInput.clearFocus();
-        binding.newPasswordInput.clearFocus();
-        binding.confirmInput.clearFocus();
+        binding.input1.clearFocus();
+        binding.input2.clearFocus();
+        binding.input3.clearFocus();
     }
 
     /**
      * The dialog result is ignored; closing the success dialog always leaves the screen.
      */
     private void onSuccessDismissed(Boolean confirmed) {
-        goBack();
+        execute();
     }
 
     private void showSuccessDialog() {
@@ -337,21 +337,21 @@ public class UIUpdatePassword extends UIController<ChangePasswordBindingBase> {
             // codes show nothing. A response with no error code is taken to mean the old password
             // was wrong.
             if (result.getData() != null && result.getData().has("errorCode")) {
-                String code = result.getData().get("errorCode").asString("");
+                String code = result.getData().get("errorCode").asText("");
                 if ("non-password-format".equals(code)) {
-                    binding33.newPasswordInput.requestFocus();
-                    showFieldError(true, binding33.newPasswordError,
+                    binding33.input2.requestFocus();
+                    showFieldError(true, binding33.label6,
                             Utils.getStringById(context, R.string.update_password_password_error_format),
-                            binding33.newPasswordLayout);
+                            binding33.row2);
                 }
             } else {
-                binding33.passwordInput.requestFocus();
-                showFieldError(true, binding33.passwordError,
+                binding33.input1.requestFocus();
+                showFieldError(true, binding33.label3,
                         Utils.getStringById(context, R.string.update_password_password_error_incorrect),
-                        binding33.passwordLayout);
+                        binding33.row1);
                 // Remembered so that validateField can flag the same old password before
                 // resubmitting.
-                storedPassword = binding33.passwordInput.getText().toString();
+                storedPassword = binding33.input1.getText().toString();
             }
         }
         submitting = false;
@@ -369,19 +369,19 @@ public class UIUpdatePassword extends UIController<ChangePasswordBindingBase> {
     // ─────────────────────────────────────────────────────────────
 
     @Override
-    protected void onBind(FwViewModel viewModel, ChangePasswordBindingBase binding) {
+    protected void bindContent(FwViewModel viewModel, ChangePasswordBindingBase binding) {
         host=viewModel;
         binding33=binding;
 
-        binding33.actionBar.backButton.setOnClickListener(new ThrottledClickListener() {
+        binding33.actionbar.icon.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View v) {
                 // Back goes to home rather than popping this screen.
-                MainNavigator.getInstance().navigateHome(viewModel);
+                MainNavigator.getInstance().goBack(viewModel);
             }
         });
 
-        binding33.rootLayout.setOnClickListener((v)->onBackgroundClick(binding,v));
+        binding33.getRoot().setOnClickListener((v)->onBackgroundClick(binding,v));
 
         setupListeners();
 
@@ -389,22 +389,22 @@ public class UIUpdatePassword extends UIController<ChangePasswordBindingBase> {
         binding33.executePendingBindings();
     }
 
-    @Override protected void onShow(FwViewModel viewModel, ChangePasswordBindingBase binding) {}
+    @Override protected void onViewDestroyed(FwViewModel viewModel, ChangePasswordBindingBase binding) {}
 
-    @Override protected void onHide(FwViewModel viewModel, ChangePasswordBindingBase binding) {}
+    @Override protected void onPauseContent(FwViewModel viewModel, ChangePasswordBindingBase binding) {}
 
     @Override
-    protected void onRefresh(FwViewModel viewModel, ChangePasswordBindingBase binding) {
+    protected void onResumeContent(FwViewModel viewModel, ChangePasswordBindingBase binding) {
         // Without a signed-in user, home is requested, but the validation pass below still runs.
         if (!UserSession.getInstance().hasCurrentUser()) {
-            MainNavigator.getInstance().navigateHome(viewModel);
+            MainNavigator.getInstance().goBack(viewModel);
         }
         // An empty key runs no field check. It only recomputes the button from emptiness, so a
         // fresh screen starts disabled.
         scheduleValidation("");
     }
 
-    @Override protected void onAfterBind(FwViewModel viewModel, ChangePasswordBindingBase binding) {}
+    @Override protected void onActivityCreatedContent(FwViewModel viewModel, ChangePasswordBindingBase binding) {}
 
     @Override
     protected void initContent(FwViewModel viewModel) {

@@ -23,11 +23,11 @@ public class UIUsing extends UIController<GuideSliderBinding3> {
     private List<Guide> guides;
 
     private void onTitleSelected(String str) {
-        goBack();
+        execute();
     }
 
     @Override
-    protected void onBind(FwViewModel viewModel, GuideSliderBinding3 binding) {
+    protected void bindContent(FwViewModel viewModel, GuideSliderBinding3 binding) {
         binding.setTabBar(TabBarConfig.create(TabBarConfig.Style.RED,
                 Utils.getStringById(context,R.string.setting),
                 this::onTitleSelected));
@@ -70,22 +70,22 @@ public class UIUsing extends UIController<GuideSliderBinding3> {
     }
 
     @Override
-    protected void onShow(FwViewModel viewModel, GuideSliderBinding3 binding) {
+    protected void onViewDestroyed(FwViewModel viewModel, GuideSliderBinding3 binding) {
 
     }
 
     @Override
-    protected void onHide(FwViewModel viewModel, GuideSliderBinding3 binding) {
+    protected void onPauseContent(FwViewModel viewModel, GuideSliderBinding3 binding) {
 
     }
 
     @Override
-    protected void onRefresh(FwViewModel viewModel, GuideSliderBinding3 binding) {
+    protected void onResumeContent(FwViewModel viewModel, GuideSliderBinding3 binding) {
 
     }
 
     @Override
-    protected void onAfterBind(FwViewModel viewModel, GuideSliderBinding3 binding) {
+    protected void onActivityCreatedContent(FwViewModel viewModel, GuideSliderBinding3 binding) {
 
     }
 

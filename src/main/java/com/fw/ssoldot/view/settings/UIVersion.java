@@ -44,7 +44,7 @@ public class UIVersion extends UIController<ProfileImageBinding> {
         PrefStore.getInstance().setInt(PreferenceKey.COMPILE_MODE, newIndex);
         // The session is reset before the restart, so the new environment starts with no signed-in
         // user.
-        UserSession.getInstance().resetSession(context, (v)->{
+        UserSession.getInstance().signOut(context, (v)->{
             restartToSplash(v);
         });
     }
@@ -118,7 +118,7 @@ public class UIVersion extends UIController<ProfileImageBinding> {
     }
 
     private void loadLastVersion() {
-        VersionedSetting setting = UserSession.getInstance().analytics.getSetting(PreferenceKey.LAST_VERSION);
+        VersionedSetting setting = UserSession.getInstance().analytics.getEntry(PreferenceKey.LAST_VERSION);
 
         // Without a saved setting, the built-in version string is shown and it is not marked
         // outdated.
@@ -134,24 +134,24 @@ public class UIVersion extends UIController<ProfileImageBinding> {
 
     // Lifecycle
     @Override
-    protected void onBind(FwViewModel viewModel, ProfileImageBinding binding) {
+    protected void bindContent(FwViewModel viewModel, ProfileImageBinding binding) {
         binding.actionBar.backButton.setOnClickListener(new ThrottledClickListener() {
-            @Override public void onThrottledClick(View v) { goBack(); }
+            @Override public void onThrottledClick(View v) { execute(); }
         });
         binding.setSubtitle("1.11.13");
         binding.profileImage.setOnClickListener(this::onVersionTapped);
-        // The binding is stored before onAfterBind, which uses it through loadLastVersion.
+        // The binding is stored before onActivityCreatedContent, which uses it through loadLastVersion.
         binding34=binding;
         binding.setSession(viewModel);
         binding.executePendingBindings();
     }
 
-    @Override protected void onShow(FwViewModel viewModel, ProfileImageBinding binding) {}
-    @Override protected void onHide(FwViewModel viewModel, ProfileImageBinding binding) {}
-    @Override protected void onRefresh(FwViewModel viewModel, ProfileImageBinding binding) {}
+    @Override protected void onViewDestroyed(FwViewModel viewModel, ProfileImageBinding binding) {}
+    @Override protected void onPauseContent(FwViewModel viewModel, ProfileImageBinding binding) {}
+    @Override protected void onResumeContent(FwViewModel viewModel, ProfileImageBinding binding) {}
 
     @Override
-    protected void onAfterBind(FwViewModel viewModel, ProfileImageBinding binding) {
+    protected void onActivityCreatedContent(FwViewModel viewModel, ProfileImageBinding binding) {
         loadLastVersion();
     }
 

@@ -3,8 +3,8 @@ package com.fw.ssoldot.view.settings;
 import android.content.Context;
 import android.text.TextUtils;
 
-import tasks.OnCompleteListener;
-import tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import com.fw.fw_module.FwViewModel;
 import com.fw.ssoldot.R;
@@ -28,7 +28,7 @@ import app.databinding.SingleEditBinding;
 import app.model.TabBarConfig;
 import app.navigation.MainNavigator;
 
-import logging.AppLogger;
+import android.util.Log;
 
 /**
  * Account withdrawal screen. The password is sent only after the user accepts the confirmation
@@ -61,7 +61,7 @@ public class UIWithdraw extends UIController<SingleEditBinding> {
         NetworkManager.getInstance()
                 .enqueueWithParams(context,
                         ApiEndpoint.WITHDRAW,
-                        Utils.buildParams("password", password),
+                        Utils.mapOfValues("password", password),
                         new ApiCallback()
                                 .setResponseListener(this::onWithdrawResponse)
                                 .setResultListener(this::onWithdrawFailure));
@@ -72,18 +72,18 @@ public class UIWithdraw extends UIController<SingleEditBinding> {
     // ─────────────────────────────────────────────────────────────
 
     private void onTextClick(String str) {
-        goBack();
+        execute();
     }
 
     private void onPasswordTextEvent(SingleEditBinding binding,InputEvent event ) {
-        Map<String, Object> values = event.getValues();
+        Map<String, Object> values = event.getExtras();
         // Only events that carry a "text" value are handled. A change event just toggles the
         // button, while the return key captures the password and asks for confirmation.
         if (values != null && values.containsKey("text")) {
             String text = (String) values.get("text");
-            if (InputAction.CHANGE.equals(event.getAction())) {
+            if (InputAction.CHANGE.equals(event.getPayload())) {
                 binding.button.setEnabled(!TextUtils.isEmpty(text));
-            } else if (InputAction.RETURN.equals(event.getAction())) {
+            } else if (InputAction.RETURN.equals(event.getPayload())) {
                 password = text;
                 confirmDialog.showDialog();
             }
@@ -112,7 +112,7 @@ public class UIWithdraw extends UIController<SingleEditBinding> {
     private void onWithdrawResponse(ResponseModel result) {
         if (!result.isError()) {
             // The session is cleared only on success. The flags below reset in every case.
-            UserSession.getInstance().resetSession(context, this::onWithdrawDismissed);
+            UserSession.getInstance().signOut(context, this::onWithdrawDismissed);
         }
         submitting = false;
         showLoading(false);
@@ -129,7 +129,7 @@ public class UIWithdraw extends UIController<SingleEditBinding> {
     private void onWithdrawFailure(NetworkResult result) {
         ResponseModel err = result.getResponseModel();
         if (err != null && err.getData() != null && err.getData().has("errorCode")) {
-            String code = err.getData().get("errorCode").asString("");
+            String code = err.getData().get("errorCode").asText("");
             runOnUiThread2(() -> showWrongPassword(code));
         }
         // These flags reset even when no error code arrived.
@@ -142,9 +142,9 @@ public class UIWithdraw extends UIController<SingleEditBinding> {
     // ─────────────────────────────────────────────────────────────
 
     @Override
-    protected void onBind(FwViewModel viewModel, SingleEditBinding binding) {
+    protected void bindContent(FwViewModel viewModel, SingleEditBinding binding) {
         binding.setItem(TabBarConfig.create(TabBarConfig.Style.RED,
-                Utils.getStringByName(context,MainNavigator.getInstance().getTitleKey(viewModel)),
+                Utils.getStringByName(context,MainNavigator.getInstance().getPreviousTitle(viewModel)),
                 this::onTextClick));
         binding.setList(event->onPasswordTextEvent(binding,event));
 
@@ -153,18 +153,18 @@ public class UIWithdraw extends UIController<SingleEditBinding> {
         binding.executePendingBindings();
     }
 
-    @Override protected void onShow(FwViewModel viewModel, SingleEditBinding binding) {}
-    @Override protected void onHide(FwViewModel viewModel, SingleEditBinding binding) {}
+    @Override protected void onViewDestroyed(FwViewModel viewModel, SingleEditBinding binding) {}
+    @Override protected void onPauseContent(FwViewModel viewModel, SingleEditBinding binding) {}
 
     @Override
-    protected void onRefresh(FwViewModel viewModel, SingleEditBinding binding) {
+    protected void onResumeContent(FwViewModel viewModel, SingleEditBinding binding) {
         // The fetch is asynchronous. The text below uses the currently active value, so a newly
         // fetched policy appears on a later refresh.
         fetchRemoteConfig();
         binding.textView.setText(Utils.fromHtmlText(
                 RemoteConfigHelper.getInstance().getString(RemoteConfigHelper.ConfigKey.withdrawPolicy)));
     }
-    @Override protected void onAfterBind(FwViewModel viewModel, SingleEditBinding binding) {}
+    @Override protected void onActivityCreatedContent(FwViewModel viewModel, SingleEditBinding binding) {}
 
     @Override
     protected void initContent(FwViewModel viewModel) {
@@ -193,9 +193,9 @@ public class UIWithdraw extends UIController<SingleEditBinding> {
                     @Override
                     public void onComplete(Task<Boolean> task) {
                         if (task.isSuccessful()) {
-                            AppLogger.log("TAG_SUCCESS", "Config params updated: " + task.getResult().booleanValue());
+                            Log.d("TAG_SUCCESS", "Config params updated: " + task.getResult().booleanValue());
                         } else {
-                            AppLogger.log("TAG_FAILED", "Fetch failed");
+                            Log.d("TAG_FAILED", "Fetch failed");
                         }
                     }
                 });

@@ -32,7 +32,7 @@ public class UIWithdrawSuccess extends UIController<ActionbarBinding2> {
 
     // 서비스가 정상적으로 탈퇴된 후 메인 Activity로 돌아가서 소식 탭을 활성화시키는 작업
     private Object onGoToNewsBridge(Object[] param){
-        goBack();
+        execute();
         return null;
     }
 
@@ -50,19 +50,19 @@ public class UIWithdrawSuccess extends UIController<ActionbarBinding2> {
     // ─────────────────────────────────────────────────────────────
 
     @Override
-    protected void onBind(FwViewModel viewModel, ActionbarBinding2 binding) {
+    protected void bindContent(FwViewModel viewModel, ActionbarBinding2 binding) {
         binding.setModel(viewModel);
         binding36=binding;
         binding.executePendingBindings();
     }
 
-    @Override protected void onShow(FwViewModel viewModel, ActionbarBinding2 binding) {}
-    @Override protected void onHide(FwViewModel viewModel, ActionbarBinding2 binding) {}
-    @Override protected void onRefresh(FwViewModel viewModel, ActionbarBinding2 binding) {}
-    @Override protected void onAfterBind(FwViewModel viewModel, ActionbarBinding2 binding) {}
+    @Override protected void onViewDestroyed(FwViewModel viewModel, ActionbarBinding2 binding) {}
+    @Override protected void onPauseContent(FwViewModel viewModel, ActionbarBinding2 binding) {}
+    @Override protected void onResumeContent(FwViewModel viewModel, ActionbarBinding2 binding) {}
+    @Override protected void onActivityCreatedContent(FwViewModel viewModel, ActionbarBinding2 binding) {}
 
     @Override
-    public void goBack() {
+    public void execute() {
         // Overridden so that every back path, including the "goToNews" bridge, lands on the news
         // tab.
         withActivity(UIWithdrawSuccess::navigateToNews);

@@ -36,9 +36,9 @@ public final class FieldFocusCallback implements ConfirmDialog.OkClickListener {
             // The agreement row is scrolled to by its position. Every other field scrolls to the
             // top, and the header fade is reset with the offset, because the list does not report
             // that jump as scroll deltas.
-            UINewSignUp.getBindingOf(this.activity).recyclerView.o1(this.agreeOrdinal);
+            UINewSignUp.getBindingOf(this.activity).recyclerView.scrollToPosition(this.agreeOrdinal);
         } else {
-            UINewSignUp.getBindingOf(this.activity).recyclerView.o1(0);
+            UINewSignUp.getBindingOf(this.activity).recyclerView.scrollToPosition(0);
             UINewSignUp.setScrollOffset(this.activity, 0);
             UINewSignUp owner = this.activity;
             UINewSignUp.applyScrollOffset(owner, UINewSignUp.getScrollOffset(owner));
@@ -76,7 +76,7 @@ public final class FieldFocusCallback implements ConfirmDialog.OkClickListener {
             }
             // This runs right after the scroll request, so the input row's holder may not be bound
             // yet. What a null holder does is up to the adapter.
-            adapter.showFieldResult(message, this.fieldName, UINewSignUp.getBindingOf(this.activity).recyclerView.d0(this.inputOrdinal), this.reason);
+            adapter.showFieldResult(message, this.fieldName, UINewSignUp.getBindingOf(this.activity).recyclerView.findViewHolderForAdapterPosition(this.inputOrdinal), this.reason);
         } else {
             SignUpAdapter adapter1 = UINewSignUp.getAdapter(this.activity);
             if (adapter1 == null) {
@@ -84,7 +84,7 @@ public final class FieldFocusCallback implements ConfirmDialog.OkClickListener {
             } else {
                 adapter = adapter1;
             }
-            adapter.requestFocusOnField(this.fieldName, UINewSignUp.getBindingOf(this.activity).recyclerView.d0(this.inputOrdinal));
+            adapter.requestFocusOnField(this.fieldName, UINewSignUp.getBindingOf(this.activity).recyclerView.findViewHolderForAdapterPosition(this.inputOrdinal));
         }
     }
 }

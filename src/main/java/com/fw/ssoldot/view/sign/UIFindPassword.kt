@@ -253,7 +253,7 @@ class UIFindPassword:AppCompatActivity(){
         enteredEmail = findViewById<EditText>(R.id.et_find_pw_email).text.toString()
         val context = this
         NetworkManager.getInstance().enqueueWithParams(context, ApiEndpoint.FIND_PASSWORD,
-            Utils.createParams("email", enteredEmail),
+            Utils.mapOfValues("email", enteredEmail),
             ApiCallback()
                 .setResponseListener { responseModel ->
                     onFindPasswordResponse(context, responseModel)

@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.fw.ssoldot.R;
 
-import app.analytics.ViewIds;
 
 /**
  * Shown after a password-reset email is sent; the close and done buttons both just finish it.
@@ -31,9 +30,9 @@ public final class UIFindPasswordSuccess extends AppCompatActivity {
             USER_EMAIL
         ) : "";
 
-        ((ImageView) findViewById(ViewIds.backButton)).setOnClickListener(view -> onCloseClick());
-        ((Button) findViewById(ViewIds.confirmButton)).setOnClickListener(view -> onDoneClick());
-        ((TextView) findViewById(ViewIds.sendEmailText)).setText(
+        ((ImageView) findViewById(R.id.backButton)).setOnClickListener(view -> onCloseClick());
+        ((Button) findViewById(R.id.confirmButton)).setOnClickListener(view -> onDoneClick());
+        ((TextView) findViewById(R.id.sendEmailText)).setText(
             String.format(
                 getResources().getString(R.string.find_password_send_email),
                 email

@@ -32,8 +32,8 @@ import com.fw.ssoldot.view.common.UIWebView
 import app.common.AppDialogBuilder
 import app.common.SearchHistory
 import app.common.ThrottledClickListener
-import constants.PreferenceType
-import app.constants.TrackingEvent
+import app.constants.PreferenceKey as PreferenceType
+import app.constants.ItemAction as TrackingEvent
 import app.core.PrefStore
 import app.core.UserSession
 import app.databinding.SignInBinding
@@ -219,11 +219,11 @@ class UINewSignIn : BaseKeyboardActivity() {
                 LocalBroadcastManager.getInstance(signIn).sendBroadcast(intent)
                 // These four flags change only when a logout came before. isLoggedOut is cleared
                 // so they are set once per logout.
-                if (SearchHistory.isLoggedOut) {
-                    SearchHistory.isWaiting = true
-                    SearchHistory.isSearching = true
-                    SearchHistory.isPending = true
-                    SearchHistory.isLoggedOut = false
+                if (SearchHistory.INSTANCE.isLoggedOut) {
+                    SearchHistory.INSTANCE.isWaiting = true
+                    SearchHistory.INSTANCE.setSearching(true)
+                    SearchHistory.INSTANCE.setPending(true)
+                    SearchHistory.INSTANCE.setLoggedOut(false)
                 }
                 // The result must be set before finish() so the calling screen receives it. The
                 // notify-push branch also passes back the id and the push type flags it was
@@ -347,7 +347,7 @@ class UINewSignIn : BaseKeyboardActivity() {
         password = binding!!.etSignInPassword.text.toString()
         NetworkManager.getInstance().enqueueWithParams(this,
             ApiEndpoint.SIGN_IN,
-            Utils.buildParams(
+            Utils.mapOfValues(
                 "email", email,
                 "password", password,
                 "deviceToken", Utils.getDeviceId(this),
@@ -415,7 +415,7 @@ class UINewSignIn : BaseKeyboardActivity() {
     private fun updateAgreement() {
         NetworkManager.getInstance().enqueueWithParams(this,
             ApiEndpoint.UPDATE_PROFILE,
-            Utils.buildParams("isAgreed", true),
+            Utils.mapOfValues("isAgreed", true),
             ApiCallback()
                 .setResponseListener(object : ApiCallback.ResponseListener {
                     override fun onApiResponse(responseModel: ResponseModel) {
@@ -437,7 +437,7 @@ class UINewSignIn : BaseKeyboardActivity() {
         val openTermsPage = TextView(this)
         openTermsPage.setPadding(63, 20, 63, 0)
         openTermsPage.setTextColor(Utils.getColorResId(this, "neon_red"))
-        openTermsPage.text = Utils.underlineText(Utils.string(this, R.string.agreed_confirm_term_link))
+        openTermsPage.text = Utils.underlineText(Utils.getStringById(this, R.string.agreed_confirm_term_link))
         openTermsPage.setOnClickListener(object : ThrottledClickListener() {
             override fun onThrottledClick(v: View) {
                 // Both links share lastClickTime, so a tap on either link within 1000 ms of the
@@ -456,7 +456,7 @@ class UINewSignIn : BaseKeyboardActivity() {
         val openPrivacyPage = TextView(this)
         openPrivacyPage.setPadding(63, 20, 63, 0)
         openPrivacyPage.setTextColor(Utils.getColorResId(this, "neon_red"))
-        openPrivacyPage.text = Utils.underlineText(Utils.string(this, R.string.agreed_confirm_privacy_link))
+        openPrivacyPage.text = Utils.underlineText(Utils.getStringById(this, R.string.agreed_confirm_privacy_link))
         openPrivacyPage.setOnClickListener(object : ThrottledClickListener() {
             override fun onThrottledClick(v: View) {
                 if (SystemClock.elapsedRealtime() - lastClickTime > 1000) {
@@ -472,12 +472,12 @@ class UINewSignIn : BaseKeyboardActivity() {
         customView.addView(openTermsPage)
         customView.addView(openPrivacyPage)
 
-        agreedDialog = AppDialogBuilder.GET(this, Utils.string(this, R.string.agreed_confirm_title), Utils.string(this, R.string.agreed_confirm_text))
+        agreedDialog = AppDialogBuilder.GET(this, Utils.getStringById(this, R.string.agreed_confirm_title), Utils.getStringById(this, R.string.agreed_confirm_text))
             .setCustomView(customView)
-            .addPositive(Utils.string(this, R.string.sign_out)) { firebaseUser: Boolean ->
+            .addPositive(Utils.getStringById(this, R.string.sign_out)) { firebaseUser: Boolean ->
                 onSignOutConfirmed(this, firebaseUser)
             }
-            .addCancelWithListener(Utils.string(this, R.string.agreed)) { firebaseUser: Boolean ->
+            .addCancelWithListener(Utils.getStringById(this, R.string.agreed)) { firebaseUser: Boolean ->
                 onAgreedConfirmed(objectMapper, userProfileData, data, this, firebaseUser)
             }
             .create()

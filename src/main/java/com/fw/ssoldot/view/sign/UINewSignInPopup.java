@@ -45,7 +45,7 @@ public final class UINewSignInPopup extends BaseKeyboardActivity {
         binding = SignInPopupBinding.inflate(getLayoutInflater());
         setContentView(getBinding().getRoot());
 
-        getBinding().closeButton.setOnClickListener(view -> onCloseClick());
+        getBinding().divider.setOnClickListener(view -> onCloseClick());
         // A saved sign-in email, if present, is shown in the dark colour; otherwise the
         // placeholder hint is shown in gray.
         email = PrefStore.getInstance()
@@ -56,24 +56,24 @@ public final class UINewSignInPopup extends BaseKeyboardActivity {
         viewType =
             extraViewType != null && extraViewType.length() != 0 ? getIntent().getStringExtra(VIEW_TYPE) : "";
         if (!email.equals("")) {
-            getBinding().emailText.setText(email);
-            getBinding().emailText.setTextColor(
+            getBinding().subtitle.setText(email);
+            getBinding().subtitle.setTextColor(
                 Utils.getColorResId(
                     this,
                     "limited_dark"
                 )
             );
         } else {
-            getBinding().emailText.setText(Utils.getStringByName(this, "sign_in_email"));
-            getBinding().emailText.setTextColor(
+            getBinding().subtitle.setText(Utils.getStringByName(this, "sign_in_email"));
+            getBinding().subtitle.setTextColor(
                 Utils.getColorResId(
                     this,
                     "limited_dark_gray"
                 )
             );
         }
-        getBinding().emailText.setOnClickListener(view -> onSignInClick());
-        getBinding().signInTextButton.setOnClickListener(view -> onSignInTextClick());
+        getBinding().subtitle.setOnClickListener(view -> onSignInClick());
+        getBinding().message.setOnClickListener(view -> onSignInTextClick());
         getBinding().signInButton
             .setOnClickListener(new ThrottledClickListener() {
                 @Override
@@ -93,7 +93,7 @@ public final class UINewSignInPopup extends BaseKeyboardActivity {
             }
         });
 
-        getBinding().findPasswordButton.setOnClickListener(new ThrottledClickListener() {
+        getBinding().title.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View v) {
                 Intent intent = new Intent(UINewSignInPopup.this, UIFindPassword.class);

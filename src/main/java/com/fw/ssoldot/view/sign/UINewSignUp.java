@@ -106,7 +106,7 @@ public final class UINewSignUp extends AppCompatActivity implements SignUpView {
     private final void requestSignUp(SignUpData data) {
         UINewSignUp activity = this;
         NetworkManager.getInstance().enqueueWithParams(this, ApiEndpoint.SIGN_UP,
-                Utils.buildParams("email", data.getEmail(), "password", data.getPassword(), "name", data.getName(), "deviceToken", data.getDeviceToken(),
+                Utils.mapOfValues("email", data.getEmail(), "password", data.getPassword(), "name", data.getName(), "deviceToken", data.getDeviceToken(),
                         "pushToken", data.getPushToken(), "isAllowMarketing", data.isUseMarketingAgree()),
                 new ApiCallback().setResponseListener(model -> onSignUpSuccess(activity, model))
                         .setResultListener(result -> onSignUpResult(activity, data, result)));
@@ -121,10 +121,10 @@ public final class UINewSignUp extends AppCompatActivity implements SignUpView {
         Intrinsics.checkNotNullParameter(signUpData, "$signUpData");
         Intrinsics.checkNotNullParameter(resultModel, "resultModel");
         ResponseModel model = resultModel.getResponseModel();
-        if (model != null && model.getData() != null && model.getData().w("errorCode")) {
+        if (model != null && model.getData() != null && model.getData().has("errorCode")) {
             // An absent or non-text value falls back to the empty string. That matches no case
             // below and only reaches the default log.
-            String errorCode = model.getData().t("errorCode").p("");
+            String errorCode = model.getData().get("errorCode").asText("");
             activity.runOnUiThread(() -> showServerError(errorCode, signUpData, activity));
         }
     }
@@ -270,15 +270,15 @@ public final class UINewSignUp extends AppCompatActivity implements SignUpView {
         Intrinsics.checkNotNullParameter(responseModel, "responseModel");
         if (!responseModel.isError()) {
             JsonNode data = responseModel.getData();
-            if (data.w("user") && data.w("token")) {
+            if (data.has("user") && data.has("token")) {
                 ObjectMapper mapper = new ObjectMapper();
-                JsonNode userNode = data.t("user");
+                JsonNode userNode = data.get("user");
                 // The user is stored before the token, and navigation happens only after both
                 // succeed. If the user JSON fails to map, the IOException is caught and logged. In
                 // that case no token is stored and the screen does not move on.
                 try {
-                    UserSession.getInstance().setCurrentUser(mapper.s(userNode.toString(), UserProfile.class));
-                    UserSession.getInstance().setAuthToken(data.t("token").o());
+                    UserSession.getInstance().setCurrentUser(mapper.readValue(userNode.toString(), UserProfile.class));
+                    UserSession.getInstance().setAuthToken(data.get("token").asText());
                     activity.runOnUiThread(() -> navigateToPhoneAuth(activity));
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -471,8 +471,8 @@ public final class UINewSignUp extends AppCompatActivity implements SignUpView {
                 Intrinsics.throwUninitializedPropertyAccessException("signUpData");
                 current = null;
             }
-            // the mask tells copy$default which arguments keep their current values
-            this.signUpData = SignUpData.copy$default(current, email, null, null, null, false, false, false, false, false, false, false, false, false, false, false, false, null, null, 262078, null);
+            // the mask tells copyDefault which arguments keep their current values
+            this.signUpData = SignUpData.copyDefault(current, email, null, null, null, false, false, false, false, false, false, false, false, false, false, false, false, null, null, 262078, null);
             presenter = getPresenter();
             data = this.signUpData;
             if (data == null) {
@@ -485,7 +485,7 @@ public final class UINewSignUp extends AppCompatActivity implements SignUpView {
                 Intrinsics.throwUninitializedPropertyAccessException("signUpData");
                 current = null;
             }
-            this.signUpData = SignUpData.copy$default(current, email, null, null, null, false, false, true, false, false, false, false, false, false, false, false, false, null, null, 262078, null);
+            this.signUpData = SignUpData.copyDefault(current, email, null, null, null, false, false, true, false, false, false, false, false, false, false, false, false, null, null, 262078, null);
             presenter = getPresenter();
             data = this.signUpData;
             if (data == null) {
@@ -508,7 +508,7 @@ public final class UINewSignUp extends AppCompatActivity implements SignUpView {
                 Intrinsics.throwUninitializedPropertyAccessException("signUpData");
                 current = null;
             }
-            this.signUpData = SignUpData.copy$default(current, null, name, null, null, false, false, false, false, false, false, false, false, false, false, false, false, null, null, 262013, null);
+            this.signUpData = SignUpData.copyDefault(current, null, name, null, null, false, false, false, false, false, false, false, false, false, false, false, false, null, null, 262013, null);
             presenter = getPresenter();
             data = this.signUpData;
             if (data == null) {
@@ -521,7 +521,7 @@ public final class UINewSignUp extends AppCompatActivity implements SignUpView {
                 Intrinsics.throwUninitializedPropertyAccessException("signUpData");
                 current = null;
             }
-            this.signUpData = SignUpData.copy$default(current, null, name, null, null, false, false, false, true, false, false, false, false, false, false, false, false, null, null, 262013, null);
+            this.signUpData = SignUpData.copyDefault(current, null, name, null, null, false, false, false, true, false, false, false, false, false, false, false, false, null, null, 262013, null);
             presenter = getPresenter();
             data = this.signUpData;
             if (data == null) {
@@ -546,9 +546,8 @@ public final class UINewSignUp extends AppCompatActivity implements SignUpView {
                 Intrinsics.throwUninitializedPropertyAccessException("signUpData");
                 latest = null;
             }
-            // A failing password clears its format flag but keeps the typed value, which comes
-            // through the mask.
-            this.signUpData = SignUpData.copy$default(latest, null, null, null, null, false, false, false, false, false, false, false, false, false, false, false, false, null, null, 261887, null);
+            // A failing password clears its format flag; the typed value is stored either way.
+            this.signUpData = SignUpData.copyDefault(latest, null, null, password, null, false, false, false, false, false, false, false, false, false, false, false, false, null, null, 261883, null);
             presenter = getPresenter();
             current = this.signUpData;
             if (current != null) {
@@ -562,7 +561,7 @@ public final class UINewSignUp extends AppCompatActivity implements SignUpView {
                 Intrinsics.throwUninitializedPropertyAccessException("signUpData");
                 latest = null;
             }
-            this.signUpData = SignUpData.copy$default(latest, null, null, null, null, false, false, false, false, true, false, false, false, false, false, false, false, null, null, 261887, null);
+            this.signUpData = SignUpData.copyDefault(latest, null, null, password, null, false, false, false, false, true, false, false, false, false, false, false, false, null, null, 261883, null);
             presenter = getPresenter();
             current = this.signUpData;
             if (current != null) {

@@ -36,7 +36,7 @@ public final class UINewSignUpPopup extends AppCompatActivity {
 
         getBinding().divider.setOnClickListener(view -> onCloseClick());
         // Sign-up keeps this popup open underneath, unlike the sign-in path, which finishes it.
-        getBinding().signUpButton.setOnClickListener(new ThrottledClickListener() {
+        getBinding().confirmButton.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View v) {
                 Intent intent = new Intent(UINewSignUpPopup.this, UINewSignUp.class);

@@ -25,7 +25,7 @@ public final class UINewSignUpSuccess extends AppCompatActivity {
         setContentView(getBinding().getRoot());
 
         getBinding().topImage.setOnClickListener(view -> onCloseClick());
-        getBinding().doneButton.setOnClickListener(view -> onDoneClick());
+        getBinding().button.setOnClickListener(view -> onDoneClick());
     }
 
     private void onCloseClick() {

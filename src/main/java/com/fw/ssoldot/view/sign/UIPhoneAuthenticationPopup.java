@@ -17,7 +17,6 @@ import java.util.Objects;
 
 import app.common.SearchHistory;
 
-import app.analytics.ViewIds;
 
 public final class UIPhoneAuthenticationPopup extends BaseKeyboardActivity {
     @Override
@@ -31,11 +30,11 @@ public final class UIPhoneAuthenticationPopup extends BaseKeyboardActivity {
         // The whole "read more" label is underlined so it reads as a link.
         text.setSpan(new UnderlineSpan(), 0, text.length(), 0);
 
-        ((TextView) findViewById(ViewIds.readMoreText)).setText(text);
+        ((TextView) findViewById(R.id.readMoreText)).setText(text);
 
-        findViewById(ViewIds.closeArea).setOnClickListener(view -> onCloseClick());
-        ((TextView) findViewById(ViewIds.readMoreText)).setOnClickListener(view -> onReasonClick());
-        ((Button) findViewById(ViewIds.authButton)).setOnClickListener(view -> onAuthClick());
+        findViewById(R.id.closeArea).setOnClickListener(view -> onCloseClick());
+        ((TextView) findViewById(R.id.readMoreText)).setOnClickListener(view -> onReasonClick());
+        ((Button) findViewById(R.id.authButton)).setOnClickListener(view -> onAuthClick());
     }
 
     @Override

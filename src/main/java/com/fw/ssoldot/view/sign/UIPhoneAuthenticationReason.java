@@ -7,7 +7,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.fw.ssoldot.R;
 
-import app.analytics.ViewIds;
 
 public final class UIPhoneAuthenticationReason extends AppCompatActivity {
     @Override
@@ -15,7 +14,7 @@ public final class UIPhoneAuthenticationReason extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ui_phone_authentication_reason);
 
-        ((ImageView) findViewById(ViewIds.backButton)).setOnClickListener(view -> onCloseClick());
+        ((ImageView) findViewById(R.id.backButton)).setOnClickListener(view -> onCloseClick());
     }
 
     private void onCloseClick() {

@@ -8,7 +8,7 @@ import com.fw.ssoldot.comp.controller.ItemList;
 import com.fw.ssoldot.utils.Utils;
 import com.fw.ssoldot.view._parent.UIController;
 
-import config.AppConfig;
+import app.analytics.FirebaseTracker;
 import app.constants.PreferenceKey;
 import app.core.PrefStore;
 import app.databinding.ActionbarBinding4;
@@ -21,8 +21,8 @@ public class UIResetPasswordSuccess extends UIController<ActionbarBinding4> {
     private Context context;
 
     @Override
-    protected AppConfig.Screen getScreenCode() {
-        return AppConfig.Screen.ResetPasswordSuccess;
+    protected FirebaseTracker.Screen getScreenCode() {
+        return FirebaseTracker.Screen.ResetPasswordSuccess;
     }
 
     @Override
@@ -37,7 +37,7 @@ public class UIResetPasswordSuccess extends UIController<ActionbarBinding4> {
                 ));
             return;
         }
-        binding.setModel(
+        binding.setSpinnerConfig(
             SpinnerConfig.createEmpty(
                 new ItemList.Item[]{ItemList.Item.ofIcon(
                     Objects.requireNonNull(Utils.getDrawableById(
@@ -51,8 +51,8 @@ public class UIResetPasswordSuccess extends UIController<ActionbarBinding4> {
         // The unmasked email is saved so that sign-in screens can prefill it later.
         PrefStore.getInstance().setString(PreferenceKey.AUTH_EMAIL, email);
         String maskedEmail = maskEmail(email);
-        binding.setMaskedEmail(maskedEmail);
-        binding.setSession2(viewModel);
+        binding.setTitle(maskedEmail);
+        binding.setViewModel(viewModel);
         binding.executePendingBindings();
     }
 
@@ -72,9 +72,8 @@ public class UIResetPasswordSuccess extends UIController<ActionbarBinding4> {
     protected void onActivityCreatedContent(FwViewModel viewModel, ActionbarBinding4 binding) {
     }
 
-    @Override
     public void goToSignInPopup() {
-        SignNavigator.getInstance().tryShowSignInPopup(getViewModel2(), "signInPopup");
+        SignNavigator.getInstance().popUntil(getViewModel2(), "signInPopup");
     }
 
     @Override
@@ -92,7 +91,7 @@ public class UIResetPasswordSuccess extends UIController<ActionbarBinding4> {
     }
 
     private static void openSignInPopup(FwViewModel viewModel, Boolean viaPermission) {
-        SignNavigator.getInstance().tryShowSignInPopup(viewModel, "signInPopup");
+        SignNavigator.getInstance().popUntil(viewModel, "signInPopup");
     }
 
     private String maskEmail(String email) {

@@ -24,7 +24,7 @@ import app.api.ApiCallback;
 import app.api.ApiEndpoint;
 import app.api.NetworkManager;
 import app.api.NetworkResult;
-import config.AppConfig;
+import app.analytics.FirebaseTracker;
 import app.constants.PreferenceKey;
 import app.core.PrefStore;
 import app.core.UserSession;
@@ -96,7 +96,7 @@ public class UISignIn extends UIController<FormActionBarBinding> {
                 ? (String) pendingArgs.get("email")
                 : savedEmail;
         binding.firstInput.setText(email);
-        binding.setSession2(vm);
+        binding.setSession(vm);
         // The binding is kept so that validation and response handlers can reach the inputs.
         this.binding = binding;
         binding.executePendingBindings();
@@ -107,14 +107,13 @@ public class UISignIn extends UIController<FormActionBarBinding> {
     }
 
     @Override
-    protected AppConfig.Screen getScreenCode() {
-        return AppConfig.Screen.SignIn;
+    protected FirebaseTracker.Screen getScreenCode() {
+        return FirebaseTracker.Screen.SignIn;
     }
 
-    @Override
     public void goToSignInPopup() {
         // If the popup cannot be shown through tryShowSignInPopup, it is opened directly.
-        if (!SignNavigator.getInstance().tryShowSignInPopup(getViewModel2(), "signInPopup")) {
+        if (!SignNavigator.getInstance().popUntil(getViewModel2(), "signInPopup")) {
             SignNavigator.getInstance().openSignInPopup(getViewModel2(), null);
         }
     }
@@ -155,7 +154,7 @@ public class UISignIn extends UIController<FormActionBarBinding> {
         // Valid is set true here before the check posted to the UI thread runs, so until then it
         // reads true.
         valid = true;
-        runOnUiThread(() -> validateField(tag));
+        runOnUiThread2(() -> validateField(tag));
     }
 
     /**
@@ -214,7 +213,7 @@ public class UISignIn extends UIController<FormActionBarBinding> {
         NetworkManager.getInstance().enqueueWithParams(
             getContext(),
             ApiEndpoint.SIGN_IN,
-            Utils.buildParams(
+            Utils.mapOfValues(
                 "email",
                 email,
                 "password",
@@ -243,17 +242,17 @@ public class UISignIn extends UIController<FormActionBarBinding> {
             // Success needs both "user" and "token" in the response; otherwise nothing is stored
             // and the loading state is simply cleared.
             JsonNode root = rsp.getData();
-            if (root.w("user") && root.w("token")
+            if (root.has("user") && root.has("token")
                ) {
                 ObjectMapper table = new ObjectMapper();
-                JsonNode userNode = root.t("user");
+                JsonNode userNode = root.get("user");
 
                 try {
                     UserSession.getInstance().setCurrentUser(
                         table.readValue(userNode.toString(), UserProfile.class)
                     );
                     UserSession.getInstance()
-                        .setAuthToken(root.t("token").o());
+                        .setAuthToken(root.get("token").asText());
                     PrefStore.getInstance()
                         .setString(PreferenceKey.AUTH_EMAIL, email);
 
@@ -270,7 +269,7 @@ public class UISignIn extends UIController<FormActionBarBinding> {
         } else {
             // A server-reported error shows the status banner; the flags below are reset on every
             // response path.
-            runOnUiThread(() -> showErrorBanner());
+            runOnUiThread2(() -> showErrorBanner());
         }
 
         signingIn = false;
@@ -278,7 +277,7 @@ public class UISignIn extends UIController<FormActionBarBinding> {
     }
 
     private void handleSignInError(NetworkResult rst) {
-        runOnUiThread(() -> showErrorBannerOnFailure());
+        runOnUiThread2(() -> showErrorBannerOnFailure());
         signingIn = false;
         this.showLoading(false);
         Log.e("ERROR", "v2 login failed: " + rst.getStatusCode());

@@ -39,7 +39,7 @@ public class UISignInPopup extends UIController<FloatEditTextBinding> {
     protected void onResumeContent(FwViewModel vm, FloatEditTextBinding binding) {
         // Runs on every resume, so the field is reset to the stored email each time and any
         // unsaved typing is replaced; an absent key gives an empty field.
-        binding.emailInput.setText(PrefStore.getInstance().getStringOr(PreferenceKey.AUTH_EMAIL, ""));
+        binding.firstInput.setText(PrefStore.getInstance().getStringOr(PreferenceKey.AUTH_EMAIL, ""));
     }
 
     @Override
@@ -59,15 +59,15 @@ public class UISignInPopup extends UIController<FloatEditTextBinding> {
     }
 
     private static void onEmailFieldEvent(FwViewModel vm, FloatEditTextBinding binding, InputEvent in) {
-        var m = in.getData();
+        var m = in.getExtras();
         // Events without a non-null "tag" entry are ignored, so only tagged fields open sign-in.
         if (!m.containsKey("tag") || m.get("tag") == null) { return; }
         var t = (String) m.get("tag");
-        switch (in.getType()) {
+        switch (in.getPayload()) {
             case CLICK:
                 // The tag is passed as "focus" along with the current email text, so the sign-in
                 // screen opens on the field that was clicked.
-                SignNavigator.getInstance().openSignIn(vm, Utils.mapOf("email", binding.emailInput.getText(), "focus", t));
+                SignNavigator.getInstance().openSignIn(vm, Utils.mapOfValues("email", binding.firstInput.getText(), "focus", t));
                 break;
         }
     }
@@ -79,7 +79,7 @@ public class UISignInPopup extends UIController<FloatEditTextBinding> {
 
     private static Object onSignUpClick(FwViewModel vm, Object[] vo0) {
         // Sign-in is closed before sign-up opens, so the two screens are not left open together.
-        SignNavigator.getInstance().closeSignIn(vm, null);
+        SignNavigator.getInstance().goBackWithArgs(vm, null);
         SignNavigator.getInstance().openSignUp(vm, null);
         return null;
     }

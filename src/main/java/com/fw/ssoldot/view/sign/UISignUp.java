@@ -111,10 +111,10 @@ public class UISignUp extends UIController<EditFormBinding2> implements Compound
     }
 
     private void onFieldEvent(InputEvent in) {
-        var m = in.getData();
+        var m = in.getExtras();
         if (!m.containsKey("tag") || m.get("tag") == null) { return; }
         var t = (String) m.get("tag");
-        switch (in.getType()) {
+        switch (in.getPayload()) {
             case CHANGE:
             case FOCUS_OUT:
                 requestValidation(t);
@@ -134,12 +134,12 @@ public class UISignUp extends UIController<EditFormBinding2> implements Compound
     }
 
     private Object onTermsClick(Object[] vo) {
-        SignNavigator.getInstance().openPolicy(getViewModel2(), Utils.mapOf("type", "terms"));
+        SignNavigator.getInstance().openDocument(getViewModel2(), Utils.mapOfValues("type", "terms"));
         return null;
     }
 
     private Object onPrivacyClick(Object[] vo) {
-        SignNavigator.getInstance().openPolicy(getViewModel2(), Utils.mapOf("type", "privacy"));
+        SignNavigator.getInstance().openDocument(getViewModel2(), Utils.mapOfValues("type", "privacy"));
         return null;
     }
 
@@ -229,17 +229,17 @@ public class UISignUp extends UIController<EditFormBinding2> implements Compound
         var d = res.getData();
         // A response without both "user" and "token" is treated as a failure, with no session
         // stored.
-        if (!d.w("user") || !d.w("token")) {
+        if (!d.has("user") || !d.has("token")) {
             this.submitting = false;
             showLoading(false);
             return;
         }
         var mapper = new ObjectMapper();
         try {
-            var userNode = d.t("user");
+            var userNode = d.get("user");
             var user = mapper.readValue(userNode.toString(), UserProfile.class);
-            UserSession.getInstance().setUser(user);
-            UserSession.getInstance().setToken(d.t("token").o());
+            UserSession.getInstance().setCurrentUser(user);
+            UserSession.getInstance().setAuthToken(d.get("token").asText());
             SignNavigator.getInstance().openSignUpSuccess(getViewModel2(), null);
         } catch (IOException e) {
             // If parsing fails, no session is set and the success screen is not opened, but the
@@ -250,10 +250,10 @@ public class UISignUp extends UIController<EditFormBinding2> implements Compound
         showLoading(false);
     }
     private void onSignUpError(NetworkResult res) {
-        var resp = res.getResponse();
+        var resp = res.getResponseModel();
         if (resp != null && resp.getData() != null) {
-            if (resp.getData().w("errorCode")) {
-                var code = resp.getData().t("errorCode").asText("");
+            if (resp.getData().has("errorCode")) {
+                var code = resp.getData().get("errorCode").asText("");
                 // The error is shown on the UI thread; the text that was rejected is remembered so
                 // validation keeps flagging it until it is edited.
                 runOnUiThread2(() -> {
@@ -295,7 +295,7 @@ public class UISignUp extends UIController<EditFormBinding2> implements Compound
         if (this.submitting || !canSubmit) { return; }
         this.submitting = true;
         showLoading(true);
-        NetworkManager.getInstance().enqueueWithParams(context, ApiEndpoint.SIGN_UP, Utils.mapOf(
+        NetworkManager.getInstance().enqueueWithParams(context, ApiEndpoint.SIGN_UP, Utils.mapOfValues(
                 "email", binding38.nameEdit.getText(),
                 "password", binding38.phoneEdit.getText(),
                 "name", binding38.emailEdit.getText(),
@@ -324,11 +324,10 @@ public class UISignUp extends UIController<EditFormBinding2> implements Compound
         requestValidation("");
     }
 
-    @Override
     public void closeScreen() {
         // If there is no sign-up popup to go back to, the whole sign-in flow is closed.
-        if (!SignNavigator.getInstance().returnTo(getViewModel2(), "signUpPopup")) {
-            SignNavigator.getInstance().closeSignIn(getViewModel2(), null);
+        if (!SignNavigator.getInstance().popUntil(getViewModel2(), "signUpPopup")) {
+            SignNavigator.getInstance().goBackWithArgs(getViewModel2(), null);
         }
     }
 }

@@ -53,7 +53,7 @@ public class UISignUpPopup extends UIController<ModelBinding> {
 
     private static Object onSignInClick(FwViewModel vm, Object[] vo0) {
         // The popup is closed before sign-in opens, so it is not left underneath.
-        SignNavigator.getInstance().closeSignUpPopup(vm, null);
+        SignNavigator.getInstance().goBackWithArgs(vm, null);
         SignNavigator.getInstance().openSignIn(vm, null);
         return null;
     }

@@ -75,7 +75,6 @@ public class UISignUpSuccess extends UIController<ActionbarBinding3> {
         this.closeScreen();
     }
 
-    @Override
     public void closeScreen() {
         // Closing ends the whole hosting activity, not only this screen, so the user cannot go
         // back into the finished sign-up.

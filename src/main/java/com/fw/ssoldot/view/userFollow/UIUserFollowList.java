@@ -103,8 +103,8 @@ public final class UIUserFollowList extends BaseKeyboardActivity {
             intent.putExtra("isReload", needReload);
             // Uses vpAdapter, so onResume must run after setupViews has created the adapter in
             // onCreate.
-            LocalBroadcastManager.getInstance(UIUserFollowList.this).d(intent);
-            vpAdapter.j();
+            LocalBroadcastManager.getInstance(UIUserFollowList.this).sendBroadcast(intent);
+            vpAdapter.notifyDataSetChanged();
 
             h.setPending(false);
             h.resetWaiting();
@@ -123,21 +123,21 @@ public final class UIUserFollowList extends BaseKeyboardActivity {
             // Reloads only when the broadcast carries isReload=true; a missing extra is treated as
             // false.
             if (intent.getBooleanExtra("isReload", false))
-                vpAdapter.j();
+                vpAdapter.notifyDataSetChanged();
         }
     };
 
     private void setupViews() {
         // back button
-        binding.header.backButton.setOnClickListener(v -> finish());
+        binding.actionbar.icon.setOnClickListener(v -> finish());
 
-        binding.header.titleText.setText(userName);
+        binding.actionbar.label.setText(userName);
 
         // select tab first
         new Handler().postDelayed(() -> {
-            TabLayout.Tab t = binding.tabLayout.x(type.equals("following")
+            TabLayout.Tab t = binding.tabLayout.getTabAt(type.equals("following")
                     ? 1 : type.equals("brand") ? 2 : 0);
-            if (t != null) t.l();
+            if (t != null) t.select();
         }, 50);
 
         vpAdapter = new FollowPagerAdapter(getSupportFragmentManager(), this, userId, followerCount, followingCount, brandCount);
@@ -151,28 +151,28 @@ public final class UIUserFollowList extends BaseKeyboardActivity {
         // tab layout
         binding.tabLayout.setupWithViewPager(binding.viewPager, true);
 
-        binding.tabLayout.d(new TabLayout.OnTabSelectedListener() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             // Keeps the pager on the tab just chosen and logs it; any index other than 0 or 1,
             // including a null tab, is logged as brand following.
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 if (tab != null) {
-                    int position = tab.g();
+                    int position = tab.getPosition();
                     binding.viewPager.setCurrentItem(position);
                 }
 
                 // track
-                Integer index = tab == null ? null : tab.g();
+                Integer index = tab == null ? null : tab.getPosition();
                 if (index != null && index == 0)
                     FirebaseTracker.getInstance().logContentEvent(
                             FirebaseTracker.Event.CLK_MYPAGE_FOLLOWER_LIST_NAVIGATIONBAR_FOLLOWER, String.valueOf(userId));
@@ -215,14 +215,14 @@ public final class UIUserFollowList extends BaseKeyboardActivity {
         fmt = Utils.getStringById(this, R.string.follow_tab_brand_count);
         String brand = String.format(fmt, new Object[]{brandCount});
 
-        TabLayout.Tab t = binding.tabLayout.x(0);
-        if (t != null) t.r(makeTabTitle(follower));
+        TabLayout.Tab t = binding.tabLayout.getTabAt(0);
+        if (t != null) t.setText(makeTabTitle(follower));
 
-        t = binding.tabLayout.x(1);
-        if (t != null) t.r(makeTabTitle(following));
+        t = binding.tabLayout.getTabAt(1);
+        if (t != null) t.setText(makeTabTitle(following));
 
-        t = binding.tabLayout.x(2);
-        if (t != null) t.r(makeTabTitle(brand));
+        t = binding.tabLayout.getTabAt(2);
+        if (t != null) t.setText(makeTabTitle(brand));
     }
 
     private CharSequence makeTabTitle(String title) {

@@ -1,10 +1,10 @@
 package com.fw.ssoldot.view.userProfile;
 
-import ie.Function1;
+import kotlin.jvm.functions.Function1;
 
-import je.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import xd.Unit;
+import kotlin.Unit;
 
 /* Reloads the profile once the user has been blocked. */
 final class BlockResultCallback extends Lambda implements Function1 {

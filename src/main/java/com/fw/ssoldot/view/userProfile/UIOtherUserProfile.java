@@ -1,5 +1,6 @@
 package com.fw.ssoldot.view.userProfile;
 
+import app.constants.ItemAction;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -18,7 +19,6 @@ import app.common.LinkRouter;
 import app.common.SearchHistory;
 import app.common.ThrottledClickListener;
 import app.constants.ItemSaleType;
-import app.constants.TrackingEvent;
 import app.core.UserSession;
 import app.databinding.OtherUserProfileBinding;
 import app.model2.ContentItem;
@@ -44,9 +44,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Objects;
 
-import je.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import p0.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import profile.ProfilePresenter;
 import profile.ProfilePresenterImpl;
@@ -96,7 +96,7 @@ public final class UIOtherUserProfile extends BaseKeyboardActivity implements Pr
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            if (TrackingEvent.ITEM_POST.name().equals(action) || TrackingEvent.ITEM_MODIFY.name().equals(action)) {
+            if (ItemAction.ITEM_POST.name().equals(action) || ItemAction.ITEM_MODIFY.name().equals(action)) {
                 String type = intent.getStringExtra("type");
                 // A missing or empty "type" extra falls back to NORMAL, so listType is never null
                 // after a broadcast.
@@ -105,7 +105,7 @@ public final class UIOtherUserProfile extends BaseKeyboardActivity implements Pr
                 if (UserSession.getInstance().getCurrentUser() != null) {
                     presenter.loadItems(UIOtherUserProfile.this, userId, null, getListType());
                 }
-            } else if (TrackingEvent.BLOCK_USER_ADD.name().equals(action)) {
+            } else if (ItemAction.BLOCK_USER_ADD.name().equals(action)) {
                 // the profile is reloaded on the next resume
                 blockRefreshPending = true;
             }
@@ -149,32 +149,32 @@ public final class UIOtherUserProfile extends BaseKeyboardActivity implements Pr
      * i is sent.
      */
     private final void showBlockMenu(int i) {
-        ArrayList arrayList = yd.k_2.c(new OptionItem(Utils.string(this, R.string.option_block), "limited_dark"));
+        ArrayList arrayList = kotlin.collections.CollectionsKt.arrayListOf(new OptionItem(Utils.getStringById(this, R.string.option_block), "limited_dark"));
         OptionDialog newInstance = new OptionDialog().newInstance(arrayList);
-        newInstance.setOptionClickListener(new OptionDialog.OnOptionClickListener() {
+        newInstance.setOptionClickListener(new OptionDialog.OptionClickListener() {
             @Override
-            public void onOptionClick(int position) {
+            public void onOptionClicked(int position) {
                 if (position == 0) {
                     ConfirmDialog confirmDialog = UIOtherUserProfile.this.dialog;
                     confirmDialog.showConfirm(
-                            Utils.string(UIOtherUserProfile.this, R.string.user_block_add_title),
-                            Utils.string(UIOtherUserProfile.this, R.string.user_block_add_content),
-                            Utils.string(UIOtherUserProfile.this, R.string.ok),
-                            Utils.string(UIOtherUserProfile.this, R.string.cancel),
+                            Utils.getStringById(UIOtherUserProfile.this, R.string.user_block_add_title),
+                            Utils.getStringById(UIOtherUserProfile.this, R.string.user_block_add_content),
+                            Utils.getStringById(UIOtherUserProfile.this, R.string.ok),
+                            Utils.getStringById(UIOtherUserProfile.this, R.string.cancel),
                             true);
                     confirmDialog.setOkClickListener(new ConfirmDialog.OkClickListener() {
                         @Override
                         public void onClick() {
                             // The callback reloads the profile only when the block call reports
                             // success.
-                            SearchHistory.INSTANCE.blockUser(UIOtherUserProfile.this, i, new BlockResultCallback(UIOtherUserProfile.this));
-                            newInstance.k0();
+                            SearchHistory.INSTANCE.checkBlockUser(UIOtherUserProfile.this, i, new BlockResultCallback(UIOtherUserProfile.this));
+                            newInstance.dismiss();
                         }
                     });
                 }
             }
         });
-        newInstance.w0(S0(), "optionListDialog");
+        newInstance.show(getSupportFragmentManager(), "optionListDialog");
     }
 
     /**
@@ -190,7 +190,7 @@ public final class UIOtherUserProfile extends BaseKeyboardActivity implements Pr
     private final void setupListeners() {
         OtherUserProfileBinding otherUserProfileBinding = getBinding();
         LinkRouter linkRouter = LinkRouter.Companion.getInstance();
-        ImageView imageView = otherUserProfileBinding.ivBack;
+        ImageView imageView = otherUserProfileBinding.avatarView;
         linkRouter.bindFinishOnClick(this, imageView);
         otherUserProfileBinding.coverView.setOnClickListener(new ThrottledClickListener() {
             @Override
@@ -203,7 +203,7 @@ public final class UIOtherUserProfile extends BaseKeyboardActivity implements Pr
         this.userProfileAdapter.setOnListButtonClickListener(new OtherUserProfileAdapter.OnListButtonClickListener() {
             @Override
             public void onListButtonClick(boolean z) {
-                UIOtherUserProfile.this.userProfileAdapter.j0();
+                UIOtherUserProfile.this.userProfileAdapter.notifyDataSetChanged();
             }
         });
         this.userProfileAdapter.setOnUserFollowClickListener(new OtherUserProfileAdapter.OnUserFollowClickListener() {
@@ -230,7 +230,7 @@ public final class UIOtherUserProfile extends BaseKeyboardActivity implements Pr
                 Intent intent;
                 // The event is counted as "other user" only when someone is signed in and is not
                 // the profile owner; otherwise it is logged as the own item list.
-                if (!(UserSession.getInstance().getCurrentUser() == null || UserSession.getInstance().getCurrentUser().getUserId() == UIOtherUserProfile.this.userId)) {
+                if (!(UserSession.getInstance().getCurrentUser() == null || UserSession.getInstance().getCurrentUser().getId() == UIOtherUserProfile.this.userId)) {
                     FirebaseTracker.getInstance().logContentEvent(FirebaseTracker.Event.CLK_OTHERUSER_MYPAGE_ITEM, String.valueOf(i));
                 } else {
                     FirebaseTracker.getInstance().logContentEvent(FirebaseTracker.Event.CLK_MYPAGE_MYITEMLIST_ITEMCONTENTS, String.valueOf(i));
@@ -238,9 +238,9 @@ public final class UIOtherUserProfile extends BaseKeyboardActivity implements Pr
                 // SELL and AUCTION items open their own detail screens with the list position. Any
                 // other type opens UIItemDetail with the total price and waits for a result under
                 // request code 1000.
-                if (tg.m_2.v(contentItem.getType(), "SELL", false, 2, null)) {
+                if (kotlin.text.StringsKt.equals(contentItem.getType(), "SELL", false)) {
                     intent = new Intent(UIOtherUserProfile.this, ItemSaleDetailActivity.class);
-                } else if (tg.m_2.v(contentItem.getType(), "AUCTION", false, 2, null)) {
+                } else if (kotlin.text.StringsKt.equals(contentItem.getType(), "AUCTION", false)) {
                     intent = new Intent(UIOtherUserProfile.this, ItemAuctionDetailActivity.class);
                 } else {
                     Intent intent2 = new Intent(UIOtherUserProfile.this, UIItemDetail.class);
@@ -328,19 +328,19 @@ public final class UIOtherUserProfile extends BaseKeyboardActivity implements Pr
             public int getSpanSize(int position) {
                 if (position != 0 && position != 1) {
                     if (userProfileAdapter.getTab() != 0 || position != 2) {
-                        if (userProfileAdapter.getTab() == 0 && position > 2 && userProfileAdapter.isItemListEmpty()) {
+                        if (userProfileAdapter.getTab() == 0 && position > 2 && userProfileAdapter.isEmptyItems()) {
                             return 6;
                         }
                         if (userProfileAdapter.getTab() > 0 && position > 1) {
                             return 3;
                         }
-                        if (userProfileAdapter.getTab() == 0 && position > 2 && userProfileAdapter.isFooterVisible()) {
+                        if (userProfileAdapter.getTab() == 0 && position > 2 && userProfileAdapter.isListChecked()) {
                             return 6;
                         }
                         if (userProfileAdapter.getTab() <= 0 || position <= 1) {
                             return 2;
                         }
-                        if (!userProfileAdapter.isFooterVisible()) {
+                        if (!userProfileAdapter.isListChecked()) {
                             return 2;
                         }
                     }
@@ -376,12 +376,12 @@ public final class UIOtherUserProfile extends BaseKeyboardActivity implements Pr
         setResult(-1, getIntent());
         super.finish();
         SearchHistory searchHistory = SearchHistory.INSTANCE;
-        Collection collection = searchHistory.getActivityStack();
+        Collection collection = searchHistory.getActivities();
         // Only the top of the shared activity stack is popped, and only when it is this screen, so
         // finishing out of order leaves other entries untouched.
         if (collection != null && !collection.isEmpty()
-                && Objects.equals(searchHistory.getActivityStack().get(searchHistory.getActivityStack().size() - 1), this)) {
-            searchHistory.getActivityStack().remove(searchHistory.getActivityStack().size() - 1);
+                && Objects.equals(searchHistory.getActivities().get(searchHistory.getActivities().size() - 1), this)) {
+            searchHistory.getActivities().remove(searchHistory.getActivities().size() - 1);
         }
     }
 
@@ -408,9 +408,9 @@ public final class UIOtherUserProfile extends BaseKeyboardActivity implements Pr
         // These receivers are registered in onCreate and removed in onDestroy, so broadcasts are
         // also handled while the screen is in the background.
         LocalBroadcastManager.getInstance(this).registerReceiver(this.reloadReceiver, new IntentFilter("user-profile"));
-        LocalBroadcastManager.getInstance(this).registerReceiver(this.itemActionReceiver, new IntentFilter(TrackingEvent.ITEM_POST.name()));
-        LocalBroadcastManager.getInstance(this).registerReceiver(this.itemActionReceiver, new IntentFilter(TrackingEvent.ITEM_MODIFY.name()));
-        LocalBroadcastManager.getInstance(this).registerReceiver(this.itemActionReceiver, new IntentFilter(TrackingEvent.BLOCK_USER_ADD.name()));
+        LocalBroadcastManager.getInstance(this).registerReceiver(this.itemActionReceiver, new IntentFilter(ItemAction.ITEM_POST.name()));
+        LocalBroadcastManager.getInstance(this).registerReceiver(this.itemActionReceiver, new IntentFilter(ItemAction.ITEM_MODIFY.name()));
+        LocalBroadcastManager.getInstance(this).registerReceiver(this.itemActionReceiver, new IntentFilter(ItemAction.BLOCK_USER_ADD.name()));
         this.userId = getIntent().getIntExtra("userId", -1);
         this.userProfileAdapter = new OtherUserProfileAdapter();
         // The grid has to exist before the decoration is added and the first load is started, and
@@ -451,7 +451,7 @@ public final class UIOtherUserProfile extends BaseKeyboardActivity implements Pr
             this.presenter.loadItems(this, this.userId, null, this.listType);
             Intent intent = new Intent("user-follow-list");
             intent.putExtra("isReload", this.reloadRequested);
-            LocalBroadcastManager.getInstance(this).d(intent);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
             SearchHistory.INSTANCE.setSearching(false);
             SearchHistory.INSTANCE.resetWaiting();
         } else {
@@ -475,9 +475,9 @@ public final class UIOtherUserProfile extends BaseKeyboardActivity implements Pr
     public void showProfile(NewsDetail newsDetail) {
         // A profile that reports the current user among its blocked ids shows a message whose OK
         // closes this screen. The counts below are still stored.
-        if (!isFinishing() && Utils.containsId(newsDetail.getBlockedIds())) {
+        if (!isFinishing() && Utils.containsId(newsDetail.getId())) {
             ConfirmDialog confirmDialog = this.dialog;
-            String stringById = Utils.string(this, R.string.block_user_text);
+            String stringById = Utils.getStringById(this, R.string.block_user_text);
             confirmDialog.showMessage("", stringById, true);
             confirmDialog.setOkClickListener(new ConfirmDialog.OkClickListener() {
                 @Override
@@ -486,9 +486,9 @@ public final class UIOtherUserProfile extends BaseKeyboardActivity implements Pr
                 }
             });
         }
-        this.followerCount = newsDetail.getFollowerCount();
-        this.followingCount = newsDetail.getFollowingCount();
-        this.brandCount = newsDetail.getBrandCount();
+        this.followerCount = newsDetail.getUserFollowCount();
+        this.followingCount = newsDetail.getUserFollowingCount();
+        this.brandCount = newsDetail.getBrandFollowCount();
     }
 
     public static final class Companion {

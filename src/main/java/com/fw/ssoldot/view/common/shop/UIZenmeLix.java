@@ -57,7 +57,7 @@ public final class UIZenmeLix extends BaseKeyboardActivity implements OfflineSho
         ZenmeLixAdapter adapter = this.zenmeLixAdapter;
         ZenmeLixAdapter checkedAdapter;
         if (adapter == null) {
-            Intrinsics.q("zenmeLixAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("zenmeLixAdapter");
             checkedAdapter = null;
         } else {
             checkedAdapter = adapter;
@@ -65,12 +65,12 @@ public final class UIZenmeLix extends BaseKeyboardActivity implements OfflineSho
         checkedAdapter.setUiZenmeLix(new WeakReference(this));
         adapter = this.zenmeLixAdapter;
         if (adapter == null) {
-            Intrinsics.q("zenmeLixAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("zenmeLixAdapter");
         }
 
         checkedAdapter = this.zenmeLixAdapter;
         if (checkedAdapter == null) {
-            Intrinsics.q("zenmeLixAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("zenmeLixAdapter");
             checkedAdapter = null;
         }
 
@@ -78,7 +78,7 @@ public final class UIZenmeLix extends BaseKeyboardActivity implements OfflineSho
         this.presenter.addZenmeLix(this, this.zenmeLix);
         ZenmeLixAdapter listenerAdapter = this.zenmeLixAdapter;
         if (listenerAdapter == null) {
-            Intrinsics.q("zenmeLixAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("zenmeLixAdapter");
             listenerAdapter = null;
         }
 
@@ -87,7 +87,7 @@ public final class UIZenmeLix extends BaseKeyboardActivity implements OfflineSho
             public void onItemClick(int pos, Long storeId) {
                 ApplyPresenter shopPresenter = UIZenmeLix.getPresenter(UIZenmeLix.this);
                 if (shopPresenter == null) {
-                    Intrinsics.q("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     shopPresenter = null;
                 }
 
@@ -96,19 +96,19 @@ public final class UIZenmeLix extends BaseKeyboardActivity implements OfflineSho
         });
         listenerAdapter = this.zenmeLixAdapter;
         if (listenerAdapter == null) {
-            Intrinsics.q("zenmeLixAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("zenmeLixAdapter");
             listenerAdapter = null;
         }
 
         listenerAdapter.setApplyCheckListener(new ZenmeLixAdapter.OnApplyCheckListener() {
             @Override
             public void onApplyCheck(ZenmeLix zenmeLix, boolean isCheck) {
-                Intrinsics.e(zenmeLix, "zenmeLix");
+                Intrinsics.checkNotNullParameter(zenmeLix, "zenmeLix");
                 if (UserSession.getInstance().getCurrentUser() != null) {
                     if (isCheck) {
                         ApplyPresenter shopPresenter = UIZenmeLix.getPresenter(UIZenmeLix.this);
                         if (shopPresenter == null) {
-                            Intrinsics.q("presenter");
+                            Intrinsics.throwUninitializedPropertyAccessException("presenter");
                             shopPresenter = null;
                         }
 
@@ -116,7 +116,7 @@ public final class UIZenmeLix extends BaseKeyboardActivity implements OfflineSho
                     } else {
                         ApplyPresenter shopPresenter = UIZenmeLix.getPresenter(UIZenmeLix.this);
                         if (shopPresenter == null) {
-                            Intrinsics.q("presenter");
+                            Intrinsics.throwUninitializedPropertyAccessException("presenter");
                             shopPresenter = null;
                         }
 
@@ -152,7 +152,7 @@ public final class UIZenmeLix extends BaseKeyboardActivity implements OfflineSho
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ZenmeLixAdapter adapter = this.zenmeLixAdapter;
         if (adapter == null) {
-            Intrinsics.q("zenmeLixAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("zenmeLixAdapter");
             adapter = null;
         }
 
@@ -168,7 +168,7 @@ public final class UIZenmeLix extends BaseKeyboardActivity implements OfflineSho
     }
 
     private static final void onBackClick(UIZenmeLix this$0, View it) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.onBackPressed();
     }
 

@@ -21,7 +21,7 @@ import com.github.islamkhsh.CardSliderViewPager
 
 import adapter.CardSliderAdapter
 
-import n2.b_2
+import com.fasterxml.jackson.core.type.TypeReference
 
 import app.model2.LimitedBrandItem
 
@@ -132,10 +132,10 @@ class UILimitedList : AppCompatActivity() {
                         // The same root node is read twice: once as the brand itself (name,
                         // detail, open date) and once for its "items" array.
                         val brandItem: LimitedBrandItem =
-                            mapper.readValue(jsonNode.toString(), object : b_2<LimitedBrandItem>() {})
+                            mapper.readValue(jsonNode.toString(), object : TypeReference<LimitedBrandItem>() {})
                         val list: List<LimitedBrandItem> = mapper.readValue(
                             items.toString(),
-                            object : b_2<List<LimitedBrandItem>>() {})
+                            object : TypeReference<List<LimitedBrandItem>>() {})
 
                         // Entries are only appended, never cleared, so these lists are filled once
                         // per loadBrandItems call.

@@ -20,16 +20,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter2.BrandListAdapter;
 import app.analytics.FirebaseTracker;
-import app.analytics.ViewIds;
 import app.api.ApiCallback;
 import app.api.ApiEndpoint;
 import app.api.NetworkManager;
 import app.common.ConfirmDialog;
 import app.common.JsonHelper;
 import app.core.UserSession;
-import app.json.node.JsonText;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import app.model2.LimitedBrandItem;
-import app.reflect.TypeReference;
+import com.fasterxml.jackson.core.type.TypeReference;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -90,13 +89,13 @@ public final class UILimitedProductList extends AppCompatActivity {
 									ObjectMapper mapper = new ObjectMapper();
 									// Only a payload with an item list fills the screen; without
 									// one the retry message is shown instead.
-									if (JsonHelper.toList(data.t("items")) != null) {
-										JsonText items = JsonHelper.toList(data.t("items"));
+									if (JsonHelper.toList(data.get("items")) != null) {
+										ArrayNode items = JsonHelper.toList(data.get("items"));
 										// The title is read from the whole response object, while
 										// the items come only from its "items" node.
-										LimitedBrandItem limitedBrandItemTitle = (LimitedBrandItem) mapper.t(data.toString(), new TypeReference<LimitedBrandItem>() {
+										LimitedBrandItem limitedBrandItemTitle = (LimitedBrandItem) mapper.convertValue(data, new TypeReference<LimitedBrandItem>() {
 										});
-										List<LimitedBrandItem> limitedBrandItems = (List) mapper.t(items.toString(), (new TypeReference<List<? extends LimitedBrandItem>>() {
+										List<LimitedBrandItem> limitedBrandItems = (List) mapper.convertValue(items, (new TypeReference<List<? extends LimitedBrandItem>>() {
 
 										}));
 
@@ -106,7 +105,7 @@ public final class UILimitedProductList extends AppCompatActivity {
 										activity.runOnUiThread(new Runnable() {
 
 											public final void run() {
-												((TextView) activity.findViewById(ViewIds.titleText)).setText(limitedBrandItemTitle != null && limitedBrandItemTitle.getTitle() != null ? limitedBrandItemTitle.getTitle() : "");
+												((TextView) activity.findViewById(R.id.titleText)).setText(limitedBrandItemTitle != null && limitedBrandItemTitle.getBrandName() != null ? limitedBrandItemTitle.getBrandName() : "");
 												activity.productAdapter.setContext(activity);
 												activity.productAdapter.replaceItems(limitedBrandItems);
 											}
@@ -178,7 +177,7 @@ public final class UILimitedProductList extends AppCompatActivity {
 
 							});
 
-							Log.e("ERROR", "[" + UILimitedProductList.class.getName() + "] loadLimited : " + resultModel.isError());
+							Log.e("ERROR", "[" + UILimitedProductList.class.getName() + "] loadLimited : " + resultModel.getStatusCode());
 						}));
 	}
 
@@ -218,7 +217,7 @@ public final class UILimitedProductList extends AppCompatActivity {
 			dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
 		}
 
-		ImageButton backButton = (ImageButton) this.findViewById(ViewIds.backButton);
+		ImageButton backButton = (ImageButton) this.findViewById(R.id.backButton);
 		backButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View it) {
@@ -226,7 +225,7 @@ public final class UILimitedProductList extends AppCompatActivity {
 			}
 
 		});
-		ImageButton listButton = (ImageButton) this.findViewById(ViewIds.listButton);
+		ImageButton listButton = (ImageButton) this.findViewById(R.id.listButton);
 		listButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View it) {
@@ -242,7 +241,7 @@ public final class UILimitedProductList extends AppCompatActivity {
 
 		});
 		this.productAdapter = new BrandListAdapter();
-		RecyclerView rvProducts = (RecyclerView) this.findViewById(ViewIds.productList);
+		RecyclerView rvProducts = (RecyclerView) this.findViewById(R.id.productList);
 		// Products are laid out two per row.
 		RecyclerView.LayoutManager layoutManager = new GridLayoutManager(rvProducts.getContext(), 2);
 		rvProducts.setLayoutManager(layoutManager);
@@ -308,7 +307,7 @@ public final class UILimitedProductList extends AppCompatActivity {
 		if (this.loggedIn) {
 			int itemId = item.getItemId();
 
-			Boolean alarm = item.getAlarm();
+			Boolean alarm = item.getItemAlarm();
 			// Must run before setAlarm below, because the request mode is taken from the alarm
 			// state before it is changed.
 			this.requestAlarmUpdate(item, itemId, alarm);
@@ -317,16 +316,16 @@ public final class UILimitedProductList extends AppCompatActivity {
 			if (!isChecked) {
 				String message = Utils.getStringById(this, R.string.limited_alarm_off);
 				this.showToast(message);
-				item.setAlarm(false);
+				item.setItemAlarm(false);
 			} else {
 				String message = Utils.getStringById(this, R.string.limited_alarm_on);
 				this.showToast(message);
-				item.setAlarm(true);
+				item.setItemAlarm(true);
 			}
 		} else {
 			// A signed-out user gets the alarm box unchecked and is sent to sign in. No request is
 			// made.
-			CheckBox alarmCheck = (CheckBox) this.findViewById(ViewIds.alarmCheck);
+			CheckBox alarmCheck = (CheckBox) this.findViewById(R.id.alarmCheck);
 			alarmCheck.setChecked(false);
 			this.startActivity(new Intent(this, UINewSignInPopup.class));
 		}

@@ -20,9 +20,9 @@ import com.fw.ssoldot.view.common.UIWebView
 import com.fw.ssoldot.view.common.shop.UIZenmeLix
 import com.fw.ssoldot.view.sign.UINewSignInPopup
 import java.lang.ref.WeakReference
-import presenter.MyApplicationPresenter
-import presenter.MyApplicationPresenterImpl
-import presenter.MyApplicationView
+import app.myshop.MyApplicationContract
+import app.myshop.MyApplicationPresenter
+import app.myshop.MyApplicationView
 import ui.base.BaseKeyboardActivity
 
 class UIMyApplication : BaseKeyboardActivity(), MyApplicationView {
@@ -34,7 +34,7 @@ class UIMyApplication : BaseKeyboardActivity(), MyApplicationView {
 
     private lateinit var myApplicationAdapter: MyApplicationAdapter
 
-    private lateinit var presenter: MyApplicationPresenter
+    private lateinit var presenter: MyApplicationContract
 
     // RecyclerView 초기화
     private fun setupRecyclerView() {
@@ -57,14 +57,14 @@ class UIMyApplication : BaseKeyboardActivity(), MyApplicationView {
                 val layoutManager = binding!!.applicationList.layoutManager as LinearLayoutManager
                 // The title is shown only once the first visible row is past index 0, and hidden
                 // while the top row is in view.
-                if (layoutManager.Y1() > 0) {
-                    getBinding.toolbar.title.visibility = View.VISIBLE
-                    getBinding.toolbar.title.text = Utils.getStringById(
+                if (layoutManager.findFirstVisibleItemPosition() > 0) {
+                    getBinding.actionbar.label.visibility = View.VISIBLE
+                    getBinding.actionbar.label.text = Utils.getStringById(
                         this@UIMyApplication,
                         R.string.mypage_my_application
                     )
                 } else {
-                    getBinding.toolbar.title.visibility = View.GONE
+                    getBinding.actionbar.label.visibility = View.GONE
                 }
             }
         })
@@ -145,14 +145,14 @@ class UIMyApplication : BaseKeyboardActivity(), MyApplicationView {
                     // isApply decides the direction of the toggle: an applied item is cancelled,
                     // otherwise an apply request is sent.
                     if (app.isApply) { // 신청 상태인 경우, 취소 시도
-                        presenter.cancelApply(
+                        presenter.deleteApplication(
                             this@UIMyApplication,
                             app,
                             false,
                             null,
                         )
                     } else { // 신청 안된 상태인 경우, 신청 시도
-                        presenter.apply(this@UIMyApplication, app)
+                        presenter.postApplication(this@UIMyApplication, app)
                     }
                 } else {
                     LinkRouter.getInstance().startActivityOf(this@UIMyApplication, UINewSignInPopup())
@@ -165,21 +165,21 @@ class UIMyApplication : BaseKeyboardActivity(), MyApplicationView {
             override fun onDeleteClick(app: Shop, position: Int) {
                 // Unlike the toggle, this cancel passes true with the row position, so the
                 // presenter can locate the row; there is no sign-in check here.
-                presenter.cancelApply(this@UIMyApplication, app, true, position)
+                presenter.deleteApplication(this@UIMyApplication, app, true, position)
             }
         })
     }
 
     // RefreshLayout 새로고침 작업을 수행하는 method
     private fun onRefresh() {
-        presenter.refresh(this, null)
+        presenter.loadApplications(this, null)
         // The spinner is cleared right after refresh is requested, not when the data arrives, so
         // it never waits on the presenter.
         binding!!.refreshLayout.isRefreshing = false
     }
 
     fun loadData() {
-        presenter.fetch()
+        presenter.loadMore()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -190,7 +190,7 @@ class UIMyApplication : BaseKeyboardActivity(), MyApplicationView {
         // keeps the current data.
         if (requestCode == 100) {
             if (resultCode == Activity.RESULT_OK) {
-                presenter.refresh(this@UIMyApplication, null)
+                presenter.loadApplications(this@UIMyApplication, null)
             }
         }
     }
@@ -205,7 +205,7 @@ class UIMyApplication : BaseKeyboardActivity(), MyApplicationView {
         setContentView(getBinding.root)
 
         // tool bar 설정
-        getBinding.toolbar.backButton.setOnClickListener { view: View ->
+        getBinding.actionbar.icon.setOnClickListener { view: View ->
             finish()
         }
 
@@ -220,9 +220,9 @@ class UIMyApplication : BaseKeyboardActivity(), MyApplicationView {
 
         // The adapter is passed twice because the presenter takes it in two roles; it must be
         // built first.
-        presenter = MyApplicationPresenterImpl(this, myApplicationAdapter, myApplicationAdapter)
+        presenter = MyApplicationPresenter(this, myApplicationAdapter, myApplicationAdapter)
         // The first load happens here through refresh, the same path pull-to-refresh uses.
-        presenter.refresh(this, null)
+        presenter.loadApplications(this, null)
 
 
         // Listeners are attached after the presenter is created because the click handlers call

@@ -1,0 +1,142 @@
+package app.brand2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+import app.brand.level.LevelAdapter;
+import app.brand.level.TalkAdapter;
+import app.common.LinkRouter;
+import app.databinding.BrandDetailTalkBinding;
+import app.model2.Item;
+import app.model2.NewNotice;
+import app.model2.TalkItem;
+import app.presenter.BoardPresenter;
+import app.presenter.BoardPresenterImpl;
+import app.presenter.ItemListView;
+import com.fw.ssoldot.utils.Utils;
+import ui.binding.BindingFragment;
+
+/**
+ * Brand detail tab: the brand's community board. A menu bar of talk menus (some gated by the
+ * user's level in the brand), the notices, and the posts, paged, with like and comment.
+ */
+public final class BrandTalkFragment extends BindingFragment<BrandDetailTalkBinding> implements ItemListView {
+    public static final Companion Companion = new Companion();
+
+    private int brandId = -1;
+    private int menuId = -1;
+    private boolean myPage;
+    private boolean showTalk;
+    private BoardPresenter presenter;
+    private TalkAdapter talkAdapter;
+    private LevelAdapter levelAdapter;
+
+    public static final class Companion {
+        public final BrandTalkFragment newInstance(int brandId, boolean myPage, boolean showTalk) {
+            BrandTalkFragment fragment = new BrandTalkFragment();
+            Bundle args = new Bundle();
+            args.putInt("id", brandId);
+            args.putBoolean("myPage", myPage);
+            args.putBoolean("showTalk", showTalk);
+            fragment.setArguments(args);
+            return fragment;
+        }
+    }
+
+    @Override
+    public BrandDetailTalkBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        return BrandDetailTalkBinding.inflate(inflater, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        brandId = requireArguments().getInt("id", -1);
+        myPage = requireArguments().getBoolean("myPage", false);
+        showTalk = requireArguments().getBoolean("showTalk", false);
+
+        levelAdapter = new LevelAdapter();
+        levelAdapter.setOnItemClickListener((item, position) -> selectMenu(item));
+        talkAdapter = new TalkAdapter();
+        talkAdapter.setTalkFragment(new WeakReference<>(this));
+        talkAdapter.setItemClickListener(this::openTalk);
+        talkAdapter.setCommentClickListener((item, position) -> openTalk(item));
+        talkAdapter.setLikeClickListener((item, position) -> presenter.toggleLike(item, position));
+        presenter = new BoardPresenterImpl(this, talkAdapter, talkAdapter, levelAdapter, levelAdapter);
+
+        BrandDetailTalkBinding binding = getBinding();
+        binding.mReplyList.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
+        binding.mReplyList.setAdapter(levelAdapter);
+        binding.mTalkList.setLayoutManager(new LinearLayoutManager(requireContext()));
+        binding.mTalkList.setAdapter(talkAdapter);
+        binding.mRefresh.setOnRefreshListener(this::reload);
+
+        presenter.loadBrandMenu(requireActivity(), brandId, true);
+        reload();
+    }
+
+    private void reload() {
+        presenter.loadNotices(requireActivity(), brandId, menuId, false, 0);
+        presenter.loadBoards(requireActivity(), brandId, menuId, 0);
+    }
+
+    private void selectMenu(Item item) {
+        menuId = item.getId();
+        talkAdapter.setSelectedId(menuId);
+        talkAdapter.setNoticeOnly(item.isNotice());
+        reload();
+    }
+
+    private void openTalk(TalkItem item) {
+        LinkRouter.getInstance().openBoardDetail(((ViewGroup) requireView().getParent()).getId(), requireActivity(),
+                Utils.mapOfValues("id", item.getId()));
+    }
+
+    /**
+     * Called by the adapter when the list nears its end: loads the next page of notices or posts.
+     */
+    public final void refreshTalks(boolean noticeOnly) {
+        if (noticeOnly) {
+            presenter.loadMoreNotices();
+        } else {
+            presenter.loadMoreBoards();
+        }
+    }
+
+    @Override
+    public void showBrands(int level, List<Item> list) {
+        getBinding().setFirst(!list.isEmpty());
+    }
+
+    @Override
+    public void showCategories(List<NewNotice> list, int offset) {
+        talkAdapter.setShowNotice(!list.isEmpty());
+        talkAdapter.setNotices(list);
+        talkAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void showEmpty(int offset) {
+        getBinding().mRefresh.setRefreshing(false);
+        getBinding().setSecond(true);
+    }
+
+    @Override
+    public void showItems(List<TalkItem> list, int offset) {
+        getBinding().mRefresh.setRefreshing(false);
+        getBinding().setSecond(list.isEmpty());
+        talkAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void updateItem(TalkItem item, int position) {
+        talkAdapter.notifyItemChanged(position);
+    }
+}

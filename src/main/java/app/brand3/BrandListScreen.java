@@ -1,0 +1,7 @@
+package app.brand3;
+
+/**
+ * Screen that shows the brand list loaded by {@link BrandListPresenter}.
+ */
+public interface BrandListScreen {
+}

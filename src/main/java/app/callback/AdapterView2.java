@@ -1,0 +1,8 @@
+package app.callback;
+
+/**
+ * Redraws the brand list after the presenter changed its items.
+ */
+public interface AdapterView2 {
+    void refresh();
+}

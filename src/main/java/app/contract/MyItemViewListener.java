@@ -1,0 +1,8 @@
+package app.contract;
+
+/**
+ * The my-items list as the presenter redraws it.
+ */
+public interface MyItemViewListener {
+    void refresh();
+}

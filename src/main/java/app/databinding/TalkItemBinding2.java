@@ -1,0 +1,110 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.fw.ssoldot.R;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binds activity_item_talk_detail: the views of ActivityItemTalkDetailBinding, found by id; nothing is bound to them.
+ */
+public class TalkItemBinding2 extends ActivityItemTalkDetailBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.constraint_layout, 1);
+        sViewsWithIds.put(R.id.first_view, 2);
+        sViewsWithIds.put(R.id.first_image_view, 3);
+        sViewsWithIds.put(R.id.second_image_view, 4);
+        sViewsWithIds.put(R.id.third_image_view, 5);
+        sViewsWithIds.put(R.id.first_linear_layout, 6);
+        sViewsWithIds.put(R.id.second_linear_layout, 7);
+        sViewsWithIds.put(R.id.third_linear_layout, 8);
+        sViewsWithIds.put(R.id.fourth_linear_layout, 9);
+        sViewsWithIds.put(R.id.recycler_view, 10);
+        sViewsWithIds.put(R.id.first_text_view, 11);
+        sViewsWithIds.put(R.id.second_text_view, 12);
+        sViewsWithIds.put(R.id.third_text_view, 13);
+        sViewsWithIds.put(R.id.fourth_text_view, 14);
+        sViewsWithIds.put(R.id.fifth_text_view, 15);
+        sViewsWithIds.put(R.id.sixth_text_view, 16);
+        sViewsWithIds.put(R.id.second_view, 17);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    public TalkItemBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+    }
+
+    private TalkItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ConstraintLayout) bindings[1]
+            , (View) bindings[2]
+            , (ImageView) bindings[3]
+            , (ImageView) bindings[4]
+            , (ImageView) bindings[5]
+            , (LinearLayout) bindings[6]
+            , (LinearLayout) bindings[7]
+            , (LinearLayout) bindings[8]
+            , (LinearLayout) bindings[9]
+            , (RecyclerView) bindings[10]
+            , (TextView) bindings[11]
+            , (TextView) bindings[12]
+            , (TextView) bindings[13]
+            , (TextView) bindings[14]
+            , (TextView) bindings[15]
+            , (TextView) bindings[16]
+            , (View) bindings[17]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

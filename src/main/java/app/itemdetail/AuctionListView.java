@@ -1,0 +1,7 @@
+package app.itemdetail;
+
+/**
+ * View of the auction bid list.
+ */
+public interface AuctionListView {
+}

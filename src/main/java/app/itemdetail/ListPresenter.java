@@ -1,0 +1,7 @@
+package app.itemdetail;
+
+/**
+ * Presenter of the auction bid list.
+ */
+public interface ListPresenter {
+}

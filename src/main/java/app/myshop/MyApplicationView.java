@@ -1,0 +1,7 @@
+package app.myshop;
+
+/**
+ * The screen that lists the user's applications; the presenter is created with it.
+ */
+public interface MyApplicationView {
+}

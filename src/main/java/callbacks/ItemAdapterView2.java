@@ -1,0 +1,8 @@
+package callbacks;
+
+/**
+ * Redraws an adapter after its presenter changed the data behind it.
+ */
+public interface ItemAdapterView2 {
+    void refresh();
+}

@@ -1,0 +1,99 @@
+package com.fw.ssoldot.view.item;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.fasterxml.jackson.core.type.TypeReference;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fw.ssoldot.network.ResponseModel;
+import com.fw.ssoldot.utils.Utils;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.adapter.ItemDetailAdapter;
+import app.api.ApiCallback;
+import app.api.ApiEndpoint;
+import app.api.NetworkManager;
+import app.databinding.ItemDetailBinding2;
+import app.model2.Comment;
+import app.model2.ItemData;
+import ui.base.BaseKeyboardActivity;
+
+/**
+ * Detail of a normal (not for sale) collection item: images, info and its comments.
+ * Extras: id (item id), totalPrice, isComment, itemPosition, itemCommentId, userId. The opener
+ * gets RESULT_OK with the item id and position when the screen closes.
+ */
+public final class UIItemDetail extends BaseKeyboardActivity {
+    private ItemDetailBinding2 binding;
+    private ItemDetailAdapter adapter;
+    private int itemId = -1;
+    private int itemPosition = -1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ItemDetailBinding2.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        itemId = getIntent().getIntExtra("id", -1);
+        itemPosition = getIntent().getIntExtra("itemPosition", -1);
+
+        adapter = new ItemDetailAdapter();
+        adapter.setUiItemDetail(new WeakReference<>(this));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setAdapter(adapter);
+
+        loadItem();
+    }
+
+    private void loadItem() {
+        NetworkManager.getInstance().enqueueFull(this, ApiEndpoint.ITEM_DETAIL, Utils.mapOfStrings("id", itemId), null,
+                new ApiCallback().setResponseListener(this::onItemResponse)
+                        .setResultListener(result -> Log.e("ERROR", "[" + getClass().getName() + "] loadItem : " + result.getStatusCode())));
+    }
+
+    private void loadComments() {
+        NetworkManager.getInstance().enqueueFull(this, ApiEndpoint.ITEM_COMMENT, Utils.mapOfStrings("id", itemId), Utils.mapOfValues("limit", 30),
+                new ApiCallback().setResponseListener(this::onCommentsResponse));
+    }
+
+    private void onItemResponse(ResponseModel responseModel) {
+        if (responseModel.isError()) {
+            Log.e("ERROR", "[" + getClass().getName() + "] loadItem : " + responseModel.getMessage());
+            return;
+        }
+        ItemData item = new ObjectMapper().convertValue(responseModel.getData(), new TypeReference<ItemData>() {});
+        runOnUiThread(() -> {
+            adapter.setItem(item);
+            adapter.refresh();
+            loadComments();
+        });
+    }
+
+    private void onCommentsResponse(ResponseModel responseModel) {
+        if (responseModel.isError()) {
+            return;
+        }
+        JsonNode data = responseModel.getData();
+        List<Comment> comments = data.has("rows")
+                ? new ObjectMapper().convertValue(data.get("rows"), new TypeReference<List<Comment>>() {})
+                : new ArrayList<>();
+        runOnUiThread(() -> adapter.addComments(comments, true));
+    }
+
+    @Override
+    public void finish() {
+        Intent result = new Intent();
+        result.putExtra("id", itemId);
+        result.putExtra("itemPosition", itemPosition);
+        setResult(RESULT_OK, result);
+        super.finish();
+    }
+}

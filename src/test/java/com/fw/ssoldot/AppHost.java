@@ -1,0 +1,81 @@
+package com.fw.ssoldot;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import stub.backend.BackendServer;
+import stub.backend.Store;
+
+/** The host's part shared by the launcher and the tests: the backend stand-in, the main looper, the screen's texts. */
+public final class AppHost {
+
+    private AppHost() {
+    }
+
+    /** Starts the backend stand-in on a free port of this machine and points the app at it. */
+    public static BackendServer startBackend() throws IOException {
+        BackendServer server = BackendServer.start(0, Store.DEFAULT_SEED);
+        System.setProperty("ssoldot.backend", server.baseUrl());
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (network replies arrive from other threads), at most 10 s. */
+    public static boolean idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return true;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        } while (System.currentTimeMillis() < end);
+        return false;
+    }
+
+    /** Waits for the activity to start another one and starts that one as the system would. */
+    public static <T extends Activity> T follow(Activity from, Class<T> next) {
+        Intent[] started = new Intent[1];
+        idleUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        if (started[0] == null || !next.getName().equals(started[0].getComponent().getClassName())) {
+            throw new AssertionError(from.getClass().getSimpleName() + " started " + started[0] + ", not " + next.getSimpleName());
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(next, started[0]).setup();
+        return controller.get();
+    }
+
+    /** The texts a person sees in the activity's window, in layout order. */
+    public static List<String> visibleTexts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) out.add(text.toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+}
