@@ -117,6 +117,13 @@ public class EventNode {
         return Optional.ofNullable(dDay);
     }
 
+    /**
+     * The D-day text built from dDay ("D-3", a date, ...); "" until the JSON carries one.
+     */
+    public String getDDayLabel() {
+        return dDayLabel;
+    }
+
     public DateDisplayFormat getDateStyle() {
         return dateStyle;
     }

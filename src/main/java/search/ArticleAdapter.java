@@ -90,9 +90,9 @@ final public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.View
         public void bind(Brand item) {
             if(item.getId() > -1) {
                 if (!TextUtils.isEmpty(item.getLogoUrl())) {
-                    FwGlide.loadImage(context, item.getLogoUrl(), binding.logoImage, FwGlide.ImageType.imageItemCenterCrop);
+                    FwGlide.loadImage(context, item.getLogoUrl(), binding.brandImage, FwGlide.ImageType.imageItemCenterCrop);
                 } else {
-                    binding.logoImage.setBackgroundResource(R.drawable.bg_circle_light_gray);
+                    binding.brandImage.setBackgroundResource(R.drawable.bg_circle_light_gray);
                 }
             }
 
@@ -107,7 +107,7 @@ final public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.View
             binding.setSubtitle(TextUtils.isEmpty(item.getKoreanName()) ? "" : item.getKoreanName());
             binding.setTitle(TextUtils.isEmpty(item.getName()) ? "" : item.getName());
 
-            binding.container.setOnClickListener(new ThrottledClickListener() {
+            binding.itemLayout.setOnClickListener(new ThrottledClickListener() {
                 @Override
                 public void onThrottledClick(View v) {
                     itemClickListener.onItemClick(item);

@@ -44,7 +44,7 @@ final public class KeywordAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public void removeKeywordAt(int position) {
         if (recyclerView != null) {
-            RecyclerView.ViewHolder viewHolder = recyclerView.d0(position);
+            RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(position);
             if (viewHolder instanceof KeywordViewHolder) {
                 ((KeywordViewHolder) viewHolder).removeFromList(position);
             }
@@ -109,7 +109,7 @@ final public class KeywordAdapter extends RecyclerView.Adapter<RecyclerView.View
         public void bind(String keyword, int position) {
             binding.setKeyword(keyword);
 
-            binding.container.setOnClickListener(new ThrottledClickListener() {
+            binding.rootLayout.setOnClickListener(new ThrottledClickListener() {
                 @Override
                 public void onThrottledClick(View v) {
                     onKeywordClickListener.onKeywordClick(keyword);
@@ -142,7 +142,7 @@ final public class KeywordAdapter extends RecyclerView.Adapter<RecyclerView.View
                 int imageSpace = Utils.dpToPx(context,8);
                 buttonLayoutParams.setMargins(imageSpace, 0, 0, 0);
             }
-            binding.container.setLayoutParams(buttonLayoutParams);
+            binding.rootLayout.setLayoutParams(buttonLayoutParams);
         }
 
         public void removeFromList(int position){

@@ -1029,9 +1029,9 @@ class AuctionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() ,
                 binding.tvNickname.text = item.user.nickname
 
                 val grade = item.user.grade
-                CommentViewBinder.instance.bindProfile(context, grade, binding.tvSociety, binding.tvStep, binding.ivCertification, binding.rivProfileBorderStep)
+                CommentViewBinder.bindGrade(context, grade, binding.tvSociety, binding.tvStep, binding.ivCertification, binding.rivProfileBorderStep)
 
-                CommentViewBinder.instance.bindCommentContent(
+                CommentViewBinder.bindCommentContent(
                     context, item,
                     binding.tvCommentText,
                     binding.ivMore,
@@ -1042,7 +1042,7 @@ class AuctionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() ,
                     binding.llCommentLike
                 )
 
-                CommentViewBinder.instance.bindEditorLike(
+                CommentViewBinder.bindEditorLike(
                     context,
                     item,
                     binding.rivEditorLike,

@@ -53,7 +53,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Rows are laid out from the comments list, and each row's stable key is the comment id returned
  * by f0, so two comments with the same id count as one row.
  */
-public final class CommentAdapter extends RecyclerView.h_2<RecyclerView.d0_2> implements CommentListView, ItemEventListener {
+public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements CommentListView, ItemEventListener {
     public static final Companion companion = new Companion(null);
 
     private int likeType;
@@ -101,7 +101,7 @@ public final class CommentAdapter extends RecyclerView.h_2<RecyclerView.d0_2> im
      */
     public WeakReference<UIItemCommentDetail> commentDetailActivity;
 
-    public final class CommentViewHolder extends RecyclerView.d0_2 {
+    public final class CommentViewHolder extends RecyclerView.ViewHolder {
         private final ListItemCommentDetailBinding bind;
 
         public final class MoreClickHandler extends ThrottledClickListener {
@@ -191,7 +191,7 @@ public final class CommentAdapter extends RecyclerView.h_2<RecyclerView.d0_2> im
                     Intrinsics.throwUninitializedPropertyAccessException("onUserProfileClickListener");
                     listener = null;
                 }
-                listener.onUserProfileClick(this.item.getUser().getUserId());
+                listener.onUserProfileClick(this.item.getUser().getId());
             }
         }
 
@@ -212,7 +212,7 @@ public final class CommentAdapter extends RecyclerView.h_2<RecyclerView.d0_2> im
                     Intrinsics.throwUninitializedPropertyAccessException("onUserProfileClickListener");
                     listener = null;
                 }
-                listener.onUserProfileClick(this.item.getUser().getUserId());
+                listener.onUserProfileClick(this.item.getUser().getId());
             }
         }
 
@@ -292,16 +292,16 @@ public final class CommentAdapter extends RecyclerView.h_2<RecyclerView.d0_2> im
         private final void applyLayoutParams(Comment comment, Comment previousFirst) {
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. New params are built on every bind, so
             // nothing left over from a recycled row survives.
-            ConstraintLayout.b_2 commentParams = new ConstraintLayout.b_2(-1, -2);
-            ConstraintLayout.b_2 certificationParams = new ConstraintLayout.b_2(-2, -2);
-            ConstraintLayout.b_2 moreParams = new ConstraintLayout.b_2(-2, -2);
+            ConstraintLayout.LayoutParams commentParams = new ConstraintLayout.LayoutParams(-1, -2);
+            ConstraintLayout.LayoutParams certificationParams = new ConstraintLayout.LayoutParams(-2, -2);
+            ConstraintLayout.LayoutParams moreParams = new ConstraintLayout.LayoutParams(-2, -2);
             Context spacerContext = CommentAdapter.this.context;
             Context context = null;
             if (spacerContext == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("context");
                 spacerContext = null;
             }
-            ConstraintLayout.b_2 spacerParams = new ConstraintLayout.b_2(-1, Utils.dpToPx(spacerContext, 10));
+            ConstraintLayout.LayoutParams spacerParams = new ConstraintLayout.LayoutParams(-1, Utils.dpToPx(spacerContext, 10));
             commentParams.i = 0;
             certificationParams.e = 0;
             certificationParams.i = 0;
@@ -418,7 +418,7 @@ public final class CommentAdapter extends RecyclerView.h_2<RecyclerView.d0_2> im
                 }
                 bind.tvDetailUserName.setText(comment.getUser().getName());
                 String grade = comment.getUser().getGrade();
-                CommentViewBinder binder = CommentViewBinder.instance;
+                CommentViewBinder binder = CommentViewBinder.INSTANCE;
                 Context gradeContext = CommentAdapter.this.context;
                 if (gradeContext == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -453,7 +453,7 @@ public final class CommentAdapter extends RecyclerView.h_2<RecyclerView.d0_2> im
                 Intrinsics.checkNotNullExpressionValue(textView4, "bind.tvDetailReply");
                 LinearLayout linearLayout = bind.llDetailCommentLike;
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "bind.llDetailCommentLike");
-                binder.bindContent(contentContext, comment, textView3, imageView2, frameLayout, roundedImageView2, imageView3, textView4, linearLayout);
+                binder.bindCommentContent(contentContext, comment, textView3, imageView2, frameLayout, roundedImageView2, imageView3, textView4, linearLayout);
                 Context editorLikeContext = CommentAdapter.this.context;
                 if (editorLikeContext == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -511,7 +511,7 @@ public final class CommentAdapter extends RecyclerView.h_2<RecyclerView.d0_2> im
          */
         public final void requestRefresh(Comment comment, int position) {
             Intrinsics.checkNotNullParameter(comment, "item");
-            CommentAdapter.this.m0(position);
+            CommentAdapter.this.notifyItemInserted(position);
         }
 
         /**
@@ -520,7 +520,7 @@ public final class CommentAdapter extends RecyclerView.h_2<RecyclerView.d0_2> im
          */
         public final void updateInfoViews(Comment comment) {
             Intrinsics.checkNotNullParameter(comment, "item");
-            CommentViewBinder binder = CommentViewBinder.instance;
+            CommentViewBinder binder = CommentViewBinder.INSTANCE;
             Context infoContext = CommentAdapter.this.context;
             if (infoContext == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -540,7 +540,7 @@ public final class CommentAdapter extends RecyclerView.h_2<RecyclerView.d0_2> im
             Intrinsics.checkNotNullExpressionValue(imageView2, "bind.ivDetailMore");
             FrameLayout frameLayout = this.bind.flDetailImageWrapLayout;
             Intrinsics.checkNotNullExpressionValue(frameLayout, "bind.flDetailImageWrapLayout");
-            binder.bindInfoViews(infoContext, imageView, textView, textView2, linearLayout, relativeLayout, imageView2, frameLayout);
+            binder.bindInfo(infoContext, imageView, textView, textView2, linearLayout, relativeLayout, imageView2, frameLayout);
         }
 
         /**
@@ -549,7 +549,7 @@ public final class CommentAdapter extends RecyclerView.h_2<RecyclerView.d0_2> im
          */
         public final void updateLike(Comment comment) {
             Intrinsics.checkNotNullParameter(comment, "item");
-            CommentViewBinder binder = CommentViewBinder.instance;
+            CommentViewBinder binder = CommentViewBinder.INSTANCE;
             Context likeContext = CommentAdapter.this.context;
             if (likeContext == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -564,7 +564,7 @@ public final class CommentAdapter extends RecyclerView.h_2<RecyclerView.d0_2> im
             Intrinsics.checkNotNullExpressionValue(roundedImageView2, "bind.rivDetailEditorLikeNone");
             RelativeLayout relativeLayout = this.bind.rlDetailEditorLike;
             Intrinsics.checkNotNullExpressionValue(relativeLayout, "bind.rlDetailEditorLike");
-            binder.bindLike(likeContext, comment, likeType, checkBox, roundedImageView, roundedImageView2, relativeLayout);
+            binder.updateLike(likeContext, comment, likeType, checkBox, roundedImageView, roundedImageView2, relativeLayout);
             comment.toggleMyLike();
             this.bind.tvDetailLikeCount.setText(String.valueOf(comment.getLikeCount()));
         }
@@ -609,9 +609,9 @@ public final class CommentAdapter extends RecyclerView.h_2<RecyclerView.d0_2> im
      * case the pending load is left to the activity's own lifecycle.
      */
     @Override
-    public void B0(RecyclerView.d0_2 holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        super.B0(holder);
+        super.onViewRecycled(holder);
         if (getCommentDetailActivity().get() != null) {
             Object activity = getCommentDetailActivity().get();
             Intrinsics.checkNotNull(activity);
@@ -669,7 +669,7 @@ public final class CommentAdapter extends RecyclerView.h_2<RecyclerView.d0_2> im
 
     @Override
     public void refresh() {
-        j0();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -689,7 +689,7 @@ public final class CommentAdapter extends RecyclerView.h_2<RecyclerView.d0_2> im
     }
 
     @Override
-    public int e0() {
+    public int getItemCount() {
         return this.comments.size();
     }
 
@@ -699,11 +699,11 @@ public final class CommentAdapter extends RecyclerView.h_2<RecyclerView.d0_2> im
         // The holder is only reachable while the adapter is attached. Otherwise the update is
         // dropped, and the row shows the new data only on its next bind.
         RecyclerView recyclerView = this.currentRecyclerView;
-        RecyclerView.d0_2 holder;
+        RecyclerView.ViewHolder holder;
         if (recyclerView == null) {
             holder = null;
         } else {
-            holder = recyclerView.e0(position);
+            holder = recyclerView.findViewHolderForLayoutPosition(position);
         }
         if (holder instanceof CommentViewHolder) {
             ((CommentViewHolder) holder).updateInfoViews(comment);
@@ -711,7 +711,7 @@ public final class CommentAdapter extends RecyclerView.h_2<RecyclerView.d0_2> im
     }
 
     @Override
-    public long f0(int position) {
+    public long getItemId(int position) {
         return this.comments.get(position).getId();
     }
 
@@ -723,7 +723,7 @@ public final class CommentAdapter extends RecyclerView.h_2<RecyclerView.d0_2> im
         RecyclerView recyclerView = this.currentRecyclerView;
         if (recyclerView != null) {
             Intrinsics.checkNotNull(recyclerView);
-            RecyclerView.d0_2 holder = recyclerView.e0(id);
+            RecyclerView.ViewHolder holder = recyclerView.findViewHolderForItemId(id);
             if (holder instanceof CommentViewHolder) {
                 ((CommentViewHolder) holder).updateLike(comment);
             }
@@ -738,9 +738,9 @@ public final class CommentAdapter extends RecyclerView.h_2<RecyclerView.d0_2> im
         if (!this.comments.contains(comment)) {
             int ordinal = ViewType.COMMENT_VIEW.ordinal();
             RecyclerView recyclerView = this.currentRecyclerView;
-            RecyclerView.d0_2 holder = null;
+            RecyclerView.ViewHolder holder = null;
             if (recyclerView != null) {
-                holder = recyclerView.d0(ordinal);
+                holder = recyclerView.findViewHolderForAdapterPosition(ordinal);
             }
             // The comment is appended at the end, unlike addComments, which prepends. The position
             // passed on is the new last index: with 4 comments before, it is 4.
@@ -752,7 +752,7 @@ public final class CommentAdapter extends RecyclerView.h_2<RecyclerView.d0_2> im
     }
 
     @Override
-    public void t0(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         this.currentRecyclerView = recyclerView;
     }
@@ -761,7 +761,7 @@ public final class CommentAdapter extends RecyclerView.h_2<RecyclerView.d0_2> im
      * Only CommentViewHolder rows are bound. The position must be within comments, or get throws.
      */
     @Override
-    public void u0(RecyclerView.d0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof CommentViewHolder) {
             ((CommentViewHolder) holder).bind(this.comments.get(position));
@@ -769,7 +769,7 @@ public final class CommentAdapter extends RecyclerView.h_2<RecyclerView.d0_2> im
     }
 
     @Override
-    public RecyclerView.d0_2 w0(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context = viewGroup.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "parent.context");
@@ -782,7 +782,7 @@ public final class CommentAdapter extends RecyclerView.h_2<RecyclerView.d0_2> im
     }
 
     @Override
-    public void x0(RecyclerView recyclerView) {
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // Clearing the reference stops updateComment, onLikeUpdated and addComment from reaching
         // views of a detached list.

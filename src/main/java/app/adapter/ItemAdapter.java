@@ -83,7 +83,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
       this.binding.priceText.setText(Utils.formatWon(item.getPrice()));
       AuctionBidItemBinding auctionBidItemBinding = this.binding;
       UserProfile userProfile = item.getUser();
-      auctionBidItemBinding.setPrice(Utils.maskText(userProfile == null ? null : userProfile.getNickname()));
+      auctionBidItemBinding.setPrice(Utils.maskText(userProfile == null ? null : userProfile.getName()));
       // Keeps only the text before the first "T".
       this.binding.setBid(StringsKt.split(item.getCode(), new String[]{"T"}, false, 0).get(0));
     }

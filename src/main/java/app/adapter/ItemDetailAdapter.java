@@ -738,22 +738,22 @@ public final class ItemDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
 				binding.image3.setOnClickListener(new CommentUserProfileClickListener(ItemDetailAdapter.this, item));
 
 				boolean isImgEmpty = false;
-				if (item.getUser().getProfileImage() == null) {
+				if (item.getUser().getImg() == null) {
 					isImgEmpty = true;
 				} else {
-					isImgEmpty = item.getUser().getProfileImage().length() == 0;
+					isImgEmpty = item.getUser().getImg().length() == 0;
 				}
 
 				if (!isImgEmpty) {
 					FwGlide.loadImage(context,
-							item.getUser().getProfileImage(),
+							item.getUser().getImg(),
 							binding.image3, FwGlide.ImageType.profileImage);
 				} else {
 					binding.image3.setBackgroundResource(R.drawable.img_profile_noimage);
 				}
 
 
-				binding.nicknameText.setText(item.getUser().getNickname());
+				binding.nicknameText.setText(item.getUser().getName());
 
 				// 등급별 코멘트 아이템 UX적용
 				String grade = item.getUser().getGrade();

@@ -208,7 +208,7 @@ public final class ItemSaleDetailAdapter extends RecyclerView.Adapter<RecyclerVi
         this.comments.addAll(0, comments);
         // Signals a change starting at the first comment row (position 4), with a count one less
         // than the number of added comments.
-        this.q0(viewTypes.size() - 2, comments.size() - 1);
+        this.notifyItemRangeInserted(viewTypes.size() - 2, comments.size() - 1);
     }
 
     @Override
@@ -222,7 +222,7 @@ public final class ItemSaleDetailAdapter extends RecyclerView.Adapter<RecyclerVi
     @Override
     public void updateComment(Comment comment, int position) {
         // A null recyclerView means the adapter is detached, and then nothing is updated.
-        RecyclerView.ViewHolder holder = recyclerView == null ? null : recyclerView.e0(position);
+        RecyclerView.ViewHolder holder = recyclerView == null ? null : recyclerView.findViewHolderForLayoutPosition(position);
         if (holder instanceof CommentViewHolder)
             ((CommentViewHolder) holder).bindReplyInfo(comment);
     }
@@ -800,18 +800,18 @@ public final class ItemSaleDetailAdapter extends RecyclerView.Adapter<RecyclerVi
                     }
                 });
 
-                CharSequence profileImageUrl = item.getUser().getProfileImageUrl();
+                CharSequence profileImageUrl = item.getUser().getImg();
                 if (profileImageUrl != null && profileImageUrl.length() != 0) {
-                    FwGlide.loadImage(context, item.getUser().getProfileImageUrl(), binding.photo4, FwGlide.ImageType.profileImage);
+                    FwGlide.loadImage(context, item.getUser().getImg(), binding.photo4, FwGlide.ImageType.profileImage);
                 } else {
                     binding.photo4.setBackgroundResource(R.drawable.img_profile_noimage);
                 }
 
-                binding.titleText.setText(item.getUser().getNickname());
+                binding.titleText.setText(item.getUser().getName());
                 String grade = item.getUser().getGrade();
                 CommentViewBinder binder = CommentViewBinder.INSTANCE;
                 binder.bindGrade(context, grade, binding.tvSociety, binding.tvStep, binding.ivCertification, binding.rivProfileBorderStep);
-                binder.bindCommentDetails(context, item, binding.tvCommentText, binding.ivMore, binding.imageWrapLayout, binding.rivComment, binding.ivInfo, binding.tvReply, binding.llCommentLike);
+                binder.bindCommentContent(context, item, binding.tvCommentText, binding.ivMore, binding.imageWrapLayout, binding.rivComment, binding.ivInfo, binding.tvReply, binding.llCommentLike);
                 binder.bindEditorLike(context, item, binding.rivEditorLike, binding.rivEditorLikeNone, binding.rlEditorLike);
                 SpanReplacer replacer = SpanReplacer.instance;
                 SpannedString spannedString = SpannedString.valueOf(binding.tvCommentText.getText());
@@ -852,7 +852,7 @@ public final class ItemSaleDetailAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public final void bindReplyInfo(Comment item) {
             CommentViewBinder binder = CommentViewBinder.INSTANCE;
-            binder.bindCommentItem(context, binding.ivInfo, binding.tvCommentText, binding.tvReply, binding.llCommentLike, binding.rlEditorLike, binding.ivMore, binding.imageWrapLayout);
+            binder.bindInfo(context, binding.ivInfo, binding.tvCommentText, binding.tvReply, binding.llCommentLike, binding.rlEditorLike, binding.ivMore, binding.imageWrapLayout);
         }
 
     }

@@ -72,7 +72,7 @@ public final class TalkListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             Intrinsics.checkNotNull(recyclerView);
             // The holder for the current last row is looked up before the add, so the new talk is
             // bound into that row's holder at the new last index.
-            RecyclerView.ViewHolder viewHolderAt = recyclerView.d0(this.talks.size() - 1);
+            RecyclerView.ViewHolder viewHolderAt = recyclerView.findViewHolderForAdapterPosition(this.talks.size() - 1);
             this.talks.add(talk);
             if (viewHolderAt instanceof TalkViewHolder) {
                 ((TalkViewHolder) viewHolderAt).bindTalkInfo(talk, this.talks.size() - 1);
@@ -106,7 +106,7 @@ public final class TalkListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public void t0(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         this.recyclerView = recyclerView;
     }
@@ -139,9 +139,9 @@ public final class TalkListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     // Clears the holder's pending image loads while the activity is still alive.
     @Override
-    public void B0(RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        super.B0(holder);
+        super.onViewRecycled(holder);
         // Skips the clearing once the activity has been collected or destroyed, since Glide.with
         // would fail on a destroyed activity.
         if (getTalkView().get() == null || getTalkView().get().isDestroyed()) {
@@ -157,7 +157,7 @@ public final class TalkListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public void x0(RecyclerView recyclerView) {
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         this.recyclerView = null;
     }

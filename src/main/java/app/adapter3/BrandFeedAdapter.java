@@ -261,7 +261,7 @@ public final class BrandFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     UserProfile profile = item.getUserProfile();
                     this.binding.setStatus(profile.getStatus());
                     profile = item.getUserProfile();
-                    CharSequence profileImageUrl = (CharSequence) profile.getProfileImageUrl();
+                    CharSequence profileImageUrl = (CharSequence) profile.getImg();
                     boolean noProfileImage;
                     // A null or empty profile image URL falls back to the placeholder drawable;
                     // when the profile itself is null, image5 is left unchanged.
@@ -274,7 +274,7 @@ public final class BrandFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if (noProfileImage ^ true) {
                         Context adapterContext = BrandFeedAdapter.this.context;
                         UserProfile imageProfile = item.getUserProfile();
-                        FwGlide.loadImage(adapterContext, imageProfile.getProfileImageUrl(), this.binding.image5, FwGlide.ImageType.imageItemCenterCrop);
+                        FwGlide.loadImage(adapterContext, imageProfile.getImg(), this.binding.image5, FwGlide.ImageType.imageItemCenterCrop);
                     } else {
                         this.binding.image5.setImageResource(R.drawable.img_profile_noimage);
                     }
@@ -370,8 +370,8 @@ public final class BrandFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public void B0(@NonNull RecyclerView.ViewHolder holder) {
-        super.B0(holder);
+    public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
         if (this.getTalkFragment().get() != null) {
             if (((TalkFeedFragment)this.getTalkFragment().get()).isDetached() ^ true) {
                 TalkFeedFragment fragment = this.getTalkFragment().get();
@@ -457,7 +457,7 @@ public final class BrandFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public void t0(@NonNull RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
     }
 

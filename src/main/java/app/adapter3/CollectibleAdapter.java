@@ -74,12 +74,12 @@ public final class CollectibleAdapter extends RecyclerView.Adapter<RecyclerView.
 
 	// Clears the Glide requests of the holder while the fragment is still attached.
 	@Override
-	public void B0(RecyclerView.ViewHolder viewHolder) {
+	public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
 		// The Glide requests are cleared only while the fragment is still referenced and not
 		// detached, because Glide.with needs a live fragment. Otherwise the holder's requests are
 		// left as they are.
 		Intrinsics.checkNotNullParameter(viewHolder, "holder");
-		super.B0(viewHolder);
+		super.onViewRecycled(viewHolder);
 		if (getCollectibleFragment().get() != null && !getCollectibleFragment().get().isDetached()) {
 			CollectibleFragment collectibleFragment = getCollectibleFragment().get();
 			Intrinsics.checkNotNull(collectibleFragment);
@@ -262,7 +262,7 @@ public final class CollectibleAdapter extends RecyclerView.Adapter<RecyclerView.
 	}
 
 	@Override
-	public void t0(RecyclerView recyclerView) {
+	public void onAttachedToRecyclerView(RecyclerView recyclerView) {
 		Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
 		this.recyclerView = recyclerView;
 	}

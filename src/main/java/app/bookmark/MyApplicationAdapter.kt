@@ -226,7 +226,7 @@ class MyApplicationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Ad
                 showLoading()
             } else {
                 binding.contentLayout.visibility = View.VISIBLE
-                binding.loadingLayout.visibility = View.GONE
+                binding.rootLayout.visibility = View.GONE
                 FwGlide.loadImage(
                     context, myApplication.newsImageUrl, binding.logoImage,
                     FwGlide.ImageType.imageItemCenterCrop
@@ -314,7 +314,7 @@ class MyApplicationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Ad
 
         fun showLoading() {
             binding.contentLayout.visibility = View.GONE
-            binding.loadingLayout.visibility = View.VISIBLE
+            binding.rootLayout.visibility = View.VISIBLE
 
             // The placeholder is half the screen height minus 56dp, the title height and another
             // 50dp. For example, with a 2000px screen at 3x density, title 90px: 1000 - 168 - 90 -
@@ -322,7 +322,7 @@ class MyApplicationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Ad
             val minBoundary = 56
             val extraBoundary = 50
             val tabHeight: Int = Utils.dpToPx(context, minBoundary)
-            val topMinusHeight = Utils.screenHeight / 2 - tabHeight - titleHeight
+            val topMinusHeight = Utils.getScreenHeight() / 2 - tabHeight - titleHeight
             val itemHeight: Int = topMinusHeight - Utils.dpToPx(context, extraBoundary)
 
             val layoutParams = ConstraintLayout.LayoutParams(
@@ -334,7 +334,7 @@ class MyApplicationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Ad
             layoutParams.bottomToBottom = ConstraintSet.PARENT_ID
             layoutParams.startToStart = ConstraintSet.PARENT_ID
 
-            binding.loadingLayout.layoutParams = layoutParams
+            binding.rootLayout.layoutParams = layoutParams
         }
 
         /**
@@ -353,12 +353,12 @@ class MyApplicationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Ad
 
     inner class TitleViewHolder(private val binding: ApplicationTitleBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bindTitle() {
-            binding.titleText.text = Utils.getStringById(context, R.string.mypage_my_application)
+            binding.titleView.text = Utils.getStringById(context, R.string.mypage_my_application)
 
             // The title is measured unconstrained, so titleHeight is the text's natural height,
             // not its laid-out height.
-            binding.titleText.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
-            titleHeight = binding.titleText.measuredHeight
+            binding.titleView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+            titleHeight = binding.titleView.measuredHeight
         }
     }
 }

@@ -280,33 +280,33 @@ class MyItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), MyItemDat
         @SuppressLint("SetTextI18n")
         fun bind(itemCount: ItemCount) {
             if (needsInit) {
-                selectTabView(bind.tvItemNormal, bind.tvItemSell, bind.tvItemSell)
+                selectTabView(bind.labelText, bind.countText, bind.countText)
                 needsInit = false
             }
 
-            bind.tvItemNormal.setOnClickListener(object : ThrottledClickListener() {
+            bind.labelText.setOnClickListener(object : ThrottledClickListener() {
                 override fun onThrottledClick(v: View) {
                     selectType = 0
                     onTabClickListener.onTabSelected(selectType)
-                    selectTabView(bind.tvItemNormal, bind.tvItemSell, bind.tvItemSell)
+                    selectTabView(bind.labelText, bind.countText, bind.countText)
                 }
             })
-            bind.tvItemSell.setOnClickListener(object : ThrottledClickListener() {
+            bind.countText.setOnClickListener(object : ThrottledClickListener() {
                 override fun onThrottledClick(v: View) {
                     selectType = 1
                     onTabClickListener.onTabSelected(selectType)
-                    selectTabView(bind.tvItemSell, bind.tvItemNormal, bind.tvItemNormal)
+                    selectTabView(bind.countText, bind.labelText, bind.labelText)
                 }
             })
 
             updateCounts(itemCount)
 
-            bind.sortIcon.visibility = if(selectType == 1) {
+            bind.icon.visibility = if(selectType == 1) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
-            bind.sortIcon.setOnClickListener(object : ThrottledClickListener() {
+            bind.icon.setOnClickListener(object : ThrottledClickListener() {
                 override fun onThrottledClick(v: View) {
                     onItemTalkExistProductClickListener.onTalkExistProductClick()
                 }
@@ -325,8 +325,8 @@ class MyItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), MyItemDat
 
             // The digit length is taken from the raw count, which must match how the format string
             // renders that number.
-            bind.tvItemNormal.text = buildBoldSpan(normalLabel, itemCount.getNormalCount().toString().length)
-            bind.tvItemSell.text = buildBoldSpan(sellLabel, itemCount.getSellCount().toString().length)
+            bind.labelText.text = buildBoldSpan(normalLabel, itemCount.getNormalCount().toString().length)
+            bind.countText.text = buildBoldSpan(sellLabel, itemCount.getSellCount().toString().length)
         }
 
         private fun selectTabView(selectedView: TextView, unselectedView1: TextView, unselectedView2: TextView) {
@@ -363,22 +363,22 @@ class MyItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), MyItemDat
             // The summary is collapsed to zero height while there are no items, or while the first
             // item has id -1.
             if (itemList.isEmpty() || itemList[0]!!.getId() == -1) {
-                bind.contentLayout.visibility = View.GONE
+                bind.linearLayout.visibility = View.GONE
                 setImageHeight(0)
             } else {
-                bind.contentLayout.visibility = View.VISIBLE
+                bind.linearLayout.visibility = View.VISIBLE
                 setImageHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
 
                 if(UserSession.getInstance().currentUser != null && GlobalState.INSTANCE.isQuinaryEnabled()) {
-                    bind.lockIcon.setImageResource(R.drawable.ic_item_unlock)
+                    bind.imageView2.setImageResource(R.drawable.ic_item_unlock)
                 } else {
-                    bind.lockIcon.setImageResource(R.drawable.ic_item_lock)
+                    bind.imageView2.setImageResource(R.drawable.ic_item_lock)
                 }
 
                 if (totalPrice.isNotEmpty()) {
                     val priceString = context.resources.getString(R.string.mypage_price)
                     val priceInLong = Utils.formatLongString(totalPrice)
-                    bind.priceText.text = String.format(priceString, priceInLong)
+                    bind.textView3.text = String.format(priceString, priceInLong)
                 }
 
                 var percentString = ""
@@ -387,26 +387,26 @@ class MyItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), MyItemDat
                 val showPercentBackground = percent == "" || percent == "NaN"
                 var percentageInLong = String()
                 if (percent.isNotEmpty()) {
-                    percentString = Utils.percentageToString(percent)
-                    bind.percentText.text = "$percentString%"
+                    percentString = Utils.formatSignedNumber(percent)
+                    bind.textView2.text = "$percentString%"
                 }
                 if(percent.contains("-")) {
-                    bind.percentText.setTextColor(Utils.getColorResId(context, "bright_blue"))
+                    bind.textView2.setTextColor(Utils.getColorResId(context, "bright_blue"))
                     // The minus sign is stripped before the value goes to the property popup, so
                     // the popup always receives the magnitude. For example, "-3.20" is passed as
                     // "3.20".
                     percentageInLong = percentString.replace("-", "")
                 } else if(!percent.contains("-") && percent != "0.00" && !showPercentBackground) {
-                    bind.percentText.setTextColor(Utils.getColorResId(context, "red"))
+                    bind.textView2.setTextColor(Utils.getColorResId(context, "red"))
                     percentageInLong = percentString
                 } else {
-                    bind.percentText.setTextColor(Utils.getColorResId(context, "dark_gray"))
+                    bind.textView2.setTextColor(Utils.getColorResId(context, "dark_gray"))
                     percentageInLong = percentString
                 }
 
-                bind.infoButton.setOnClickListener { v: View -> onListBtnClicked(this, v) }
+                bind.imageView1.setOnClickListener { v: View -> onListBtnClicked(this, v) }
 
-                bind.propertyButton.setOnClickListener(object : ThrottledClickListener() {
+                bind.textView1.setOnClickListener(object : ThrottledClickListener() {
                     override fun onThrottledClick(v: View) {
                         onPropertyPopupClickListener.onPropertyPopupClick(v, percentageInLong)
                     }
@@ -427,9 +427,9 @@ class MyItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), MyItemDat
          */
         private fun setImageHeight(height: Int) {
             val params = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
-            params.t = 0
-            params.v = 0
-            bind.contentLayout.layoutParams = params
+            params.startToStart = 0
+            params.endToEnd = 0
+            bind.linearLayout.layoutParams = params
         }
     }
 
@@ -441,17 +441,17 @@ class MyItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), MyItemDat
                 setContentVisible(false)
             } else {
                 setContentVisible(true)
-                FwGlide.loadImage(context, item.getImageUrl(), bind.thumbnail, FwGlide.ImageType.imageItemCenterCrop)
-                bind.thumbnail.setOnClickListener(object : ThrottledClickListener() {
+                FwGlide.loadImage(context, item.getImageUrl(), bind.playView, FwGlide.ImageType.imageItemCenterCrop)
+                bind.playView.setOnClickListener(object : ThrottledClickListener() {
                     override fun onThrottledClick(v: View) {
                         onItemClickListener.onItemClick(item, item.getId(), position)
                     }
                 })
 
                 if (item.isImageMore()) {
-                    bind.moreImage.visibility = View.VISIBLE
+                    bind.checkView.visibility = View.VISIBLE
                 } else {
-                    bind.moreImage.visibility = View.GONE
+                    bind.checkView.visibility = View.GONE
                 }
             }
         }
@@ -459,13 +459,13 @@ class MyItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), MyItemDat
         // Private helpers
         private fun setContentVisible(on: Boolean) {
             if(on){
-                bind.contentLayout.visibility = View.VISIBLE
-                bind.emptyLayout.visibility = View.GONE
+                bind.itemLayout.visibility = View.VISIBLE
+                bind.imageLayout.visibility = View.GONE
             } else {
-                bind.contentLayout.visibility = View.GONE
-                bind.emptyLayout.visibility = View.VISIBLE
+                bind.itemLayout.visibility = View.GONE
+                bind.imageLayout.visibility = View.VISIBLE
 
-                bind.emptyLayout.setOnClickListener(object : ThrottledClickListener() {
+                bind.imageLayout.setOnClickListener(object : ThrottledClickListener() {
                     override fun onThrottledClick(v: View) {
                         onItemCreateClickListener.onItemCreate(ItemSaleType.NORMAL.name)
                     }
@@ -560,7 +560,7 @@ class MyItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), MyItemDat
         }
 
         private fun onSignInClicked(v: View) {
-            LinkRouter.sharedInstance().startActivityOf(context, UINewSignInPopup())
+            LinkRouter.getInstance().startActivityOf(context, UINewSignInPopup())
         }
 
         fun refreshLikeCount(item: ContentItem) {
@@ -920,7 +920,7 @@ class MyItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), MyItemDat
      * itemList[3].
      */
     private fun bindItem(holder: RecyclerView.ViewHolder, position: Int) {
-        return when (holder) {
+        when (holder) {
             is TabViewHolder -> {
                 holder.bind(itemCount)
             }

@@ -71,7 +71,7 @@ class BrandSyvevioFragment : BindingFragment<BrandDetailBinding2>(), SyvevioView
                 ItemAction.BRAND_SYVEVIO_TAB_RESELECTED.name -> {
                     if (activity != null && isAdded) {
                         activity?.runOnUiThread {
-                            binding.let { b -> b.T.scrollToPosition(0) }
+                            binding.let { b -> b.recyclerView.scrollToPosition(0) }
                         }
                     }
                 }
@@ -97,7 +97,7 @@ class BrandSyvevioFragment : BindingFragment<BrandDetailBinding2>(), SyvevioView
                                         b.setTitle(
                                             Utils.getStringById(requireContext(), R.string.brand_detail_empty_move)
                                         )
-                                        b.S.setOnClickListener(
+                                        b.relativeLayout.setOnClickListener(
                                             object : ThrottledClickListener() {
                                                 override fun onThrottledClick(v: View) {
                                                     val i = Intent(Intent.ACTION_VIEW, Uri.parse(brand.url))
@@ -135,10 +135,10 @@ class BrandSyvevioFragment : BindingFragment<BrandDetailBinding2>(), SyvevioView
 
     private fun setupListeners() {
         binding.let { b ->
-            b.U.setOnRefreshListener {
+            b.swipeRefreshLayout.setOnRefreshListener {
                 refreshList()
                 // The refresh spinner is hidden right after the load starts, not when it finishes.
-                b.U.isRefreshing = false
+                b.swipeRefreshLayout.isRefreshing = false
             }
         }
 
@@ -194,7 +194,7 @@ class BrandSyvevioFragment : BindingFragment<BrandDetailBinding2>(), SyvevioView
 
     private fun setupRecyclerView() {
         binding.let { b ->
-            val v = b.T
+            val v = b.recyclerView
             syvevioRvAdapter = SyvevioFeedAdapter()
             v.layoutManager = LinearLayoutManager(v.context)
             v.adapter = syvevioRvAdapter

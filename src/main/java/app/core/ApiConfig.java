@@ -24,13 +24,16 @@ public class ApiConfig {
      * v3 and media base URLs of every environment, so one local server answers them all:
      * v2 endpoints -> backend + "v2/" + path, v3 endpoints -> backend + "v3/" + path (the version is
      * already the first path segment, see NetworkManager.enqueueFull), media -> backend + "media/".
+     * It is read on every call, so a test may set it after this class is loaded.
      */
-    private static final String backendUrl = System.getProperty("ssoldot.backend") == null ? null
-            : System.getProperty("ssoldot.backend").replaceAll("/*$", "/");
+    private static String getBackendUrl() {
+        String backend = System.getProperty("ssoldot.backend");
+        return backend == null ? null : backend.replaceAll("/+$", "") + "/";
+    }
 
     public static String getApiUrl() {
-        if (backendUrl != null) {
-            return backendUrl;
+        if (getBackendUrl() != null) {
+            return getBackendUrl();
         }
 
         if (apiVersion.equals("v3")) {
@@ -46,8 +49,8 @@ public class ApiConfig {
     }
 
     public static String getMediaUrl() {
-        if (backendUrl != null) {
-            return backendUrl + "media/";
+        if (getBackendUrl() != null) {
+            return getBackendUrl() + "media/";
         }
         return environments[environmentIndex].mediaUrl;
     }

@@ -75,7 +75,7 @@ public class ActionBarScrollBinding extends ActionbarBinding5 {
 
     @Override
     public void setTitle(@Nullable String Title) {
-        this.mTitle1 = Title;
+        this.title = Title;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -98,7 +98,7 @@ public class ActionBarScrollBinding extends ActionbarBinding5 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final String title = mTitle1;
+        final String title = this.title;
         final TabBarConfig brand = this.brand;
 
         // 0xc is brand 0x4 plus full refresh 0x8. 0xa is title 0x2 plus 0x8.

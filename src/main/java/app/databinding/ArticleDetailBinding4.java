@@ -121,7 +121,7 @@ public class ArticleDetailBinding4 extends CommentPageBinding2 implements Positi
 
     @Override
     public void setArticle(TabBarConfig article) {
-        this.mArticle = mArticle;
+        this.mArticle = article;
 
         synchronized (this) {
             dirtyFlags |= 0x400L;
@@ -132,7 +132,7 @@ public class ArticleDetailBinding4 extends CommentPageBinding2 implements Positi
 
     @Override
     public void setAuthor(String author) {
-        this.mAuthor = mAuthor;
+        this.mAuthor = author;
 
         synchronized (this) {
             dirtyFlags |= 0x200L;
@@ -143,7 +143,7 @@ public class ArticleDetailBinding4 extends CommentPageBinding2 implements Positi
 
     @Override
     public void setComments(ResultCallback<WriteEvent> comments) {
-        this.mComments = mComments;
+        this.mComments = comments;
 
         synchronized (this) {
             dirtyFlags |= 0x20L;
@@ -154,7 +154,7 @@ public class ArticleDetailBinding4 extends CommentPageBinding2 implements Positi
 
     @Override
     public void setOnLikeClick(ResultCallback<ListEvent> onLikeClick) {
-        this.mOnLikeClick = mOnLikeClick;
+        this.mOnLikeClick = onLikeClick;
 
         synchronized (this) {
             dirtyFlags |= 0x08L;
@@ -165,7 +165,7 @@ public class ArticleDetailBinding4 extends CommentPageBinding2 implements Positi
 
     @Override
     public void setTitle(String title) {
-        this.mTitle = mTitle;
+        this.mTitle = title;
 
         synchronized (this) {
             dirtyFlags |= 0x40L;
@@ -176,7 +176,7 @@ public class ArticleDetailBinding4 extends CommentPageBinding2 implements Positi
 
     @Override
     public void setBody(String body) {
-        this.mBody = mBody;
+        this.mBody = body;
 
         synchronized (this) {
             dirtyFlags |= 0x01L;
@@ -187,7 +187,7 @@ public class ArticleDetailBinding4 extends CommentPageBinding2 implements Positi
 
     @Override
     public void setReply(String reply) {
-        this.mReply = mReply;
+        this.mReply = reply;
 
         synchronized (this) {
             dirtyFlags |= 0x80L;
@@ -198,7 +198,7 @@ public class ArticleDetailBinding4 extends CommentPageBinding2 implements Positi
 
     @Override
     public void setOnReplyClick(ResultCallback<ListEvent> onMoreClick) {
-        this.mOnReplyClick = mOnReplyClick;
+        this.mOnReplyClick = onMoreClick;
 
         synchronized (this) {
             dirtyFlags |= 0x10L;
@@ -209,7 +209,7 @@ public class ArticleDetailBinding4 extends CommentPageBinding2 implements Positi
 
     @Override
     public void setDate(String date) {
-        this.mDate = mDate;
+        this.mDate = date;
 
         synchronized (this) {
             dirtyFlags |= 0x02L;
@@ -220,7 +220,7 @@ public class ArticleDetailBinding4 extends CommentPageBinding2 implements Positi
 
     @Override
     public void setTime(String time) {
-        this.mTime = mTime;
+        this.mTime = time;
 
         synchronized (this) {
             dirtyFlags |= 0x100L;
@@ -231,7 +231,7 @@ public class ArticleDetailBinding4 extends CommentPageBinding2 implements Positi
 
     @Override
     public void setUser(FwViewModel user) {
-        this.mUser = mUser;
+        this.mUser = user;
 
         synchronized (this) {
             dirtyFlags |= 0x04L;

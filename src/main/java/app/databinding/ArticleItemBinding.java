@@ -101,11 +101,11 @@ public class ArticleItemBinding extends SummaryBinding {
         }
         String alarmText = text;
         String subtitle = this.subtitle;
-        int lines = mLines;
-        String countText = mCountText;
+        int lines = count;
+        String countText = hint;
         View.OnClickListener listener = clickListener;
         String title = this.title;
-        String commentText = mCommentText;
+        String commentText = label;
         boolean subtitleIsNull = false;
         boolean subtitleIsEmpty = false;
         boolean subtitleGone = false;

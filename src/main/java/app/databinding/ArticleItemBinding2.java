@@ -25,46 +25,45 @@ public class ArticleItemBinding2 extends ListSyvevioItemBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.check_box, 1);
-        sViewsWithIds.put(R.id.container, 2);
-        sViewsWithIds.put(R.id.item_layout, 3);
-        sViewsWithIds.put(R.id.detail_layout, 4);
-        sViewsWithIds.put(R.id.thumbnail, 5);
-        sViewsWithIds.put(R.id.icon, 6);
-        sViewsWithIds.put(R.id.badge, 7);
-        sViewsWithIds.put(R.id.info_layout, 8);
-        sViewsWithIds.put(R.id.title, 9);
-        sViewsWithIds.put(R.id.subtitle, 10);
-        sViewsWithIds.put(R.id.date, 11);
-        sViewsWithIds.put(R.id.price, 12);
-        sViewsWithIds.put(R.id.count, 13);
-        sViewsWithIds.put(R.id.extra, 14);
-        sViewsWithIds.put(R.id.divider, 15);
+        sViewsWithIds.put(R.id.item_layout, 2);
+        sViewsWithIds.put(R.id.detail_layout, 3);
+        sViewsWithIds.put(R.id.thumbnail, 4);
+        sViewsWithIds.put(R.id.icon, 5);
+        sViewsWithIds.put(R.id.badge, 6);
+        sViewsWithIds.put(R.id.info_layout, 7);
+        sViewsWithIds.put(R.id.title, 8);
+        sViewsWithIds.put(R.id.subtitle, 9);
+        sViewsWithIds.put(R.id.date, 10);
+        sViewsWithIds.put(R.id.price, 11);
+        sViewsWithIds.put(R.id.count, 12);
+        sViewsWithIds.put(R.id.extra, 13);
+        sViewsWithIds.put(R.id.divider, 14);
     }
 
     private long mDirtyFlags = -1L;
 
     public ArticleItemBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
     private ArticleItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (CheckBox) bindings[1]
+            , (ConstraintLayout) bindings[0]
             , (ConstraintLayout) bindings[2]
             , (ConstraintLayout) bindings[3]
-            , (ConstraintLayout) bindings[4]
+            , (ImageView) bindings[4]
             , (ImageView) bindings[5]
             , (ImageView) bindings[6]
-            , (ImageView) bindings[7]
-            , (LinearLayout) bindings[8]
+            , (LinearLayout) bindings[7]
+            , (TextView) bindings[8]
             , (TextView) bindings[9]
             , (TextView) bindings[10]
             , (TextView) bindings[11]
             , (TextView) bindings[12]
             , (TextView) bindings[13]
-            , (TextView) bindings[14]
-            , (View) bindings[15]);
-        ((View) bindings[0]).setTag(null);
+            , (View) bindings[14]);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

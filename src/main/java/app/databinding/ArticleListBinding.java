@@ -37,7 +37,7 @@ public class ArticleListBinding extends ArticleListBindingBase {
             );
         this.container.setTag(null);
         // Registering the child binding makes it rebind and lifecycle-follow along with this one.
-        setContainedBinding(this.titleBinding);
+        setContainedBinding(this.header);
         setRootTag(root);
         invalidateAll();
     }
@@ -48,7 +48,7 @@ public class ArticleListBinding extends ArticleListBindingBase {
                 mDirtyFlags = 0x2L;
         }
         // The child is invalidated too, so a full refresh also refreshes the title.
-        titleBinding.invalidateAll();
+        header.invalidateAll();
         requestRebind();
     }
 
@@ -61,7 +61,7 @@ public class ArticleListBinding extends ArticleListBindingBase {
         }
         // Pending work in the child counts as pending here as well. Without this check, a caller
         // would skip the title's update.
-        if (titleBinding.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -74,7 +74,7 @@ public class ArticleListBinding extends ArticleListBindingBase {
         }
         // There are no local expressions to bind, so execution only clears the mask and forwards
         // to the title binding.
-        executeBindingsOn(titleBinding);
+        executeBindingsOn(header);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -26,63 +26,63 @@ public class AuctionDetailBinding2 extends AuctionDetailBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.root, 1);
-        sViewsWithIds.put(R.id.content_layout, 2);
-        sViewsWithIds.put(R.id.frame_layout, 3);
-        sViewsWithIds.put(R.id.card_view, 4);
-        sViewsWithIds.put(R.id.image_view1, 5);
-        sViewsWithIds.put(R.id.image_view2, 6);
-        sViewsWithIds.put(R.id.image_view3, 7);
-        sViewsWithIds.put(R.id.image_view4, 8);
-        sViewsWithIds.put(R.id.image_view5, 9);
-        sViewsWithIds.put(R.id.image_view6, 10);
-        sViewsWithIds.put(R.id.image_view7, 11);
-        sViewsWithIds.put(R.id.image_view8, 12);
-        sViewsWithIds.put(R.id.linear_layout1, 13);
-        sViewsWithIds.put(R.id.linear_layout2, 14);
-        sViewsWithIds.put(R.id.linear_layout3, 15);
-        sViewsWithIds.put(R.id.linear_layout4, 16);
-        sViewsWithIds.put(R.id.linear_layout5, 17);
-        sViewsWithIds.put(R.id.linear_layout6, 18);
-        sViewsWithIds.put(R.id.linear_layout7, 19);
-        sViewsWithIds.put(R.id.linear_layout8, 20);
-        sViewsWithIds.put(R.id.linear_layout9, 21);
-        sViewsWithIds.put(R.id.linear_layout10, 22);
-        sViewsWithIds.put(R.id.recycler_view, 23);
-        sViewsWithIds.put(R.id.text_view1, 24);
-        sViewsWithIds.put(R.id.text_view2, 25);
-        sViewsWithIds.put(R.id.text_view3, 26);
-        sViewsWithIds.put(R.id.text_view4, 27);
-        sViewsWithIds.put(R.id.text_view5, 28);
-        sViewsWithIds.put(R.id.text_view6, 29);
-        sViewsWithIds.put(R.id.text_view7, 30);
-        sViewsWithIds.put(R.id.text_view8, 31);
-        sViewsWithIds.put(R.id.text_view9, 32);
-        sViewsWithIds.put(R.id.view1, 33);
-        sViewsWithIds.put(R.id.view2, 34);
-        sViewsWithIds.put(R.id.view3, 35);
-        sViewsWithIds.put(R.id.view4, 36);
-        sViewsWithIds.put(R.id.view5, 37);
-        sViewsWithIds.put(R.id.view6, 38);
-        sViewsWithIds.put(R.id.view7, 39);
-        sViewsWithIds.put(R.id.view8, 40);
-        sViewsWithIds.put(R.id.view9, 41);
-        sViewsWithIds.put(R.id.view10, 42);
-        sViewsWithIds.put(R.id.view11, 43);
+        sViewsWithIds.put(R.id.content_layout, 1);
+        sViewsWithIds.put(R.id.frame_layout, 2);
+        sViewsWithIds.put(R.id.card_view, 3);
+        sViewsWithIds.put(R.id.image_view1, 4);
+        sViewsWithIds.put(R.id.image_view2, 5);
+        sViewsWithIds.put(R.id.image_view3, 6);
+        sViewsWithIds.put(R.id.image_view4, 7);
+        sViewsWithIds.put(R.id.image_view5, 8);
+        sViewsWithIds.put(R.id.image_view6, 9);
+        sViewsWithIds.put(R.id.image_view7, 10);
+        sViewsWithIds.put(R.id.image_view8, 11);
+        sViewsWithIds.put(R.id.linear_layout1, 12);
+        sViewsWithIds.put(R.id.linear_layout2, 13);
+        sViewsWithIds.put(R.id.linear_layout3, 14);
+        sViewsWithIds.put(R.id.linear_layout4, 15);
+        sViewsWithIds.put(R.id.linear_layout5, 16);
+        sViewsWithIds.put(R.id.linear_layout6, 17);
+        sViewsWithIds.put(R.id.linear_layout7, 18);
+        sViewsWithIds.put(R.id.linear_layout8, 19);
+        sViewsWithIds.put(R.id.linear_layout9, 20);
+        sViewsWithIds.put(R.id.linear_layout10, 21);
+        sViewsWithIds.put(R.id.recycler_view, 22);
+        sViewsWithIds.put(R.id.text_view1, 23);
+        sViewsWithIds.put(R.id.text_view2, 24);
+        sViewsWithIds.put(R.id.text_view3, 25);
+        sViewsWithIds.put(R.id.text_view4, 26);
+        sViewsWithIds.put(R.id.text_view5, 27);
+        sViewsWithIds.put(R.id.text_view6, 28);
+        sViewsWithIds.put(R.id.text_view7, 29);
+        sViewsWithIds.put(R.id.text_view8, 30);
+        sViewsWithIds.put(R.id.text_view9, 31);
+        sViewsWithIds.put(R.id.view1, 32);
+        sViewsWithIds.put(R.id.view2, 33);
+        sViewsWithIds.put(R.id.view3, 34);
+        sViewsWithIds.put(R.id.view4, 35);
+        sViewsWithIds.put(R.id.view5, 36);
+        sViewsWithIds.put(R.id.view6, 37);
+        sViewsWithIds.put(R.id.view7, 38);
+        sViewsWithIds.put(R.id.view8, 39);
+        sViewsWithIds.put(R.id.view9, 40);
+        sViewsWithIds.put(R.id.view10, 41);
+        sViewsWithIds.put(R.id.view11, 42);
     }
 
     private long mDirtyFlags = -1L;
 
     public AuctionDetailBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 44, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 43, sIncludes, sViewsWithIds));
     }
 
     private AuctionDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (ConstraintLayout) bindings[0]
             , (ConstraintLayout) bindings[1]
-            , (ConstraintLayout) bindings[2]
-            , (FrameLayout) bindings[3]
-            , (CardView) bindings[4]
+            , (FrameLayout) bindings[2]
+            , (CardView) bindings[3]
+            , (ImageView) bindings[4]
             , (ImageView) bindings[5]
             , (ImageView) bindings[6]
             , (ImageView) bindings[7]
@@ -90,7 +90,7 @@ public class AuctionDetailBinding2 extends AuctionDetailBinding {
             , (ImageView) bindings[9]
             , (ImageView) bindings[10]
             , (ImageView) bindings[11]
-            , (ImageView) bindings[12]
+            , (LinearLayout) bindings[12]
             , (LinearLayout) bindings[13]
             , (LinearLayout) bindings[14]
             , (LinearLayout) bindings[15]
@@ -100,8 +100,8 @@ public class AuctionDetailBinding2 extends AuctionDetailBinding {
             , (LinearLayout) bindings[19]
             , (LinearLayout) bindings[20]
             , (LinearLayout) bindings[21]
-            , (LinearLayout) bindings[22]
-            , (RecyclerView) bindings[23]
+            , (RecyclerView) bindings[22]
+            , (TextView) bindings[23]
             , (TextView) bindings[24]
             , (TextView) bindings[25]
             , (TextView) bindings[26]
@@ -110,7 +110,7 @@ public class AuctionDetailBinding2 extends AuctionDetailBinding {
             , (TextView) bindings[29]
             , (TextView) bindings[30]
             , (TextView) bindings[31]
-            , (TextView) bindings[32]
+            , (View) bindings[32]
             , (View) bindings[33]
             , (View) bindings[34]
             , (View) bindings[35]
@@ -120,9 +120,8 @@ public class AuctionDetailBinding2 extends AuctionDetailBinding {
             , (View) bindings[39]
             , (View) bindings[40]
             , (View) bindings[41]
-            , (View) bindings[42]
-            , (View) bindings[43]);
-        ((View) bindings[0]).setTag(null);
+            , (View) bindings[42]);
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -158,7 +158,7 @@ public class AuctionItemBinding extends ItemCollectibleAllBinding {
     }
     @Override
     public void setLocation(String date) {
-        this.location = location;
+        this.location = date;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }

@@ -57,10 +57,10 @@ public class AuctionItemBinding2 extends CollectibleSellBinding {
         , (android.widget.TextView) bindings[3]
         );
         this.rootLayout.setTag(null);
-        this.priceView.setTag(null);
-        this.statusView.setTag(null);
-        this.nameView.setTag(null);
-        this.sellerView.setTag(null);
+        this.valueText.setTag(null);
+        this.badgeText.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -79,7 +79,7 @@ public class AuctionItemBinding2 extends CollectibleSellBinding {
 
     @Override
     public void setName(String Name) {
-        // This stores into mStatusText, and executeBindings writes that field to statusView.
+        // This stores into mStatusText, and executeBindings writes that field to badgeText.
         this.statusText = Name;
         synchronized(this) {
             dirtyFlags |= 0x8L;
@@ -90,7 +90,7 @@ public class AuctionItemBinding2 extends CollectibleSellBinding {
 
     @Override
     public void setSeller(String Seller) {
-        // This stores into mNameText, and executeBindings writes that field to nameView.
+        // This stores into mNameText, and executeBindings writes that field to titleText.
         this.nameText = Seller;
         synchronized(this) {
             dirtyFlags |= 0x4L;
@@ -101,7 +101,7 @@ public class AuctionItemBinding2 extends CollectibleSellBinding {
 
     @Override
     public void setStatus(String Status) {
-        // This stores into mSellerText, and executeBindings writes that field to sellerView.
+        // This stores into mSellerText, and executeBindings writes that field to subtitleText.
         this.sellerText = Status;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -130,19 +130,19 @@ public class AuctionItemBinding2 extends CollectibleSellBinding {
         // for example, setPrice sets 0x2, so mask 0x12 rewrites the price view alone.
         if ((dirtyFlags & 0x12L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, price);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, price);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusView, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badgeText, name);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, seller);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, seller);
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sellerView, status);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, status);
         }
     }
     @Override

@@ -24,24 +24,23 @@ public class BookmarkActivityBinding extends UiBookmarkBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.back_button, 1);
-        sViewsWithIds.put(R.id.content_layout, 2);
-        sViewsWithIds.put(R.id.bookmark_list, 3);
-        sViewsWithIds.put(R.id.empty_text, 4);
+        sViewsWithIds.put(R.id.bookmark_list, 2);
+        sViewsWithIds.put(R.id.empty_text, 3);
     }
 
     private long mDirtyFlags = -1L;
 
     public BookmarkActivityBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private BookmarkActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
-            , (LinearLayout) bindings[2]
-            , (RecyclerView) bindings[3]
-            , (TextView) bindings[4]);
-        ((View) bindings[0]).setTag(null);
+            , (LinearLayout) bindings[0]
+            , (RecyclerView) bindings[2]
+            , (TextView) bindings[3]);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

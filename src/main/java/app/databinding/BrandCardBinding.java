@@ -126,10 +126,10 @@ public class BrandCardBinding extends BrandCardBindingBase {
     }
 
     @Override
-    public void setName(String Label) {
-        this.Label = Label;
+    public void setName(String name) {
+        this.name = name;
         synchronized(this) {
-            // Each setter sets its own bit. For example, Label is 0x40, and a full rebind checks
+            // Each setter sets its own bit. For example, name is 0x40, and a full rebind checks
             // 0x240, which is this bit plus 0x200.
             mDirtyFlags |= 0x40L;
         }
@@ -138,7 +138,7 @@ public class BrandCardBinding extends BrandCardBindingBase {
     }
     @Override
     public void setBadge(String BrandName) {
-        this.badge = badge;
+        this.badge = BrandName;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -146,8 +146,8 @@ public class BrandCardBinding extends BrandCardBindingBase {
         super.requestRebind();
     }
     @Override
-    public void setTime(String Info) {
-        this.Info = Info;
+    public void setTime(String time) {
+        this.time = time;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -155,8 +155,8 @@ public class BrandCardBinding extends BrandCardBindingBase {
         super.requestRebind();
     }
     @Override
-    public void setLiked(boolean Visible) {
-        this.Visible = Visible;
+    public void setLiked(boolean liked) {
+        this.liked = liked;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -165,7 +165,7 @@ public class BrandCardBinding extends BrandCardBindingBase {
     }
     @Override
     public void setSelected(boolean Selected) {
-        this.reported = reported;
+        this.reported = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -173,8 +173,8 @@ public class BrandCardBinding extends BrandCardBindingBase {
         super.requestRebind();
     }
     @Override
-    public void setPinned(boolean Open) {
-        this.Open = Open;
+    public void setPinned(boolean pinned) {
+        this.pinned = pinned;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -183,7 +183,7 @@ public class BrandCardBinding extends BrandCardBindingBase {
     }
     @Override
     public void setLocation(String Description) {
-        this.location = location;
+        this.location = Description;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -191,8 +191,8 @@ public class BrandCardBinding extends BrandCardBindingBase {
         super.requestRebind();
     }
     @Override
-    public void setTitle(String Title) {
-        this.Title = Title;
+    public void setTitle(String message) {
+        this.message = message;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -201,7 +201,7 @@ public class BrandCardBinding extends BrandCardBindingBase {
     }
     @Override
     public void setMessage(String Subtitle) {
-        this.time = time;
+        this.time = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -218,12 +218,12 @@ public class BrandCardBinding extends BrandCardBindingBase {
         }
         java.lang.String brandNameJava = badge;
         java.lang.String subtitleJava = time;
-        boolean visibleJava = Visible;
-        java.lang.String infoJava = Info;
+        boolean visibleJava = liked;
+        java.lang.String infoJava = time;
         boolean selectedJava = reported;
-        java.lang.String titleJava = Title;
-        java.lang.String labelJava = Label;
-        boolean openJava = Open;
+        java.lang.String titleJava = message;
+        java.lang.String labelJava = name;
+        boolean openJava = pinned;
         java.lang.String descriptionJava = location;
         int visibleJavaViewVISIBLEViewGONE = 0;
         int selectedJavaViewVISIBLEViewGONE = 0;
@@ -232,16 +232,16 @@ public class BrandCardBinding extends BrandCardBindingBase {
         // Bits 0x400 through 0x8000 record which branch a boolean took. They are only set on the
         // local copy and never read afterwards.
         if ((dirtyFlags & 0x204L) != 0) {
-            // read Visible
+            // read liked
             if ((dirtyFlags & 0x204L) != 0) {
-                if(Visible) {
+                if(liked) {
                         dirtyFlags |= 0x8000L;
                 }
                 else {
                         dirtyFlags |= 0x4000L;
                 }
             }
-            // read Visible ? View.VISIBLE : View.GONE
+            // read liked ? View.VISIBLE : View.GONE
             visibleJavaViewVISIBLEViewGONE = ((visibleJava) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x210L) != 0) {
@@ -258,16 +258,16 @@ public class BrandCardBinding extends BrandCardBindingBase {
             selectedJavaViewVISIBLEViewGONE = ((selectedJava) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x280L) != 0) {
-            // read Open
+            // read pinned
             if ((dirtyFlags & 0x280L) != 0) {
-                if(Open) {
+                if(pinned) {
                         dirtyFlags |= 0x800L;
                 }
                 else {
                         dirtyFlags |= 0x400L;
                 }
             }
-            // read Open ? View.VISIBLE : View.GONE
+            // read pinned ? View.VISIBLE : View.GONE
             openJavaViewVISIBLEViewGONE = ((openJava) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x204L) != 0) {
@@ -277,7 +277,7 @@ public class BrandCardBinding extends BrandCardBindingBase {
             this.container.setVisibility(selectedJavaViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x208L) != 0) {
-            // Info is written into nameText, the view held at slot 5. The name of the setter does
+            // time is written into nameText, the view held at slot 5. The name of the setter does
             // not match the name of the view.
             app.adapters.BindingAdapters.setText(this.nameText, infoJava);
         }

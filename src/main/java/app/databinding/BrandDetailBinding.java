@@ -80,13 +80,13 @@ public class BrandDetailBinding extends ActivityBrandDetailBinding {
 		);
 		this.header.setTag(null);
 		this.body.setTag(null);
-		this.followingIcon.setTag(null);
+		this.image5.setTag(null);
 		// Slot 4 is kept here because the base class takes no field for it.
 		this.textBrandName = (TextView) bindings[4];
 		this.textBrandName.setTag(null);
-		this.subtitleText.setTag(null);
-		this.titleText.setTag(null);
-		this.infoText.setTag(null);
+		this.textView2.setTag(null);
+		this.textView3.setTag(null);
+		this.textView1.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -105,7 +105,7 @@ public class BrandDetailBinding extends ActivityBrandDetailBinding {
 	public void setBrandLogo(@Nullable String brandLogo) {
 		this.brandLogo = brandLogo;
 		synchronized (this) {
-			// Bit 0x1 drives both textBrandName and titleText, so the logo string appears in both.
+			// Bit 0x1 drives both textBrandName and textView3, so the logo string appears in both.
 			mDirtyFlags |= 0x1L;
 		}
 		notifyPropertyChanged(27);
@@ -202,20 +202,20 @@ public class BrandDetailBinding extends ActivityBrandDetailBinding {
 			this.body.setVisibility(ifShowBannerBodyVisibleVISIBLEInt0);
 		}
 		if ((dirtyFlags & 0x28L) != 0) {
-			this.followingIcon.setVisibility(ifFollowingVisibleInt0);
+			this.image5.setVisibility(ifFollowingVisibleInt0);
 		}
 		// Mask 0x21 is a logo change or a full rebind; the logo string is set as text in both
 		// views.
 		if ((dirtyFlags & 0x21L) != 0) {
 			TextViewBindingAdapter.setText(this.textBrandName, brandLogo);
-			TextViewBindingAdapter.setText(this.titleText, brandLogo);
+			TextViewBindingAdapter.setText(this.textView3, brandLogo);
 		}
 		if ((dirtyFlags & 0x30L) != 0) {
-			TextViewBindingAdapter.setText(this.subtitleText, brandName);
-			this.subtitleText.setVisibility(brandNamelength0);
+			TextViewBindingAdapter.setText(this.textView2, brandName);
+			this.textView2.setVisibility(brandNamelength0);
 		}
 		if ((dirtyFlags & 0x22L) != 0) {
-			TextViewBindingAdapter.setText(this.infoText, brandInfo);
+			TextViewBindingAdapter.setText(this.textView1, brandInfo);
 		}
 	}
 

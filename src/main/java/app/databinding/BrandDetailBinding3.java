@@ -168,7 +168,7 @@ public class BrandDetailBinding3 extends ArticleDetailBinding2 implements Positi
 
     @Override
     public void setNavigator(FwViewModel navigator) {
-        this.mNavigator = mNavigator;
+        this.mNavigator = navigator;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -177,7 +177,7 @@ public class BrandDetailBinding3 extends ArticleDetailBinding2 implements Positi
     }
 
     @Override
-    public final void onClick(int position, View v2) {
+    public final void onItemClick(int position, View v2) {
         FwViewModel vm = this.mNavigator;
         boolean navigatorJavaLangObjectNull = (vm != (null));
         if (navigatorJavaLangObjectNull) {

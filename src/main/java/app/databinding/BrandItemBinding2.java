@@ -48,11 +48,11 @@ public class BrandItemBinding2 extends BrandItemBinding {
         // visibility follows the show-more flag.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (CardView) bindings[5], (ImageView) bindings[6], (TextView) bindings[1], (TextView) bindings[4], (TextView) bindings[3], (View) bindings[7]);
         this.brandImage.setTag(null);
-        this.mBrandNameView.setTag(null);
+        this.nameText.setTag(null);
         this.mRoot = (LinearLayout) bindings[2];
         this.mRoot.setTag(null);
-        this.mBrandNameLabel.setTag(null);
-        this.mDescriptionView.setTag(null);
+        this.countText.setTag(null);
+        this.categoryText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -80,10 +80,10 @@ public class BrandItemBinding2 extends BrandItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean version = mShowBrand;
-        String version2 = mDescription;
-        String version3 = mBrandName;
-        boolean isItemsVisible = mShowMore;
+        boolean version = highlighted;
+        String version2 = subtitle;
+        String version3 = title;
+        boolean isItemsVisible = featured;
         boolean version_android_view_View_GONE = false;
         boolean isItemsVisible_android_view_View_GONE = false;
         int version_android_view_View_GONE1 = 0;
@@ -106,23 +106,23 @@ public class BrandItemBinding2 extends BrandItemBinding {
         }
         // Both name views share one value, so they always show the same text.
         if ((dirtyFlags & 0x14L) != 0) {
-            BindingAdapters.setText(this.mBrandNameView, version3);
-            BindingAdapters.setText(this.mBrandNameLabel, version3);
+            BindingAdapters.setText(this.nameText, version3);
+            BindingAdapters.setText(this.countText, version3);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            this.mBrandNameView.setVisibility(version_android_view_View_GONE1);
+            this.nameText.setVisibility(version_android_view_View_GONE1);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             this.mRoot.setVisibility(isItemsVisibleVRGONE);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            BindingAdapters.setText(this.mDescriptionView, version2);
+            BindingAdapters.setText(this.categoryText, version2);
         }
     }
 
     @Override
     public void setTitle(@Nullable final String brandName) {
-        this.mBrandName = brandName;
+        this.title = brandName;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -132,7 +132,7 @@ public class BrandItemBinding2 extends BrandItemBinding {
 
     @Override
     public void setSubtitle(@Nullable final String description) {
-        this.mDescription = description;
+        this.subtitle = description;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -142,7 +142,7 @@ public class BrandItemBinding2 extends BrandItemBinding {
 
     @Override
     public void setHighlighted(boolean showBrand) {
-        this.mShowBrand = showBrand;
+        this.highlighted = showBrand;
         synchronized (this) {
             // Only visibility is affected; the name text keeps its last value.
             mDirtyFlags |= 0x1L;
@@ -153,7 +153,7 @@ public class BrandItemBinding2 extends BrandItemBinding {
 
     @Override
     public void setFeatured(boolean showMore) {
-        this.mShowMore = showMore;
+        this.featured = showMore;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }

@@ -24,22 +24,21 @@ public class BrandItemBindingImpl extends ListItemWriteBrandBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.brand_image, 1);
-        sViewsWithIds.put(R.id.container, 2);
-        sViewsWithIds.put(R.id.brand_name, 3);
+        sViewsWithIds.put(R.id.brand_name, 2);
     }
 
     private long mDirtyFlags = -1L;
 
     public BrandItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private BrandItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
-            , (LinearLayout) bindings[2]
-            , (TextView) bindings[3]);
-        ((View) bindings[0]).setTag(null);
+            , (LinearLayout) bindings[0]
+            , (TextView) bindings[2]);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -78,7 +78,7 @@ public class CalendarBinding extends VerticalCalendarBinding {
 
     @Override
     public void setFilter(ResultCallback<Map<String,Object>> filter) {
-        this.mFilter = mFilter;
+        this.mFilter = filter;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -87,7 +87,7 @@ public class CalendarBinding extends VerticalCalendarBinding {
     }
     @Override
     public void setSelectedDates(ResultCallback<Date[]> selectedDates) {
-        this.mSelectedDates = mSelectedDates;
+        this.mSelectedDates = selectedDates;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

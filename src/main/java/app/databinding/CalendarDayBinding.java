@@ -65,7 +65,7 @@ public class CalendarDayBinding extends RelativeTextBinding  {
 
     @Override
     public void setIsSelected(int State) {
-        this.state = State;
+        this.isSelected = State;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -103,7 +103,7 @@ public class CalendarDayBinding extends RelativeTextBinding  {
             this.dirtyFlags = 0;
         }
         boolean isClickable = this.isClickable;
-        int state = this.state;
+        int isSelected = this.isSelected;
         CalendarDay model = this.model;
         android.view.View.OnClickListener clickListener = this.clickListener;
         int dayOfMonth = 0;
@@ -128,10 +128,10 @@ public class CalendarDayBinding extends RelativeTextBinding  {
         }
         if ((dirtyFlags & 0x12L) != 0) {
             Resources resources = this.dayText.getResources();
-            dayCountText = resources.getString(com.fw.ssoldot.R.string.calendar_day_count, Integer.valueOf(state));
+            dayCountText = resources.getString(com.fw.ssoldot.R.string.calendar_day_count, Integer.valueOf(isSelected));
             // A state of 0 hides the count text but keeps its space (INVISIBLE). Any non-zero
             // state, negatives included, shows it.
-            boolean hasState = state != 0;
+            boolean hasState = isSelected != 0;
 
             if (hasState) {
                 dirtyFlags |= 0x400L;

@@ -99,7 +99,7 @@ public class ChangePasswordBinding extends ChangePasswordBindingBase  {
     public void setViewModel(@Nullable FwViewModel ViewModel) {
         // Storing the view model sets no dirty bit and requests no rebind, since no expression
         // here reads it.
-        this.item = item;
+        this.item = ViewModel;
     }
 
     @Override

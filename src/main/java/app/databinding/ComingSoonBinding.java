@@ -21,23 +21,22 @@ public class ComingSoonBinding extends ViewDataBindingBase {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.root, 1);
-        sViewsWithIds.put(R.id.title_view, 2);
-        sViewsWithIds.put(R.id.subtitle_view, 3);
+        sViewsWithIds.put(R.id.title_view, 1);
+        sViewsWithIds.put(R.id.subtitle_view, 2);
     }
 
     private long mDirtyFlags = -1L;
 
     public ComingSoonBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ComingSoonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (RelativeLayout) bindings[1]
-            , (TextView) bindings[2]
-            , (TextView) bindings[3]);
-        ((View) bindings[0]).setTag(null);
+            , (RelativeLayout) bindings[0]
+            , (TextView) bindings[1]
+            , (TextView) bindings[2]);
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -289,7 +289,7 @@ public class CommentBinding extends CommentItemBinding3  {
       ListComment.bindListener(this.commentList, commentItems);
     }
     if ((dirtyFlags & 0x410L) != 0) {
-      this.commentList.setType(itemType);
+      ListComment.setParentIdOf(this.commentList, itemType);
     }
     if ((dirtyFlags & 0x480L) != 0) {
       BindingAdapters.setText(this.nameText, contentText);

@@ -44,20 +44,19 @@ public class CommentDetailBinding3 extends ListItemCommentDetailBinding {
         sViewsWithIds.put(R.id.avatar3, 16);
         sViewsWithIds.put(R.id.avatar4, 17);
         sViewsWithIds.put(R.id.avatar5, 18);
-        sViewsWithIds.put(R.id.root_layout, 19);
-        sViewsWithIds.put(R.id.name, 20);
-        sViewsWithIds.put(R.id.time, 21);
-        sViewsWithIds.put(R.id.content, 22);
-        sViewsWithIds.put(R.id.like_count, 23);
-        sViewsWithIds.put(R.id.reply_count, 24);
-        sViewsWithIds.put(R.id.report_text, 25);
-        sViewsWithIds.put(R.id.more_text, 26);
+        sViewsWithIds.put(R.id.name, 19);
+        sViewsWithIds.put(R.id.time, 20);
+        sViewsWithIds.put(R.id.content, 21);
+        sViewsWithIds.put(R.id.like_count, 22);
+        sViewsWithIds.put(R.id.reply_count, 23);
+        sViewsWithIds.put(R.id.report_text, 24);
+        sViewsWithIds.put(R.id.more_text, 25);
     }
 
     private long mDirtyFlags = -1L;
 
     public CommentDetailBinding3(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
 
     private CommentDetailBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -80,15 +79,15 @@ public class CommentDetailBinding3 extends ListItemCommentDetailBinding {
             , (RoundedImageView) bindings[16]
             , (RoundedImageView) bindings[17]
             , (RoundedImageView) bindings[18]
-            , (RelativeLayout) bindings[19]
+            , (RelativeLayout) bindings[0]
+            , (TextView) bindings[19]
             , (TextView) bindings[20]
             , (TextView) bindings[21]
             , (TextView) bindings[22]
             , (TextView) bindings[23]
             , (TextView) bindings[24]
-            , (TextView) bindings[25]
-            , (TextView) bindings[26]);
-        ((View) bindings[0]).setTag(null);
+            , (TextView) bindings[25]);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

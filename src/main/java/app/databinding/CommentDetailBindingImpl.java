@@ -45,21 +45,20 @@ public class CommentDetailBindingImpl extends ItemCommentDetailBinding {
         sViewsWithIds.put(R.id.photo2, 16);
         sViewsWithIds.put(R.id.photo3, 17);
         sViewsWithIds.put(R.id.photo4, 18);
-        sViewsWithIds.put(R.id.content_layout, 19);
-        sViewsWithIds.put(R.id.author, 20);
-        sViewsWithIds.put(R.id.content, 21);
-        sViewsWithIds.put(R.id.date, 22);
-        sViewsWithIds.put(R.id.like_count, 23);
-        sViewsWithIds.put(R.id.share_count, 24);
-        sViewsWithIds.put(R.id.reply_count, 25);
-        sViewsWithIds.put(R.id.title, 26);
-        sViewsWithIds.put(R.id.divider, 27);
+        sViewsWithIds.put(R.id.author, 19);
+        sViewsWithIds.put(R.id.content, 20);
+        sViewsWithIds.put(R.id.date, 21);
+        sViewsWithIds.put(R.id.like_count, 22);
+        sViewsWithIds.put(R.id.share_count, 23);
+        sViewsWithIds.put(R.id.reply_count, 24);
+        sViewsWithIds.put(R.id.title, 25);
+        sViewsWithIds.put(R.id.divider, 26);
     }
 
     private long mDirtyFlags = -1L;
 
     public CommentDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
     }
 
     private CommentDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -82,16 +81,16 @@ public class CommentDetailBindingImpl extends ItemCommentDetailBinding {
             , (RoundedImageView) bindings[16]
             , (RoundedImageView) bindings[17]
             , (RoundedImageView) bindings[18]
-            , (RelativeLayout) bindings[19]
+            , (RelativeLayout) bindings[0]
+            , (TextView) bindings[19]
             , (TextView) bindings[20]
             , (TextView) bindings[21]
             , (TextView) bindings[22]
             , (TextView) bindings[23]
             , (TextView) bindings[24]
             , (TextView) bindings[25]
-            , (TextView) bindings[26]
-            , (View) bindings[27]);
-        ((View) bindings[0]).setTag(null);
+            , (View) bindings[26]);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

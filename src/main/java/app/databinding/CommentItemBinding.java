@@ -73,7 +73,7 @@ public class CommentItemBinding extends CommentItemBindingBase  {
 
     @Override
     public void setClickHandler(@Nullable View.OnClickListener ClickHandler) {
-        this.clickListener = clickListener;
+        this.clickListener = ClickHandler;
         synchronized(this) {
             // Bit 0x4 marks the click handler; executeBindings tests it together with 0x100 as
             // mask 0x104.
@@ -83,8 +83,8 @@ public class CommentItemBinding extends CommentItemBindingBase  {
         super.requestRebind();
     }
     @Override
-    public void setHint(@Nullable String comment) {
-        this.comment = comment;
+    public void setHint(@Nullable String hint) {
+        this.hint = hint;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -93,7 +93,7 @@ public class CommentItemBinding extends CommentItemBindingBase  {
     }
     @Override
     public void setTitle(@Nullable String writer) {
-        this.title = title;
+        this.title = writer;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public class CommentItemBinding extends CommentItemBindingBase  {
     }
     @Override
     public void setEnabled(boolean MenuVisible) {
-        this.enabled = enabled;
+        this.enabled = MenuVisible;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -111,7 +111,7 @@ public class CommentItemBinding extends CommentItemBindingBase  {
     }
     @Override
     public void setChecked(boolean hidden) {
-        this.checked = checked;
+        this.checked = hidden;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -119,8 +119,8 @@ public class CommentItemBinding extends CommentItemBindingBase  {
         super.requestRebind();
     }
     @Override
-    public void setSubtitle(@Nullable String likeCount) {
-        this.likeCount = likeCount;
+    public void setSubtitle(@Nullable String subtitle) {
+        this.subtitle = subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -129,7 +129,7 @@ public class CommentItemBinding extends CommentItemBindingBase  {
     }
     @Override
     public void setDate(@Nullable String date) {
-        this.date = date;
+        this.value = date;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -143,21 +143,21 @@ public class CommentItemBinding extends CommentItemBindingBase  {
         String writer;
         java.lang.String date;
         View.OnClickListener ClickHandler;
-        java.lang.String comment;
+        java.lang.String hint;
         boolean hidden, MenuVisible;
-        java.lang.String likeCount;
+        java.lang.String subtitle;
         int hiddenViewVISIBLEViewGONE = 0, MenuVisibleViewVISIBLEViewGONE = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        title = this.title;
-        date = this.date;
-        clickListener = this.clickListener;
-        comment = this.comment;
-        checked = this.checked;
-        enabled = this.enabled;
-        likeCount = this.likeCount;
+        writer = this.title;
+        date = this.value;
+        ClickHandler = this.clickListener;
+        hint = this.hint;
+        hidden = this.checked;
+        MenuVisible = this.enabled;
+        subtitle = this.subtitle;
         // Mask 0x120 is the hidden bit plus the full-rebind bit; the extra 0x1000/0x800 bits only
         // record which branch was taken and are never read again.
         if ((dirtyFlags & 0x120L) != 0) {
@@ -178,20 +178,20 @@ public class CommentItemBinding extends CommentItemBindingBase  {
             this.valueText.setVisibility(MenuVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x104L) != 0) {
-            // One handler goes on the row, the comment and the like count, so it must tell them
+            // One handler goes on the row, the hint and the like count, so it must tell them
             // apart by view tag.
             this.rootLayout.setOnClickListener(ClickHandler);
             this.icon.setOnClickListener(ClickHandler);
             this.hintText.setOnClickListener(ClickHandler);
         }
         if ((dirtyFlags & 0x110L) != 0) {
-            TextViewBindingAdapter.setText(this.icon, comment);
+            TextViewBindingAdapter.setText(this.extraText1, hint);
         }
         if ((dirtyFlags & 0x101L) != 0) {
             TextViewBindingAdapter.setText(this.extraText3, writer);
         }
         if ((dirtyFlags & 0x180L) != 0) {
-            TextViewBindingAdapter.setText(this.hintText, likeCount);
+            TextViewBindingAdapter.setText(this.hintText, subtitle);
         }
         if ((dirtyFlags & 0x120L) != 0) {
             // hidden true shows hiddenLayout (VISIBLE), and false removes it (GONE).

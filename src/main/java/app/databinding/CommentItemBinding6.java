@@ -54,9 +54,9 @@ public class CommentItemBinding6 extends ListCommentBinding {
                 (TextView) bindings[8],
                 (TextView) bindings[4],
                 (RoundedImageView) bindings[10]);
-        this.editButton.setTag(null);
-        this.imageContainer.setTag(null);
-        this.rootLayout.setTag(null);
+        this.icon.setTag(null);
+        this.frame.setTag(null);
+        this.container.setTag(null);
         this.titleView = (TextView) bindings[1];
         this.titleView.setTag(null);
         this.imageView = (ImageView) bindings[3];
@@ -67,7 +67,7 @@ public class CommentItemBinding6 extends ListCommentBinding {
         this.countView.setTag(null);
         this.comments.setTag(null);
         this.date.setTag(null);
-        this.contentText.setTag(null);
+        this.name.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -151,7 +151,7 @@ public class CommentItemBinding6 extends ListCommentBinding {
 
                     dirtyFlags = (notLoading) ? (dirtyFlags | 8192L | 131072L) : (dirtyFlags | 4096L | 65536L);
                 }
-                contentTextColor = ViewDataBinding.getColorFromResource(this.contentText,
+                contentTextColor = ViewDataBinding.getColorFromResource(this.name,
                         notLoading ? com.fw.ssoldot.R.color.dark : com.fw.ssoldot.R.color.cool_gray);
                 likeVisibility = notLoading ? 0 : 8;
             }
@@ -164,39 +164,39 @@ public class CommentItemBinding6 extends ListCommentBinding {
         if ((dirtyFlags & 0x205L) != 0) {
             // While loading, the fixed delete string replaces the comment text.
             contentTextValue = loading
-                    ? this.contentText.getResources().getString(com.fw.ssoldot.R.string.commentDelete_text)
+                    ? this.name.getResources().getString(com.fw.ssoldot.R.string.commentDelete_text)
                     : commentText;
         }
 
         if ((dirtyFlags & 0x202L) != 0) {
-            this.editButton.setVisibility(editButtonVisibility);
+            this.icon.setVisibility(editButtonVisibility);
         }
 
         // The action tags are set only on full invalidation. A shared click listener can tell the
         // three buttons apart by tag.
         if ((dirtyFlags & (0x200L)) != 0) {
 
-            this.editButton.setTag(ListAction.EDIT);
-            this.imageContainer.setTag(ListAction.IMAGE);
+            this.icon.setTag(ListAction.EDIT);
+            this.frame.setTag(ListAction.IMAGE);
             this.date.setTag(ListAction.LIKE);
         }
 
         // The same clickListener serves edit, image and like. It is rebound when it changes (bit
         // 5) or on full invalidation.
         if ((dirtyFlags & 0x220L) != 0) {
-            this.editButton.setOnClickListener(clickListener);
-            this.imageContainer.setOnClickListener(clickListener);
+            this.icon.setOnClickListener(clickListener);
+            this.frame.setOnClickListener(clickListener);
             this.date.setOnClickListener(clickListener);
         }
 
         // Loading shows imageView and hides the image container, count and like button. It also
         // greys the content text.
         if ((dirtyFlags & 0x204L) != 0) {
-            this.imageContainer.setVisibility(imageVisibility);
+            this.frame.setVisibility(imageVisibility);
             this.imageView.setVisibility(loadingVisibility);
             this.countView.setVisibility(likeVisibility);
             this.date.setVisibility(likeVisibility);
-            this.contentText.setTextColor(contentTextColor);
+            this.name.setTextColor(contentTextColor);
         }
 
         if ((dirtyFlags & 0x201L) != 0) {
@@ -224,7 +224,7 @@ public class CommentItemBinding6 extends ListCommentBinding {
             BindingAdapters.setText(this.date, title);
         }
         if ((dirtyFlags & (0x205L)) != 0) {
-            BindingAdapters.setText(this.contentText, contentTextValue);
+            BindingAdapters.setText(this.name, contentTextValue);
         }
     }
 

@@ -89,15 +89,15 @@ public class CommentItemBinding8 extends CommentItemBinding7  {
             );
         // Clears the layout tags on bound views. The edit button, image layout and like view get
         // ListAction tags later, on a full rebind.
-        this.editButton.setTag(null);
-        this.imageLayout.setTag(null);
-        this.ownerBadge.setTag(null);
+        this.icon4.setTag(null);
+        this.frame.setTag(null);
+        this.icon1.setTag(null);
         this.root.setTag(null);
-        this.listComment.setTag(null);
-        this.tvNickname.setTag(null);
-        this.tvLike.setTag(null);
-        this.tvComment.setTag(null);
-        this.tvCompany.setTag(null);
+        this.list.setTag(null);
+        this.text7.setTag(null);
+        this.text1.setTag(null);
+        this.text3.setTag(null);
+        this.text2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -251,42 +251,42 @@ public class CommentItemBinding8 extends CommentItemBinding7  {
         }
 
         if ((dirtyFlags & 0x440L) != 0) {
-            this.editButton.setOnClickListener(likeClickListener);
-            this.imageLayout.setOnClickListener(likeClickListener);
-            this.tvLike.setOnClickListener(likeClickListener);
+            this.icon4.setOnClickListener(likeClickListener);
+            this.frame.setOnClickListener(likeClickListener);
+            this.text1.setOnClickListener(likeClickListener);
         }
         // Action tags are set only on full rebind (0x400), since they never change. Click handlers
         // presumably tell views apart by tag, since one listener serves three views.
         if ((dirtyFlags & 0x400L) != 0) {
-            this.editButton.setTag(ListAction.EDIT);
-            this.imageLayout.setTag(ListAction.IMAGE);
-            this.tvLike.setTag(ListAction.LIKE);
+            this.icon4.setTag(ListAction.EDIT);
+            this.frame.setTag(ListAction.IMAGE);
+            this.text1.setTag(ListAction.LIKE);
         }
         if ((dirtyFlags & 0x408L) != 0) {
-            this.ownerBadge.setVisibility(ownerOneCommentVisibility);
-            this.tvLike.setVisibility(ownerOneSubcommentVisibility);
-            this.tvComment.setVisibility(ownerOneSubcommentVisibility);
+            this.icon1.setVisibility(ownerOneCommentVisibility);
+            this.text1.setVisibility(ownerOneSubcommentVisibility);
+            this.text3.setVisibility(ownerOneSubcommentVisibility);
         }
         if ((dirtyFlags & 0x404L) != 0) {
             // The list callback is rebound when the comment list changes (0x4) or on a full
             // rebind.
-            ListComment.bindListener(this.listComment, commentList);
+            ListComment.bindListener(this.list, commentList);
         }
         if ((dirtyFlags & 0x410L) != 0) {
-            ListComment.setParentIdOf(this.listComment, position);
+            ListComment.setParentIdOf(this.list, position);
         }
         if ((dirtyFlags & 0x480L) != 0) {
-            BindingAdapters.setText(this.tvNickname, nickname);
+            BindingAdapters.setText(this.text7, nickname);
         }
         if ((dirtyFlags & 0x600L) != 0) {
             // The like view's text comes from content (0x200), not from the item.
-            BindingAdapters.setText(this.tvLike, content);
+            BindingAdapters.setText(this.text1, content);
         }
         if ((dirtyFlags & 0x420L) != 0) {
-            this.tvComment.setOnClickListener(commentClickListener);
+            this.text3.setOnClickListener(commentClickListener);
         }
         if ((dirtyFlags & 0x401L) != 0) {
-            BindingAdapters.setText(this.tvCompany, proUserCompany);
+            BindingAdapters.setText(this.text2, proUserCompany);
         }
     }
     @Override

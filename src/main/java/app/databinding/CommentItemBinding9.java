@@ -114,7 +114,7 @@ public class CommentItemBinding9 extends PostDetailBinding2 implements PositionC
     // tag later.
     this.rootLayout.setTag(null);
     this.commentEditor.setTag(null);
-    this.editIcon.setTag(null);
+    this.profileImage.setTag(null);
     this.imageView1.setTag(null);
     this.listComment.setTag(null);
     this.boundImage = (ImageView) bindings[2];
@@ -331,7 +331,7 @@ public class CommentItemBinding9 extends PostDetailBinding2 implements PositionC
     }
     // Listeners are attached only on a full rebind because they never change after construction.
     if ((dirtyFlags & 0x100L) != 0) {
-        this.editIcon.setOnClickListener(clickCallback4);
+        this.profileImage.setOnClickListener(clickCallback4);
         this.imageView1.setOnClickListener(clickCallback1);
         this.imageView3.setOnClickListener(clickCallback3);
         this.scrollView.setOnClickListener(clickCallback2);

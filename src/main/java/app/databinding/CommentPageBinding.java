@@ -81,7 +81,7 @@ public class CommentPageBinding extends CommentDetailBinding implements Position
         this.actionbar.setTag(null);
         this.coordinatorLayout.setTag(null);
         this.commentEditor.setTag(null);
-        this.editButton.setTag(null);
+        this.firstRoundedImage.setTag(null);
         this.imageView.setTag(null);
         this.listComment.setTag(null);
         // These three views are held here instead of in the superclass, so they are assigned after
@@ -133,12 +133,12 @@ public class CommentPageBinding extends CommentDetailBinding implements Position
         // The per-variable bits, as read from the masks below, are: likeLabel 0x1, editable 0x2,
         // writeEventCallback 0x8, comment 0x10, listEventCallback 0x20, statusMessage 0x40 and
         // tabBarConfig 0x80.
-        String likeLabel = this.likeLabel;
+        String likeLabel = this.title;
         boolean editorLike = this.editorLike;
         ResultCallback<WriteEvent> writeCallback = this.writeCallback;
         Comment comment = this.comment;
         ResultCallback<ListEvent> listCallback = this.listCallback;
-        String statusMessage = this.statusMessage;
+        String statusMessage = this.subtitle;
         TabBarConfig tabBarConfig = this.tabBarConfig;
         // These defaults apply when the inputs are null. For example, a null comment gives
         // commentId 0 and userName null.
@@ -218,7 +218,7 @@ public class CommentPageBinding extends CommentDetailBinding implements Position
             }
             if (user != null) {
                 // read comment.user.userName
-                userName = user.getUserName();
+                userName = user.getName();
             }
             // The edit button is shown only for the user's own comment.
             editButtonVisibility = isMyComment ? android.view.View.VISIBLE : android.view.View.GONE;
@@ -242,13 +242,13 @@ public class CommentPageBinding extends CommentDetailBinding implements Position
                     CommentEditor.setOnSendListener(this.commentEditor, writeCallback);
         }
         if ((dirtyFlags & 0x110L) != 0) {
-                    this.editButton.setVisibility(editButtonVisibility);
+                    this.firstRoundedImage.setVisibility(editButtonVisibility);
                     ListComment.setParentIdOf(this.listComment, commentId);
                     BindingAdapters.setText(this.userNameText, userName);
         }
         // Listeners are set only on a full refresh, because their objects never change.
         if ((dirtyFlags & 0x100L) != 0) {
-            this.editButton.setOnClickListener(editListener);
+            this.firstRoundedImage.setOnClickListener(editListener);
             this.imageView.setOnClickListener(clickImageListener);
             this.firstTextView.setOnClickListener(likeListener);
         }

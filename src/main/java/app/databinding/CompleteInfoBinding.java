@@ -84,7 +84,7 @@ public class CompleteInfoBinding extends SingleEditBinding implements PositionCl
 
     @Override
     public void setViewModel(FwViewModel vm) {
-        mHandler = vm;
+        viewModel = vm;
         synchronized (this) {
             // Bit 2 is included in no mask in j; the handler is read at click time.
             mDirtyFlags |= 2L;
@@ -97,7 +97,7 @@ public class CompleteInfoBinding extends SingleEditBinding implements PositionCl
     public final void onItemClick(int sourceId, View view) {
         // The source id is ignored because the button is the only source. If the handler is null,
         // the click is dropped.
-        FwViewModel viewModel = mHandler;
+        FwViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.invoke("complete");
         }

@@ -104,7 +104,7 @@ public class ContactUsBinding extends EditFormBinding3 implements PositionClickL
 
     @Override
     public void setHint(String Version) {
-        this.mVersion = Version;
+        this.hintText = Version;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -114,7 +114,7 @@ public class ContactUsBinding extends EditFormBinding3 implements PositionClickL
 
     @Override
     public void setTitle(String Os) {
-        this.mOs = Os;
+        this.titleText = Os;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -136,7 +136,7 @@ public class ContactUsBinding extends EditFormBinding3 implements PositionClickL
 
     @Override
     public void setSubtitle(String Device) {
-        this.mDevice = Device;
+        this.subtitleText = Device;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -156,7 +156,7 @@ public class ContactUsBinding extends EditFormBinding3 implements PositionClickL
 
     @Override
     public void setLabel(String Email) {
-        this.mEmail = Email;
+        this.labelText = Email;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -181,10 +181,10 @@ public class ContactUsBinding extends EditFormBinding3 implements PositionClickL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String version = mVersion;
-        java.lang.String os = mOs;
-        java.lang.String device = mDevice;
-        java.lang.String email = mEmail;
+        java.lang.String version = hintText;
+        java.lang.String os = titleText;
+        java.lang.String device = subtitleText;
+        java.lang.String email = labelText;
         TabBarConfig actionbar = tabBarConfig;
         ResultCallback<ListEvent> images = items;
 

@@ -25,22 +25,21 @@ public class ControlListBinding extends ListBoardBinding2 {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.control_bar, 1);
-        sViewsWithIds.put(R.id.container, 2);
-        sViewsWithIds.put(R.id.board, 3);
+        sViewsWithIds.put(R.id.board, 2);
     }
 
     private long mDirtyFlags = -1L;
 
     public ControlListBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ControlListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ControlBar) bindings[1]
-            , (LinearLayout) bindings[2]
-            , (ListBoard) bindings[3]);
-        ((View) bindings[0]).setTag(null);
+            , (LinearLayout) bindings[0]
+            , (ListBoard) bindings[2]);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -61,7 +61,7 @@ public class CoverBinding extends ActivityItemWriteSelectBinding  {
 
     @Override
     public void setFlagA(boolean coverVisible) {
-        this.coverVisible = coverVisible;
+        this.flagA = coverVisible;
         synchronized(this) {
             // Bit 0x1 is cover visibility; it is tested with the full-rebind bit 0x4 as mask 0x5.
             mDirtyFlags |= 0x1L;
@@ -71,7 +71,7 @@ public class CoverBinding extends ActivityItemWriteSelectBinding  {
     }
     @Override
     public void setFlagB(boolean marginVisible) {
-        this.marginVisible = marginVisible;
+        this.flagB = marginVisible;
         synchronized(this) {
             // Bit 0x2 is margin visibility, tested as mask 0x6.
             mDirtyFlags |= 0x2L;
@@ -89,8 +89,8 @@ public class CoverBinding extends ActivityItemWriteSelectBinding  {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        coverVisible = this.coverVisible;
-        marginVisible = this.marginVisible;
+        coverVisible = this.flagA;
+        marginVisible = this.flagB;
         if ((dirtyFlags & 0x5L) != 0) {
             if ((dirtyFlags & 0x5L) != 0) {
                 // 0x40/0x20 only record which branch ran and are not read later.

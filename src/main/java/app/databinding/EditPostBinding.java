@@ -143,21 +143,21 @@ public class EditPostBinding extends FormScreenBinding implements app.callback2.
             case 1: {
                 com.fw.fw_module.FwViewModel model = this.model;
                 if (model != null) {
-                    model.onEvent("editPostBrand");
+                    model.invoke("editPostBrand");
                 }
                 break;
             }
             case 2: {
                 com.fw.fw_module.FwViewModel model = this.model;
                 if (model != null) {
-                    model.onEvent("editPostState");
+                    model.invoke("editPostState");
                 }
                 break;
             }
             case 3: {
                 com.fw.fw_module.FwViewModel model = this.model;
                 if (model != null) {
-                    model.onEvent("selectImage");
+                    model.invoke("selectImage");
                 }
                 break;
             }
@@ -167,7 +167,7 @@ public class EditPostBinding extends FormScreenBinding implements app.callback2.
 
     @Override
     public void setFilter(@Nullable app.model.SpinnerConfig filter) {
-        this.mFilter = filter;
+        this.filter = filter;
         synchronized(this) {
             // Each setter sets its own bit from the flag mapping, then notifies its property id
             // and asks for a pass; the bit decides which views are refreshed.
@@ -179,7 +179,7 @@ public class EditPostBinding extends FormScreenBinding implements app.callback2.
 
     @Override
     public void setPosition(int Position) {
-        this.mPosition = Position;
+        this.position = Position;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -189,7 +189,7 @@ public class EditPostBinding extends FormScreenBinding implements app.callback2.
 
     @Override
     public void setPageIndex(int PageIndex) {
-        this.mPageIndex = PageIndex;
+        this.pageIndex = PageIndex;
         synchronized(this) {
             dirtyFlags |= 0x40L;
         }
@@ -199,7 +199,7 @@ public class EditPostBinding extends FormScreenBinding implements app.callback2.
 
     @Override
     public void setCategories(@Nullable app.analytics.ResultCallback<app.data.ListEvent> categories) {
-        this.mCategories = categories;
+        this.categories = categories;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -209,7 +209,7 @@ public class EditPostBinding extends FormScreenBinding implements app.callback2.
 
     @Override
     public void setQuery(@Nullable java.lang.String query) {
-        this.mQuery = query;
+        this.query = query;
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
@@ -219,7 +219,7 @@ public class EditPostBinding extends FormScreenBinding implements app.callback2.
 
     @Override
     public void setOptions(@Nullable app.analytics.ResultCallback<app.data.InputEvent> options) {
-        this.mOptions = options;
+        this.options = options;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -260,19 +260,19 @@ public class EditPostBinding extends FormScreenBinding implements app.callback2.
             this.dirtyFlags = 0;
         }
         // field app.analytics.ResultCallback<app.data.InputEvent> options
-        app.analytics.ResultCallback<app.data.InputEvent> options = this.mOptions;
+        app.analytics.ResultCallback<app.data.InputEvent> options = this.options;
         // field int position
-        int position = this.mPosition;
+        int position = this.position;
         // field app.analytics.ResultCallback<app.data.ListEvent> categories
-        app.analytics.ResultCallback<app.data.ListEvent> categories = this.mCategories;
+        app.analytics.ResultCallback<app.data.ListEvent> categories = this.categories;
         // field app.analytics.ResultCallback<app.data.InputEvent> choices
-        app.analytics.ResultCallback<app.data.InputEvent> choices = this.mChoices;
+        app.analytics.ResultCallback<app.data.InputEvent> choices = this.extraOptions;
         // field java.lang.String query
-        java.lang.String query = this.mQuery;
+        java.lang.String query = this.query;
         // field int pageIndex
-        int pageIndex = this.mPageIndex;
+        int pageIndex = this.pageIndex;
         // field app.model.SpinnerConfig filter
-        app.model.SpinnerConfig filter = this.mFilter;
+        app.model.SpinnerConfig filter = this.filter;
         // query is empty ? @color/cool_gray : @color/dark
         int queryEqualsCoolGrayDark = 0;
         // query is empty ? @string/editPost_sell_status : query

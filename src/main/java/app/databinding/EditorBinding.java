@@ -102,7 +102,7 @@ public class EditorBinding extends BackPressInputBinding {
 
     @Override
     public void setBackPressEnabled(boolean editorVisible) {
-        this.backPressEnabled = backPressEnabled;
+        this.backPressEnabled = editorVisible;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -24,43 +24,42 @@ public class FeedItemBinding extends CollectibleItemBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.root, 1);
-        sViewsWithIds.put(R.id.thumbnail, 2);
-        sViewsWithIds.put(R.id.badge, 3);
-        sViewsWithIds.put(R.id.icon, 4);
-        sViewsWithIds.put(R.id.row1, 5);
-        sViewsWithIds.put(R.id.row2, 6);
-        sViewsWithIds.put(R.id.row3, 7);
-        sViewsWithIds.put(R.id.title_view, 8);
-        sViewsWithIds.put(R.id.subtitle_view, 9);
-        sViewsWithIds.put(R.id.price_view, 10);
-        sViewsWithIds.put(R.id.status_view, 11);
-        sViewsWithIds.put(R.id.count_view, 12);
-        sViewsWithIds.put(R.id.date_view, 13);
+        sViewsWithIds.put(R.id.thumbnail, 1);
+        sViewsWithIds.put(R.id.badge, 2);
+        sViewsWithIds.put(R.id.icon, 3);
+        sViewsWithIds.put(R.id.row1, 4);
+        sViewsWithIds.put(R.id.row2, 5);
+        sViewsWithIds.put(R.id.row3, 6);
+        sViewsWithIds.put(R.id.title_view, 7);
+        sViewsWithIds.put(R.id.subtitle_view, 8);
+        sViewsWithIds.put(R.id.price_view, 9);
+        sViewsWithIds.put(R.id.status_view, 10);
+        sViewsWithIds.put(R.id.count_view, 11);
+        sViewsWithIds.put(R.id.date_view, 12);
     }
 
     private long mDirtyFlags = -1L;
 
     public FeedItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
     private FeedItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (ConstraintLayout) bindings[1]
+            , (ConstraintLayout) bindings[0]
+            , (ImageView) bindings[1]
             , (ImageView) bindings[2]
             , (ImageView) bindings[3]
-            , (ImageView) bindings[4]
+            , (LinearLayout) bindings[4]
             , (LinearLayout) bindings[5]
             , (LinearLayout) bindings[6]
-            , (LinearLayout) bindings[7]
+            , (TextView) bindings[7]
             , (TextView) bindings[8]
             , (TextView) bindings[9]
             , (TextView) bindings[10]
             , (TextView) bindings[11]
-            , (TextView) bindings[12]
-            , (TextView) bindings[13]);
-        ((View) bindings[0]).setTag(null);
+            , (TextView) bindings[12]);
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -118,7 +118,7 @@ public class FollowBrandBinding2 extends FollowBrandListBinding implements Posit
 
     @Override
     public void setItems(@Nullable ResultCallback<ListEvent> Items) {
-        this.mItems = Items;
+        this.mListCallback = Items;
         synchronized (this) {
             // Bit 0x20 marks the main list; it is tested as 0x60.
             mDirtyFlags |= 0x20L;
@@ -152,7 +152,7 @@ public class FollowBrandBinding2 extends FollowBrandListBinding implements Posit
 
     @Override
     public void setEventCallback(@Nullable ResultCallback<ListEvent> SubItems) {
-        this.mSubItems = SubItems;
+        this.mEventCallback = SubItems;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -196,9 +196,9 @@ public class FollowBrandBinding2 extends FollowBrandListBinding implements Posit
         // field actionBarModel
         FloatingButtonConfig actionBarModel = mConfig;
         // field subItems
-        ResultCallback<ListEvent> subItems = mSubItems;
+        ResultCallback<ListEvent> subItems = mEventCallback;
         // field items
-        ResultCallback<ListEvent> items = mItems;
+        ResultCallback<ListEvent> items = mListCallback;
 
         int loadingVisibility = 0;
         int contentVisibility = 0;

@@ -86,7 +86,7 @@ public class FollowingSearchBinding3 extends FollowingBinding2 {
 
     @Override
     public void setSuggestions(@Nullable app.analytics.ResultCallback<app.data.ListEvent> suggestions) {
-        this.mSuggestions = suggestions;
+        this.suggestions = suggestions;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -96,7 +96,7 @@ public class FollowingSearchBinding3 extends FollowingBinding2 {
 
     @Override
     public void setFollowings(@Nullable app.analytics.ResultCallback<app.data.InputEvent> followings) {
-        this.mFollowings = followings;
+        this.followings = followings;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -113,7 +113,7 @@ public class FollowingSearchBinding3 extends FollowingBinding2 {
 
     @Override
     public void setFollowers(@Nullable app.analytics.ResultCallback<app.data.ListEvent> Followers) {
-        this.mFollowers = Followers;
+        this.followers = Followers;
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
@@ -131,11 +131,11 @@ public class FollowingSearchBinding3 extends FollowingBinding2 {
             this.dirtyFlags = 0;
         }
         // field app.analytics.ResultCallback<app.data.ListEvent> suggestions
-        app.analytics.ResultCallback<app.data.ListEvent> suggestions = this.mSuggestions;
+        app.analytics.ResultCallback<app.data.ListEvent> suggestions = this.suggestions;
         // field app.analytics.ResultCallback<app.data.InputEvent> followings
-        app.analytics.ResultCallback<app.data.InputEvent> followings = this.mFollowings;
+        app.analytics.ResultCallback<app.data.InputEvent> followings = this.followings;
         // field app.analytics.ResultCallback<app.data.ListEvent> followers
-        app.analytics.ResultCallback<app.data.ListEvent> followers = this.mFollowers;
+        app.analytics.ResultCallback<app.data.ListEvent> followers = this.followers;
 
         if ((dirtyFlags & 0x48L) != 0) {
             // 0x48 is followings or invalidate-all. The followings callback goes to the search

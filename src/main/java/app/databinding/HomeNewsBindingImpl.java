@@ -13,36 +13,39 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fw.ssoldot.R;
 
 /**
- * Binds item_home_news: the views of ItemHomeNewsBinding, found by id; nothing is bound to them.
+ * Binds item_home_news: the views of ItemHomeNewsBinding, found by id and the included layouts; nothing is bound to them.
  */
 public class HomeNewsBindingImpl extends ItemHomeNewsBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(0,
+            new String[] {"layout_home_title"},
+            new int[] {1},
+            new int[] {R.layout.layout_home_title});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.image_text, 1);
-        sViewsWithIds.put(R.id.container, 2);
-        sViewsWithIds.put(R.id.recycler_view, 3);
-        sViewsWithIds.put(R.id.bottom_divider, 4);
-        sViewsWithIds.put(R.id.divider, 5);
+        sViewsWithIds.put(R.id.recycler_view, 2);
+        sViewsWithIds.put(R.id.bottom_divider, 3);
+        sViewsWithIds.put(R.id.divider, 4);
     }
 
     private long mDirtyFlags = -1L;
 
     public HomeNewsBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private HomeNewsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageTextBinding2) bindings[1]
-            , (LinearLayout) bindings[2]
-            , (RecyclerView) bindings[3]
-            , (View) bindings[4]
-            , (View) bindings[5]);
-        ((View) bindings[0]).setTag(null);
+            , (LinearLayout) bindings[0]
+            , (RecyclerView) bindings[2]
+            , (View) bindings[3]
+            , (View) bindings[4]);
+        setContainedBinding(this.imageText);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -52,6 +55,7 @@ public class HomeNewsBindingImpl extends ItemHomeNewsBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
+        imageText.invalidateAll();
         requestRebind();
     }
 
@@ -62,6 +66,9 @@ public class HomeNewsBindingImpl extends ItemHomeNewsBinding {
                 return true;
             }
         }
+        if (imageText.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
@@ -70,6 +77,7 @@ public class HomeNewsBindingImpl extends ItemHomeNewsBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(imageText);
     }
 
     @Override

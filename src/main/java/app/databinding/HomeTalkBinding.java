@@ -13,17 +13,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Binds item_home_talk: the views of ItemHomeTalkBinding, found by id; nothing is bound to them.
+ * Binds item_home_talk: the views of ItemHomeTalkBinding, found by id and the included layouts; nothing is bound to them.
  */
 public class HomeTalkBinding extends ItemHomeTalkBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(0,
+            new String[] {"layout_home_title"},
+            new int[] {2},
+            new int[] {R.layout.layout_home_title});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.constraint_layout, 1);
-        sViewsWithIds.put(R.id.image_text_binding, 2);
         sViewsWithIds.put(R.id.recycler_view, 3);
         sViewsWithIds.put(R.id.text_view, 4);
         sViewsWithIds.put(R.id.view, 5);
@@ -42,6 +45,7 @@ public class HomeTalkBinding extends ItemHomeTalkBinding {
             , (RecyclerView) bindings[3]
             , (TextView) bindings[4]
             , (View) bindings[5]);
+        setContainedBinding(this.imageTextBinding);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -52,6 +56,7 @@ public class HomeTalkBinding extends ItemHomeTalkBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
+        imageTextBinding.invalidateAll();
         requestRebind();
     }
 
@@ -62,6 +67,9 @@ public class HomeTalkBinding extends ItemHomeTalkBinding {
                 return true;
             }
         }
+        if (imageTextBinding.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
@@ -70,6 +78,7 @@ public class HomeTalkBinding extends ItemHomeTalkBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(imageTextBinding);
     }
 
     @Override

@@ -27,47 +27,46 @@ public class HomeTimeSaleBindingImpl extends ItemTodayRaffleBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.container, 1);
-        sViewsWithIds.put(R.id.card_info, 2);
-        sViewsWithIds.put(R.id.card_badge, 3);
-        sViewsWithIds.put(R.id.card_image, 4);
-        sViewsWithIds.put(R.id.badge, 5);
-        sViewsWithIds.put(R.id.thumbnail, 6);
-        sViewsWithIds.put(R.id.icon, 7);
-        sViewsWithIds.put(R.id.info_layout, 8);
-        sViewsWithIds.put(R.id.action_layout, 9);
-        sViewsWithIds.put(R.id.countdown_layout, 10);
-        sViewsWithIds.put(R.id.time_counter, 11);
-        sViewsWithIds.put(R.id.title_view, 12);
-        sViewsWithIds.put(R.id.subtitle_view, 13);
-        sViewsWithIds.put(R.id.time_view, 14);
-        sViewsWithIds.put(R.id.divider, 15);
+        sViewsWithIds.put(R.id.card_info, 1);
+        sViewsWithIds.put(R.id.card_badge, 2);
+        sViewsWithIds.put(R.id.card_image, 3);
+        sViewsWithIds.put(R.id.badge, 4);
+        sViewsWithIds.put(R.id.thumbnail, 5);
+        sViewsWithIds.put(R.id.icon, 6);
+        sViewsWithIds.put(R.id.info_layout, 7);
+        sViewsWithIds.put(R.id.action_layout, 8);
+        sViewsWithIds.put(R.id.countdown_layout, 9);
+        sViewsWithIds.put(R.id.time_counter, 10);
+        sViewsWithIds.put(R.id.title_view, 11);
+        sViewsWithIds.put(R.id.subtitle_view, 12);
+        sViewsWithIds.put(R.id.time_view, 13);
+        sViewsWithIds.put(R.id.divider, 14);
     }
 
     private long mDirtyFlags = -1L;
 
     public HomeTimeSaleBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
     private HomeTimeSaleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (ConstraintLayout) bindings[1]
+            , (ConstraintLayout) bindings[0]
+            , (CardView) bindings[1]
             , (CardView) bindings[2]
             , (CardView) bindings[3]
-            , (CardView) bindings[4]
+            , (ImageView) bindings[4]
             , (ImageView) bindings[5]
             , (ImageView) bindings[6]
-            , (ImageView) bindings[7]
+            , (LinearLayout) bindings[7]
             , (LinearLayout) bindings[8]
-            , (LinearLayout) bindings[9]
-            , (RelativeLayout) bindings[10]
-            , (TimeCounterView) bindings[11]
+            , (RelativeLayout) bindings[9]
+            , (TimeCounterView) bindings[10]
+            , (TextView) bindings[11]
             , (TextView) bindings[12]
             , (TextView) bindings[13]
-            , (TextView) bindings[14]
-            , (View) bindings[15]);
-        ((View) bindings[0]).setTag(null);
+            , (View) bindings[14]);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

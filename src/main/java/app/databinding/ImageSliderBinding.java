@@ -75,7 +75,7 @@ public class ImageSliderBinding extends SliderPageBinding {
 
     @Override
     public void setBanner(TabBarConfig banner) {
-        this.mBanner = mBanner;
+        this.mBanner = banner;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -84,7 +84,7 @@ public class ImageSliderBinding extends SliderPageBinding {
     }
     @Override
     public void setSliderItems(Carousel sliderItems) {
-        this.mSliderItems = mSliderItems;
+        this.mSliderItems = sliderItems;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -93,7 +93,7 @@ public class ImageSliderBinding extends SliderPageBinding {
     }
     @Override
     public void setComments(ResultCallback<ListEvent> comments) {
-        this.mComments = mComments;
+        this.mComments = comments;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

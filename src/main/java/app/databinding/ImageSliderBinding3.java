@@ -65,7 +65,7 @@ public class ImageSliderBinding3 extends ImageSliderBinding2 {
    * Stores the item and sets flag 0x1; the labels update on the next binding pass.
    */
   @Override
-  public void setItem(model.SliderItem Item) {
+  public void setItem(app.model.Carousel Item) {
     this.item = Item;
     synchronized(this) {
         dirtyFlags |= 0x1L;
@@ -82,7 +82,7 @@ public class ImageSliderBinding3 extends ImageSliderBinding2 {
         dirtyFlags = this.dirtyFlags;
         this.dirtyFlags = 0;
     }
-    model.SliderItem item = this.item;
+    app.model.Carousel item = this.item;
     java.lang.String itemLabel = null;
 
     if ((dirtyFlags & 0x3L) != 0) {

@@ -40,7 +40,7 @@ public class ImageTextBinding extends ItemHomeArticleBinding {
     
     private ImageTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (ImageView) bindings[3], (TextView) bindings[2]);
-        this.container.setTag(null);
+        this.rootLayout.setTag(null);
         this.textDescription = (TextView) bindings[1];
         this.textDescription.setTag(null);
         this.titleText.setTag(null);

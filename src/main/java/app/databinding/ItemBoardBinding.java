@@ -63,24 +63,24 @@ public class ItemBoardBinding extends HomeTalkItemBinding {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (CardView) bindings[22], (ImageView) bindings[23], (ImageView) bindings[11], (ImageView) bindings[14], (ImageView) bindings[17], (ImageView) bindings[20], (ImageView) bindings[26], (LinearLayout) bindings[10], (LinearLayout) bindings[13], (LinearLayout) bindings[16], (LinearLayout) bindings[19], (LinearLayout) bindings[9], (LinearLayout) bindings[8], (LinearLayout) bindings[25], (TextView) bindings[12], (TextView) bindings[15], (TextView) bindings[18], (TextView) bindings[21], (TextView) bindings[7], (TextView) bindings[2], (TextView) bindings[6], (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[1], (View) bindings[29], (View) bindings[28], (View) bindings[27], (View) bindings[24]);
         // All bits set until invalidateAll narrows the flags to 128 two lines below.
         this.mDirtyFlags = -1;
-        this.boardItemRoot.setTag((Object) null);
+        this.rootLayout.setTag((Object) null);
         // Slot 4 is kept here because the superclass constructor takes no argument for it;
         // executeBindings writes the price text into it.
         this.mTextView = (TextView) bindings[4];
         mTextView.setTag((Object) null);
-        this.tvBoardName.setTag((Object) null);
-        this.tvUserName.setTag((Object) null);
-        this.tvCategory.setTag((Object) null);
-        this.tvDateText.setTag((Object) null);
-        this.tvHidden.setTag((Object) null);
+        this.textView10.setTag((Object) null);
+        this.textView6.setTag((Object) null);
+        this.textView8.setTag((Object) null);
+        this.textView9.setTag((Object) null);
+        this.textView7.setTag((Object) null);
         this.textView1.setTag((Object) null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public void setDate(String boardName) {
-        this.boardName = boardName;
+    public void setDate(String date) {
+        this.date = date;
         synchronized (this) {
             // Bit 16 marks the board name; executeBindings tests it with mask 144 = 16 | 128.
             this.mDirtyFlags |= 16L;
@@ -90,8 +90,8 @@ public class ItemBoardBinding extends HomeTalkItemBinding {
     }
 
     @Override
-    public void setAuthor(String userName) {
-        this.userName = userName;
+    public void setAuthor(String author) {
+        this.author = author;
         synchronized (this) {
             // Bit 1 marks the user name, tested with mask 129 = 1 | 128.
             this.mDirtyFlags |= 1L;
@@ -101,8 +101,8 @@ public class ItemBoardBinding extends HomeTalkItemBinding {
     }
 
     @Override
-    public void setThumbnailUrl(String priceText) {
-        this.priceText = priceText;
+    public void setThumbnailUrl(String thumbnailUrl) {
+        this.thumbnailUrl = thumbnailUrl;
         synchronized (this) {
             // Bit 4 marks the price text, tested with mask 132 = 4 | 128.
             this.mDirtyFlags |= 4L;
@@ -113,7 +113,7 @@ public class ItemBoardBinding extends HomeTalkItemBinding {
 
     @Override
     public void setHasImage(boolean hidden) {
-        this.hasImage = hasImage;
+        this.hasImage = hidden;
         synchronized (this) {
             // Bit 32 marks hidden, tested with mask 160 = 32 | 128.
             this.mDirtyFlags |= 32L;
@@ -124,7 +124,7 @@ public class ItemBoardBinding extends HomeTalkItemBinding {
 
     @Override
     public void setTag(String category) {
-        this.author = author;
+        this.author = category;
         synchronized (this) {
             // Bit 64 marks the category, tested with mask 192 = 64 | 128.
             this.mDirtyFlags |= 64L;
@@ -145,8 +145,8 @@ public class ItemBoardBinding extends HomeTalkItemBinding {
     }
 
     @Override
-    public void setSummary(String dateText) {
-        this.dateText = dateText;
+    public void setSummary(String summary) {
+        this.summary = summary;
         synchronized (this) {
             // Bit 2 marks the date text, tested with mask 130 = 2 | 128.
             this.mDirtyFlags |= 2L;
@@ -164,11 +164,11 @@ public class ItemBoardBinding extends HomeTalkItemBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        String tmpUserName = this.userName;
-        String tmpDateText = this.dateText;
-        String tmpPriceText = this.priceText;
+        String tmpUserName = this.author;
+        String tmpDateText = this.summary;
+        String tmpPriceText = this.thumbnailUrl;
         String tmpTitle = this.title;
-        String tmpBoardName = this.boardName;
+        String tmpBoardName = this.date;
         boolean tmpHidden = this.hasImage;
         String tmpCategory = this.author;
         int hiddenVisibility = 0;
@@ -193,19 +193,19 @@ public class ItemBoardBinding extends HomeTalkItemBinding {
             TextViewBindingAdapter.setText(this.mTextView, tmpPriceText);
         }
         if ((dirtyFlags & 144) != 0) {
-            TextViewBindingAdapter.setText(this.tvBoardName, tmpBoardName);
+            TextViewBindingAdapter.setText(this.textView10, tmpBoardName);
         }
         if ((dirtyFlags & 129) != 0) {
-            TextViewBindingAdapter.setText(this.tvUserName, tmpUserName);
+            TextViewBindingAdapter.setText(this.textView6, tmpUserName);
         }
         if ((dirtyFlags & 192) != 0) {
-            TextViewBindingAdapter.setText(this.tvCategory, tmpCategory);
+            TextViewBindingAdapter.setText(this.textView8, tmpCategory);
         }
         if ((dirtyFlags & 130) != 0) {
-            TextViewBindingAdapter.setText(this.tvDateText, tmpDateText);
+            TextViewBindingAdapter.setText(this.textView9, tmpDateText);
         }
         if ((160 & dirtyFlags) != 0) {
-            this.tvHidden.setVisibility(hiddenVisibility);
+            this.textView7.setVisibility(hiddenVisibility);
         }
         if ((dirtyFlags & 136) != 0) {
             TextViewBindingAdapter.setText(this.textView1, tmpTitle);

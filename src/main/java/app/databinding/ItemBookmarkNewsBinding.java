@@ -23,41 +23,40 @@ public class ItemBookmarkNewsBinding extends ListBookmarkNewsItemBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.root_layout, 1);
-        sViewsWithIds.put(R.id.thumbnail_layout, 2);
-        sViewsWithIds.put(R.id.thumbnail_image, 3);
-        sViewsWithIds.put(R.id.bookmark_image, 4);
-        sViewsWithIds.put(R.id.info_layout, 5);
-        sViewsWithIds.put(R.id.tag_layout, 6);
-        sViewsWithIds.put(R.id.date_layout, 7);
-        sViewsWithIds.put(R.id.action_layout, 8);
-        sViewsWithIds.put(R.id.title_text, 9);
-        sViewsWithIds.put(R.id.source_text, 10);
-        sViewsWithIds.put(R.id.date_text, 11);
-        sViewsWithIds.put(R.id.count_text, 12);
+        sViewsWithIds.put(R.id.thumbnail_layout, 1);
+        sViewsWithIds.put(R.id.thumbnail_image, 2);
+        sViewsWithIds.put(R.id.bookmark_image, 3);
+        sViewsWithIds.put(R.id.info_layout, 4);
+        sViewsWithIds.put(R.id.tag_layout, 5);
+        sViewsWithIds.put(R.id.date_layout, 6);
+        sViewsWithIds.put(R.id.action_layout, 7);
+        sViewsWithIds.put(R.id.title_text, 8);
+        sViewsWithIds.put(R.id.source_text, 9);
+        sViewsWithIds.put(R.id.date_text, 10);
+        sViewsWithIds.put(R.id.count_text, 11);
     }
 
     private long mDirtyFlags = -1L;
 
     public ItemBookmarkNewsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     private ItemBookmarkNewsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (ConstraintLayout) bindings[0]
             , (ConstraintLayout) bindings[1]
-            , (ConstraintLayout) bindings[2]
+            , (ImageView) bindings[2]
             , (ImageView) bindings[3]
-            , (ImageView) bindings[4]
-            , (ConstraintLayout) bindings[5]
+            , (ConstraintLayout) bindings[4]
+            , (LinearLayout) bindings[5]
             , (LinearLayout) bindings[6]
             , (LinearLayout) bindings[7]
-            , (LinearLayout) bindings[8]
+            , (TextView) bindings[8]
             , (TextView) bindings[9]
             , (TextView) bindings[10]
-            , (TextView) bindings[11]
-            , (TextView) bindings[12]);
-        ((View) bindings[0]).setTag(null);
+            , (TextView) bindings[11]);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -26,45 +26,44 @@ public class ItemDetailCommentBinding extends ItemTalkDetailBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.root_layout, 1);
-        sViewsWithIds.put(R.id.card_view, 2);
-        sViewsWithIds.put(R.id.frame_layout, 3);
-        sViewsWithIds.put(R.id.avatar_image, 4);
-        sViewsWithIds.put(R.id.attachment_image, 5);
-        sViewsWithIds.put(R.id.left_layout, 6);
-        sViewsWithIds.put(R.id.center_layout, 7);
-        sViewsWithIds.put(R.id.right_layout, 8);
-        sViewsWithIds.put(R.id.bottom_layout, 9);
-        sViewsWithIds.put(R.id.profile_image, 10);
-        sViewsWithIds.put(R.id.name_text, 11);
-        sViewsWithIds.put(R.id.time_text, 12);
-        sViewsWithIds.put(R.id.message_text, 13);
-        sViewsWithIds.put(R.id.count_text, 14);
+        sViewsWithIds.put(R.id.card_view, 1);
+        sViewsWithIds.put(R.id.frame_layout, 2);
+        sViewsWithIds.put(R.id.avatar_image, 3);
+        sViewsWithIds.put(R.id.attachment_image, 4);
+        sViewsWithIds.put(R.id.left_layout, 5);
+        sViewsWithIds.put(R.id.center_layout, 6);
+        sViewsWithIds.put(R.id.right_layout, 7);
+        sViewsWithIds.put(R.id.bottom_layout, 8);
+        sViewsWithIds.put(R.id.profile_image, 9);
+        sViewsWithIds.put(R.id.name_text, 10);
+        sViewsWithIds.put(R.id.time_text, 11);
+        sViewsWithIds.put(R.id.message_text, 12);
+        sViewsWithIds.put(R.id.count_text, 13);
     }
 
     private long mDirtyFlags = -1L;
 
     public ItemDetailCommentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
     private ItemDetailCommentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (ConstraintLayout) bindings[1]
-            , (CardView) bindings[2]
-            , (FrameLayout) bindings[3]
+            , (ConstraintLayout) bindings[0]
+            , (CardView) bindings[1]
+            , (FrameLayout) bindings[2]
+            , (ImageView) bindings[3]
             , (ImageView) bindings[4]
-            , (ImageView) bindings[5]
+            , (LinearLayout) bindings[5]
             , (LinearLayout) bindings[6]
             , (LinearLayout) bindings[7]
             , (LinearLayout) bindings[8]
-            , (LinearLayout) bindings[9]
-            , (RoundedImageView) bindings[10]
+            , (RoundedImageView) bindings[9]
+            , (TextView) bindings[10]
             , (TextView) bindings[11]
             , (TextView) bindings[12]
-            , (TextView) bindings[13]
-            , (TextView) bindings[14]);
-        ((View) bindings[0]).setTag(null);
+            , (TextView) bindings[13]);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -24,41 +24,41 @@ public class ItemNotificationBinding extends ListMyNotificationItemBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.root_layout, 1);
-        sViewsWithIds.put(R.id.header_layout, 2);
-        sViewsWithIds.put(R.id.body_layout, 3);
-        sViewsWithIds.put(R.id.footer_layout, 4);
-        sViewsWithIds.put(R.id.action_layout, 5);
-        sViewsWithIds.put(R.id.avatar_image, 6);
-        sViewsWithIds.put(R.id.thumbnail_image, 7);
-        sViewsWithIds.put(R.id.title_text, 8);
-        sViewsWithIds.put(R.id.message_text, 9);
-        sViewsWithIds.put(R.id.time_text, 10);
-        sViewsWithIds.put(R.id.type_text, 11);
-        sViewsWithIds.put(R.id.count_text, 12);
-        sViewsWithIds.put(R.id.status_text, 13);
-        sViewsWithIds.put(R.id.action_text, 14);
-        sViewsWithIds.put(R.id.link_text, 15);
-        sViewsWithIds.put(R.id.top_divider, 16);
-        sViewsWithIds.put(R.id.middle_divider, 17);
-        sViewsWithIds.put(R.id.bottom_divider, 18);
+        sViewsWithIds.put(R.id.header_layout, 1);
+        sViewsWithIds.put(R.id.body_layout, 2);
+        sViewsWithIds.put(R.id.footer_layout, 3);
+        sViewsWithIds.put(R.id.action_layout, 4);
+        sViewsWithIds.put(R.id.avatar_image, 5);
+        sViewsWithIds.put(R.id.thumbnail_image, 6);
+        sViewsWithIds.put(R.id.title_text, 7);
+        sViewsWithIds.put(R.id.message_text, 8);
+        sViewsWithIds.put(R.id.time_text, 9);
+        sViewsWithIds.put(R.id.type_text, 10);
+        sViewsWithIds.put(R.id.count_text, 11);
+        sViewsWithIds.put(R.id.status_text, 12);
+        sViewsWithIds.put(R.id.action_text, 13);
+        sViewsWithIds.put(R.id.link_text, 14);
+        sViewsWithIds.put(R.id.top_divider, 15);
+        sViewsWithIds.put(R.id.middle_divider, 16);
+        sViewsWithIds.put(R.id.bottom_divider, 17);
     }
 
     private long mDirtyFlags = -1L;
 
     public ItemNotificationBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
     private ItemNotificationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (ConstraintLayout) bindings[1]
-            , (RelativeLayout) bindings[2]
+            , (ConstraintLayout) bindings[0]
+            , (RelativeLayout) bindings[1]
+            , (LinearLayout) bindings[2]
             , (LinearLayout) bindings[3]
             , (LinearLayout) bindings[4]
-            , (LinearLayout) bindings[5]
+            , (RoundedImageView) bindings[5]
             , (RoundedImageView) bindings[6]
-            , (RoundedImageView) bindings[7]
+            , (TextView) bindings[7]
             , (TextView) bindings[8]
             , (TextView) bindings[9]
             , (TextView) bindings[10]
@@ -66,11 +66,10 @@ public class ItemNotificationBinding extends ListMyNotificationItemBinding {
             , (TextView) bindings[12]
             , (TextView) bindings[13]
             , (TextView) bindings[14]
-            , (TextView) bindings[15]
+            , (View) bindings[15]
             , (View) bindings[16]
-            , (View) bindings[17]
-            , (View) bindings[18]);
-        ((View) bindings[0]).setTag(null);
+            , (View) bindings[17]);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

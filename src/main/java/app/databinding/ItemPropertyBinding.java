@@ -46,8 +46,8 @@ public class ItemPropertyBinding extends ListMyItemCollectionPropertyBinding {
         // checkbox) comes first.
         super(bindingComponent, root, 0, (CheckBox) bindings[8], (ConstraintLayout) bindings[0], (ImageView) bindings[6], (ImageView) bindings[2], (LinearLayout) bindings[1], (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[4], (View) bindings[7], (View) bindings[9], (View) bindings[10]);
         this.mDirtyFlags = -1;
-        // The root is exposed as propertyRoot by the superclass, so no private root field is kept.
-        this.propertyRoot.setTag(null);
+        // The root is exposed as rootLayout by the superclass, so no private root field is kept.
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

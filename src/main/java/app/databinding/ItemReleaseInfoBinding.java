@@ -32,19 +32,18 @@ public class ItemReleaseInfoBinding extends ItemNewsDetailInfoBinding {
         sViewsWithIds.put(R.id.date_layout, 6);
         sViewsWithIds.put(R.id.source_layout, 7);
         sViewsWithIds.put(R.id.body_layout, 8);
-        sViewsWithIds.put(R.id.content_layout, 9);
-        sViewsWithIds.put(R.id.title_text, 10);
-        sViewsWithIds.put(R.id.date_text, 11);
-        sViewsWithIds.put(R.id.source_text, 12);
-        sViewsWithIds.put(R.id.body_text, 13);
-        sViewsWithIds.put(R.id.top_divider, 14);
-        sViewsWithIds.put(R.id.bottom_divider, 15);
+        sViewsWithIds.put(R.id.title_text, 9);
+        sViewsWithIds.put(R.id.date_text, 10);
+        sViewsWithIds.put(R.id.source_text, 11);
+        sViewsWithIds.put(R.id.body_text, 12);
+        sViewsWithIds.put(R.id.top_divider, 13);
+        sViewsWithIds.put(R.id.bottom_divider, 14);
     }
 
     private long mDirtyFlags = -1L;
 
     public ItemReleaseInfoBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
     private ItemReleaseInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -57,14 +56,14 @@ public class ItemReleaseInfoBinding extends ItemNewsDetailInfoBinding {
             , (LinearLayout) bindings[6]
             , (LinearLayout) bindings[7]
             , (LinearLayout) bindings[8]
-            , (RelativeLayout) bindings[9]
+            , (RelativeLayout) bindings[0]
+            , (TextView) bindings[9]
             , (TextView) bindings[10]
             , (TextView) bindings[11]
             , (TextView) bindings[12]
-            , (TextView) bindings[13]
-            , (View) bindings[14]
-            , (View) bindings[15]);
-        ((View) bindings[0]).setTag(null);
+            , (View) bindings[13]
+            , (View) bindings[14]);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

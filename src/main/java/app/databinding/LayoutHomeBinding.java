@@ -13,36 +13,39 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Binds item_home_collectible: the views of ItemHomeCollectibleBinding, found by id; nothing is bound to them.
+ * Binds item_home_collectible: the views of ItemHomeCollectibleBinding, found by id and the included layouts; nothing is bound to them.
  */
 public class LayoutHomeBinding extends ItemHomeCollectibleBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(0,
+            new String[] {"layout_home_title"},
+            new int[] {1},
+            new int[] {R.layout.layout_home_title});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.root_layout, 1);
-        sViewsWithIds.put(R.id.included_header, 2);
-        sViewsWithIds.put(R.id.collectible_list, 3);
-        sViewsWithIds.put(R.id.empty_text, 4);
-        sViewsWithIds.put(R.id.divider, 5);
+        sViewsWithIds.put(R.id.collectible_list, 2);
+        sViewsWithIds.put(R.id.empty_text, 3);
+        sViewsWithIds.put(R.id.divider, 4);
     }
 
     private long mDirtyFlags = -1L;
 
     public LayoutHomeBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private LayoutHomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (ConstraintLayout) bindings[1]
-            , (ImageTextBinding2) bindings[2]
-            , (RecyclerView) bindings[3]
-            , (TextView) bindings[4]
-            , (View) bindings[5]);
-        ((View) bindings[0]).setTag(null);
+            , (ConstraintLayout) bindings[0]
+            , (ImageTextBinding2) bindings[1]
+            , (RecyclerView) bindings[2]
+            , (TextView) bindings[3]
+            , (View) bindings[4]);
+        setContainedBinding(this.includedHeader);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -52,6 +55,7 @@ public class LayoutHomeBinding extends ItemHomeCollectibleBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
+        includedHeader.invalidateAll();
         requestRebind();
     }
 
@@ -62,6 +66,9 @@ public class LayoutHomeBinding extends ItemHomeCollectibleBinding {
                 return true;
             }
         }
+        if (includedHeader.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
@@ -70,6 +77,7 @@ public class LayoutHomeBinding extends ItemHomeCollectibleBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(includedHeader);
     }
 
     @Override

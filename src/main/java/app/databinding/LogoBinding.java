@@ -48,7 +48,7 @@ public class LogoBinding extends LogoBindingBase  {
 
     @Override
     public void setClickListener(@Nullable View.OnClickListener ClickHandler) {
-        this.clickListener = clickListener;
+        this.clickListener = ClickHandler;
         synchronized(this) {
             // Bit 0x1 marks the handler; mask 0x3 in executeBindings also catches the full-rebind
             // bit 0x2.
@@ -66,7 +66,7 @@ public class LogoBinding extends LogoBindingBase  {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        clickListener = this.clickListener;
+        ClickHandler = this.clickListener;
         if ((dirtyFlags & 0x3L) != 0) {
             // A null handler is passed straight through and clears any earlier listener.
             this.rootLayout.setOnClickListener(ClickHandler);

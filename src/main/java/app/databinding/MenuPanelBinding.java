@@ -59,12 +59,12 @@ public class MenuPanelBinding extends MenuBinding {
         this.mContainer = (android.widget.FrameLayout) bindings[7];
         this.mContainer.setTag(null);
 
-        this.menuHomePanel.setTag(null);
-        this.menuOrderPanel.setTag(null);
-        this.menuEventPanel.setTag(null);
-        this.menuNoticePanel.setTag(null);
-        this.menuSettingPanel.setTag(null);
-        this.menuHelpPanel.setTag(null);
+        this.home.setTag(null);
+        this.order.setTag(null);
+        this.event.setTag(null);
+        this.notice.setTag(null);
+        this.setting.setTag(null);
+        this.help.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -186,22 +186,22 @@ public class MenuPanelBinding extends MenuBinding {
         // Each panel's mask is its own bit plus 0x800. For example, home uses 0x808 and notice
         // uses 0x900.
         if ((dirtyFlags & 0x808L) != 0) {
-            MenuPanel.bindModel(this.menuHomePanel, menuHome);
+            MenuPanel.bindModel(this.home, menuHome);
         }
         if ((dirtyFlags & 0x820L) != 0) {
-            MenuPanel.bindModel(this.menuOrderPanel, menuOrder);
+            MenuPanel.bindModel(this.order, menuOrder);
         }
         if ((dirtyFlags & 0x804L) != 0) {
-            MenuPanel.bindModel(this.menuEventPanel, menuEvent);
+            MenuPanel.bindModel(this.event, menuEvent);
         }
         if (menuNoticeFlags != 0) {
-            MenuPanel.bindModel(this.menuNoticePanel, menuNotice);
+            MenuPanel.bindModel(this.notice, menuNotice);
         }
         if ((dirtyFlags & 0x802L) != 0) {
-            MenuPanel.bindModel(this.menuSettingPanel, menuSetting);
+            MenuPanel.bindModel(this.setting, menuSetting);
         }
         if ((dirtyFlags & 0x810L) != 0) {
-            MenuPanel.bindModel(this.menuHelpPanel, menuHelp);
+            MenuPanel.bindModel(this.help, menuHelp);
         }
         // The included actionbar runs on every pass, after the panels.
         executeBindingsOn(actionbar);

@@ -71,7 +71,7 @@ public class MyCommentsBinding extends UiMyWroteBinding  {
 
     @Override
     public void setComments(ResultCallback<ListEvent> comments) {
-        this.mComments = mComments;
+        this.mComments = comments;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -83,7 +83,7 @@ public class MyCommentsBinding extends UiMyWroteBinding  {
      */
     @Override
     public void setLoading(boolean loading) {
-        this.mLoading = mLoading;
+        this.mLoading = loading;
     }
 
     @Override

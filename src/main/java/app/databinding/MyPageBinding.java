@@ -116,7 +116,7 @@ public class MyPageBinding extends TabbedPageBinding {
 
     @Override
     public void setTitle(String title) {
-        nickname = title;
+        this.title = title;
         synchronized (this) {
             mDirtyFlags |= 64L;
         }
@@ -126,7 +126,7 @@ public class MyPageBinding extends TabbedPageBinding {
 
     @Override
     public void setSubtitle(String subtitle) {
-        gradeText = subtitle;
+        this.subtitle = subtitle;
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
@@ -136,7 +136,7 @@ public class MyPageBinding extends TabbedPageBinding {
 
     @Override
     public void setViewModel(FwViewModel viewModel) {
-        clickHandler = viewModel;
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -149,9 +149,9 @@ public class MyPageBinding extends TabbedPageBinding {
             mDirtyFlags = 0L;
         }
         boolean valVisible = isVisible;
-        String valSubtitle = gradeText;
+        String valSubtitle = this.subtitle;
         String valPriceText = null;
-        String valTitle = nickname;
+        String valTitle = this.title;
         int valVisibilityGroup = 0;
         int valVisibilityGroup6 = 0;
         // 265: full rebind, visibility flag or subtitle changed

@@ -88,7 +88,7 @@ public class NoticeBinding2 extends WebViewBinding4 {
     public void setUser(FwViewModel User) {
         // Sets no flag and requests no rebind, so a new user never triggers view updates by
         // itself.
-        this.mUser = User;
+        this.user = User;
     }
 
     @Override

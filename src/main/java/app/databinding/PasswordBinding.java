@@ -90,14 +90,14 @@ public class PasswordBinding extends EditFormBinding4 implements app.callback2.P
             case 1: {
                 com.fw.fw_module.FwViewModel user = this.user;
                 if (user != null) {
-                    user.onEvent("hideKeyboard");
+                    user.invoke("hideKeyboard");
                 }
                 break;
             }
             case 2: {
                 com.fw.fw_module.FwViewModel user = this.user;
                 if (user != null) {
-                    user.onEvent("updatePassword");
+                    user.invoke("updatePassword");
                 }
                 break;
             }
@@ -114,9 +114,9 @@ public class PasswordBinding extends EditFormBinding4 implements app.callback2.P
             this.dirtyFlags = 0;
         }
         // field app.analytics.ResultCallback<app.data.InputEvent> list
-        app.analytics.ResultCallback<app.data.InputEvent> list = this.mList;
+        app.analytics.ResultCallback<app.data.InputEvent> list = this.list;
         // field app.model.TabBarConfig item
-        app.model.TabBarConfig item = this.mItem;
+        app.model.TabBarConfig item = this.item;
 
         if ((dirtyFlags & 0xcL) != 0) {
             com.fw.ssoldot.comp.Actionbar.attachController(this.actionbar, item);

@@ -21,21 +21,20 @@ public class PlusItemBinding2 extends PlusItemBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.root, 1);
-        sViewsWithIds.put(R.id.image_view, 2);
+        sViewsWithIds.put(R.id.image_view, 1);
     }
 
     private long mDirtyFlags = -1L;
 
     public PlusItemBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private PlusItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (ConstraintLayout) bindings[1]
-            , (ImageView) bindings[2]);
-        ((View) bindings[0]).setTag(null);
+            , (ConstraintLayout) bindings[0]
+            , (ImageView) bindings[1]);
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -29,7 +29,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 public abstract class PostDetailBinding extends ViewDataBinding {
   public final Actionbar actionbar;
 
-  public final ItemList profileHeader;
+  public final ActionbarBinding profileHeader;
 
   public final LinearLayout infoLayout;
 
@@ -111,7 +111,7 @@ public abstract class PostDetailBinding extends ViewDataBinding {
    * assignments below.
    */
   protected PostDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Actionbar actionbar, ItemList profileHeader, LinearLayout infoLayout,
+      Actionbar actionbar, ActionbarBinding profileHeader, LinearLayout infoLayout,
       LinearLayout footerLayout, CommentEditor commentEditor, ImageSlider imageSlider,
       ImageView avatar, RoundedImageView profileImage, ListComment commentList,
       ListImage imageList, LinearLayout actionLayout, RelativeLayout likeLayout,

@@ -58,7 +58,7 @@ public class PostItemBinding extends RoundedProfileBinding {
         );
         // Clearing the tags drops the binding markers mapBindings used to find these views, so
         // later tag reads see only what executeBindings sets.
-        this.editView.setTag(null);
+        this.iconImage.setTag(null);
         this.frame.setTag(null);
         this.imageLayout = (FrameLayout) bindings[0];
         this.imageLayout.setTag(null);
@@ -186,19 +186,19 @@ public class PostItemBinding extends RoundedProfileBinding {
         }
 
         if ((dirtyFlags & 0x84L) != 0) {
-            this.editView.setVisibility(expandViewVisibility);
+            this.iconImage.setVisibility(expandViewVisibility);
         }
         if ((dirtyFlags & 0x80L) != 0) {
             // These tags are constants, so they are set only on a full rebind; click handlers can
             // read them to tell which view was tapped.
-            this.editView.setTag(ListAction.EDIT);
+            this.iconImage.setTag(ListAction.EDIT);
             this.frame.setTag(ListAction.IMAGE);
             this.nameView.setTag(ListAction.LIKE);
         }
         if ((dirtyFlags & 0x90L) != 0) {
             // One shared listener serves all three views; it tells them apart by the ListAction
             // tags set above.
-            this.editView.setOnClickListener(clickHandler);
+            this.iconImage.setOnClickListener(clickHandler);
             this.frame.setOnClickListener(clickHandler);
             this.nameView.setOnClickListener(clickHandler);
         }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.BindingAdapters;
 
 /**
- * Dirty bits: 1 contentText, 2 isPrivate, 4 isEnabled, 16 isUploading, 32 titleText, 64
+ * Dirty bits: 1 contentText, 2 isPrivate, 4 isEnabled, 16 uploading, 32 titleText, 64
  * categoryName, 128 full rebind. Every test adds 128, so for example 130 means isPrivate or
  * everything.
  */
@@ -113,7 +113,7 @@ public class PostWriteBinding extends CommunityWriteBinding {
 
     @Override
     public void setPrivate(boolean isPrivate) {
-        this.private_ = private_;
+        this.private_ = isPrivate;
         synchronized (this) {
             mDirtyFlags |= 2;
         }
@@ -123,7 +123,7 @@ public class PostWriteBinding extends CommunityWriteBinding {
 
     @Override
     public void setUploading(boolean isUpload) {
-        this.isUploading = isUpload;
+        this.uploading = isUpload;
         synchronized (this) {
             mDirtyFlags |= 16;
         }
@@ -133,7 +133,7 @@ public class PostWriteBinding extends CommunityWriteBinding {
 
     @Override
     public void setEnabled(boolean isEnabled) {
-        this.isEnabled = isEnabled;
+        this.enabled = isEnabled;
         synchronized (this) {
             mDirtyFlags |= 4;
         }
@@ -172,8 +172,8 @@ public class PostWriteBinding extends CommunityWriteBinding {
         }
         str = this.content;
         z = this.private_;
-        z3 = this.isEnabled;
-        z2 = this.isUploading;
+        z3 = this.enabled;
+        z2 = this.uploading;
         str2 = this.title;
         str3 = this.categoryName;
         long j3 = j & 130;

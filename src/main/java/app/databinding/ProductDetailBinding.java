@@ -380,7 +380,7 @@ public class ProductDetailBinding extends PostDetailBinding implements PositionC
                 // through emptyVisibility.
                 if (tagModel != null) {
                     tagModelTitle = tagModel.getTitle();
-                    tagModelLikeCount = tagModel.getLikeCount();
+                    tagModelLikeCount = String.valueOf(tagModel.getLikeCount());
                     tagModelUser = tagModel.getUser();
                     tagModelViewCount = tagModel.getViewCount();
                     tagModelSelf = tagModel.isSelf();
@@ -401,7 +401,7 @@ public class ProductDetailBinding extends PostDetailBinding implements PositionC
                 if ((dirtyFlags & 0x4080L) != 0) {
                     dirtyFlags |= noTagModel ? 0x1000000L : 0x800000L;
                 }
-                userNickname = tagModelUser != null ? tagModelUser.getNickname() : null;
+                userNickname = tagModelUser != null ? tagModelUser.getName() : null;
                 selfVisibility = tagModelSelf ? 0 : 8;
                 hasProduct = product != null;
                 // Inverse of the others: the content is GONE (8) when there is no tagModel.
@@ -426,7 +426,7 @@ public class ProductDetailBinding extends PostDetailBinding implements PositionC
                 product = null;
             }
             // A null tagModel counts as post type 0, so it matches SELL only if SELL's code is 0.
-            isSell = (tagModel != null ? tagModel.getPostType() : 0) == PostCategory.SELL.code;
+            isSell = (tagModel != null ? tagModel.getCategory() : 0) == PostCategory.SELL.code;
             if ((dirtyFlags & 0x4088L) != 0) {
                 if (isSell) {
                     dirtyFlags |= 0x40000L;

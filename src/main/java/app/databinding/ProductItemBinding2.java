@@ -24,49 +24,48 @@ public class ProductItemBinding2 extends ItemMyItemBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.container, 1);
-        sViewsWithIds.put(R.id.item_layout, 2);
-        sViewsWithIds.put(R.id.detail_layout, 3);
-        sViewsWithIds.put(R.id.thumbnail, 4);
-        sViewsWithIds.put(R.id.icon, 5);
-        sViewsWithIds.put(R.id.badge, 6);
-        sViewsWithIds.put(R.id.card, 7);
-        sViewsWithIds.put(R.id.info_layout, 8);
-        sViewsWithIds.put(R.id.title, 9);
-        sViewsWithIds.put(R.id.subtitle, 10);
-        sViewsWithIds.put(R.id.date, 11);
-        sViewsWithIds.put(R.id.price, 12);
-        sViewsWithIds.put(R.id.status, 13);
-        sViewsWithIds.put(R.id.count, 14);
-        sViewsWithIds.put(R.id.extra, 15);
-        sViewsWithIds.put(R.id.note, 16);
+        sViewsWithIds.put(R.id.item_layout, 1);
+        sViewsWithIds.put(R.id.detail_layout, 2);
+        sViewsWithIds.put(R.id.thumbnail, 3);
+        sViewsWithIds.put(R.id.icon, 4);
+        sViewsWithIds.put(R.id.badge, 5);
+        sViewsWithIds.put(R.id.card, 6);
+        sViewsWithIds.put(R.id.info_layout, 7);
+        sViewsWithIds.put(R.id.title, 8);
+        sViewsWithIds.put(R.id.subtitle, 9);
+        sViewsWithIds.put(R.id.date, 10);
+        sViewsWithIds.put(R.id.price, 11);
+        sViewsWithIds.put(R.id.status, 12);
+        sViewsWithIds.put(R.id.count, 13);
+        sViewsWithIds.put(R.id.extra, 14);
+        sViewsWithIds.put(R.id.note, 15);
     }
 
     private long mDirtyFlags = -1L;
 
     public ProductItemBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
     private ProductItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (ConstraintLayout) bindings[0]
             , (ConstraintLayout) bindings[1]
             , (ConstraintLayout) bindings[2]
-            , (ConstraintLayout) bindings[3]
+            , (ImageView) bindings[3]
             , (ImageView) bindings[4]
             , (ImageView) bindings[5]
-            , (ImageView) bindings[6]
-            , (CardView) bindings[7]
-            , (LinearLayout) bindings[8]
+            , (CardView) bindings[6]
+            , (LinearLayout) bindings[7]
+            , (TextView) bindings[8]
             , (TextView) bindings[9]
             , (TextView) bindings[10]
             , (TextView) bindings[11]
             , (TextView) bindings[12]
             , (TextView) bindings[13]
             , (TextView) bindings[14]
-            , (TextView) bindings[15]
-            , (TextView) bindings[16]);
-        ((View) bindings[0]).setTag(null);
+            , (TextView) bindings[15]);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

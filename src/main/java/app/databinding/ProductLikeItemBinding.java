@@ -25,47 +25,47 @@ public class ProductLikeItemBinding extends ListMyItemInfoBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.check_box, 1);
-        sViewsWithIds.put(R.id.container, 2);
-        sViewsWithIds.put(R.id.item_layout, 3);
-        sViewsWithIds.put(R.id.detail_layout, 4);
-        sViewsWithIds.put(R.id.thumbnail, 5);
-        sViewsWithIds.put(R.id.icon, 6);
-        sViewsWithIds.put(R.id.badge, 7);
-        sViewsWithIds.put(R.id.status, 8);
-        sViewsWithIds.put(R.id.arrow, 9);
-        sViewsWithIds.put(R.id.info_layout, 10);
-        sViewsWithIds.put(R.id.title, 11);
-        sViewsWithIds.put(R.id.subtitle, 12);
-        sViewsWithIds.put(R.id.date, 13);
-        sViewsWithIds.put(R.id.price, 14);
-        sViewsWithIds.put(R.id.status_text, 15);
-        sViewsWithIds.put(R.id.count, 16);
-        sViewsWithIds.put(R.id.extra, 17);
-        sViewsWithIds.put(R.id.note, 18);
-        sViewsWithIds.put(R.id.divider1, 19);
-        sViewsWithIds.put(R.id.divider2, 20);
-        sViewsWithIds.put(R.id.divider3, 21);
-        sViewsWithIds.put(R.id.divider4, 22);
+        sViewsWithIds.put(R.id.item_layout, 2);
+        sViewsWithIds.put(R.id.detail_layout, 3);
+        sViewsWithIds.put(R.id.thumbnail, 4);
+        sViewsWithIds.put(R.id.icon, 5);
+        sViewsWithIds.put(R.id.badge, 6);
+        sViewsWithIds.put(R.id.status, 7);
+        sViewsWithIds.put(R.id.arrow, 8);
+        sViewsWithIds.put(R.id.info_layout, 9);
+        sViewsWithIds.put(R.id.title, 10);
+        sViewsWithIds.put(R.id.subtitle, 11);
+        sViewsWithIds.put(R.id.date, 12);
+        sViewsWithIds.put(R.id.price, 13);
+        sViewsWithIds.put(R.id.status_text, 14);
+        sViewsWithIds.put(R.id.count, 15);
+        sViewsWithIds.put(R.id.extra, 16);
+        sViewsWithIds.put(R.id.note, 17);
+        sViewsWithIds.put(R.id.divider1, 18);
+        sViewsWithIds.put(R.id.divider2, 19);
+        sViewsWithIds.put(R.id.divider3, 20);
+        sViewsWithIds.put(R.id.divider4, 21);
     }
 
     private long mDirtyFlags = -1L;
 
     public ProductLikeItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
 
     private ProductLikeItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (CheckBox) bindings[1]
+            , (ConstraintLayout) bindings[0]
             , (ConstraintLayout) bindings[2]
             , (ConstraintLayout) bindings[3]
-            , (ConstraintLayout) bindings[4]
+            , (ImageView) bindings[4]
             , (ImageView) bindings[5]
             , (ImageView) bindings[6]
             , (ImageView) bindings[7]
             , (ImageView) bindings[8]
-            , (ImageView) bindings[9]
-            , (LinearLayout) bindings[10]
+            , (LinearLayout) bindings[9]
+            , (TextView) bindings[10]
             , (TextView) bindings[11]
             , (TextView) bindings[12]
             , (TextView) bindings[13]
@@ -73,12 +73,11 @@ public class ProductLikeItemBinding extends ListMyItemInfoBinding {
             , (TextView) bindings[15]
             , (TextView) bindings[16]
             , (TextView) bindings[17]
-            , (TextView) bindings[18]
+            , (View) bindings[18]
             , (View) bindings[19]
             , (View) bindings[20]
-            , (View) bindings[21]
-            , (View) bindings[22]);
-        ((View) bindings[0]).setTag(null);
+            , (View) bindings[21]);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -149,12 +149,12 @@ public class ProfileBinding extends LatestCommentsBinding implements app.callbac
             if (roleDirty != 0L) {
                 // Branch bits such as 2048 and 1024 are recorded but not read again in this
                 // method.
-                dirtyFlags |= role ? 2048L : 1024L;
+                dirtyFlags |= editing ? 2048L : 1024L;
             }
-            // The header shows for a role user and the alarm row shows otherwise, so exactly one
+            // The header shows for a editing user and the alarm row shows otherwise, so exactly one
             // of the two is visible.
-            headerVisibility = role ? 0 : 8;
-            boolean notRole = !role;
+            headerVisibility = editing ? 0 : 8;
+            boolean notRole = !editing;
             if ((dirtyFlags & 0x81L) != 0L) {
                 dirtyFlags |= notRole ? 32768L : 16384L;
             }

@@ -67,7 +67,7 @@ public class RadiosBarBinding2 extends RadiosBarBinding {
 
             // This static setter of ControlBar attaches the callback; a null selection is passed
             // through unchanged.
-            com.fw.ssoldot.comp.ControlBar.setOnSelectListener(this.leftLayout, selection);
+            com.fw.ssoldot.comp.ControlBar.setOnSelectListener(this.radiosBar, selection);
         }
     }
     @Override

@@ -22,21 +22,20 @@ public class RecyclerSectionBinding extends SearchBrandFragmentBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.root, 1);
-        sViewsWithIds.put(R.id.recycler_view, 2);
+        sViewsWithIds.put(R.id.recycler_view, 1);
     }
 
     private long mDirtyFlags = -1L;
 
     public RecyclerSectionBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private RecyclerSectionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (LinearLayout) bindings[1]
-            , (RecyclerView) bindings[2]);
-        ((View) bindings[0]).setTag(null);
+            , (LinearLayout) bindings[0]
+            , (RecyclerView) bindings[1]);
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

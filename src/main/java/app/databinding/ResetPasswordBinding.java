@@ -49,7 +49,7 @@ public class ResetPasswordBinding extends ActionbarEditBinding implements Positi
     }
 
     @Override
-    public final void onClick(int position, View v2) {
+    public final void onItemClick(int position, View v2) {
         FwViewModel vm = this.mNavigator;
         boolean navigatorJavaLangObjectNull = (vm != (null));
         if (navigatorJavaLangObjectNull) {

@@ -26,50 +26,50 @@ public class SaleDetailBindingImpl extends ActivitySaleDetailBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.container, 1);
-        sViewsWithIds.put(R.id.card, 2);
-        sViewsWithIds.put(R.id.thumbnail, 3);
-        sViewsWithIds.put(R.id.badge, 4);
-        sViewsWithIds.put(R.id.back_icon, 5);
-        sViewsWithIds.put(R.id.share_icon, 6);
-        sViewsWithIds.put(R.id.info_layout, 7);
-        sViewsWithIds.put(R.id.action_layout, 8);
-        sViewsWithIds.put(R.id.comment_list, 9);
-        sViewsWithIds.put(R.id.title_view, 10);
-        sViewsWithIds.put(R.id.subtitle_view, 11);
-        sViewsWithIds.put(R.id.price_view, 12);
-        sViewsWithIds.put(R.id.divider_bottom, 13);
-        sViewsWithIds.put(R.id.spacer, 14);
-        sViewsWithIds.put(R.id.tag_line, 15);
-        sViewsWithIds.put(R.id.tag_background, 16);
-        sViewsWithIds.put(R.id.divider_top, 17);
-        sViewsWithIds.put(R.id.section_divider, 18);
-        sViewsWithIds.put(R.id.button_line, 19);
-        sViewsWithIds.put(R.id.footer_divider, 20);
-        sViewsWithIds.put(R.id.spacer_bottom, 21);
-        sViewsWithIds.put(R.id.button_background, 22);
+        sViewsWithIds.put(R.id.card, 1);
+        sViewsWithIds.put(R.id.thumbnail, 2);
+        sViewsWithIds.put(R.id.badge, 3);
+        sViewsWithIds.put(R.id.back_icon, 4);
+        sViewsWithIds.put(R.id.share_icon, 5);
+        sViewsWithIds.put(R.id.info_layout, 6);
+        sViewsWithIds.put(R.id.action_layout, 7);
+        sViewsWithIds.put(R.id.comment_list, 8);
+        sViewsWithIds.put(R.id.title_view, 9);
+        sViewsWithIds.put(R.id.subtitle_view, 10);
+        sViewsWithIds.put(R.id.price_view, 11);
+        sViewsWithIds.put(R.id.divider_bottom, 12);
+        sViewsWithIds.put(R.id.spacer, 13);
+        sViewsWithIds.put(R.id.tag_line, 14);
+        sViewsWithIds.put(R.id.tag_background, 15);
+        sViewsWithIds.put(R.id.divider_top, 16);
+        sViewsWithIds.put(R.id.section_divider, 17);
+        sViewsWithIds.put(R.id.button_line, 18);
+        sViewsWithIds.put(R.id.footer_divider, 19);
+        sViewsWithIds.put(R.id.spacer_bottom, 20);
+        sViewsWithIds.put(R.id.button_background, 21);
     }
 
     private long mDirtyFlags = -1L;
 
     public SaleDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
 
     private SaleDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (ConstraintLayout) bindings[1]
-            , (CardView) bindings[2]
+            , (ConstraintLayout) bindings[0]
+            , (CardView) bindings[1]
+            , (ImageView) bindings[2]
             , (ImageView) bindings[3]
             , (ImageView) bindings[4]
             , (ImageView) bindings[5]
-            , (ImageView) bindings[6]
+            , (LinearLayout) bindings[6]
             , (LinearLayout) bindings[7]
-            , (LinearLayout) bindings[8]
-            , (RecyclerView) bindings[9]
+            , (RecyclerView) bindings[8]
+            , (TextView) bindings[9]
             , (TextView) bindings[10]
             , (TextView) bindings[11]
-            , (TextView) bindings[12]
+            , (View) bindings[12]
             , (View) bindings[13]
             , (View) bindings[14]
             , (View) bindings[15]
@@ -78,9 +78,8 @@ public class SaleDetailBindingImpl extends ActivitySaleDetailBinding {
             , (View) bindings[18]
             , (View) bindings[19]
             , (View) bindings[20]
-            , (View) bindings[21]
-            , (View) bindings[22]);
-        ((View) bindings[0]).setTag(null);
+            , (View) bindings[21]);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -94,12 +94,12 @@ public class SearchArticleBinding extends SearchEditorBinding implements Positio
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String gifImage = mProfileUrl;
-        String title = mSubtitle;
+        String gifImage = secondaryText;
+        String title = keyword;
         int lineCount = count;
-        View.OnClickListener clickListener = mOnClickListener;
-        String title2 = mContent;
-        String title3 = mCommentText;
+        View.OnClickListener clickListener = this.clickListener;
+        String title2 = query;
+        String title3 = primaryText;
         String title4 = primaryText;
         boolean titleIsNull = false;
         boolean titleIsEmpty = false;
@@ -156,7 +156,7 @@ public class SearchArticleBinding extends SearchEditorBinding implements Positio
 
     @Override
     public final void onItemClick(int callbackArg_0, View callbackArg_1) {
-        Content viewModel = mViewModel;
+        Content viewModel = model;
         UINewSearchEditor view = searchEditor;
         // Does nothing unless both the editor and the content model are set.
         boolean view_android_view_View_VISIBLE = view != null ? true : false;
@@ -169,7 +169,7 @@ public class SearchArticleBinding extends SearchEditorBinding implements Positio
 
     @Override
     public void setClickListener(@Nullable final View.OnClickListener clickListener) {
-        this.mOnClickListener = clickListener;
+        this.clickListener = clickListener;
         synchronized (this) {
             // The listener must be bound again on the next rebind, so it is marked dirty.
             mDirtyFlags |= 0x20L;
@@ -180,7 +180,7 @@ public class SearchArticleBinding extends SearchEditorBinding implements Positio
 
     @Override
     public void setPrimaryText(@Nullable final String commentText) {
-        this.mCommentText = commentText;
+        this.primaryText = commentText;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -190,7 +190,7 @@ public class SearchArticleBinding extends SearchEditorBinding implements Positio
 
     @Override
     public void setModel(@Nullable final Content viewModel) {
-        this.mViewModel = viewModel;
+        this.model = viewModel;
         synchronized (this) {
             // Bit 0x1 gates no view update in executeBindings; the model is only read at click
             // time.
@@ -202,7 +202,7 @@ public class SearchArticleBinding extends SearchEditorBinding implements Positio
 
     @Override
     public void setSecondaryText(@Nullable final String profile_url) {
-        this.mProfileUrl = profile_url;
+        this.secondaryText = profile_url;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -233,7 +233,7 @@ public class SearchArticleBinding extends SearchEditorBinding implements Positio
 
     @Override
     public void setKeyword(@Nullable final String subtitle) {
-        this.mSubtitle = subtitle;
+        this.keyword = subtitle;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -243,7 +243,7 @@ public class SearchArticleBinding extends SearchEditorBinding implements Positio
 
     @Override
     public void setQuery(@Nullable final String content) {
-        this.mContent = content;
+        this.query = content;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }

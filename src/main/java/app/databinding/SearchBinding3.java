@@ -40,7 +40,7 @@ public class SearchBinding3 extends ActivitySearchDetailBinding {
         .ll_search_result, 5);
     viewIdMap.put(R
         .id
-        .toolbar, 6);
+        .tl_search, 6);
     viewIdMap.put(R
         .id
         .vp_search, 7);
@@ -67,8 +67,8 @@ public class SearchBinding3 extends ActivitySearchDetailBinding {
         );
     this.rootLayout.setTag(null);
     // Registers the included binding so that it is rebound together with this one.
-    setContainedBinding(this.leftPanel);
-    this.main.setTag(null);
+    setContainedBinding(this.toolbar);
+    this.leftPanel.setTag(null);
     // Lets the root view be used to find this binding again.
     setRootTag(root);
     invalidateAll();
@@ -80,7 +80,7 @@ public class SearchBinding3 extends ActivitySearchDetailBinding {
       // 0x2 forces a full rebind. The included editor is invalidated as well.
       mDirtyFlags = 0x2L;
     }
-    leftPanel.invalidateAll();
+    toolbar.invalidateAll();
     requestRebind();
   }
 
@@ -92,7 +92,7 @@ public class SearchBinding3 extends ActivitySearchDetailBinding {
       }
     }
     // A rebind is pending if either this binding or the included one is dirty.
-    if (leftPanel.hasPendingBindings()) {
+    if (toolbar.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -104,7 +104,7 @@ public class SearchBinding3 extends ActivitySearchDetailBinding {
       mDirtyFlags = 0;
     }
     // Has no variables of its own, so binding only passes the work on to the included editor.
-    executeBindingsOn(leftPanel);
+    executeBindingsOn(toolbar);
   }
   // pending-rebind bits; 0x2 marks a full rebind
   private  long mDirtyFlags = 0xffffffffffffffffL;

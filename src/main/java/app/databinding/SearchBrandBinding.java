@@ -80,7 +80,7 @@ public class SearchBrandBinding extends BrandSearchBinding2 {
 
     @Override
     public void setBrandSelection(ResultCallback<ListEvent> brandSelection) {
-        this.mBrandSelection = mBrandSelection;
+        this.mBrandSelection = brandSelection;
 
         synchronized (this) {
             // Each setter owns one dirty bit; executeBindings tests these bits to decide which
@@ -93,7 +93,7 @@ public class SearchBrandBinding extends BrandSearchBinding2 {
 
     @Override
     public void setCount(ResultCallback<Integer> count) {
-        this.mCount = mCount;
+        this.mCount = count;
 
         synchronized (this) {
             dirtyFlags |= 0x08L;
@@ -104,7 +104,7 @@ public class SearchBrandBinding extends BrandSearchBinding2 {
 
     @Override
     public void setBrandDetail(ResultCallback<ListEvent> brandDetail) {
-        this.mBrandDetail = mBrandDetail;
+        this.mBrandDetail = brandDetail;
 
         synchronized (this) {
             dirtyFlags |= 0x02L;
@@ -115,7 +115,7 @@ public class SearchBrandBinding extends BrandSearchBinding2 {
 
     @Override
     public void setBrandItems(ResultCallback<InputEvent> brandItems) {
-        this.mBrandItems = mBrandItems;
+        this.mBrandItems = brandItems;
 
         synchronized (this) {
             dirtyFlags |= 0x20L;
@@ -126,7 +126,7 @@ public class SearchBrandBinding extends BrandSearchBinding2 {
 
     @Override
     public void setKeyword(String keyword) {
-        this.mKeyword = mKeyword;
+        this.mKeyword = keyword;
 
         synchronized (this) {
             dirtyFlags |= 0x10L;
@@ -137,7 +137,7 @@ public class SearchBrandBinding extends BrandSearchBinding2 {
 
     @Override
     public void setLoading(boolean loading) {
-        this.mLoading = mLoading;
+        this.mLoading = loading;
 
         synchronized (this) {
             dirtyFlags |= 0x80L;
@@ -150,7 +150,7 @@ public class SearchBrandBinding extends BrandSearchBinding2 {
     public void setUser(FwViewModel user) {
         // Sets no dirty bit and requests no rebind, so a new user never triggers a binding pass by
         // itself.
-        this.mUser = mUser;
+        this.mUser = user;
     }
 
     @Override

@@ -74,7 +74,7 @@ public class SearchBrandBinding2 extends UiSearchEditorBinding {
     @Override
     public void setBrand(@Nullable TabBarConfig Brand) {
         // brand and empty are stored without a dirty bit, so they never trigger a redraw.
-        this.mBrand = Brand;
+        this.brand = Brand;
     }
 
     @Override
@@ -89,7 +89,7 @@ public class SearchBrandBinding2 extends UiSearchEditorBinding {
 
     @Override
     public void setLoading(boolean Loading) {
-        this.mLoading = Loading;
+        this.loading = Loading;
         synchronized (this) {
             // Bits: loading 0x1, ssolticles 0x4, brandItems 0x10, keyword 0x20, searchItems 0x40,
             // full refresh 0x100.
@@ -101,7 +101,7 @@ public class SearchBrandBinding2 extends UiSearchEditorBinding {
 
     @Override
     public void setSearchItems(@Nullable ResultCallback<app.data.InputEvent> SearchItems) {
-        this.mSearchItems = SearchItems;
+        this.searchItems = SearchItems;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -111,7 +111,7 @@ public class SearchBrandBinding2 extends UiSearchEditorBinding {
 
     @Override
     public void setKeyword(@Nullable String Keyword) {
-        this.mKeyword = Keyword;
+        this.keyword = Keyword;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -121,7 +121,7 @@ public class SearchBrandBinding2 extends UiSearchEditorBinding {
 
     @Override
     public void setSearchResults(@Nullable ResultCallback<ListEvent> BrandItems) {
-        this.mBrandItems = BrandItems;
+        this.searchResults = BrandItems;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -146,11 +146,11 @@ public class SearchBrandBinding2 extends UiSearchEditorBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final boolean loading = this.mLoading;
+        final boolean loading = this.loading;
         final ResultCallback<ListEvent> ssolticles = this.searchResults;
-        final ResultCallback<ListEvent> brandItems = this.mBrandItems;
-        final String keyword = this.mKeyword;
-        final ResultCallback<app.data.InputEvent> searchItems = this.mSearchItems;
+        final ResultCallback<ListEvent> brandItems = this.searchResults;
+        final String keyword = this.keyword;
+        final ResultCallback<app.data.InputEvent> searchItems = this.searchItems;
 
         long loadingFlags = dirtyFlags & 0x101L;
         int titleVisibility = View.VISIBLE;

@@ -185,21 +185,21 @@ public class SellImageBinding extends ContentGridBinding implements PositionClic
         // as they are.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            this.firstSection.setImage(e.a_2.b(getRoot().getContext(), R.drawable.sell_image_sample_0));
-            this.firstSection.setHasImage(false);
-            this.firstSection.setOnClick(this.mCallback1);
+            this.firstSection.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.sell_image_sample_0));
+            this.firstSection.setSelected(false);
+            this.firstSection.setClickListener(this.mCallback1);
 
-            this.secondSection.setImage(e.a_2.b(getRoot().getContext(), R.drawable.sell_image_sample_1));
-            this.secondSection.setHasImage(false);
-            this.secondSection.setOnClick(this.mCallback2);
+            this.secondSection.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.sell_image_sample_1));
+            this.secondSection.setSelected(false);
+            this.secondSection.setClickListener(this.mCallback2);
 
-            this.thirdSection.setImage(e.a_2.b(getRoot().getContext(), R.drawable.sell_image_sample_2));
-            this.thirdSection.setHasImage(false);
-            this.thirdSection.setOnClick(this.mCallback3);
+            this.thirdSection.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.sell_image_sample_2));
+            this.thirdSection.setSelected(false);
+            this.thirdSection.setClickListener(this.mCallback3);
 
-            this.fourthSection.setImage(e.a_2.b(getRoot().getContext(), R.drawable.sell_image_sample_3));
-            this.fourthSection.setHasImage(false);
-            this.fourthSection.setOnClick(this.mCallback4);
+            this.fourthSection.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.sell_image_sample_3));
+            this.fourthSection.setSelected(false);
+            this.fourthSection.setClickListener(this.mCallback4);
             this.mboundView2.setOnClickListener(mCallback5);
         }
         // The includes are driven from here so their own pending changes flush in the same pass as

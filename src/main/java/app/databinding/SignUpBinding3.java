@@ -115,7 +115,7 @@ public class SignUpBinding3 extends EditFormBinding2 implements PositionClickLis
 
     @Override
     public void setViewModel(FwViewModel vm) {
-        mHandler = vm;
+        this.viewModel = vm;
         synchronized (this) {
             // Bit 1 is included in no mask in j. The handler is read on each click, so it needs no
             // rebind.
@@ -133,26 +133,26 @@ public class SignUpBinding3 extends EditFormBinding2 implements PositionClickLis
         // does nothing.
         switch(sourceId) {
             case 1:
-                viewModel = mHandler;
+                viewModel = this.viewModel;
                 // If no view model has been set, the click is dropped.
                 if (viewModel != null) {
                     viewModel.invoke("hideKeyboard");
                 }
                 break;
             case 2:
-                viewModel = mHandler;
+                viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.invoke("terms");
                 }
                 break;
             case 3:
-                viewModel = mHandler;
+                viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.invoke("privacy");
                 }
                 break;
             case 4:
-                viewModel = mHandler;
+                viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.invoke("signUp");
                 }

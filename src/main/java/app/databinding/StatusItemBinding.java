@@ -37,7 +37,7 @@ public class StatusItemBinding extends NewsItemBinding {
         this.container.setTag(null);
         this.timeText.setTag(null);
         this.countText.setTag(null);
-        this.imageView.setTag(null);
+        this.categoryText.setTag(null);
         this.sourceText.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
@@ -65,8 +65,8 @@ public class StatusItemBinding extends NewsItemBinding {
     }
 
     @Override
-    public void setSubtitle(String StatusText) {
-        this.StatusText = StatusText;
+    public void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -75,7 +75,7 @@ public class StatusItemBinding extends NewsItemBinding {
     }
     @Override
     public void setViewCount(int MaxLines) {
-        this.viewCount = viewCount;
+        this.viewCount = MaxLines;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -84,7 +84,7 @@ public class StatusItemBinding extends NewsItemBinding {
     }
     @Override
     public void setTime(String Date) {
-        this.category = category;
+        this.category = Date;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -92,8 +92,8 @@ public class StatusItemBinding extends NewsItemBinding {
         super.requestRebind();
     }
     @Override
-    public void setSource(String Count) {
-        this.Count = Count;
+    public void setSource(String source) {
+        this.source = source;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -102,7 +102,7 @@ public class StatusItemBinding extends NewsItemBinding {
     }
     @Override
     public void setCategory(String ImageUrl) {
-        this.time = time;
+        this.time = ImageUrl;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -111,7 +111,7 @@ public class StatusItemBinding extends NewsItemBinding {
     }
     @Override
     public void setTitle(String Title) {
-        this.title = title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -127,9 +127,9 @@ public class StatusItemBinding extends NewsItemBinding {
             mDirtyFlags = 0;
         }
         java.lang.String imageUrlJava = time;
-        java.lang.String statusTextJava = StatusText;
+        java.lang.String statusTextJava = subtitle;
         java.lang.String titleJava = title;
-        java.lang.String countJava = Count;
+        java.lang.String countJava = source;
         java.lang.String dateJava = category;
         int maxLinesJava = viewCount;
 
@@ -142,7 +142,7 @@ public class StatusItemBinding extends NewsItemBinding {
             this.sourceText.setLines(maxLinesJava);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
-            // Date text goes into statusText, the view at slot 3, while StatusText goes into
+            // Date text goes into statusText, the view at slot 3, while subtitle goes into
             // contentText. The field names are crossed.
             app.adapters.BindingAdapters.setText(this.sourceText, dateJava);
         }
@@ -151,8 +151,8 @@ public class StatusItemBinding extends NewsItemBinding {
         }
         if ((dirtyFlags & 0x81L) != 0) {
             // The image URL is passed to a text adapter on the view at slot 4, which the base
-            // stores as imageView.
-            app.adapters.BindingAdapters.setText(this.imageView, imageUrlJava);
+            // stores as categoryText.
+            app.adapters.BindingAdapters.setText(this.categoryText, imageUrlJava);
         }
         if ((dirtyFlags & 0x88L) != 0) {
             app.adapters.BindingAdapters.setText(this.titleText, titleJava);

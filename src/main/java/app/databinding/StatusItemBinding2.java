@@ -51,7 +51,7 @@ public class StatusItemBinding2 extends CollectibleItemBinding2 {
                 , (View) bindings[8]
         );
         this.root.setTag(null);
-        this.subtitleText.setTag(null);
+        this.textView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -81,7 +81,7 @@ public class StatusItemBinding2 extends CollectibleItemBinding2 {
 
         if ((dirtyFlags & 0x3L) != 0) {
             // A null subtitle is handed to the adapter as is.
-            BindingAdapters.setText(this.subtitleText, subtitle);
+            BindingAdapters.setText(this.textView2, subtitle);
         }
     }
     @Override

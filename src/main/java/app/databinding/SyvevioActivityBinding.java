@@ -74,7 +74,7 @@ public class SyvevioActivityBinding extends SyvevioListBinding2 {
   }
   @Override
   public void setListCallback(@Nullable ResultCallback<ListEvent> SyvevioList) {
-    this.syvevioList = SyvevioList;
+    this.listCallback = SyvevioList;
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
@@ -94,7 +94,7 @@ public class SyvevioActivityBinding extends SyvevioListBinding2 {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ResultCallback<ListEvent> syvevioList = this.syvevioList;
+    ResultCallback<ListEvent> syvevioList = this.listCallback;
     FloatingButtonConfig floatingButtonConfig = this.floatingButtonConfig;
 
     if ((dirtyFlags & 0xcL) != 0) {

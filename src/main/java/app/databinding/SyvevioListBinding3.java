@@ -43,7 +43,7 @@ public class SyvevioListBinding3 extends SearchFragmentBinding {
                 , (RecyclerView) bindings[3]
                 , (SwipeRefreshLayout) bindings[1]
         );
-        this.loadingView.setTag(null);
+        this.contentLayout.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.recyclerView.setTag(null);
@@ -93,7 +93,7 @@ public class SyvevioListBinding3 extends SearchFragmentBinding {
                 }
             }
             // The loading flag drives refreshingView's visibility, and the refreshing flag drives
-            // loadingView's. The crossing is kept as written.
+            // contentLayout's. The crossing is kept as written.
             refreshingViewData2 = loading ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x6L) != 0) {
@@ -107,7 +107,7 @@ public class SyvevioListBinding3 extends SearchFragmentBinding {
             loadingViewData2 = refreshing ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.loadingView.setVisibility(loadingViewData2);
+            this.contentLayout.setVisibility(loadingViewData2);
         }
         // 0x5 means the loading bit or a full rebind. This pairs with the mask used for
         // refreshingViewData2 above, so the view is written only once its value has been computed.

@@ -23,29 +23,28 @@ public class TabBindingImpl extends ListBookmarkTabBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.container, 1);
-        sViewsWithIds.put(R.id.tab_layout, 2);
-        sViewsWithIds.put(R.id.first_tab, 3);
-        sViewsWithIds.put(R.id.second_tab, 4);
-        sViewsWithIds.put(R.id.third_tab, 5);
-        sViewsWithIds.put(R.id.fourth_tab, 6);
+        sViewsWithIds.put(R.id.tab_layout, 1);
+        sViewsWithIds.put(R.id.first_tab, 2);
+        sViewsWithIds.put(R.id.second_tab, 3);
+        sViewsWithIds.put(R.id.third_tab, 4);
+        sViewsWithIds.put(R.id.fourth_tab, 5);
     }
 
     private long mDirtyFlags = -1L;
 
     public TabBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private TabBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (ConstraintLayout) bindings[1]
-            , (LinearLayout) bindings[2]
+            , (ConstraintLayout) bindings[0]
+            , (LinearLayout) bindings[1]
+            , (TextView) bindings[2]
             , (TextView) bindings[3]
             , (TextView) bindings[4]
-            , (TextView) bindings[5]
-            , (TextView) bindings[6]);
-        ((View) bindings[0]).setTag(null);
+            , (TextView) bindings[5]);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

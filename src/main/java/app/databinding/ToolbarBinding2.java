@@ -23,7 +23,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
  * Concrete toolbar binding. Dirty bits: 0x1 means viewModel changed and 0x2 means full invalidate.
  * Bits 0x4 to 0x200 record the branch results of each isEnabled and isChecked read.
  */
-public class ToolbarBinding2 extends ToolbarBaseBinding implements PositionClickListener.Listener {
+public class ToolbarBinding2 extends ToolbarBaseBinding implements PositionClickListener.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
@@ -126,7 +126,7 @@ public class ToolbarBinding2 extends ToolbarBaseBinding implements PositionClick
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          viewModel.onButtonClick(0x1);
+          viewModel.onItemClick(0x1);
         }
         break;
       }
@@ -138,7 +138,7 @@ public class ToolbarBinding2 extends ToolbarBaseBinding implements PositionClick
 
         viewModel1JavaLangObjectNull = (viewModel1) != (null);
         if (viewModel1JavaLangObjectNull) {
-          viewModel1.onButtonClick(0);
+          viewModel1.onItemClick(0);
         }
         break;
       }

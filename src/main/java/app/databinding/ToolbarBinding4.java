@@ -89,7 +89,7 @@ public class ToolbarBinding4 extends ToolbarBinding3 implements PositionClickLis
                 if (!((model != null) ? true : false)) {
                     return;
                 }
-                model.onItemSelected(0);
+                model.onItemClick(0);
                 return;
             }
             case 2: {
@@ -98,7 +98,7 @@ public class ToolbarBinding4 extends ToolbarBinding3 implements PositionClickLis
                 if (!((model != null) ? true : flag)) {
                     return;
                 }
-                model.onItemSelected(1);
+                model.onItemClick(1);
                 return;
             }
             default:
@@ -133,10 +133,10 @@ public class ToolbarBinding4 extends ToolbarBinding3 implements PositionClickLis
         if ((dirtyFlags & 3L) != 0) {
             if (model != null) {
                 toolbarDataUrl = model.getUrl();
-                toolbarDataShowLeftIcon = model.isIconVisible(1);
+                toolbarDataShowLeftIcon = model.isEnabled(1);
                 toolbarDataRightIcon = model.getIcon(0);
                 toolbarDataLeftIcon = model.getIcon(1);
-                toolbarDataShowRightIcon = model.isIconVisible(0);
+                toolbarDataShowRightIcon = model.isEnabled(0);
                 toolbarDataTitle = model.getTitle();
             }
 

@@ -46,7 +46,7 @@ public class ToolbarSpinnerBinding extends SpinnerFormBinding implements Positio
                 , (Toolbar) bindings[0]
         );
         // Clearing the tags stops the views being mistaken for unbound layout tags later.
-        this.firstIcon.setTag(null);
+        this.title.setTag(null);
         this.subtitle.setTag(null);
         this.mboundView2 = (TextView) bindings[2];
         this.mboundView2.setTag(null);
@@ -146,7 +146,7 @@ public class ToolbarSpinnerBinding extends SpinnerFormBinding implements Positio
 
             if (terms != null) {
                 // read terms.hasIcon(1)
-                termsE1 = terms.hasIcon(1);
+                termsE1 = terms.getIcon(1) != null;
                 // read terms.getIcon(0)
                 termsC0 = terms.getIcon(0);
                 // read terms.getIcon(1)
@@ -154,7 +154,7 @@ public class ToolbarSpinnerBinding extends SpinnerFormBinding implements Positio
                 // read terms.title
                 termsP1 = terms.getTitle();
                 // read terms.hasIcon(0)
-                termsE0 = terms.hasIcon(0);
+                termsE0 = terms.getIcon(0) != null;
             }
             if ((dirtyFlags & 0x5L) != 0) {
                 if (termsE1) {
@@ -253,9 +253,9 @@ public class ToolbarSpinnerBinding extends SpinnerFormBinding implements Positio
         // batch finished
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextViewBindingAdapter.c(this.firstIcon, termsC0);
-            this.firstIcon.setVisibility(termsViewVISIBLEViewGONE);
-            TextViewBindingAdapter.c(this.subtitle, termsC1);
+            TextViewBindingAdapter.setDrawableStart(this.title, termsC0);
+            this.title.setVisibility(termsViewVISIBLEViewGONE);
+            TextViewBindingAdapter.setDrawableStart(this.subtitle, termsC1);
             this.subtitle.setVisibility(termsViewGONEViewVISIBLE);
             TextViewBindingAdapter.setText(this.mboundView2, termsP1);
         }
@@ -263,7 +263,7 @@ public class ToolbarSpinnerBinding extends SpinnerFormBinding implements Positio
 
             // Listeners are attached only on a full rebind, since the callback objects never
             // change after construction.
-            this.firstIcon.setOnClickListener(mCallback13);
+            this.title.setOnClickListener(mCallback13);
             this.subtitle.setOnClickListener(mCallback14);
         }
         if ((dirtyFlags & 0x7L) != 0) {

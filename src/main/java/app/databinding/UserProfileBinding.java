@@ -23,47 +23,46 @@ public class UserProfileBinding extends ListOtherUserProfileBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.root, 1);
-        sViewsWithIds.put(R.id.avatar, 2);
-        sViewsWithIds.put(R.id.stats_layout, 3);
-        sViewsWithIds.put(R.id.follow_layout, 4);
-        sViewsWithIds.put(R.id.action_layout, 5);
-        sViewsWithIds.put(R.id.tag_layout, 6);
-        sViewsWithIds.put(R.id.footer_layout, 7);
-        sViewsWithIds.put(R.id.nickname, 8);
-        sViewsWithIds.put(R.id.bio, 9);
-        sViewsWithIds.put(R.id.post_count, 10);
-        sViewsWithIds.put(R.id.follower_count, 11);
-        sViewsWithIds.put(R.id.following_count, 12);
-        sViewsWithIds.put(R.id.rating_text, 13);
-        sViewsWithIds.put(R.id.location_text, 14);
-        sViewsWithIds.put(R.id.divider, 15);
+        sViewsWithIds.put(R.id.avatar, 1);
+        sViewsWithIds.put(R.id.stats_layout, 2);
+        sViewsWithIds.put(R.id.follow_layout, 3);
+        sViewsWithIds.put(R.id.action_layout, 4);
+        sViewsWithIds.put(R.id.tag_layout, 5);
+        sViewsWithIds.put(R.id.footer_layout, 6);
+        sViewsWithIds.put(R.id.nickname, 7);
+        sViewsWithIds.put(R.id.bio, 8);
+        sViewsWithIds.put(R.id.post_count, 9);
+        sViewsWithIds.put(R.id.follower_count, 10);
+        sViewsWithIds.put(R.id.following_count, 11);
+        sViewsWithIds.put(R.id.rating_text, 12);
+        sViewsWithIds.put(R.id.location_text, 13);
+        sViewsWithIds.put(R.id.divider, 14);
     }
 
     private long mDirtyFlags = -1L;
 
     public UserProfileBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
     private UserProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (ConstraintLayout) bindings[1]
-            , (ImageView) bindings[2]
+            , (ConstraintLayout) bindings[0]
+            , (ImageView) bindings[1]
+            , (LinearLayout) bindings[2]
             , (LinearLayout) bindings[3]
             , (LinearLayout) bindings[4]
             , (LinearLayout) bindings[5]
             , (LinearLayout) bindings[6]
-            , (LinearLayout) bindings[7]
+            , (TextView) bindings[7]
             , (TextView) bindings[8]
             , (TextView) bindings[9]
             , (TextView) bindings[10]
             , (TextView) bindings[11]
             , (TextView) bindings[12]
             , (TextView) bindings[13]
-            , (TextView) bindings[14]
-            , (View) bindings[15]);
-        ((View) bindings[0]).setTag(null);
+            , (View) bindings[14]);
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

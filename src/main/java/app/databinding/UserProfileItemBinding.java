@@ -25,41 +25,40 @@ public class UserProfileItemBinding extends TalkRoomItemBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.root, 1);
-        sViewsWithIds.put(R.id.card_view, 2);
-        sViewsWithIds.put(R.id.image_view1, 3);
-        sViewsWithIds.put(R.id.image_view2, 4);
-        sViewsWithIds.put(R.id.linear_layout1, 5);
-        sViewsWithIds.put(R.id.linear_layout2, 6);
-        sViewsWithIds.put(R.id.relative_layout, 7);
-        sViewsWithIds.put(R.id.text_view1, 8);
-        sViewsWithIds.put(R.id.text_view2, 9);
-        sViewsWithIds.put(R.id.text_view3, 10);
-        sViewsWithIds.put(R.id.text_view4, 11);
-        sViewsWithIds.put(R.id.divider, 12);
+        sViewsWithIds.put(R.id.card_view, 1);
+        sViewsWithIds.put(R.id.image_view1, 2);
+        sViewsWithIds.put(R.id.image_view2, 3);
+        sViewsWithIds.put(R.id.linear_layout1, 4);
+        sViewsWithIds.put(R.id.linear_layout2, 5);
+        sViewsWithIds.put(R.id.relative_layout, 6);
+        sViewsWithIds.put(R.id.text_view1, 7);
+        sViewsWithIds.put(R.id.text_view2, 8);
+        sViewsWithIds.put(R.id.text_view3, 9);
+        sViewsWithIds.put(R.id.text_view4, 10);
+        sViewsWithIds.put(R.id.divider, 11);
     }
 
     private long mDirtyFlags = -1L;
 
     public UserProfileItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     private UserProfileItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (ConstraintLayout) bindings[1]
-            , (CardView) bindings[2]
+            , (ConstraintLayout) bindings[0]
+            , (CardView) bindings[1]
+            , (ImageView) bindings[2]
             , (ImageView) bindings[3]
-            , (ImageView) bindings[4]
+            , (LinearLayout) bindings[4]
             , (LinearLayout) bindings[5]
-            , (LinearLayout) bindings[6]
-            , (RelativeLayout) bindings[7]
+            , (RelativeLayout) bindings[6]
+            , (TextView) bindings[7]
             , (TextView) bindings[8]
             , (TextView) bindings[9]
             , (TextView) bindings[10]
-            , (TextView) bindings[11]
-            , (View) bindings[12]);
-        ((View) bindings[0]).setTag(null);
+            , (View) bindings[11]);
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

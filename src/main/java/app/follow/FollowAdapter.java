@@ -314,7 +314,7 @@ public final class FollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 this.binding.nameView.setVisibility(8);
             }
             // A null or empty image URL falls back to the bundled no-image drawable.
-            if (userFollow.getUser().getProfileImage() == null || userFollow.getUser().getProfileImage().length() == 0) {
+            if (userFollow.getUser().getImg() == null || userFollow.getUser().getImg().length() == 0) {
                 noProfileImage = true;
             }
             if (!noProfileImage) {
@@ -323,7 +323,7 @@ public final class FollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     imageContext = null;
                 }
-                String profileImage = userFollow.getUser().getProfileImage();
+                String profileImage = userFollow.getUser().getImg();
                 FwGlide.loadImage(imageContext, profileImage, this.binding.verifiedIcon, FwGlide.ImageType.profileImage);
             } else {
                 this.binding.verifiedIcon.setImageResource(R.drawable.img_profile_noimage);
@@ -331,7 +331,7 @@ public final class FollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             this.binding.followCountView.setText(userFollow.getUser().getName());
             updateFollowButton(userFollow.isFollow());
             final FollowAdapter followAdapter = FollowAdapter.this;
-            this.binding.itemLayout.setOnClickListener(new ThrottledClickListener() {
+            this.binding.actionLayout.setOnClickListener(new ThrottledClickListener() {
                 @Override
                 public void onThrottledClick(View view) {
                     Intrinsics.checkNotNullParameter(view, "v");

@@ -232,17 +232,17 @@ public final class FollowBrandAdapter extends RecyclerView.Adapter<RecyclerView.
             // sign-in popup instead, and SearchHistory is marked as logged out first.
             if (UserSession.getInstance().getCurrentUser() != null) {
                 this.binding.brandImage.setVisibility(8);
-                this.binding.followCheckBox.setVisibility(0);
+                this.binding.checkBox.setVisibility(0);
                 this.binding.dividerView.setOnClickListener(v -> {
-                    binding.followCheckBox.setChecked(!binding.followCheckBox.isChecked());
+                    binding.checkBox.setChecked(!binding.checkBox.isChecked());
                     // The checkbox is flipped before the listener runs, so onFollowClick receives
                     // the new checked state. onFollowClickListener must be set before any click,
                     // or this throws.
-                    onFollowClickListener.onFollowClick(item, binding.followCheckBox.isChecked());
+                    onFollowClickListener.onFollowClick(item, binding.checkBox.isChecked());
                 });
             } else {
                 this.binding.brandImage.setVisibility(0);
-                this.binding.followCheckBox.setVisibility(8);
+                this.binding.checkBox.setVisibility(8);
                 this.binding.dividerView.setOnClickListener(view -> {
                     final SearchHistory searchHistory = SearchHistory.INSTANCE;
                     searchHistory.setLoggedOut(true);
@@ -260,14 +260,14 @@ public final class FollowBrandAdapter extends RecyclerView.Adapter<RecyclerView.
             }
             // The follow checkbox is hidden only for the signed-in user's own brand. This check
             // runs after the branch above, so it overrides the visibility set there.
-            if (UserSession.getInstance().getCurrentUser() == null || getUiFollowBrand().get() == null || UserSession.getInstance().getCurrentUser().getId() != item.getBrand().getUserId()) {
-                this.binding.followCheckBox.setVisibility(0);
+            if (UserSession.getInstance().getCurrentUser() == null || getUiFollowBrand().get() == null || UserSession.getInstance().getCurrentUser().getId() != item.getBrand().getEditorId()) {
+                this.binding.checkBox.setVisibility(0);
             } else {
-                this.binding.followCheckBox.setVisibility(8);
+                this.binding.checkBox.setVisibility(8);
             }
             // An empty or null image URL falls back to the bundled no-image drawable, and Glide is
             // never called for it.
-            if (TextUtils.isEmpty(item.getBrand().getProfileImageUrl())) {
+            if (TextUtils.isEmpty(item.getBrand().getLogoUrl())) {
                 ImageView imageView = this.binding.followIcon;
                 imageView.setImageResource(R.drawable.img_profile_noimage);
             } else {
@@ -276,11 +276,11 @@ public final class FollowBrandAdapter extends RecyclerView.Adapter<RecyclerView.
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     imageContext = null;
                 }
-                FwGlide.load(imageContext, item.getBrand().getProfileImageUrl(), this.binding.followIcon, FwGlide.ImageType.profileImage);
+                FwGlide.loadImage(imageContext, item.getBrand().getLogoUrl(), this.binding.followIcon, FwGlide.ImageType.profileImage);
             }
             textView = this.binding.brandNameText;
             textView.setText(item.getBrand().getName());
-            this.binding.followCheckBox.setChecked(item.isFollow());
+            this.binding.checkBox.setChecked(item.isFollow());
             this.binding.infoLayout.setOnClickListener(new ThrottledClickListener() {
                 @Override
                 public void onThrottledClick(View view) {

@@ -238,7 +238,7 @@ public final class FollowerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             } else {
                 this.binding.nameView.setVisibility(8);
             }
-            if (TextUtils.isEmpty(item.getUser().getProfileImageUrl())) {
+            if (TextUtils.isEmpty(item.getUser().getImg())) {
                 ImageView imageView = this.binding.verifiedIcon;
                 imageView.setImageResource(R.drawable.img_profile_noimage);
             } else {
@@ -247,10 +247,10 @@ public final class FollowerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     imageContext = null;
                 }
-                FwGlide.load(imageContext, item.getUser().getProfileImageUrl(), this.binding.verifiedIcon, FwGlide.ImageType.profileImage);
+                FwGlide.loadImage(imageContext, item.getUser().getImg(), this.binding.verifiedIcon, FwGlide.ImageType.profileImage);
             }
             textView = this.binding.followCountView;
-            textView.setText(item.getUser().getNickname());
+            textView.setText(item.getUser().getName());
             // The styling here must match refreshItem, which draws the same two states after a
             // toggle.
             if (item.isFollow()) {
@@ -264,7 +264,7 @@ public final class FollowerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 followButton.setText(Utils.getStringById(followButton.getContext(), R.string.user_follow));
                 followButton.setTextColor(Utils.getColorResId(followButton.getContext(), "white"));
             }
-            this.binding.profileLayout.setOnClickListener(new ThrottledClickListener() {
+            this.binding.actionLayout.setOnClickListener(new ThrottledClickListener() {
                 @Override
                 public void onThrottledClick(View view) {
                     Intrinsics.checkNotNullParameter(view, "v");

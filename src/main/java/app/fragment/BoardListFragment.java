@@ -160,12 +160,12 @@ public class BoardListFragment extends Fragment {
                             // listener, including errors and bad data.
                             if (!model.isError()) {
                                 JsonNode data = model.getData();
-                                if (data.w("after") && data.w("rows")) {
+                                if (data.has("after") && data.has("rows")) {
                                     ObjectMapper mapper = new ObjectMapper();
                                     // The server's "after" becomes the next offset; a missing or
                                     // non-numeric value gives 0, which stops SCROLL paging.
-                                    nextOffset = data.t("after").asInt(0);
-                                    JsonNode rows = data.t("rows");
+                                    nextOffset = data.get("after").asInt(0);
+                                    JsonNode rows = data.get("rows");
                                     try {
                                         List<BoardItem> posts = mapper.readValue(
                                                 rows.toString(), new TypeReference<List<BoardItem>>() {

@@ -313,11 +313,11 @@ public class EventListFragment extends Fragment {
                             if (!model.isError()) {
                                 JsonNode data = model.getData();
 
-                                if (data.w("after") && data.w("rows")) {
+                                if (data.has("after") && data.has("rows")) {
                                     ObjectMapper mapper = new ObjectMapper();
                                     // A missing "after" gives 0, which stops further paging.
-                                    nextOffset = data.t("after").asInt(0);
-                                    JsonNode rows = data.t("rows");
+                                    nextOffset = data.get("after").asInt(0);
+                                    JsonNode rows = data.get("rows");
 
                                     requireActivity().runOnUiThread(() -> {
                                                 showEvents(mapper, rows, initial);

@@ -97,8 +97,8 @@ public final class HomeListPresenter implements SignInCallback
                 .setResultListener(resultModel -> {
                     // The ternary yields the same value as calling getResponse() directly; the
                     // message is logged as "null" when there is no response body.
-                    ResponseModel responseModel = resultModel.getResponse() != null ? resultModel.getResponse() : null;
-                    Log.e("ERROR", "[" + this.getClass().getName() + "] api_articles_board_like : " + resultModel.getStatus() + ", error: " + (responseModel != null ? responseModel.getMessage() : "null"));
+                    ResponseModel responseModel = resultModel.getResponseModel() != null ? resultModel.getResponseModel() : null;
+                    Log.e("ERROR", "[" + this.getClass().getName() + "] api_articles_board_like : " + resultModel.getStatusCode() + ", error: " + (responseModel != null ? responseModel.getMessage() : "null"));
                 }));
     }
 
@@ -178,8 +178,8 @@ public final class HomeListPresenter implements SignInCallback
                     }
                 })
                 .setResultListener(resultModel -> {
-                    ResponseModel responseModel = resultModel.getResponse() != null ? resultModel.getResponse() : null;
-                    Log.e("ERROR", "[" + this.getClass().getName() + "] api_articles_news_alarms : " + resultModel.getStatus() + ", message: " + (responseModel != null ? responseModel.getMessage() : "null"));
+                    ResponseModel responseModel = resultModel.getResponseModel() != null ? resultModel.getResponseModel() : null;
+                    Log.e("ERROR", "[" + this.getClass().getName() + "] api_articles_news_alarms : " + resultModel.getStatusCode() + ", message: " + (responseModel != null ? responseModel.getMessage() : "null"));
                 }));
     }
 
@@ -191,7 +191,7 @@ public final class HomeListPresenter implements SignInCallback
                                         @NonNull ResponseModel responseModel) {
         if (!responseModel.isError()) {
             if (responseModel.getData() != null) {
-                JsonNode rowsNode = responseModel.getData().t("rows");
+                JsonNode rowsNode = responseModel.getData().get("rows");
                 List<TalkItem> boardList = new ObjectMapper().readValue(rowsNode.toString(), new TypeReference<List<TalkItem>>() {
                 });
                 activity.runOnUiThread(() -> publishBoards(presenter, boardList));
@@ -208,8 +208,8 @@ public final class HomeListPresenter implements SignInCallback
 
     private static void logBoardListError(@NonNull HomeListPresenter presenter,
                                           @NonNull NetworkResult resultModel) {
-        ResponseModel responseModel = resultModel.getResponse() != null ? resultModel.getResponse() : null;
-        Log.e("ERROR", "[" + presenter.getClass().getName() + "] api_articles_boards : " + resultModel.getStatus() + ", error: " + (responseModel != null ? responseModel.getMessage() : "null"));
+        ResponseModel responseModel = resultModel.getResponseModel() != null ? resultModel.getResponseModel() : null;
+        Log.e("ERROR", "[" + presenter.getClass().getName() + "] api_articles_boards : " + resultModel.getStatusCode() + ", error: " + (responseModel != null ? responseModel.getMessage() : "null"));
     }
 
     private static void handleBannerList(@NonNull HomeListPresenter presenter,
@@ -241,11 +241,11 @@ public final class HomeListPresenter implements SignInCallback
     private static void logBannerError(@NonNull Activity activity,
                                        @NonNull HomeListPresenter presenter,
                                        @NonNull NetworkResult resultModel) {
-        ResponseModel responseModel = resultModel.getResponse() != null ? resultModel.getResponse() : null;
+        ResponseModel responseModel = resultModel.getResponseModel() != null ? resultModel.getResponseModel() : null;
         // On failure the view still receives the current banners, which are empty unless an
         // earlier load succeeded.
         activity.runOnUiThread(() -> showBanners(presenter));
-        Log.e("ERROR", "[" + presenter.getClass().getName() + "] api_get_articles_banner : " + resultModel.getStatus() + ", errorMsg : " + (responseModel != null ? responseModel.getMessage() : "null"));
+        Log.e("ERROR", "[" + presenter.getClass().getName() + "] api_get_articles_banner : " + resultModel.getStatusCode() + ", errorMsg : " + (responseModel != null ? responseModel.getMessage() : "null"));
     }
 
     private static void showBanners(@NonNull HomeListPresenter presenter) {
@@ -256,7 +256,7 @@ public final class HomeListPresenter implements SignInCallback
                                        @NonNull ResponseModel responseModel) {
         if (!responseModel.isError()) {
             if (responseModel.getData() != null) {
-                JsonNode rowsNode = responseModel.getData().t("rows");
+                JsonNode rowsNode = responseModel.getData().get("rows");
                 List<News> newsList = new ObjectMapper().readValue(rowsNode.toString(), new TypeReference<List<News>>() {
                 });
                 activity.runOnUiThread(() -> publishNews(presenter, newsList));
@@ -274,8 +274,8 @@ public final class HomeListPresenter implements SignInCallback
 
     private static void logNewsError(@NonNull HomeListPresenter presenter,
                                      @NonNull NetworkResult resultModel) {
-        ResponseModel responseModel = resultModel.getResponse() != null ? resultModel.getResponse() : null;
-        Log.e("ERROR", "[" + presenter.getClass().getName() + "] api_get_articles_news : " + resultModel.getStatus() + ", error: " + (responseModel != null ? responseModel.getMessage() : "null"));
+        ResponseModel responseModel = resultModel.getResponseModel() != null ? resultModel.getResponseModel() : null;
+        Log.e("ERROR", "[" + presenter.getClass().getName() + "] api_get_articles_news : " + resultModel.getStatusCode() + ", error: " + (responseModel != null ? responseModel.getMessage() : "null"));
     }
 
     private static void handleRaffleList(@NonNull Activity activity, @NonNull HomeListPresenter presenter,
@@ -283,7 +283,7 @@ public final class HomeListPresenter implements SignInCallback
         if (!responseModel.isError()) {
             JsonNode body = responseModel.getData();
             ObjectMapper mapper = new ObjectMapper();
-            JsonNode rows = body.t("rows");
+            JsonNode rows = body.get("rows");
             // An empty rows array publishes nothing, so the previous raffle state stays on screen.
             if (rows.size() > 0) {
                 try {
@@ -308,8 +308,8 @@ public final class HomeListPresenter implements SignInCallback
 
     private static void logRaffleItemsError(@NonNull HomeListPresenter presenter,
                                             @NonNull NetworkResult resultModel) {
-        ResponseModel responseModel = resultModel.getResponse() != null ? resultModel.getResponse() : null;
-        Log.e("ERROR", "[" + presenter.getClass().getName() + "] api_get_articles_user_items : " + resultModel.getStatus() + ", errorMsg : " + (responseModel != null ? responseModel.getMessage() : "null"));
+        ResponseModel responseModel = resultModel.getResponseModel() != null ? resultModel.getResponseModel() : null;
+        Log.e("ERROR", "[" + presenter.getClass().getName() + "] api_get_articles_user_items : " + resultModel.getStatusCode() + ", errorMsg : " + (responseModel != null ? responseModel.getMessage() : "null"));
     }
 
     private static void handleSyvevioList(@NonNull Activity activity, @NonNull HomeListPresenter presenter,
@@ -318,9 +318,9 @@ public final class HomeListPresenter implements SignInCallback
             JsonNode body = responseModel.getData();
             // A success response without a "rows" field is logged and nothing is published; error
             // responses in this handler are not logged.
-            if (body.w("rows")) {
+            if (body.has("rows")) {
                 ObjectMapper mapper = new ObjectMapper();
-                JsonNode rows = body.t("rows");
+                JsonNode rows = body.get("rows");
                 try {
                     List<Content> syvevioList = mapper.readValue(rows.toString(), new TypeReference<List<Content>>() {
                     });
@@ -341,21 +341,21 @@ public final class HomeListPresenter implements SignInCallback
 
     private static void logSyvevioError(@NonNull HomeListPresenter presenter,
                                           @NonNull NetworkResult resultModel) {
-        ResponseModel responseModel = resultModel.getResponse() != null ? resultModel.getResponse() : null;
-        Log.e("ERROR", "[" + presenter.getClass().getName() + "] api_get_articles_ssolticles : " + resultModel.getStatus() + ", error: " + (responseModel != null ? responseModel.getMessage() : "null"));
+        ResponseModel responseModel = resultModel.getResponseModel() != null ? resultModel.getResponseModel() : null;
+        Log.e("ERROR", "[" + presenter.getClass().getName() + "] api_get_articles_ssolticles : " + resultModel.getStatusCode() + ", error: " + (responseModel != null ? responseModel.getMessage() : "null"));
     }
 
     private static void logBrandError(@NonNull HomeListPresenter presenter,
                                       @NonNull NetworkResult resultModel) {
-        ResponseModel responseModel = resultModel.getResponse() != null ? resultModel.getResponse() : null;
-        Log.e("ERROR", "[" + presenter.getClass().getName() + "] api_get_common_brand : " + resultModel.getStatus() + ", error: " + (responseModel != null ? responseModel.getMessage() : "null"));
+        ResponseModel responseModel = resultModel.getResponseModel() != null ? resultModel.getResponseModel() : null;
+        Log.e("ERROR", "[" + presenter.getClass().getName() + "] api_get_common_brand : " + resultModel.getStatusCode() + ", error: " + (responseModel != null ? responseModel.getMessage() : "null"));
     }
 
     private static void handleBrandList(@NonNull Activity activity, @NonNull HomeListPresenter presenter,
                                         @NonNull ResponseModel responseModel) {
         if (!responseModel.isError()) {
             if (responseModel.getData() != null) {
-                JsonNode rowsNode = responseModel.getData().t("rows");
+                JsonNode rowsNode = responseModel.getData().get("rows");
                 List<Brand> brandList = new ObjectMapper().readValue(rowsNode.toString(), new TypeReference<List<Brand>>() {
                 });
                 // Shuffling before the cut means each load shows a different random subset; with
@@ -385,7 +385,7 @@ public final class HomeListPresenter implements SignInCallback
         if (!responseModel.isError()) {
             JsonNode body = responseModel.getData();
             ObjectMapper mapper = new ObjectMapper();
-            JsonNode rows = body.t("rows");
+            JsonNode rows = body.get("rows");
             // An empty rows array leaves the existing items in place.
             if (rows.size() > 0) {
                 try {
@@ -413,7 +413,7 @@ public final class HomeListPresenter implements SignInCallback
 
     private static void logUserItemsError(@NonNull HomeListPresenter presenter,
                                           @NonNull NetworkResult resultModel) {
-        ResponseModel responseModel = resultModel.getResponse() != null ? resultModel.getResponse() : null;
-        Log.e("ERROR", "[" + presenter.getClass().getName() + "] api_get_articles_user_items : " + resultModel.getStatus() + ", errorMsg : " + (responseModel != null ? responseModel.getMessage() : "null"));
+        ResponseModel responseModel = resultModel.getResponseModel() != null ? resultModel.getResponseModel() : null;
+        Log.e("ERROR", "[" + presenter.getClass().getName() + "] api_get_articles_user_items : " + resultModel.getStatusCode() + ", errorMsg : " + (responseModel != null ? responseModel.getMessage() : "null"));
     }
 }

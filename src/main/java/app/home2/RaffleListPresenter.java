@@ -106,8 +106,8 @@ public final class RaffleListPresenter implements RafflePresenter {
 
     private static void logAlarmError(@NonNull RaffleListPresenter presenter,
                                       @NonNull NetworkResult resultModel) {
-        ResponseModel responseModel = resultModel.getResponse() != null ? resultModel.getResponse() : null;
-        Log.e("ERROR", "[" + presenter.getClass().getName() + "] api_articles_news_alarms : " + resultModel.getStatus() + ", message: " + (responseModel != null ? responseModel.getMessage() : "null"));
+        ResponseModel responseModel = resultModel.getResponseModel() != null ? resultModel.getResponseModel() : null;
+        Log.e("ERROR", "[" + presenter.getClass().getName() + "] api_articles_news_alarms : " + resultModel.getStatusCode() + ", message: " + (responseModel != null ? responseModel.getMessage() : "null"));
     }
 
     private static void handleRaffleList(@NonNull Activity activity, @NonNull RaffleListPresenter presenter,
@@ -115,7 +115,7 @@ public final class RaffleListPresenter implements RafflePresenter {
         if (!responseModel.isError()) {
             JsonNode body = responseModel.getData();
             ObjectMapper mapper = new ObjectMapper();
-            JsonNode rows = body.t("rows");
+            JsonNode rows = body.get("rows");
             // An empty rows array publishes nothing, so the previously shown raffles stay.
             if (rows.size() > 0) {
                 try {
@@ -142,7 +142,7 @@ public final class RaffleListPresenter implements RafflePresenter {
 
     private static void logRaffleError(@NonNull RaffleListPresenter presenter,
                                        @NonNull NetworkResult resultModel) {
-        ResponseModel responseModel = resultModel.getResponse() != null ? resultModel.getResponse() : null;
-        Log.e("ERROR", "[" + presenter.getClass().getName() + "] api_get_articles_news_enable_applys : " + resultModel.getStatus() + ", errorMsg : " + (responseModel != null ? responseModel.getMessage() : "null"));
+        ResponseModel responseModel = resultModel.getResponseModel() != null ? resultModel.getResponseModel() : null;
+        Log.e("ERROR", "[" + presenter.getClass().getName() + "] api_get_articles_news_enable_applys : " + resultModel.getStatusCode() + ", errorMsg : " + (responseModel != null ? responseModel.getMessage() : "null"));
     }
 }

@@ -35,7 +35,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 
-import q1.PriceParams;
+import org.json.JSONObject;
 
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
@@ -137,20 +137,20 @@ public final class ItemWritePresenter implements ItemMenuActions {
 
     @Override
     public void setUsers(ArrayList<ImageFile> list) {
-        imageAdapterModel.I(list);
-        imageAdapterView.a();
+        imageAdapterModel.onImagesLoaded(list);
+        imageAdapterView.onComplete();
     }
 
     @Override
     public void onItemRemoved(int position) {
-        this.imageAdapterModel.R(position);
+        this.imageAdapterModel.onPageChanged(position);
     }
 
     @Override
     public void setItems(ArrayList<Brand> brands) {
         Intrinsics.checkNotNullParameter(brands, "brands");
-        this.brandAdapterModel.b(brands);
-        this.brandAdapterView.a();
+        this.brandAdapterModel.onListUpdated(brands);
+        this.brandAdapterView.onComplete();
     }
 
     @Override
@@ -179,19 +179,19 @@ public final class ItemWritePresenter implements ItemMenuActions {
         CharSequence sellPriceText = (CharSequence) itemWrite.getSellPrice();
         String price = "0";
         if (sellPriceText != null && sellPriceText.length() != 0) {
-            if (StringsKt.contains$default(itemWrite.getSellPrice(), "원", false, 2, null)) {
+            if (StringsKt.contains(itemWrite.getSellPrice(), "원", false)) {
                 String rawSellPrice = itemWrite.getSellPrice();
                 // "12,000원" is not handled; only the sign is removed, so "12000원" parses as 12000.
-                sellPrice = Long.parseLong(StringsKt.replace$default(rawSellPrice, "원", "", false, 4, null));
+                sellPrice = Long.parseLong(StringsKt.replace(rawSellPrice, "원", "", false));
             } else if (!Intrinsics.areEqual(itemWrite.getSellPrice(), "원")) {
                 sellPrice = Long.parseLong(itemWrite.getSellPrice());
             }
         }
         CharSequence priceText = (CharSequence) itemWrite.getPrice();
         if (priceText != null && priceText.length() != 0) {
-            if (StringsKt.contains$default(itemWrite.getPrice(), "원", false, 2, null)) {
+            if (StringsKt.contains(itemWrite.getPrice(), "원", false)) {
                 // The plain price stays a string, so it is not validated as a number here.
-                price = StringsKt.replace$default(itemWrite.getPrice(), "원", "", false, 4, null);
+                price = StringsKt.replace(itemWrite.getPrice(), "원", "", false);
             } else if (!Intrinsics.areEqual(itemWrite.getPrice(), "원")) {
                 price = itemWrite.getPrice();
             }
@@ -200,10 +200,10 @@ public final class ItemWritePresenter implements ItemMenuActions {
 
         HashMap<String, Object> sellParams = Utils.mapOfValues("price", Long.valueOf(sellPrice));
         Intrinsics.checkNotNullExpressionValue(sellParams, "makeParam(\"price\", sellPrice)");
-        PriceParams sellPriceParams = new PriceParams(sellParams);
+        JSONObject sellPriceParams = new JSONObject(sellParams);
         HashMap<String, Object> auctionParams = Utils.mapOfValues("minPrice", itemWrite.getAuctionStartPrice(), "directPrice", itemWrite.getAuctionBuyNowPrice(), "period", itemWrite.getAuctionPeriod(), "isOpenBid", itemWrite.isOpenBid());
         Intrinsics.checkNotNullExpressionValue(auctionParams, "makeParam(\"minPrice\", it…OpenBid\", item.isOpenBid)");
-        PriceParams auctionPriceParams = new PriceParams(auctionParams);
+        JSONObject auctionPriceParams = new JSONObject(auctionParams);
         HashMap<String, Object> params = Intrinsics.areEqual(itemWrite.getOriginalItemType(), "SELL") ? Utils.mapOfValues("type", itemWrite.getOriginalItemType(), "title", itemWrite.getTitle(), "sell", sellPriceParams, "contents", itemWrite.getContents(), "imageList", itemWrite.getImageList(), "brandIdList", itemWrite.getBrandIdList(), "isOpen", Boolean.TRUE) : Intrinsics.areEqual(itemWrite.getOriginalItemType(), ItemSaleType.AUCTION.name()) ? Utils.mapOfValues("type", itemWrite.getOriginalItemType(), "auction", auctionPriceParams, "title", itemWrite.getTitle(), "contents", itemWrite.getContents(), "imageList", itemWrite.getImageList(), "brandIdList", itemWrite.getBrandIdList(), "isOpen", Boolean.TRUE) : Utils.mapOfValues("type", itemWrite.getOriginalItemType(), "title", itemWrite.getTitle(), "contents", itemWrite.getContents(), "imageList", itemWrite.getImageList(), "brandIdList", itemWrite.getBrandIdList(), "isOpen", Boolean.valueOf(itemWrite.isOpen()), "price", finalPrice, "isPriceNull", Boolean.valueOf(itemWrite.isPriceNull()));
         NetworkManager.getInstance().enqueueWithParams(activity, ApiEndpoint.ITEM_POST, params, new ApiCallback().setResponseListener((responseModel) -> {onItemPosted(activity, itemWrite, this, responseModel);}).setResultListener((resultModel) -> {
             logItemPostError(this, resultModel);
@@ -250,7 +250,7 @@ public final class ItemWritePresenter implements ItemMenuActions {
         if (Intrinsics.areEqual(item.getOriginalItemType(), ItemSaleType.NORMAL.name())) {
             String message;
             // The sign is detected from the text of the difference, so zero uses the plus message.
-            if (StringsKt.contains$default(String.valueOf(priceDiff), "-", false, 2, null)) {
+            if (StringsKt.contains(String.valueOf(priceDiff), "-", false)) {
                 StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 String format = Utils.getStringById(activity, R.string.item_total_price_change);
                 Intrinsics.checkNotNullExpressionValue(format, "string(activity, R.string.item_total_price_change)");
@@ -297,17 +297,17 @@ public final class ItemWritePresenter implements ItemMenuActions {
         CharSequence sellPriceText = (CharSequence) itemWrite.getSellPrice();
         String price = "0";
         if (sellPriceText != null && sellPriceText.length() != 0) {
-            if (StringsKt.contains$default(itemWrite.getSellPrice(), "원", false, 2, null)) {
+            if (StringsKt.contains(itemWrite.getSellPrice(), "원", false)) {
                 String rawSellPrice = itemWrite.getSellPrice();
-                sellPrice = Long.parseLong(StringsKt.replace$default(rawSellPrice, "원", "", false, 4, null));
+                sellPrice = Long.parseLong(StringsKt.replace(rawSellPrice, "원", "", false));
             } else if (!Intrinsics.areEqual(itemWrite.getSellPrice(), "원")) {
                 sellPrice = Long.parseLong(itemWrite.getSellPrice());
             }
         }
         CharSequence priceText = (CharSequence) itemWrite.getPrice();
         if (priceText != null && priceText.length() != 0) {
-            if (StringsKt.contains$default(itemWrite.getPrice(), "원", false, 2, null)) {
-                price = StringsKt.replace$default(itemWrite.getPrice(), "원", "", false, 4, null);
+            if (StringsKt.contains(itemWrite.getPrice(), "원", false)) {
+                price = StringsKt.replace(itemWrite.getPrice(), "원", "", false);
             } else if (!Intrinsics.areEqual(itemWrite.getPrice(), "원")) {
                 price = itemWrite.getPrice();
             }
@@ -316,10 +316,10 @@ public final class ItemWritePresenter implements ItemMenuActions {
 
         HashMap<String, Object> sellParams = Utils.mapOfValues("price", Long.valueOf(sellPrice));
         Intrinsics.checkNotNullExpressionValue(sellParams, "makeParam(\"price\", sellPrice)");
-        PriceParams sellPriceParams = new PriceParams(sellParams);
+        JSONObject sellPriceParams = new JSONObject(sellParams);
         HashMap<String, Object> auctionParams = Utils.mapOfValues("minPrice", itemWrite.getAuctionStartPrice(), "directPrice", itemWrite.getAuctionBuyNowPrice(), "period", itemWrite.getAuctionPeriod(), "isOpenBid", itemWrite.isOpenBid());
         Intrinsics.checkNotNullExpressionValue(auctionParams, "makeParam(\"minPrice\", it…OpenBid\", item.isOpenBid)");
-        PriceParams auctionPriceParams = new PriceParams(auctionParams);
+        JSONObject auctionPriceParams = new JSONObject(auctionParams);
         HashMap<String, Object> params = Intrinsics.areEqual(itemWrite.getChangeItemType(), "SELL") ? Utils.mapOfValues("type", itemWrite.getChangeItemType(), "sell", sellPriceParams, "title", itemWrite.getTitle(), "contents", itemWrite.getContents(), "imageList", itemWrite.getImageList(), "brandIdList", itemWrite.getBrandIdList(), "isOpen", Boolean.TRUE) : Intrinsics.areEqual(itemWrite.getChangeItemType(), ItemSaleType.AUCTION.name()) ? Utils.mapOfValues("type", itemWrite.getChangeItemType(), "auction", auctionPriceParams, "title", itemWrite.getTitle(), "contents", itemWrite.getContents(), "imageList", itemWrite.getImageList(), "brandIdList", itemWrite.getBrandIdList(), "isOpen", Boolean.TRUE, "isOpenBid", Boolean.valueOf(itemWrite.isOpenBid())) : Utils.mapOfValues("isPriceNull", Boolean.valueOf(itemWrite.isPriceNull()), "title", itemWrite.getTitle(), "imageList", itemWrite.getImageList(), "brandIdList", itemWrite.getBrandIdList(), "price", finalPrice, "contents", itemWrite.getContents(), "isOpen", Boolean.valueOf(itemWrite.isOpen()), "type", itemWrite.getChangeItemType());
         NetworkManager instance = NetworkManager.getInstance();
         instance.enqueueFull(activity, ApiEndpoint.ITEM_PUT, Utils.mapOfStrings("id", itemWrite.getItemId()), params
@@ -374,7 +374,7 @@ public final class ItemWritePresenter implements ItemMenuActions {
         } else if (!Intrinsics.areEqual(item.getChangeItemType(), ItemSaleType.NORMAL.name())) {
             message = "";
         } else {
-            boolean isNegative = StringsKt.contains$default(String.valueOf(priceDiff), "-", false, 2, null);
+            boolean isNegative = StringsKt.contains(String.valueOf(priceDiff), "-", false);
             checkMessage = "format(format, *args)";
             if (isNegative) {
                 StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import app.common.Nullables;
+import app.core.UserSession;
 
 /**
  * One community board post, as a list row and as the detail page. category follows
@@ -31,6 +32,8 @@ public final class BoardItem implements Serializable {
     private ArrayList<ImageFile> images = new ArrayList<>();
     @JsonProperty("likeCount")
     private int likeCount;
+    @JsonProperty("viewCount")
+    private int viewCount;
     @JsonProperty("isMyLike")
     private boolean liked;
     @JsonProperty("lockStatus")
@@ -74,6 +77,10 @@ public final class BoardItem implements Serializable {
         return this.likeCount;
     }
 
+    public final int getViewCount() {
+        return this.viewCount;
+    }
+
     public final boolean isLiked() {
         return this.liked;
     }
@@ -92,6 +99,13 @@ public final class BoardItem implements Serializable {
 
     public final UserProfile getUser() {
         return this.user;
+    }
+
+    /**
+     * True when the signed-in user wrote this post.
+     */
+    public final boolean isSelf() {
+        return this.user != null && UserSession.getInstance().isCurrentUserId(this.user.getId());
     }
 
     /**

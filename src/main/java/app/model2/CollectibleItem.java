@@ -7,6 +7,7 @@ import com.fw.ssoldot.utils.Utils;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Unknown JSON keys are skipped, so extra server fields do not fail parsing.
@@ -160,6 +161,20 @@ public final class CollectibleItem implements Serializable {
         } else {
             likeCount--;
         }
+    }
+
+    /**
+     * Counts one more comment after one is posted from the list.
+     */
+    public void increaseCommentCount() {
+        commentCount++;
+    }
+
+    /**
+     * An item counts as new for three days after it was created, as the board lists show it.
+     */
+    public boolean isNew() {
+        return Utils.isWithinElapsed(createdAt, 3, TimeUnit.DAYS);
     }
 
     @Override

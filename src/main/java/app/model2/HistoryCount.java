@@ -33,7 +33,7 @@ public final class HistoryCount {
 		return this.item;
 	}
 
-	public final int itemCount() {
+	public final int getTotalCount() {
 		return this.itemCount;
 	}
 

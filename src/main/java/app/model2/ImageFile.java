@@ -64,6 +64,17 @@ public class ImageFile implements Serializable   {
         this.url = url;
     }
 
+    /**
+     * The file name the upload endpoint returned; "" until the image is uploaded.
+     */
+    public String getFileName() {
+        return this.name;
+    }
+
+    public void setFileName(String name) {
+        this.name = name;
+    }
+
     @Override
     public String toString() {
         return "ImageFile{" +

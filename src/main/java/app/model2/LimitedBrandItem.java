@@ -43,6 +43,7 @@ public final class LimitedBrandItem implements Serializable {
     @JsonProperty("sizeInfo") private          ArrayList<ArrayList<String>> sizeInfo = new ArrayList<>();
     @JsonProperty("productInfo") private       ArrayList<ArrayList<String>> productInfo = new ArrayList<>();
     @JsonProperty("type") private              String           type = "";
+    @JsonProperty("notice") private            String           notice = "";
     /**
      * The field name differs from the JSON key, so the explicit "isItemBuyed" name is what maps
      * it. Renaming the annotation breaks that mapping.
@@ -180,6 +181,10 @@ public final class LimitedBrandItem implements Serializable {
 
     public final String getType() {
         return Nullables.helper.stringOrEmpty(type);
+    }
+
+    public final String getNotice() {
+        return Nullables.helper.stringOrEmpty(notice);
     }
     
     /**

@@ -166,6 +166,21 @@ public class UserProfile implements Serializable {
         isAgreed = agreed;
     }
 
+    /**
+     * A certified phone number is what the other screens check before writing; an account with
+     * one counts as verified.
+     */
+    public boolean isVerified() {
+        return phone != null && !phone.isEmpty();
+    }
+
+    /**
+     * statusId 3 is the restricted member (blockType 3 in the my-page dialog).
+     */
+    public boolean isLimited() {
+        return statusId == 3;
+    }
+
     @Override
     public String toString(){
         return "Profile{" +

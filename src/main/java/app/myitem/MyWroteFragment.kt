@@ -117,7 +117,7 @@ class MyWroteFragment: Fragment() {
                 val comment = firstEvent.comments[0]
                 val preferenceNode = UserSession.getInstance()
                     .analytics
-                    .findByKey(PreferenceKey.LAST_EVENT_COMMENT)
+                    .getEntry(PreferenceKey.LAST_EVENT_COMMENT)
                 preferenceNode?.setUpdatedAtFromText(comment.body, "yyyy-MM-dd'T'HH:mm:ss.SSSZ")
             }
         }
@@ -164,12 +164,12 @@ class MyWroteFragment: Fragment() {
     private fun refreshHistory(fragment: MyWroteFragment) {
         // The spinner is stopped right after the request is queued, not when its response arrives.
         fragment.loadHistory("", true)
-        fragment.binding.swipeRefresh.setRefreshing(false)
+        fragment.binding.refreshLayout.setRefreshing(false)
     }
 
     private fun handleAction(fragment: MyWroteFragment, event: ListEvent) {
-        val data = event.params
-        when (event.type) {
+        val data = event.extras
+        when (event.payload) {
             ListAction.CLICK -> {
                 if (data.containsKey("id") && data.containsKey("type")) {
                     // This mutates the event's own params map.
@@ -228,18 +228,18 @@ class MyWroteFragment: Fragment() {
         values: List<FeedNode>?,
         isNewLoad: Boolean
     ) {
-        fragment.binding.commentList.setItems(values, isNewLoad)
+        fragment.binding.commentList.addComments(values, isNewLoad)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // The list keeps only a weak reference so it does not hold the fragment alive.
-        binding.commentList.fragmentRef = WeakReference(this)
+        binding.commentList.loadMoreListener = WeakReference(this)
         // The first page is requested with an empty cursor and replaces any existing items.
         loadHistory("", true)
 
         val fragment = this@MyWroteFragment
-        binding.swipeRefresh.setOnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener {
             refreshHistory(fragment)
         }
 

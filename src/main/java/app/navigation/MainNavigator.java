@@ -53,6 +53,7 @@ import com.fw.ssoldot.view.settings.UIUsing;
 import com.fw.ssoldot.view.settings.UIVersion;
 import com.fw.ssoldot.view.settings.UIWithdraw;
 import com.fw.ssoldot.view.settings.UIWithdrawSuccess;
+import com.fw.ssoldot.view.sign.UINewSignInPopup;
 
 import java.util.Map;
 
@@ -466,6 +467,12 @@ public class MainNavigator extends FragmentBackNavigator {
                 .withAnimations(R.anim.slide_in_right, R.anim.stay_anim, R.anim.stay_anim, R.anim.slide_out_right)
                 .withParams(p)
                 .go("location");
+    }
+    /**
+     * Sign-in is its own popup activity, not a route of this navigator.
+     */
+    public void openLogin(FwViewModel from) {
+        from.getActivity().startActivity(new Intent(from.getActivity(), UINewSignInPopup.class));
     }
 
     //url (웹)으로 전환

@@ -378,7 +378,7 @@ public final class OtherUserProfileAdapter extends RecyclerView.Adapter<Recycler
         // The lookup uses the layout position equal to the profile type's ordinal (0), and this
         // works only because the profile row is always at row 0. The recyclerView field is assumed
         // to be attached here.
-        RecyclerView.ViewHolder holder = recyclerView.d0(ViewType.USER_PROFILE_VIEW.ordinal());
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(ViewType.USER_PROFILE_VIEW.ordinal());
         if (holder instanceof UserProfileViewHolder) {
             ((UserProfileViewHolder) holder).updateFollowButton(userProfile, true);
         }
@@ -424,7 +424,7 @@ public final class OtherUserProfileAdapter extends RecyclerView.Adapter<Recycler
         this.itemCount = itemCount;
         // The tab row always sits at row 1, which equals the ordinal of ITEM_TAB_VIEW. The counts
         // are refreshed in place without rebinding the row.
-        RecyclerView.ViewHolder holder = recyclerView.d0(ViewType.ITEM_TAB_VIEW.ordinal());
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(ViewType.ITEM_TAB_VIEW.ordinal());
         if (holder instanceof TabViewHolder) {
             ((TabViewHolder) holder).bindCounts(itemCount);
         }

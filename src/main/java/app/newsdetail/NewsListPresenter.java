@@ -90,7 +90,8 @@ public final class NewsListPresenter implements NewsPresenter {
     private final void onNewsListResponse(boolean isRefresh, NewsListPresenter presenter, Activity activity, ResponseModel responseModel) {
         if (!responseModel.isError()) {
             if (responseModel.getData() != null) {
-                JsonNode rows = responseModel.getData().t("rows");
+                JsonNode rows = responseModel.getData().get("rows");
+                try {
                 List list = (List) new ObjectMapper().readValue(rows.toString(), new TypeReference<List<News>>() {
                 });
                 // Cleared only after a successful parse, so a failed refresh leaves the old list
@@ -112,6 +113,9 @@ public final class NewsListPresenter implements NewsPresenter {
                 }
                 presenter.newsList.addAll(list);
                 activity.runOnUiThread(() -> showNewsOnUi(presenter, isRefresh));
+                } catch (java.io.IOException e) {
+                    e.printStackTrace();
+                }
             }
         } else {
             Log.e("[" + presenter.getClass().getName() + "]", "get news responseModel error");

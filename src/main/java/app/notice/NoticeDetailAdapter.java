@@ -154,7 +154,7 @@ public final class NoticeDetailAdapter extends RecyclerView.Adapter<RecyclerView
             if (NoticeDetailAdapter.this.getNoticeDetailRef().get() != null) {
                 UINewNoticeDetail noticeDetail = (UINewNoticeDetail) NoticeDetailAdapter.this.getNoticeDetailRef().get();
                 Intrinsics.checkNotNull(noticeDetail);
-                WebView webView = this.binding.wvNotice;
+                WebView webView = this.binding.webView;
                 Intrinsics.checkNotNullExpressionValue(webView, "bind.wvNotice");
                 noticeDetail.setupWebView(webView);
             }
@@ -163,7 +163,7 @@ public final class NoticeDetailAdapter extends RecyclerView.Adapter<RecyclerView
             String text = NoticeDetailAdapter.this.showCreatedDate ? notice.getText() : notice.getDetail();
             // The body is wrapped by Utils.wrapHtml and loaded as UTF-8 HTML with no base or
             // history URL.
-            this.binding.wvNotice.loadDataWithBaseURL(null, Utils.wrapHtml(text), "text/html; charset=utf-8", "UTF-8", null);
+            this.binding.webView.loadDataWithBaseURL(null, Utils.wrapHtml(text), "text/html; charset=utf-8", "UTF-8", null);
         }
     }
 

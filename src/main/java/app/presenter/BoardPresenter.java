@@ -2,7 +2,7 @@ package app.presenter;
 
 import android.app.Activity;
 
-import app.model2.BoardData;
+import app.model2.TalkItem;
 
 /**
  * Loads a brand's board menu, boards and notices, with paging and like toggling.
@@ -17,5 +17,5 @@ public interface BoardPresenter {
 	 */
 	void loadMoreBoards();
 	void loadMoreNotices();
-	void toggleLike(BoardData item, int position);
+	void toggleLike(TalkItem item, int position);
 }

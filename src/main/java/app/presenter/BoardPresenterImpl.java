@@ -24,11 +24,11 @@ import app.api.ApiEndpoint;
 import app.api.NetworkManager;
 import app.api.NetworkResult;
 import app.common.JsonHelper;
-import app.model2.BoardData;
-import app.model2.BrandTalkMenu;
+import app.model2.TalkItem;
+import app.model2.Item;
 import app.model2.NewNotice;
-import app.talkmenuadapter.LevelListView;
-import app.talkmenuadapter.LevelSelectable;
+import contract.LevelListView;
+import contract.LevelSelectable;
 
 /**
  * Pages boards and notices for one brand and menu, and keeps the rows already loaded so later
@@ -47,7 +47,7 @@ public final class BoardPresenterImpl implements BoardPresenter {
 	private int brandId;
 	private int menuId;
 	private int offset;
-	private List<BoardData> boards;
+	private List<TalkItem> boards;
 	private List<NewNotice> notices;
 	private boolean hasMoreBoards;
 	private boolean hasMoreNotices;
@@ -96,9 +96,9 @@ public final class BoardPresenterImpl implements BoardPresenter {
 			JsonNode rows = responseModel.getData().get("rows");
 			ObjectMapper mapper = new ObjectMapper();
 			try {
-				ArrayList<BoardData> boardList = mapper.readValue(rows.toString(),
-						new TypeReference<ArrayList<BoardData>>() { });
-				ArrayList<BoardData> payload = Utils.blockUserCommunityRemoveList(boardList);
+				ArrayList<TalkItem> boardList = mapper.readValue(rows.toString(),
+						new TypeReference<ArrayList<TalkItem>>() { });
+				ArrayList<TalkItem> payload = Utils.filterOutBlockedComments(boardList);
 				// Offset 0 replaces the accumulated list instead of appending to it.
 				if (offset == 0) boards.clear();
 				// a full page means one extra row was fetched to signal that more boards exist
@@ -155,23 +155,23 @@ public final class BoardPresenterImpl implements BoardPresenter {
 			JsonNode rows = data.get("rows");
 			int userLevel = JsonHelper.getInt(data.get("user"), "level");
 			try {
-				List<BrandTalkMenu> menuList;
+				List<Item> menuList;
 				// With no menus from the server, a single "all" entry with id 0 and level 0 is
 				// built so the menu is never empty.
 				if (rows.size() > 0) {
 					menuList = mapper.readValue(rows.toString(),
-							new TypeReference<List<BrandTalkMenu>>() { });
+							new TypeReference<List<Item>>() { });
 				} else {
-					BrandTalkMenu allItem = new BrandTalkMenu();
+					Item allItem = new Item();
 					allItem.setId(0);
 					allItem.setName(Utils.getStringById(activity, R.string.all));
 					allItem.setLevel(0);
-					menuList = yd.k_2.c(allItem);
+					menuList = kotlin.collections.CollectionsKt.arrayListOf(allItem);
 				}
 				// The notice entry is always added last and also has id 0; only its notice flag
 				// sets it apart from "all".
 				if (noticeEnabled) {
-					BrandTalkMenu noticeItem = new BrandTalkMenu();
+					Item noticeItem = new Item();
 					noticeItem.setId(0);
 					noticeItem.setName(Utils.getStringById(activity, R.string.notice));
 					noticeItem.setLevel(0);
@@ -190,11 +190,11 @@ public final class BoardPresenterImpl implements BoardPresenter {
 	/**
 	 * The menu model gets its items and user level before the adapter is notified to redraw.
 	 */
-	private void showBrandMenu(int level, List<BrandTalkMenu> menuList) {
+	private void showBrandMenu(int level, List<Item> menuList) {
 		view.showBrands(level, menuList);
 		menuModel.setItems(menuList);
-		menuModel.setUserLevel(level);
-		menuView.notifyAdapter();
+		menuModel.setLevel(level);
+		menuView.refresh();
 	}
 
 	private void handleBrandMenuError(Activity activity, NetworkResult resultModel) {
@@ -313,7 +313,7 @@ public final class BoardPresenterImpl implements BoardPresenter {
 	}
 
 	@Override
-	public void toggleLike(BoardData item, int position) {
+	public void toggleLike(TalkItem item, int position) {
 		Activity activity = this.activity;
 		// The endpoint follows the item's current state: an item not yet liked is liked, otherwise
 		// unliked.
@@ -324,7 +324,7 @@ public final class BoardPresenterImpl implements BoardPresenter {
 		.setResultListener(this::handleLikeError));
 	}
 
-	private void handleLikeResponse(BoardData item, int position, ResponseModel responseModel) {
+	private void handleLikeResponse(TalkItem item, int position, ResponseModel responseModel) {
 		if (!responseModel.isError()) {
 			// The item is passed back unchanged; any change to its like state must already be on
 			// the item.
@@ -332,7 +332,7 @@ public final class BoardPresenterImpl implements BoardPresenter {
 		}
 	}
 
-	private void updateLike(BoardData item, int position) {
+	private void updateLike(TalkItem item, int position) {
 		view.updateItem(item, position);
 	}
 

@@ -100,7 +100,7 @@ public final class BrandListPresenterImpl implements BrandListPresenter {
                                     // handed to all three receivers.
                                     _activity.runOnUiThread(() -> {
                                         adapterModel.onItemsLoaded(brands);
-                                        adapterView.notifyAdapter();
+                                        adapterView.refresh();
                                         view.showBrands(brands);
                                     });
                                 }

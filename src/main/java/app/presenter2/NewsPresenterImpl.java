@@ -25,8 +25,8 @@ public final class NewsPresenterImpl implements NewsPresenter {
 
     // region properties
     private final NewsListView view;
-    private final app.news.NewsListTarget adapterView;
-    private final app.news.NewsPageHost adapterModel;
+    private final contract.NewsListTarget adapterView;
+    private final contract.NewsPageHost adapterModel;
     private List<News> newsList = new ArrayList<>();
     private final int pageSize = 31;
     private int offset;
@@ -38,7 +38,7 @@ public final class NewsPresenterImpl implements NewsPresenter {
 
     // endregion
 
-    public NewsPresenterImpl(NewsListView _view, app.news.NewsListTarget _adapterView, app.news.NewsPageHost _adapterModel) {
+    public NewsPresenterImpl(NewsListView _view, contract.NewsListTarget _adapterView, contract.NewsPageHost _adapterModel) {
         view = _view;
         adapterView = _adapterView;
         adapterModel = _adapterModel;
@@ -114,7 +114,7 @@ public final class NewsPresenterImpl implements NewsPresenter {
                                     _activity.runOnUiThread(() -> {
                                         // Only the new page goes to the host, with a flag that
                                         // says whether it replaces earlier pages.
-                                        adapterModel.updatePage(_rows, _total, _offset == 0);
+                                        adapterModel.setItems(_rows, _total, _offset == 0);
                                         view.showNews(newsList);
                                     });
                                 }
@@ -144,7 +144,7 @@ public final class NewsPresenterImpl implements NewsPresenter {
         }
     }
 
-    public final app.news.NewsPageHost getAdapterModel() {
+    public final contract.NewsPageHost getAdapterModel() {
         return adapterModel;
     }
 

@@ -3,7 +3,7 @@ package app.presenter3;
 import android.app.Activity;
 import android.util.Log;
 
-import app.adapter4.ItemAdapterView;
+import callbacks.ItemAdapterView;
 import app.adapter4.ListCallback;
 import app.api.ApiCallback;
 import app.api.ApiEndpoint;
@@ -149,7 +149,7 @@ public final class ItemListPresenterImpl implements ItemListPresenter {
                                     // Filtering happens before the extra row is trimmed, so
                                     // visibleItems may still hold the 31st row and is what gets
                                     // shown.
-                                    ArrayList<CollectibleItem> visibleItems = Utils.blockUserItemRemoveList(items);
+                                    ArrayList<CollectibleItem> visibleItems = Utils.filterOutBlockedUsers(items);
                                     // One row more than a page is requested; its presence means another page exists.
                                     if (items.size() >= limit) {
                                         items.remove(items.size() - 1);

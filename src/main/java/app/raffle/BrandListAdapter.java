@@ -192,8 +192,8 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         private final void bindBrands() {
             final HomeTalkItemBinding itemBinding = this.binding;
             final BrandListAdapter adapter = BrandListAdapter.this;
-            final List brandImages = CollectionsKt.arrayListOf(new ImageView[]{itemBinding.ivBrand1, itemBinding.ivBrand2, itemBinding.ivBrand3});
-            final List brandTitles = CollectionsKt.arrayListOf(new TextView[]{itemBinding.tvBrand1, itemBinding.tvBrand2, itemBinding.tvBrand3});
+            final List brandImages = CollectionsKt.arrayListOf(new ImageView[]{itemBinding.imageView1, itemBinding.imageView2, itemBinding.imageView3});
+            final List brandTitles = CollectionsKt.arrayListOf(new TextView[]{itemBinding.textView1, itemBinding.textView2, itemBinding.textView3});
 
             TalkItem talkItem = item;
             if(talkItem == null){
@@ -204,9 +204,9 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // Null and empty brand lists both hide the whole brand container. The click listeners
             // below are then left as they were on any earlier bind of this holder.
             if(collection == null || collection.isEmpty()){
-                itemBinding.brandContainer.setVisibility(View.GONE);
+                itemBinding.linearLayout5.setVisibility(View.GONE);
             }else{
-                itemBinding.brandContainer.setVisibility(View.VISIBLE);
+                itemBinding.linearLayout5.setVisibility(View.VISIBLE);
                 int screenW = Utils.getScreenWidth();
                 // The context is captured in onCreateViewHolder. Every holder is created before it
                 // is bound, so it is set by the time bind runs.
@@ -227,9 +227,9 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ArrayList<Brand> a = talkItem1.getBrands();
                 Intrinsics.checkNotNull(a);
                 if (a.size() == 1) {
-                    itemBinding.brandLayout1.setVisibility(View.VISIBLE);
-                    itemBinding.brandLayout2.setVisibility(View.GONE);
-                    itemBinding.brandLayout3.setVisibility(View.GONE);
+                    itemBinding.linearLayout1.setVisibility(View.VISIBLE);
+                    itemBinding.linearLayout2.setVisibility(View.GONE);
+                    itemBinding.linearLayout3.setVisibility(View.GONE);
                     Context activityContext2 = BrandListAdapter.getContext(adapter);
                     if (activityContext2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -254,7 +254,7 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     brandTitle0.setText(b.get(0).getName());
                     // The post runs after layout, so getWidth returns the laid-out width, which is
                     // not available during bind. The stored width is not read anywhere after this.
-                    itemBinding.brandLayout1.post(() -> updateWidth(brandWidth, itemBinding));
+                    itemBinding.linearLayout1.post(() -> updateWidth(brandWidth, itemBinding));
                 } else {
                     TalkItem talkItem4 = item;
                     if (talkItem4 == null) {
@@ -264,8 +264,8 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     ArrayList<Brand> a3 = talkItem4.getBrands();
                     Intrinsics.checkNotNull(a3);
                     if (a3.size() > 1) {
-                        itemBinding.brandLayout1.setVisibility(View.VISIBLE);
-                        itemBinding.brandLayout2.setVisibility(View.VISIBLE);
+                        itemBinding.linearLayout1.setVisibility(View.VISIBLE);
+                        itemBinding.linearLayout2.setVisibility(View.VISIBLE);
                         TalkItem talkItem5 = item;
                         if (talkItem5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("item");
@@ -276,9 +276,9 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         // Only a list of exactly three brands shows the third slot. Lists of two
                         // brands keep it GONE.
                         if (a4.size() == 3) {
-                            itemBinding.brandLayout3.setVisibility(View.VISIBLE);
+                            itemBinding.linearLayout3.setVisibility(View.VISIBLE);
                         } else {
-                            itemBinding.brandLayout3.setVisibility(View.GONE);
+                            itemBinding.linearLayout3.setVisibility(View.GONE);
                         }
                         int brandIndex = 0;
 
@@ -334,12 +334,12 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             // texts been set, and those texts are what the measurement depends on.
                             if (index == 2) {
                                 // Move the third brand to the overflow row when all three do not fit.
-                                itemBinding.brandLayout1.measure(0, 0);
-                                brandWidth.element = itemBinding.brandLayout1.getMeasuredWidth();
-                                itemBinding.brandLayout2.measure(0, 0);
-                                int measuredW2 = itemBinding.brandLayout2.getMeasuredWidth();
-                                itemBinding.brandLayout3.measure(0, 0);
-                                int measuredW3 = itemBinding.brandLayout3.getMeasuredWidth();
+                                itemBinding.linearLayout1.measure(0, 0);
+                                brandWidth.element = itemBinding.linearLayout1.getMeasuredWidth();
+                                itemBinding.linearLayout2.measure(0, 0);
+                                int measuredW2 = itemBinding.linearLayout2.getMeasuredWidth();
+                                itemBinding.linearLayout3.measure(0, 0);
+                                int measuredW3 = itemBinding.linearLayout3.getMeasuredWidth();
                                 // Measured widths come from measure(0, 0), which passes
                                 // UNSPECIFIED for both axes. Each brand row is therefore measured
                                 // at its natural unwrapped size, not at the width the parent will
@@ -347,8 +347,8 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 // 110 and 100, the total of 330 exceeds 320, so the third brand
                                 // moves to the overflow row.
                                 if (displayMaxW < brandWidth.element + measuredW2 + measuredW3) {
-                                    itemBinding.brandMoreLayout.setVisibility(View.VISIBLE);
-                                    itemBinding.brandLayout3.setVisibility(View.GONE);
+                                    itemBinding.linearLayout4.setVisibility(View.VISIBLE);
+                                    itemBinding.linearLayout3.setVisibility(View.GONE);
                                     Context context2 = BrandListAdapter.getContext(adapter);
                                     if (context2 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -363,8 +363,8 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                     Intrinsics.checkNotNull(a6);
                                     // In the overflow case the third brand is shown in
                                     // brandMoreLayout, and brandLayout3 is hidden.
-                                    FwGlide.loadImage(context2, a6.get(i).getLogoUrl(), itemBinding.ivBrandMore, FwGlide.ImageType.imageItemCenterCrop);
-                                    TextView textView2 = itemBinding.tvBrandMore;
+                                    FwGlide.loadImage(context2, a6.get(i).getLogoUrl(), itemBinding.imageView4, FwGlide.ImageType.imageItemCenterCrop);
+                                    TextView textView2 = itemBinding.textView4;
                                     TalkItem talkItem10 = item;
                                     if (talkItem10 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("item");
@@ -377,7 +377,7 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                     // still has exactly three brands at click time. The item is
                                     // read again on click, so the check sees the item currently
                                     // bound to this holder.
-                                    itemBinding.brandMoreLayout.setOnClickListener(new ThrottledClickListener() {
+                                    itemBinding.linearLayout4.setOnClickListener(new ThrottledClickListener() {
                                         @Override
                                         public void onThrottledClick(@NonNull View v) {
                                             Intrinsics.checkNotNullParameter(v, "v");
@@ -411,8 +411,8 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                     // This branch hides only ivBrandMore, not brandMoreLayout. A
                                     // brandMoreLayout made VISIBLE by an earlier bind of this
                                     // recycled holder stays visible.
-                                    itemBinding.ivBrandMore.setVisibility(View.GONE);
-                                    itemBinding.brandLayout3.setVisibility(View.VISIBLE);
+                                    itemBinding.imageView4.setVisibility(View.GONE);
+                                    itemBinding.linearLayout3.setVisibility(View.VISIBLE);
                                     Context context3 = BrandListAdapter.getContext(adapter);
                                     if (context3 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -439,16 +439,16 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             }
                         }
                     } else {
-                        itemBinding.brandLayout1.setVisibility(View.GONE);
-                        itemBinding.brandLayout2.setVisibility(View.GONE);
-                        itemBinding.brandLayout3.setVisibility(View.GONE);
+                        itemBinding.linearLayout1.setVisibility(View.GONE);
+                        itemBinding.linearLayout2.setVisibility(View.GONE);
+                        itemBinding.linearLayout3.setVisibility(View.GONE);
                         ((TextView) brandTitles.get(0)).setText("");
                     }
                 }
                 // These three click listeners are attached on every bind, whatever the brand
                 // count. Each one checks the list size before indexing, so a tap on a hidden or
                 // stale slot does nothing rather than throwing.
-                itemBinding.brandLayout1.setOnClickListener(new ThrottledClickListener() {
+                itemBinding.linearLayout1.setOnClickListener(new ThrottledClickListener() {
                     @Override
                     public void onThrottledClick(@NonNull View v) {
                         Intrinsics.checkNotNullParameter(v, "v");
@@ -490,7 +490,7 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         }
                     }
                 });
-                itemBinding.brandLayout2.setOnClickListener(new ThrottledClickListener() {
+                itemBinding.linearLayout2.setOnClickListener(new ThrottledClickListener() {
                     @Override
                     public void onThrottledClick(@NonNull View v) {
                         Intrinsics.checkNotNullParameter(v, "v");
@@ -531,7 +531,7 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         }
                     }
                 });
-                itemBinding.brandLayout3.setOnClickListener(new ThrottledClickListener() {
+                itemBinding.linearLayout3.setOnClickListener(new ThrottledClickListener() {
                     @Override
                     public void onThrottledClick(@NonNull View v) {
                         Intrinsics.checkNotNullParameter(v, "v");
@@ -579,7 +579,7 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         private static final void updateWidth(IntRef brandWidth1, final HomeTalkItemBinding itemBinding) {
             Intrinsics.checkNotNullParameter(brandWidth1, "$brandWidth1");
             Intrinsics.checkNotNullParameter(itemBinding, "$this_apply");
-            brandWidth1.element = itemBinding.brandLayout1.getWidth();
+            brandWidth1.element = itemBinding.linearLayout1.getWidth();
         }
 
         @SuppressLint("SetTextI18n")
@@ -597,11 +597,11 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // Only the first image is shown. A null or empty list hides the image area and its
             // spacer together.
             if (imageList == null || imageList.isEmpty()) {
-                itemBinding.imageLayout.setVisibility(View.GONE);
-                itemBinding.imageSpacer.setVisibility(View.GONE);
+                itemBinding.linearLayout6.setVisibility(View.GONE);
+                itemBinding.separator3.setVisibility(View.GONE);
             } else {
-                itemBinding.imageLayout.setVisibility(View.VISIBLE);
-                itemBinding.imageSpacer.setVisibility(View.VISIBLE);
+                itemBinding.linearLayout6.setVisibility(View.VISIBLE);
+                itemBinding.separator3.setVisibility(View.VISIBLE);
                 Context adapterContext = BrandListAdapter.getContext(BrandListAdapter.this);
                 if (adapterContext == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -610,19 +610,19 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 TalkItem talkItem = item;
                 ArrayList<ImageData> imageList2 = talkItem.getImages();
                 Intrinsics.checkNotNull(imageList2);
-                FwGlide.loadImage(adapterContext, (imageList2.get(0)).getImageUrl(), itemBinding.ivImage, FwGlide.ImageType.imageItemCenterCrop);
+                FwGlide.loadImage(adapterContext, (imageList2.get(0)).getImageUrl(), itemBinding.imageView5, FwGlide.ImageType.imageItemCenterCrop);
             }
             // With no user, the nickname and profile image are not set. Values from an earlier
             // bind of this recycled holder stay on screen.
             if (item.getUser() != null) {
                 UserProfile profile = item.getUser();
                 Intrinsics.checkNotNull(profile);
-                itemBinding.setNickname(profile.getNickname());
+                itemBinding.setAuthor(profile.getName());
                 UserProfile profile1 = item.getUser();
                 Intrinsics.checkNotNull(profile1);
                 // A null or empty profile URL shows the bundled placeholder instead of starting an
                 // image load.
-                if (profile1.getProfileImageUrl() == null || (profile1.getProfileImageUrl()).length() == 0) {
+                if (profile1.getImg() == null || (profile1.getImg()).length() == 0) {
                     noImage = true;
                 }
                 if (!noImage) {
@@ -633,42 +633,42 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                     UserProfile profile2 = item.getUser();
                     Intrinsics.checkNotNull(profile2);
-                    FwGlide.loadImage(context, profile2.getProfileImageUrl(), itemBinding.ivProfile, FwGlide.ImageType.imageItemCenterCrop);
+                    FwGlide.loadImage(context, profile2.getImg(), itemBinding.imageView6, FwGlide.ImageType.imageItemCenterCrop);
                 } else {
-                    itemBinding.ivProfile.setImageResource(R.drawable.img_profile_noimage);
+                    itemBinding.imageView6.setImageResource(R.drawable.img_profile_noimage);
                 }
             }
             itemBinding.setTitle(item.getTitle());
-            itemBinding.setContent(item.getContent());
+            itemBinding.setSummary(item.getContent());
             itemBinding.setLikeCount(item.getLikeCount());
             itemBinding.setCommentCount(item.getCommentCount());
-            itemBinding.tvLike.setSelected(item.isLiked());
+            itemBinding.textView5.setSelected(item.isLiked());
             if (item.getCreatedAt() != null) {
                 Context adapterContext2 = BrandListAdapter.getContext(adapter);
                 if (adapterContext2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     adapterContext2 = null;
                 }
-                itemBinding.setDate(Utils.formatDate(adapterContext2, item.getCreatedAt()));
+                itemBinding.setDate(Utils.getShortTimeAgo(adapterContext2, item.getCreatedAt()));
                 // An item counts as new when it was created within the last 3 days.
                 itemBinding.setIsNew(Utils.isWithinElapsed(item.getCreatedAt(), 3, TimeUnit.DAYS));
-                itemBinding.dateView.setVisibility(View.VISIBLE);
+                itemBinding.textView6.setVisibility(View.VISIBLE);
             } else {
                 itemBinding.setDate("");
                 // Utils.isWithin is called here with a null creation time, so the isNew flag
                 // depends on how it handles null.
                 itemBinding.setIsNew(Utils.isWithinElapsed(item.getCreatedAt(), 3, TimeUnit.DAYS));
-                itemBinding.dateView.setVisibility(View.GONE);
+                itemBinding.textView6.setVisibility(View.GONE);
             }
             // Dividers are shown on every row except the last one.
             if (position < ((BrandListAdapter.getItems(adapter).size() - 1 >= 0 ? BrandListAdapter.getItems(adapter).size() - 1 : 0))) {
-                itemBinding.divider.setVisibility(View.VISIBLE);
-                itemBinding.dividerSpace.setVisibility(View.VISIBLE);
+                itemBinding.separator1.setVisibility(View.VISIBLE);
+                itemBinding.separator2.setVisibility(View.VISIBLE);
             } else {
-                itemBinding.divider.setVisibility(View.GONE);
-                itemBinding.dividerSpace.setVisibility(View.GONE);
+                itemBinding.separator1.setVisibility(View.GONE);
+                itemBinding.separator2.setVisibility(View.GONE);
             }
-            itemBinding.itemLayout.setOnClickListener(new ThrottledClickListener() {
+            itemBinding.rootLayout.setOnClickListener(new ThrottledClickListener() {
                 @Override
                 public void onThrottledClick(@NonNull View v) {
                     Intrinsics.checkNotNullParameter(v, "v");
@@ -686,7 +686,7 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     onItemClickListener.onItemClick(item);
                 }
             });
-            itemBinding.tvLike.setOnClickListener(new ThrottledClickListener() {
+            itemBinding.textView5.setOnClickListener(new ThrottledClickListener() {
                 @Override
                 public void onThrottledClick(@NonNull View v) {
                     Intrinsics.checkNotNullParameter(v, "v");
@@ -711,7 +711,7 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                 }
             });
-            itemBinding.commentView.setOnClickListener(new ThrottledClickListener() {
+            itemBinding.linearLayout7.setOnClickListener(new ThrottledClickListener() {
                 @Override
                 public void onThrottledClick(@NonNull View v) {
                     Intrinsics.checkNotNullParameter(v, "v");
@@ -731,7 +731,7 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // The like state is flipped here on the passed item, so each call toggles. Calling it
             // twice for one tap undoes the change.
             item.toggleLike();
-            TextView likeTextView = binding.tvLike;
+            TextView likeTextView = binding.textView5;
             likeTextView.setSelected(item.isLiked());
             // The like count is passed as-is to setText. An int argument resolves to the
             // string-resource overload, not to text.

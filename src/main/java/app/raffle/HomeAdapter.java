@@ -20,8 +20,8 @@ import app.databinding.ItemHomeCollectibleBinding;
 import app.databinding.ItemHomeNewsBinding;
 import app.databinding.ItemHomeTalkBinding;
 import app.home.HomeFragment;
-import app.homeadapter.HomeAdapterModel;
-import app.homeadapter.HomeAdapterView;
+import callbacks2.HomeAdapterModel;
+import callbacks2.HomeAdapterView;
 import app.model2.Brand;
 import app.model2.CollectibleItem;
 import app.model2.Content;
@@ -81,7 +81,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * The order here must match SectionType's ordinal order, because onCreateViewHolder turns a
      * view type (an ordinal) back into a section by indexing this list.
      */
-    private ArrayList<SectionType> sectionTypes = CollectionsKt.c(new SectionType[]{SectionType.NEWS_VIEW, SectionType.BRAND_VIEW, SectionType.COLLECTIBLE_VIEW, SectionType.TODAY_RAFFLE_VIEW, SectionType.ARTICLE_VIEW, SectionType.TALK_VIEW});
+    private ArrayList<SectionType> sectionTypes = CollectionsKt.arrayListOf(new SectionType[]{SectionType.NEWS_VIEW, SectionType.BRAND_VIEW, SectionType.COLLECTIBLE_VIEW, SectionType.TODAY_RAFFLE_VIEW, SectionType.ARTICLE_VIEW, SectionType.TALK_VIEW});
     private boolean showMoreButton;
     private RecyclerView recyclerView;
     private OnMoreClickListener onMoreClickListener;
@@ -138,7 +138,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * reach the adapter.
      */
     @Override
-    public void setNewsItems(List<News> list) {
+    public void onHistoryLoaded(List<News> list) {
         Intrinsics.checkNotNullParameter(list, "items");
         this.newsItems.clear();
         this.newsItems.addAll(list);
@@ -146,7 +146,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public void setBrandItems(List<Brand> list) {
+    public void onFavoritesLoaded(List<Brand> list) {
         Intrinsics.checkNotNullParameter(list, "items");
         this.brandItems.clear();
         this.brandItems.addAll(list);
@@ -154,7 +154,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public void setCollectibleItems(List<CollectibleItem> list) {
+    public void onUpdatesLoaded(List<CollectibleItem> list) {
         Intrinsics.checkNotNullParameter(list, "items");
         this.collectibleItems.clear();
         this.collectibleItems.addAll(list);
@@ -168,7 +168,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * row count and shifts the rows after it.
      */
     @Override
-    public void setRaffleItems(List<RaffleEntry> list, boolean z) {
+    public void onPageLoaded(List<RaffleEntry> list, boolean z) {
         Intrinsics.checkNotNullParameter(list, "items");
         this.raffleItems = list;
         // An empty list hides the raffle section, which changes getItemCount, so a single-row
@@ -185,7 +185,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * the raffle section.
      */
     @Override
-    public void setArticleItems(List<Content> list) {
+    public void onItemsLoaded(List<Content> list) {
         Intrinsics.checkNotNullParameter(list, "items");
         this.articleItems.clear();
         int articleIndex=0;
@@ -220,7 +220,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * shown, 4 when it is hidden.
      */
     @Override
-    public void setTalkItems(List<TalkItem> list) {
+    public void onCategoriesLoaded(List<TalkItem> list) {
         Intrinsics.checkNotNullParameter(list, "items");
         this.talkItems.clear();
         this.talkItems.addAll(list);
@@ -409,7 +409,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
             Intrinsics.checkNotNull(recyclerView);
-            RecyclerView.ViewHolder viewHolder = recyclerView.d0(SectionType.TALK_VIEW.ordinal());
+            RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(SectionType.TALK_VIEW.ordinal());
             if (viewHolder instanceof TalkViewHolder) {
                 ((TalkViewHolder) viewHolder).updateItem(item);
             }
@@ -427,7 +427,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             SectionType sectionType = Intrinsics.areEqual(str, "raffle") ? SectionType.TODAY_RAFFLE_VIEW : SectionType.NEWS_VIEW;
             RecyclerView recyclerView = this.recyclerView;
             Intrinsics.checkNotNull(recyclerView);
-            RecyclerView.ViewHolder viewHolder = recyclerView.d0(sectionType.ordinal());
+            RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(sectionType.ordinal());
             if (viewHolder instanceof NewsViewHolder) {
                 ((NewsViewHolder) viewHolder).updateItem(item);
             } else if (viewHolder instanceof TodayRaffleViewHolder) {
@@ -473,7 +473,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
             Intrinsics.checkNotNull(recyclerView);
-            RecyclerView.ViewHolder viewHolder = recyclerView.d0(SectionType.NEWS_VIEW.ordinal());
+            RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(SectionType.NEWS_VIEW.ordinal());
             if (viewHolder instanceof NewsViewHolder) {
                 ((NewsViewHolder) viewHolder).updateNewsItemState(id, position, selected);
             }
@@ -488,7 +488,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
             Intrinsics.checkNotNull(recyclerView);
-            RecyclerView.ViewHolder viewHolder = recyclerView.d0(SectionType.TODAY_RAFFLE_VIEW.ordinal());
+            RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(SectionType.TODAY_RAFFLE_VIEW.ordinal());
             if (viewHolder instanceof TodayRaffleViewHolder) {
                 ((TodayRaffleViewHolder) viewHolder).attachAdapter();
             }
@@ -503,7 +503,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
             Intrinsics.checkNotNull(recyclerView);
-            RecyclerView.ViewHolder viewHolder = recyclerView.d0(SectionType.TODAY_RAFFLE_VIEW.ordinal());
+            RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(SectionType.TODAY_RAFFLE_VIEW.ordinal());
             if (viewHolder instanceof TodayRaffleViewHolder) {
                 ((TodayRaffleViewHolder) viewHolder).detachAdapter();
             }
@@ -583,34 +583,34 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Nested scrolling follows the fragment's ready state. It is left unchanged when the
             // fragment has been collected.
             if (homeAdapter.getHomeFragment().get() != null) {
-                itemHomeNewsBinding.newsList.setNestedScrollingEnabled(((HomeFragment) homeAdapter.getHomeFragment().get()).isReady());
+                itemHomeNewsBinding.recyclerView.setNestedScrollingEnabled(((HomeFragment) homeAdapter.getHomeFragment().get()).isReady());
             }
             if (HomeAdapter.this.showMoreButton) {
                 // 0 and 8 are View.VISIBLE and View.GONE.
-                itemHomeNewsBinding.showMoreButton.setVisibility(0);
+                itemHomeNewsBinding.container.setVisibility(0);
             } else {
-                itemHomeNewsBinding.showMoreButton.setVisibility(8);
+                itemHomeNewsBinding.container.setVisibility(8);
             }
-            ImageTextBinding2 imageTextBinding2 = itemHomeNewsBinding.newsHeader;
-            TextView textView = imageTextBinding2.titleText;
+            ImageTextBinding2 imageTextBinding2 = itemHomeNewsBinding.imageText;
+            TextView textView = imageTextBinding2.textView;
             Context contextAccessor = HomeAdapter.this.context;
             if (contextAccessor == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("context");
                 contextAccessor = null;
             }
             textView.setText(Utils.getStringById(contextAccessor, R.string.home_recent_news));
-            imageTextBinding2.moreArea.setVisibility(0);
-            RecyclerView recyclerView = itemHomeNewsBinding.newsList;
+            imageTextBinding2.imageView.setVisibility(0);
+            RecyclerView recyclerView = itemHomeNewsBinding.recyclerView;
             // Orientation 0 means a horizontal strip that is not reversed.
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
             // Every news holder shares one adapter, so the click listeners set below replace any
             // set by an earlier bind.
             recyclerView.setAdapter(HomeAdapter.this.newsAdapter);
-            Utils.setupRecyclerView(recyclerView, false);
+            Utils.setItemAnimatorEnabled(recyclerView, false);
             HomeAdapter.this.newsAdapter.setItems(newsList);
             // The More handler treats a missing onMoreClickListener as an error, so that listener
             // must be set before the user can tap More.
-            itemHomeNewsBinding.newsHeader.moreButton.setOnClickListener(new ThrottledClickListener() {
+            itemHomeNewsBinding.imageText.rootLayout.setOnClickListener(new ThrottledClickListener() {
                 @Override
                 public void onThrottledClick(View v) {
                     Intrinsics.checkNotNullParameter(v, "v");
@@ -657,7 +657,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public final void updateItem(News news) {
             Intrinsics.checkNotNullParameter(news, "item");
-            HomeAdapter.this.newsAdapter.updateItem(news);
+            HomeAdapter.this.newsAdapter.refreshItemSelection(news);
         }
     }
 
@@ -683,20 +683,20 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 itemHomeBrandBinding.brandList.setNestedScrollingEnabled(((HomeFragment) homeAdapter.getHomeFragment().get()).isReady());
             }
             ImageTextBinding2 imageTextBinding2 = itemHomeBrandBinding.brandItem;
-            TextView textView = imageTextBinding2.titleText;
+            TextView textView = imageTextBinding2.textView;
             Context context = HomeAdapter.this.context;
             if (context == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("context");
                 context = null;
             }
             textView.setText(Utils.getStringById(context, R.string.home_popular_brand));
-            imageTextBinding2.moreArea.setVisibility(0);
+            imageTextBinding2.imageView.setVisibility(0);
             RecyclerView brandList2 = itemHomeBrandBinding.brandList;
             brandList2.setLayoutManager(new LinearLayoutManager(brandList2.getContext(), 0, false));
             brandList2.setAdapter(HomeAdapter.this.brandAdapter);
-            Utils.setupRecyclerView(brandList2, false);
+            Utils.setItemAnimatorEnabled(brandList2, false);
             HomeAdapter.this.brandAdapter.setLogos(brandList);
-            itemHomeBrandBinding.brandItem.moreButton.setOnClickListener(new ThrottledClickListener() {
+            itemHomeBrandBinding.brandItem.rootLayout.setOnClickListener(new ThrottledClickListener() {
                 @Override
                 public void onThrottledClick(View v) {
                     Intrinsics.checkNotNullParameter(v, "v");
@@ -743,7 +743,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (homeAdapter.getHomeFragment().get() != null) {
                 itemHomeCollectibleBinding.collectibleList.setNestedScrollingEnabled(((HomeFragment) homeAdapter.getHomeFragment().get()).isReady());
             }
-            TextView textView = itemHomeCollectibleBinding.includedHeader.titleText;
+            TextView textView = itemHomeCollectibleBinding.includedHeader.textView;
             Context context = HomeAdapter.this.context;
             if (context == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -755,7 +755,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             RecyclerView recyclerView = itemHomeCollectibleBinding.collectibleList;
             recyclerView.setLayoutManager(gridLayoutManager);
             recyclerView.setAdapter(HomeAdapter.this.collectibleAdapter);
-            Utils.setupRecyclerView(recyclerView, false);
+            Utils.setItemAnimatorEnabled(recyclerView, false);
             HomeAdapter.this.collectibleAdapter.setItems(collectibleList);
             // In this section the "More" action is attached to emptyText rather than to a header
             // button.
@@ -807,27 +807,27 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // An empty list hides the content. The row itself still exists whenever getItemCount
             // includes it.
             if (list.isEmpty()) {
-                homeTodayRaffleItemBinding.raffleContainer.setVisibility(8);
+                homeTodayRaffleItemBinding.raffleLayout.setVisibility(8);
             } else {
-                homeTodayRaffleItemBinding.raffleContainer.setVisibility(0);
+                homeTodayRaffleItemBinding.raffleLayout.setVisibility(0);
                 if (homeAdapter.getHomeFragment().get() != null) {
-                    homeTodayRaffleItemBinding.raffleList.setNestedScrollingEnabled(((HomeFragment) homeAdapter.getHomeFragment().get()).isReady());
+                    homeTodayRaffleItemBinding.itemRecyclerView.setNestedScrollingEnabled(((HomeFragment) homeAdapter.getHomeFragment().get()).isReady());
                 }
-                ImageTextBinding2 imageTextBinding2 = homeTodayRaffleItemBinding.todayRaffleHeader;
-                TextView textView = imageTextBinding2.titleText;
+                ImageTextBinding2 imageTextBinding2 = homeTodayRaffleItemBinding.imageTextBinding;
+                TextView textView = imageTextBinding2.textView;
                 Context context = homeAdapter.context;
                 if (context == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     context = null;
                 }
                 textView.setText(Utils.getStringById(context, R.string.today_raffle));
-                imageTextBinding2.moreArea.setVisibility(0);
-                RecyclerView raffleList = homeTodayRaffleItemBinding.raffleList;
+                imageTextBinding2.imageView.setVisibility(0);
+                RecyclerView raffleList = homeTodayRaffleItemBinding.itemRecyclerView;
                 raffleList.setLayoutManager(new LinearLayoutManager(raffleList.getContext(), 0, false));
                 raffleList.setAdapter(homeAdapter.raffleAdapter);
-                Utils.setupRecyclerView(raffleList, false);
+                Utils.setItemAnimatorEnabled(raffleList, false);
                 homeAdapter.raffleAdapter.setItems(list);
-                homeTodayRaffleItemBinding.todayRaffleHeader.moreButton.setOnClickListener(new ThrottledClickListener() {
+                homeTodayRaffleItemBinding.imageTextBinding.rootLayout.setOnClickListener(new ThrottledClickListener() {
                     @Override
                     public void onThrottledClick(View v) {
                         Intrinsics.checkNotNullParameter(v, "v");
@@ -874,8 +874,8 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         public final void attachAdapter() {
-            this.binding.raffleList.setAdapter(HomeAdapter.this.raffleAdapter);
-            this.binding.raffleList.o1(HomeAdapter.this.scrollPosition);
+            this.binding.itemRecyclerView.setAdapter(HomeAdapter.this.raffleAdapter);
+            this.binding.itemRecyclerView.scrollToPosition(HomeAdapter.this.scrollPosition);
         }
 
         /**
@@ -883,13 +883,13 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
          */
         public final void detachAdapter() {
             HomeAdapter homeAdapter = HomeAdapter.this;
-            RecyclerView.LayoutManager layoutManager = this.binding.raffleList.getLayoutManager();
+            RecyclerView.LayoutManager layoutManager = this.binding.itemRecyclerView.getLayoutManager();
             LinearLayoutManager linearLayoutManager = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
 
-            homeAdapter.scrollPosition = linearLayoutManager == null ? 0 : linearLayoutManager.Y1();
+            homeAdapter.scrollPosition = linearLayoutManager == null ? 0 : linearLayoutManager.findFirstVisibleItemPosition();
             // Removing the adapter releases the strip's item views until attachAdapter sets it
             // again.
-            this.binding.raffleList.setAdapter(null);
+            this.binding.itemRecyclerView.setAdapter(null);
         }
     }
 
@@ -913,22 +913,22 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             final ItemHomeTalkBinding itemHomeTalkBinding = this.binding;
             final HomeAdapter homeAdapter = HomeAdapter.this;
             if (homeAdapter.getHomeFragment().get() != null) {
-                itemHomeTalkBinding.talkList.setNestedScrollingEnabled(((HomeFragment) homeAdapter.getHomeFragment().get()).isReady());
+                itemHomeTalkBinding.recyclerView.setNestedScrollingEnabled(((HomeFragment) homeAdapter.getHomeFragment().get()).isReady());
             }
-            TextView textView = itemHomeTalkBinding.talkHeader.titleText;
+            TextView textView = itemHomeTalkBinding.imageTextBinding.textView;
             Context context = homeAdapter.context;
             if (context == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("context");
                 context = null;
             }
             textView.setText(Utils.getStringById(context, R.string.home_recent_talk));
-            RecyclerView talkList = itemHomeTalkBinding.talkList;
+            RecyclerView talkList = itemHomeTalkBinding.recyclerView;
             // Orientation 1 means a vertical list that is not reversed.
             talkList.setLayoutManager(new LinearLayoutManager(talkList.getContext(), 1, false));
             talkList.setAdapter(homeAdapter.talkAdapter);
-            Utils.setupRecyclerView(talkList, false);
+            Utils.setItemAnimatorEnabled(talkList, false);
             homeAdapter.talkAdapter.setItems(list);
-            itemHomeTalkBinding.moreButton.setOnClickListener(new ThrottledClickListener() {
+            itemHomeTalkBinding.textView.setOnClickListener(new ThrottledClickListener() {
                 @Override
                 public void onThrottledClick(View v) {
                     Intrinsics.checkNotNullParameter(v, "v");
@@ -1006,23 +1006,23 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             final ArticleListBindingBase articleListBindingBase = this.binding;
             final HomeAdapter homeAdapter = HomeAdapter.this;
             if (homeAdapter.getHomeFragment().get() != null) {
-                articleListBindingBase.articleList.setNestedScrollingEnabled(((HomeFragment) homeAdapter.getHomeFragment().get()).isReady());
+                articleListBindingBase.list.setNestedScrollingEnabled(((HomeFragment) homeAdapter.getHomeFragment().get()).isReady());
             }
-            ImageTextBinding2 imageTextBinding2 = articleListBindingBase.articleHeader;
-            TextView textView = imageTextBinding2.titleText;
+            ImageTextBinding2 imageTextBinding2 = articleListBindingBase.header;
+            TextView textView = imageTextBinding2.textView;
             Context context = homeAdapter.context;
             if (context == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("context");
                 context = null;
             }
             textView.setText(Utils.getStringById(context, R.string.home_article));
-            imageTextBinding2.moreArea.setVisibility(0);
-            RecyclerView articleList = articleListBindingBase.articleList;
+            imageTextBinding2.imageView.setVisibility(0);
+            RecyclerView articleList = articleListBindingBase.list;
             articleList.setLayoutManager(new LinearLayoutManager(articleList.getContext(), 0, false));
             articleList.setAdapter(homeAdapter.articleAdapter);
-            Utils.setupRecyclerView(articleList, false);
+            Utils.setItemAnimatorEnabled(articleList, false);
             homeAdapter.articleAdapter.setArticles(list);
-            articleListBindingBase.articleHeader.moreButton.setOnClickListener(new ThrottledClickListener() {
+            articleListBindingBase.header.rootLayout.setOnClickListener(new ThrottledClickListener() {
                 @Override
                 public void onThrottledClick(View v) {
                     Intrinsics.checkNotNullParameter(v, "v");

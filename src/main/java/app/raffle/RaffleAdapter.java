@@ -167,8 +167,8 @@ public final class RaffleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // "2024-05-01 14:30:00" is split on the space and then on ':' to give "14:30".
             if (currentCal.getTime().compareTo(startCal.getTime()) <= -1) {
                 SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                List<String> sDateList = StringsKt.split$default(f.format(startCal.getTime()), new String[]{" "}, false, 0);
-                List<String> s2DateList = StringsKt.split$default(sDateList.get(1), new String[]{":"}, false, 0);
+                List<String> sDateList = StringsKt.split(f.format(startCal.getTime()), new String[]{" "}, false, 0);
+                List<String> s2DateList = StringsKt.split(sDateList.get(1), new String[]{":"}, false, 0);
                 String s = String.format(Utils.getStringById(context, R.string.today_raffle_start), s2DateList.get(0) + ":" + s2DateList.get(1));
                 binding.timeCounter.setText(s);
             } else {
@@ -203,7 +203,7 @@ public final class RaffleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             if (item.getSchedule() != null) {
-                binding.setTime(item.getSchedule().getName());
+                binding.setTime(item.getSchedule().getTitle());
             }
             if (item.getSchedule() != null && item.getSchedule().getImageUrl() != null) {
                 FwGlide.loadImage(context, item.getSchedule().getImageUrl(), binding.badge, FwGlide.ImageType.imageItemCenterCrop);

@@ -206,7 +206,7 @@ public final class TodayRaffleAdapter extends RecyclerView.Adapter<RecyclerView.
 
             // RaffleSchedule 데이터 바인딩
             if (item.getSchedule() != null) {
-                binding.setTime(item.getSchedule().getName());
+                binding.setTime(item.getSchedule().getTitle());
 
                 if (item.getSchedule().getImageUrl() != null) {
                     FwGlide.loadImage(context,
@@ -296,9 +296,9 @@ public final class TodayRaffleAdapter extends RecyclerView.Adapter<RecyclerView.
                 // takes "14:30:00", and the colon split gives ["14","30","00"], so the text gets
                 // "14:30".
                 String dateFormat = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")).format(targetTime.getTime());
-                List<String> dateSplit = StringsKt.split$default(
-                        StringsKt.split$default(dateFormat, new String[]{" "}, false, 0, 6, null).get(1),
-                        new String[]{":"}, false, 0, 6, null);
+                List<String> dateSplit = StringsKt.split(
+                        StringsKt.split(dateFormat, new String[]{" "}, false, 0).get(1),
+                        new String[]{":"}, false, 0);
                 String hours = dateSplit.get(0);
 
                 String format = Utils.getStringById(context, R.string.today_raffle_start);

@@ -157,11 +157,11 @@ public final class BrandListFragment extends BindingFragment<SearchBrandFragment
    public void showBrands(List<Brand> list) {
       SearchBrandFragmentBinding binding = this.getBinding();
       if (!list.isEmpty()) {
-         binding.setLoading(true);
-         binding.setEmpty(false);
+         binding.setIsLoading(true);
+         binding.setIsEmpty(false);
       } else {
-         binding.setLoading(false);
-         binding.setEmpty(true);
+         binding.setIsLoading(false);
+         binding.setIsEmpty(true);
       }
 
    }

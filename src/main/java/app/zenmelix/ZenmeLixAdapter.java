@@ -168,7 +168,7 @@ public final class ZenmeLixAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // updated.
         if (recyclerView != null) {
             RecyclerView recyclerView =this.recyclerView;
-            RecyclerView.ViewHolder view = recyclerView.e0(position);
+            RecyclerView.ViewHolder view = recyclerView.findViewHolderForLayoutPosition(position);
             // Only item rows carry an applied indicator; title and map holders are ignored.
             if (view instanceof ZenmeLixAdapter.ItemViewHolder) {
                 ((ZenmeLixAdapter.ItemViewHolder)view).setCheckedState(isApplied);
@@ -177,17 +177,17 @@ public final class ZenmeLixAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public void t0(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
     }
 
     @Override
-    public void u0(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindHolder(holder, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder w0(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         RecyclerView.ViewHolder holder;
         Context context = viewGroup.getContext();
         // Stored for later use by holders for image loading, strings and map style.
@@ -215,7 +215,7 @@ public final class ZenmeLixAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public void x0(RecyclerView recyclerView) {
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = null;
     }
 
@@ -245,19 +245,19 @@ public final class ZenmeLixAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     private void updateMarker() {
-        getGoogleMap().c();
+        getGoogleMap().clear();
         MarkerOptions markerOptions = new MarkerOptions();
         // selectPosition indexes locations, which grows on every setOfflineShops call without
         // being cleared, so earlier entries stay ahead of the current list. Without locations a
         // fixed default point is used.
         LatLng latLng = (locations.size() > 0 ? locations.get(selectPosition) : new LatLng(37.520806, 127.027567));
         if (locations.size() <= 0) {
-            markerOptions.y0("Example Shop");
+            markerOptions.title("Example Shop");
         }
         markerOptions.position(latLng);
         getGoogleMap().addMarker(markerOptions);
         // Zoom 15 centres the camera on the chosen marker at street level.
-        getGoogleMap().d(CameraUpdateFactory.newLatLngZoom(latLng, 15.0f));
+        getGoogleMap().moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15.0f));
     }
 
     public final class ItemViewHolder extends RecyclerView.ViewHolder {
@@ -363,7 +363,7 @@ public final class ZenmeLixAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public void onMapReady(GoogleMap googleMap) {
             setGoogleMap(googleMap);
             // GoogleMap is stored before styling so updateMap and updateMarker can reach it.
-            getGoogleMap().e(false);
+            getGoogleMap().setIndoorEnabled(false);
             try {
                 // A style that fails to parse or a missing resource is only logged; the map still
                 // shows with the default look.
@@ -380,12 +380,12 @@ public final class ZenmeLixAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         public void updateMap() {
-            getGoogleMap().c();
+            getGoogleMap().clear();
             MarkerOptions markerOptions = new MarkerOptions();
             LatLng latLng = (locations.size() > 0 ? locations.get(selectPosition) : new LatLng(37.520806, 127.027567));
 
             if (locations.size() <= 0) {
-                markerOptions.y0("Example Shop");
+                markerOptions.title("Example Shop");
             }
 
             // The activity is held weakly; if it is gone, no marker is placed.
@@ -413,7 +413,7 @@ public final class ZenmeLixAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         private void placeMarker(MarkerOptions markerOptions, LatLng location) {
             markerOptions.position(location);
             getGoogleMap().addMarker(markerOptions);
-            getGoogleMap().d(CameraUpdateFactory.newLatLngZoom(location, 15.0f));
+            getGoogleMap().moveCamera(CameraUpdateFactory.newLatLngZoom(location, 15.0f));
         }
     }
 

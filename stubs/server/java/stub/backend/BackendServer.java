@@ -204,10 +204,17 @@ public class BackendServer {
         parseQuery(exchange.getRequestURI().getRawQuery(), request.query);
         byte[] body = readAll(exchange.getRequestBody());
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        for (String value : exchange.getRequestHeaders().getOrDefault("Content-Type", List.of())) {
+            if (value.startsWith("multipart/form-data")) type = value;
+        }
         if (type != null && type.startsWith("multipart/form-data")) {
             Multipart.parse(type, body, request);
         } else if (body.length > 0) {
-            request.body = JSON.readTree(body);
+            try {
+                request.body = JSON.readTree(body);
+            } catch (IOException e) {
+                return Reply.fail(400, "unreadable body: " + e.getMessage(), JSON.createObjectNode());
+            }
         }
         String auth = exchange.getRequestHeaders().getFirst("Authorization");
         if (auth != null && auth.startsWith("Bearer ")) {

@@ -28,7 +28,9 @@ final class Multipart {
             Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
             String key = name.find() ? name.group(1) : "";
             if (file.find()) {
-                request.files.put(key + "/" + decodeName(file.group(1)), content);
+                String fileKey = key + "/" + decodeName(file.group(1));
+                while (request.files.containsKey(fileKey)) fileKey = key + "/" + request.files.size() + "_" + decodeName(file.group(1));
+                request.files.put(fileKey, content);
             } else {
                 request.query.computeIfAbsent(key, k -> new java.util.ArrayList<>())
                         .add(new String(content, StandardCharsets.UTF_8));
@@ -40,8 +42,10 @@ final class Multipart {
     /** The app sends file names Base64-encoded; a plain name is kept as it is. */
     private static String decodeName(String name) {
         try {
-            return new String(Base64.getMimeDecoder().decode(name.trim()), StandardCharsets.UTF_8);
-        } catch (IllegalArgumentException e) {
+            String decoded = StandardCharsets.UTF_8.newDecoder()
+                    .decode(java.nio.ByteBuffer.wrap(Base64.getDecoder().decode(name.trim()))).toString();
+            return decoded.isEmpty() || decoded.chars().anyMatch(Character::isISOControl) ? name : decoded;
+        } catch (IllegalArgumentException | java.nio.charset.CharacterCodingException e) {
             return name;
         }
     }

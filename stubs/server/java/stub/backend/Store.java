@@ -30,6 +30,10 @@ public class Store {
     private final Map<String, Long> tokens = new HashMap<>();
     private final Set<String> marks = new HashSet<>();
     private final Map<String, byte[]> media = new HashMap<>();
+    private final Map<String, String> phoneCodes = new HashMap<>();
+    private final Map<String, Long> phoneCodeTimes = new HashMap<>();
+    private final Map<String, Integer> phoneRequests = new HashMap<>();
+    private final Map<Long, ObjectNode> pushConfigs = new HashMap<>();
 
     private Store(ObjectNode seed) {
         settings = seed.has("settings") ? (ObjectNode) seed.get("settings") : BackendServer.JSON.createObjectNode();
@@ -40,6 +44,7 @@ public class Store {
             for (JsonNode row : table.getValue()) rows.add((ObjectNode) row);
             tables.put(table.getKey(), rows);
         }
+        for (JsonNode mark : seed.path("marks")) marks.add(mark.asText());
     }
 
     public static Store load(Path seed) throws IOException {
@@ -75,7 +80,12 @@ public class Store {
     }
 
     public static String now() {
-        return OffsetDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"));
+        return date(OffsetDateTime.now(ZoneOffset.UTC));
+    }
+
+    /** A time as the app's Jackson dates read it, e.g. "2026-12-01T10:00:00.000Z". */
+    public static String date(OffsetDateTime time) {
+        return time.withOffsetSameInstant(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"));
     }
 
     // ---- sign-in tokens
@@ -125,6 +135,16 @@ public class Store {
         return user != null && marks.contains(kind + ":" + target + ":" + user.path("id").asLong());
     }
 
+    /** The users who set a toggle on one target (e.g. the followers of a user). */
+    public List<Long> markers(String kind, long target) {
+        List<Long> out = new ArrayList<>();
+        String prefix = kind + ":" + target + ":";
+        for (String key : marks) {
+            if (key.startsWith(prefix)) out.add(Long.parseLong(key.substring(prefix.length())));
+        }
+        return out;
+    }
+
     public List<Long> targets(String kind, long userId) {
         List<Long> out = new ArrayList<>();
         String suffix = ":" + userId;
@@ -134,6 +154,49 @@ public class Store {
             }
         }
         return out;
+    }
+
+    // ---- phone certification codes and push settings
+
+    /** Codes are valid for three minutes; a phone number gets at most three codes. */
+    public static final long PHONE_CODE_MILLIS = 180_000;
+    public static final int PHONE_CODE_REQUESTS = 3;
+
+    /** A fresh six-digit code for a phone number (null past the request limit); the SMS is the server's log line. */
+    public String issuePhoneCode(String phone) {
+        int requests = phoneRequests.merge(phone, 1, Integer::sum);
+        if (requests > PHONE_CODE_REQUESTS) return null;
+        String code = String.format("%06d", new java.util.Random().nextInt(1_000_000));
+        phoneCodes.put(phone, code);
+        phoneCodeTimes.put(phone, System.currentTimeMillis());
+        System.out.println("[sms] " + phone + " code " + code);
+        return code;
+    }
+
+    /** The code last sent to a phone number (what a test reads instead of the SMS), or null. */
+    public String phoneCode(String phone) {
+        return phoneCodes.get(phone);
+    }
+
+    /** Checks a code: "ok" (and the code is used up), "timeout", "incorrect" or "non-param" when none was sent. */
+    public String checkPhoneCode(String phone, String code) {
+        String sent = phoneCodes.get(phone);
+        if (sent == null) return "non-param";
+        if (System.currentTimeMillis() - phoneCodeTimes.get(phone) > PHONE_CODE_MILLIS) return "timeout";
+        if (!sent.equals(code)) return "incorrect";
+        phoneCodes.remove(phone);
+        phoneRequests.remove(phone);
+        return "ok";
+    }
+
+    /** A user's push settings: every option on until the user turns it off. */
+    public ObjectNode pushConfig(long userId) {
+        return pushConfigs.computeIfAbsent(userId, id -> {
+            ObjectNode config = BackendServer.JSON.createObjectNode();
+            for (String key : new String[]{"activeNotification", "notification", "userActivity",
+                    "publishNewsAndSyvevio", "updateFollowingNews", "items", "brand"}) config.put(key, true);
+            return config;
+        });
     }
 
     // ---- uploaded files, served back under /media/
@@ -148,15 +211,29 @@ public class Store {
         return media.get(name);
     }
 
-    /** Rows offset..offset+limit of a list, with its full count, as {"rows": [...], "count": n}. */
+    /**
+     * One page of a list as {"rows": [...], "count": n, "total": n, "after": next offset}. The page
+     * starts at "offset", at ("page" - 1) * "limit", or after the row whose id is the cursor the
+     * caller sends ("lastId", "listId" or "alarmId").
+     */
     public static ObjectNode page(List<ObjectNode> rows, BackendServer.Request request) {
+        int limit = Math.max(0, request.intParam("limit", rows.size()));
         int offset = Math.max(0, request.intParam("offset", 0));
-        int limit = request.intParam("limit", rows.size());
+        if (request.param("page") != null) offset = Math.max(0, request.intParam("page", 1) - 1) * limit;
+        for (String cursor : new String[]{"lastId", "listId", "alarmId"}) {
+            String last = request.param(cursor);
+            if (last == null || last.isEmpty()) continue;
+            for (int i = 0; i < rows.size(); i++) {
+                if (rows.get(i).path("id").asText().equals(last)) offset = i + 1;
+            }
+        }
         ArrayNode out = BackendServer.JSON.createArrayNode();
         for (int i = offset; i < rows.size() && i < offset + limit; i++) out.add(rows.get(i));
         ObjectNode page = BackendServer.JSON.createObjectNode();
         page.set("rows", out);
         page.put("count", rows.size());
+        page.put("total", rows.size());
+        page.put("after", offset + out.size());
         return page;
     }
 }

@@ -263,11 +263,11 @@ class BookmarkAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         fun bind() {
             bind.title.text = Utils.getStringById(context, R.string.bookmark)
             // 뷰의 크기(높이) 측정
-            bind.titleLayout.measure(
+            bind.wrapper.measure(
                 View.MeasureSpec.UNSPECIFIED,
                 View.MeasureSpec.UNSPECIFIED
             )
-            titleHeight = bind.titleLayout.measuredHeight // 측정된 높이를 멤버 변수에 저장
+            titleHeight = bind.wrapper.measuredHeight // 측정된 높이를 멤버 변수에 저장
         }
     }
 
@@ -300,7 +300,7 @@ class BookmarkAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         fun bind() {
             if (isFirstBind) {
-                updateTabStyles(bind.tvAll, bind.tvNews, bind.tvSyvevio)
+                updateTabStyles(bind.firstTab, bind.secondTab, bind.thirdTab)
                 isFirstBind = false
             }
 
@@ -313,19 +313,19 @@ class BookmarkAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             // The listeners pass tab indexes 0, 1 and 2, and each one restyles its own view as
             // selected and the other two as unselected.
-            bind.tvAll.setOnClickListener {
+            bind.firstTab.setOnClickListener {
                 onTabClickListener.onTabClick(0)
-                updateTabStyles(bind.tvAll, bind.tvNews, bind.tvSyvevio)
+                updateTabStyles(bind.firstTab, bind.secondTab, bind.thirdTab)
             }
 
-            bind.tvNews.setOnClickListener {
+            bind.secondTab.setOnClickListener {
                 onTabClickListener.onTabClick(1)
-                updateTabStyles(bind.tvNews, bind.tvAll, bind.tvSyvevio)
+                updateTabStyles(bind.secondTab, bind.firstTab, bind.thirdTab)
             }
 
-            bind.tvSyvevio.setOnClickListener {
+            bind.thirdTab.setOnClickListener {
                 onTabClickListener.onTabClick(2)
-                updateTabStyles(bind.tvSyvevio, bind.tvAll, bind.tvNews)
+                updateTabStyles(bind.thirdTab, bind.firstTab, bind.secondTab)
             }
         }
     }
@@ -378,8 +378,8 @@ class BookmarkAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
             val v1DDay = EventDate(item.dDay)
-            val optionalDDay = Optional.ofNullable(v1DDay.dateForm())
-            val timeType = v1DDay.ddayTimeType()
+            val optionalDDay = Optional.ofNullable(v1DDay.toDate())
+            val timeType = v1DDay.getDateType()
 
             // EventStatus 계산
             val status = item.isRumor?.let { isRumor ->
@@ -513,7 +513,7 @@ class BookmarkAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         updateDDayText()
                     }
                     bind.titleText.text = item.title
-                    bind.subtitleText.text = item.subtitle
+                    bind.priceText.text = item.subtitle
 
                     // 상세 보기 Listener
                     bind.priceLayout.setOnClickListener(object : ThrottledClickListener() {

@@ -22,7 +22,7 @@ import app.brand2.CollectibleFragment;
 import app.adapter.CollectibleItemsUpdater;
 import app.adapter.CollectibleListHost;
 import app.common.LinkRouter;
-import app.common.TextColorApplier;
+import com.volokh.danylo.hashtaghelper.HashTagHelper;
 import app.common.ThrottledClickListener;
 import app.constants.ItemSaleType;
 import app.core.UserSession;
@@ -341,7 +341,7 @@ public final class CollectibleAdapter extends RecyclerView.Adapter<RecyclerView.
       public final void bind(String selectedTabType) {
          if ("SELL".equals(selectedTabType)) {
             // 0 is View.VISIBLE and 8 is View.GONE, here and in the holders below.
-            this.binding.container.setVisibility(0);
+            this.binding.wrapper.setVisibility(0);
             this.binding.message.setOnClickListener(new ThrottledClickListener() {
                @Override
                public void onThrottledClick(View v) {
@@ -351,7 +351,7 @@ public final class CollectibleAdapter extends RecyclerView.Adapter<RecyclerView.
                }
             });
          } else {
-            this.binding.container.setVisibility(8);
+            this.binding.wrapper.setVisibility(8);
          }
 
       }
@@ -374,26 +374,26 @@ public final class CollectibleAdapter extends RecyclerView.Adapter<RecyclerView.
          ItemCollectibleAllBinding binding = this.binding;
          int textRes;
          if (ItemSaleType.SELL.name().equals(item.getType())) {
-            if (item.getSellInfo() != null) {
-               String status = item.getSellInfo().getStatus();
+            if (item.getSell() != null) {
+               String status = item.getSell().getStatus();
                if ("RESERVED".equals(status)) {
-                  binding.statusText.setVisibility(0);
+                  binding.statusView.setVisibility(0);
                   textRes = R.string.item_sell_reserving;
                } else if ("AFTER_SELL".equals(status)) {
-                  binding.statusText.setVisibility(0);
+                  binding.statusView.setVisibility(0);
                   textRes = R.string.item_sell_transaction_completed;
                } else {
-                  binding.statusText.setVisibility(0);
+                  binding.statusView.setVisibility(0);
                   textRes = R.string.item_sell_sale;
                }
 
-               binding.setStatusLabel(Utils.getStringById(context, textRes));
+               binding.setCategory(Utils.getStringById(context, textRes));
                return;
             }
-         } else if (ItemSaleType.AUCTION.name().equals(item.getType()) && item.getAuctionInfo() != null) {
+         } else if (ItemSaleType.AUCTION.name().equals(item.getType()) && item.getAuction() != null) {
             // the auction counts as closing soon during its last day
             Calendar calendar = Calendar.getInstance();
-            calendar.setTime(item.getAuctionInfo().getEndDate());
+            calendar.setTime(item.getAuction().getEndDate());
             // Field 5 is Calendar.DATE. This gives the moment one day before the end date. For
             // example, an end date of the 10th at 18:00 means "closing soon" is shown from the 9th
             // at 18:00 on.
@@ -401,23 +401,23 @@ public final class CollectibleAdapter extends RecyclerView.Adapter<RecyclerView.
             Date closingSoonDate = calendar.getTime();
             boolean closingSoon = new Date().after(closingSoonDate);
             // Any status other than "ING_AUCTION" shows the closed label.
-            if ("ING_AUCTION".equals(item.getAuctionInfo().getStatus())) {
-               binding.statusText.setVisibility(0);
+            if ("ING_AUCTION".equals(item.getAuction().getStatus())) {
+               binding.statusView.setVisibility(0);
                if (closingSoon) {
                   textRes = R.string.item_auction_close_soon;
                } else {
                   textRes = R.string.item_auction_ing;
                }
             } else {
-               binding.statusText.setVisibility(0);
+               binding.statusView.setVisibility(0);
                textRes = R.string.item_auction_close_list;
             }
 
-            binding.setStatusLabel(Utils.getStringById(context, textRes));
+            binding.setCategory(Utils.getStringById(context, textRes));
             return;
          }
 
-         binding.statusText.setVisibility(8);
+         binding.statusView.setVisibility(8);
       }
 
       /**
@@ -430,52 +430,52 @@ public final class CollectibleAdapter extends RecyclerView.Adapter<RecyclerView.
          ItemCollectibleAllBinding binding = this.binding;
          this.bindStatus(item);
          FwGlide.loadImage(context, item.getImageUrl(), binding.thumbnail, FwGlide.ImageType.imageItemCenterCrop);
-         binding.setTitle(Utils.joinTitles(item.getTitles()));
-         binding.setLocation(item.getLocation());
-         binding.titleText.setText(item.getDescription());
-         (new TextColorApplier(Utils.getColorResId(context, "bright_blue"), null, new char[0])).apply(binding.titleText);
-         if (item.isHighlighted()) {
-            binding.highlight.setVisibility(0);
+         binding.setTitle(Utils.joinTitles(item.getBrandList()));
+         binding.setLocation(item.getImageUrl());
+         binding.titleView.setText(item.getDetail());
+         HashTagHelper.Creator.create(Utils.getColorResId(context, "bright_blue"), null, new char[0]).handle(binding.titleView);
+         if (item.isImageMore()) {
+            binding.favoriteIcon.setVisibility(0);
          } else {
-            binding.highlight.setVisibility(8);
+            binding.favoriteIcon.setVisibility(8);
          }
 
-         binding.setStatus(item.getProfile().getCount());
-         binding.profileIcon.setBackground(new ShapeDrawable(new OvalShape()));
-         binding.profileIcon.setClipToOutline(true);
+         binding.setStatus(item.getUser().getGrade());
+         binding.badge.setBackground(new ShapeDrawable(new OvalShape()));
+         binding.badge.setClipToOutline(true);
          // A null or empty profile image both show the placeholder.
-         if (item.getProfile().getImg() != null) {
-            CharSequence profileImage = item.getProfile().getImg();
+         if (item.getUser().getImg() != null) {
+            CharSequence profileImage = item.getUser().getImg();
             if (profileImage.length() != 0) {
-               FwGlide.loadImage(context, item.getProfile().getImg(), binding.profileIcon, FwGlide.ImageType.imageItemCenterCrop);
+               FwGlide.loadImage(context, item.getUser().getImg(), binding.badge, FwGlide.ImageType.imageItemCenterCrop);
             } else {
-               item.getProfile().getImg();
-               binding.profileIcon.setImageResource(R.drawable.img_profile_noimage);
+               item.getUser().getImg();
+               binding.badge.setImageResource(R.drawable.img_profile_noimage);
             }
          } else {
-            item.getProfile().getImg();
-            binding.profileIcon.setImageResource(R.drawable.img_profile_noimage);
+            item.getUser().getImg();
+            binding.badge.setImageResource(R.drawable.img_profile_noimage);
          }
 
          long price = 0L;
          // A sale without sellInfo shows a price of 0.
          if ("SELL".equals(item.getType())) {
-            binding.normalRow.setVisibility(8);
-            binding.auctionRow.setVisibility(8);
-            binding.sellRow.setVisibility(0);
-            if (item.getSellInfo() != null) {
-               price = item.getSellInfo().getSellPrice();
+            binding.bottomRow.setVisibility(8);
+            binding.topRow.setVisibility(8);
+            binding.middleRow.setVisibility(0);
+            if (item.getSell() != null) {
+               price = item.getSell().getPrice();
             }
 
-            binding.setPriceText(Utils.formatWon(price));
+            binding.setCount(Utils.formatWon(price));
          } else if (!"AUCTION".equals(item.getType())) {
-            binding.normalRow.setVisibility(0);
-            binding.sellRow.setVisibility(8);
-            binding.auctionRow.setVisibility(8);
-            binding.setPrice(item.getPrice());
-            binding.setSubtitle(item.getSubtitle());
-            binding.likeView.setSelected(item.isFavorite());
-            binding.likeView.setOnClickListener(new ThrottledClickListener() {
+            binding.bottomRow.setVisibility(0);
+            binding.middleRow.setVisibility(8);
+            binding.topRow.setVisibility(8);
+            binding.setPrice(item.getLikeCountText());
+            binding.setSubtitle(item.getCommentCountText());
+            binding.countView.setSelected(item.isMyLike());
+            binding.countView.setOnClickListener(new ThrottledClickListener() {
                @Override
                public void onThrottledClick(View v) {
                   // A like needs a signed-in user. Otherwise the sign-in popup opens and no like
@@ -488,38 +488,38 @@ public final class CollectibleAdapter extends RecyclerView.Adapter<RecyclerView.
 
                }
             });
-            binding.commentView.setOnClickListener(new ThrottledClickListener() {
+            binding.extraView.setOnClickListener(new ThrottledClickListener() {
                @Override
                public void onThrottledClick(View v) {
                   onCommentClickListener.onCommentClick(item);
                }
             });
-         } else if (item.getAuctionInfo() != null) {
-            binding.normalRow.setVisibility(8);
-            binding.sellRow.setVisibility(8);
-            binding.auctionRow.setVisibility(0);
+         } else if (item.getAuction() != null) {
+            binding.bottomRow.setVisibility(8);
+            binding.middleRow.setVisibility(8);
+            binding.topRow.setVisibility(0);
             // The label says "bid price" only when the bid is above the start price.
-            if (item.getAuctionInfo().getBidPrice() > item.getAuctionInfo().getStartPrice()) {
-               binding.auctionLabel.setText(Utils.getStringById(context, R.string.item_auction_bid_price));
+            if (item.getAuction().getBidPrice() > item.getAuction().getStartPrice()) {
+               binding.tagView.setText(Utils.getStringById(context, R.string.item_auction_bid_price));
             } else {
-               binding.auctionLabel.setText(Utils.getStringById(context, R.string.item_auction_start_price));
+               binding.tagView.setText(Utils.getStringById(context, R.string.item_auction_start_price));
             }
 
             // The shown price is the bid if it is positive, otherwise the start price if it is
             // positive, otherwise 0. For example, start 10000 and bid 0 gives 10000, while start
             // 10000 and bid 12000 gives 12000.
             long auctionPrice;
-            if (item.getAuctionInfo().getStartPrice() <= 0L) {
+            if (item.getAuction().getStartPrice() <= 0L) {
                auctionPrice = 0L;
             } else {
-               auctionPrice = item.getAuctionInfo().getStartPrice();
+               auctionPrice = item.getAuction().getStartPrice();
             }
 
-            if (item.getAuctionInfo().getBidPrice() > 0L) {
-               auctionPrice = item.getAuctionInfo().getBidPrice();
+            if (item.getAuction().getBidPrice() > 0L) {
+               auctionPrice = item.getAuction().getBidPrice();
             }
 
-            binding.setPriceText(Utils.formatWon(auctionPrice));
+            binding.setCount(Utils.formatWon(auctionPrice));
          }
 
          binding.container.setOnClickListener(new ThrottledClickListener() {
@@ -536,11 +536,11 @@ public final class CollectibleAdapter extends RecyclerView.Adapter<RecyclerView.
        */
       public final void clearImages(RequestManager requestManager) {
          requestManager.clear(this.binding.container);
-         requestManager.clear(this.binding.profileIcon);
-         requestManager.clear(this.binding.statusText);
-         requestManager.clear(this.binding.sellRow);
-         requestManager.clear(this.binding.normalRow);
-         requestManager.clear(this.binding.auctionRow);
+         requestManager.clear(this.binding.badge);
+         requestManager.clear(this.binding.statusView);
+         requestManager.clear(this.binding.middleRow);
+         requestManager.clear(this.binding.bottomRow);
+         requestManager.clear(this.binding.topRow);
       }
 
       /**
@@ -548,10 +548,10 @@ public final class CollectibleAdapter extends RecyclerView.Adapter<RecyclerView.
        * view.
        */
       public final void updateLikeState(CollectibleItem item) {
-         item.refreshLikeState();
-         TextView likeView = this.binding.likeView;
-         likeView.setSelected(item.isFavorite());
-         likeView.setText(item.getPrice());
+         item.toggleLike();
+         TextView likeView = this.binding.countView;
+         likeView.setSelected(item.isMyLike());
+         likeView.setText(item.getLikeCountText());
       }
    }
 
@@ -572,38 +572,38 @@ public final class CollectibleAdapter extends RecyclerView.Adapter<RecyclerView.
          this.item = item;
          CollectibleItemBinding binding = this.binding;
          FwGlide.loadImage(context, item.getImageUrl(), binding.badge, FwGlide.ImageType.imageItemCenterCrop);
-         binding.setTitle(Utils.joinTitles(item.getTitles()));
-         binding.setImageUrl(item.getLocation());
-         binding.priceView.setText(item.getDescription());
-         (new TextColorApplier(Utils.getColorResId(context, "bright_blue"), null, new char[0])).apply(binding.priceView);
-         if (item.isHighlighted()) {
+         binding.setTitle(Utils.joinTitles(item.getBrandList()));
+         binding.setImageUrl(item.getImageUrl());
+         binding.priceView.setText(item.getDetail());
+         HashTagHelper.Creator.create(Utils.getColorResId(context, "bright_blue"), null, new char[0]).handle(binding.priceView);
+         if (item.isImageMore()) {
             binding.thumbnail.setVisibility(0);
          } else {
             binding.thumbnail.setVisibility(8);
          }
 
-         binding.setStatus(item.getProfile().getCount());
+         binding.setStatus(item.getUser().getGrade());
          binding.icon.setBackground(new ShapeDrawable(new OvalShape()));
          binding.icon.setClipToOutline(true);
          // A null or empty profile image both show the placeholder.
-         if (item.getProfile().getImg() != null) {
-            CharSequence profileImage = item.getProfile().getImg();
+         if (item.getUser().getImg() != null) {
+            CharSequence profileImage = item.getUser().getImg();
             if (profileImage.length() != 0) {
-               FwGlide.loadImage(context, item.getProfile().getImg(), binding.icon, FwGlide.ImageType.imageItemCenterCrop);
+               FwGlide.loadImage(context, item.getUser().getImg(), binding.icon, FwGlide.ImageType.imageItemCenterCrop);
             } else {
-               item.getProfile().getImg();
+               item.getUser().getImg();
                binding.icon.setImageResource(R.drawable.img_profile_noimage);
             }
          } else {
-            item.getProfile().getImg();
+            item.getUser().getImg();
             binding.icon.setImageResource(R.drawable.img_profile_noimage);
          }
 
          if ("NORMAL".equals(item.getType())) {
             binding.row3.setVisibility(0);
-            binding.setPrice(item.getPrice());
-            binding.setSubtitle(item.getSubtitle());
-            binding.statusView.setSelected(item.isFavorite());
+            binding.setPrice(item.getLikeCountText());
+            binding.setSubtitle(item.getCommentCountText());
+            binding.statusView.setSelected(item.isMyLike());
             binding.statusView.setOnClickListener(new ThrottledClickListener() {
                @Override
                public void onThrottledClick(View v) {
@@ -625,7 +625,7 @@ public final class CollectibleAdapter extends RecyclerView.Adapter<RecyclerView.
             Log.d("COLLECTIVLE-ITEM", "non-normal type");
          }
 
-         binding.container.setOnClickListener(new ThrottledClickListener() {
+         binding.root.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View v) {
                onItemClickListener.onItemClick(item);
@@ -634,7 +634,7 @@ public final class CollectibleAdapter extends RecyclerView.Adapter<RecyclerView.
       }
 
       public final void clearImages(RequestManager requestManager) {
-         requestManager.clear(this.binding.container);
+         requestManager.clear(this.binding.root);
          requestManager.clear(this.binding.row2);
          requestManager.clear(this.binding.icon);
          requestManager.clear(this.binding.statusView);
@@ -646,10 +646,10 @@ public final class CollectibleAdapter extends RecyclerView.Adapter<RecyclerView.
        * status view.
        */
       public final void updateLikeState(CollectibleItem item) {
-         item.refreshLikeState();
+         item.toggleLike();
          TextView statusView = this.binding.statusView;
-         statusView.setSelected(item.isFavorite());
-         statusView.setText(item.getPrice());
+         statusView.setSelected(item.isMyLike());
+         statusView.setText(item.getLikeCountText());
       }
    }
 
@@ -671,44 +671,44 @@ public final class CollectibleAdapter extends RecyclerView.Adapter<RecyclerView.
          TextView statusText;
          int textRes;
          if (ItemSaleType.SELL.name().equals(item.getType())) {
-            if (item.getSellInfo() != null) {
-               String status = item.getSellInfo().getStatus();
+            if (item.getSell() != null) {
+               String status = item.getSell().getStatus();
                if ("RESERVED".equals(status)) {
-                  binding.statusText.setVisibility(0);
-                  statusText = binding.statusText;
+                  binding.labelText.setVisibility(0);
+                  statusText = binding.labelText;
                   textRes = R.string.item_sell_reserving;
                } else if ("AFTER_SELL".equals(status)) {
-                  binding.statusText.setVisibility(0);
-                  statusText = binding.statusText;
+                  binding.labelText.setVisibility(0);
+                  statusText = binding.labelText;
                   textRes = R.string.item_sell_transaction_completed;
                } else {
-                  binding.statusText.setVisibility(0);
-                  statusText = binding.statusText;
+                  binding.labelText.setVisibility(0);
+                  statusText = binding.labelText;
                   textRes = R.string.item_sell_sale;
                }
 
                statusText.setText(Utils.getStringById(context, textRes));
                return;
             }
-         } else if (ItemSaleType.AUCTION.name().equals(item.getType()) && item.getAuctionInfo() != null) {
+         } else if (ItemSaleType.AUCTION.name().equals(item.getType()) && item.getAuction() != null) {
             // the auction counts as closing soon during its last day
             Calendar calendar = Calendar.getInstance();
-            calendar.setTime(item.getAuctionInfo().getEndDate());
+            calendar.setTime(item.getAuction().getEndDate());
             // Field 5 is Calendar.DATE. "Closing soon" covers the final day before the end date.
             calendar.add(5, -1);
             Date closingSoonDate = calendar.getTime();
             boolean closingSoon = new Date().after(closingSoonDate);
-            if ("ING_AUCTION".equals(item.getAuctionInfo().getStatus())) {
-               binding.statusText.setVisibility(0);
-               statusText = binding.statusText;
+            if ("ING_AUCTION".equals(item.getAuction().getStatus())) {
+               binding.labelText.setVisibility(0);
+               statusText = binding.labelText;
                if (closingSoon) {
                   textRes = R.string.item_auction_close_soon;
                } else {
                   textRes = R.string.item_auction_ing;
                }
             } else {
-               binding.statusText.setVisibility(0);
-               statusText = binding.statusText;
+               binding.labelText.setVisibility(0);
+               statusText = binding.labelText;
                textRes = R.string.item_auction_close_list;
             }
 
@@ -716,77 +716,77 @@ public final class CollectibleAdapter extends RecyclerView.Adapter<RecyclerView.
             return;
          }
 
-         binding.statusText.setVisibility(8);
+         binding.labelText.setVisibility(8);
       }
 
       public final void bind(CollectibleItem item) {
          this.item = item;
          CollectibleSellBinding binding = this.binding;
          this.bindStatus(item);
-         FwGlide.loadImage(context, item.getImageUrl(), binding.thumbnail, FwGlide.ImageType.imageItemCenterCrop);
-         binding.setTitle(Utils.joinTitles(item.getTitles()));
-         binding.setPrice(item.getLocation());
-         binding.titleText.setText(item.getDescription());
-         (new TextColorApplier(Utils.getColorResId(context, "bright_blue"), null, new char[0])).apply(binding.titleText);
-         if (item.isHighlighted()) {
-            binding.highlight.setVisibility(0);
+         FwGlide.loadImage(context, item.getImageUrl(), binding.firstImage, FwGlide.ImageType.imageItemCenterCrop);
+         binding.setSeller(Utils.joinTitles(item.getBrandList()));
+         binding.setPrice(item.getImageUrl());
+         binding.titleText.setText(item.getDetail());
+         HashTagHelper.Creator.create(Utils.getColorResId(context, "bright_blue"), null, new char[0]).handle(binding.titleText);
+         if (item.isImageMore()) {
+            binding.thirdImage.setVisibility(0);
          } else {
-            binding.highlight.setVisibility(8);
+            binding.thirdImage.setVisibility(8);
          }
 
-         binding.setStatus(item.getProfile().getCount());
-         binding.profileIcon.setBackground(new ShapeDrawable(new OvalShape()));
-         binding.profileIcon.setClipToOutline(true);
-         if (item.getProfile().getImg() != null) {
-            CharSequence profileImage = item.getProfile().getImg();
+         binding.setStatus(item.getUser().getGrade());
+         binding.secondImage.setBackground(new ShapeDrawable(new OvalShape()));
+         binding.secondImage.setClipToOutline(true);
+         if (item.getUser().getImg() != null) {
+            CharSequence profileImage = item.getUser().getImg();
             if (profileImage.length() != 0) {
-               FwGlide.loadImage(context, item.getProfile().getImg(), binding.profileIcon, FwGlide.ImageType.imageItemCenterCrop);
+               FwGlide.loadImage(context, item.getUser().getImg(), binding.secondImage, FwGlide.ImageType.imageItemCenterCrop);
             } else {
-               item.getProfile().getImg();
-               binding.profileIcon.setImageResource(R.drawable.img_profile_noimage);
+               item.getUser().getImg();
+               binding.secondImage.setImageResource(R.drawable.img_profile_noimage);
             }
          } else {
-            item.getProfile().getImg();
-            binding.profileIcon.setImageResource(R.drawable.img_profile_noimage);
+            item.getUser().getImg();
+            binding.secondImage.setImageResource(R.drawable.img_profile_noimage);
          }
 
          // Any type other than "AUCTION" is shown with the sale price row. A missing sellInfo
          // shows 0.
          if ("AUCTION".equals(item.getType())) {
-            binding.priceRow.setVisibility(8);
-            binding.auctionRow.setVisibility(0);
-            if (item.getAuctionInfo() != null) {
-               if (item.getAuctionInfo().getBidPrice() > item.getAuctionInfo().getStartPrice()) {
-                  binding.auctionLabel.setText(Utils.getStringById(context, R.string.item_auction_bid_price));
+            binding.firstLayout.setVisibility(8);
+            binding.secondLayout.setVisibility(0);
+            if (item.getAuction() != null) {
+               if (item.getAuction().getBidPrice() > item.getAuction().getStartPrice()) {
+                  binding.badgeText.setText(Utils.getStringById(context, R.string.item_auction_bid_price));
                } else {
-                  binding.auctionLabel.setText(Utils.getStringById(context, R.string.item_auction_start_price));
+                  binding.badgeText.setText(Utils.getStringById(context, R.string.item_auction_start_price));
                }
 
                // Shows the bid if it is positive, else the start price if it is positive, else 0.
                // For example, start 5000 and bid 7000 shows 7000.
                long auctionPrice = 0L;
-               if (item.getAuctionInfo().getStartPrice() > 0L) {
-                  auctionPrice = item.getAuctionInfo().getStartPrice();
+               if (item.getAuction().getStartPrice() > 0L) {
+                  auctionPrice = item.getAuction().getStartPrice();
                }
 
-               if (item.getAuctionInfo().getBidPrice() > 0L) {
-                  auctionPrice = item.getAuctionInfo().getBidPrice();
+               if (item.getAuction().getBidPrice() > 0L) {
+                  auctionPrice = item.getAuction().getBidPrice();
                }
 
-               binding.auctionPrice.setText(Utils.formatWon(auctionPrice));
+               binding.valueText.setText(Utils.formatWon(auctionPrice));
             }
          } else {
-            binding.auctionRow.setVisibility(8);
-            binding.priceRow.setVisibility(0);
+            binding.secondLayout.setVisibility(8);
+            binding.firstLayout.setVisibility(0);
             long sellPrice = 0L;
-            if (item.getSellInfo() != null) {
-               sellPrice = item.getSellInfo().getSellPrice();
+            if (item.getSell() != null) {
+               sellPrice = item.getSell().getPrice();
             }
 
             binding.setName(Utils.formatWon(sellPrice));
          }
 
-         binding.container.setOnClickListener(new ThrottledClickListener() {
+         binding.rootLayout.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View v) {
                onItemClickListener.onItemClick(item);
@@ -795,11 +795,11 @@ public final class CollectibleAdapter extends RecyclerView.Adapter<RecyclerView.
       }
 
       public final void clearImages(RequestManager requestManager) {
-         requestManager.clear(this.binding.container);
-         requestManager.clear(this.binding.row2);
-         requestManager.clear(this.binding.statusText);
-         requestManager.clear(this.binding.priceRow);
-         requestManager.clear(this.binding.profileIcon);
+         requestManager.clear(this.binding.rootLayout);
+         requestManager.clear(this.binding.secondLayout);
+         requestManager.clear(this.binding.labelText);
+         requestManager.clear(this.binding.firstLayout);
+         requestManager.clear(this.binding.secondImage);
       }
    }
 

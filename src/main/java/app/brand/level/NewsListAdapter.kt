@@ -143,8 +143,8 @@ class NewsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), NewsAda
             // The release status decides the text color and whether a live countdown is shown.
             // Only COUNTDOWN with a parsed date starts a timer.
             val v1DDay = EventDate(item.dDay)
-            val optionalDDay = Optional.ofNullable(v1DDay.dateForm())
-            val dateDisplayFormat = v1DDay.ddayTimeType()
+            val optionalDDay = Optional.ofNullable(v1DDay.toDate())
+            val dateDisplayFormat = v1DDay.getDateType()
 
             val releaseStatus = item.rumor?.let {
                 Utils.getReleaseStatus(it, optionalDDay.orElse(null), dateDisplayFormat)
@@ -198,11 +198,11 @@ class NewsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), NewsAda
                     FwGlide.ImageType.imageItemCenterCrop)
             }
 
-            binding.summary = news.title
-            binding.source = news.subtitle
-            binding.date = news.detailTitle
-            binding.subtitle = news.commentCount.toString()
-            binding.title = news.alarmCount.toString()
+            binding.setSummary(news.title)
+            binding.setSource(news.subtitle)
+            binding.setDate(news.detailTitle)
+            binding.setSubtitle(news.commentCount.toString())
+            binding.setTitle(news.alarmCount.toString())
 
             updateDDayText()
 
@@ -242,7 +242,7 @@ class NewsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), NewsAda
 
         fun updateCommentCount(count: Int) {
             item.commentCount = count
-            binding.subtitle = count.toString()
+            binding.setSubtitle(count.toString())
             binding.invalidateAll()
         }
 

@@ -37,7 +37,7 @@ import java.util.Optional;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
-import je.y_2;
+import kotlin.jvm.internal.Ref;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -48,7 +48,7 @@ import kotlin.collections.CollectionsKt;
  * noticeOnly is set. The row index maps to a view type through viewTypes, so the ordinal order
  * there must match ViewType.
  */
-public final class TalkAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
+public final class TalkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         implements TalkAdapterView, ResultListCallback {
     private List<TalkItem> items = new ArrayList<TalkItem>();
     private List<NewNotice> notices = new ArrayList<NewNotice>();
@@ -60,7 +60,7 @@ public final class TalkAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
      * The list order must equal the ViewType ordinals, because g0 returns the ordinal and w0 looks
      * the type back up by that index.
      */
-    private final ArrayList<ViewType> viewTypes = CollectionsKt.c(new ViewType[]{ViewType.TALK_VIEW, ViewType.NOTICE_VIEW});
+    private final ArrayList<ViewType> viewTypes = CollectionsKt.arrayListOf(new ViewType[]{ViewType.TALK_VIEW, ViewType.NOTICE_VIEW});
     private OnCommentClickListener commentClickListener;
     private OnItemClickListener itemClickListener;
     private OnLikeClickListener likeClickListener;
@@ -85,12 +85,12 @@ public final class TalkAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
     }
 
     @Override
-    public void B0(RecyclerView.d0_2 holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         // Releases the profile image load of a recycled talk row so a late image never lands on a
         // reused row. It is skipped when the fragment reference is cleared or the fragment is
         // detached, since Glide.with then has no live fragment to bind to.
         Intrinsics.checkNotNullParameter(holder, "holder");
-        super.B0(holder);
+        super.onViewRecycled(holder);
         if (getTalkFragment().get() == null) {
             return;
         }
@@ -118,7 +118,7 @@ public final class TalkAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
         ViewType(int value) {}
     }
 
-    public final class NoticeViewHolder extends RecyclerView.d0_2 {
+    public final class NoticeViewHolder extends RecyclerView.ViewHolder {
 
         private NewNotice notice;
 
@@ -141,9 +141,9 @@ public final class TalkAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
             // Hides the whole notice layout when the adapter's notice list is empty, even though
             // an item was passed in.
             if (notices == null || notices.isEmpty()) {
-                bindingData.noticeLayout.setVisibility(8);
+                bindingData.rootLayout.setVisibility(8);
             } else {
-                bindingData.noticeLayout.setVisibility(0);
+                bindingData.rootLayout.setVisibility(0);
             }
 
             // setTime receives the title and setTitle the formatted date; the layout shows them
@@ -153,13 +153,13 @@ public final class TalkAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
             bindingData.setTitle(Utils.formatDate(item.getCreatedDate() !=null ? item.getCreatedDate() : new Date(),
                     Optional.of("yyyy.MM.dd")));
 
-            this.binding.noticeLayout.setOnClickListener(new NoticeClickListener(TalkAdapter.this, item));
+            this.binding.rootLayout.setOnClickListener(new NoticeClickListener(TalkAdapter.this, item));
         }
 
 
     }
 
-    public final class TalkViewHolder extends RecyclerView.d0_2 {
+    public final class TalkViewHolder extends RecyclerView.ViewHolder {
         private TalkItem item;
 
         private final BrandCardBindingBase binding;
@@ -177,40 +177,40 @@ public final class TalkAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
         private final void bindBrands() {
             final TalkAdapter adapter = TalkAdapter.this;
             final BrandCardBindingBase bindingData = this.binding;
-            ArrayList brandImages = CollectionsKt.c(new ImageView[]{bindingData.brandImage1, bindingData.brandImage2, bindingData.brandImage3});
-            ArrayList brandNames = CollectionsKt.c(new TextView[]{bindingData.brandName1, bindingData.brandName2, bindingData.brandName3});
+            ArrayList brandImages = CollectionsKt.arrayListOf(new ImageView[]{bindingData.image1, bindingData.image2, bindingData.image3});
+            ArrayList brandNames = CollectionsKt.arrayListOf(new TextView[]{bindingData.text1, bindingData.text2, bindingData.text3});
             if (!(item.getBrands() == null || item.getBrands().isEmpty())) {
-                bindingData.brandSection.setVisibility(View.VISIBLE);
+                bindingData.row5.setVisibility(View.VISIBLE);
                 // Usable row width is the screen width minus 40 dp of side margins. For example,
                 // 1080 px at 3x density gives 1080 - 120 = 960 px.
                 int contentWidth = Utils.getScreenWidth() - Utils.dpToPx(TalkAdapter.this.context, 40);
-                final y_2 brandWidth1 = new y_2();
+                final Ref.IntRef brandWidth1 = new Ref.IntRef();
                 if (item.getBrands().size() == 1) {
-                    bindingData.brandItem1.setVisibility(View.VISIBLE);
-                    bindingData.brandItem2.setVisibility(View.GONE);
-                    bindingData.brandItem3.setVisibility(View.GONE);
+                    bindingData.row1.setVisibility(View.VISIBLE);
+                    bindingData.row2.setVisibility(View.GONE);
+                    bindingData.row3.setVisibility(View.GONE);
                     FwGlide.loadImage(TalkAdapter.this.context, item.getBrands().get(0).getLogoUrl(), (ImageView) brandImages.get(0), FwGlide.ImageType.imageItemCenterCrop);
                     ((TextView) brandNames.get(0)).setText(item.getBrands().get(0).getName());
                     // The width is read only after layout, since getWidth is 0 before the view has
                     // been laid out.
-                    bindingData.brandItem1.post(() -> {
+                    bindingData.row1.post(() -> {
                         TalkViewHolder.measureBrandWidth(brandWidth1, bindingData);
                     });
 
                 } else if (item.getBrands().size() > 1) {
-                    bindingData.brandItem1.setVisibility(View.VISIBLE);
-                    bindingData.brandItem2.setVisibility(View.VISIBLE);
+                    bindingData.row1.setVisibility(View.VISIBLE);
+                    bindingData.row2.setVisibility(View.VISIBLE);
                     if (item.getBrands().size() == 3) {
-                        bindingData.brandItem3.setVisibility(View.VISIBLE);
+                        bindingData.row3.setVisibility(View.VISIBLE);
                     } else {
-                        bindingData.brandItem3.setVisibility(View.GONE);
+                        bindingData.row3.setVisibility(View.GONE);
                     }
 
                     int index = 0;
                     for (Brand brand : item.getBrands()) {
                         // index starts at 0 and only grows, so this branch is never taken.
                         if (index < 0) {
-                            CollectionsKt.q();
+                            CollectionsKt.throwIndexOverflow();
                         }
 
                         FwGlide.loadImage(TalkAdapter.this.context, item.getBrands().get(index).getLogoUrl(), (ImageView) brandImages.get(index), FwGlide.ImageType.imageItemCenterCrop);
@@ -218,19 +218,19 @@ public final class TalkAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
                         int imageWidth = 0;
                         if (index == 2) {
                             // when three brands do not fit in one row, the third one moves to the extra layout
-                            bindingData.brandItem1.measure(0, 0);
-                            brandWidth1.v = bindingData.brandItem1.getMeasuredWidth();
-                            bindingData.brandItem2.measure(0, 0);
-                            imageWidth = bindingData.brandItem2.getMeasuredWidth();
-                            bindingData.brandItem3.measure(0, 0);
-                            int brandWidth3 = bindingData.brandItem3.getMeasuredWidth();
-                            if (contentWidth < brandWidth1.v + imageWidth + brandWidth3) {
-                                bindingData.moreBrandLayout.setVisibility(View.VISIBLE);
-                                bindingData.brandItem3.setVisibility(View.GONE);
+                            bindingData.row1.measure(0, 0);
+                            brandWidth1.element = bindingData.row1.getMeasuredWidth();
+                            bindingData.row2.measure(0, 0);
+                            imageWidth = bindingData.row2.getMeasuredWidth();
+                            bindingData.row3.measure(0, 0);
+                            int brandWidth3 = bindingData.row3.getMeasuredWidth();
+                            if (contentWidth < brandWidth1.element + imageWidth + brandWidth3) {
+                                bindingData.row4.setVisibility(View.VISIBLE);
+                                bindingData.row3.setVisibility(View.GONE);
                                 FwGlide.loadImage(TalkAdapter.this.context, item.getBrands().get(index).getLogoUrl(),
-                                        bindingData.moreBrandImage, FwGlide.ImageType.imageItemCenterCrop);
-                                bindingData.moreBrandName.setText(item.getBrands().get(index).getName());
-                                bindingData.moreBrandLayout.setOnClickListener(new ThrottledClickListener() {
+                                        bindingData.image4, FwGlide.ImageType.imageItemCenterCrop);
+                                bindingData.text4.setText(item.getBrands().get(index).getName());
+                                bindingData.row4.setOnClickListener(new ThrottledClickListener() {
                                     @Override
                                     public void onThrottledClick(View v) {
                                         Intrinsics.checkNotNullParameter(v, "v");
@@ -245,8 +245,8 @@ public final class TalkAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
                             } else {
                                 // This hides moreBrandImage but not moreBrandLayout, so the layout
                                 // keeps whatever visibility an earlier bind gave it.
-                                bindingData.moreBrandImage.setVisibility(View.GONE);
-                                bindingData.brandItem3.setVisibility(View.VISIBLE);
+                                bindingData.image4.setVisibility(View.GONE);
+                                bindingData.row3.setVisibility(View.VISIBLE);
                                 FwGlide.loadImage(TalkAdapter.this.context, item.getBrands().get(index).getLogoUrl(), (ImageView) brandImages.get(index), FwGlide.ImageType.imageItemCenterCrop);
                                 ((TextView) brandNames.get(index)).setText(item.getBrands().get(index).getName());
 
@@ -256,13 +256,13 @@ public final class TalkAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
                     }
 
                 } else {
-                    bindingData.brandItem1.setVisibility(View.GONE);
-                    bindingData.brandItem2.setVisibility(View.GONE);
-                    bindingData.brandItem3.setVisibility(View.GONE);
+                    bindingData.row1.setVisibility(View.GONE);
+                    bindingData.row2.setVisibility(View.GONE);
+                    bindingData.row3.setVisibility(View.GONE);
                     ((TextView) brandNames.get(0)).setText("");
                 }
 
-                bindingData.brandItem1.setOnClickListener(new ThrottledClickListener() {
+                bindingData.row1.setOnClickListener(new ThrottledClickListener() {
                     @Override
                     public void onThrottledClick(View v) {
                         Intrinsics.checkNotNullParameter(v, "v");
@@ -274,7 +274,7 @@ public final class TalkAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
 
                     }
                 });
-                bindingData.brandItem2.setOnClickListener(new ThrottledClickListener() {
+                bindingData.row2.setOnClickListener(new ThrottledClickListener() {
                     @Override
                     public void onThrottledClick(View v) {
                         Intrinsics.checkNotNullParameter(v, "v");
@@ -284,7 +284,7 @@ public final class TalkAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
 
                     }
                 });
-                bindingData.brandItem3.setOnClickListener(new ThrottledClickListener() {
+                bindingData.row3.setOnClickListener(new ThrottledClickListener() {
                     @Override
                     public void onThrottledClick(View v) {
                         Intrinsics.checkNotNullParameter(v, "v");
@@ -295,7 +295,7 @@ public final class TalkAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
                     }
                 });
             } else {
-                bindingData.brandSection.setVisibility(View.GONE);
+                bindingData.row5.setVisibility(View.GONE);
             }
 
         }
@@ -303,10 +303,10 @@ public final class TalkAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
         /**
          * Post callback for the one-brand case. It stores the laid-out width of the first chip.
          */
-        private static final void measureBrandWidth(y_2 brandWidth1, BrandCardBindingBase binding) {
+        private static final void measureBrandWidth(Ref.IntRef brandWidth1, BrandCardBindingBase binding) {
             Intrinsics.checkNotNullParameter(brandWidth1, "$brandWidth1");
             Intrinsics.checkNotNullParameter(binding, "$this_apply");
-            brandWidth1.v = binding.brandItem1.getWidth();
+            brandWidth1.element = binding.row1.getWidth();
         }
 
         public final void bind(TalkItem item, int position) {
@@ -319,88 +319,88 @@ public final class TalkAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
             // shows the notice part when notices exist, and otherwise the talk part.
             if (item.getId() == -1) {
                 if (adapter.notices == null || adapter.notices.isEmpty()) {
-                    bindingData.setTalkVisible(true);
-                    bindingData.setNoticeVisible(false);
+                    bindingData.setLiked(true);
+                    bindingData.setPinned(false);
                 } else {
-                    bindingData.setTalkVisible(false);
-                    bindingData.setNoticeVisible(true);
+                    bindingData.setLiked(false);
+                    bindingData.setPinned(true);
                 }
             } else {
-                bindingData.setTalkVisible(true);
-                bindingData.setNoticeVisible(false);
+                bindingData.setLiked(true);
+                bindingData.setPinned(false);
             }
 
             // Only the first row gets top padding. Padding is never reset for other positions, so
             // a recycled holder keeps the 20 dp top it got at position 0.
             if (position == 0) {
-                bindingData.itemLayout.setPadding(Utils.dpToPx(adapter.context, 20),
+                bindingData.container.setPadding(Utils.dpToPx(adapter.context, 20),
                         Utils.dpToPx(adapter.context, 20),
                         Utils.dpToPx(adapter.context, 20), 0);
             }
 
             if (((item.getImages()) == null) || (item.getImages().isEmpty())) {
-                bindingData.imageArea.setVisibility(View.GONE);
-                bindingData.imageCountLabel.setVisibility(View.GONE);
+                bindingData.row6.setVisibility(View.GONE);
+                bindingData.text5.setVisibility(View.GONE);
             } else {
-                bindingData.imageArea.setVisibility(View.VISIBLE);
-                bindingData.imageCountLabel.setVisibility(View.VISIBLE);
-                FwGlide.loadImage(adapter.context, item.getImages().get(0).getImageUrl(), bindingData.talkImage, FwGlide.ImageType.imageItemCenterCrop);
+                bindingData.row6.setVisibility(View.VISIBLE);
+                bindingData.text5.setVisibility(View.VISIBLE);
+                FwGlide.loadImage(adapter.context, item.getImages().get(0).getImageUrl(), bindingData.image5, FwGlide.ImageType.imageItemCenterCrop);
             }
 
             // With no profile, the nickname and image keep whatever the previous item set.
-            if (item.getUserProfile() != null) {
-                UserProfile userProfile = item.getUserProfile();
+            if (item.getUser() != null) {
+                UserProfile userProfile = item.getUser();
                 Intrinsics.checkNotNull(userProfile);
 
-                bindingData.setNickname(userProfile.getNickname());
-                userProfile = item.getUserProfile();
+                bindingData.setName(userProfile.getName());
+                userProfile = item.getUser();
                 Intrinsics.checkNotNull(userProfile);
-                String profileImageUrl = userProfile.getProfileImageUrl();
+                String profileImageUrl = userProfile.getImg();
                 if (profileImageUrl == null || profileImageUrl.length() == 0) {
-                    bindingData.profileImage.setImageResource(R.drawable.img_profile_noimage);
+                    bindingData.avatar.setImageResource(R.drawable.img_profile_noimage);
                 } else {
-                    UserProfile userProfile2 = item.getUserProfile();
+                    UserProfile userProfile2 = item.getUser();
                     Intrinsics.checkNotNull(userProfile2);
-                    FwGlide.loadImage(adapter.context, userProfile2.getProfileImageUrl(), bindingData.profileImage, FwGlide.ImageType.imageItemCenterCrop);
+                    FwGlide.loadImage(adapter.context, userProfile2.getImg(), bindingData.avatar, FwGlide.ImageType.imageItemCenterCrop);
                 }
 
             }
 
-            bindingData.setWriter(item.getWriter());
-            bindingData.setBody(item.getBody());
+            bindingData.setWriter(item.getUser());
+            bindingData.setLocation(item.getContent());
             bindingData.setLikeCount(item.getLikeCount());
-            bindingData.setMessage(item.getMessage());
-            bindingData.likeCountText.setSelected(item.isLiked());
-            if (item.getCreatedDate() != null) {
-                bindingData.setTimeAgo(Utils.getShortTimeAgo(adapter.context, item.getCreatedDate()));
-                bindingData.setRecent(Utils.isWithinElapsed(item.getCreatedDate(), 3, TimeUnit.DAYS));
-                bindingData.timeAgoText.setVisibility(View.VISIBLE);
+            bindingData.setMessage(item.getContent());
+            bindingData.text6.setSelected(item.isLiked());
+            if (item.getCreatedAt() != null) {
+                bindingData.setBadge(Utils.getShortTimeAgo(adapter.context, item.getCreatedAt()));
+                bindingData.setSelected(Utils.isWithinElapsed(item.getCreatedAt(), 3, TimeUnit.DAYS));
+                bindingData.text7.setVisibility(View.VISIBLE);
             } else {
-                bindingData.setTimeAgo("");
+                bindingData.setBadge("");
                 // isWithinElapsed is called with a null date here; its result decides the recent
                 // flag.
-                bindingData.setRecent(Utils.isWithinElapsed(item.getCreatedDate(), 3, TimeUnit.DAYS));
-                bindingData.timeAgoText.setVisibility(View.GONE);
+                bindingData.setSelected(Utils.isWithinElapsed(item.getCreatedAt(), 3, TimeUnit.DAYS));
+                bindingData.text7.setVisibility(View.GONE);
             }
 
             // Every row except the last shows a divider. An empty list gives a bound of 0, so no
             // divider is shown.
             if (position < (adapter.items.size() - 1 >= 0 ? adapter.items.size() - 1 : 0)) {
-                bindingData.divider.setVisibility(View.VISIBLE);
+                bindingData.divider1.setVisibility(View.VISIBLE);
             } else {
-                bindingData.divider.setVisibility(View.GONE);
+                bindingData.divider1.setVisibility(View.GONE);
             }
 
-            bindingData.itemLayout.setOnClickListener(new ItemClickListener(adapter, item));
-            bindingData.likeCountText.setOnClickListener(new LikeClickListener(adapter, item, position));
-            bindingData.commentButton.setOnClickListener(new CommentClickListener(adapter, item, position));
+            bindingData.container.setOnClickListener(new ItemClickListener(adapter, item));
+            bindingData.text6.setOnClickListener(new LikeClickListener(adapter, item, position));
+            bindingData.row7.setOnClickListener(new CommentClickListener(adapter, item, position));
 
         }
 
 
         public final void clearImage(RequestManager requestManager) {
             Intrinsics.checkNotNullParameter(requestManager, "requestManager");
-            requestManager.clear(this.binding.profileImage);
+            requestManager.clear(this.binding.avatar);
         }
 
         /**
@@ -410,8 +410,8 @@ public final class TalkAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
         public final void bindLike(TalkItem item) {
             Intrinsics.checkNotNullParameter(item, "item");
 
-            item.prepare();
-            TextView likeCountText = this.binding.likeCountText;
+            item.toggleLike();
+            TextView likeCountText = this.binding.text6;
             likeCountText.setSelected(item.isLiked());
             likeCountText.setText(item.getLikeCount());
         }
@@ -446,7 +446,7 @@ public final class TalkAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
         Intrinsics.checkNotNullParameter(item, "item");
 
         if (recyclerView != null) {
-            RecyclerView.d0_2 viewHolder = recyclerView.d0(position);
+            RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(position);
 
             if (viewHolder instanceof TalkViewHolder) {
                 TalkViewHolder talkViewHolder = (TalkViewHolder) viewHolder;
@@ -468,7 +468,7 @@ public final class TalkAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
             this.items.add(new TalkItem());
         }
 
-        j0();
+        notifyDataSetChanged();
     }
 
 
@@ -476,7 +476,7 @@ public final class TalkAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
         Intrinsics.checkNotNullParameter(items, "items");
         notices.clear();
         this.notices.addAll(items);
-        j0();
+        notifyDataSetChanged();
     }
 
     public final void setSelectedId(int selectedId) {
@@ -492,7 +492,7 @@ public final class TalkAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
     }
 
     @Override
-    public int e0() {
+    public int getItemCount() {
         int count = 0;
         if (noticeOnly) {
             count = notices.size();
@@ -506,12 +506,12 @@ public final class TalkAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
     }
 
     @Override
-    public long f0(int position) {
+    public long getItemId(int position) {
         return (long) position;
     }
 
     @Override
-    public int g0(int position) {
+    public int getItemViewType(int position) {
         ViewType viewType = null;
 
         if (!this.noticeOnly) {
@@ -528,14 +528,14 @@ public final class TalkAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
     }
 
     @Override
-    public void t0(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         this.recyclerView = recyclerView;
 
     }
 
     @Override
-    public void u0(RecyclerView.d0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
 
         this.bindItem(holder, position);
@@ -545,7 +545,7 @@ public final class TalkAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
      * Maps the adapter position to a list index by skipping the header row, then asks the fragment
      * for more when the bound row is exactly 10 before the end.
      */
-    public final void bindItem(RecyclerView.d0_2 holder, int position) {
+    public final void bindItem(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         int index = 0;
         if (holder instanceof TalkViewHolder) {
@@ -594,7 +594,7 @@ public final class TalkAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
     }
 
     @Override
-    public RecyclerView.d0_2 w0(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
 
         final Context parentContext = parent.getContext();
@@ -609,12 +609,12 @@ public final class TalkAdapter extends RecyclerView.h_2<RecyclerView.d0_2>
             case NOTICE_VIEW:
                 ItemBrandTalkNoticeBinding binding = ItemBrandTalkNoticeBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               \u2026, false\n                )");
-                return (RecyclerView.d0_2) (new NoticeViewHolder(binding));
+                return (RecyclerView.ViewHolder) (new NoticeViewHolder(binding));
 
             case TALK_VIEW:
                 BrandCardBindingBase brandCardBinding = BrandCardBindingBase.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 Intrinsics.checkNotNullExpressionValue(brandCardBinding, "inflate(\n               \u2026  false\n                )");
-                return (RecyclerView.d0_2) (new TalkViewHolder(brandCardBinding));
+                return (RecyclerView.ViewHolder) (new TalkViewHolder(brandCardBinding));
             default:
                 throw new NoWhenBranchMatchedException();
         }

@@ -162,7 +162,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 String grade = item.getUser().getGrade();
 
-                CommentViewBinder commentViewBinder = CommentViewBinder.instance;
+                CommentViewBinder commentViewBinder = CommentViewBinder.INSTANCE;
                 Context gradeContext = requireContext();
                 Intrinsics.checkNotNullExpressionValue(grade, "grade");
                 TextView tvDetailSociety = this.binding.tvDetailSociety;
@@ -191,7 +191,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 Intrinsics.checkNotNullExpressionValue(tvDetailReply, "bind.tvDetailReply");
                 LinearLayout llDetailCommentLike = this.binding.llDetailCommentLike;
                 Intrinsics.checkNotNullExpressionValue(llDetailCommentLike, "bind.llDetailCommentLike");
-                commentViewBinder.bindContent(contentContext, item, tvDetailText, ivDetailMore, flDetailImageWrapLayout, rivDetailComment, ivDetailInfo, tvDetailReply, llDetailCommentLike);
+                commentViewBinder.bindCommentContent(contentContext, item, tvDetailText, ivDetailMore, flDetailImageWrapLayout, rivDetailComment, ivDetailInfo, tvDetailReply, llDetailCommentLike);
 
 
                 Context editorLikeContext = requireContext();
@@ -392,7 +392,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
         public final void bindCommentInfo(Comment item) {
             Intrinsics.checkNotNullParameter(item, "item");
 
-            CommentViewBinder commentViewBinder = CommentViewBinder.instance;
+            CommentViewBinder commentViewBinder = CommentViewBinder.INSTANCE;
             Context context = requireContext();
             ImageView imageView = this.binding.ivDetailInfo;
 
@@ -408,7 +408,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             FrameLayout frameLayout = this.binding.flDetailImageWrapLayout;
 
-            commentViewBinder.resetViews(context, imageView, textView, replyView, linearLayout, relativeLayout, moreView, frameLayout);
+            commentViewBinder.bindInfo(context, imageView, textView, replyView, linearLayout, relativeLayout, moreView, frameLayout);
         }
 
         /**
@@ -418,7 +418,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
         public final void refreshLikeCount(Comment item) {
             Intrinsics.checkNotNullParameter(item, "item");
 
-            CommentViewBinder instance = CommentViewBinder.instance;
+            CommentViewBinder instance = CommentViewBinder.INSTANCE;
             Context context = requireContext();
             CheckBox checkBox = this.binding.cbDetailLike;
             Intrinsics.checkNotNullExpressionValue(checkBox, "bind.cbDetailLike");
@@ -428,7 +428,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
             Intrinsics.checkNotNullExpressionValue(editorLikeNoneView, "bind.rivDetailEditorLikeNone");
             RelativeLayout relativeLayout = this.binding.rlDetailEditorLike;
             Intrinsics.checkNotNullExpressionValue(relativeLayout, "bind.rlDetailEditorLike");
-            instance.bindLikeState(context, item, viewMode, checkBox, editorLikeView, editorLikeNoneView, relativeLayout);
+            instance.updateLike(context, item, viewMode, checkBox, editorLikeView, editorLikeNoneView, relativeLayout);
 
             item.toggleMyLike();
 
@@ -503,7 +503,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (this.comments.contains(comment)) {
             return;
         }
-        RecyclerView.ViewHolder viewHolder = recyclerView.d0(ViewType.COMMENT_VIEW.ordinal());
+        RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(ViewType.COMMENT_VIEW.ordinal());
         this.comments.add(comment);
         if (viewHolder instanceof CommentViewHolder) {
             ((CommentViewHolder) viewHolder).onCommentInserted(comment, this.comments.size() - 1);
@@ -517,7 +517,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final void updateComment(Comment comment, int position, RecyclerView recyclerView) {
         Intrinsics.checkNotNullParameter(comment, "comment");
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
-        RecyclerView.ViewHolder viewHolder = recyclerView.e0(position);
+        RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForLayoutPosition(position);
         if (viewHolder instanceof CommentViewHolder) {
             ((CommentViewHolder) viewHolder).bindCommentInfo(comment);
         }

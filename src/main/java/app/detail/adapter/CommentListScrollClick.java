@@ -28,7 +28,7 @@ public final class CommentListScrollClick extends ThrottledClickListener {
         if (commentRecyclerView != null) {
             // The ViewType ordinal is used as a position, so reordering ViewType changes the
             // target.
-            commentRecyclerView.o1((SyvevioDetailAdapter.ViewType.COMMENT_VIEW).ordinal());
+            commentRecyclerView.scrollToPosition((SyvevioDetailAdapter.ViewType.COMMENT_VIEW).ordinal());
         }
     }
 }

@@ -167,14 +167,14 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
          long nowTime = System.currentTimeMillis();
          Date currentDate = new Date(nowTime);
          String currentDateString = Utils.formatDate(currentDate, Optional.of("yyyy-MM-dd"));
-         String currentYear = (String)StringsKt.split$default(currentDateString, new String[]{"-"}, false, 0, 6, null).get(0);
+         String currentYear = (String)StringsKt.split(currentDateString, new String[]{"-"}, false, 0).get(0);
          String createdDateString = Utils.formatDate(item.getCreatedDate(), Optional.of("yyyy-MM-dd"));
-         List<String> splitDate = StringsKt.split$default(createdDateString, new String[]{"-"}, false, 0, 6, null);
+         List<String> splitDate = StringsKt.split(createdDateString, new String[]{"-"}, false, 0);
          String createdYear = splitDate.get(0);
          // Strips the leading zero from single-digit months, so "03" becomes "3". replace removes
          // every "0", which is harmless here because values below 10 have only the leading zero.
-         String createdMonth = Integer.parseInt(splitDate.get(1)) < 10 ? StringsKt.replace$default(splitDate.get(1), "0", "", false, 4, null) : splitDate.get(1);
-         String createdDay = Integer.parseInt(splitDate.get(2)) < 10 ? StringsKt.replace$default(splitDate.get(2), "0", "", false, 4, null) : splitDate.get(2);
+         String createdMonth = Integer.parseInt(splitDate.get(1)) < 10 ? StringsKt.replace(splitDate.get(1), "0", "", false) : splitDate.get(1);
+         String createdDay = Integer.parseInt(splitDate.get(2)) < 10 ? StringsKt.replace(splitDate.get(2), "0", "", false) : splitDate.get(2);
          // the year is shown only when it differs from the current year
          String createdDate = !splitDate.isEmpty() ? (Objects.equals(currentYear, createdYear) ? "" + createdMonth + "월 " + createdDay + '일' : createdYear + "년 " + createdMonth + "월 " + createdDay + '일') : "";
          this.bind.tvDate.setText(createdDate);
@@ -356,7 +356,7 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
 
       public final void bind(Content content, final int position) {
          SyvevioDetailAdapter.this.content = content;
-         if (UserSession.getInstance().isLoggedIn()) {
+         if (UserSession.getInstance().hasCurrentUser()) {
             this.bind.ivLoginLike.setVisibility(8);
             CheckBox likeBox = this.bind.cbLike;
             likeBox.setVisibility(0);
@@ -495,18 +495,18 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
             this.bind.tvPickReply.setOnClickListener(new CommentReplyClick(SyvevioDetailAdapter.this, item));
             this.bind.rivPickComment.setOnClickListener(new CommentImageOpenClick(SyvevioDetailAdapter.this, item));
             this.applyMargins(item);
-            CharSequence profileImage = item.getUser().getProfileImage();
+            CharSequence profileImage = item.getUser().getImg();
             if (profileImage == null || profileImage.length() == 0) {
                this.bind.rivPickProfile.setBackgroundResource(R.drawable.img_profile_noimage);
             } else {
-               FwGlide.loadImage(SyvevioDetailAdapter.this.context, item.getUser().getProfileImage(), this.bind.rivPickProfile, FwGlide.ImageType.profileImage);
+               FwGlide.loadImage(SyvevioDetailAdapter.this.context, item.getUser().getImg(), this.bind.rivPickProfile, FwGlide.ImageType.profileImage);
             }
 
-            this.bind.tvPickUserName.setText(item.getUser().getNickname());
+            this.bind.tvPickUserName.setText(item.getUser().getName());
             String grade = item.getUser().getGrade();
-            CommentViewBinder.INSTANCE.setGrade(SyvevioDetailAdapter.this.context, grade, this.bind.tvPickSociety, this.bind.tvPickStep, this.bind.ivPickCertification, this.bind.rivPickProfileBorderStep);
-            CommentViewBinder.INSTANCE.setCommentBody(SyvevioDetailAdapter.this.context, item, this.bind.tvPickText, this.bind.ivPickMore, this.bind.flPickImageWrapLayout, this.bind.rivPickComment, this.bind.ivPickInfo, this.bind.tvPickReply, this.bind.llPickCommentLike);
-            CommentViewBinder.INSTANCE.setEditorLike(SyvevioDetailAdapter.this.context, item, this.bind.rivPickEditorLike, this.bind.rivPickEditorLikeNone, this.bind.rlPickEditorLike);
+            CommentViewBinder.INSTANCE.bindGrade(SyvevioDetailAdapter.this.context, grade, this.bind.tvPickSociety, this.bind.tvPickStep, this.bind.ivPickCertification, this.bind.rivPickProfileBorderStep);
+            CommentViewBinder.INSTANCE.bindCommentContent(SyvevioDetailAdapter.this.context, item, this.bind.tvPickText, this.bind.ivPickMore, this.bind.flPickImageWrapLayout, this.bind.rivPickComment, this.bind.ivPickInfo, this.bind.tvPickReply, this.bind.llPickCommentLike);
+            CommentViewBinder.INSTANCE.bindEditorLike(SyvevioDetailAdapter.this.context, item, this.bind.rivPickEditorLike, this.bind.rivPickEditorLikeNone, this.bind.rlPickEditorLike);
             // setCommentBody fills the text first; its URLSpans are then swapped for spans that
             // route clicks through this adapter.
             SpannedString text = SpannedString.valueOf(this.bind.tvPickText.getText());
@@ -514,7 +514,7 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
             this.bind.tvPickText.setText(spannable);
             this.bind.tvPickTime.setText(Utils.getShortTimeAgo(SyvevioDetailAdapter.this.context, item.getCreatedAt()));
             this.bind.tvPickLikeCount.setText(item.getLikeCountText());
-            if (UserSession.getInstance().isLoggedIn()) {
+            if (UserSession.getInstance().hasCurrentUser()) {
                this.bind.ivPickLoginLike.setVisibility(8);
                this.bind.cbPickLike.setVisibility(0);
                CheckBox likeBox = this.bind.cbPickLike;
@@ -549,7 +549,7 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
       }
 
       public final void bindInfo(Comment item) {
-         CommentViewBinder.INSTANCE.showInfo(SyvevioDetailAdapter.this.context, this.bind.ivPickInfo, this.bind.tvPickText, this.bind.tvPickReply, this.bind.llPickCommentLike, this.bind.rlPickEditorLike, this.bind.ivPickMore, this.bind.flPickImageWrapLayout);
+         CommentViewBinder.INSTANCE.bindInfo(SyvevioDetailAdapter.this.context, this.bind.ivPickInfo, this.bind.tvPickText, this.bind.tvPickReply, this.bind.llPickCommentLike, this.bind.rlPickEditorLike, this.bind.ivPickMore, this.bind.flPickImageWrapLayout);
       }
 
       public final void updateLike(Comment item) {
@@ -668,24 +668,24 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
             this.bind.ivMore.setOnClickListener(new MoreButtonClick(SyvevioDetailAdapter.this, item));
             this.bind.tvReply.setOnClickListener(new ReplyClick(SyvevioDetailAdapter.this, item));
             this.bind.rivComment.setOnClickListener(new CommentImageClick(SyvevioDetailAdapter.this, item));
-            CharSequence profileImage = item.getUser().getProfileImage();
+            CharSequence profileImage = item.getUser().getImg();
             if (profileImage == null || profileImage.length() == 0) {
                this.bind.rivProfile.setBackgroundResource(R.drawable.img_profile_noimage);
             } else {
-               FwGlide.loadImage(SyvevioDetailAdapter.this.context, item.getUser().getProfileImage(), this.bind.rivProfile, FwGlide.ImageType.profileImage);
+               FwGlide.loadImage(SyvevioDetailAdapter.this.context, item.getUser().getImg(), this.bind.rivProfile, FwGlide.ImageType.profileImage);
             }
 
-            this.bind.tvUserName.setText(item.getUser().getNickname());
+            this.bind.tvUserName.setText(item.getUser().getName());
             String grade = item.getUser().getGrade();
-            CommentViewBinder.INSTANCE.setGrade(SyvevioDetailAdapter.this.context, grade, this.bind.tvSociety, this.bind.tvStep, this.bind.ivCertification, this.bind.rivProfileBorderStep);
-            CommentViewBinder.INSTANCE.setCommentBody(SyvevioDetailAdapter.this.context, item, this.bind.tvCommentText, this.bind.ivMore, this.bind.imageWrapLayout, this.bind.rivComment, this.bind.ivInfo, this.bind.tvReply, this.bind.llCommentLike);
-            CommentViewBinder.INSTANCE.setEditorLike(SyvevioDetailAdapter.this.context, item, this.bind.rivEditorLike, this.bind.rivEditorLikeNone, this.bind.rlEditorLike);
+            CommentViewBinder.INSTANCE.bindGrade(SyvevioDetailAdapter.this.context, grade, this.bind.tvSociety, this.bind.tvStep, this.bind.ivCertification, this.bind.rivProfileBorderStep);
+            CommentViewBinder.INSTANCE.bindCommentContent(SyvevioDetailAdapter.this.context, item, this.bind.tvCommentText, this.bind.ivMore, this.bind.imageWrapLayout, this.bind.rivComment, this.bind.ivInfo, this.bind.tvReply, this.bind.llCommentLike);
+            CommentViewBinder.INSTANCE.bindEditorLike(SyvevioDetailAdapter.this.context, item, this.bind.rivEditorLike, this.bind.rivEditorLikeNone, this.bind.rlEditorLike);
             SpannedString text = SpannedString.valueOf(this.bind.tvCommentText.getText());
             Spannable spannable = SpanReplacer.instance.replaceSpans(text, URLSpan.class, new UrlSpanConverter(), new CommentUrlShareCallback(SyvevioDetailAdapter.this));
             this.bind.tvCommentText.setText(spannable);
             this.bind.tvTime.setText(Utils.getShortTimeAgo(SyvevioDetailAdapter.this.context, item.getCreatedAt()));
             this.bind.tvLikeCount.setText(item.getLikeCountText());
-            if (UserSession.getInstance().isLoggedIn()) {
+            if (UserSession.getInstance().hasCurrentUser()) {
                this.bind.ivLoginLike.setVisibility(8);
                CheckBox likeBox = this.bind.cbLike;
                likeBox.setVisibility(0);
@@ -718,7 +718,7 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
       }
 
       public final void bindInfo(Comment item) {
-         CommentViewBinder.INSTANCE.showInfo(SyvevioDetailAdapter.this.context, this.bind.ivInfo, this.bind.tvCommentText, this.bind.tvReply, this.bind.llCommentLike, this.bind.rlEditorLike, this.bind.ivMore, this.bind.imageWrapLayout);
+         CommentViewBinder.INSTANCE.bindInfo(SyvevioDetailAdapter.this.context, this.bind.ivInfo, this.bind.tvCommentText, this.bind.tvReply, this.bind.llCommentLike, this.bind.rlEditorLike, this.bind.ivMore, this.bind.imageWrapLayout);
       }
 
       public final void updateLike(Comment item) {

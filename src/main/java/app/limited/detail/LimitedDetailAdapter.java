@@ -836,10 +836,10 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
             } else {
                 ((LinearLayout) view.findViewById(R.id.layout_limited_info)).setVisibility(View.VISIBLE);
                 // dates come as "yyyy-MM-ddT..."; only the date part is shown
-                if (brandItem.getItemOpenDate() != null && brandItem.getItemOpenDate().length() != 0
-                        && brandItem.getItemCloseDate() != null && brandItem.getItemCloseDate().length() != 0) {
+                if (brandItem.getOpenDate() != null && brandItem.getOpenDate().length() != 0
+                        && brandItem.getCloseDate() != null && brandItem.getCloseDate().length() != 0) {
                     List<String> start = null;
-                    String date = brandItem.getItemOpenDate();
+                    String date = brandItem.getOpenDate();
                     if (date != null) {
                         // The part before "T" is split on "-". An input such as "2024-05-01T10:00"
                         // gives year 2024, month 05 and day 01, with the leading zeros kept. A
@@ -850,7 +850,7 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
                     String start_month = (start == null) ? null : start.get(1);
                     String start_day = (start == null) ? null : start.get(2);
                     List<String> end = null;
-                    date = brandItem.getItemCloseDate();
+                    date = brandItem.getCloseDate();
                     if (date != null) {
                         end = StringsKt.split(StringsKt.split(date, new String[]{"T"}, false, 0).get(0), new String[]{"-"}, false, 0);
                     }
@@ -859,10 +859,10 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
                     String end_day = (end == null) ? null : end.get(2);
                     // Both ends are present, so the period is shown as a closed range.
                     this.periodText.setText(start_year + "년 " + start_month + "월 " + start_day + "일 ~ " + end_year + "년 " + end_month + "월 " + end_day + "일");
-                } else if (brandItem.getItemOpenDate() != null && brandItem.getItemOpenDate().length() != 0
-                        && (brandItem.getItemCloseDate() == null || brandItem.getItemCloseDate().length() == 0)) {
+                } else if (brandItem.getOpenDate() != null && brandItem.getOpenDate().length() != 0
+                        && (brandItem.getCloseDate() == null || brandItem.getCloseDate().length() == 0)) {
                     List<String> start = null;
-                    String date = brandItem.getItemOpenDate();
+                    String date = brandItem.getOpenDate();
                     if (date != null) {
                         start = StringsKt.split(StringsKt.split(date, new String[]{"T"}, false, 0).get(0), new String[]{"-"}, false, 0);
                     }
@@ -871,10 +871,10 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
                     String start_day = (start == null) ? null : start.get(2);
                     // Only a start date is given, so the range is left open after the tilde.
                     this.periodText.setText(start_year + "년 " + start_month + "월 " + start_day + "일 ~ ");
-                } else if (brandItem.getItemCloseDate() != null && brandItem.getItemCloseDate().length() != 0) {
-                    if (brandItem.getItemOpenDate() == null || brandItem.getItemOpenDate().length() == 0) {
+                } else if (brandItem.getCloseDate() != null && brandItem.getCloseDate().length() != 0) {
+                    if (brandItem.getOpenDate() == null || brandItem.getOpenDate().length() == 0) {
                         List<String> end = null;
-                        String date = brandItem.getItemCloseDate();
+                        String date = brandItem.getCloseDate();
                         if (date != null) {
                             end = StringsKt.split(StringsKt.split(date, new String[]{"T"}, false, 0).get(0), new String[]{"-"}, false, 0);
                         }

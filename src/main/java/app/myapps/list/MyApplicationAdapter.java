@@ -263,11 +263,11 @@ public final class MyApplicationAdapter extends RecyclerView.Adapter<RecyclerVie
         }
 
         public void bindTitle() {
-            binding.titleText.setText(Utils.getStringById(context, R.string.mypage_my_application));
+            binding.titleView.setText(Utils.getStringById(context, R.string.mypage_my_application));
             // Measuring with unspecified specs gives the text height before layout, so titleHeight
             // is available for sizing the placeholder.
-            binding.titleText.measure(0, 0);
-            titleHeight = binding.titleText.getMeasuredHeight();
+            binding.titleView.measure(0, 0);
+            titleHeight = binding.titleView.getMeasuredHeight();
         }
     }
 
@@ -310,7 +310,7 @@ public final class MyApplicationAdapter extends RecyclerView.Adapter<RecyclerVie
             } else {
                 // 1: show content
                 binding.contentLayout.setVisibility(View.VISIBLE);
-                binding.placeholderLayout.setVisibility(View.GONE);
+                binding.rootLayout.setVisibility(View.GONE);
                 // 2: load logo image
                 FwGlide.loadImage(
                         context,
@@ -402,7 +402,7 @@ public final class MyApplicationAdapter extends RecyclerView.Adapter<RecyclerVie
 
         private void resetLayoutHeight() {
             binding.contentLayout.setVisibility(View.GONE);
-            binding.placeholderLayout.setVisibility(View.VISIBLE);
+            binding.rootLayout.setVisibility(View.VISIBLE);
             int height = Utils.dpToPx(context, 56);
             // The placeholder fills half the screen minus a 56dp allowance and the title height.
             // For example, with a 2000px screen, 56dp = 168px and a 100px title, the height is
@@ -414,7 +414,7 @@ public final class MyApplicationAdapter extends RecyclerView.Adapter<RecyclerVie
             ((ConstraintLayout.LayoutParams) layoutParams).startToStart = 0;
             ((ConstraintLayout.LayoutParams) layoutParams).endToEnd = 0;
             ((ConstraintLayout.LayoutParams) layoutParams).topToTop = 0;
-            binding.placeholderLayout.setLayoutParams(layoutParams);
+            binding.rootLayout.setLayoutParams(layoutParams);
         }
 
         /**

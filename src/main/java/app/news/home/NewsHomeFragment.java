@@ -48,7 +48,7 @@ import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import ui.Navigator;
+import app.common.LinkRouter;
 import app.common.ThrottledClickListener;
 
 public final class NewsHomeFragment extends BindingFragment<NewsBinding> implements NewsView {
@@ -70,7 +70,7 @@ public final class NewsHomeFragment extends BindingFragment<NewsBinding> impleme
     private final BroadcastReceiver actionReceiver = new BroadcastReceiver() {
         private static final void scrollToTop(NewsHomeFragment newsHomeFragment) {
             Intrinsics.checkNotNullParameter(newsHomeFragment, "this$0");
-            ((NewsBinding) newsHomeFragment.getBinding()).rvNews.o1(0);
+            ((NewsBinding) newsHomeFragment.getBinding()).rvNews.scrollToPosition(0);
         }
 
         @Override
@@ -380,10 +380,10 @@ public final class NewsHomeFragment extends BindingFragment<NewsBinding> impleme
             @Override
             public void onThrottledClick(View v) {
                 Intrinsics.checkNotNullParameter(v, "v");
-                Navigator navigator = Navigator.Companion.getInstance();
+                LinkRouter navigator = LinkRouter.Companion.getInstance();
                 FragmentActivity activityRequireActivity = NewsHomeFragment.this.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activityRequireActivity, "requireActivity()");
-                navigator.showAlarm(R.id.cover_container, activityRequireActivity, null);
+                navigator.openCalendar(R.id.cover_container, activityRequireActivity, null);
                 FirebaseTracker.getInstance().logContentEvent(FirebaseTracker.Event.CLK_NEWS_ALARM, "");
             }
         });
@@ -391,7 +391,7 @@ public final class NewsHomeFragment extends BindingFragment<NewsBinding> impleme
             @Override
             public void onThrottledClick(View v) {
                 Intrinsics.checkNotNullParameter(v, "v");
-                Navigator navigator = Navigator.Companion.getInstance();
+                LinkRouter navigator = LinkRouter.Companion.getInstance();
                 Context contextRequireContext = NewsHomeFragment.this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext()");
                 navigator.startActivityOf(contextRequireContext, new SearchActivity());
@@ -602,7 +602,7 @@ public final class NewsHomeFragment extends BindingFragment<NewsBinding> impleme
                 NewsBinding newsBinding = (NewsBinding) getBinding();
                 newsBinding.loadingView.setVisibility(8);
                 newsBinding.swipeRefresh.setRefreshing(false);
-                newsBinding.rvNews.o1(0);
+                newsBinding.rvNews.scrollToPosition(0);
             }
             NewsListAdapter newsListAdapter = this.newsRvAdapter;
             if (newsListAdapter == null) {

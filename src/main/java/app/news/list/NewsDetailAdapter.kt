@@ -813,7 +813,7 @@ class NewsDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Comme
             val moreImage : ImageView = bind.ivMore
             val imageWrapLayout : FrameLayout = bind.imageWrapLayout
 
-            CommentViewBinder.bindCommentActions(context, infoImage, textView, replyText, commentLikeLayout, editorLikeLayout, moreImage, imageWrapLayout)
+            CommentViewBinder.bindInfo(context, infoImage, textView, replyText, commentLikeLayout, editorLikeLayout, moreImage, imageWrapLayout)
         }
 
         fun showContent() {

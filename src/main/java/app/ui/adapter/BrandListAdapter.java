@@ -154,7 +154,7 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public void onComplete() {
-        j0();
+        notifyDataSetChanged();
     }
 
     public interface OnPlusClickListener {
@@ -171,16 +171,16 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.brands.addAll(brands);
     }
 
-    public int e0() {
+    public int getItemCount() {
         // The plus button adds one slot. For example, 3 brands with the button shown give 4.
         return showPlusButton ? this.brands.size() + 1 : this.brands.size();
     }
 
-    public int g0(int position) {
+    public int getItemViewType(int position) {
         return (showPlusButton && position == 0 ? ItemViewType.PLUS_VIEW : ItemViewType.BRAND_VIEW).ordinal();
     }
 
-    public void u0(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof PlusViewHolder) {
             PlusViewHolder viewHolder = ((PlusViewHolder) holder);
@@ -204,7 +204,7 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
-    public RecyclerView.ViewHolder w0(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
 
         Context context = parent.getContext();

@@ -212,10 +212,10 @@ public final class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public void onComplete() {
-        j0();
+        notifyDataSetChanged();
     }
 
-    public int e0() {
+    public int getItemCount() {
         // A null list counts as empty.
         if (this.images == null) {
             return 0;
@@ -226,11 +226,11 @@ public final class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         return list.size();
     }
 
-    public int g0(int position) {
+    public int getItemViewType(int position) {
         return ImageViewType.IMAGE_VIEW.ordinal();
     }
 
-    public void u0(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof ImageViewHolder) {
             ArrayList<ImageFile> list = this.images;
@@ -245,7 +245,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
-    public RecyclerView.ViewHolder w0(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
 
         Context context = parent.getContext();

@@ -2254,13 +2254,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Returns the mappers of the three binding modules listed below, so their layouts and binding
+   * Returns the mappers of the two binding modules listed below, so their layouts and binding
    * ids can be resolved alongside this module's. A new ArrayList is built on every call. The
-   * capacity of 3 matches the number of entries added.
+   * capacity of 2 matches the number of entries added.
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new eu.davidea.flexibleadapter.databinding.DataBinderMapperImpl());
     return result;

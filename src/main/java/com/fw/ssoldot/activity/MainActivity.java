@@ -17,7 +17,7 @@ import app.fragment.LimitedListFragment;
 import model.VersionedSetting;
 import app.navigation.MainNavigator;
 import app.news.home.NewsHomeFragment;
-import syvevio.SyvevioFragment;
+import app.ui.limited.SyvevioFragment;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;

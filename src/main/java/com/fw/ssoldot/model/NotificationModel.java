@@ -242,6 +242,17 @@ public class NotificationModel implements Cloneable, Serializable, Parcelable {
 
     private boolean read;
 
+    /** One-shot flag: the list behind the pending push should be reloaded once. */
+    private boolean listRefreshNeeded;
+
+    public boolean isListRefreshNeeded() {
+        return listRefreshNeeded;
+    }
+
+    public void setListRefreshNeeded(boolean listRefreshNeeded) {
+        this.listRefreshNeeded = listRefreshNeeded;
+    }
+
     public void setType(String type) {
         this.type = type;
     }

@@ -12,7 +12,7 @@ import com.bumptech.glide.module.AppGlideModule;
 import com.bumptech.glide.request.target.Target;
 import com.fw.ssoldot.R;
 
-import app.common.GlideUtils;
+import com.bumptech.glide.Glide;
 import app.core.ApiConfig;
 
 import app.transformation.ColorOverlay;
@@ -44,7 +44,7 @@ public class FwGlide extends AppGlideModule
             url = ApiConfig.getMediaUrl() + url;
         }
 
-        var glide = GlideUtils.with(context).load(url);
+        var glide = Glide.with(context).load(url);
 
         switch(type)
         {

@@ -318,7 +318,7 @@ public class UIBoard extends UIController<FollowBrandListBinding>
                 return;
             }
 
-            if(UserSession.getInstance().getCurrentUser().getPhoneNumber() == null)
+            if(UserSession.getInstance().getCurrentUser().getPhone() == null)
             {
                 signIntent = new Intent(context, UIPhoneAuthenticationPopup.class);
                 startActivity(signIntent);
@@ -327,7 +327,7 @@ public class UIBoard extends UIController<FollowBrandListBinding>
 
             // Reloads the user before checking the restriction status; the user may become null
             // afterwards, which ends the click.
-            UserSession.getInstance().reloadUser(context, null);
+            UserSession.getInstance().fetchProfile(context, null);
 
             if(UserSession.getInstance()
                           .getCurrentUser() == null)

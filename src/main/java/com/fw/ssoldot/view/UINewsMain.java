@@ -73,7 +73,7 @@ import app.data.ListAction;
 import app.data.ListEvent;
 import app.databinding.NewsBannerBinding;
 import app.databinding.NewsMainBinding;
-import app.json.node.JsonText;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import app.model2.CollectibleItem;
 import app.model2.Notification2;
 import app.navigation.MainNavigator;
@@ -790,7 +790,7 @@ public class UINewsMain extends UIController<NewsMainBinding> {
         ObjectMapper objectMapper = new ObjectMapper();
         ArrayList<EventNode> eventNodes = new ArrayList<>();
         JsonNode rowsNode = data.get("rows");
-        JsonText rows = JsonHelper.toList(rowsNode);
+        ArrayNode rows = JsonHelper.toList(rowsNode);
         if (rows.size() != 0) {
             // Look-ahead row: a full page drops its last row and marks that more exist (see
             // pageSize).

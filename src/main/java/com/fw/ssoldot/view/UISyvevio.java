@@ -294,13 +294,13 @@ public class UISyvevio extends UIController<SyvevioListBinding2> {
             JsonNode data = model.getData();
 
             // A response missing "after" or "rows" is ignored, and offset keeps its old value.
-            if (data.w("after") &&
-                    data.w("rows")) {
+            if (data.has("after") &&
+                    data.has("rows")) {
                 final ObjectMapper mapper = new ObjectMapper();
                 // The cursor is updated before rows are parsed, so a parse failure still moves the
                 // offset on and that page is skipped.
-                offset = data.t("after").n(0);
-                JsonNode nodes = data.t("rows");
+                offset = data.get("after").asInt(0);
+                JsonNode nodes = data.get("rows");
                 try {
                     final List<Content> items = mapper.t(nodes.toString(), new TypeReference<List<Content>>() {});
                     // A reload replaces the list, and otherwise the items are appended.

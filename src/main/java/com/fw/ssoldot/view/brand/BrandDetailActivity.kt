@@ -24,7 +24,7 @@ import app.analytics.FirebaseTracker
 import ui.base.BaseViewBindingActivity
 import app.common.ConfirmDialog
 import app.common.LinkRouter
-import common.SafeClickListener
+import app.common.ThrottledClickListener
 import app.common.SearchHistory
 import app.constants.ItemAction
 import app.core.UserSession
@@ -229,16 +229,16 @@ class BrandDetailActivity : BaseViewBindingActivity<ActivityBrandDetailBinding>(
 
     private fun bindClickListeners() {
 
-        binding.btnBack.setOnClickListener(object : SafeClickListener() {
-            override fun onSafeClick(v: View) {
+        binding.image1.setOnClickListener(object : ThrottledClickListener() {
+            override fun onThrottledClick(v: View) {
                 finish()
             }
         })
 
         // This handler and the follow button share the same behaviour. Both read brand, a lateinit
         // property, so a tap before the first load completes throws.
-        binding.tvFollowCount.setOnClickListener(object : SafeClickListener() {
-            override fun onSafeClick(v: View) {
+        binding.textView1.setOnClickListener(object : ThrottledClickListener() {
+            override fun onThrottledClick(v: View) {
                 if (UserSession.getInstance().currentUser != null) {
                     presenter.toggleFollow(
                         this@BrandDetailActivity, brand, brand.isFollowing
@@ -251,8 +251,8 @@ class BrandDetailActivity : BaseViewBindingActivity<ActivityBrandDetailBinding>(
             }
         })
 
-        binding.btnFollow.setOnClickListener(object : SafeClickListener() {
-            override fun onSafeClick(v: View) {
+        binding.image4.setOnClickListener(object : ThrottledClickListener() {
+            override fun onThrottledClick(v: View) {
                 if (UserSession.getInstance().currentUser != null) {
                     presenter.toggleFollow(
                         this@BrandDetailActivity,
@@ -268,8 +268,8 @@ class BrandDetailActivity : BaseViewBindingActivity<ActivityBrandDetailBinding>(
             }
         })
 
-        binding.btnWrite.setOnClickListener(object : SafeClickListener() {
-            override fun onSafeClick(v: View) {
+        binding.image5.setOnClickListener(object : ThrottledClickListener() {
+            override fun onThrottledClick(v: View) {
                 val user = UserSession.getInstance().currentUser
                 if (user == null) {
                     LinkRouter.getInstance().startActivityOf(
@@ -406,7 +406,7 @@ class BrandDetailActivity : BaseViewBindingActivity<ActivityBrandDetailBinding>(
         // after onDestroy.
         if (!this@BrandDetailActivity.isDestroyed) {
             FwGlide.loadImage(
-                this@BrandDetailActivity, brand.logoUrl, binding.ivLogo,
+                this@BrandDetailActivity, brand.logoUrl, binding.image3,
                 FwGlide.ImageType.imageItemCenterCrop
             )
         }
@@ -425,8 +425,8 @@ class BrandDetailActivity : BaseViewBindingActivity<ActivityBrandDetailBinding>(
 
         // Favorites
         val isFollowed = brand.isFollowing
-        binding.tvFollowCount.isSelected = isFollowed
-        binding.btnFollow.isSelected = isFollowed
+        binding.textView1.isSelected = isFollowed
+        binding.image4.isSelected = isFollowed
     }
 
     override fun showBrandDetail(brand: Brand) {
@@ -438,11 +438,11 @@ class BrandDetailActivity : BaseViewBindingActivity<ActivityBrandDetailBinding>(
     private fun applyFollowChanged(brand: Brand) {
         val isFollowing = brand.isFollowing
 
-        binding.btnFollow.isSelected = isFollowing
-        binding.tvFollowCount.isSelected = isFollowing
+        binding.image4.isSelected = isFollowing
+        binding.textView1.isSelected = isFollowing
 
         val count = brand.followCount
-        binding.tvFollowCount.text = Utils.formatCountShort(count)
+        binding.textView1.text = Utils.formatCountShort(count)
 
         val msg = if (brand.isFollowing) Utils.getStringById(
             this, R.string.brand_favorite
@@ -483,22 +483,22 @@ class BrandDetailActivity : BaseViewBindingActivity<ActivityBrandDetailBinding>(
 
         // The tabs come from the layout; a missing index is skipped. setupWithViewPager later
         // replaces these titles with the adapter's page titles.
-        binding.tabLayout.getTabAt(0)?.text = buildTabTitle(strNews)
-        binding.tabLayout.getTabAt(1)?.text = buildTabTitle(strSyvevio)
-        binding.tabLayout.getTabAt(2)?.text = buildTabTitle(strCollectible)
-        binding.tabLayout.getTabAt(3)?.text = buildTabTitle(strTalk)
+        binding.tabs.getTabAt(0)?.text = buildTabTitle(strNews)
+        binding.tabs.getTabAt(1)?.text = buildTabTitle(strSyvevio)
+        binding.tabs.getTabAt(2)?.text = buildTabTitle(strCollectible)
+        binding.tabs.getTabAt(3)?.text = buildTabTitle(strTalk)
     }
 
     private fun setupViewPager() {
 
         // Banner
         if (brand.imageUrl.isNullOrEmpty()) {
-            binding.ivBanner.setImageResource(R.drawable.bg_limited_top)
+            binding.image6.setImageResource(R.drawable.bg_limited_top)
         } else {
             FwGlide.loadImage(
                 this@BrandDetailActivity,
                 brand.imageUrl,
-                binding.ivBanner,
+                binding.image6,
                 FwGlide.ImageType.imageItemCenterCrop
             )
         }
@@ -512,7 +512,7 @@ class BrandDetailActivity : BaseViewBindingActivity<ActivityBrandDetailBinding>(
                 ConstraintLayout.LayoutParams.WRAP_CONTENT)
         params.topToTop = 0
         params.topMargin = marginTop
-        binding.layoutTab.layoutParams = params
+        binding.linearLayout7.layoutParams = params
 
         // Notice brand
         val isEnableNotice = brand.isEnableNotice
@@ -520,14 +520,14 @@ class BrandDetailActivity : BaseViewBindingActivity<ActivityBrandDetailBinding>(
         // ViewPager
         val fragmentManager = supportFragmentManager
         pagerAdapter = NewsPagerAdapter(fragmentManager, this, brandId, tabType, isEnableNotice)
-        binding.viewPager.adapter = pagerAdapter
+        binding.pager.adapter = pagerAdapter
         // Four offscreen pages keep all tab fragments alive, so switching tabs does not reload
         // them.
-        binding.viewPager.offscreenPageLimit = 4
+        binding.pager.offscreenPageLimit = 4
 
         // Tabs
-        binding.tabLayout.apply {
-            this.setupWithViewPager(binding.viewPager, true)
+        binding.tabs.apply {
+            this.setupWithViewPager(binding.pager, true)
             this.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     // Tab positions must match selectedTabIndex and the tabType strings in
@@ -578,7 +578,7 @@ class BrandDetailActivity : BaseViewBindingActivity<ActivityBrandDetailBinding>(
             })
 
             // Select tab
-            binding.tabLayout.getTabAt(selectedTabIndex)?.select()
+            binding.tabs.getTabAt(selectedTabIndex)?.select()
         }
     }
 

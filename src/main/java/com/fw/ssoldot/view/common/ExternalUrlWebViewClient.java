@@ -19,12 +19,12 @@ public final class ExternalUrlWebViewClient extends WebViewClient {
         String url = request.getUrl().toString();
         Intrinsics.checkNotNullExpressionValue(url, "request.url.toString()");
 
-        if (StringsKt.startsWith$default(url, "http://", false, 2, (Object) null) || StringsKt.startsWith$default(url, "https://", false, 2, (Object) null)) {
+        if (StringsKt.startsWith(url, "http://", false) || StringsKt.startsWith(url, "https://", false)) {
             view.loadUrl(url);
-        } else if (StringsKt.startsWith$default(url, "intent://", false, 2, (Object) null)) {
+        } else if (StringsKt.startsWith(url, "intent://", false)) {
             try {
-                if (!StringsKt.startsWith$default(url, "intent://", false, 2, (Object) null) && !StringsKt.contains$default(url, "market://", false, 2, (Object) null) && !StringsKt.contains$default(url, "vguard", false, 2, (Object) null) && !StringsKt.contains$default(url, "droidxantivirus", false, 2, (Object) null) && !StringsKt.contains$default(url, "v3mobile", false, 2, (Object) null) && !StringsKt.contains$default(url, ".apk", false, 2, (Object) null) && !StringsKt.contains$default(url, "mvaccine", false, 2, (Object) null) && !StringsKt.contains$default(url, "smartwall://", false, 2, (Object) null)) {
-                    StringsKt.contains$default(url, "https://nid.naver.com/nidlogin.login?mode=form&url=https%3A%2F%2Fwww.naver.com", false, 2, (Object) null);
+                if (!StringsKt.startsWith(url, "intent://", false) && !StringsKt.contains(url, "market://", false) && !StringsKt.contains(url, "vguard", false) && !StringsKt.contains(url, "droidxantivirus", false) && !StringsKt.contains(url, "v3mobile", false) && !StringsKt.contains(url, ".apk", false) && !StringsKt.contains(url, "mvaccine", false) && !StringsKt.contains(url, "smartwall://", false)) {
+                    StringsKt.contains(url, "https://nid.naver.com/nidlogin.login?mode=form&url=https%3A%2F%2Fwww.naver.com", false);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -23,7 +23,7 @@ import app.constants.NodeType;
 import app.databinding.ActionbarTabBinding;
 import app.fragment.LimitedListFragment;
 import app.fragment.MapFragment;
-import app.json.node.JsonText;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import model.ShopNode;
 
 import java.util.ArrayList;
@@ -57,8 +57,8 @@ public class UILocation extends UIController<ActionbarTabBinding> {
 	private void onShopsLoaded(ResponseModel response) {
 		if (!response.isError()) {
 			JsonNode data = response.getData();
-			JsonText offlineNodeList = JsonHelper.toList(data.get("eventOfflineshops"));
-			JsonText onlineNodeList = JsonHelper.toList(data.get("eventOnlineshops"));
+			ArrayNode offlineNodeList = JsonHelper.toList(data.get("eventOfflineshops"));
+			ArrayNode onlineNodeList = JsonHelper.toList(data.get("eventOnlineshops"));
 
 			// Math.max only guards against a negative size; a list with no entries gives 0.
 			int offlineCount = Math.max(offlineNodeList.size(), 0);

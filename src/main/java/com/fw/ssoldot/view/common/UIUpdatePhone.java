@@ -82,9 +82,9 @@ public class UIUpdatePhone extends UIController<FloatEditFormBinding> {
         // After a refresh the result depends on the host activity; any other host gets only the
         // toast.
         if (getActivity() instanceof MainActivity) {
-            UserSession.getInstance().refreshUser(context, this::onCertifiedFromMain);
+            UserSession.getInstance().fetchProfile(context, this::onCertifiedFromMain);
         } else if (getActivity() instanceof SignActivity) {
-            UserSession.getInstance().refreshUser(context, this::finishFromSign);
+            UserSession.getInstance().fetchProfile(context, this::finishFromSign);
         } else {
             return;
         }

@@ -84,7 +84,7 @@ public final class UIWebView extends AppCompatActivity {
         res.setWebViewClient(new ExternalLinkWebViewClient());
 
         // Setting API
-        if (Intrinsics.areEqual(StringsKt.split$default(apiPath, new String[]{"/"}, false, 0, 6, (Object) null).get(0), "v3")) {
+        if (Intrinsics.areEqual(StringsKt.split(apiPath, new String[]{"/"}, false, 0).get(0), "v3")) {
             ApiConfig.setApiVersion("v3");
         }
         String urlApi = Intrinsics.stringPlus(ApiConfig.getApiUrl(), apiPath);

@@ -147,7 +147,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
         if (arguments == null) {
             // With no arguments the screen must already hold an "id" in map; a missing id or -1
             // leads to the permission-rationale path, which closes the screen through execute().
-            if (!map.containsKey("id") || (id = (int) map.get("id")) == -1) {
+            if (!pendingArgs.containsKey("id") || (id = (int) pendingArgs.get("id")) == -1) {
                 showPermissionRationale(this::onBackFromSignIn);
                 return;
             }
@@ -155,7 +155,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
         } else {
             // Arguments replace map wholesale, so every key read below comes from the "map" extra
             // when it is present.
-            map = (Map<String, Object>) arguments.getSerializable("map");
+            pendingArgs = (Map<String, Object>) arguments.getSerializable("pendingArgs");
         }
         b.commentEditor.setCommentEditorType("boardDetail");
         popup = new ConfirmDialog(context);
@@ -164,19 +164,19 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
         }
         // The cast fails if "id" is absent or not an Integer; both branches above assume it
         // exists.
-        id = (int) map.get("id");
+        id = (int) pendingArgs.get("id");
 
-        if (map.get("userId") != null) {
-            refUserId = (int) map.get("userId");
+        if (pendingArgs.get("userId") != null) {
+            refUserId = (int) pendingArgs.get("userId");
         }
-        if (map.get("userName") != null) {
-            refUserNm = (String) map.get("userName");
+        if (pendingArgs.get("userName") != null) {
+            refUserNm = (String) pendingArgs.get("userName");
         }
-        if (map.get("reportStatus") != null) {
-            reportStatus = (String) map.get("reportStatus");
+        if (pendingArgs.get("reportStatus") != null) {
+            reportStatus = (String) pendingArgs.get("reportStatus");
         }
-        if (map.get("myNotification") != null) {
-            myNotification = (Notification2) map.get("myNotification");
+        if (pendingArgs.get("myNotification") != null) {
+            myNotification = (Notification2) pendingArgs.get("myNotification");
         }
 
         paging = new StateNotifier();
@@ -185,8 +185,8 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
         // Opening with a commentId defers navigation: the listener fires when paging is disabled,
         // which onBoardLoaded does after a successful load, so the comment detail opens on top of
         // a loaded board.
-        if (map.containsKey("commentId") && (int) map.get("commentId") != 0) {
-            commentId = (int) map.get("commentId");
+        if (pendingArgs.containsKey("commentId") && (int) pendingArgs.get("commentId") != 0) {
+            commentId = (int) pendingArgs.get("commentId");
             paging.setEnabledListener(new StateNotifier.EnabledListener() {
                 @Override
                 public void onEnabledChanged(boolean enable) {
@@ -209,14 +209,14 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
             }
         });
 
-        if (map.containsKey("defaultBrandId")) {
-            parentResult = (int) map.get("defaultBrandId");
+        if (pendingArgs.containsKey("defaultBrandId")) {
+            parentResult = (int) pendingArgs.get("defaultBrandId");
         } else {
             parentResult = -1;
         }
 
-        if (map.containsKey("label") && map.get("label") != null) {
-            String string = map.get("label").toString();
+        if (pendingArgs.containsKey("label") && pendingArgs.get("label") != null) {
+            String string = pendingArgs.get("label").toString();
         } else {
             String string = Utils.getStringByName(context, MainNavigator.getInstance().getTitle(vm));
         }
@@ -317,8 +317,8 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
         resume = true;
         // isDetail is re-read on every show and cleared by showContent after the scroll, so a
         // screen opened with "scroll" jumps to comments once per show.
-        isDetail = map.containsKey("scroll") && (boolean) map.get("scroll");
-        UserSession.getInstance().updateSession(context, null);
+        isDetail = pendingArgs.containsKey("scroll") && (boolean) pendingArgs.get("scroll");
+        UserSession.getInstance().fetchProfile(context, null);
 
         UserProfile current = UserSession.getInstance().getCurrentUser();
         if (current != null) {
@@ -527,7 +527,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
                 if (UserSession.getInstance().getCurrentUser() != null) {
                     // Posting requires a verified phone number; otherwise the user is sent to
                     // phone authentication instead.
-                    if (UserSession.getInstance().getCurrentUser().getPhoneNumber() == null) {
+                    if (UserSession.getInstance().getCurrentUser().getPhone() == null) {
                         Intent intent = new Intent(context, UIPhoneAuthenticationPopup.class);
                         startActivity(intent);
                         return;
@@ -774,15 +774,15 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
                 // A userId passed in the arguments wins; the author id from the board fills it
                 // only when none was given.
                 if (refUserId == 0) {
-                    if (detailModel.getUser().getUserId() != 0) {
-                        refUserId = detailModel.getUser().getUserId();
+                    if (detailModel.getUser().getId() != 0) {
+                        refUserId = detailModel.getUser().getId();
                     }
                 }
 
                 // The blocked-author popup is shown only while the fragment is attached and its
                 // activity is not finishing.
                 if (getActivity() != null && isAdded() && !requireActivity().isFinishing()) {
-                    Boolean containsId = Utils.containsId(detailModel.getUser().getUserId());
+                    Boolean containsId = Utils.containsId(detailModel.getUser().getId());
                     if (containsId) {
                         getActivity().runOnUiThread(this::showBlockedMessage);
                     }
@@ -889,13 +889,13 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
         b.setCommentCount(detailModel.getCategory() == PostCategory.SELL.code ? String.format(Utils.getStringById(context, R.string.boardDetail_status), status, Utils.getStringByName(context, "board_sell_" + status.toUpperCase())) : "Unknown");
 
         UserProfile user = detailModel.getUser();
-        if (user.getProfileImageUrl() != null && !user.getProfileImageUrl().isEmpty()) {
-            FwGlide.loadImage(context, user.getProfileImageUrl(), b.profileImage, FwGlide.ImageType.profileImage);
+        if (user.getImg() != null && !user.getImg().isEmpty()) {
+            FwGlide.loadImage(context, user.getImg(), b.profileImage, FwGlide.ImageType.profileImage);
         } else {
             b.profileImage.setBackgroundResource(R.drawable.img_profile_noimage);
         }
 
-        boolean me = UserSession.getInstance().isCurrentUserId(user.getUserId());
+        boolean me = UserSession.getInstance().isCurrentUserId(user.getId());
 
         b.setLoading(me);
 
@@ -1016,10 +1016,10 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
             // used when the board has not loaded.
             int refUserId = -1;
             if (detailModel != null) {
-                if (detailModel.getUser().getUserId() == 0 || detailModel.getUser().getUserId() == -1) {
+                if (detailModel.getUser().getId() == 0 || detailModel.getUser().getId() == -1) {
                     refUserId = -1;
                 } else {
-                    refUserId = detailModel.getUser().getUserId();
+                    refUserId = detailModel.getUser().getId();
                 }
             }
             popup.showConfirmWithCancel(Utils.getStringById(requireContext(), R.string.user_block_add_title),

@@ -24,7 +24,7 @@ import app.common.LinkRouter;
 import app.core.UserSession;
 import app.data.ListEvent;
 import app.databinding.NewsListBinding2;
-import app.json.node.JsonText;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import app.navigation.MainNavigator;
 import model.EventNode;
 import app.model.TabBarConfig;
@@ -215,7 +215,7 @@ public class UICalendarDetail extends UIController<NewsListBinding2> {
         if (!response.isError()) {
             JsonNode data = response.getData();
             List<EventNode> item = new ArrayList<>();
-            JsonText items = JsonHelper.toList(data.t("rows"));
+            ArrayNode items = JsonHelper.toList(data.get("rows"));
             // One row more than shown means a further page exists
             if(items.size() >= pageSize) {
                 items.removeAt(items.size() - 1);

@@ -115,9 +115,9 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
         loading = false;
         showLoading(false);
 
-        ResponseModel error_res = error.getResponse();
+        ResponseModel error_res = error.getResponseModel();
         String errorMessage = error_res != null ? error_res.getMessage() : "null";
-        Log.e("ERROR", "[" + getClass().getName() + "] loadCommentDetail : " + error.getCode() + ", errorMsg : " + errorMessage);
+        Log.e("ERROR", "[" + getClass().getName() + "] loadCommentDetail : " + error.getStatusCode() + ", errorMsg : " + errorMessage);
     }
 
     private void openNoResultReport() {
@@ -171,11 +171,11 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
             int port = 0;
             String nickName = "";
 
-            UserProfile userProfile = UserSession.getInstance().getUser();
+            UserProfile userProfile = UserSession.getInstance().getCurrentUser();
             if (userProfile != null) {
                 type = userProfile.getGrade();
-                port = userProfile.getUserId();
-                nickName = userProfile.getProfileImage();
+                port = userProfile.getId();
+                nickName = userProfile.getImg();
 
 
                 // An editor viewing their own article gets the badge in their own image. The badge
@@ -200,11 +200,11 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
                             }
                         }
                     } else {
-                        if (!commentDetail.isEditorLiked()) {
+                        if (!commentDetail.isEditorLike()) {
                             binding14.editorLikeLayout.setVisibility(View.GONE);
                         } else {
                             binding14.editorLikeLayout.setVisibility(View.VISIBLE);
-                            if (commentDetail.getEditorProfileImage() == null || commentDetail.getEditorProfileImage().isEmpty()) {
+                            if (commentDetail.getEditorImageUrl() == null || commentDetail.getEditorImageUrl().isEmpty()) {
                                 binding14.editorLikeImage.setVisibility(View.GONE);
                                 binding14.editorLikeDefault.setVisibility(View.VISIBLE);
                             } else {
@@ -214,11 +214,11 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
                         }
                     }
                 } else {
-                    if (!commentDetail.isEditorLiked()) {
+                    if (!commentDetail.isEditorLike()) {
                         binding14.editorLikeLayout.setVisibility(View.GONE);
                     } else {
                         binding14.editorLikeLayout.setVisibility(View.VISIBLE);
-                        if (commentDetail.getEditorProfileImage() == null || commentDetail.getEditorProfileImage().isEmpty()) {
+                        if (commentDetail.getEditorImageUrl() == null || commentDetail.getEditorImageUrl().isEmpty()) {
                             binding14.editorLikeImage.setVisibility(View.GONE);
                             binding14.editorLikeDefault.setVisibility(View.VISIBLE);
                         } else {
@@ -228,11 +228,11 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
                     }
                 }
             } else {
-                if (!commentDetail.isEditorLiked()) {
+                if (!commentDetail.isEditorLike()) {
                     binding14.editorLikeLayout.setVisibility(View.GONE);
                 } else {
                     binding14.editorLikeLayout.setVisibility(View.VISIBLE);
-                    if (commentDetail.getEditorProfileImage() == null || commentDetail.getEditorProfileImage().isEmpty()) {
+                    if (commentDetail.getEditorImageUrl() == null || commentDetail.getEditorImageUrl().isEmpty()) {
                         binding14.editorLikeImage.setVisibility(View.GONE);
                         binding14.editorLikeDefault.setVisibility(View.VISIBLE);
                     } else {
@@ -316,13 +316,13 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
             intent.putExtra("type", label.equals("board") ? "BOARD_COMMENT" : "EVENT_COMMENT");
             startActivity(intent);
         } else if (which == 2) {
-            int targetId = commentDetail.getUser().getUserId();
+            int targetId = commentDetail.getUser().getId();
             confirmDialog.showConfirm(Utils.getStringById(requireContext(), R.string.user_block_add_title),
                     Utils.getStringById(requireContext(), R.string.user_block_add_content),
                     Utils.getStringById(requireContext(), R.string.ok),
                     Utils.getStringById(requireContext(), R.string.cancel),
                     true);
-            confirmDialog.setOnConfirmListener(() -> requestUserBlock(targetId));
+            confirmDialog.setOkClickListener(() -> requestUserBlock(targetId));
         } else {
             Log.e("ERROR", "ListComment edit report dialog error");
         }
@@ -359,7 +359,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
         Intent intent;
         switch (event.getPayload()) {
             case EDIT:
-                if (!UserSession.getInstance().isSignedIn()) {
+                if (!UserSession.getInstance().hasCurrentUser()) {
                     intent = new Intent(context, UINewSignInPopup.class);
                     startActivity(intent);
                 } else {
@@ -375,15 +375,15 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
                     // These casts assume the event carries "isMyComment" and "userGrade". Without
                     // them they throw.
                     if ((boolean) eventParams.get("isMyComment")) {
-                        editorCommentDetailMenuDialog = AppDialogBuilder.list(context)
+                        editorCommentDetailMenuDialog = AppDialogBuilder.createDialog(context)
                                 .setItems(Utils.getStringArray2(context, R.array.comment_edit_menu), w ->
                                         onOwnCommentMenuSelected(binding, userId, userName, w));
                     } else if (((String) eventParams.get("userGrade")).equals("step") || ((String) eventParams.get("userGrade")).equals("editor")) { // step and editor dialog
-                        editorCommentDetailMenuDialog = AppDialogBuilder.list(context)
+                        editorCommentDetailMenuDialog = AppDialogBuilder.createDialog(context)
                                 .setItems(Utils.getStringArray2(context, R.array.comment_edit_menu_reply), w ->
                                         onReplyMenuSelected(binding, userId, userName, w)); // comment reply menu dialog
                     } else { // other dialog
-                        editorCommentDetailMenuDialog = AppDialogBuilder.list(context)
+                        editorCommentDetailMenuDialog = AppDialogBuilder.createDialog(context)
                                 .setItems(Utils.getStringArray2(context, R.array.comment_edit_menu_report), w ->
                                         onOtherCommentMenuSelected(binding, userId, userName, w));
                     }
@@ -424,7 +424,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
                 break;
 
             case LIKE:
-                if (!UserSession.getInstance().isSignedIn()) {
+                if (!UserSession.getInstance().hasCurrentUser()) {
                     intent = new Intent(context, UINewSignInPopup.class);
                     startActivity(intent);
                 } else {
@@ -455,7 +455,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
 
     private void onEditorEvent(WriteEvent event) {
         // The sign-in popup opens, but the event still goes on to be handled below.
-        if (!UserSession.getInstance().isSignedIn()) {
+        if (!UserSession.getInstance().hasCurrentUser()) {
             startActivity(new Intent(context, UINewSignInPopup.class));
         }
         final Map<String, Object> params = event.getExtras();
@@ -469,10 +469,10 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
                 // "commentEditorBinding".
                 if (!params.containsKey("text") || !params.containsKey("image") || !params.containsKey("focus") || !params.containsKey("commentEditorBind")) return;
                 // check user mobile
-                if (UserSession.getInstance().getUser() != null) {
+                if (UserSession.getInstance().getCurrentUser() != null) {
                     // A user without a phone number is sent to phone authentication, and nothing
                     // is posted.
-                    if (UserSession.getInstance().getUser().getPhone() == null) {
+                    if (UserSession.getInstance().getCurrentUser().getPhone() == null) {
                         Intent intent = new Intent(context, UIPhoneAuthenticationPopup.class);
                         startActivity(intent);
                         return;
@@ -544,8 +544,8 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
         }
 
         int myUserId;
-        if (UserSession.getInstance().getUser() != null) {
-            myUserId = UserSession.getInstance().getUser().getUserId();
+        if (UserSession.getInstance().getCurrentUser() != null) {
+            myUserId = UserSession.getInstance().getCurrentUser().getId();
         } else {
             myUserId = 0;
         }
@@ -599,7 +599,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
     }
 
     private Object onEditClicked(Object[] objects) {
-        if (!UserSession.getInstance().isSignedIn()) {
+        if (!UserSession.getInstance().hasCurrentUser()) {
             startActivity(new Intent(context, UINewSignInPopup.class));
         } else {
             eventParams = new HashMap<String, Object>() { };
@@ -608,29 +608,29 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
             eventParams.put("parent", -1);
             eventParams.put("id",commentDetail.getId());
 
-            if (UserSession.getInstance().getUser() != null) {
-                editorGrade = UserSession.getInstance().getUser().getGrade();
-                int targetId = UserSession.getInstance().getUser().getUserId();
+            if (UserSession.getInstance().getCurrentUser() != null) {
+                editorGrade = UserSession.getInstance().getCurrentUser().getGrade();
+                int targetId = UserSession.getInstance().getCurrentUser().getId();
                 parent = targetId;
             }
             if (commentDetail.isMine()) {
-                editorCommentDetailMenuDialog = AppDialogBuilder.list(context)
+                editorCommentDetailMenuDialog = AppDialogBuilder.createDialog(context)
                         .setItems(Utils.getStringArray2(context, R.array.comment_edit_menu), this::onEditorMenuSelected);
             } else if (editorGrade.equals("editor") && editorId == parent) {
                 // The menu offers fix or unfix depending on the loaded isFixed value.
                 if (isFixed) {
-                    editorCommentDetailMenuDialog = AppDialogBuilder.list(context)
+                    editorCommentDetailMenuDialog = AppDialogBuilder.createDialog(context)
                             .setItems(Utils.getStringArray2(context, R.array.comment_edit_menu_fix_cancel), this::onEditorFixMenuSelected);
                 } else {
-                    editorCommentDetailMenuDialog = AppDialogBuilder.list(context)
+                    editorCommentDetailMenuDialog = AppDialogBuilder.createDialog(context)
                             .setItems(Utils.getStringArray2(context, R.array.comment_edit_menu_fix), this::onEditorFixMenuSelected);
                 }
             } else {
                 if (commentDetail.getUser().getGrade().equals("step") || commentDetail.getUser().getGrade().equals("editor")) {//step and editor dialog
-                    editorCommentDetailMenuDialog = AppDialogBuilder.list(context)
+                    editorCommentDetailMenuDialog = AppDialogBuilder.createDialog(context)
                             .setItems(Utils.getStringArray2(context, R.array.comment_edit_menu_reply), this::onEditorReplyMenuSelected); //comment reply menu dialog
                 } else { //other dialog
-                    editorCommentDetailMenuDialog = AppDialogBuilder.list(context)
+                    editorCommentDetailMenuDialog = AppDialogBuilder.createDialog(context)
                             .setItems(Utils.getStringArray2(context, R.array.comment_edit_menu_report), this::onBoardMenuSelected);
                 }
             }
@@ -642,12 +642,12 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
     private void onEditorMenuSelected(Integer which) {
         if (which==0) {
             binding14.commentEditor.setIsReply(true);
-            binding14.commentEditor.setReplyTag(commentDetail.getUser().getUserName());
+            binding14.commentEditor.setReplyTag(commentDetail.getUser().getName());
             if (!targetUserIds.contains(commentUserId)) {
                 targetUserIds.add(commentUserId);
             }
-            if (!targetUserNames.contains(commentDetail.getUser().getUserName())) {
-                targetUserNames.add(commentDetail.getUser().getUserName());
+            if (!targetUserNames.contains(commentDetail.getUser().getName())) {
+                targetUserNames.add(commentDetail.getUser().getName());
             }
         } else if (which==1) {
             AppDialogBuilder.confirm(context, null, Utils.getStringById(context, R.string.comment_delete_text))
@@ -667,14 +667,14 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
         if (!targetUserIds.contains(commentUserId)) {
             targetUserIds.add(commentUserId);
         }
-        if (!targetUserNames.contains(commentDetail.getUser().getUserName())) {
-            targetUserNames.add(commentDetail.getUser().getUserName());
+        if (!targetUserNames.contains(commentDetail.getUser().getName())) {
+            targetUserNames.add(commentDetail.getUser().getName());
         }
         return null;
     }
 
     private Object onLikeClicked(Object[] objects) {
-        if (!UserSession.getInstance().isSignedIn()) {
+        if (!UserSession.getInstance().hasCurrentUser()) {
             startActivity(new Intent(context, UINewSignInPopup.class));
         } else {
             sendCommentLike(-1, commentId, commentDetail.isMyLike());
@@ -718,12 +718,12 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
     private void onEditorFixMenuSelected(Integer which) {
         if (which==0) {
             binding14.commentEditor.setIsReply(true);
-            binding14.commentEditor.setReplyTag(commentDetail.getUser().getUserName());
+            binding14.commentEditor.setReplyTag(commentDetail.getUser().getName());
             if (!targetUserIds.contains(commentUserId)) {
                 targetUserIds.add(commentUserId);
             }
-            if (!targetUserNames.contains(commentDetail.getUser().getUserName())) {
-                targetUserNames.add(commentDetail.getUser().getUserName());
+            if (!targetUserNames.contains(commentDetail.getUser().getName())) {
+                targetUserNames.add(commentDetail.getUser().getName());
             }
         } else if (which==1) {
             Resources resources = context.getResources();
@@ -731,31 +731,31 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
             // confirmed.
             fixableId = commentDetail.getId();
 
-            confirmDialog.showQuestion(
+            confirmDialog.showConfirm(
                     "",
                     resources.getString(isFixed ? R.string.comment_fix_cancel_text : R.string.comment_fix_text),
                     resources.getString(isFixed ? R.string.fix_cancel : R.string.fix),
                     resources.getString(R.string.cancel),
                     true);
-            confirmDialog.setOnConfirmListener(this::toggleEditorFix);
+            confirmDialog.setOkClickListener(this::toggleEditorFix);
         } else if (which==2) {
             Intent intent = new Intent(context, UIReport.class);
             int id = commentDetail.getId();
-            int userId = commentDetail.getUser().getUserId();
-            String userName = commentDetail.getUser().getUserName();
+            int userId = commentDetail.getUser().getId();
+            String userName = commentDetail.getUser().getName();
             intent.putExtra("id", id);
             intent.putExtra("userId", userId);
             intent.putExtra("userName", userName);
             intent.putExtra("type", "EVENT_COMMENT");
             startActivity(intent);
         } else if (which==3) {
-            int targetId = commentDetail.getUser().getUserId();
+            int targetId = commentDetail.getUser().getId();
             confirmDialog.showConfirm(Utils.getStringById(requireContext(), R.string.user_block_add_title),
                                      Utils.getStringById(requireContext(), R.string.user_block_add_content),
                                      Utils.getStringById(requireContext(), R.string.ok),
                                      Utils.getStringById(requireContext(), R.string.cancel),
                     true);
-            confirmDialog.setOnConfirmListener(() -> requestEditorBlock(targetId));
+            confirmDialog.setOkClickListener(() -> requestEditorBlock(targetId));
         } else {
             Log.e("ERROR", "ListComment edit editor report dialog error");
         }
@@ -764,12 +764,12 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
     private void onEditorReplyMenuSelected(Integer which) {
         if (which==0) {
             binding14.commentEditor.setIsReply(true);
-            binding14.commentEditor.setReplyTag(commentDetail.getUser().getUserName());
+            binding14.commentEditor.setReplyTag(commentDetail.getUser().getName());
             if (!targetUserIds.contains(commentUserId)) {
                 targetUserIds.add(commentUserId);
             }
-            if (!targetUserNames.contains(commentDetail.getUser().getUserName())) {
-                targetUserNames.add(commentDetail.getUser().getUserName());
+            if (!targetUserNames.contains(commentDetail.getUser().getName())) {
+                targetUserNames.add(commentDetail.getUser().getName());
             }
         } else {
             Log.e("ERROR", "ListComment edit reply dialog error");
@@ -790,31 +790,31 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
     private void onBoardMenuSelected(Integer which) {
         if (which==0) {
             binding14.commentEditor.setIsReply(true);
-            binding14.commentEditor.setReplyTag(commentDetail.getUser().getUserName());
+            binding14.commentEditor.setReplyTag(commentDetail.getUser().getName());
             if (!targetUserIds.contains(commentUserId)) {
                 targetUserIds.add(commentUserId);
             }
-            if (!targetUserNames.contains(commentDetail.getUser().getUserName())) {
-                targetUserNames.add(commentDetail.getUser().getUserName());
+            if (!targetUserNames.contains(commentDetail.getUser().getName())) {
+                targetUserNames.add(commentDetail.getUser().getName());
             }
         } else if (which==1) {
             Intent intent = new Intent(context, UIReport.class);
             int id = commentDetail.getId();
-            int userId = commentDetail.getUser().getUserId();
-            String userName = commentDetail.getUser().getUserName();
+            int userId = commentDetail.getUser().getId();
+            String userName = commentDetail.getUser().getName();
             intent.putExtra("id", id);
             intent.putExtra("userId", userId);
             intent.putExtra("userName", userName);
             intent.putExtra("type", label.equals("board") ? "BOARD_COMMENT" : "EVENT_COMMENT");
             startActivity(intent);
         } else if (which==2) {
-            int targetId = commentDetail.getUser().getUserId();
+            int targetId = commentDetail.getUser().getId();
             confirmDialog.showConfirm(Utils.getStringById(requireContext(), R.string.user_block_add_title),
                                      Utils.getStringById(requireContext(), R.string.user_block_add_content),
                                      Utils.getStringById(requireContext(), R.string.ok),
                                      Utils.getStringById(requireContext(), R.string.cancel),
                     true);
-            confirmDialog.setOnConfirmListener(() -> requestBoardBlock(targetId));
+            confirmDialog.setOkClickListener(() -> requestBoardBlock(targetId));
         } else {
             Log.e("ERROR", "ListComment edit report dialog error");
         }
@@ -878,17 +878,17 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
         loading = false;
         showLoading(false);
 
-        ResponseModel error_res = error.getResponse();
+        ResponseModel error_res = error.getResponseModel();
         String errorMessage = error_res != null ? error_res.getMessage() : "null";
-        Log.e("ERROR", "[" + getClass().getName() + "] addComment_comment_detail : " + error.getCode() + ", message: " + errorMessage);
+        Log.e("ERROR", "[" + getClass().getName() + "] addComment_comment_detail : " + error.getStatusCode() + ", message: " + errorMessage);
 
-        if (error_res != null && error_res.getData() != null && error_res.getData().w("errorCode")) {
-            final String errorCode = error_res.getData().t("errorCode").asText("");
+        if (error_res != null && error_res.getData() != null && error_res.getData().has("errorCode")) {
+            final String errorCode = error_res.getData().get("errorCode").asText("");
             runOnUiThread2(() -> {
                 if (errorCode.equals("blocked-user")){
                     // Only the date part before "T" is kept, and its dashes become dots for
                     // display. For example, "YYYY-MM-DDT..." becomes "YYYY.MM.DD".
-                    restrictPeriod = error_res.getData().t("errorData").t("period").o().split("T")[0];
+                    restrictPeriod = error_res.getData().get("errorData").get("period").asText().split("T")[0];
                     // A restriction whose year part is "9999" is shown as permanent instead of an
                     // end date.
                     if (restrictPeriod.split("-")[0].equals("9999")) {
@@ -901,9 +901,9 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
                     // signed-in user.
                     confirmDialog.setOnCloseListener(() -> openNoResultReport());
                 } else if (errorCode.equals("none-exists-comments")) {
-                    confirmDialog.showAlert("", error.getResponse().getMessage(), false);
+                    confirmDialog.showMessage("", error.getResponseModel().getMessage(), false);
                 } else {
-                    confirmDialog.showAlert(Utils.getStringById(context, R.string.error_retry_title), Utils.getStringById(context, R.string.error_retry_message),false);
+                    confirmDialog.showMessage(Utils.getStringById(context, R.string.error_retry_title), Utils.getStringById(context, R.string.error_retry_message),false);
                 }
             });
         }
@@ -946,18 +946,18 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
     private void showEditorPickDeleteError(ResponseModel error_res) {
         // Only "required-editor-auth" shows the server message. Everything else shows the generic
         // retry alert.
-        if (error_res.getData() != null && error_res.getData().w("errorCode")
-                && error_res.getData().t("errorCode").asText("").equals("required-editor-auth")) {
-            confirmDialog.showAlert("",error_res.getMessage(), false);
+        if (error_res.getData() != null && error_res.getData().has("errorCode")
+                && error_res.getData().get("errorCode").asText("").equals("required-editor-auth")) {
+            confirmDialog.showMessage("",error_res.getMessage(), false);
         } else {
-            confirmDialog.showAlert(Utils.getStringById(context, R.string.error_retry_title), Utils.getStringById(context, R.string.error_retry_message),false);
+            confirmDialog.showMessage(Utils.getStringById(context, R.string.error_retry_title), Utils.getStringById(context, R.string.error_retry_message),false);
         }
     }
 
     private void onEditorPickDeleteFailure(NetworkResult error) {
-        ResponseModel error_res = error.getResponse();
+        ResponseModel error_res = error.getResponseModel();
         String errorMessage = error_res != null ? error_res.getMessage() : "null";
-        Log.e("ERROR", "[" + getClass().getName() + "] commentDetailEditorPickDelete : " + error.getCode() + ", message: " + errorMessage);
+        Log.e("ERROR", "[" + getClass().getName() + "] commentDetailEditorPickDelete : " + error.getStatusCode() + ", message: " + errorMessage);
 
         if (error_res != null) {
             runOnUiThread2(() -> showEditorPickDeleteError(error_res));
@@ -975,9 +975,9 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
     private void bindCommentDetail(boolean isExecute) {
         // A comment by a blocked user shows an alert, and confirming it closes the screen. The
         // check is skipped once the activity is finishing.
-        if (!requireActivity().isFinishing() && Utils.containsId(commentDetail.getUser().getUserId())) {
-            confirmDialog.showAlert("", Utils.getStringById(requireContext(), R.string.block_user_text), true);
-            confirmDialog.setOnConfirmListener(this::closeWithResult);
+        if (!requireActivity().isFinishing() && Utils.containsId(commentDetail.getUser().getId())) {
+            confirmDialog.showMessage("", Utils.getStringById(requireContext(), R.string.block_user_text), true);
+            confirmDialog.setOkClickListener(this::closeWithResult);
         }
 
         // isExecute=false refreshes only the grade badge and the children. This is used for RELOAD
@@ -985,9 +985,9 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
         if (isExecute) {
 
             binding14.setComment(commentDetail);
-            if (commentDetail.getUser().getProfileImage() != null
-                    && !commentDetail.getUser().getProfileImage().isEmpty()) {
-                FwGlide.load(context, commentDetail.getUser().getProfileImage(),
+            if (commentDetail.getUser().getImg() != null
+                    && !commentDetail.getUser().getImg().isEmpty()) {
+                FwGlide.load(context, commentDetail.getUser().getImg(),
                         binding14.profileImage, FwGlide.ImageType.profileImage);
             } else {
                 binding14.profileImage.setBackgroundResource(R.drawable.img_profile_noimage);
@@ -999,16 +999,16 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
             binding14.likeButton.setSelected(commentDetail.isMyLike());
 
 
-            if (label.equals("ssolticles") && commentDetail.isEditorLiked()) {
+            if (label.equals("ssolticles") && commentDetail.isEditorLike()) {
 
-                if (commentDetail.getEditorProfileImage() == null || commentDetail.getEditorProfileImage().isEmpty()) {
+                if (commentDetail.getEditorImageUrl() == null || commentDetail.getEditorImageUrl().isEmpty()) {
                     binding14.editorLikeImage.setVisibility(View.GONE);
                     binding14.editorLikeDefault.setVisibility(View.VISIBLE);
                 } else {
                     binding14.editorLikeImage.setVisibility(View.VISIBLE);
                     binding14.editorLikeDefault.setVisibility(View.GONE);
                     FwGlide.load(context,
-                            commentDetail.getEditorProfileImage(),
+                            commentDetail.getEditorImageUrl(),
                             binding14.editorLikeImage,
                             FwGlide.ImageType.profileImage);
                 }
@@ -1130,8 +1130,8 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
                 // The fields are filled on the network thread before binding is posted to the UI
                 // thread, because bindCommentDetail reads them.
                 commentDetail = comment;
-                replyUserName = comment.getUser().getUserName();
-                commentUserId = comment.getUser().getUserId();
+                replyUserName = comment.getUser().getName();
+                commentUserId = comment.getUser().getId();
                 isFixed = comment.isFixed();
                 runOnUiThread2(() -> bindCommentDetail(isExecute));
             } catch (IOException e) { e.printStackTrace(); }
@@ -1168,11 +1168,11 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
     }
 
     private void onEditorPickFailure(NetworkResult error) {
-        ResponseModel error_res = error.getResponse();
-        if (error_res != null && error_res.getData() != null && error_res.getData().w("errorCode")) {
-            final String errorCode = error_res.getData().t("errorCode").asText("");
+        ResponseModel error_res = error.getResponseModel();
+        if (error_res != null && error_res.getData() != null && error_res.getData().has("errorCode")) {
+            final String errorCode = error_res.getData().get("errorCode").asText("");
             if (errorCode.equals("required-editor-auth")) {
-                runOnUiThread2(() -> confirmDialog.showAlert("",error_res.getMessage(), false));
+                runOnUiThread2(() -> confirmDialog.showMessage("",error_res.getMessage(), false));
             }
         }
     }
@@ -1191,23 +1191,23 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
     }
 
     private void showEditorPickError(ResponseModel error_res) {
-        if (error_res.getData() != null && error_res.getData().w("errorCode")) {
-            final String errorCode = error_res.getData().t("errorCode").asText("");
+        if (error_res.getData() != null && error_res.getData().has("errorCode")) {
+            final String errorCode = error_res.getData().get("errorCode").asText("");
 
             // These server codes show the server's own message. Any other failure shows the
             // generic retry alert.
             if (errorCode.equals("already-pick") || errorCode.equals("required-editor-auth") || errorCode.equals("required-auth")) {
-                confirmDialog.showAlert("",error_res.getMessage(), false);
+                confirmDialog.showMessage("",error_res.getMessage(), false);
                 return;
             }
         }
-        confirmDialog.showAlert(Utils.getStringById(context, R.string.error_retry_title), Utils.getStringById(context, R.string.error_retry_message),false);
+        confirmDialog.showMessage(Utils.getStringById(context, R.string.error_retry_title), Utils.getStringById(context, R.string.error_retry_message),false);
     }
 
     private void onEditorPickPostFailure(NetworkResult error) {
-        ResponseModel error_res = error.getResponse();
+        ResponseModel error_res = error.getResponseModel();
         String errorMessage = error_res != null ? error_res.getMessage() : "null";
-        Log.e("ERROR", "[" + getClass().getName() + "] commentDetailEditorPickPost : " + error.getCode() + ", message: " + errorMessage);
+        Log.e("ERROR", "[" + getClass().getName() + "] commentDetailEditorPickPost : " + error.getStatusCode() + ", message: " + errorMessage);
 
         if (error_res != null) {
             runOnUiThread2(() -> showEditorPickError(error_res));
@@ -1299,8 +1299,8 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
         v.commentEditor.setCommentEditorType("commentDetail");
         v.commentEditor.parentController = new WeakReference<>(this);
         confirmDialog = new ConfirmDialog(context);
-        if (UserSession.getInstance().getUser() != null) {
-            loginUserName = UserSession.getInstance().getUser().getUserName();
+        if (UserSession.getInstance().getCurrentUser() != null) {
+            loginUserName = UserSession.getInstance().getCurrentUser().getName();
         }
 
         label = (String) pendingArgs.get("type");
@@ -1369,13 +1369,13 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
                 // profile for every label.
                 if (label.equals("news")) {
                     FirebaseTracker.getInstance().logContentEvent(FirebaseTracker.Event.CLK_NEWS_DETAIL_USERPROFILE,
-                            String.valueOf(commentDetail.getUser().getUserId()));
+                            String.valueOf(commentDetail.getUser().getId()));
                 } else if (label.equals("board")) {
                     FirebaseTracker.getInstance().logContentEvent(FirebaseTracker.Event.CLK_BOARD_DETAIL_USERPROFILE,
-                            String.valueOf(commentDetail.getUser().getUserId()));
+                            String.valueOf(commentDetail.getUser().getId()));
                 }
                 Intent intent = new Intent(context, UIOtherUserProfile.class);
-                int userId = commentDetail.getUser().getUserId();
+                int userId = commentDetail.getUser().getId();
                 intent.putExtra("userId", userId);
                 UICommentDetail.this.startActivity(intent);
             }
@@ -1386,13 +1386,13 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
             public void onThrottledClick(View view) {
                 if (label.equals("news")) {
                     FirebaseTracker.getInstance().logContentEvent(FirebaseTracker.Event.CLK_NEWS_DETAIL_USERPROFILE,
-                            String.valueOf(commentDetail.getUser().getUserId()));
+                            String.valueOf(commentDetail.getUser().getId()));
                 } else if (label.equals("board")) {
                     FirebaseTracker.getInstance().logContentEvent(FirebaseTracker.Event.CLK_BOARD_DETAIL_USERPROFILE,
-                            String.valueOf(commentDetail.getUser().getUserId()));
+                            String.valueOf(commentDetail.getUser().getId()));
                 }
                 Intent intent = new Intent(context, UIOtherUserProfile.class);
-                int userId = commentDetail.getUser().getUserId();
+                int userId = commentDetail.getUser().getId();
                 intent.putExtra("userId", userId);
                 UICommentDetail.this.startActivity(intent);
             }
@@ -1473,8 +1473,8 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
 
     @Override
     protected void onResumeContent(FwViewModel viewModel, PostDetailBinding2 binding) {
-        UserSession.getInstance().loadUser(context,null);
-        UserProfile userProfile = UserSession.getInstance().getUser();
+        UserSession.getInstance().fetchProfile(context,null);
+        UserProfile userProfile = UserSession.getInstance().getCurrentUser();
         if (userProfile != null) {
             // signedUserId uses getId(), not getUserId(). It is only the id passed to the
             // no-result report.
@@ -1522,7 +1522,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
     }
 
     private void logDeleteCommentError(NetworkResult data) {
-        Log.e("ERROR", "[" + getClass().getName() + "] deleteComment : " + data.getCode());
+        Log.e("ERROR", "[" + getClass().getName() + "] deleteComment : " + data.getStatusCode());
     }
 
     @Override

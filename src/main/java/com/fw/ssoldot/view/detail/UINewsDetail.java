@@ -311,7 +311,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
 
             if (UserSession.getInstance().getCurrentUser() != null) {
 
-                userId = UserSession.getInstance().getCurrentUser().getUserId();
+                userId = UserSession.getInstance().getCurrentUser().getId();
             }
 
             dialog = new ConfirmDialog(context);
@@ -497,7 +497,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
 
                     // 키보드가 화면 높이의 20%를 넘게 가리면 열린 것으로 본다
                     if (keypadHeight > screenHeight * 0.2) {
-                        binding.scrollView.u(130);
+                        binding.scrollView.fullScroll(130);
                         binding.commentEditorView.requestFocus();
                         keyboardHidden = false;
                     } else {
@@ -724,11 +724,11 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
             System.out.println("error " );
         } else {
             JsonNode root = response.getData();
-            setTotalCount(root.t("total").o());
-            if (root.w("after") && root.w("rows")) {
+            setTotalCount(root.get("total").asText());
+            if (root.has("after") && root.has("rows")) {
                 ObjectMapper mapper = new ObjectMapper();
-                nextCursor = root.t("after").n(0);
-                JsonNode rows = root.t("rows");
+                nextCursor = root.get("after").asInt(0);
+                JsonNode rows = root.get("rows");
 
                 // 이벤트 하나가 백엔드 데이터에서 유효한 데이터일경우와 아닌경우에
                 // 대한 예외처리 부분
@@ -896,8 +896,8 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
         Log.e("ERROR", "[" + this.getClass().getName() + "]" + " news_detail_post_bookmark : " + nr.getStatusCode() + ", message : " + message);
 
         // Only responses carrying an "errorCode" reach the UI. Other failures are only logged.
-        if (response != null && response.getData() != null && response.getData().w("errorCode")) {
-            final String errorCode = response.getData().t("errorCode").p("");
+        if (response != null && response.getData() != null && response.getData().has("errorCode")) {
+            final String errorCode = response.getData().get("errorCode").asText("");
             runOnUiThread2(() -> showBookmarkError(errorCode));
 
         }
@@ -941,8 +941,8 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
         String message = response != null ? response.getMessage() : "null";
 
         Log.e("ERROR", "[" + this.getClass().getName() + "]" + " news_detail_delete_bookmark : " + nr.getStatusCode() + ", message : " + message);
-        if (response != null && response.getData() != null && response.getData().w("errorCode")) {
-            final String errorCode = response.getData().t("errorCode").p("");
+        if (response != null && response.getData() != null && response.getData().has("errorCode")) {
+            final String errorCode = response.getData().get("errorCode").asText("");
             runOnUiThread2(() -> showBookmarkDeleteError(errorCode));
         }
     }
@@ -1266,7 +1266,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
 
                 if (UserSession.getInstance().getCurrentUser() != null) {
                     //전화번호 등록안했을경우 팝업이동처리
-                    if (UserSession.getInstance().getCurrentUser().getPhoneNumber() == null) {
+                    if (UserSession.getInstance().getCurrentUser().getPhone() == null) {
                         startActivity(new Intent(context, UIPhoneAuthenticationPopup.class));
 
                     } else {
@@ -1558,7 +1558,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
 
         // u(130) moves the scroll view to the comment area. The flags are cleared so that later
         // layout passes do not scroll again.
-        binding16.scrollView.u(130);
+        binding16.scrollView.fullScroll(130);
 
         scrollToComments = false;
 
@@ -1635,7 +1635,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
         // are all ready (see onLayoutChanged).
         scrollToComments = pendingArgs.containsKey("scroll") && (boolean)pendingArgs.get("scroll");
 
-        UserSession.getInstance().refreshUser(this.context,null);
+        UserSession.getInstance().fetchProfile(this.context,null);
 
         UserProfile currentUser = UserSession.getInstance().getCurrentUser();
         if (SearchHistory.INSTANCE.isLoading() && getActivity() instanceof MainActivity) {
@@ -1657,7 +1657,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
 
             // After a sign-in reload the scroll view is moved by the custom u() call with 33.
             // Elsewhere 130 is used to reach the comment box.
-            binding.scrollView.u(33);
+            binding.scrollView.fullScroll(33);
 
             loadedFromLogin = true;
         }
@@ -1887,7 +1887,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
     }
 
     private void scrollToCommentBox() {
-        binding16.scrollView.u(130);
+        binding16.scrollView.fullScroll(130);
     }
 
     private void refreshPage() {
@@ -1949,7 +1949,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
 
             // Only the date part before "T" of the suspension end is kept, in year-month-day order
             // with dashes.
-            periodText = response.getData().t("errorData").t("period").o().split("T")[0];
+            periodText = response.getData().get("errorData").get("period").asText().split("T")[0];
 
             // Year 9999 marks a permanent suspension. Any other date is shown with dots in place
             // of dashes.
@@ -1977,8 +1977,8 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
         String message = response != null ? response.getMessage() : "null";
 
         Log.e("ERROR", "[" + this.getClass().getName() + "]" + " addComment_news_detail : " + nr.getStatusCode() + ", message : " + message);
-        if (response != null && response.getData() != null && response.getData().w("errorCode")) {
-            final String errorCode = response.getData().t("errorCode").p("");
+        if (response != null && response.getData() != null && response.getData().has("errorCode")) {
+            final String errorCode = response.getData().get("errorCode").asText("");
             runOnUiThread2(() -> onCommentPostError(errorCode, response, nr));
         }
     }

@@ -107,7 +107,7 @@ public class UINoticeDetail extends UIController<WebViewBinding4> {
             JsonNode item = response.getData();
             // Notices are parsed and shown only when this check on the data node passes. Otherwise
             // nothing is displayed and nothing is logged.
-            if (item.A()) {
+            if (item.isObject()) {
                 ObjectMapper mapper = new ObjectMapper();
                 try {
                     NewNotice notice = (NewNotice) mapper.t(item.toString(), new TypeReference<NewNotice>() {

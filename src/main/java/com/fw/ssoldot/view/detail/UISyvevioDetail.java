@@ -58,7 +58,7 @@ import app.data.WriteEvent;
 import app.databinding.CommentPageBinding2;
 import app.databinding.ToolbarInputBinding;
 import com.fasterxml.jackson.core.type.TypeReference;
-import app.model2.Content2;
+import app.model2.ArticleItem;
 import app.model2.Brand;
 import app.model2.Comment;
 import app.model2.Content;
@@ -111,7 +111,7 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
     /* 기사 상세 관련 변수 */
     private Content detailModel;
     /* 관련 기사 리스트 */
-    private ArrayList<Content2> articles = new ArrayList<>();
+    private ArrayList<ArticleItem> articles = new ArrayList<>();
 
     private Map<String, Object> params;
 
@@ -131,8 +131,8 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
     }
 
     private void onSyvevioAction(ListEvent data) {
-        Map<String, Object> args = data.a();
-        switch (data.b()) {
+        Map<String, Object> args = data.getExtras();
+        switch (data.getPayload()) {
             case CLICK:
                 if (!args.containsKey("id")) return;
                 syvevioId = (Integer) args.get("id");
@@ -304,7 +304,7 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
     protected void onResumeContent(FwViewModel viewModel, CommentPageBinding2 binding) {
         // Read on every resume, so a fresh scroll request can trigger tryInitialLayout again.
         scrollRequested = pendingArgs.containsKey("scroll") && (Boolean) pendingArgs.get("scroll");
-        UserSession.getInstance().reloadUser(context, null);
+        UserSession.getInstance().fetchProfile(context, null);
         /*  userId 변경 */
         UserProfile user = UserSession.getInstance().getCurrentUser();
         if (user != null) {
@@ -529,7 +529,7 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
     private void onDetailLoaded(ResponseModel response) {
         if (!response.isError()) {
             JsonNode data = response.getData();
-            if (data.A()) {
+            if (data.isObject()) {
                 ObjectMapper mapper = new ObjectMapper();
                 try {
                     detailModel = mapper.readValue(data.toString(), new TypeReference<Content>() {
@@ -625,14 +625,14 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
             Intent signIn = new Intent(context, UINewSignInPopup.class);
             startActivity(signIn);
         }
-        Map<String, Object> args = data.a();
+        Map<String, Object> args = data.getExtras();
 
         // Events without an editor binding are ignored; the binding is stored before the event
         // type is checked.
         if (!args.containsKey("commentEditorBinding")) return;
         setCommentEditorBinding((ToolbarInputBinding) args.getOrDefault("commentEditorBinding", null));
 
-        switch (data.b()) {
+        switch (data.getPayload()) {
             case POST:
                 // Every key must be present; a missing one drops the post silently.
                 if (!args.containsKey("text") || !args.containsKey("image") || !args.containsKey("focus") || !args.containsKey("commentEditorBind"))
@@ -640,7 +640,7 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
                 // Posting needs a verified phone number; without one the user is sent to phone
                 // authentication instead.
                 if (UserSession.getInstance().getCurrentUser() != null) {
-                    if (UserSession.getInstance().getCurrentUser().getPhoneNumber() == null) {
+                    if (UserSession.getInstance().getCurrentUser().getPhone() == null) {
                         Intent intent = new Intent(context, UIPhoneAuthenticationPopup.class);
                         startActivity(intent);
                     } else
@@ -700,8 +700,8 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
     private void onCommentAddFailed(NetworkResult result) {
         Log.e("ERROR", "[" + this.getClass().getName() + "] addComment_syvevio_detail : " + result.getStatusCode());
         ResponseModel response = result.getResponseModel();
-        if (response != null && response.getData() != null && response.getData().w("errorCode")) {
-            String errorCode = response.getData().t("errorCode").asText("");
+        if (response != null && response.getData() != null && response.getData().has("errorCode")) {
+            String errorCode = response.getData().get("errorCode").asText("");
             runOnUiThread2(() -> onCommentError(errorCode, response, result));
         }
     }
@@ -710,7 +710,7 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
     private void onCommentError(String errorCode, ResponseModel response, NetworkResult result) {
         if (errorCode.equals("blocked-user")) {
             // Keeps only the date part of the period, the text before "T".
-            restrictUntil = response.getData().t("errorData").t("period").o().split("T")[0];
+            restrictUntil = response.getData().get("errorData").get("period").asText().split("T")[0];
             String message;
 
             // A restriction whose year is 9999 is shown as permanent; otherwise the date part
@@ -758,10 +758,10 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
         if (!response.isError()) {
             JsonNode data = response.getData();
 
-            if (data.w("rows")) {
-                if (data.t("rows").size() != 0) {
-                    JsonNode rows = data.t("rows");
-                    JsonNode editorPickNode = data.t("editorPick");
+            if (data.has("rows")) {
+                if (data.get("rows").size() != 0) {
+                    JsonNode rows = data.get("rows");
+                    JsonNode editorPickNode = data.get("editorPick");
                     ObjectMapper mapper = new ObjectMapper();
                     try {
                         List<Comment> comments = mapper.readValue(rows.toString(), new TypeReference<List<Comment>>(){});
@@ -842,11 +842,11 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
 
     //commetn contents event dispatch
     private void onCommentAction(FwViewModel viewModel, ListEvent data) {
-        Map<String, Object> args = data.a();
+        Map<String, Object> args = data.getExtras();
         boolean isFix;
         Intent signIn;
 
-        switch (data.b()) {
+        switch (data.getPayload()) {
             //클릭
             case CLICK:
                 if (!args.containsKey("id")) return;
@@ -1083,8 +1083,8 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
 
     // 이미 확정 or 다른사람이 확정된 댓글일 때 에러발생
     private void onPickFailed(ResponseModel response) {
-        if (response.getData() != null && response.getData().w("errorCode")) {
-            String errorCode = response.getData().t("errorCode").asText("");
+        if (response.getData() != null && response.getData().has("errorCode")) {
+            String errorCode = response.getData().get("errorCode").asText("");
             if (errorCode.equals("already-pick") || errorCode.equals("required-editor-auth") || errorCode.equals("required-auth")) {
                 alertHelper.showMessage("", response.getMessage(), false);
                 return;
@@ -1107,8 +1107,8 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
     }
 
     private void onEditorPickError(ResponseModel response) {
-        if (response.getData() != null && response.getData().w("errorCode")) {
-            String errorCode = response.getData().t("errorCode").asText("");
+        if (response.getData() != null && response.getData().has("errorCode")) {
+            String errorCode = response.getData().get("errorCode").asText("");
             if (errorCode.equals("required-editor-auth")) {
                 alertHelper.showMessage("", response.getMessage(), false);
                 return;
@@ -1247,7 +1247,7 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
             if (data.size() != 0) {
                 ObjectMapper mapper = new ObjectMapper();
                 try {
-                    List<Content2> feedlist = mapper.readValue(data.toString(), new TypeReference<List<Content2>>(){});
+                    List<ArticleItem> feedlist = mapper.readValue(data.toString(), new TypeReference<List<ArticleItem>>(){});
 
                     // A full page of articlePageSize (11) means more exist. The current article is
                     // filtered out and then the last row is dropped as the look-ahead probe, so at
@@ -1332,8 +1332,8 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
         moreLoading = false;
     }
 
-    private boolean isSameComment(Content2 article) {
-        return article.getArticleId() == syvevioId;
+    private boolean isSameComment(ArticleItem article) {
+        return article.getId() == syvevioId;
     }
 
     /**

@@ -188,7 +188,7 @@ public class UIFilterBrand extends UIController<SearchBrandListBinding> {
     @Override
     protected void bindContent(FwViewModel model, SearchBrandListBinding view) {
         view.setBrandItems(TabBarConfig.createWithItems(TabBarConfig.Style.RED,
-                Utils.getStringByName(context, MainNavigator.getInstance().getTitleName(model)),
+                Utils.getStringByName(context, MainNavigator.getInstance().getPreviousTitle(model)),
                 code -> onCloseClicked(model, code),
                 ItemList.Item.of(Utils.getStringById(context, R.string.reset), null, code -> clearSelection(model, code))));
         view.setKeyword("");

@@ -68,24 +68,24 @@ class ItemSellCompletionActivity : BaseKeyboardActivity() {
         // fixed zero. A missing info block also leaves the price at 0.
         when {
             item.type == ItemSaleType.SELL.name -> {
-                if (item?.sellInfo != null) {
-                    price = item?.sellInfo!!.price
+                if (item?.sell != null) {
+                    price = item?.sell!!.price
                 }
                 binding.text3.text = Utils.formatWon(price)
             }
             item?.type == ItemSaleType.AUCTION.name -> {
-                if (item?.auctionInfo != null) {
+                if (item?.auction != null) {
                     // A negative start price is shown as 0. A buy-now price above zero then
                     // replaces it: start 10000 with buy-now 50000 shows 50000, and start 10000
                     // with buy-now 0 shows 10000.
-                    price = if (item?.auctionInfo?.startPrice!! > 0) {
-                        item?.auctionInfo?.startPrice!!
+                    price = if (item?.auction?.startPrice!! > 0) {
+                        item?.auction?.startPrice!!
                     } else {
                         0L
                     }
 
-                    if (item?.auctionInfo?.buyNowPrice!! > 0) {
-                        price = item?.auctionInfo?.buyNowPrice!!
+                    if (item?.auction?.directPrice!! > 0) {
+                        price = item?.auction?.directPrice!!
                     }
                 }
                 binding.text3.text = Utils.formatWon(price)
@@ -119,7 +119,7 @@ class ItemSellCompletionActivity : BaseKeyboardActivity() {
     }
 
     private fun initListener() {
-        binding.toolbar.backButton.setOnClickListener(object : ThrottledClickListener() {
+        binding.actionbar.icon.setOnClickListener(object : ThrottledClickListener() {
             override fun onThrottledClick(v: View) {
                 finish()
             }

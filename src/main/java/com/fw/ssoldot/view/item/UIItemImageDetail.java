@@ -28,7 +28,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import app.analytics.FirebaseTracker;
 import com.fw.ssoldot.R;
 import app.databinding.UiItemImageDetailBinding;
-import editor.ImageEditorBuilder;
+import iamutkarshtiwari.github.io.ananas.editimage.ImageEditorIntentBuilder;
 import app.model2.ImageFile;
 
 import com.fw.ssoldot.utils.Utils;
@@ -265,7 +265,7 @@ public final class UIItemImageDetail extends BaseKeyboardActivity {
                                 if (imageView != null) {
                                     Drawable drawable = imageView.getDrawable();
                                     if (drawable != null) {
-                                        bitmap = DrawableKt.toBitmap$default(drawable, 0, 0, null, 7, null);
+                                        bitmap = DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
                                     }
                                 }
                             }
@@ -283,8 +283,8 @@ public final class UIItemImageDetail extends BaseKeyboardActivity {
 
                     // The editor writes its output to a fresh file from newImageFile; that path
                     // returns through "output_path" in onImageEdited.
-                    Intent intent = (new ImageEditorBuilder(UIItemImageDetail.this, edit_image_item_path, file.getAbsolutePath(), null, 8, null)).withFilters().withStickers().withText().withDraw().withEmoji().withSaveDir("").withCrop(true).withRotate(false).build();
-                    EditImageActivity.k2(UIItemImageDetail.this.getEditImageLauncher(), intent, UIItemImageDetail.this);
+                    Intent intent = (new ImageEditorIntentBuilder(UIItemImageDetail.this, edit_image_item_path, file.getAbsolutePath())).withFilters().withStickers().withText().withDraw().withEmoji().withSaveDir("").withCrop(true).withRotate(false).build();
+                    EditImageActivity.start(UIItemImageDetail.this.getEditImageLauncher(), intent, UIItemImageDetail.this);
                 } catch (Exception exc) {
                     Toast.makeText(UIItemImageDetail.this, com.fw.ssoldot.R.string.iamutkarshtiwari_github_io_ananas_not_selected, 0).show();
                     String message = exc.getMessage();

@@ -122,15 +122,15 @@ public final class UILimitedDetail extends BaseKeyboardActivity {
             case "itemReady": {
                 // Both dates must be non-empty; an empty open date would make the index lookups
                 // below fail.
-                if (!Objects.equals(limitedBrandItem.getItemOpenDate(), "") && !Objects.equals(limitedBrandItem.getItemCloseDate(), "")) {
+                if (!Objects.equals(limitedBrandItem.getOpenDate(), "") && !Objects.equals(limitedBrandItem.getCloseDate(), "")) {
                     // The open date is split at "T" into a date part (month, day) and a time part (hh:mm)
-                    String openDate = limitedBrandItem.getItemOpenDate();
+                    String openDate = limitedBrandItem.getOpenDate();
                     String datePart = "";
                     if (openDate != null) {
                         // Splitting "2024-05-01T10:30:00" at "T" gives the date "2024-05-01" and
                         // the time "10:30:00". A value without "T" has no index 1 and throws
                         // there.
-                        List dateParts = StringsKt.split$default(openDate, new String[]{"T"}, false, 0, 6, null);
+                        List dateParts = StringsKt.split(openDate, new String[]{"T"}, false, 0);
                         if (dateParts != null) {
                             String first = (String) dateParts.get(0);
                             if (first != null) {
@@ -140,12 +140,12 @@ public final class UILimitedDetail extends BaseKeyboardActivity {
                     }
                     // Index 1 is the month and index 2 the day, so "2024-05-01" gives month "05"
                     // and day "01" as written, with no number parsing.
-                    String month = (String) StringsKt.split$default(datePart, new String[]{"-"}, false, 0, 6, null).get(1);
-                    String day = (String) StringsKt.split$default(datePart, new String[]{"-"}, false, 0, 6, null).get(2);
+                    String month = (String) StringsKt.split(datePart, new String[]{"-"}, false, 0).get(1);
+                    String day = (String) StringsKt.split(datePart, new String[]{"-"}, false, 0).get(2);
                     String timePart = "";
-                    String openDate2 = limitedBrandItem.getItemOpenDate();
+                    String openDate2 = limitedBrandItem.getOpenDate();
                     if (openDate2 != null) {
-                        List timeParts = StringsKt.split$default(openDate2, new String[]{"T"}, false, 0, 6, null);
+                        List timeParts = StringsKt.split(openDate2, new String[]{"T"}, false, 0);
                         if (timeParts != null) {
                             String second = (String) timeParts.get(1);
                             if (second != null) {
@@ -154,8 +154,8 @@ public final class UILimitedDetail extends BaseKeyboardActivity {
                         }
                     }
                     // Keeps only hours and minutes, so "10:30:00" is shown as "10:30".
-                    String time = (String) StringsKt.split$default(timePart, new String[]{":"}, false, 0, 6, null).get(0) + ":"
-                            + (String) StringsKt.split$default(timePart, new String[]{":"}, false, 0, 6, null).get(1);
+                    String time = (String) StringsKt.split(timePart, new String[]{":"}, false, 0).get(0) + ":"
+                            + (String) StringsKt.split(timePart, new String[]{":"}, false, 0).get(1);
                     // Ready items hide the status text and show the open-date block instead.
                     setStatusViews(8, 0, "", month, day, time);
                 } else {
@@ -430,9 +430,9 @@ public final class UILimitedDetail extends BaseKeyboardActivity {
                             if (blockDate != null && blockDate.length() != 0) {
                                 // The block date is read as "yyyy-MM-ddT…" and only the date part
                                 // is kept.
-                                String blockDay = (String) StringsKt.split$default(blockDate, new String[]{"T"}, false, 0, 6, null).get(0);
+                                String blockDay = (String) StringsKt.split(blockDate, new String[]{"T"}, false, 0).get(0);
                                 // A block year of 9999 means a permanent restriction
-                                if (Objects.equals(StringsKt.split$default(blockDay, new String[]{"-"}, false, 0, 6, null).get(0), "9999")) {
+                                if (Objects.equals(StringsKt.split(blockDay, new String[]{"-"}, false, 0).get(0), "9999")) {
                                     ConfirmDialog dialog = UILimitedDetail.this.getDialog();
                                     String message = Utils.getStringById(UILimitedDetail.this,
                                             R.string.blocked_user_restrict_permanent);
@@ -440,7 +440,7 @@ public final class UILimitedDetail extends BaseKeyboardActivity {
                                 } else {
                                     // Changes the separators, so "2024-05-01" is shown as
                                     // "2024.05.01".
-                                    String displayDay = StringsKt.replace$default(blockDay, "-", ".", false, 4, null);
+                                    String displayDay = StringsKt.replace(blockDay, "-", ".", false);
                                     ConfirmDialog dialog = UILimitedDetail.this.getDialog();
                                     String format = Utils.getStringById(UILimitedDetail.this, R.string.blocked_user_restrict);
                                     String message = String.format(format, displayDay);

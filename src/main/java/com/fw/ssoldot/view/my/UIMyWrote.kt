@@ -59,7 +59,7 @@ class UIMyWrote : BaseKeyboardActivity() {
         binding = UiMyWroteBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.backButton.setOnClickListener(object : ThrottledClickListener() {
+        binding.icon.setOnClickListener(object : ThrottledClickListener() {
             override fun onThrottledClick(v: View) {
                 finish()
             }
@@ -72,11 +72,11 @@ class UIMyWrote : BaseKeyboardActivity() {
             handleAction(this, action)
         }
 
-        binding.recyclerView.q(object : RecyclerView.OnScrollListener() {
+        binding.commentList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // The scroll-to-top button is visible only while Y1() returns a value above 0.
-                if ((binding.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() > 0) {
+                if ((binding.commentList.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() > 0) {
                     binding.scrollTopButton.visibility = View.VISIBLE
                 } else {
                     binding.scrollTopButton.visibility = View.GONE
@@ -84,7 +84,7 @@ class UIMyWrote : BaseKeyboardActivity() {
             }
         })
 
-        binding.m()
+        binding.executePendingBindings()
     }
 
     private fun returnWithEvent(id: Int, model: NotificationModel) {
@@ -151,7 +151,7 @@ class UIMyWrote : BaseKeyboardActivity() {
                         activity.hasMoreData = true
                         // The cursor is read from the last element still present after H is
                         // called.
-                        jsonNode.H(jsonNode.size() - 1)
+                        jsonNode.remove(jsonNode.size() - 1)
 
                         val idx = jsonNode.size() - 1
                         activity.lastTime = jsonNode[idx].get("lastTime").asText()
@@ -162,7 +162,7 @@ class UIMyWrote : BaseKeyboardActivity() {
 
                     // remembers the first comment's timestamp.
                     if (items.size > 0 && items[0].comments.size > 0) {
-                        val keyModel = UserSession.getInstance().analytics[PreferenceKey.LAST_EVENT_COMMENT]
+                        val keyModel = UserSession.getInstance().analytics.getEntry(PreferenceKey.LAST_EVENT_COMMENT)
                         if (keyModel != null) keyModel.setUpdatedAtFromText(items[0].comments[0].body, "yyyy-MM-dd'T'HH:mm:ss.SSSZ")
                     }
 
@@ -170,7 +170,7 @@ class UIMyWrote : BaseKeyboardActivity() {
                     for (item in items) {
                         for (comment in item.comments) {
                             // Marks the comments written by the current user.
-                            comment.selected = UserSession.getInstance().isCurrentUserNodeId(comment.userKey)
+                            comment.setSelected(UserSession.getInstance().isCurrentUserNodeId(comment.userKey))
                         }
                     }
 
@@ -182,8 +182,8 @@ class UIMyWrote : BaseKeyboardActivity() {
         }
 
         private fun handleAction(activity: UIMyWrote, action: ListEvent) {
-            val params = action.params
-            when (action.action) {
+            val params = action.extras
+            when (action.payload) {
                 ListAction.CLICK -> {
                     // A click without both "id" and "type" is ignored.
                     if (!params.containsKey("id") || !params.containsKey("type")) return
@@ -223,16 +223,16 @@ class UIMyWrote : BaseKeyboardActivity() {
 
         private fun showList(activity: UIMyWrote) {
             activity.binding.listLayout.visibility = View.VISIBLE
-            activity.binding.emptyLayout.visibility = View.GONE
+            activity.binding.footerLayout.visibility = View.GONE
         }
 
         private fun showEmptyView(activity: UIMyWrote) {
             activity.binding.listLayout.visibility = View.GONE
-            activity.binding.emptyLayout.visibility = View.VISIBLE
+            activity.binding.footerLayout.visibility = View.VISIBLE
         }
 
         private fun applyItems(activity: UIMyWrote, items: List<FeedNode>, init: Boolean) {
-            activity.binding.recyclerView.setItems(items, init)
+            activity.binding.commentList.addComments(items, init)
             // The loading state is set from whether this page had any items.
             activity.binding.setLoading(items.isNotEmpty())
         }

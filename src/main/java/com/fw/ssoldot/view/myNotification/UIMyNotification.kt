@@ -518,14 +518,14 @@ class UIMyNotification : BaseViewBindingActivity<MyNotificationBinding>(MyNotifi
     ) {
         notificationModel.type = type
         notificationModel.id = notificationItem.optionId
-        notificationModel.setMyNotification2(notificationItem)
+        notificationModel.setMyNotification(notificationItem)
 
         // An optionSubId of 0 is treated as "no comment", so commentId keeps whatever value
         // NotificationModel starts with.
         if (notificationItem.optionSubId != 0) {
             notificationModel.commentId = notificationItem.optionSubId
         }
-        notificationModel.pinned = true
+        notificationModel.setPinned(true)
         // The caller reads the selected notification from this shared session field, so it must be
         // set before returnResult finishes the activity.
         UserSession.getInstance().notificationModel = notificationModel

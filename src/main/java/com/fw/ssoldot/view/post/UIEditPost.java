@@ -329,8 +329,8 @@ public class UIEditPost extends UIController<FormScreenBinding> implements TextW
         // openReportScreen sends.
         UserSession.getInstance().getData(context, null);
         if (UserSession.getInstance().getCurrentUser() != null) {
-            nickname = UserSession.getInstance().getCurrentUser().getNickname();
-            userId = UserSession.getInstance().getCurrentUser().getUserId();
+            nickname = UserSession.getInstance().getCurrentUser().getName();
+            userId = UserSession.getInstance().getCurrentUser().getId();
         }
         dialog = new ConfirmDialog(context);
 
@@ -465,7 +465,7 @@ public class UIEditPost extends UIController<FormScreenBinding> implements TextW
         if (!data.isError()) {
             // A missing filename leaves the URL as "". That image then still counts as uploading,
             // and submitting shows the uploading dialog.
-            item.setUrl(data.getData().t("filename").p(""));
+            item.setUrl(data.getData().get("filename").asText(""));
             runOnUiThread(() -> updateImageItem(item));
         }
     }
@@ -523,11 +523,11 @@ public class UIEditPost extends UIController<FormScreenBinding> implements TextW
 
         // Only the "blocked-user" error code shows a dialog. Its period is an ISO date-time, and
         // only the date part before "T" is kept.
-        if (data != null && data.getData() != null && data.getData().w("errorCode")) {
-            String errorCode = data.getData().t("errorCode").p("");
+        if (data != null && data.getData() != null && data.getData().has("errorCode")) {
+            String errorCode = data.getData().get("errorCode").asText("");
             runOnUiThread(() -> {
                 if (errorCode.equals("blocked-user")) {
-                    blockedPeriod = (data.getData().t("errorData").t("period").o().split("T")[0]);
+                    blockedPeriod = (data.getData().get("errorData").get("period").asText().split("T")[0]);
                     // A year of 9999 marks a permanent block. Any other date is shown with dots,
                     // for example 2030-01-05 becomes 2030.01.05.
                     if (blockedPeriod.split("-")[0].equals("9999")) { // 영구

@@ -273,7 +273,7 @@ public class UIEditPostBrand extends UIController<FollowingSearchBinding> implem
 
     private void onFollowItemAction(FollowingSearchBinding binding, ListEvent evt) {
         Map<String, Object> itemMap = evt.getExtras();
-        switch(evt.getType()) {
+        switch(evt.getPayload()) {
             case SELECT:
             case CLICK:
                 if (itemMap.containsKey("brand") && itemMap.containsKey("selected")) {
@@ -288,7 +288,7 @@ public class UIEditPostBrand extends UIController<FollowingSearchBinding> implem
 
     private void onUnfollowItemAction(FollowingSearchBinding binding, ListEvent evt) {
         Map<String, Object> itemMap = evt.getExtras();
-        switch(evt.getType()) {
+        switch(evt.getPayload()) {
             case SELECT:
             case CLICK:
                 if (itemMap.containsKey("brand") && itemMap.containsKey("selected")) {
@@ -303,7 +303,7 @@ public class UIEditPostBrand extends UIController<FollowingSearchBinding> implem
 
     private void onSearchChanged(FollowingSearchBinding binding, InputEvent evt) {
         Map<String, Object> itemMap = evt.getExtras();
-        switch(evt.getType()) {
+        switch(evt.getPayload()) {
             case CHANGE:
                 if (itemMap.containsKey("text") && itemMap.get("text") != null) {
                     searchText = (String) itemMap.get("text");

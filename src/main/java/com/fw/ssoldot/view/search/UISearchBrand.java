@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.View;
 
 import app.analytics.FirebaseTracker;
+import app.navigation.MainNavigator;
 import app.api.ApiCallback;
 import app.api.ApiEndpoint;
 import app.api.NetworkManager;
@@ -84,10 +85,10 @@ public class UISearchBrand extends UIController<BrandSearchBinding2> {
             @Override
             public void onThrottledClick(View v) {
                 if(needsRefresh == true) {
-                    UserSession.getInstance().setLastScreen(ScreenType.NEW, true);
+                    UserSession.getInstance().setNoticeFlag(ScreenType.NEW, true);
                 }
 
-                finishScreen();
+                MainNavigator.getInstance().goBack(viewModel);
             }
         });
 
@@ -199,7 +200,7 @@ public class UISearchBrand extends UIController<BrandSearchBinding2> {
     }
 
     private void updateAlarmState(String id) {
-        binding23.newsList.selectItemById(id);
+        binding23.newsList.refreshItem(id);
         needsRefresh = true;
     }
 
@@ -277,7 +278,7 @@ public class UISearchBrand extends UIController<BrandSearchBinding2> {
     private void updateItemFromResult(Map args) {
         String id = (String) args.get("id");
 
-        binding23.newsList.selectItemById(id);
+        binding23.newsList.refreshItem(id);
     }
 
     private void showBrandList(List rows, boolean reset) {
@@ -299,7 +300,7 @@ public class UISearchBrand extends UIController<BrandSearchBinding2> {
         // A reset page replaces the total count and the list offset; appended pages only refresh.
         if (reset) {
             binding23.newsList.setTotalCount(total);
-            binding23.newsList.setOffset(0);
+            binding23.newsList.scrollToPosition(0);
         } else {
             binding23.executePendingBindings();
         }

@@ -380,7 +380,7 @@ public class UISearchEditor extends UIController<UiSearchEditorBinding> {
 
 		TabBarConfig tab = TabBarConfig.create(
 				TabBarConfig.Style.RED,
-				Utils.getStringByName(context, MainNavigator.getInstance().getTitleName(viewModel)),
+				Utils.getStringByName(context, MainNavigator.getInstance().getPreviousTitle(viewModel)),
 				title -> openSearchTarget(viewModel, title)
 		);
 		

@@ -172,7 +172,7 @@ public class UIContactUs extends UIController<ContactUsBinding> implements TextW
         }
 
         // Position 0 is the header item created in bindContent, the send button.
-        viewBinding.actionbarView.update(Utils.mapOfValues("position", 0, "selected", formValid));
+        viewBinding.actionbarView.applyMapUpdate(Utils.mapOfValues("position", 0, "selected", formValid));
     }
 
     /**
@@ -197,7 +197,7 @@ public class UIContactUs extends UIController<ContactUsBinding> implements TextW
 
         sending = true;
         showLoading(true);
-        NetworkManager.getInstance().request(context, ApiEndpoint.CONTACT_US, Utils.mapOfValues(
+        NetworkManager.getInstance().enqueueWithParams(context, ApiEndpoint.CONTACT_US, Utils.mapOfValues(
             "email",
             viewBinding.firstInput.getText().toString(),
             "text",
@@ -306,7 +306,7 @@ public class UIContactUs extends UIController<ContactUsBinding> implements TextW
     }
 
     private void updateSelection() {
-        viewBinding.actionbarView.update(Utils.mapOfValues("position", 0, "selected", formValid));
+        viewBinding.actionbarView.applyMapUpdate(Utils.mapOfValues("position", 0, "selected", formValid));
     }
 
     private Object onSelectImage(Object[] args) {

@@ -67,7 +67,7 @@ public class UIProfileImage extends UIController<CropImageBinding> {
         }
         // The screen closes on cancel only when nothing is loaded yet. If an image is already in
         // cropView, the user stays on the crop screen.
-        if (binding31.cropView.getImageBitmap() == null) finish();
+        if (binding31.cropView.getImageBitmap() == null) withActivity(activity -> activity.finish());
     }
 
     @Override

@@ -28,7 +28,7 @@ public class UIUsing extends UIController<GuideSliderBinding3> {
 
     @Override
     protected void bindContent(FwViewModel viewModel, GuideSliderBinding3 binding) {
-        binding.setTabBar(TabBarConfig.create(TabBarConfig.Style.RED,
+        binding.setConfig(TabBarConfig.create(TabBarConfig.Style.RED,
                 Utils.getStringById(context,R.string.setting),
                 this::onTitleSelected));
 
@@ -63,7 +63,7 @@ public class UIUsing extends UIController<GuideSliderBinding3> {
                         Utils.getStringById(context,R.string.guide_description_bk)),"",null
         ));
 
-        binding.guideSlider.setGuides(guides, true);
+        binding.guideSlider.setItems(guides, true);
 
         binding.setViewModel(viewModel);
         binding.executePendingBindings();

@@ -18,6 +18,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.analytics.ResultCallback
 import app.api.ApiCallback
 import app.api.ApiEndpoint
 import app.api.NetworkManager
@@ -70,7 +71,7 @@ class UINewSignIn : BaseKeyboardActivity() {
         // A missing or empty extra gives an empty viewType.
         viewType = if (stringExtra == null || stringExtra.isEmpty()) "" else intent.getStringExtra("viewType")!!
         isSignIn = intent.getBooleanExtra("isSignIn", false)
-        savedEmail = PrefStore.getInstance().getData(PreferenceType.AUTH_EMAIL, "")
+        savedEmail = PrefStore.getInstance().getStringOr(PreferenceType.AUTH_EMAIL, "")
         isMyNotification = intent.getBooleanExtra("isMyNotification", false)
         isBoard = intent.getBooleanExtra("isBoard", false)
         isMyNotifyPush = intent.getBooleanExtra("isMyNotifyPush", false)
@@ -84,7 +85,7 @@ class UINewSignIn : BaseKeyboardActivity() {
             email = savedEmail
             isEmailValid = true
             isEmailChecked = true
-            binding!!.etSignInEmail.setText(email)
+            binding!!.phoneInput.setText(email)
         } else {
             email = ""
             isEmailValid = false
@@ -93,8 +94,8 @@ class UINewSignIn : BaseKeyboardActivity() {
 
         binding!!.logoView.setOnClickListener { view -> onCloseClicked(this@UINewSignIn, view) }
         binding!!.titleView.setOnClickListener { view -> openFindPassword(this@UINewSignIn, view) }
-        bindInputField(binding!!.etSignInEmail, "email")
-        bindInputField(binding!!.etSignInPassword, "password")
+        bindInputField(binding!!.phoneInput, "email")
+        bindInputField(binding!!.passwordInput, "password")
     }
 
     override fun onResume() {
@@ -132,14 +133,14 @@ class UINewSignIn : BaseKeyboardActivity() {
         }
 
         private fun onEmailClearClicked(signIn: UINewSignIn, view: View) {
-            signIn.binding!!.etSignInEmail.setText(null)
+            signIn.binding!!.phoneInput.setText(null)
             // Resetting isEmailValid makes the next submit run the format check on the new text.
             signIn.isEmailValid = false
             signIn.email = ""
         }
 
         private fun onPasswordClearClicked(signIn: UINewSignIn, view: View) {
-            signIn.binding!!.etSignInPassword.setText(null)
+            signIn.binding!!.passwordInput.setText(null)
             signIn.password = ""
         }
 
@@ -152,16 +153,16 @@ class UINewSignIn : BaseKeyboardActivity() {
 
         private fun showSignInFailure(signIn: UINewSignIn) {
             val binding = signIn.binding
-            val subtitle = binding!!.tvSignInError
+            val subtitle = binding!!.subtitleView
             subtitle.visibility = View.VISIBLE
             subtitle.text = Utils.getStringByName(subtitle.context, "sign_in_fail")
         }
 
         private fun onNextClicked(signIn: UINewSignIn, view: View) {
             val binding = signIn.binding
-            val editText = binding!!.etSignInEmail
+            val editText = binding!!.phoneInput
             signIn.hideKeyboard(editText)
-            val passwordInput = signIn.binding!!.etSignInPassword
+            val passwordInput = signIn.binding!!.passwordInput
             signIn.hideKeyboard(passwordInput)
             signIn.validateInputs()
         }
@@ -214,7 +215,7 @@ class UINewSignIn : BaseKeyboardActivity() {
                 UserSession.getInstance().authToken = responseData["token"].asText()
                 PrefStore.getInstance().setString(PreferenceType.AUTH_EMAIL, signIn.email)
                 UserSession.getInstance().resetNoticeFlags()
-                SearchHistory.hasNotified = true
+                SearchHistory.INSTANCE.setHasNotified(true)
                 val intent = Intent(TrackingEvent.SIGN_IN.name)
                 LocalBroadcastManager.getInstance(signIn).sendBroadcast(intent)
                 // These four flags change only when a logout came before. isLoggedOut is cleared
@@ -246,7 +247,7 @@ class UINewSignIn : BaseKeyboardActivity() {
 
         private fun showLoginError(signIn: UINewSignIn) {
             val binding = signIn.binding
-            val subtitle = binding!!.tvSignInError
+            val subtitle = binding!!.subtitleView
             subtitle.visibility = View.VISIBLE
             subtitle.text = Utils.getStringByName(subtitle.context, "sign_in_fail")
         }
@@ -254,7 +255,7 @@ class UINewSignIn : BaseKeyboardActivity() {
         private fun onUpdateProfileResponse(responseModel: ResponseModel) {
             if (!responseModel.isError) {
                 val userSession = UserSession.getInstance()
-                userSession.userFlag = true
+                userSession.setUserFlag(true)
             }
         }
 
@@ -343,19 +344,19 @@ class UINewSignIn : BaseKeyboardActivity() {
     private fun requestSignIn() {
         // The fields are read again at send time, so the request uses the current text, not values
         // kept from validation.
-        email = binding!!.etSignInEmail.text.toString()
-        password = binding!!.etSignInPassword.text.toString()
+        email = binding!!.phoneInput.text.toString()
+        password = binding!!.passwordInput.text.toString()
         NetworkManager.getInstance().enqueueWithParams(this,
             ApiEndpoint.SIGN_IN,
             Utils.mapOfValues(
                 "email", email,
                 "password", password,
                 "deviceToken", Utils.getDeviceId(this),
-                "pushToken", PrefStore.getInstance().getString(PreferenceType.PUSH_TOKEN)
+                "pushToken", PrefStore.getInstance().getString2(PreferenceType.PUSH_TOKEN)
             ),
             ApiCallback()
-                .setResponseListener(object : ApiCallback.ResponseListener {
-                    override fun onApiResponse(responseModel: ResponseModel) {
+                .setResponseListener(object : ResultCallback<ResponseModel> {
+                    override fun onResult(responseModel: ResponseModel) {
                         onSignInResponse(this@UINewSignIn, responseModel)
                     }
                 })
@@ -373,31 +374,31 @@ class UINewSignIn : BaseKeyboardActivity() {
         // Each tap runs only one branch of this chain. With a non-empty email that is not yet
         // valid, a tap checks the format only, and the password is checked on a later tap. The
         // request goes out when both flags are true, even if they were set on different taps.
-        if (binding!!.etSignInEmail.text.isEmpty()) {
-            val subtitle = binding!!.tvSignInError
+        if (binding!!.phoneInput.text.isEmpty()) {
+            val subtitle = binding!!.subtitleView
             showFieldError(subtitle, "sign_in_email_error_empty", "email", true)
-            binding!!.etSignInEmail.hint = ""
+            binding!!.phoneInput.hint = ""
             isEmailChecked = false
-        } else if (binding!!.etSignInEmail.text.isNotEmpty() && !isEmailValid) {
+        } else if (binding!!.phoneInput.text.isNotEmpty() && !isEmailValid) {
             // The format is checked only while isEmailValid is false. A saved email from onCreate,
             // or one that passed before, is not checked again.
-            validateEmailFormat(binding!!.etSignInEmail.text.toString())
+            validateEmailFormat(binding!!.phoneInput.text.toString())
             if (!isEmailValid) {
-                val subtitle = binding!!.tvSignInError
+                val subtitle = binding!!.subtitleView
                 showFieldError(subtitle, "email_type_error_detail", "email", true)
                 isEmailChecked = false
             } else {
-                binding!!.tvSignInError.visibility = View.INVISIBLE
+                binding!!.subtitleView.visibility = View.INVISIBLE
                 binding!!.socialLayout.setBackgroundResource(R.drawable.border_limited_gray)
                 isEmailChecked = true
             }
-        } else if (binding!!.etSignInPassword.text.isEmpty()) {
-            val subtitle = binding!!.tvSignInError
+        } else if (binding!!.passwordInput.text.isEmpty()) {
+            val subtitle = binding!!.subtitleView
             showFieldError(subtitle, "sign_in_password_error_empty", "password", true)
-            binding!!.etSignInPassword.hint = ""
+            binding!!.passwordInput.hint = ""
             isPasswordChecked = false
         } else {
-            binding!!.tvSignInError.visibility = View.INVISIBLE
+            binding!!.subtitleView.visibility = View.INVISIBLE
             binding!!.buttonLayout.setBackgroundResource(R.drawable.border_limited_gray)
             isPasswordChecked = true
         }
@@ -417,8 +418,8 @@ class UINewSignIn : BaseKeyboardActivity() {
             ApiEndpoint.UPDATE_PROFILE,
             Utils.mapOfValues("isAgreed", true),
             ApiCallback()
-                .setResponseListener(object : ApiCallback.ResponseListener {
-                    override fun onApiResponse(responseModel: ResponseModel) {
+                .setResponseListener(object : ResultCallback<ResponseModel> {
+                    override fun onResult(responseModel: ResponseModel) {
                         onUpdateProfileResponse(responseModel)
                     }
                 })
@@ -472,7 +473,7 @@ class UINewSignIn : BaseKeyboardActivity() {
         customView.addView(openTermsPage)
         customView.addView(openPrivacyPage)
 
-        agreedDialog = AppDialogBuilder.GET(this, Utils.getStringById(this, R.string.agreed_confirm_title), Utils.getStringById(this, R.string.agreed_confirm_text))
+        agreedDialog = AppDialogBuilder.createDialogWithMessage(this, Utils.getStringById(this, R.string.agreed_confirm_title), Utils.getStringById(this, R.string.agreed_confirm_text))
             .setCustomView(customView)
             .addPositive(Utils.getStringById(this, R.string.sign_out)) { firebaseUser: Boolean ->
                 onSignOutConfirmed(this, firebaseUser)
@@ -486,14 +487,14 @@ class UINewSignIn : BaseKeyboardActivity() {
 
     private fun hideClearButton(key: String) {
         // Any key other than "email" means the password field's clear button.
-        val clearButton = if ("email" == key) binding!!.emailClearButton else binding!!.closeButton
+        val clearButton = if ("email" == key) binding!!.backButton else binding!!.closeButton
         clearButton.visibility = View.GONE
     }
 
     private fun showClearButton(key: String) {
        if ("email" == key) {
-            binding!!.emailClearButton.visibility = View.VISIBLE
-            binding!!.emailClearButton.setOnClickListener { view -> onEmailClearClicked(this@UINewSignIn, view) }
+            binding!!.backButton.visibility = View.VISIBLE
+            binding!!.backButton.setOnClickListener { view -> onEmailClearClicked(this@UINewSignIn, view) }
         } else {
             binding!!.closeButton.visibility = View.VISIBLE
             binding!!.closeButton.setOnClickListener { view -> onPasswordClearClicked(this@UINewSignIn, view) }
@@ -539,7 +540,7 @@ class UINewSignIn : BaseKeyboardActivity() {
     }
 
     private fun clearFieldError(key: String) {
-        binding!!.tvSignInError.visibility = View.INVISIBLE
+        binding!!.subtitleView.visibility = View.INVISIBLE
         val layout = if ("email" == key) binding!!.socialLayout else binding!!.buttonLayout
         layout.setBackgroundResource(R.drawable.border_limited_gray)
     }

@@ -453,7 +453,7 @@ public final class UINewSignUp extends AppCompatActivity implements SignUpView {
             int alpha = (int) ((float) offset / this.scrollRange * 255.0F);
             getBinding().container.getBackground().setAlpha(alpha);
             int inverse = 255 - alpha;
-            getBinding().closeButton.setColorFilter(Color.rgb(inverse, inverse, inverse));
+            getBinding().image.setColorFilter(Color.rgb(inverse, inverse, inverse));
         }
     }
 
@@ -664,7 +664,7 @@ public final class UINewSignUp extends AppCompatActivity implements SignUpView {
         // Decides what onBackPressed does.
         this.isSignUpFlow = getIntent().getBooleanExtra("isSignUp", false);
         UINewSignUp activity = this;
-        getBinding().closeButton.setOnClickListener(view -> onCloseClicked(activity, view));
+        getBinding().image.setOnClickListener(view -> onCloseClicked(activity, view));
 
         // The adapter must exist before setupRecyclerView, which throws on a null adapter. The
         // dialog must exist before any validation runs.
@@ -683,7 +683,7 @@ public final class UINewSignUp extends AppCompatActivity implements SignUpView {
         String deviceId;
         String deviceIdChecked = deviceId = Utils.getDeviceId(this);
         String pushToken;
-        String pushTokenChecked = pushToken = PrefStore.getInstance().getValue(PreferenceKey.PUSH_TOKEN);
+        String pushTokenChecked = pushToken = PrefStore.getInstance().getString2(PreferenceKey.PUSH_TOKEN);
         Intrinsics.checkNotNullExpressionValue(deviceIdChecked, "getDeviceID(this)");
         Intrinsics.checkNotNullExpressionValue(pushTokenChecked, "getData(PreferenceType.PUSH_TOKEN)");
         // All fields start empty and all flags start false. The device id and push token are

@@ -59,10 +59,10 @@ class UIPhoneAuthentication : AppCompatActivity() ,PhoneAuthView {
         // "01012345678". The same stripped value is reused later by requestVerifyCode, so this
         // must run before any verification request.
         normalizedPhoneNumber = phoneNumber.replace("-","")
-        NetworkManager.getInstance().enqueueGet(
+        NetworkManager.getInstance().enqueueWithParams(
             this@UIPhoneAuthentication,
             ApiEndpoint.SEND_CERTIFY_NUMBER,
-            Utils.mapOfStrings(
+            Utils.mapOfValues(
                     "phoneNumber", normalizedPhoneNumber,
                     "callingCode", 82
             ),
@@ -112,10 +112,10 @@ class UIPhoneAuthentication : AppCompatActivity() ,PhoneAuthView {
     }
 
     private fun requestVerifyCode() {
-        NetworkManager.getInstance().enqueueGet(
+        NetworkManager.getInstance().enqueueWithParams(
             this@UIPhoneAuthentication,
             ApiEndpoint.CERTIFY,
-            Utils.mapOfStrings(
+            Utils.mapOfValues(
                  "phoneNumber", normalizedPhoneNumber, //phoneNumber
                     "smsCode", authCode //인증번호
             ),
@@ -134,12 +134,12 @@ class UIPhoneAuthentication : AppCompatActivity() ,PhoneAuthView {
                                 // finish is deferred until the session refresh completes, so the
                                 // success screen starts first while this activity stays alive
                                 // until then.
-                                UserSession.getInstance().refresh(this@UIPhoneAuthentication) {
+                                UserSession.getInstance().fetchProfile(this@UIPhoneAuthentication) {
                                     finish()
                                 }
                             } else if (!isRegister && isAuth) {
                                 //authCode 검사 후, 인증성공
-                                UserSession.getInstance().refresh(this@UIPhoneAuthentication) {
+                                UserSession.getInstance().fetchProfile(this@UIPhoneAuthentication) {
                                     Utils.mapOfStrings("certify", true)
                                 }
                                 Toast.makeText(this@UIPhoneAuthentication, R.string.auth_success, Toast.LENGTH_SHORT)
@@ -382,7 +382,7 @@ class UIPhoneAuthentication : AppCompatActivity() ,PhoneAuthView {
                     findViewById<EditText>(R.id.et_authentication_number).requestFocus()
 
                 }else if(onlyCallback=="authSuccess"){
-                    UserSession.getInstance().refresh(this@UIPhoneAuthentication) {
+                    UserSession.getInstance().fetchProfile(this@UIPhoneAuthentication) {
                         Utils.mapOfStrings("certify", true)
                         finish()
                     }

@@ -64,8 +64,8 @@ public final class UIShop extends BaseKeyboardActivity {
         eventShop = new ObjectMapper().convertValue(responseModel.getData(), new TypeReference<EventShop>() {});
         runOnUiThread(() -> {
             binding.nameText.setText(eventShop.getEventTitle());
-            adapter.onSizesLoaded(eventShop.getOnlineShops());
-            adapter.onItemsLoaded(eventShop.getOfflineShops());
+            adapter.setOnlineShops(eventShop.getOnlineShops());
+            adapter.setOfflineShops(eventShop.getOfflineShops());
         });
     }
 

@@ -1,0 +1,184 @@
+package app.home;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.fw.ssoldot.R;
+import com.fw.ssoldot.utils.Utils;
+import com.fw.ssoldot.view.brand.BrandDetailActivity;
+import com.fw.ssoldot.view.common.shop.UIShop;
+import com.fw.ssoldot.view.detail.UINewSyvevioDetail;
+import com.fw.ssoldot.view.item.ItemAuctionDetailActivity;
+import com.fw.ssoldot.view.item.ItemSaleDetailActivity;
+import com.fw.ssoldot.view.item.UIItemDetail;
+import com.fw.ssoldot.view.news.NewsDetailActivity;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+import app.common.LinkRouter;
+import app.constants.LinkTarget;
+import app.home2.DataCallback;
+import app.home2.HomeListPresenter;
+import app.model2.Brand;
+import app.model2.CollectibleItem;
+import app.model2.Content;
+import app.model2.News;
+import app.model2.RaffleEntry;
+import app.model2.TalkItem;
+import app.raffle.BannerAdapter;
+import app.raffle.HomeAdapter;
+import model.Banner;
+
+/**
+ * Home tab: banners on top, then the feed sections (today's raffles, news, articles, popular
+ * brands, items for sale, community talk). Each section is loaded by its own request.
+ */
+public final class HomeFragment extends Fragment implements DataCallback {
+    private HomeListPresenter presenter;
+    private HomeAdapter homeAdapter;
+    private BannerAdapter bannerAdapter;
+    private SwipeRefreshLayout refreshLayout;
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_home, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        homeAdapter = new HomeAdapter();
+        homeAdapter.setHomeFragment(new WeakReference<>(this));
+        homeAdapter.setOnAlarmClickListener((news, type) -> presenter.onResultMessage(news, type));
+        homeAdapter.setOnLikeClickListener(item -> presenter.onInfoLoaded(item));
+        homeAdapter.setOnCommentClickListener(this::onTalkClick);
+        homeAdapter.setOnMoreClickListener(type -> { });
+        bannerAdapter = new BannerAdapter();
+        bannerAdapter.setBannerClickListener(this::onBannerClick);
+        presenter = new HomeListPresenter(this, bannerAdapter, bannerAdapter, homeAdapter, homeAdapter);
+
+        RecyclerView bannerList = view.findViewById(R.id.rv_banner);
+        bannerList.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
+        bannerList.setAdapter(bannerAdapter);
+        RecyclerView homeList = view.findViewById(R.id.rv_home);
+        homeList.setLayoutManager(new LinearLayoutManager(requireContext()));
+        homeList.setAdapter(homeAdapter);
+        refreshLayout = view.findViewById(R.id.refresh_home);
+        refreshLayout.setOnRefreshListener(this::loadSections);
+
+        loadSections();
+    }
+
+    private void loadSections() {
+        presenter.onActivityPaused(requireActivity());
+        presenter.onVisibilityChanged(requireActivity(), true);
+        presenter.onActivityStarted(requireActivity());
+        presenter.onActivityDestroyed(requireActivity());
+        presenter.onActivityCreated(requireActivity());
+        presenter.onActivityResumed(requireActivity());
+        presenter.onActivityStopped(requireActivity());
+    }
+
+    /**
+     * Nested lists scroll on their own only once the fragment is attached.
+     */
+    public boolean isReady() {
+        return isAdded();
+    }
+
+    private void openDetail(Class<?> target, int id) {
+        Intent intent = new Intent(requireContext(), target);
+        intent.putExtra("id", id);
+        startActivity(intent);
+    }
+
+    public void onNewsClick(News item) {
+        openDetail(NewsDetailActivity.class, item.getId());
+    }
+
+    public void onRaffleClick(News item) {
+        openDetail(UIShop.class, item.getId());
+    }
+
+    public void onBrandClick(Brand brand) {
+        LinkRouter.getInstance().startActivityWithId(requireContext(), new BrandDetailActivity(), brand.getId());
+    }
+
+    public void onCollectibleClick(CollectibleItem item) {
+        if ("SELL".equals(item.getType())) {
+            openDetail(ItemSaleDetailActivity.class, item.getId());
+        } else if ("AUCTION".equals(item.getType())) {
+            openDetail(ItemAuctionDetailActivity.class, item.getId());
+        } else {
+            openDetail(UIItemDetail.class, item.getId());
+        }
+    }
+
+    public void onArticleClick(Content content) {
+        openDetail(UINewSyvevioDetail.class, content.getId());
+    }
+
+    public void onTalkClick(TalkItem item) {
+        LinkRouter.getInstance().openBoardDetail(((ViewGroup) requireView().getParent()).getId(), requireActivity(),
+                Utils.mapOfValues("id", item.getId()));
+    }
+
+    private void onBannerClick(Banner banner) {
+        if (banner.getTargetType() == LinkTarget.event) {
+            openDetail(NewsDetailActivity.class, banner.getDetailId());
+        } else if (banner.getTargetType() == LinkTarget.article) {
+            openDetail(UINewSyvevioDetail.class, banner.getDetailId());
+        }
+    }
+
+    private void sectionLoaded() {
+        refreshLayout.setRefreshing(false);
+        homeAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onItemsLoaded(List<CollectibleItem> items) {
+        sectionLoaded();
+    }
+
+    @Override
+    public void onAccountsLoaded(List<News> accounts) {
+        sectionLoaded();
+    }
+
+    @Override
+    public void onListUpdated(List<RaffleEntry> entries, boolean isSoldOut) {
+        sectionLoaded();
+    }
+
+    @Override
+    public void onHistoryLoaded(List<Banner> history) {
+        refreshLayout.setRefreshing(false);
+        bannerAdapter.onResults(history);
+    }
+
+    @Override
+    public void onDetailLoaded(TalkItem details) {
+        homeAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onError(News result, String message) {
+        homeAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onSummaryLoaded(List<Brand> summary) {
+        sectionLoaded();
+    }
+}
