@@ -276,7 +276,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                     Object activity = this.adapter.getCommentDetailActivity().get();
                     Intrinsics.checkNotNull(activity);
                     Intrinsics.checkNotNullExpressionValue(activity, "commentDetailActivity.get()!!");
-                    linkRouter.openUrl((Activity) activity, url);
+                    linkRouter.openLink((Activity) activity, url);
                 }
             }
         }
@@ -402,7 +402,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 bind.rivDetailComment.setOnClickListener(new ImageClickHandler(CommentAdapter.this, comment));
                 bind.rivDetailProfile.setOnClickListener(new ProfileImageClickHandler(CommentAdapter.this, comment));
                 bind.tvDetailUserName.setOnClickListener(new UserNameClickHandler(CommentAdapter.this, comment));
-                CharSequence imageUrl = comment.getUser().getImageUrl();
+                CharSequence imageUrl = comment.getUser().getImg();
                 Context timeContext = null;
                 // A null or empty URL falls back to the placeholder background, and no Glide load
                 // is started.
@@ -412,7 +412,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                         Intrinsics.throwUninitializedPropertyAccessException("context");
                         imageContext = null;
                     }
-                    FwGlide.loadImage(imageContext, comment.getUser().getImageUrl(), bind.rivDetailProfile, FwGlide.ImageType.profileImage);
+                    FwGlide.loadImage(imageContext, comment.getUser().getImg(), bind.rivDetailProfile, FwGlide.ImageType.profileImage);
                 } else {
                     bind.rivDetailProfile.setBackgroundResource(R.drawable.img_profile_noimage);
                 }

@@ -723,7 +723,7 @@ public final class ItemDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
 				applyLayoutParams(item);
 				// Only top-level comments with more than 3 replies show the reply count link,
 				// which opens the comment detail.
-				if ("parent".equals(item.getType()) && item.getReplyCount() > 3) {
+				if ("parent".equals(item.getCommentType()) && item.getReplyCount() > 3) {
 					binding.replyCountText.setVisibility(View.VISIBLE);
 					binding.replyCountText.setOnClickListener(new CommentDetailClickListener(ItemDetailAdapter.this, item));
 				} else {
@@ -840,10 +840,10 @@ public final class ItemDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
 
 			attachmentLayoutParams.topToBottom = R.id.ll_comment_layout;
 
-			if ("parent".equals(item.getType())) {
+			if ("parent".equals(item.getCommentType())) {
 				layoutParams.leftMargin = Utils.dpToPx(v.getContext(), 20);
 				layoutLikeParams.leftMargin = Utils.dpToPx(v.getContext(), 41);
-			} else if ("child".equals(item.getType())) {
+			} else if ("child".equals(item.getCommentType())) {
 				layoutParams.leftMargin = Utils.dpToPx(v.getContext(), 60);
 				layoutLikeParams.leftMargin = Utils.dpToPx(v.getContext(), 81);
 			}

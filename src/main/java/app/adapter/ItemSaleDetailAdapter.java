@@ -113,7 +113,7 @@ public final class ItemSaleDetailAdapter extends RecyclerView.Adapter<RecyclerVi
         void onCommentMoreClick(boolean enabled);
     }
 
-    private final void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    private final void bindRow(RecyclerView.ViewHolder holder, int position) {
         // With six view types this is 4, the adapter position of the first comment row. The fixed
         // rows always come first, so a comment's index in the list is its position minus 4.
         int commentStartPosition = viewTypes.size() - 2;
@@ -305,7 +305,7 @@ public final class ItemSaleDetailAdapter extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        this.bindViewHolder(holder, position);
+        this.bindRow(holder, position);
     }
 
     @Override

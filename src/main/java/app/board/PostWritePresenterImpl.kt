@@ -37,7 +37,7 @@ class PostWritePresenterImpl(
             ApiCallback()
                 .setResponseListener {
                     if (!it.isError()) {
-                        val list = JsonHelper.getList(it.getData())
+                        val list = JsonHelper.toList(it.getData())
                         // Response entries are matched to imageFiles by position. The server must
                         // return filenames in upload order, with no more entries than were
                         // uploaded. A missing filename becomes "".

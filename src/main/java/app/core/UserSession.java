@@ -115,7 +115,7 @@ public class UserSession {
     }
 
     public void setUserFlag(boolean _value) {
-        this.currentUser.setFlag(_value);
+        this.currentUser.setAgreed(_value);
     }
 
     public String getAuthToken() {
@@ -274,7 +274,7 @@ public class UserSession {
     }
 
     public boolean isCurrentUserActive() {
-        return this.currentUser != null && this.currentUser.isActive();
+        return this.currentUser != null && this.currentUser.isAgreed();
     }
 
     public boolean isCurrentUserId(int userId) {

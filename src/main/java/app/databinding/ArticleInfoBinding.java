@@ -59,7 +59,7 @@ public class ArticleInfoBinding extends ItemCardBinding {
         );
         // Clears the binding tag so the view is no longer seen as still needing binding once it
         // has been mapped.
-        this.leftLayout.setTag(null);
+        this.contentLayout.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView2 = (TextView) bindings[2];
@@ -148,7 +148,7 @@ public class ArticleInfoBinding extends ItemCardBinding {
         }
         // 0x6 is the listener bit or the invalidate bit.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.leftLayout.setOnClickListener(clickListener);
+            this.contentLayout.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.mboundView2.setVisibility(mboundView2AndroidVisibilityVisibleViewGONE);

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AvatarBinding extends ViewDataBinding {
     @NonNull
-    public final com.makeramen.roundedimageview.RoundedImageView avatar;
+    public final com.makeramen.roundedimageview.RoundedImageView avatarImage;
     @Bindable
     protected android.view.View.OnClickListener onClickListener;
     @Bindable
@@ -24,10 +24,10 @@ public abstract class AvatarBinding extends ViewDataBinding {
     protected android.view.View.OnClickListener onLongClickListener;
 
     protected AvatarBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , com.makeramen.roundedimageview.RoundedImageView avatar
+        , com.makeramen.roundedimageview.RoundedImageView avatarImage
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.avatar = avatar;
+        this.avatarImage = avatarImage;
     }
     public abstract void setOnClick(@Nullable android.view.View.OnClickListener onClick);
     public abstract void setChecked(boolean checked);

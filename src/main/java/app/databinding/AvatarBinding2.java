@@ -15,7 +15,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 public abstract class AvatarBinding2 extends ViewDataBinding  {
 
     @NonNull
-    public final RelativeLayout avatarLayout;
+    public final RelativeLayout container;
     @NonNull
     public final RoundedImageView avatarImage;
 
@@ -30,9 +30,9 @@ public abstract class AvatarBinding2 extends ViewDataBinding  {
     /**
      * View references are final, resolved once when the subclass builds its bindings.
      */
-    protected AvatarBinding2(Object bindingComponent, View root, int localFieldCount, RelativeLayout avatarLayout, RoundedImageView avatarImage) {
+    protected AvatarBinding2(Object bindingComponent, View root, int localFieldCount, RelativeLayout container, RoundedImageView avatarImage) {
         super(bindingComponent, root, localFieldCount);
-        this.avatarLayout = avatarLayout;
+        this.container = container;
         this.avatarImage = avatarImage;
     }
 

@@ -23,12 +23,12 @@ public abstract class ClickableImageBinding extends ViewDataBinding {
   protected View.OnClickListener clickListener;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView image;
 
   protected ClickableImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView icon) {
+      ImageView image) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.icon = icon;
+    this.image = image;
   }
 
   /**

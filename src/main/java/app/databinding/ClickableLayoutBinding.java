@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ClickableLayoutBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.RelativeLayout rootLayout;
+    public final android.widget.RelativeLayout container;
     /**
      * Set through setOnClick; the field and setter names differ.
      */
@@ -20,10 +20,10 @@ public abstract class ClickableLayoutBinding extends ViewDataBinding {
     protected android.view.View.OnClickListener onClickListener;
 
     protected ClickableLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.RelativeLayout rootLayout
+        , android.widget.RelativeLayout container
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
+        this.container = container;
     }
     public abstract void setOnClick(@Nullable android.view.View.OnClickListener onClick);
 

@@ -25,7 +25,7 @@ public class ClickableRowBinding extends ClickableLayoutBinding {
         super(bindingComponent, root, 0
         , (android.widget.RelativeLayout) bindings[0]
         );
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -56,7 +56,7 @@ public class ClickableRowBinding extends ClickableLayoutBinding {
 
             // A null listener is passed through as is, so clearing the listener uses the same
             // call.
-            this.rootLayout.setOnClickListener(onClickListener);
+            this.container.setOnClickListener(onClickListener);
         }
     }
     @Override

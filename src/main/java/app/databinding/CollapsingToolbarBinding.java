@@ -60,7 +60,7 @@ public class CollapsingToolbarBinding extends ToolbarBinding implements app.call
         );
         // Clearing the tags on bound views keeps the layout's binding tags from being read later
         // as view data.
-        this.leftText.setTag(null);
+        this.toggleButton.setTag(null);
         this.centerText.setTag(null);
         this.collapsingToolbar = (com.google.android.material.appbar.CollapsingToolbarLayout) bindings[0];
         this.collapsingToolbar.setTag(null);
@@ -68,7 +68,7 @@ public class CollapsingToolbarBinding extends ToolbarBinding implements app.call
         this.leftImage.setTag(null);
         this.rightImage = (android.widget.ImageView) bindings[5];
         this.rightImage.setTag(null);
-        this.rightText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // listeners
         this.clickListener3 = new PositionClickListener(this , 3);
@@ -246,24 +246,24 @@ public class CollapsingToolbarBinding extends ToolbarBinding implements app.call
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            this.leftText.setVisibility(modelEnabled0ViewVISIBLEViewGONE);
+            this.toggleButton.setVisibility(modelEnabled0ViewVISIBLEViewGONE);
             // d0.e_2 sets the icon, and later the text, on the given view.
-            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.leftText, modelGetIcon0);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.leftText, modelGetText0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.toggleButton, modelGetIcon0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.toggleButton, modelGetText0);
             this.centerText.setVisibility(modelEnabled1ViewVISIBLEViewGONE);
             androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.centerText, modelGetIcon1);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.centerText, modelGetText1);
             this.leftImage.setVisibility(modelChecked0ViewVISIBLEViewGONE);
             this.rightImage.setVisibility(modelChecked1ViewVISIBLEViewGONE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rightText, modelGetTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, modelGetTitle);
         }
         // Listeners are attached only on a full invalidation (bit 0x2), because their instances
         // never change after construction.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.leftText.setOnClickListener(this.clickListener2);
+            this.toggleButton.setOnClickListener(this.clickListener2);
             this.centerText.setOnClickListener(this.clickListener3);
-            this.rightText.setOnClickListener(this.clickListener1);
+            this.titleText.setOnClickListener(this.clickListener1);
         }
     }
     @Override

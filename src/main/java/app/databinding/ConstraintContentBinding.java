@@ -15,29 +15,29 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ConstraintContentBinding extends ViewDataBinding {
   public final ConstraintLayout constraintLayout;
 
-  public final ImageView imageView;
+  public final ImageView newBadge;
 
-  public final LinearLayout firstLinearLayout;
+  public final LinearLayout itemTab;
 
-  public final LinearLayout secondLinearLayout;
+  public final LinearLayout releaseTab;
 
-  public final TextView firstTextView;
+  public final TextView itemTabText;
 
-  public final TextView secondTextView;
+  public final TextView releaseTabText;
 
   /**
    * Every view reference is assigned once here, so each field is fixed for the life of the
    * binding.
    */
   protected ConstraintContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout constraintLayout, ImageView imageView, LinearLayout firstLinearLayout,
-      LinearLayout secondLinearLayout, TextView firstTextView, TextView secondTextView) {
+      ConstraintLayout constraintLayout, ImageView newBadge, LinearLayout itemTab,
+      LinearLayout releaseTab, TextView itemTabText, TextView releaseTabText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.constraintLayout = constraintLayout;
-    this.imageView = imageView;
-    this.firstLinearLayout = firstLinearLayout;
-    this.secondLinearLayout = secondLinearLayout;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
+    this.newBadge = newBadge;
+    this.itemTab = itemTab;
+    this.releaseTab = releaseTab;
+    this.itemTabText = itemTabText;
+    this.releaseTabText = releaseTabText;
   }
 }

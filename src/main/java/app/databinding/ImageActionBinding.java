@@ -16,7 +16,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
  */
 public abstract class ImageActionBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView imageView;
+    public final ImageView check;
     @NonNull
     public final RoundedImageView roundedImage;
     @NonNull
@@ -26,12 +26,12 @@ public abstract class ImageActionBinding extends ViewDataBinding {
     protected View.OnClickListener secondClickListener;
 
     protected ImageActionBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ImageView imageView
+        , ImageView check
         , RoundedImageView roundedImage
         , TextView titleText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imageView = imageView;
+        this.check = check;
         this.roundedImage = roundedImage;
         this.titleText = titleText;
     }

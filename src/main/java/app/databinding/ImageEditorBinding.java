@@ -50,7 +50,7 @@ public class ImageEditorBinding extends ToolbarInputBinding {
     // The bindings indexes are fixed by mapBindings, so the superclass receives edit text 1, clear
     // 2, search 4, image layout 6, image 7 and editor 5.
     super(bindingComponent, root, 0, (EditText) bindings[1],(ImageButton) bindings[2],(ImageButton) bindings[4],(FrameLayout) bindings[6],(RoundedImageView) bindings[7],(LinearLayout) bindings[5]);
-    this.inputText.setTag(null);
+    this.editText.setTag(null);
     this.clearButton.setTag(null);
     this.searchButton.setTag(null);
     this.editorLayout = (LinearLayout) bindings[0] ;
@@ -139,7 +139,7 @@ public class ImageEditorBinding extends ToolbarInputBinding {
     }
 
     if ((dirtyFlags & 0x9L) != 0) {
-      this.inputText.setOnClickListener(clickListener);
+      this.editText.setOnClickListener(clickListener);
       this.clearButton.setOnClickListener(clickListener);
       this.searchButton.setOnClickListener(clickListener);
       this.editorLayout.setOnClickListener(clickListener);
@@ -149,7 +149,7 @@ public class ImageEditorBinding extends ToolbarInputBinding {
     // Bit 0x8 is set only by invalidateAll, so the action tags are written once per full refresh
     // and are not redone on each change.
     if ((dirtyFlags & 0x8L) != 0) {
-      this.inputText.setTag(WriteAction.CLICK);
+      this.editText.setTag(WriteAction.CLICK);
       this.clearButton.setTag(WriteAction.DELETE_IMAGE);
       this.searchButton.setTag(WriteAction.POST);
       this.editorLayout.setTag(WriteAction.CLICK);

@@ -10,15 +10,15 @@ import com.fw.ssoldot.comp.controller.ImageSliderViewPager;
  * Base binding for the image slider layout; subclasses store sliderTitle and apply it.
  */
 public abstract class ImageSliderBinding4 extends ViewDataBinding {
-    public final ImageSliderViewPager imageSlider;
+    public final ImageSliderViewPager viewPager;
     /**
      * Set through setSliderTitle, which subclasses implement.
      */
     protected String sliderTitle;
 
-    protected ImageSliderBinding4(Object bindingComponent, View view, int localFieldCount, ImageSliderViewPager imageSlider) {
+    protected ImageSliderBinding4(Object bindingComponent, View view, int localFieldCount, ImageSliderViewPager viewPager) {
         super(bindingComponent, view, localFieldCount);
-        this.imageSlider = imageSlider;
+        this.viewPager = viewPager;
     }
 
     public abstract void setSliderTitle(String sliderTitle);

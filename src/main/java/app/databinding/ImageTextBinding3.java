@@ -16,7 +16,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 public abstract class ImageTextBinding3 extends ViewDataBinding {
   // views
   @NonNull
-  public final RoundedImageView image;
+  public final RoundedImageView logo;
   @NonNull
   public final RelativeLayout layout;
   @NonNull
@@ -33,12 +33,12 @@ public abstract class ImageTextBinding3 extends ViewDataBinding {
    * The concrete binding passes the mapped views in the order image, layout, titleView.
    */
   protected ImageTextBinding3(Object _bindingComponent, View _root, int _localFieldCount
-      , RoundedImageView image
+      , RoundedImageView logo
       , RelativeLayout layout
       , TextView titleView
       ) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.image = image;
+    this.logo = logo;
     this.layout = layout;
     this.titleView = titleView;
   }

@@ -62,7 +62,7 @@ public abstract class ItemBindingBase extends ViewDataBinding {
   public final TextView countText;
 
   @NonNull
-  public final TextView sellStatusText;
+  public final TextView saleStatusText;
 
   @NonNull
   public final TextView sellPriceText;
@@ -93,7 +93,7 @@ public abstract class ItemBindingBase extends ViewDataBinding {
       TextView subtitleText,
       TextView commentLabel,
       TextView countText,
-      TextView sellStatusText,
+      TextView saleStatusText,
       TextView sellPriceText,
       TextView titleText,
       TextView sellerNameText,
@@ -115,7 +115,7 @@ public abstract class ItemBindingBase extends ViewDataBinding {
     this.subtitleText = subtitleText;
     this.commentLabel = commentLabel;
     this.countText = countText;
-    this.sellStatusText = sellStatusText;
+    this.saleStatusText = saleStatusText;
     this.sellPriceText = sellPriceText;
     this.titleText = titleText;
     this.sellerNameText = sellerNameText;

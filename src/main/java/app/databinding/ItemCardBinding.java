@@ -18,13 +18,13 @@ import model.FeedNode;
 public abstract class ItemCardBinding extends ViewDataBinding  {
 
     @NonNull
-    public final ConstraintLayout itemLayout;
+    public final ConstraintLayout placeholderView;
     @NonNull
     public final LinearLayout infoLayout;
     @NonNull
     public final ImageView iconImage;
     @NonNull
-    public final LinearLayout leftLayout;
+    public final LinearLayout contentLayout;
     @NonNull
     public final LinearLayout rightLayout;
     @NonNull
@@ -42,12 +42,12 @@ public abstract class ItemCardBinding extends ViewDataBinding  {
      * Several LinearLayout parameters are adjacent, so their order must match the subclass call to
      * avoid silent swaps.
      */
-    protected ItemCardBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout itemLayout, LinearLayout infoLayout, ImageView iconImage, LinearLayout leftLayout, LinearLayout rightLayout, TextView titleText) {
+    protected ItemCardBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout placeholderView, LinearLayout infoLayout, ImageView iconImage, LinearLayout contentLayout, LinearLayout rightLayout, TextView titleText) {
         super(bindingComponent, root, localFieldCount);
-        this.itemLayout = itemLayout;
+        this.placeholderView = placeholderView;
         this.infoLayout = infoLayout;
         this.iconImage = iconImage;
-        this.leftLayout = leftLayout;
+        this.contentLayout = contentLayout;
         this.rightLayout = rightLayout;
         this.titleText = titleText;
     }

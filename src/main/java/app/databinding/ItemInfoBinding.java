@@ -25,7 +25,7 @@ public abstract class ItemInfoBinding extends ViewDataBinding {
     protected String mSociety;
     protected String mLabel;
     // views
-    public final ImageView icon;
+    public final ImageView backgroundImage;
     public final RelativeLayout root;
     public final LinearLayout topLayout;
     public final LinearLayout bottomLayout;
@@ -34,9 +34,9 @@ public abstract class ItemInfoBinding extends ViewDataBinding {
     public final TextView detailText;
     public final TextView extraText;
 
-    protected ItemInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView icon, RelativeLayout root, LinearLayout topLayout, LinearLayout bottomLayout, TextView titleText, TextView subtitleText, TextView detailText, TextView extraText) {
+    protected ItemInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView backgroundImage, RelativeLayout root, LinearLayout topLayout, LinearLayout bottomLayout, TextView titleText, TextView subtitleText, TextView detailText, TextView extraText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.icon = icon;
+        this.backgroundImage = backgroundImage;
         this.root = root;
         this.topLayout = topLayout;
         this.bottomLayout = bottomLayout;

@@ -10,12 +10,12 @@ import androidx.databinding.ViewDataBinding;
  * inflate helpers of its own.
  */
 public abstract class LinearBinding extends ViewDataBinding {
-  public final LinearLayout root;
+  public final LinearLayout container;
 
   protected LinearBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout root) {
+      LinearLayout container) {
     super(_bindingComponent, _root, _localFieldCount);
     // The root field is final, so the view it points to is fixed for the life of the binding.
-    this.root = root;
+    this.container = container;
   }
 }

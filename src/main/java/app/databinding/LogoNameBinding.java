@@ -40,7 +40,7 @@ public class LogoNameBinding extends RoundedImageHeaderBinding {
         , (TextView) bindings[3]
         );
     // Clears the mapping tags from the tag-found views.
-    this.icon.setTag(null);
+    this.check.setTag(null);
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
@@ -100,7 +100,7 @@ public class LogoNameBinding extends RoundedImageHeaderBinding {
     android.view.View.OnClickListener firstClickListener = this.firstClickListener;
     // 0x5 is the second-listener bit plus full invalidate, so closeImage updates only then.
     if ((dirtyFlags & 0x5L) != 0) {
-      this.icon.setOnClickListener(secondClickListener);
+      this.check.setOnClickListener(secondClickListener);
     }
     // 0x6 is the first-listener bit plus full invalidate, for the root layout.
     if ((dirtyFlags & 0x6L) != 0) {

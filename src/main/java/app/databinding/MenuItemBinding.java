@@ -12,7 +12,7 @@ public abstract class MenuItemBinding extends ViewDataBinding {
 
     public final ImageView icon;
 
-    public final LinearLayout container;
+    public final LinearLayout rowBackground;
 
     /**
      * Stays null until a subclass assigns it; this class only declares it and the abstract setter.
@@ -20,11 +20,11 @@ public abstract class MenuItemBinding extends ViewDataBinding {
     protected OptionGroup.Option item;
 
     protected MenuItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                              ImageView icon, LinearLayout container) {
+                              ImageView icon, LinearLayout rowBackground) {
         super(_bindingComponent, _root, _localFieldCount);
         this.icon = icon;
-        this.container = container;
+        this.rowBackground = rowBackground;
     }
 
-    public abstract void setItem(OptionGroup.Option item);
+    public abstract void setOption(OptionGroup.Option item);
 }

@@ -16,14 +16,14 @@ import com.fw.ssoldot.comp.Banners;
  * the Banners view in sync with the items field.
  */
 public abstract class NewsBannerBinding extends ViewDataBinding {
-  public final Banners banners;
+  public final Banners bannerView;
 
   protected ResultCallback<ListEvent> items;
 
   protected NewsBannerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Banners banners) {
+      Banners bannerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.banners = banners;
+    this.bannerView = bannerView;
   }
 
   public abstract void setItems(ResultCallback<ListEvent> items);

@@ -382,7 +382,7 @@ public class ProductDetailBinding extends PostDetailBinding implements PositionC
                     tagModelTitle = tagModel.getTitle();
                     tagModelLikeCount = String.valueOf(tagModel.getLikeCount());
                     tagModelUser = tagModel.getUser();
-                    tagModelViewCount = tagModel.getViewCount();
+                    tagModelViewCount = String.valueOf(tagModel.getViewCount());
                     tagModelSelf = tagModel.isSelf();
                     product = tagModel.getProduct();
                 }

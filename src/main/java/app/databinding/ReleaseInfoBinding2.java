@@ -21,9 +21,9 @@ public abstract class ReleaseInfoBinding2 extends ViewDataBinding {
     protected String placeText;
 
     protected ReleaseInfoBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-                                  android.widget.ImageView iconView, RelativeLayout releaseContainer, LinearLayout infoLayout, LinearLayout actionContainer, TextView titleView, TextView dateView, TextView priceView, TextView placeView) {
+                                  android.widget.ImageView backgroundImage, RelativeLayout releaseContainer, LinearLayout infoLayout, LinearLayout actionContainer, TextView titleView, TextView dateView, TextView priceView, TextView placeView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.iconView = iconView;
+        this.backgroundImage = backgroundImage;
         this.releaseContainer = releaseContainer;
         this.infoLayout = infoLayout;
         // actionContainer is stored as actionLayout.
@@ -46,7 +46,7 @@ public abstract class ReleaseInfoBinding2 extends ViewDataBinding {
 
     public abstract void setPlace(String place);
 
-    public final android.widget.ImageView iconView;
+    public final android.widget.ImageView backgroundImage;
     public final RelativeLayout releaseContainer;
     public final LinearLayout infoLayout;
     public final LinearLayout actionLayout;

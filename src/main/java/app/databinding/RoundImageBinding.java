@@ -44,7 +44,7 @@ public class RoundImageBinding extends AvatarBinding2  {
         , (RelativeLayout) bindings[0]
         , (RoundedImageView) bindings[3]
         );
-    this.avatarLayout.setTag(null);
+    this.container.setTag(null);
     this.frameLayout = (FrameLayout) bindings[1];
     this.frameLayout.setTag(null);
     this.textView = (TextView) bindings[2];
@@ -131,7 +131,7 @@ public class RoundImageBinding extends AvatarBinding2  {
     // Mask 0x6 applies the click listener on its own change or on full invalidate. A null listener
     // clears any earlier one.
     if ((dirtyFlags & 0x6L) != 0) {
-      this.avatarLayout.setOnClickListener(clickListener);
+      this.container.setOnClickListener(clickListener);
     }
     if ((dirtyFlags & 0x5L) != 0) {
       this.frameLayout.setVisibility(ImageSize0ViewVISIBLEViewINVISIBLE);

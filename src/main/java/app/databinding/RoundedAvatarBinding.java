@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class RoundedAvatarBinding extends ViewDataBinding {
     @NonNull
-    public final com.makeramen.roundedimageview.RoundedImageView avatar;
+    public final com.makeramen.roundedimageview.RoundedImageView logoImage;
     @NonNull
-    public final android.widget.TextView label;
+    public final android.widget.TextView nameText;
 
     /**
      * Views are handed in by the concrete binding and stored as-is.
@@ -22,8 +22,8 @@ public abstract class RoundedAvatarBinding extends ViewDataBinding {
         , android.widget.TextView label
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.avatar = avatar;
-        this.label = label;
+        this.logoImage = avatar;
+        this.nameText = label;
     }
 
 }

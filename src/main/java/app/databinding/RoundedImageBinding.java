@@ -28,7 +28,7 @@ public class RoundedImageBinding extends AvatarBinding {
         super(bindingComponent, root, 0
         , (com.makeramen.roundedimageview.RoundedImageView) bindings[1]
         );
-        this.avatar.setTag(null);
+        this.avatarImage.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.imageView = (android.widget.ImageView) bindings[2];
@@ -103,7 +103,7 @@ public class RoundedImageBinding extends AvatarBinding {
         // batch finished
         if ((dirtyFlags & 0xaL) != 0) {
 
-            this.avatar.setOnClickListener(onClickListener);
+            this.avatarImage.setOnClickListener(onClickListener);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 

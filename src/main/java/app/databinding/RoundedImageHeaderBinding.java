@@ -11,19 +11,19 @@ public abstract class RoundedImageHeaderBinding extends androidx.databinding.Vie
 
   protected View.OnClickListener secondClickListener;
 
-  public final android.widget.ImageView icon;
+  public final android.widget.ImageView check;
 
-  public final com.makeramen.roundedimageview.RoundedImageView photo;
+  public final com.makeramen.roundedimageview.RoundedImageView roundedImage;
 
-  public final android.widget.TextView label;
+  public final android.widget.TextView titleText;
 
   protected RoundedImageHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.ImageView icon, com.makeramen.roundedimageview.RoundedImageView photo,
-      android.widget.TextView label) {
+      android.widget.ImageView check, com.makeramen.roundedimageview.RoundedImageView roundedImage,
+      android.widget.TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.icon = icon;
-    this.photo = photo;
-    this.label = label;
+    this.check = check;
+    this.roundedImage = roundedImage;
+    this.titleText = titleText;
   }
 
   /**

@@ -9,14 +9,14 @@ import android.view.View;
 public abstract class RoundedImageItemBinding extends androidx.databinding.ViewDataBinding {
   protected View.OnClickListener clickListener;
 
-  public final com.makeramen.roundedimageview.RoundedImageView image;
+  public final com.makeramen.roundedimageview.RoundedImageView roundedImage;
 
   public final android.widget.TextView title;
 
   protected RoundedImageItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      com.makeramen.roundedimageview.RoundedImageView image, android.widget.TextView title) {
+      com.makeramen.roundedimageview.RoundedImageView roundedImage, android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.image = image;
+    this.roundedImage = roundedImage;
     this.title = title;
   }
 

@@ -61,7 +61,7 @@ public class SearchArticleBinding extends SearchEditorBinding implements Positio
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         this.primaryLabel.setTag(null);
-        this.secondaryLabel.setTag("like");
+        this.alarmButton.setTag("like");
         this.tertiaryLabel.setTag("comment");
         this.countText.setTag(null);
         this.headerTitle.setTag(null);
@@ -100,7 +100,7 @@ public class SearchArticleBinding extends SearchEditorBinding implements Positio
         View.OnClickListener clickListener = this.clickListener;
         String title2 = query;
         String title3 = primaryText;
-        String title4 = primaryText;
+        String title4 = tertiaryText;
         boolean titleIsNull = false;
         boolean titleIsEmpty = false;
         boolean titleGone = false;
@@ -126,13 +126,13 @@ public class SearchArticleBinding extends SearchEditorBinding implements Positio
         }
         if ((dirtyFlags & 0x220L) != 0) {
             this.searchLayout.setOnClickListener(clickListener);
-            this.secondaryLabel.setOnClickListener(clickListener);
+            this.alarmButton.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x204L) != 0) {
             BindingAdapters.setText(this.primaryLabel, gifImage);
         }
         if ((dirtyFlags & 0x300L) != 0) {
-            BindingAdapters.setText(this.secondaryLabel, title4);
+            BindingAdapters.setText(this.alarmButton, title4);
         }
         // Only set on a full rebind because the position listener never changes after
         // construction.
@@ -212,7 +212,7 @@ public class SearchArticleBinding extends SearchEditorBinding implements Positio
 
     @Override
     public void setTertiaryText(@Nullable final String likeText) {
-        this.primaryText = likeText;
+        this.tertiaryText = likeText;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
@@ -242,7 +242,7 @@ public class SearchArticleBinding extends SearchEditorBinding implements Positio
     }
 
     @Override
-    public void setQuery(@Nullable final String content) {
+    public void setTitle(@Nullable final String content) {
         this.query = content;
         synchronized (this) {
             mDirtyFlags |= 0x40L;

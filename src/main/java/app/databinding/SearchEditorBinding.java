@@ -17,14 +17,14 @@ import com.fw.ssoldot.view.search.UINewSearchEditor;
  */
 public abstract class SearchEditorBinding extends ViewDataBinding {
     public final ConstraintLayout resultLayout;
-    public final ImageView clearIcon;
+    public final ImageView circleImage;
     public final ConstraintLayout searchLayout;
     public final TextView primaryLabel;
-    public final ImageView searchIcon;
+    public final ImageView thumbnail;
     public final TextView headerSubtitle;
     public final LinearLayout headerLayout;
     public final TextView countText;
-    public final TextView secondaryLabel;
+    public final TextView alarmButton;
     public final TextView tertiaryLabel;
     public final TextView headerTitle;
 
@@ -42,15 +42,15 @@ public abstract class SearchEditorBinding extends ViewDataBinding {
      * The parameter order differs from the field order; generated subclasses must pass views in
      * this order.
      */
-    protected SearchEditorBinding(Object bindingComponent, View view, int localFieldCount, ConstraintLayout resultLayout, ConstraintLayout searchLayout, ImageView searchIcon, ImageView clearIcon, LinearLayout headerLayout, TextView primaryLabel, TextView secondaryLabel, TextView tertiaryLabel, TextView countText, TextView headerTitle, TextView headerSubtitle) {
+    protected SearchEditorBinding(Object bindingComponent, View view, int localFieldCount, ConstraintLayout resultLayout, ConstraintLayout searchLayout, ImageView thumbnail, ImageView circleImage, LinearLayout headerLayout, TextView primaryLabel, TextView alarmButton, TextView tertiaryLabel, TextView countText, TextView headerTitle, TextView headerSubtitle) {
         super(bindingComponent, view, localFieldCount);
         this.resultLayout = resultLayout;
         this.searchLayout = searchLayout;
-        this.searchIcon = searchIcon;
-        this.clearIcon = clearIcon;
+        this.thumbnail = thumbnail;
+        this.circleImage = circleImage;
         this.headerLayout = headerLayout;
         this.primaryLabel = primaryLabel;
-        this.secondaryLabel = secondaryLabel;
+        this.alarmButton = alarmButton;
         this.tertiaryLabel = tertiaryLabel;
         this.countText = countText;
         this.headerTitle = headerTitle;
@@ -74,7 +74,7 @@ public abstract class SearchEditorBinding extends ViewDataBinding {
 
     public abstract void setKeyword(String keyword);
 
-    public abstract void setQuery(String query);
+    public abstract void setTitle(String query);
 
     public abstract void setCount(int count);
 

@@ -33,7 +33,7 @@ public class SimpleLinearBinding extends SimpleLinearBindingBase  {
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[0]);
         this.mDirtyFlags = -1;
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

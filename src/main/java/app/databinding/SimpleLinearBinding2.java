@@ -26,7 +26,7 @@ public class SimpleLinearBinding2 extends LinearBinding {
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[0]
         );
-        this.root.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

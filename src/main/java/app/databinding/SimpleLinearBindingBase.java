@@ -10,11 +10,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SimpleLinearBindingBase extends ViewDataBinding {
 
-    public final LinearLayout rootLayout;
+    public final LinearLayout container;
 
     protected SimpleLinearBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
                                       LinearLayout layout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = layout;
+        this.container = layout;
     }
 }

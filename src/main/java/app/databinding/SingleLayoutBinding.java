@@ -10,15 +10,15 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SingleLayoutBinding extends ViewDataBinding {
 
-    public final LinearLayout rootLayout;
+    public final LinearLayout container;
 
     protected SingleLayoutBinding(
             Object bindingComponent,
             View root,
             int localFieldCount,
-            LinearLayout rootLayout
+            LinearLayout container
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.rootLayout = rootLayout;
+        this.container = container;
     }
 }

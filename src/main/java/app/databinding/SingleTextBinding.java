@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding;
  * Holds a single TextView. There is no inflate here, so a subclass or caller must create it.
  */
 public abstract class SingleTextBinding extends ViewDataBinding {
-  public final TextView textView;
+  public final TextView filterButton;
 
   protected SingleTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView textView) {
+      TextView filterButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.textView = textView;
+    this.filterButton = filterButton;
   }
 }

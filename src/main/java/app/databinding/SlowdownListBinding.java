@@ -19,20 +19,20 @@ public abstract class SlowdownListBinding extends ViewDataBinding {
     protected SlowdownListBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                   SlowdownRecyclerView recyclerView, RelativeLayout recyclerViewContainer, TextView exploreAllBtn, LinearLayout headerLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        // The parameter names differ from the fields: exploreAllBtn is stored as titleView and
-        // headerLayout as listContainer.
-        this.recyclerView = recyclerView;
+        // The parameter names differ from the fields: exploreAllBtn is stored as todayButton and
+        // headerLayout as weekdayBar.
+        this.monthList = recyclerView;
         this.container = recyclerViewContainer;
-        this.titleView = exploreAllBtn;
-        this.listContainer = headerLayout;
+        this.todayButton = exploreAllBtn;
+        this.weekdayBar = headerLayout;
     }
 
     public abstract void setCount(int count);
 
     public abstract void setLabel(String label);
 
-    public final SlowdownRecyclerView recyclerView;
+    public final SlowdownRecyclerView monthList;
     public final RelativeLayout container;
-    public final TextView titleView;
-    public final LinearLayout listContainer;
+    public final TextView todayButton;
+    public final LinearLayout weekdayBar;
 }

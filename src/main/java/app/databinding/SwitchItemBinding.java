@@ -14,7 +14,7 @@ import app.model.OptionGroup;
 public abstract class SwitchItemBinding extends ViewDataBinding {
 
     public final ImageView icon;
-    public final SwitchCompat toggle;
+    public final SwitchCompat switchCompat;
 
     /**
      * Field name differs from its setter, setOption.
@@ -27,11 +27,11 @@ public abstract class SwitchItemBinding extends ViewDataBinding {
             View root,
             int localFieldCount,
             ImageView icon,
-            SwitchCompat toggle
+            SwitchCompat switchCompat
     ) {
         super(bindingComponent, root, localFieldCount);
         this.icon = icon;
-        this.toggle = toggle;
+        this.switchCompat = switchCompat;
     }
 
     public abstract void setChecked(boolean Checked);

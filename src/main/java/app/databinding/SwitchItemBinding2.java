@@ -60,7 +60,7 @@ public class SwitchItemBinding2 extends SwitchItemBinding implements CompoundChe
 		this.textTitle.setTag(null);
 		this.textSubtitle = (TextView) bindings[3];
 		this.textSubtitle.setTag(null);
-		this.toggle.setTag(null);
+		this.switchCompat.setTag(null);
 		setRootTag(root);
 		// listeners
 		this.checkedListener = new CompoundCheckListener(this, 1);
@@ -141,7 +141,7 @@ public class SwitchItemBinding2 extends SwitchItemBinding implements CompoundChe
 		if ((dirtyFlags & 0x4L) != 0) {
 			// The null inverse listener means switch changes are not written back to any bound
 			// field.
-			CompoundButtonBindingAdapter.setListeners(this.toggle, this.checkedListener, (InverseBindingListener) null);
+			CompoundButtonBindingAdapter.setListeners(this.switchCompat, this.checkedListener, (InverseBindingListener) null);
 		}
 	}
 

@@ -72,7 +72,7 @@ public class SwitchMenuBinding extends MenuItemBinding implements CompoundCheckL
     }
 
     @Override
-    public void setItem(@Nullable OptionGroup.Option item) {
+    public void setOption(@Nullable OptionGroup.Option item) {
         this.item = item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -83,7 +83,7 @@ public class SwitchMenuBinding extends MenuItemBinding implements CompoundCheckL
 
     @Override
     public final void onItemChecked(int sourceId, CompoundButton button, boolean isChecked) {
-        // The item is read once into a local, so a concurrent setItem cannot null it between the
+        // The item is read once into a local, so a concurrent setOption cannot null it between the
         // check and the call; with no item the change is dropped.
         OptionGroup.Option itemValue = this.item;
         boolean itemNotNull = (itemValue != null);

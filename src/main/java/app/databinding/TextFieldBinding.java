@@ -36,7 +36,7 @@ public class TextFieldBinding extends TextInputBinding2 {
 
   private TextFieldBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (EditText) bindings[2],(TextView) bindings[1],(TextView) bindings[3]);
-    this.input.setTag(null);
+    this.editText.setTag(null);
     this.constraintRoot = (ConstraintLayout) bindings[0] ;
     this.constraintRoot.setTag(null);
     this.labelText.setTag(null);
@@ -170,7 +170,7 @@ public class TextFieldBinding extends TextInputBinding2 {
 
     // Mask 0xa means the hint changed (0x2) or a full refresh (0x8) is pending.
     if ((dirtyFlags & 0xaL) != 0) {
-      this.input.setHint(hint);
+      this.editText.setHint(hint);
     }
 
     if ((dirtyFlags & 0x9L) != 0) {

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class TextInputBinding2
   extends ViewDataBinding {
   @NonNull
-  public final EditText input;
+  public final EditText editText;
   @NonNull
   public final TextView counterText;
   @Bindable
@@ -29,9 +29,9 @@ public abstract class TextInputBinding2
   protected String subtitle;
 
   protected TextInputBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText input, TextView labelText, TextView counterText) {
+      EditText editText, TextView labelText, TextView counterText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.input = input;
+    this.editText = editText;
     this.labelText = labelText;
     this.counterText = counterText;
   }

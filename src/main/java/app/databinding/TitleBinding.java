@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 public abstract class TitleBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView title;
+    public final TextView titleView;
 
-    protected TitleBinding(Object bindingComponent, View root, int localFieldCount, TextView title) {
+    protected TitleBinding(Object bindingComponent, View root, int localFieldCount, TextView titleView) {
         super(bindingComponent, root, localFieldCount);
-        this.title = title;
+        this.titleView = titleView;
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TitleImageBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.ImageView image;
+    public final android.widget.ImageView checkIcon;
     @NonNull
     public final android.widget.TextView label;
     @Bindable
@@ -22,11 +22,11 @@ public abstract class TitleImageBinding extends ViewDataBinding {
     protected android.view.View.OnClickListener onClickListener;
 
     protected TitleImageBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.ImageView image
+        , android.widget.ImageView checkIcon
         , android.widget.TextView label
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.image = image;
+        this.checkIcon = checkIcon;
         this.label = label;
     }
     /**

@@ -16,11 +16,11 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.LinearLayout container;
     @NonNull
-    public final android.widget.TextView leftText;
+    public final android.widget.TextView toggleButton;
     @NonNull
     public final android.widget.TextView centerText;
     @NonNull
-    public final android.widget.TextView rightText;
+    public final android.widget.TextView titleText;
     @NonNull
     public final androidx.appcompat.widget.Toolbar toolbar;
     /**
@@ -31,17 +31,17 @@ public abstract class ToolbarBinding extends ViewDataBinding {
 
     protected ToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.LinearLayout container
-        , android.widget.TextView leftText
+        , android.widget.TextView toggleButton
         , android.widget.TextView centerText
-        , android.widget.TextView rightText
+        , android.widget.TextView titleText
         , androidx.appcompat.widget.Toolbar toolbar
         ) {
         // The local field count tells the base binding how many observable fields it tracks.
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
-        this.leftText = leftText;
+        this.toggleButton = toggleButton;
         this.centerText = centerText;
-        this.rightText = rightText;
+        this.titleText = titleText;
         this.toolbar = toolbar;
     }
     public abstract void setModel(@Nullable TabBarConfig model);

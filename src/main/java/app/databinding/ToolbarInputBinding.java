@@ -24,7 +24,7 @@ public abstract class ToolbarInputBinding
   @NonNull
   public final FrameLayout container;
   @NonNull
-  public final EditText inputText;
+  public final EditText editText;
   @Bindable
   protected View.OnClickListener clickListener;
   @Bindable
@@ -43,10 +43,10 @@ public abstract class ToolbarInputBinding
    * annotations promise.
    */
   protected ToolbarInputBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText inputText, ImageButton clearButton, ImageButton searchButton,
+      EditText editText, ImageButton clearButton, ImageButton searchButton,
       FrameLayout container, RoundedImageView avatarImage, LinearLayout actionsLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.inputText = inputText;
+    this.editText = editText;
     this.clearButton = clearButton;
     this.searchButton = searchButton;
     this.container = container;

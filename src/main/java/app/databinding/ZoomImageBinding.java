@@ -16,7 +16,7 @@ public abstract class ZoomImageBinding extends ViewDataBinding {
   protected int imageUrl;
   // views
   @NonNull
-  public final RoundedImageView roundedImage;
+  public final RoundedImageView imageView;
   @NonNull
   public final ZoomageView zoomView;
 
@@ -25,7 +25,7 @@ public abstract class ZoomImageBinding extends ViewDataBinding {
       , ZoomageView zoomView
       ) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.roundedImage = roundedImage;
+    this.imageView = roundedImage;
     this.zoomView = zoomView;
   }
   /**

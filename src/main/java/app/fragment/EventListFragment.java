@@ -148,7 +148,7 @@ public class EventListFragment extends Fragment {
                 if (UserSession.getInstance().getCurrentUser() != null) {
                     setAlarm((int) extras.get("id"), (boolean) extras.get("myAlarm"));
                 } else {
-                    LinkRouter.getInstance().openSignIn(requireActivity(), new UINewSignInPopup());
+                    LinkRouter.getInstance().startActivityOf(requireActivity(), new UINewSignInPopup());
                 }
                 break;
 

@@ -10,10 +10,10 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fw.ssoldot.network.ResponseModel;
 import com.fw.ssoldot.utils.Utils;
 
-import adapter.BannerAdapterModel;
-import adapter.BannerAdapterView;
-import adapter.HomeAdapterModel;
-import adapter.HomeAdapterView;
+import callbacks2.BannerAdapterModel;
+import callbacks2.BannerAdapterView;
+import callbacks2.HomeAdapterModel;
+import callbacks2.HomeAdapterView;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ public final class HomeListPresenter implements SignInCallback
     public void onInfoLoaded(@NonNull TalkItem item) {
         // Liking and unliking share one call: the endpoint is chosen from the item's current liked
         // state, so an item already liked sends the unlike request.
-        NetworkManager.getInstance().send(this.activity,  !item.isLiked() ? ApiEndpoint.BOARD_LIKE : ApiEndpoint.BOARD_UNLIKE, Utils.mapOfValues("id", item.getId()), null, new ApiCallback().setResponseListener(model -> {
+        NetworkManager.getInstance().enqueueFull(this.activity,  !item.isLiked() ? ApiEndpoint.BOARD_LIKE : ApiEndpoint.BOARD_UNLIKE, Utils.mapOfStrings("id", item.getId()), null, new ApiCallback().setResponseListener(model -> {
                     if (!model.isError()) {
                         // The view is told only on a success response and on the UI thread,
                         // because the response listener may run off the main thread; the item's
@@ -105,13 +105,13 @@ public final class HomeListPresenter implements SignInCallback
     @Override
     public void onActivityCreated(@NonNull Activity activity) {
         this.activity = activity;
-        NetworkManager.getInstance().request(activity, ApiEndpoint.BRAND_LIST, Utils.mapOfValues("isBest", true, "type", 0, "offset", 0), new ApiCallback().setResponseListener(model -> handleBrandList(activity, this, model)).setResultListener(result -> logBrandError(this, result)));
+        NetworkManager.getInstance().enqueueWithParams(activity, ApiEndpoint.BRAND_LIST, Utils.mapOfValues("isBest", true, "type", 0, "offset", 0), new ApiCallback().setResponseListener(model -> handleBrandList(activity, this, model)).setResultListener(result -> logBrandError(this, result)));
     }
 
     @Override
     public void onActivityStarted(@NonNull Activity activity) {
         this.activity = activity;
-        NetworkManager.getInstance().request(activity, ApiEndpoint.NEWS_LIST
+        NetworkManager.getInstance().enqueueWithParams(activity, ApiEndpoint.NEWS_LIST
                 , Utils.mapOfValues("order", "modified", "category", "", "brandIds", "", "offset", 0, "limit", this.newsLimit)
                 , new ApiCallback().setResponseListener(model -> handleNewsList(activity, this, model)).setResultListener(result -> logNewsError(this, result)));
     }
@@ -119,7 +119,7 @@ public final class HomeListPresenter implements SignInCallback
     @Override
     public void onActivityResumed(@NonNull Activity activity) {
         // Unlike the other lifecycle callbacks this one does not store the activity.
-        NetworkManager.getInstance().request(activity, ApiEndpoint.ITEM_V3
+        NetworkManager.getInstance().enqueueWithParams(activity, ApiEndpoint.ITEM_V3
                 , Utils.mapOfValues("limit", this.itemLimit, "offset", 0),
                 new ApiCallback().setResponseListener(model -> handleUserItemList(activity, this, model)).setResultListener(result -> logUserItemsError(this, result)));
     }
@@ -130,7 +130,7 @@ public final class HomeListPresenter implements SignInCallback
 
         // The banner request sends no parameters; its error path still refreshes the view with
         // whatever banners are held.
-        NetworkManager.getInstance().request(activity, ApiEndpoint.BANNER_LIST, Utils.mapOfValues(),
+        NetworkManager.getInstance().enqueueWithParams(activity, ApiEndpoint.BANNER_LIST, Utils.mapOfValues(),
                 new ApiCallback().setResponseListener(model -> handleBannerList(this, activity, model)).setResultListener(result -> logBannerError(activity, this, result)));
     }
 
@@ -138,7 +138,7 @@ public final class HomeListPresenter implements SignInCallback
     public void onActivityStopped(@NonNull Activity activity) {
         this.activity = activity;
 
-        NetworkManager.getInstance().request(activity, ApiEndpoint.BOARD_LIST_V3, Utils.mapOfValues("offset", 0, "limit", this.boardLimit),
+        NetworkManager.getInstance().enqueueWithParams(activity, ApiEndpoint.BOARD_LIST_V3, Utils.mapOfValues("offset", 0, "limit", this.boardLimit),
                 new ApiCallback().setResponseListener(model -> handleBoardList(activity, this, model)).setResultListener(result -> logBoardListError(this, result)));
     }
 
@@ -146,7 +146,7 @@ public final class HomeListPresenter implements SignInCallback
     public void onActivityDestroyed(@NonNull Activity activity) {
         this.activity = activity;
 
-        NetworkManager.getInstance().request(activity, ApiEndpoint.SYVEVIO_LIST, Utils.mapOfValues("brandId", "", "offset", 0, "limit", this.syvevioLimit),
+        NetworkManager.getInstance().enqueueWithParams(activity, ApiEndpoint.SYVEVIO_LIST, Utils.mapOfValues("brandId", "", "offset", 0, "limit", this.syvevioLimit),
                 new ApiCallback().setResponseListener(model -> handleSyvevioList(activity, this, model)).setResultListener(result -> logSyvevioError(this, result)));
     }
 
@@ -154,17 +154,17 @@ public final class HomeListPresenter implements SignInCallback
     public void onVisibilityChanged(@NonNull Activity activity, boolean visibility) {
         // The visibility flag is only carried through to the result so the raffle section can be
         // shown or hidden with the fetched items.
-        NetworkManager.getInstance().request(activity, ApiEndpoint.TODAY_RAFFLE_LIST
+        NetworkManager.getInstance().enqueueWithParams(activity, ApiEndpoint.TODAY_RAFFLE_LIST
                 , null
                 , new ApiCallback().setResponseListener(model -> handleRaffleList(activity, this, visibility, model)).setResultListener(result -> logRaffleItemsError(this, result)));
     }
 
     @Override
     public void onResultMessage(@NonNull News item, @NonNull String path) {
-        NetworkManager.getInstance().send(
+        NetworkManager.getInstance().enqueueFull(
                 this.activity,
                 !item.isAlarmOn() ? ApiEndpoint.NEWS_ALARM : ApiEndpoint.NEWS_REMOVE_ALARM,
-                Utils.mapOfValues("id", item.getId()),
+                Utils.mapOfStrings("id", item.getId()),
                 null,
                 new ApiCallback().setResponseListener(model -> {
                     if (!model.isError()) {
@@ -192,9 +192,13 @@ public final class HomeListPresenter implements SignInCallback
         if (!responseModel.isError()) {
             if (responseModel.getData() != null) {
                 JsonNode rowsNode = responseModel.getData().get("rows");
+                try {
                 List<TalkItem> boardList = new ObjectMapper().readValue(rowsNode.toString(), new TypeReference<List<TalkItem>>() {
                 });
                 activity.runOnUiThread(() -> publishBoards(presenter, boardList));
+                } catch (java.io.IOException e) {
+                    e.printStackTrace();
+                }
             }
         } else {
             Log.e("[" + presenter.getClass().getName() + "]", "home presenter responseModel error");
@@ -203,7 +207,7 @@ public final class HomeListPresenter implements SignInCallback
 
     private static void publishBoards(@NonNull HomeListPresenter presenter,
                                       @NonNull List boardList) {
-        presenter.homeAdapterModel.setBoards(boardList);
+        presenter.homeAdapterModel.onCategoriesLoaded(boardList);
     }
 
     private static void logBoardListError(@NonNull HomeListPresenter presenter,
@@ -221,7 +225,7 @@ public final class HomeListPresenter implements SignInCallback
             // A fresh list is assigned rather than cleared, so a list already handed to the
             // adapter or view is not changed in place.
             presenter.banners = new ArrayList<>();
-            for (JsonNode node : JsonHelper.elementsOf(body)) {
+            for (JsonNode node : JsonHelper.toList(body)) {
                 Banner banner = new Banner(node);
                 presenter.banners.add(banner);
             }
@@ -234,7 +238,7 @@ public final class HomeListPresenter implements SignInCallback
     }
 
     private static void publishBanners(@NonNull HomeListPresenter presenter) {
-        presenter.bannerAdapterModel.setBanners(presenter.banners);
+        presenter.bannerAdapterModel.onResults(presenter.banners);
         presenter.view.showBanners(presenter.banners);
     }
 
@@ -257,9 +261,13 @@ public final class HomeListPresenter implements SignInCallback
         if (!responseModel.isError()) {
             if (responseModel.getData() != null) {
                 JsonNode rowsNode = responseModel.getData().get("rows");
+                try {
                 List<News> newsList = new ObjectMapper().readValue(rowsNode.toString(), new TypeReference<List<News>>() {
                 });
                 activity.runOnUiThread(() -> publishNews(presenter, newsList));
+                } catch (java.io.IOException e) {
+                    e.printStackTrace();
+                }
             }
         } else {
             Log.e("[" + presenter.getClass().getName() + "]", "get news responseModel error");
@@ -268,7 +276,7 @@ public final class HomeListPresenter implements SignInCallback
 
     private static void publishNews(@NonNull HomeListPresenter presenter,
                                     @NonNull List newsList) {
-        presenter.homeAdapterModel.setNews(newsList);
+        presenter.homeAdapterModel.onHistoryLoaded(newsList);
         presenter.view.showNews(newsList);
     }
 
@@ -303,7 +311,7 @@ public final class HomeListPresenter implements SignInCallback
                                            @NonNull ArrayList items, boolean show) {
         // The view is updated before the adapter model, both with the same list and flag.
         presenter.view.showRaffles(items, show);
-        presenter.homeAdapterModel.setRaffles(items, show);
+        presenter.homeAdapterModel.onPageLoaded(items, show);
     }
 
     private static void logRaffleItemsError(@NonNull HomeListPresenter presenter,
@@ -336,7 +344,7 @@ public final class HomeListPresenter implements SignInCallback
 
     private static void publishSsolticles(@NonNull HomeListPresenter presenter,
                                           @NonNull List syvevioList) {
-        presenter.homeAdapterModel.setSsolticles(syvevioList);
+        presenter.homeAdapterModel.onItemsLoaded(syvevioList);
     }
 
     private static void logSyvevioError(@NonNull HomeListPresenter presenter,
@@ -356,6 +364,7 @@ public final class HomeListPresenter implements SignInCallback
         if (!responseModel.isError()) {
             if (responseModel.getData() != null) {
                 JsonNode rowsNode = responseModel.getData().get("rows");
+                try {
                 List<Brand> brandList = new ObjectMapper().readValue(rowsNode.toString(), new TypeReference<List<Brand>>() {
                 });
                 // Shuffling before the cut means each load shows a different random subset; with
@@ -368,6 +377,9 @@ public final class HomeListPresenter implements SignInCallback
                     if (i < 10) shortBrand.add(b);
                 }
                 activity.runOnUiThread(() -> publishBrands(presenter, shortBrand));
+                } catch (java.io.IOException e) {
+                    e.printStackTrace();
+                }
             }
         } else {
             Log.e("[" + presenter.getClass().getName() + "]", "get news responseModel error");
@@ -376,7 +388,7 @@ public final class HomeListPresenter implements SignInCallback
 
     private static void publishBrands(@NonNull HomeListPresenter presenter,
                                       @NonNull ArrayList brandList) {
-        presenter.homeAdapterModel.setBrands(brandList);
+        presenter.homeAdapterModel.onFavoritesLoaded(brandList);
         presenter.view.showBrands(brandList);
     }
 
@@ -407,7 +419,7 @@ public final class HomeListPresenter implements SignInCallback
 
     private static void publishUserItems(@NonNull HomeListPresenter presenter,
                                          @NonNull ArrayList itemList) {
-        presenter.homeAdapterModel.setItems(itemList);
+        presenter.homeAdapterModel.onUpdatesLoaded(itemList);
         presenter.view.showItems(itemList);
     }
 

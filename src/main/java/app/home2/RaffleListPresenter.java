@@ -10,8 +10,8 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fw.ssoldot.network.ResponseModel;
 import com.fw.ssoldot.utils.Utils;
 
-import adapter.ItemListHost;
-import adapter.RaffleAdapterModel;
+import app.adapter.ItemListHost;
+import callbacks2.RaffleAdapterModel;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public final class RaffleListPresenter implements RafflePresenter {
         // Stored so that a later toggleAlarm can send its request and post its result to the UI
         // thread; toggleAlarm assumes loadRaffles ran first.
         this.activity = activity;
-        NetworkManager.getInstance().request(activity, ApiEndpoint.TODAY_RAFFLE_LIST, null,
+        NetworkManager.getInstance().enqueueWithParams(activity, ApiEndpoint.TODAY_RAFFLE_LIST, null,
                 new ApiCallback().setResponseListener(model -> handleRaffleList(activity, this, model)).setResultListener(result -> logRaffleError(this, result)));
     }
 
@@ -67,10 +67,10 @@ public final class RaffleListPresenter implements RafflePresenter {
     public void toggleAlarm(News item) {
         // The endpoint follows the item's current alarm state, so one call both sets and clears
         // the alarm.
-        NetworkManager.getInstance().send(
+        NetworkManager.getInstance().enqueueFull(
                 this.activity,
                 (!item.isAlarmOn() ? ApiEndpoint.NEWS_ALARM : ApiEndpoint.NEWS_REMOVE_ALARM),
-                Utils.mapOfValues("id", item.getId()),
+                Utils.mapOfStrings("id", item.getId()),
                 null,
                 new ApiCallback().setResponseListener(model -> handleAlarmResult(this, item, model))
                         .setResultListener(result -> logAlarmError(this, result))
@@ -136,7 +136,7 @@ public final class RaffleListPresenter implements RafflePresenter {
         // The view, adapter model and adapter view are updated in this order with the same list,
         // and refresh() runs last so it sees the new data.
         presenter.getView().showRaffles(items);
-        presenter.getAdapterModel().setRaffles(items);
+        presenter.getAdapterModel().onListReceived(items);
         presenter.getAdapterView().refresh();
     }
 

@@ -221,7 +221,7 @@ class OnlineZenmeLixAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        bindViewHolder(holder, position)
+        bindRow(holder, position)
     }
 
     /**
@@ -234,7 +234,7 @@ class OnlineZenmeLixAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
      * N+3: 지도
      * N+4+: 오프라인 상점
      */
-    private fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    private fun bindRow(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is OnlineTitleHolder -> {
                 holder.bind()

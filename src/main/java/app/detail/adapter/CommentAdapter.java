@@ -146,7 +146,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 });
 
 
-                CharSequence imageUrl = (CharSequence) item.getUser().getImageUrl();
+                CharSequence imageUrl = (CharSequence) item.getUser().getImg();
                 boolean noImage = imageUrl == null || imageUrl.length() == 0;
 
                 // A null or empty image URL shows the placeholder background instead of calling
@@ -154,7 +154,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (noImage) {
                     this.binding.ivDetailProfile.setBackgroundResource(R.drawable.img_profile_noimage);
                 } else {
-                    FwGlide.loadImage(requireContext(), item.getUser().getImageUrl(), this.binding.ivDetailProfile, FwGlide.ImageType.profileImage);
+                    FwGlide.loadImage(requireContext(), item.getUser().getImg(), this.binding.ivDetailProfile, FwGlide.ImageType.profileImage);
                 }
 
 

@@ -54,7 +54,7 @@ import app.databinding.SyvevioDetailTitleContentItemBinding;
 
 import app.model2.Brand;
 import app.model2.Comment;
-import com.fw.ssoldot.comp.CommentEditor;
+import app.model2.UserProfile;
 import app.model2.Content;
 import app.model2.Content2;
 
@@ -140,8 +140,8 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
       public final void bind(Content item) {
          this.bind.titleText.setText(item.getTitle());
          this.bind.subtitleText.setText(item.getSubtitle());
-         if (item.getImages() != null && item.getImages().size() > 0 && !item.getImages().isEmpty()) {
-            List<String> listImages = item.getImages();
+         if (item.getBackgroundImage() != null && item.getBackgroundImage().size() > 0 && !item.getBackgroundImage().isEmpty()) {
+            List<String> listImages = item.getBackgroundImage();
             // The last image in the list is used as the cover thumbnail.
             String thumbnailImage = listImages.get(listImages.size() - 1);
             FwGlide.loadImage(SyvevioDetailAdapter.this.context, thumbnailImage, this.bind.ivImage, FwGlide.ImageType.listSyvevio);
@@ -151,13 +151,13 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
 
          this.bind.ivBrandLogo.setBackground(new ShapeDrawable(new OvalShape()));
          this.bind.ivBrandLogo.setClipToOutline(true);
-         if (item.getBrands() != null && !item.getBrands().isEmpty()) {
-            this.bind.tvBrandName.setText(((Brand)item.getBrands().get(0)).getName());
-            CharSequence brandImage = ((Brand)item.getBrands().get(0)).getImage();
+         if (item.getCollabo() != null && !item.getCollabo().isEmpty()) {
+            this.bind.tvBrandName.setText(((Brand)item.getCollabo().get(0)).getName());
+            CharSequence brandImage = ((Brand)item.getCollabo().get(0)).getImage();
             if (brandImage == null || brandImage.length() == 0) {
                this.bind.ivBrandLogo.setBackgroundColor(Utils.getColorResId(SyvevioDetailAdapter.this.context, "pale_gray"));
             } else {
-               FwGlide.loadImage(SyvevioDetailAdapter.this.context, ((Brand)item.getBrands().get(0)).getImage(), this.bind.ivBrandLogo, FwGlide.ImageType.imageItemCenterCrop);
+               FwGlide.loadImage(SyvevioDetailAdapter.this.context, ((Brand)item.getCollabo().get(0)).getImage(), this.bind.ivBrandLogo, FwGlide.ImageType.imageItemCenterCrop);
             }
          } else {
             this.bind.tvBrandName.setText("Unknown");
@@ -424,13 +424,13 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
          pickContentParams.topToBottom = R.id.ll_pick_comment_layout;
          marginBottomParams.topToBottom = R.id.ll_pick_view_margin_bottom;
          replyIconParams.rightMargin = Utils.dpToPx(context, 14);
-         if (Objects.equals(item.getType(), "parent")) {
+         if (Objects.equals(item.getCommentType(), "parent")) {
             containerParams.topToBottom = R.id.ll_comment_pick;
             containerParams.leftMargin = Utils.dpToPx(context, 20);
             profileParams.topMargin = Utils.dpToPx(context, 78);
             profileParams.leftMargin = Utils.dpToPx(context, 41);
             replyIconParams.topMargin = Utils.dpToPx(context, 55);
-         } else if (Objects.equals(item.getType(), "child")) {
+         } else if (Objects.equals(item.getCommentType(), "child")) {
             containerParams.topToTop = 0;
             containerParams.leftMargin = Utils.dpToPx(context, 60);
             profileParams.topMargin = Utils.dpToPx(context, 28);
@@ -459,30 +459,30 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
          // Comments with an id of 0 or less, such as the placeholders added in onBindViewHolder,
          // are left unbound.
          if (item.getId() > 0) {
-            CommentEditor fixedEditor = item.getFixedEditor();
+            UserProfile fixedEditor = item.getEditor();
             if (fixedEditor != null) {
                String format = Utils.getStringById(SyvevioDetailAdapter.this.context, R.string.comment_fix_editor);
-               Object[] formatArgs = new Object[]{item.getFixedEditor().getName()};
+               Object[] formatArgs = new Object[]{item.getEditor().getName()};
                String fixedText = String.format(format, Arrays.copyOf(formatArgs, formatArgs.length));
                SpannableString spannableFixedText = new SpannableString(fixedText);
                // Makes the editor name bold plus five more characters. This assumes the formatted
                // string begins with the name. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, and style 1 is
                // Typeface.BOLD.
-               spannableFixedText.setSpan(new StyleSpan(1), 0, item.getFixedEditor().getName().length() + 5, 33);
+               spannableFixedText.setSpan(new StyleSpan(1), 0, item.getEditor().getName().length() + 5, 33);
                this.bind.tvPickEditorFixed.setText(spannableFixedText);
             } else {
                this.bind.tvPickEditorFixed.setText("에디터가 고정함");
             }
 
             this.bind.tvPickEditorFixed.post(() -> updateSpacerWidth(this, SyvevioDetailAdapter.this));
-            if (Objects.equals(item.getType(), "parent")) {
+            if (Objects.equals(item.getCommentType(), "parent")) {
                this.bind.ivPickParent.setVisibility(0);
             } else {
                this.bind.ivPickParent.setVisibility(8);
             }
 
             // A "more replies" link appears only on parent comments with more than three replies.
-            if (Objects.equals(item.getType(), "parent") && item.getReplyCount() > 3) {
+            if (Objects.equals(item.getCommentType(), "parent") && item.getReplyCount() > 3) {
                TextView moreReplies = this.bind.tvPickMoreReplies;
                moreReplies.setVisibility(0);
                moreReplies.setOnClickListener(new CommentDetailMoveTextClick(SyvevioDetailAdapter.this, item));
@@ -527,7 +527,7 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
                loginLike.setOnClickListener(view -> onSignInClick(loginLike, view));
             }
 
-            if (Objects.equals(item.getType(), "parent")) {
+            if (Objects.equals(item.getCommentType(), "parent")) {
                View userProfile = this.bind.viewPickUserProfile;
                userProfile.setOnClickListener(new CommentUserProfileClick(SyvevioDetailAdapter.this, item));
             } else {
@@ -623,10 +623,10 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
          replyIconParams.rightToRight = 0;
          replyIconParams.topToTop = 0;
          commentParams.topToBottom = R.id.ll_comment_layout;
-         if (Objects.equals(item.getType(), "parent")) {
+         if (Objects.equals(item.getCommentType(), "parent")) {
             containerParams.leftMargin = Utils.dpToPx(context, 20);
             profileParams.leftMargin = Utils.dpToPx(context, 41);
-         } else if (Objects.equals(item.getType(), "child")) {
+         } else if (Objects.equals(item.getCommentType(), "child")) {
             containerParams.leftMargin = Utils.dpToPx(context, 60);
             profileParams.leftMargin = Utils.dpToPx(context, 81);
          }
@@ -656,7 +656,7 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
       public final void bind(Comment item, List<Comment> commentItems) {
          if (item.getId() > 0) {
             this.applyMargins(item, commentItems);
-            if (Objects.equals(item.getType(), "parent") && item.getReplyCount() > 3) {
+            if (Objects.equals(item.getCommentType(), "parent") && item.getReplyCount() > 3) {
                TextView moreReplies = this.bind.tvMoreReplies;
                moreReplies.setVisibility(0);
                moreReplies.setOnClickListener(new CommentDetailMoveClick(SyvevioDetailAdapter.this, item));
@@ -698,7 +698,7 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
                loginLike.setOnClickListener(view -> onSignInClick(loginLike, view));
             }
 
-            if (Objects.equals(item.getType(), "parent")) {
+            if (Objects.equals(item.getCommentType(), "parent")) {
                View profileArea = this.bind.viewProfileArea;
                profileArea.setOnClickListener(new UserProfileClick(SyvevioDetailAdapter.this, item));
             } else {

@@ -74,7 +74,7 @@ public final class LimitedStoreAdapter extends RecyclerView.Adapter<RecyclerView
         adapter.itemAdapter = itemAdapter;
     }
 
-    private void bindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    private void bindRow(RecyclerView.ViewHolder viewHolder, int i) {
         if (viewHolder instanceof BrandHeaderHolder) {
             ((BrandHeaderHolder) viewHolder).bind(brand, brandImages, openBrand, openItems, i);
             return;
@@ -177,7 +177,7 @@ public final class LimitedStoreAdapter extends RecyclerView.Adapter<RecyclerView
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        bindViewHolder(holder, i);
+        bindRow(holder, i);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

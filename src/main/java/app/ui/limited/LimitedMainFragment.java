@@ -40,7 +40,7 @@ import app.constants.NotificationType;
 import app.core.UserSession;
 import ui.decoration.GridSpacingDecoration;
 import app.model2.LimitedBrand;
-import models.LimitedBrandImage;
+import app.model2.BrandImage;
 import app.model2.LimitedItem;
 
 import java.io.IOException;
@@ -174,11 +174,11 @@ public final class LimitedMainFragment extends Fragment {
                         });
                         // The brandImg array is read without a null check, so a non-zero brandId
                         // always needs brandImg in the reply.
-                        ArrayList<LimitedBrandImage> list = readJson(mapper, images.toString(), new TypeReference<ArrayList<LimitedBrandImage>>() {
+                        ArrayList<BrandImage> list = readJson(mapper, images.toString(), new TypeReference<ArrayList<BrandImage>>() {
                         });
                         ArrayList imageItems = new ArrayList();
-                        Iterable<LimitedBrandImage> iterable = list;
-                        for (LimitedBrandImage it : iterable) {
+                        Iterable<BrandImage> iterable = list;
+                        for (BrandImage it : iterable) {
                             imageItems.add(it.getImg());
                         }
                         // The header images are shuffled on every load, so their order changes

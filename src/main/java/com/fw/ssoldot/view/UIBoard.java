@@ -684,11 +684,11 @@ public class UIBoard extends UIController<FollowBrandListBinding>
             // marks it stale.
             loadFollowBrands(true);
             if(UserSession.getInstance()
-                          .needsRefresh(ScreenType.BOARD))
+                          .isNoticeFlag(ScreenType.BOARD))
             {
                 loadBoard(true);
                 UserSession.getInstance()
-                           .setNeedsRefresh(ScreenType.BOARD, false);
+                           .setNoticeFlag(ScreenType.BOARD, false);
             }
         }
 

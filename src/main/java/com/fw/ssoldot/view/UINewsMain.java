@@ -728,7 +728,7 @@ public class UINewsMain extends UIController<NewsMainBinding> {
     }
 
     private void onSignOutClick(Boolean ok) {
-        UserSession.getInstance().verifySession(context, valid -> onSessionChecked(valid));
+        UserSession.getInstance().signOut(context, valid -> onSessionChecked(valid));
     }
 
     private void onAgreeClick(Boolean ok) {
@@ -916,7 +916,7 @@ public class UINewsMain extends UIController<NewsMainBinding> {
      */
     private static void openRouteFromBanner(Map params, FragmentActivity activity) {
         String url = (String) params.get("detailId");
-        MainNavigator.getInstance().openBannerTarget(activity, url);
+        MainNavigator.getInstance().openUrl(activity, url);
     }
 
 
@@ -1275,9 +1275,9 @@ public class UINewsMain extends UIController<NewsMainBinding> {
         }
         // Another screen can ask for a news refresh. The request is cleared after the reload so it
         // runs once.
-        if (UserSession.getInstance().hasPendingScreen(ScreenType.NEW)) {
+        if (UserSession.getInstance().isNoticeFlag(ScreenType.NEW)) {
             loadNews(true);
-            UserSession.getInstance().setPendingScreen(ScreenType.NEW, false);
+            UserSession.getInstance().setNoticeFlag(ScreenType.NEW, false);
         }
 
         // Coming back allows banner navigation again.

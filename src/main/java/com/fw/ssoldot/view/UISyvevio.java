@@ -146,9 +146,9 @@ public class UISyvevio extends UIController<SyvevioListBinding2> {
     protected void onResumeContent(FwViewModel viewModel, SyvevioListBinding2 binding) {
         // A refresh requested elsewhere is applied once here, then the flag is cleared so later
         // resumes do not reload again.
-        if(UserSession.getInstance().isScreenRefreshPending(ScreenType.SYVEVIO)) {
+        if(UserSession.getInstance().isNoticeFlag(ScreenType.SYVEVIO)) {
             loadList(true);
-            UserSession.getInstance().setScreenRefreshPending(ScreenType.SYVEVIO, false);
+            UserSession.getInstance().setNoticeFlag(ScreenType.SYVEVIO, false);
         }
 
         // On resume only the plain SYVEVIO type is handled, and only when notification data is
@@ -229,7 +229,7 @@ public class UISyvevio extends UIController<SyvevioListBinding2> {
     }
 
     private void handleListEvent(FwViewModel viewModel, ListEvent event) {
-        Map<String, Object> data = event.getData();
+        Map<String, Object> data = event.getExtras();
 
         switch (event.getPayload()) {
             case RELOAD:
@@ -302,7 +302,7 @@ public class UISyvevio extends UIController<SyvevioListBinding2> {
                 offset = data.get("after").asInt(0);
                 JsonNode nodes = data.get("rows");
                 try {
-                    final List<Content> items = mapper.t(nodes.toString(), new TypeReference<List<Content>>() {});
+                    final List<Content> items = mapper.readValue(nodes.toString(), new TypeReference<List<Content>>() {});
                     // A reload replaces the list, and otherwise the items are appended.
                     runOnUiThread2(() -> appendItems(items, reload));
                 } catch (IOException exception) {

@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.analytics.ViewIds;
 
-import onboarding.UINewOnBoardingVpAdapter;
+import app.ui.adapters.OnboardingPagerAdapter;
 
 /**
  * Onboarding pager. The title image, background and description follow the page position, and the
@@ -24,9 +24,9 @@ import onboarding.UINewOnBoardingVpAdapter;
  */
 public final class UINewOnBoarding extends AppCompatActivity {
 
-    private UINewOnBoardingVpAdapter pagerAdapter;
+    private OnboardingPagerAdapter pagerAdapter;
 
-    private final UINewOnBoardingVpAdapter getPagerAdapter() {
+    private final OnboardingPagerAdapter getPagerAdapter() {
 
         return pagerAdapter;
     }
@@ -39,7 +39,7 @@ public final class UINewOnBoarding extends AppCompatActivity {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         getWindow().setStatusBarColor(Color.parseColor("#F8F8F8"));
 
-        pagerAdapter = new UINewOnBoardingVpAdapter(this);
+        pagerAdapter = new OnboardingPagerAdapter(this);
 
         ((ViewPager) findViewById(ViewIds.onboardingPager)).setAdapter(pagerAdapter);
         ((TabLayout) findViewById(ViewIds.onboardingIndicator)).setupWithViewPager((ViewPager) findViewById(ViewIds.onboardingPager), true);

@@ -144,7 +144,7 @@ public class UISelectImages extends UIController<SelectImagesBinding> {
         }
         submitted = true;
 
-        MainNavigator.getInstance().navigate(getViewModel(),
+        MainNavigator.getInstance().goBackWithArgs(getViewModel(),
                 Utils.mapOfValues("images", binding.imageGrid.getSelectedImages(), "arg", arg));
     }
 

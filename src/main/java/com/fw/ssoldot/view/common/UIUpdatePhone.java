@@ -270,7 +270,7 @@ public class UIUpdatePhone extends UIController<FloatEditFormBinding> {
     }
 
     private void onCertifiedFromMain(Boolean isSuccess) {
-        MainNavigator.getInstance().navigate(getViewModel(), Utils.mapOfValues("certify", true));
+        MainNavigator.getInstance().goBackWithArgs(getViewModel(), Utils.mapOfValues("certify", true));
 
     }
 
@@ -292,7 +292,7 @@ public class UIUpdatePhone extends UIController<FloatEditFormBinding> {
      * Closing from the tab bar reports the number as not certified to the navigator.
      */
     private static void notifyNotCertified(FwViewModel viewModel, String tag) {
-        MainNavigator.getInstance().navigate(viewModel, Utils.mapOfValues("certify", false));
+        MainNavigator.getInstance().goBackWithArgs(viewModel, Utils.mapOfValues("certify", false));
     }
 
     @Override
@@ -312,7 +312,7 @@ public class UIUpdatePhone extends UIController<FloatEditFormBinding> {
     protected void bindContent(FwViewModel viewModel, FloatEditFormBinding binding) {
         binding.setController(TabBarConfig.create(TabBarConfig.Style.RED,
                 Utils.getStringByName(context,
-                        MainNavigator.getInstance().getTitle(viewModel)),
+                        MainNavigator.getInstance().getPreviousTitle(viewModel)),
                 tag -> notifyNotCertified(viewModel, tag)));
         binding.setExtraOptionList(t -> onPhoneChanged(binding, t));
         binding.setOptionList(t -> onCodeChanged(binding, t));

@@ -126,7 +126,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
 
     @Override
     protected void closeScreen() {
-        MainNavigator.getInstance().close(getViewModel(), null);
+        MainNavigator.getInstance().goBack(getViewModel(), null);
     }
 
     @Override
@@ -218,7 +218,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
         if (pendingArgs.containsKey("label") && pendingArgs.get("label") != null) {
             String string = pendingArgs.get("label").toString();
         } else {
-            String string = Utils.getStringByName(context, MainNavigator.getInstance().getTitle(vm));
+            String string = Utils.getStringByName(context, MainNavigator.getInstance().getPreviousTitle(vm));
         }
 
         b.header.backButton.setOnClickListener(new ThrottledClickListener() {
@@ -365,7 +365,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
                     }
                     if (extra.containsKey("reload") && (boolean) extra.get("reload")) {
                         loadBoard();
-                        UserSession.getInstance().setScreenRefresh(ScreenType.BOARD, true);
+                        UserSession.getInstance().setNoticeFlag(ScreenType.BOARD, true);
                     }
                     if (extra.containsKey("position")) {
                         // Restores the image slider position returned by the image viewer.
@@ -396,7 +396,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
         // "change" reports whether the like state was toggled an odd number of times on this
         // screen, so the caller can update its list.
         Map<String, Object> args = Utils.mapOfValues("type", type, "id", id, "change", likeStatus);
-        MainNavigator.getInstance().finishWithResult(getViewModel(), args);
+        MainNavigator.getInstance().goBackWithArgs(getViewModel(), args);
     }
 
     @Override
@@ -1093,7 +1093,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
     private void onBoardDeleted(ResponseModel result) {
         if (!result.isError()) {
             Utils.sendBroadcastAction(requireContext(), ItemAction.COMMUNITY_TALK_DELETE.name());
-            UserSession.getInstance().setScreenRefresh(ScreenType.BOARD, true);
+            UserSession.getInstance().setNoticeFlag(ScreenType.BOARD, true);
             execute();
         }
     }

@@ -288,7 +288,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
         NetworkManager.getInstance().enqueueFull(
                 context,
                 cancel ? ApiEndpoint.BOARD_COMMENT_LIKE_DELETE : ApiEndpoint.BOARD_COMMENT_LIKE_POST,
-                Utils.mapOfValues("type", label, "id", id, "commentid", commentId),
+                Utils.mapOfStrings("type", label, "id", id, "commentid", commentId),
                 null,
                 new ApiCallback()
                         .setResponseListener(res -> onCommentLikeResponse(targetId, commentId, res))
@@ -376,18 +376,18 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
                     // them they throw.
                     if ((boolean) eventParams.get("isMyComment")) {
                         editorCommentDetailMenuDialog = AppDialogBuilder.createDialog(context)
-                                .setItems(Utils.getStringArray2(context, R.array.comment_edit_menu), w ->
+                                .addItemChoices(Utils.getStringArray2(context, R.array.comment_edit_menu), w ->
                                         onOwnCommentMenuSelected(binding, userId, userName, w));
                     } else if (((String) eventParams.get("userGrade")).equals("step") || ((String) eventParams.get("userGrade")).equals("editor")) { // step and editor dialog
                         editorCommentDetailMenuDialog = AppDialogBuilder.createDialog(context)
-                                .setItems(Utils.getStringArray2(context, R.array.comment_edit_menu_reply), w ->
+                                .addItemChoices(Utils.getStringArray2(context, R.array.comment_edit_menu_reply), w ->
                                         onReplyMenuSelected(binding, userId, userName, w)); // comment reply menu dialog
                     } else { // other dialog
                         editorCommentDetailMenuDialog = AppDialogBuilder.createDialog(context)
-                                .setItems(Utils.getStringArray2(context, R.array.comment_edit_menu_report), w ->
+                                .addItemChoices(Utils.getStringArray2(context, R.array.comment_edit_menu_report), w ->
                                         onOtherCommentMenuSelected(binding, userId, userName, w));
                     }
-                    editorCommentDetailMenuDialog.show();
+                    editorCommentDetailMenuDialog.showDialog();
                 }
                 break;
 
@@ -615,26 +615,26 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
             }
             if (commentDetail.isMine()) {
                 editorCommentDetailMenuDialog = AppDialogBuilder.createDialog(context)
-                        .setItems(Utils.getStringArray2(context, R.array.comment_edit_menu), this::onEditorMenuSelected);
+                        .addItemChoices(Utils.getStringArray2(context, R.array.comment_edit_menu), this::onEditorMenuSelected);
             } else if (editorGrade.equals("editor") && editorId == parent) {
                 // The menu offers fix or unfix depending on the loaded isFixed value.
                 if (isFixed) {
                     editorCommentDetailMenuDialog = AppDialogBuilder.createDialog(context)
-                            .setItems(Utils.getStringArray2(context, R.array.comment_edit_menu_fix_cancel), this::onEditorFixMenuSelected);
+                            .addItemChoices(Utils.getStringArray2(context, R.array.comment_edit_menu_fix_cancel), this::onEditorFixMenuSelected);
                 } else {
                     editorCommentDetailMenuDialog = AppDialogBuilder.createDialog(context)
-                            .setItems(Utils.getStringArray2(context, R.array.comment_edit_menu_fix), this::onEditorFixMenuSelected);
+                            .addItemChoices(Utils.getStringArray2(context, R.array.comment_edit_menu_fix), this::onEditorFixMenuSelected);
                 }
             } else {
                 if (commentDetail.getUser().getGrade().equals("step") || commentDetail.getUser().getGrade().equals("editor")) {//step and editor dialog
                     editorCommentDetailMenuDialog = AppDialogBuilder.createDialog(context)
-                            .setItems(Utils.getStringArray2(context, R.array.comment_edit_menu_reply), this::onEditorReplyMenuSelected); //comment reply menu dialog
+                            .addItemChoices(Utils.getStringArray2(context, R.array.comment_edit_menu_reply), this::onEditorReplyMenuSelected); //comment reply menu dialog
                 } else { //other dialog
                     editorCommentDetailMenuDialog = AppDialogBuilder.createDialog(context)
-                            .setItems(Utils.getStringArray2(context, R.array.comment_edit_menu_report), this::onBoardMenuSelected);
+                            .addItemChoices(Utils.getStringArray2(context, R.array.comment_edit_menu_report), this::onBoardMenuSelected);
                 }
             }
-            editorCommentDetailMenuDialog.show();
+            editorCommentDetailMenuDialog.showDialog();
         }
         return null;
     }
@@ -854,7 +854,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
             try {
                 // The created comment is parsed from the response data. On a parse failure nothing
                 // is added, and the loading state is still reset below.
-                Comment comment = mapper.t(res.getData().toString(), new TypeReference<Comment>(){});
+                Comment comment = mapper.readValue(res.getData().toString(), new TypeReference<Comment>(){});
 
                 // The steps are posted in order: add the comment, scroll to the bottom, then hide
                 // the keyboard and the upload progress.
@@ -935,7 +935,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
         NetworkManager.getInstance().enqueueFull(
                 context,
                 ApiEndpoint.SSOLTICLES_COMMENT_EDITOR_PICK_DELETE,
-                Utils.mapOfValues("id", id, "commentId", commentId),
+                Utils.mapOfStrings("id", id, "commentId", commentId),
                 null,
                 new ApiCallback()
                         .setResponseListener(this::onFixCancelResponse)
@@ -987,7 +987,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
             binding14.setComment(commentDetail);
             if (commentDetail.getUser().getImg() != null
                     && !commentDetail.getUser().getImg().isEmpty()) {
-                FwGlide.load(context, commentDetail.getUser().getImg(),
+                FwGlide.loadImage(context, commentDetail.getUser().getImg(),
                         binding14.profileImage, FwGlide.ImageType.profileImage);
             } else {
                 binding14.profileImage.setBackgroundResource(R.drawable.img_profile_noimage);
@@ -1126,7 +1126,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
             JsonNode result = res.getData();
             ObjectMapper mapper = new ObjectMapper();
             try {
-                Comment comment = mapper.t(result.toString(), new TypeReference<Comment>(){});
+                Comment comment = mapper.readValue(result.toString(), new TypeReference<Comment>(){});
                 // The fields are filled on the network thread before binding is posted to the UI
                 // thread, because bindCommentDetail reads them.
                 commentDetail = comment;
@@ -1158,7 +1158,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
             NetworkManager.getInstance().enqueueFull(
                     context,
                     ApiEndpoint.BOARD_COMMENT_DETAIL,
-                    Utils.mapOfValues("id", id, "commentid", commentId),
+                    Utils.mapOfStrings("id", id, "commentid", commentId),
                     null,
                     new ApiCallback()
                             .setResponseListener(res -> onCommentDetailResponse(isExecute, res))
@@ -1181,7 +1181,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
         NetworkManager.getInstance().enqueueFull(
                 context,
                 ApiEndpoint.SSOLTICLES_COMMENT_EDITOR_PICK,
-                Utils.mapOfValues("id", id, "commentId", commentId),
+                Utils.mapOfStrings("id", id, "commentId", commentId),
                 null,
                 new ApiCallback()
                         .setResponseListener(this::onFixResponse)
@@ -1355,7 +1355,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
         if (pendingArgs.containsKey("label") && pendingArgs.get("label")!=null) {
             title = pendingArgs.get("label").toString();
         } else {
-            title = Utils.getStringByName(context, MainNavigator.getInstance().getTitleKey(viewModel));
+            title = Utils.getStringByName(context, MainNavigator.getInstance().getPreviousTitle(viewModel));
         }
 
         // Block fetching is enabled for the session while this screen is in use.

@@ -369,7 +369,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
 
             }
             else {
-                Utils.getStringByName(context, MainNavigator.getInstance().getLabel(vm));
+                Utils.getStringByName(context, MainNavigator.getInstance().getPreviousTitle(vm));
             }
 
             if (this.pendingArgs.containsKey("brandId")) {
@@ -526,8 +526,8 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
     }
 
     private void onImageSliderAction(FwViewModel vm, ListEvent args) {
-        args.getParams();
-        switch(args.getAction()) {
+        args.getExtras();
+        switch(args.getPayload()) {
             case CLICK: {
                 // 클릭 중복 방지
                 if (SystemClock.elapsedRealtime() - lastClickTime > 1000) {
@@ -734,7 +734,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
                 // 대한 예외처리 부분
                 if (rows.size() != 0) {
                     try {
-                        List<Comment> comments = mapper.t(rows.toString(),
+                        List<Comment> comments = mapper.readValue(rows.toString(),
                                 new TypeReference<List<Comment>>() {
                                 });
 
@@ -1249,14 +1249,14 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
             startActivity(new Intent(context, UINewSignInPopup.class));
         }
 
-        Map<String, Object> params = args.getParams();
+        Map<String, Object> params = args.getExtras();
         if(params.containsKey("commentEditorBinding")){
             setCommentEditor((ToolbarInputBinding)params.get("commentEditorBinding"));
         }
         else{
             return;
         }
-        switch (args.getAction()) {
+        switch (args.getPayload()) {
             case POST: {
                 // All four keys must be present, or nothing is posted. The editor binding is read
                 // from "commentEditorBind", not "commentEditorBinding".
@@ -1286,8 +1286,8 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
     }
 
     private void onCommentAction(FwViewModel vm, ListEvent args) {
-        Map<String, Object> params = args.getParams();
-        switch (args.getAction()) {
+        Map<String, Object> params = args.getExtras();
+        switch (args.getPayload()) {
             case REPLY: {
                 String userName = (String) params.get("userName");
                 params.put("type", contentType);
@@ -1856,7 +1856,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
             JsonNode root = response.getData();
 
             try {
-                Comment comment = mapper.t(root.toString(), new TypeReference<Comment>() { });
+                Comment comment = mapper.readValue(root.toString(), new TypeReference<Comment>() { });
                 runOnUiThread2(() -> {
                     showNewComment(comment, replace);
                 });
@@ -2040,6 +2040,6 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
         if (brandId != 0)
             params.put("follow", brandFavorite);
 
-        MainNavigator.getInstance().openEventDetail(getViewModel2(), params);
+        MainNavigator.getInstance().goBackWithArgs(getViewModel2(), params);
     }
 }

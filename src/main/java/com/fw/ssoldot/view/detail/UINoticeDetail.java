@@ -110,7 +110,7 @@ public class UINoticeDetail extends UIController<WebViewBinding4> {
             if (item.isObject()) {
                 ObjectMapper mapper = new ObjectMapper();
                 try {
-                    NewNotice notice = (NewNotice) mapper.t(item.toString(), new TypeReference<NewNotice>() {
+                    NewNotice notice = (NewNotice) mapper.readValue(item.toString(), new TypeReference<NewNotice>() {
                     });
                     runOnUiThread2(()->bindNotice(notice));
                 } catch (IOException e) {

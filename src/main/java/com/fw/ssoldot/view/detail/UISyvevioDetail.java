@@ -211,7 +211,7 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
             }
         });
 
-        String label = (pendingArgs.containsKey("label") && pendingArgs.get("label") != null) ? pendingArgs.get("label").toString() : Utils.getStringByName(context, MainNavigator.getInstance().getTitleName(viewModel));
+        String label = (pendingArgs.containsKey("label") && pendingArgs.get("label") != null) ? pendingArgs.get("label").toString() : Utils.getStringByName(context, MainNavigator.getInstance().getPreviousTitle(viewModel));
 
         if (pendingArgs.containsKey("brandId")) {
             brandId = (int) pendingArgs.get("brandId");
@@ -380,7 +380,7 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
         if (brandId != 0) {
             args.put("follow", followed);
         }
-        MainNavigator.getInstance().openSyvevioChange(getViewModel2(), args);
+        MainNavigator.getInstance().goBackWithArgs(getViewModel2(), args);
     }
 
     @Override
@@ -419,7 +419,7 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
 
     private Object onSourceLinkClicked(Object[] args) {
         if (!TextUtils.isEmpty(detailModel.getUrl())) {
-            MainNavigator.getInstance().openWebUrl(getActivity(), detailModel.getUrl());
+            MainNavigator.getInstance().openUrl(getActivity(), detailModel.getUrl());
         }
         return null;
     }
@@ -934,7 +934,7 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
             case LINK:
                 if (!args.containsKey("url")) return;
 
-                MainNavigator.getInstance().openWebUrl(getActivity(), (String) args.get("url"));
+                MainNavigator.getInstance().openUrl(getActivity(), (String) args.get("url"));
                 break;
         }
     }
@@ -1219,7 +1219,7 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
         } else if (url.contains("https://store.example/")) {
             urlListener.openUrl(url);
         } else {
-            MainNavigator.getInstance().openWebUrl(getActivity(), url);
+            MainNavigator.getInstance().openUrl(getActivity(), url);
         }
     }
 

@@ -327,7 +327,7 @@ public class UIEditPost extends UIController<FormScreenBinding> implements TextW
 
         // The nickname and userId stay at their defaults when no user is loaded. userId is what
         // openReportScreen sends.
-        UserSession.getInstance().getData(context, null);
+        UserSession.getInstance().fetchProfile(context, null);
         if (UserSession.getInstance().getCurrentUser() != null) {
             nickname = UserSession.getInstance().getCurrentUser().getName();
             userId = UserSession.getInstance().getCurrentUser().getId();
@@ -656,7 +656,7 @@ public class UIEditPost extends UIController<FormScreenBinding> implements TextW
             // Inside MainActivity, the screen finishes with reload=true so the caller refreshes.
             // Otherwise it is only popped.
             if (requireActivity() instanceof MainActivity)
-                MainNavigator.getInstance().finishWithResult(getViewModel(), Utils.mapOfValues("reload", true));
+                MainNavigator.getInstance().goBackWithArgs(getViewModel(), Utils.mapOfValues("reload", true));
             else
                 popScreen();
         }

@@ -160,7 +160,7 @@ public class UIEditPostBrand extends UIController<FollowingSearchBinding> implem
     private void onBrandConfirmClicked(FwViewModel model, String name) {
         // The result is the live brands list, holding whatever is selected at the moment of
         // confirming.
-        MainNavigator.getInstance().setResult(model, Utils.mapOfValues("brands", brands));
+        MainNavigator.getInstance().goBackWithArgs(model, Utils.mapOfValues("brands", brands));
     }
 
     private void loadFollowList(boolean firstLoad) {

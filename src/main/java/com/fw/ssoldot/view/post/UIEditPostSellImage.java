@@ -70,7 +70,7 @@ public class UIEditPostSellImage extends UIController<ContentGridBinding> {
         // where slots were left empty.
         if(extraImages != null) images.addAll(extraImages);
 
-        MainNavigator.getInstance().setResult(model, Utils.mapOfValues("images", images));
+        MainNavigator.getInstance().goBackWithArgs(model, Utils.mapOfValues("images", images));
     }
 
     private Object selectImage(final Object[] args) {

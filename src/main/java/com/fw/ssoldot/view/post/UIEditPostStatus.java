@@ -90,6 +90,6 @@ public class UIEditPostStatus extends UIController<ScrollableActionbarBinding> {
     }
 
     private void onStatusConfirmClicked(FwViewModel model, String name) {
-        MainNavigator.getInstance().setResult(model, Utils.mapOfValues("status", status));
+        MainNavigator.getInstance().goBackWithArgs(model, Utils.mapOfValues("status", status));
     }
 }

@@ -69,8 +69,8 @@ class SearchActivity : BaseKeyboardActivity(), SearchView {
     }
 
     private val backPressListener = object : BackPressEditText.OnBackPressListener {
-        override fun onBackPress() {
-            binding.searchBar.etSearch.clearFocus()
+        override fun onBackPressed() {
+            binding.backPressInput.inputText.clearFocus()
         }
     }
 
@@ -111,32 +111,32 @@ class SearchActivity : BaseKeyboardActivity(), SearchView {
         else
             View.GONE
 
-        binding.layoutRecentSearch.visibility = visibility
-        binding.rvSearchWord.visibility = visibility
+        binding.recentLayout.visibility = visibility
+        binding.historyList.visibility = visibility
     }
 
     private fun setupListeners() {
-        binding.btnBack.setOnClickListener(object : ThrottledClickListener() {
+        binding.closeImage.setOnClickListener(object : ThrottledClickListener() {
             override fun onThrottledClick(view: View) {
                 finish()
             }
         })
 
-        binding.btnCancel.setOnClickListener(object : ThrottledClickListener() {
+        binding.clearText.setOnClickListener(object : ThrottledClickListener() {
             override fun onThrottledClick(view: View) {
                 FirebaseTracker.getInstance().logContentEvent(FirebaseTracker.Event.CLK_SEARCH_START_CANCLE, "")
                 finish()
             }
         })
 
-        binding.btnAllBrand.setOnClickListener(object : ThrottledClickListener() {
+        binding.emptyText.setOnClickListener(object : ThrottledClickListener() {
             override fun onThrottledClick(view: View) {
                 FirebaseTracker.getInstance().logContentEvent(FirebaseTracker.Event.CLK_SEARCH_START_ALL_BRAND_TAB, "")
                 LinkRouter.getInstance().startActivityOf(this@SearchActivity, BrandListActivity())
             }
         })
 
-        binding.btnDeleteAll.setOnClickListener(object : ThrottledClickListener() {
+        binding.titleText.setOnClickListener(object : ThrottledClickListener() {
             override fun onThrottledClick(view: View) {
                 FirebaseTracker.getInstance().logContentEvent(FirebaseTracker.Event.CLK_SEARCH_START_SEARCH_KEY_ALL_DELETE, "")
                 SearchHistory.clearSearchWords(this@SearchActivity) { result ->
@@ -144,60 +144,60 @@ class SearchActivity : BaseKeyboardActivity(), SearchView {
                         searchWordAdapter.clearKeywords()
                         // Both views are hidden together only after the store confirms the clear,
                         // so a failed clear leaves the list as shown.
-                        binding.layoutRecentSearch.visibility = View.GONE
-                        binding.rvSearchWord.visibility = View.GONE
+                        binding.recentLayout.visibility = View.GONE
+                        binding.historyList.visibility = View.GONE
                     }
                 }
             }
         })
 
-        binding.searchBar.etSearch.setOnBackPressListener(backPressListener)
-        binding.searchBar.etSearch.setHint(Utils.getStringById(this, R.string.search_hint_text))
+        binding.backPressInput.inputText.setOnBackPressListener(backPressListener)
+        binding.backPressInput.inputText.setHint(Utils.getStringById(this, R.string.search_hint_text))
         // Sets the clear button for any text already in the field before the watcher below is
         // attached.
-        binding.searchBar.setShowClear(!binding.searchBar.etSearch.text.isNullOrEmpty())
+        binding.backPressInput.setBackPressEnabled(!binding.backPressInput.inputText.text.isNullOrEmpty())
 
-        binding.searchBar.etSearch.addTextChangedListener(object : TextWatcher {
+        binding.backPressInput.inputText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             // The clear button is updated on every edit, so it is shown exactly while the field is
             // non-empty.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                binding.searchBar.setShowClear(!s.isNullOrEmpty())
+                binding.backPressInput.setBackPressEnabled(!s.isNullOrEmpty())
             }
             override fun afterTextChanged(s: Editable) {
-                binding.searchBar.setShowClear(s.isNotEmpty())
+                binding.backPressInput.setBackPressEnabled(s.isNotEmpty())
             }
         })
 
-        binding.searchBar.etSearch.setOnEditorActionListener(object : TextView.OnEditorActionListener {
+        binding.backPressInput.inputText.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // Hides the keyboard and drops focus before leaving, so the field is not
                     // focused when the user comes back.
-                    val imm = binding.searchBar.etSearch.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    val imm = binding.backPressInput.inputText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     imm.hideSoftInputFromWindow(currentFocus?.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
-                    binding.searchBar.etSearch.clearFocus()
+                    binding.backPressInput.inputText.clearFocus()
 
                     // The history update is asynchronous and its callback only refreshes the
                     // keyword row; the detail screen below is started without waiting for it,
                     // using the text as typed.
-                    SearchHistory.toggleSearchWord(this@SearchActivity, binding.searchBar.etSearch.text.toString()) { result ->
+                    SearchHistory.toggleSearchWord(this@SearchActivity, binding.backPressInput.inputText.text.toString()) { result ->
                         if (result) {
                             searchWordAdapter.setKeywords(SearchHistory.getSearchWords(this@SearchActivity))
                             // Visibility follows the adapter after the reload, so a toggle that
                             // empties the history also hides the recent-search header.
                             if (searchWordAdapter.itemCount > 0) {
-                                binding.layoutRecentSearch.visibility = View.VISIBLE
-                                binding.rvSearchWord.visibility = View.VISIBLE
+                                binding.recentLayout.visibility = View.VISIBLE
+                                binding.historyList.visibility = View.VISIBLE
                             } else {
-                                binding.layoutRecentSearch.visibility = View.GONE
-                                binding.rvSearchWord.visibility = View.GONE
+                                binding.recentLayout.visibility = View.GONE
+                                binding.historyList.visibility = View.GONE
                             }
                         }
                     }
 
                     val intent = Intent(this@SearchActivity, SearchDetailActivity::class.java)
-                    intent.putExtra("searchWord", binding.searchBar.etSearch.text.toString())
+                    intent.putExtra("searchWord", binding.backPressInput.inputText.text.toString())
                     startActivity(intent)
                     return true
                 }
@@ -206,13 +206,13 @@ class SearchActivity : BaseKeyboardActivity(), SearchView {
             }
         })
 
-        binding.searchBar.etSearch.setOnKeyListener { v, keyCode, event ->
+        binding.backPressInput.inputText.setOnKeyListener { v, keyCode, event ->
             isNotDeleteKey(v, keyCode, event)
         }
 
-        binding.searchBar.btnClear.setOnClickListener(object : ThrottledClickListener() {
+        binding.backPressInput.clearView.setOnClickListener(object : ThrottledClickListener() {
             override fun onThrottledClick(v: View) {
-                binding.searchBar.etSearch.text?.clear()
+                binding.backPressInput.inputText.text?.clear()
                 searchWordAdapter.notifyDataSetChanged()
             }
         })
@@ -262,14 +262,14 @@ class SearchActivity : BaseKeyboardActivity(), SearchView {
 
     private fun setupRecyclerViews() {
         searchWordAdapter = KeywordAdapter()
-        with(binding.rvSearchWord) {
+        with(binding.historyList) {
             // Keywords scroll horizontally; recommended brands use the default vertical list.
             layoutManager = LinearLayoutManager(this@SearchActivity, RecyclerView.HORIZONTAL, false)
             adapter = searchWordAdapter
         }
 
         recommendBrandAdapter = ArticleAdapter()
-        with(binding.rvRecommendBrand) {
+        with(binding.recentList) {
             layoutManager = LinearLayoutManager(this@SearchActivity)
             adapter = recommendBrandAdapter
         }
@@ -298,7 +298,7 @@ class SearchActivity : BaseKeyboardActivity(), SearchView {
 
     override fun onBackPressed() {
         // Focus is cleared before finishing so the field's own back handling does not run first.
-        binding.searchBar.etSearch.clearFocus()
+        binding.backPressInput.inputText.clearFocus()
         finish()
         super.onBackPressed()
     }

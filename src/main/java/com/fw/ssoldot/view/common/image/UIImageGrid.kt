@@ -14,7 +14,7 @@ import com.fw.ssoldot.R
 import com.fw.ssoldot.utils.Utils
 import app.common.SearchHistory
 import app.databinding.ImageGridBinding
-import decoration.ItemAction
+import com.fw.ssoldot.comp.controller.GridSpacingDecoration
 import gallery.ImageAdapter
 
 class UIImageGrid : BaseKeyboardActivity() {
@@ -40,8 +40,7 @@ class UIImageGrid : BaseKeyboardActivity() {
         imageGridRvAdapter = ImageAdapter()
         setupRecyclerView()
         binding!!.grid.addItemDecoration(
-            ItemAction(
-                false,
+            GridSpacingDecoration(
                 3,
                 Utils.dpToPx(this, 3),
                 true

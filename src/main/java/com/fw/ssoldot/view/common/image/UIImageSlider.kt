@@ -46,7 +46,7 @@ class UIImageSlider : AppCompatActivity() {
             }
         })
 
-        imageAdapter = SliderAdapter(imagePaths, finish = true)
+        imageAdapter = SliderAdapter(imagePaths, true)
         binding!!.viewPager.apply {
             this.adapter = imageAdapter
         }

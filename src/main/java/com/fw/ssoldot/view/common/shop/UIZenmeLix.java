@@ -123,7 +123,7 @@ public final class UIZenmeLix extends BaseKeyboardActivity implements OfflineSho
                         shopPresenter.postZenmeLixApply(UIZenmeLix.this, zenmeLix, ConnectionState.OFFLINE.name(), UIZenmeLix.getEventId(UIZenmeLix.this));
                     }
                 } else {
-                    LinkRouter.Companion.getInstance().showPopup(UIZenmeLix.this, new UINewSignInPopup());
+                    LinkRouter.Companion.getInstance().startActivityOf(UIZenmeLix.this, new UINewSignInPopup());
                 }
 
             }
