@@ -97,7 +97,7 @@ class NewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), NewsListTar
     }
 
     override fun getItemId(position: Int): Long {
-        return items[position].id
+        return items[position].id.toLong()
     }
 
     fun bindNewsHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -198,10 +198,10 @@ class NewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), NewsListTar
             val v1DDay = EventDate(dDay)
             // dateForm() may yield null; wrapping it keeps the null case explicit until the
             // COUNTDOWN branch checks isPresent().
-            val optionalDDay = Optional.ofNullable(v1DDay.dateForm())
+            val optionalDDay = Optional.ofNullable(v1DDay.toDate())
 
             // 3. 날짜 표시형식 알아오기
-            val formatEnum = v1DDay.ddayTimeType()
+            val formatEnum = v1DDay.dateType
             tempDateDisplayFormat = formatEnum
 
             // 4. 출시 상태(상태/색상) 구하기
@@ -265,7 +265,7 @@ class NewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), NewsListTar
             this.item = item
             // An id of -1 marks a row that only stores the item and skips all binding, including
             // listeners.
-            if (item.id == -1L) {
+            if (item.id == -1) {
                 return
             }
 
@@ -303,14 +303,14 @@ class NewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), NewsListTar
                     brands = sb.substring(0)
                 }
             }
-            binding.lineCount = lineCount
-            binding.brands = brands
-            binding.title = item.title
+            binding.setLineCount(lineCount)
+            binding.setBrands(brands)
+            binding.setTitle(item.title)
 
-            binding.subtitle = item.subtitle
+            binding.setSubtitle(item.subtitle)
 
-            binding.alarmCount = item.alarmCount.toString()
-            binding.commentCount = item.commentCount.toString()
+            binding.setAlarmCount(item.alarmCount.toString())
+            binding.setCommentCount(item.commentCount.toString())
             binding.alarmButton.setSelected(item.isMyAlarm)
 
             // Listeners read the lateinit fields at click time, so each setter must be called
@@ -333,7 +333,7 @@ class NewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), NewsListTar
         }
 
         fun showCommentCount(commentCount: Int) {
-            binding.commentCount = commentCount.toString()
+            binding.setCommentCount(commentCount.toString())
         }
 
 
@@ -343,7 +343,7 @@ class NewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), NewsListTar
             this.item.alarmCount = alarmCount
             this.item.isMyAlarm = isMyAlarm
             binding.alarmButton.setSelected(isMyAlarm)
-            binding.alarmCount = alarmCount.toString()
+            binding.setAlarmCount(alarmCount.toString())
         }
 
         fun refreshItem(item: News) {
@@ -351,7 +351,7 @@ class NewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), NewsListTar
             // replaced.
             item.toggleAlarm()
             binding.alarmButton.isSelected = item.isMyAlarm
-            binding.alarmCount = item.alarmCount.toString()
+            binding.setAlarmCount(item.alarmCount.toString())
         }
     }
 }

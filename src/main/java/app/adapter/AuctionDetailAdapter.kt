@@ -606,8 +606,8 @@ class AuctionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() ,
                 var isSell = item.type == ItemSaleType.AUCTION.name
                 var isOwner = false
                 if (isSell) {
-                    if (UserSession.instance.currentUser != null) {
-                        isOwner = item.seller.userId == UserSession.instance.currentUser.id
+                    if (UserSession.getInstance().currentUser != null) {
+                        isOwner = item.seller.userId == UserSession.getInstance().currentUser.id
                     }
                 }
 
@@ -677,8 +677,8 @@ class AuctionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() ,
                 var isSell = item.type == ItemSaleType.AUCTION.name
                 var isOwner = false
                 if (isSell) {
-                    if (UserSession.instance.currentUser != null) {
-                        isOwner = item.seller.userId == UserSession.instance.currentUser.id
+                    if (UserSession.getInstance().currentUser != null) {
+                        isOwner = item.seller.userId == UserSession.getInstance().currentUser.id
                     }
                 }
 
@@ -703,7 +703,7 @@ class AuctionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() ,
                             // Link taps are ignored when the detail screen is no longer referenced
                             // or the link is null.
                             if (auctionDetailView.get() != null && link != null) {
-                                LinkRouter.instance.openLink(auctionDetailView.get()!!, link)
+                                LinkRouter.getInstance().openLink(auctionDetailView.get()!!, link)
                             }
                         }
                     })
@@ -824,7 +824,7 @@ class AuctionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() ,
                                         // The click guards re-check currentItem.brands, so a stale
                                         // listener does nothing if the item now has fewer brands.
                                         if (currentItem.brands.size == 3) {
-                                            LinkRouter.instance.startActivityWithId(context, BrandDetailActivity(), currentItem.brands[2].id)
+                                            LinkRouter.getInstance().startActivityWithId(context, BrandDetailActivity(), currentItem.brands[2].id)
                                         }
                                     }
                                 })
@@ -851,7 +851,7 @@ class AuctionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() ,
                 binding.llBrand1.setOnClickListener(object : ThrottledClickListener() {
                     override fun onThrottledClick(v: View) {
                         if (currentItem.brands.size > 0) {
-                            LinkRouter.instance.startActivityWithId(context, BrandDetailActivity(), currentItem.brands[0].id)
+                            LinkRouter.getInstance().startActivityWithId(context, BrandDetailActivity(), currentItem.brands[0].id)
                         }
                     }
                 })
@@ -859,7 +859,7 @@ class AuctionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() ,
                 binding.llBrand2.setOnClickListener(object : ThrottledClickListener() {
                     override fun onThrottledClick(v: View) {
                         if (currentItem.brands.size >= 2) {
-                            LinkRouter.instance.startActivityWithId(context, BrandDetailActivity(), currentItem.brands[1].id)
+                            LinkRouter.getInstance().startActivityWithId(context, BrandDetailActivity(), currentItem.brands[1].id)
                         }
                     }
                 })
@@ -867,7 +867,7 @@ class AuctionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() ,
                 binding.llBrand3.setOnClickListener(object : ThrottledClickListener() {
                     override fun onThrottledClick(v: View) {
                         if (currentItem.brands.size == 3) {
-                            LinkRouter.instance.startActivityWithId(context, BrandDetailActivity(), currentItem.brands[2].id)
+                            LinkRouter.getInstance().startActivityWithId(context, BrandDetailActivity(), currentItem.brands[2].id)
                         }
                     }
                 })
@@ -933,8 +933,8 @@ class AuctionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() ,
             var isSell = item.type == "SELL"
             var isOwner = false
             if (isSell) {
-                if (UserSession.instance.currentUser != null) {
-                    isOwner = item.seller.userId == UserSession.instance.currentUser.id
+                if (UserSession.getInstance().currentUser != null) {
+                    isOwner = item.seller.userId == UserSession.getInstance().currentUser.id
                 }
             }
 
@@ -1056,7 +1056,7 @@ class AuctionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() ,
                 val spannable: Spannable = SpanReplacer.instance.replaceSpans(spanned, URLSpan::class.java, UrlSpanConverter(), object : LinkSpan.LinkListener {
                     override fun onLinkClick(link: String?) {
                         if (auctionDetailView.get() != null && link != null) {
-                            LinkRouter.instance.openLink(auctionDetailView.get()!!, link)
+                            LinkRouter.getInstance().openLink(auctionDetailView.get()!!, link)
                         }
                     }
                 })

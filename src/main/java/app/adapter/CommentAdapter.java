@@ -302,12 +302,12 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 spacerContext = null;
             }
             ConstraintLayout.LayoutParams spacerParams = new ConstraintLayout.LayoutParams(-1, Utils.dpToPx(spacerContext, 10));
-            commentParams.i = 0;
-            certificationParams.e = 0;
-            certificationParams.i = 0;
-            moreParams.h = 0;
-            moreParams.i = 0;
-            spacerParams.j = R.id.ll_detail_comment_layout;
+            commentParams.topToTop = 0;
+            certificationParams.leftToLeft = 0;
+            certificationParams.topToTop = 0;
+            moreParams.rightToRight = 0;
+            moreParams.topToTop = 0;
+            spacerParams.topToBottom = R.id.ll_detail_comment_layout;
             // Parent takes priority over child: 20 dp for the text block and 41 dp for the
             // certification icon. A child row is pushed to 60 dp and 81 dp, which is 40 dp deeper
             // for both. Any other type keeps a left margin of 0.

@@ -716,12 +716,12 @@ public final class ItemSaleDetailAdapter extends RecyclerView.Adapter<RecyclerVi
             ConstraintLayout.LayoutParams actionParams = new ConstraintLayout.LayoutParams(-1, Utils.dpToPx(itemView.getContext(), 10));
 
             // constraints to the parent (id 0) and below the comment layout
-            rootParams.i = 0;
-            avatarParams.e = 0;
-            avatarParams.i = 0;
-            moreIconParams.h = 0;
-            moreIconParams.i = 0;
-            actionParams.j = R.id.ll_comment_layout;
+            rootParams.topToTop = 0;
+            avatarParams.leftToLeft = 0;
+            avatarParams.topToTop = 0;
+            moreIconParams.rightToRight = 0;
+            moreIconParams.topToTop = 0;
+            actionParams.topToBottom = R.id.ll_comment_layout;
 
             // Reply comments ("child") are indented 40dp more than parent comments. Other types
             // keep a left margin of 0.

@@ -55,20 +55,20 @@ class PostWritePresenterImpl(
     }
 
     override fun setAdapterItems(list: ArrayList<ImageFile>?) {
-        imageAdapterModel.setItems(list)
-        imageAdapterView.refresh()
+        imageAdapterModel.onImagesLoaded(list)
+        imageAdapterView.onComplete()
         view.showProgress()
     }
 
     override fun removeItemAt(position: Int) {
-        imageAdapterModel.removeItem(position)
+        imageAdapterModel.onPageChanged(position)
         view.showProgress()
     }
 
     override fun addAdapterItems(brandList: ArrayList<Brand>) {
         view.showApplies(brandList)
-        brandAdapterModel.setItems(brandList)
-        brandAdapterView.refresh()
+        brandAdapterModel.onListUpdated(brandList)
+        brandAdapterView.onComplete()
     }
 
     override fun openDetail(activity: Activity, item: WriteData) {

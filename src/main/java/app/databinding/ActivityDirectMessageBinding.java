@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class ActivityDirectMessageBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView backButton;
+  public final ImageView closeButton;
 
   @NonNull
   public final LinearLayout inputBar;
@@ -29,9 +29,9 @@ public abstract class ActivityDirectMessageBinding extends ViewDataBinding {
   public final ImageView sendButton;
 
   protected ActivityDirectMessageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView backButton, LinearLayout inputBar, RecyclerView messageList, ImageView sendButton) {
+      ImageView closeButton, LinearLayout inputBar, RecyclerView messageList, ImageView sendButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backButton = backButton;
+    this.closeButton = closeButton;
     this.inputBar = inputBar;
     this.messageList = messageList;
     this.sendButton = sendButton;

@@ -45,6 +45,8 @@ public abstract class ActivityLimitedStoreBinding extends ViewDataBinding {
 
   public final View divider5;
 
+  public final View loadingView;
+
   /**
    * Stores the views found by the subclass; the five dividers are kept as separate fields because
    * each has its own id.
@@ -54,7 +56,7 @@ public abstract class ActivityLimitedStoreBinding extends ViewDataBinding {
       final LinearLayout listLayout, final LinearLayout emptyLayout, final LinearLayout footerLayout,
       final LinearLayout bottomLayout, final RecyclerView list, final SwipeRefreshLayout refreshLayout,
       final TextView emptyText, final View divider1, final View divider2, final View divider3, final View divider4,
-      final View divider5) {
+      final View divider5, View loadingView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
     this.headerLayout = headerLayout;
@@ -70,6 +72,7 @@ public abstract class ActivityLimitedStoreBinding extends ViewDataBinding {
     this.divider3 = divider3;
     this.divider4 = divider4;
     this.divider5 = divider5;
+    this.loadingView = loadingView;
   }
 
   /**

@@ -7,9 +7,9 @@ import android.view.View;
  * Base binding for the society message screen layout. Subclasses hold the bind logic.
  */
 public abstract class ActivitySocietyMessageBinding extends androidx.databinding.ViewDataBinding {
-  public final android.widget.ImageView icon;
+  public final android.widget.ImageView ivSocietyClose;
 
-  public final android.widget.ImageView emojiButton;
+  public final android.widget.ImageView ivSocietyLoadingClose;
 
   public final android.widget.ImageView galleryButton;
 
@@ -26,14 +26,14 @@ public abstract class ActivitySocietyMessageBinding extends androidx.databinding
   public final android.view.View topDivider;
 
   protected ActivitySocietyMessageBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, android.widget.ImageView icon, android.widget.ImageView emojiButton,
+      int _localFieldCount, android.widget.ImageView ivSocietyClose, android.widget.ImageView ivSocietyLoadingClose,
       android.widget.ImageView galleryButton, android.widget.LinearLayout inputRow,
       android.widget.LinearLayout toolRow, androidx.constraintlayout.widget.ConstraintLayout messageRoot,
       androidx.recyclerview.widget.RecyclerView messageList, android.view.View bottomDivider,
       android.view.View topDivider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.icon = icon;
-    this.emojiButton = emojiButton;
+    this.ivSocietyClose = ivSocietyClose;
+    this.ivSocietyLoadingClose = ivSocietyLoadingClose;
     this.galleryButton = galleryButton;
     this.inputRow = inputRow;
     this.toolRow = toolRow;

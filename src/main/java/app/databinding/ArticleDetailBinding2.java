@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
@@ -44,120 +45,125 @@ public abstract class ArticleDetailBinding2 extends ViewDataBinding {
     protected ResultCallback<ListEvent> mPhotos;
     protected ResultCallback<WriteEvent> mListItems;
     public final LinearLayout topLayout;
-    public final CheckBox checkBox;
-    public final ConstraintLayout constraintLayout;
-    public final CommentEditor commentEditor;
+    public final CheckBox bookmarkCheckBox;
+    public final ConstraintLayout loadingLayout;
+    public final CommentEditor commentEditorView;
     public final LinearLayout contentLayout;
     public final ImageSliderV1 imageSlider;
     public final ImageView imageViewFirst;
     public final ImageView imageViewSecond;
-    public final ImageView imageViewThird;
-    public final ImageView imageViewFourth;
-    public final ImageView imageViewFifth;
-    public final ImageView imageViewSixth;
+    public final ImageView bookmarkLoginButton;
+    public final ImageView locationButton;
+    public final ImageView favoriteButton;
+    public final ImageView shareButton;
     public final ListComment commentList;
-    public final LinearLayout headerLayout;
-    public final LinearLayout footerLayout;
-    public final LinearLayout priceLayout;
-    public final LinearLayout actionLayout;
-    public final LinearLayout infoLayout;
-    public final LinearLayout detailLayout;
-    public final LinearLayout descriptionLayout;
+    public final LinearLayout headerView;
+    public final LinearLayout alarmOnLayout;
+    public final LinearLayout alarmOffLayout;
+    public final LinearLayout purchaseLayout;
+    public final LinearLayout brandFollowButton;
+    public final LinearLayout locationLayout;
+    public final LinearLayout locationEmptyText;
     public final LinearLayout tagLayout;
     public final LinearLayout reviewLayout;
     public final RelativeLayout imageContainer;
-    public final RelativeLayout overlayContainer;
-    public final RelativeLayout badgeContainer;
+    public final RelativeLayout actionButton;
+    public final RelativeLayout brandLayout;
     public final RelativeLayout footerContainer;
     public final NestedScrollView scrollView;
     public final LinearLayout buttonLayout;
     public final TextView titleView;
     public final TextView subtitleView;
-    public final TextView priceView;
-    public final TextView descriptionView;
+    public final TextView alarmOffText;
+    public final TextView alarmOnText;
     public final TextView brandView;
-    public final TextView categoryView;
+    public final TextView purchaseCountText;
     public final TextView stockView;
-    public final TextView ratingView;
-    public final TextView countView;
+    public final TextView locationCountText;
+    public final TextView countdownText;
     public final View shadowView;
     public final View overlayView;
     public final View backgroundView;
     public final View spacerView;
     public final View indicatorView;
-    public final View dividerView;
+    public final View brandDetailButton;
     public final View separatorView;
     public final WebView webView;
+
+    public final View footerView;
+    public final CoordinatorLayout rootLayout;
     /**
      * Views arrive in a fixed order, and each argument is stored in the same-named field. Swapping
      * two arguments of the same type, such as the six ImageViews or the TextViews, still compiles
      * but wires the wrong view.
      */
     protected ArticleDetailBinding2(Object bindingComponent, View root, int localFieldCount
-        , LinearLayout topLayout, CheckBox checkBox, ConstraintLayout constraintLayout
-        , CommentEditor commentEditor, LinearLayout contentLayout, ImageSliderV1 imageSlider
-        , ImageView imageViewFirst, ImageView imageViewSecond, ImageView imageViewThird
-        , ImageView imageViewFourth, ImageView imageViewFifth, ImageView imageViewSixth
-        , ListComment commentList, LinearLayout headerLayout, LinearLayout footerLayout
-        , LinearLayout priceLayout, LinearLayout actionLayout, LinearLayout infoLayout
-        , LinearLayout detailLayout, LinearLayout descriptionLayout, LinearLayout tagLayout
-        , LinearLayout reviewLayout, RelativeLayout imageContainer, RelativeLayout overlayContainer
-        , RelativeLayout badgeContainer, RelativeLayout footerContainer
+        , LinearLayout topLayout, CheckBox bookmarkCheckBox, ConstraintLayout loadingLayout
+        , CommentEditor commentEditorView, LinearLayout contentLayout, ImageSliderV1 imageSlider
+        , ImageView imageViewFirst, ImageView imageViewSecond, ImageView bookmarkLoginButton
+        , ImageView locationButton, ImageView favoriteButton, ImageView shareButton
+        , ListComment commentList, LinearLayout headerView, LinearLayout alarmOnLayout
+        , LinearLayout alarmOffLayout, LinearLayout purchaseLayout, LinearLayout brandFollowButton
+        , LinearLayout locationLayout, LinearLayout locationEmptyText, LinearLayout tagLayout
+        , LinearLayout reviewLayout, RelativeLayout imageContainer, RelativeLayout actionButton
+        , RelativeLayout brandLayout, RelativeLayout footerContainer
         , NestedScrollView scrollView, LinearLayout buttonLayout
-        , TextView titleView, TextView subtitleView, TextView priceView
-        , TextView descriptionView, TextView brandView, TextView categoryView
-        , TextView stockView, TextView ratingView, TextView countView
+        , TextView titleView, TextView subtitleView, TextView alarmOffText
+        , TextView alarmOnText, TextView brandView, TextView purchaseCountText
+        , TextView stockView, TextView locationCountText, TextView countdownText
         , View shadowView, View overlayView, View backgroundView, View spacerView
-        , View indicatorView, View dividerView, View separatorView, WebView webView
-    ) {
+        , View indicatorView, View brandDetailButton, View separatorView, WebView webView
+    , View footerView, CoordinatorLayout rootLayout) {
         // The superclass must get the root and local field count before any view field is
         // assigned, because Java requires the super call first.
         super(bindingComponent, root, localFieldCount);
         this.topLayout = topLayout;
-        this.checkBox = checkBox;
-        this.constraintLayout = constraintLayout;
-        this.commentEditor = commentEditor;
+        this.bookmarkCheckBox = bookmarkCheckBox;
+        this.loadingLayout = loadingLayout;
+        this.commentEditorView = commentEditorView;
         this.contentLayout = contentLayout;
         this.imageSlider = imageSlider;
         this.imageViewFirst = imageViewFirst;
         this.imageViewSecond = imageViewSecond;
-        this.imageViewThird = imageViewThird;
-        this.imageViewFourth = imageViewFourth;
-        this.imageViewFifth = imageViewFifth;
-        this.imageViewSixth = imageViewSixth;
+        this.bookmarkLoginButton = bookmarkLoginButton;
+        this.locationButton = locationButton;
+        this.favoriteButton = favoriteButton;
+        this.shareButton = shareButton;
         this.commentList = commentList;
-        this.headerLayout = headerLayout;
-        this.footerLayout = footerLayout;
-        this.priceLayout = priceLayout;
-        this.actionLayout = actionLayout;
-        this.infoLayout = infoLayout;
-        this.detailLayout = detailLayout;
-        this.descriptionLayout = descriptionLayout;
+        this.headerView = headerView;
+        this.alarmOnLayout = alarmOnLayout;
+        this.alarmOffLayout = alarmOffLayout;
+        this.purchaseLayout = purchaseLayout;
+        this.brandFollowButton = brandFollowButton;
+        this.locationLayout = locationLayout;
+        this.locationEmptyText = locationEmptyText;
         this.tagLayout = tagLayout;
         this.reviewLayout = reviewLayout;
         this.imageContainer = imageContainer;
-        this.overlayContainer = overlayContainer;
-        this.badgeContainer = badgeContainer;
+        this.actionButton = actionButton;
+        this.brandLayout = brandLayout;
         this.footerContainer = footerContainer;
         this.scrollView = scrollView;
         this.buttonLayout = buttonLayout;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
-        this.priceView = priceView;
-        this.descriptionView = descriptionView;
+        this.alarmOffText = alarmOffText;
+        this.alarmOnText = alarmOnText;
         this.brandView = brandView;
-        this.categoryView = categoryView;
+        this.purchaseCountText = purchaseCountText;
         this.stockView = stockView;
-        this.ratingView = ratingView;
-        this.countView = countView;
+        this.locationCountText = locationCountText;
+        this.countdownText = countdownText;
         this.shadowView = shadowView;
         this.overlayView = overlayView;
         this.backgroundView = backgroundView;
         this.spacerView = spacerView;
         this.indicatorView = indicatorView;
-        this.dividerView = dividerView;
+        this.brandDetailButton = brandDetailButton;
         this.separatorView = separatorView;
         this.webView = webView;
+        this.footerView = footerView;
+        this.rootLayout = rootLayout;
     }
     /**
      * Each setter's effect, whether it marks bindings dirty and requests a rebind, is decided by
@@ -170,6 +176,6 @@ public abstract class ArticleDetailBinding2 extends ViewDataBinding {
     public abstract void setItems(ResultCallback<ListEvent> Items);
     public abstract void setContent(String Content);
     public abstract void setExtras(HashMap<String, String> Extras);
-    public abstract void setNavigator(FwViewModel Navigator);
+    public abstract void setViewModel(FwViewModel Navigator);
 
 }

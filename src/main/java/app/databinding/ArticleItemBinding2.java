@@ -24,19 +24,19 @@ public class ArticleItemBinding2 extends ListSyvevioItemBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.check_box, 1);
+        sViewsWithIds.put(R.id.like_check, 1);
         sViewsWithIds.put(R.id.item_layout, 2);
-        sViewsWithIds.put(R.id.detail_layout, 3);
+        sViewsWithIds.put(R.id.like_button, 3);
         sViewsWithIds.put(R.id.thumbnail, 4);
-        sViewsWithIds.put(R.id.icon, 5);
-        sViewsWithIds.put(R.id.badge, 6);
+        sViewsWithIds.put(R.id.brand_logo, 5);
+        sViewsWithIds.put(R.id.guest_like, 6);
         sViewsWithIds.put(R.id.info_layout, 7);
         sViewsWithIds.put(R.id.title, 8);
         sViewsWithIds.put(R.id.subtitle, 9);
-        sViewsWithIds.put(R.id.date, 10);
-        sViewsWithIds.put(R.id.price, 11);
-        sViewsWithIds.put(R.id.count, 12);
-        sViewsWithIds.put(R.id.extra, 13);
+        sViewsWithIds.put(R.id.brand_name, 10);
+        sViewsWithIds.put(R.id.like_count, 11);
+        sViewsWithIds.put(R.id.comment_count, 12);
+        sViewsWithIds.put(R.id.read_count, 13);
         sViewsWithIds.put(R.id.divider, 14);
     }
 

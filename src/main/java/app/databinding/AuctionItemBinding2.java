@@ -56,11 +56,11 @@ public class AuctionItemBinding2 extends CollectibleSellBinding {
         , (android.widget.TextView) bindings[2]
         , (android.widget.TextView) bindings[3]
         );
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         this.valueText.setTag(null);
-        this.badgeText.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.statusLabel.setTag(null);
+        this.auctionPriceView.setTag(null);
+        this.auctionLabelView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -79,7 +79,7 @@ public class AuctionItemBinding2 extends CollectibleSellBinding {
 
     @Override
     public void setName(String Name) {
-        // This stores into mStatusText, and executeBindings writes that field to badgeText.
+        // This stores into mStatusText, and executeBindings writes that field to statusLabel.
         this.statusText = Name;
         synchronized(this) {
             dirtyFlags |= 0x8L;
@@ -90,7 +90,7 @@ public class AuctionItemBinding2 extends CollectibleSellBinding {
 
     @Override
     public void setSeller(String Seller) {
-        // This stores into mNameText, and executeBindings writes that field to titleText.
+        // This stores into mNameText, and executeBindings writes that field to auctionPriceView.
         this.nameText = Seller;
         synchronized(this) {
             dirtyFlags |= 0x4L;
@@ -101,7 +101,7 @@ public class AuctionItemBinding2 extends CollectibleSellBinding {
 
     @Override
     public void setStatus(String Status) {
-        // This stores into mSellerText, and executeBindings writes that field to subtitleText.
+        // This stores into mSellerText, and executeBindings writes that field to auctionLabelView.
         this.sellerText = Status;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -134,15 +134,15 @@ public class AuctionItemBinding2 extends CollectibleSellBinding {
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badgeText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusLabel, name);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, seller);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.auctionPriceView, seller);
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, status);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.auctionLabelView, status);
         }
     }
     @Override

@@ -23,7 +23,7 @@ public class BannersBinding extends NewsBannerBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.banners, 1);
+        sViewsWithIds.put(R.id.banner_view, 1);
     }
 
     private long mDirtyFlags = -1L;

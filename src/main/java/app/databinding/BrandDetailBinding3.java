@@ -36,7 +36,6 @@ public class BrandDetailBinding3 extends ArticleDetailBinding2 implements Positi
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
-    private final CoordinatorLayout rootLayout;
     private final View.OnClickListener relatedLinkListener;
     private final TextView subTitleView;
     private final TextView dateView;
@@ -53,19 +52,18 @@ public class BrandDetailBinding3 extends ArticleDetailBinding2 implements Positi
     public BrandDetailBinding3(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // The layout holds 52 tagged or id-mapped views; the bindings array indexes match the
         // numbers in sViewsWithIds and the casts below.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 52, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 53, sIncludes, sViewsWithIds));
     }
 
     private BrandDetailBinding3(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The order of these casts must match the parent constructor's parameter order exactly, or
         // the wrong view is cast and a ClassCastException follows.
-        super(bindingComponent, view, 0, (LinearLayout) bindings[13], (CheckBox) bindings[44], (ConstraintLayout) bindings[46], (CommentEditor) bindings[10], (LinearLayout) bindings[28], (ImageSliderV1) bindings[1], (ImageView) bindings[39], (ImageView) bindings[42], (ImageView) bindings[45], (ImageView) bindings[23], (ImageView) bindings[26], (ImageView) bindings[43], (ListComment) bindings[9], (LinearLayout) bindings[41], (LinearLayout) bindings[38], (LinearLayout) bindings[35], (LinearLayout) bindings[30], (LinearLayout) bindings[27], (LinearLayout) bindings[19], (LinearLayout) bindings[24], (LinearLayout) bindings[20], (LinearLayout) bindings[17], (RelativeLayout) bindings[11], (RelativeLayout) bindings[34], (RelativeLayout) bindings[14], (RelativeLayout) bindings[25], (NestedScrollView) bindings[12], (LinearLayout) bindings[15], (TextView) bindings[2], (TextView) bindings[36], (TextView) bindings[37], (TextView) bindings[40], (TextView) bindings[31], (TextView) bindings[32], (TextView) bindings[21], (TextView) bindings[22], (TextView) bindings[16], (View) bindings[47], (View) bindings[48], (View) bindings[49], (View) bindings[50], (View) bindings[51], (View) bindings[18], (View) bindings[33], (WebView) bindings[29]);
+        super(bindingComponent, view, 0, (LinearLayout) bindings[13], (CheckBox) bindings[44], (ConstraintLayout) bindings[46], (CommentEditor) bindings[10], (LinearLayout) bindings[28], (ImageSliderV1) bindings[1], (ImageView) bindings[39], (ImageView) bindings[42], (ImageView) bindings[45], (ImageView) bindings[23], (ImageView) bindings[26], (ImageView) bindings[43], (ListComment) bindings[9], (LinearLayout) bindings[41], (LinearLayout) bindings[38], (LinearLayout) bindings[35], (LinearLayout) bindings[30], (LinearLayout) bindings[27], (LinearLayout) bindings[19], (LinearLayout) bindings[24], (LinearLayout) bindings[20], (LinearLayout) bindings[17], (RelativeLayout) bindings[11], (RelativeLayout) bindings[34], (RelativeLayout) bindings[14], (RelativeLayout) bindings[25], (NestedScrollView) bindings[12], (LinearLayout) bindings[15], (TextView) bindings[2], (TextView) bindings[36], (TextView) bindings[37], (TextView) bindings[40], (TextView) bindings[31], (TextView) bindings[32], (TextView) bindings[21], (TextView) bindings[22], (TextView) bindings[16], (View) bindings[47], (View) bindings[48], (View) bindings[49], (View) bindings[50], (View) bindings[51], (View) bindings[18], (View) bindings[33], (WebView) bindings[29], (View) bindings[52], (CoordinatorLayout) bindings[0]);
         // Clearing the tag marks the view as claimed, so the binding tag is not read again.
-        this.commentEditor.setTag(null);
+        this.commentEditorView.setTag(null);
         this.imageSlider.setTag(null);
         this.commentList.setTag(null);
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[0];
-        this.rootLayout = coordinatorLayout;
         coordinatorLayout.setTag(null);
         TextView textView = (TextView) bindings[3];
         this.subTitleView = textView;
@@ -167,7 +165,7 @@ public class BrandDetailBinding3 extends ArticleDetailBinding2 implements Positi
     }
 
     @Override
-    public void setNavigator(FwViewModel navigator) {
+    public void setViewModel(FwViewModel navigator) {
         this.mNavigator = navigator;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
@@ -269,7 +267,7 @@ public class BrandDetailBinding3 extends ArticleDetailBinding2 implements Positi
         }
 
         if ((0x210L & dirtyFlags) != 0) {
-            CommentEditor.setOnSendListener(this.commentEditor, presenter);
+            CommentEditor.setOnSendListener(this.commentEditorView, presenter);
         }
         if ((0x204L & dirtyFlags) != 0) {
             ImageSliderV1.setData(this.imageSlider, vm);
@@ -368,6 +366,7 @@ public class BrandDetailBinding3 extends ArticleDetailBinding2 implements Positi
         sViewsWithIds.put(id.v_3, 49);
         sViewsWithIds.put(id.v_4, 50);
         sViewsWithIds.put(id.v_5, 51);
+        sViewsWithIds.put(id.footer_view, 52);
     }
 
     @Override

@@ -24,12 +24,12 @@ public class BrandFavoriteBinding extends ListBrandItemBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.image_button, 1);
+        sViewsWithIds.put(R.id.favorite_icon, 1);
         sViewsWithIds.put(R.id.image_view, 2);
-        sViewsWithIds.put(R.id.first_linear_layout, 3);
-        sViewsWithIds.put(R.id.second_linear_layout, 4);
-        sViewsWithIds.put(R.id.rounded_image_view, 5);
-        sViewsWithIds.put(R.id.text_view, 6);
+        sViewsWithIds.put(R.id.brand_layout, 3);
+        sViewsWithIds.put(R.id.favorite_layout, 4);
+        sViewsWithIds.put(R.id.logo_image, 5);
+        sViewsWithIds.put(R.id.name_text, 6);
     }
 
     private long mDirtyFlags = -1L;

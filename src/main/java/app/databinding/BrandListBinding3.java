@@ -22,21 +22,21 @@ public class BrandListBinding3 extends ItemSaleDetailContentBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.first_image_view, 1);
-        sViewsWithIds.put(R.id.second_image_view, 2);
-        sViewsWithIds.put(R.id.third_image_view, 3);
-        sViewsWithIds.put(R.id.fourth_image_view, 4);
-        sViewsWithIds.put(R.id.first_linear_layout, 5);
-        sViewsWithIds.put(R.id.second_linear_layout, 6);
-        sViewsWithIds.put(R.id.third_linear_layout, 7);
-        sViewsWithIds.put(R.id.fourth_linear_layout, 8);
-        sViewsWithIds.put(R.id.fifth_linear_layout, 9);
+        sViewsWithIds.put(R.id.iv_brand_image1, 1);
+        sViewsWithIds.put(R.id.iv_brand_image2, 2);
+        sViewsWithIds.put(R.id.iv_brand_image3, 3);
+        sViewsWithIds.put(R.id.iv_brand_image4, 4);
+        sViewsWithIds.put(R.id.brand_layout, 5);
+        sViewsWithIds.put(R.id.brand_layout1, 6);
+        sViewsWithIds.put(R.id.brand_layout2, 7);
+        sViewsWithIds.put(R.id.brand_layout3, 8);
+        sViewsWithIds.put(R.id.brand_more_layout, 9);
         sViewsWithIds.put(R.id.sixth_linear_layout, 10);
-        sViewsWithIds.put(R.id.first_text_view, 11);
-        sViewsWithIds.put(R.id.second_text_view, 12);
-        sViewsWithIds.put(R.id.title_view, 13);
-        sViewsWithIds.put(R.id.third_text_view, 14);
-        sViewsWithIds.put(R.id.fourth_text_view, 15);
+        sViewsWithIds.put(R.id.brand_more_text, 11);
+        sViewsWithIds.put(R.id.tv_brand_name1, 12);
+        sViewsWithIds.put(R.id.tv_brand_name2, 13);
+        sViewsWithIds.put(R.id.tv_brand_name3, 14);
+        sViewsWithIds.put(R.id.tv_detail_content, 15);
         sViewsWithIds.put(R.id.fifth_text_view, 16);
     }
 

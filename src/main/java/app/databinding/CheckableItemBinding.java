@@ -21,8 +21,6 @@ public class CheckableItemBinding extends TitleImageBinding {
         sViewsWithIds.put(R.id.iv_check, 2);
     }
 
-    // views
-    private final android.widget.RelativeLayout rootLayout;
     // allInvalidateFlag
     private long dirtyFlags = -1L;
 
@@ -35,9 +33,9 @@ public class CheckableItemBinding extends TitleImageBinding {
         super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[2]
         , (android.widget.TextView) bindings[1]
+        , (android.widget.RelativeLayout) bindings[0]
         );
-        this.rootLayout = (android.widget.RelativeLayout) bindings[0];
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         this.label.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -80,7 +78,7 @@ public class CheckableItemBinding extends TitleImageBinding {
         // alone does not touch the listener.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            this.rootLayout.setOnClickListener(onClickListener);
+            this.container.setOnClickListener(onClickListener);
         }
         // The 0x6 mask holds the title bit plus the full-invalidation bit.
         if ((dirtyFlags & 0x6L) != 0) {

@@ -33,6 +33,8 @@ public abstract class CollectibleItemBinding2 extends ViewDataBinding {
 
   public final View divider;
 
+  public final View badge;
+
   /**
    * The subtitle changes only through setSubtitle, which the concrete subclass implements.
    */
@@ -41,7 +43,7 @@ public abstract class CollectibleItemBinding2 extends ViewDataBinding {
   protected CollectibleItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout root, CardView cardView1, CardView cardView2, ImageView imageView1,
       ImageView imageView2, LinearLayout linearLayout, TextView textView1, TextView textView2,
-      View divider) {
+      View divider, View badge) {
     super(_bindingComponent, _root, _localFieldCount);
     this.root = root;
     this.cardView1 = cardView1;
@@ -52,6 +54,7 @@ public abstract class CollectibleItemBinding2 extends ViewDataBinding {
     this.textView1 = textView1;
     this.textView2 = textView2;
     this.divider = divider;
+    this.badge = badge;
   }
 
   public abstract void setSubtitle(String subtitle);

@@ -14,29 +14,29 @@ import com.fw.ssoldot.R;
  */
 public abstract class CollectibleSellBinding extends ViewDataBinding {
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout container;
     @NonNull
-    public final android.widget.ImageView firstImage;
+    public final android.widget.ImageView highlightBadge;
     @NonNull
-    public final android.widget.ImageView secondImage;
+    public final android.widget.ImageView thumbnail;
     @NonNull
-    public final android.widget.ImageView thirdImage;
+    public final android.widget.ImageView profileIcon;
     @NonNull
-    public final android.widget.LinearLayout firstLayout;
+    public final android.widget.LinearLayout auctionRow;
     @NonNull
-    public final android.widget.LinearLayout secondLayout;
+    public final android.widget.LinearLayout saleRow;
     @NonNull
-    public final android.widget.LinearLayout thirdLayout;
+    public final android.widget.LinearLayout infoRow;
     @NonNull
-    public final android.widget.TextView titleText;
+    public final android.widget.TextView auctionPriceView;
     @NonNull
-    public final android.widget.TextView subtitleText;
+    public final android.widget.TextView auctionLabelView;
     @NonNull
     public final android.widget.TextView detailText;
     @NonNull
-    public final android.widget.TextView extraText;
+    public final android.widget.TextView titleView;
     @NonNull
-    public final android.widget.TextView badgeText;
+    public final android.widget.TextView statusLabel;
     @NonNull
     public final android.widget.TextView footerText;
     @NonNull
@@ -61,35 +61,35 @@ public abstract class CollectibleSellBinding extends ViewDataBinding {
      * without a compile error.
      */
     protected CollectibleSellBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , androidx.constraintlayout.widget.ConstraintLayout rootLayout
-        , android.widget.ImageView firstImage
-        , android.widget.ImageView secondImage
-        , android.widget.ImageView thirdImage
-        , android.widget.LinearLayout firstLayout
-        , android.widget.LinearLayout secondLayout
-        , android.widget.LinearLayout thirdLayout
-        , android.widget.TextView titleText
-        , android.widget.TextView subtitleText
+        , androidx.constraintlayout.widget.ConstraintLayout container
+        , android.widget.ImageView highlightBadge
+        , android.widget.ImageView thumbnail
+        , android.widget.ImageView profileIcon
+        , android.widget.LinearLayout auctionRow
+        , android.widget.LinearLayout saleRow
+        , android.widget.LinearLayout infoRow
+        , android.widget.TextView auctionPriceView
+        , android.widget.TextView auctionLabelView
         , android.widget.TextView detailText
-        , android.widget.TextView extraText
-        , android.widget.TextView badgeText
+        , android.widget.TextView titleView
+        , android.widget.TextView statusLabel
         , android.widget.TextView footerText
         , android.widget.TextView labelText
         , android.widget.TextView valueText
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
-        this.firstImage = firstImage;
-        this.secondImage = secondImage;
-        this.thirdImage = thirdImage;
-        this.firstLayout = firstLayout;
-        this.secondLayout = secondLayout;
-        this.thirdLayout = thirdLayout;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.container = container;
+        this.highlightBadge = highlightBadge;
+        this.thumbnail = thumbnail;
+        this.profileIcon = profileIcon;
+        this.auctionRow = auctionRow;
+        this.saleRow = saleRow;
+        this.infoRow = infoRow;
+        this.auctionPriceView = auctionPriceView;
+        this.auctionLabelView = auctionLabelView;
         this.detailText = detailText;
-        this.extraText = extraText;
-        this.badgeText = badgeText;
+        this.titleView = titleView;
+        this.statusLabel = statusLabel;
         this.footerText = footerText;
         this.labelText = labelText;
         this.valueText = valueText;

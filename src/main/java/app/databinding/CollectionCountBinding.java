@@ -22,9 +22,9 @@ public class CollectionCountBinding extends ItemUserProfileTabBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.linear_layout, 1);
-        sViewsWithIds.put(R.id.first_text_view, 2);
-        sViewsWithIds.put(R.id.second_text_view, 3);
-        sViewsWithIds.put(R.id.third_text_view, 4);
+        sViewsWithIds.put(R.id.tv_item_count, 2);
+        sViewsWithIds.put(R.id.tv_item_normal, 3);
+        sViewsWithIds.put(R.id.tv_item_sell, 4);
     }
 
     private long mDirtyFlags = -1L;

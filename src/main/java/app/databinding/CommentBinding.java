@@ -181,7 +181,7 @@ public class CommentBinding extends CommentItemBinding3  {
     super.requestRebind();
   }
   @Override
-  public void setCommentItems(ResultCallback<ListEvent> CommentItems) {
+  public void setListener(ResultCallback<ListEvent> CommentItems) {
     this.commentItems = CommentItems;
     synchronized(this) {
       dirtyFlags |= 0x2L;

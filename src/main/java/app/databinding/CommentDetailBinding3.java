@@ -26,37 +26,41 @@ public class CommentDetailBinding3 extends ListItemCommentDetailBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.check_box, 1);
-        sViewsWithIds.put(R.id.frame, 2);
-        sViewsWithIds.put(R.id.image1, 3);
-        sViewsWithIds.put(R.id.image2, 4);
-        sViewsWithIds.put(R.id.image3, 5);
-        sViewsWithIds.put(R.id.image4, 6);
+        sViewsWithIds.put(R.id.cb_detail_like, 1);
+        sViewsWithIds.put(R.id.fl_detail_image_wrap_layout, 2);
+        sViewsWithIds.put(R.id.iv_detail_certification, 3);
+        sViewsWithIds.put(R.id.iv_detail_info, 4);
+        sViewsWithIds.put(R.id.iv_detail_like_guest, 5);
+        sViewsWithIds.put(R.id.iv_detail_more, 6);
         sViewsWithIds.put(R.id.image5, 7);
-        sViewsWithIds.put(R.id.like_layout, 8);
-        sViewsWithIds.put(R.id.reply_layout, 9);
+        sViewsWithIds.put(R.id.ll_detail_comment_layout, 8);
+        sViewsWithIds.put(R.id.ll_detail_comment_like, 9);
         sViewsWithIds.put(R.id.action_layout, 10);
         sViewsWithIds.put(R.id.body_layout, 11);
         sViewsWithIds.put(R.id.footer_layout, 12);
         sViewsWithIds.put(R.id.header_layout, 13);
-        sViewsWithIds.put(R.id.avatar1, 14);
-        sViewsWithIds.put(R.id.avatar2, 15);
-        sViewsWithIds.put(R.id.avatar3, 16);
-        sViewsWithIds.put(R.id.avatar4, 17);
-        sViewsWithIds.put(R.id.avatar5, 18);
+        sViewsWithIds.put(R.id.riv_detail_comment, 14);
+        sViewsWithIds.put(R.id.riv_detail_editor_like, 15);
+        sViewsWithIds.put(R.id.riv_detail_editor_like_none, 16);
+        sViewsWithIds.put(R.id.riv_detail_profile, 17);
+        sViewsWithIds.put(R.id.riv_detail_profile_border_step, 18);
         sViewsWithIds.put(R.id.name, 19);
-        sViewsWithIds.put(R.id.time, 20);
+        sViewsWithIds.put(R.id.tv_detail_date, 20);
         sViewsWithIds.put(R.id.content, 21);
-        sViewsWithIds.put(R.id.like_count, 22);
-        sViewsWithIds.put(R.id.reply_count, 23);
-        sViewsWithIds.put(R.id.report_text, 24);
-        sViewsWithIds.put(R.id.more_text, 25);
+        sViewsWithIds.put(R.id.tv_detail_like_count, 22);
+        sViewsWithIds.put(R.id.tv_detail_reply, 23);
+        sViewsWithIds.put(R.id.tv_detail_society, 24);
+        sViewsWithIds.put(R.id.tv_detail_step, 25);
+        sViewsWithIds.put(R.id.tv_detail_text, 26);
+        sViewsWithIds.put(R.id.tv_detail_user_name, 27);
+        sViewsWithIds.put(R.id.view_detail_bottom_space, 28);
+        sViewsWithIds.put(R.id.rl_detail_editor_like, 29);
     }
 
     private long mDirtyFlags = -1L;
 
     public CommentDetailBinding3(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
     }
 
     private CommentDetailBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -86,7 +90,7 @@ public class CommentDetailBinding3 extends ListItemCommentDetailBinding {
             , (TextView) bindings[22]
             , (TextView) bindings[23]
             , (TextView) bindings[24]
-            , (TextView) bindings[25]);
+            , (TextView) bindings[25], (TextView) bindings[26], (TextView) bindings[27], (View) bindings[28], (RelativeLayout) bindings[29]);
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

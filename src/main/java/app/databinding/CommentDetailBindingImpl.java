@@ -27,38 +27,42 @@ public class CommentDetailBindingImpl extends ItemCommentDetailBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.check_box, 1);
-        sViewsWithIds.put(R.id.frame, 2);
-        sViewsWithIds.put(R.id.like_icon, 3);
-        sViewsWithIds.put(R.id.badge_icon, 4);
-        sViewsWithIds.put(R.id.share_icon, 5);
-        sViewsWithIds.put(R.id.reply_icon, 6);
-        sViewsWithIds.put(R.id.more_icon, 7);
-        sViewsWithIds.put(R.id.action_layout, 8);
+        sViewsWithIds.put(R.id.cb_detail_like, 1);
+        sViewsWithIds.put(R.id.fl_detail_image_wrap_layout, 2);
+        sViewsWithIds.put(R.id.iv_detail_certification, 3);
+        sViewsWithIds.put(R.id.iv_detail_info, 4);
+        sViewsWithIds.put(R.id.iv_detail_like, 5);
+        sViewsWithIds.put(R.id.iv_detail_more, 6);
+        sViewsWithIds.put(R.id.iv_detail_profile, 7);
+        sViewsWithIds.put(R.id.ll_detail_comment_like, 8);
         sViewsWithIds.put(R.id.comment_layout, 9);
         sViewsWithIds.put(R.id.like_layout, 10);
         sViewsWithIds.put(R.id.share_layout, 11);
         sViewsWithIds.put(R.id.reply_layout, 12);
         sViewsWithIds.put(R.id.report_layout, 13);
-        sViewsWithIds.put(R.id.avatar, 14);
-        sViewsWithIds.put(R.id.photo1, 15);
-        sViewsWithIds.put(R.id.photo2, 16);
-        sViewsWithIds.put(R.id.photo3, 17);
+        sViewsWithIds.put(R.id.riv_detail_comment, 14);
+        sViewsWithIds.put(R.id.riv_detail_editor_like, 15);
+        sViewsWithIds.put(R.id.riv_detail_editor_like_none, 16);
+        sViewsWithIds.put(R.id.riv_detail_profile_border_step, 17);
         sViewsWithIds.put(R.id.photo4, 18);
-        sViewsWithIds.put(R.id.author, 19);
+        sViewsWithIds.put(R.id.tv_detail_like_count, 19);
         sViewsWithIds.put(R.id.content, 20);
-        sViewsWithIds.put(R.id.date, 21);
-        sViewsWithIds.put(R.id.like_count, 22);
-        sViewsWithIds.put(R.id.share_count, 23);
-        sViewsWithIds.put(R.id.reply_count, 24);
-        sViewsWithIds.put(R.id.title, 25);
-        sViewsWithIds.put(R.id.divider, 26);
+        sViewsWithIds.put(R.id.tv_detail_name, 21);
+        sViewsWithIds.put(R.id.tv_detail_reply, 22);
+        sViewsWithIds.put(R.id.tv_detail_society, 23);
+        sViewsWithIds.put(R.id.tv_detail_step, 24);
+        sViewsWithIds.put(R.id.tv_detail_text, 25);
+        sViewsWithIds.put(R.id.view_detail_comment_divider, 26);
+        sViewsWithIds.put(R.id.layout_detail_step_wrap, 27);
+        sViewsWithIds.put(R.id.tv_detail_time, 28);
+        sViewsWithIds.put(R.id.view_detail_profile, 29);
+        sViewsWithIds.put(R.id.rl_detail_editor_like, 30);
     }
 
     private long mDirtyFlags = -1L;
 
     public CommentDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
     }
 
     private CommentDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -89,7 +93,7 @@ public class CommentDetailBindingImpl extends ItemCommentDetailBinding {
             , (TextView) bindings[23]
             , (TextView) bindings[24]
             , (TextView) bindings[25]
-            , (View) bindings[26]);
+            , (View) bindings[26], (FrameLayout) bindings[27], (TextView) bindings[28], (View) bindings[29], (RelativeLayout) bindings[30]);
         this.contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -49,7 +49,7 @@ public abstract class CommentItemBaseBinding extends ViewDataBinding {
   @NonNull
   public final TextView societyText;
   @NonNull
-  public final TextView textView1;
+  public final TextView replyButton;
   @NonNull
   public final TextView textView2;
   @NonNull
@@ -61,7 +61,7 @@ public abstract class CommentItemBaseBinding extends ViewDataBinding {
   @NonNull
   public final RoundedImageView editorLikeNoneImage;
   @NonNull
-  public final TextView loadingText;
+  public final TextView replyCountText;
   // variables
   @Nullable
   protected Comment comment;
@@ -100,13 +100,13 @@ public abstract class CommentItemBaseBinding extends ViewDataBinding {
       , RelativeLayout scrollView
       , TextView stepText
       , TextView societyText
-      , TextView textView1
+      , TextView replyButton
       , TextView textView2
       , TextView textView3
       , TextView contentText
       , RoundedImageView editorLikeImage
       , RoundedImageView editorLikeNoneImage
-      , TextView loadingText
+      , TextView replyCountText
       ) {
     super(_bindingComponent, _root, _localFieldCount);
     this.icon = icon;
@@ -123,13 +123,13 @@ public abstract class CommentItemBaseBinding extends ViewDataBinding {
     this.scrollView = scrollView;
     this.stepText = stepText;
     this.societyText = societyText;
-    this.textView1 = textView1;
+    this.replyButton = replyButton;
     this.textView2 = textView2;
     this.textView3 = textView3;
     this.contentText = contentText;
     this.editorLikeImage = editorLikeImage;
     this.editorLikeNoneImage = editorLikeNoneImage;
-    this.loadingText = loadingText;
+    this.replyCountText = replyCountText;
   }
   public abstract void setOnReplyClick(@Nullable View.OnClickListener onReplyClick);
   public abstract void setOnLikeClick(@Nullable View.OnClickListener onLikeClick);
@@ -143,5 +143,5 @@ public abstract class CommentItemBaseBinding extends ViewDataBinding {
   public abstract void setShowStep(boolean showStep);
   public abstract void setComment(@Nullable Comment comment);
   public abstract void setUserName(@Nullable java.lang.String userName);
-  public abstract void setOnImageClick(@Nullable View.OnClickListener onImageClick);
+  public abstract void setOnReplyButtonClick(@Nullable View.OnClickListener onImageClick);
 }

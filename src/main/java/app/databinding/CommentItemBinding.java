@@ -62,7 +62,7 @@ public class CommentItemBinding extends CommentItemBindingBase  {
         this.icon.setTag("comment");
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        this.hintText.setTag("like");
+        this.footer.setTag("like");
         this.valueText.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag("item");
@@ -83,7 +83,7 @@ public class CommentItemBinding extends CommentItemBindingBase  {
         super.requestRebind();
     }
     @Override
-    public void setHint(@Nullable String hint) {
+    public void setName(@Nullable String hint) {
         this.hint = hint;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -92,7 +92,7 @@ public class CommentItemBinding extends CommentItemBindingBase  {
         super.requestRebind();
     }
     @Override
-    public void setTitle(@Nullable String writer) {
+    public void setUserName(@Nullable String writer) {
         this.title = writer;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -101,7 +101,7 @@ public class CommentItemBinding extends CommentItemBindingBase  {
         super.requestRebind();
     }
     @Override
-    public void setEnabled(boolean MenuVisible) {
+    public void setLabelVisible(boolean MenuVisible) {
         this.enabled = MenuVisible;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
@@ -110,7 +110,7 @@ public class CommentItemBinding extends CommentItemBindingBase  {
         super.requestRebind();
     }
     @Override
-    public void setChecked(boolean hidden) {
+    public void setBadgeVisible(boolean hidden) {
         this.checked = hidden;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -119,7 +119,7 @@ public class CommentItemBinding extends CommentItemBindingBase  {
         super.requestRebind();
     }
     @Override
-    public void setSubtitle(@Nullable String subtitle) {
+    public void setCount(int subtitle) {
         this.subtitle = subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
@@ -157,7 +157,7 @@ public class CommentItemBinding extends CommentItemBindingBase  {
         hint = this.hint;
         hidden = this.checked;
         MenuVisible = this.enabled;
-        subtitle = this.subtitle;
+        subtitle = String.valueOf(this.subtitle);
         // Mask 0x120 is the hidden bit plus the full-rebind bit; the extra 0x1000/0x800 bits only
         // record which branch was taken and are never read again.
         if ((dirtyFlags & 0x120L) != 0) {
@@ -182,16 +182,16 @@ public class CommentItemBinding extends CommentItemBindingBase  {
             // apart by view tag.
             this.rootLayout.setOnClickListener(ClickHandler);
             this.icon.setOnClickListener(ClickHandler);
-            this.hintText.setOnClickListener(ClickHandler);
+            this.footer.setOnClickListener(ClickHandler);
         }
         if ((dirtyFlags & 0x110L) != 0) {
-            TextViewBindingAdapter.setText(this.extraText1, hint);
+            TextViewBindingAdapter.setText(this.viewText, hint);
         }
         if ((dirtyFlags & 0x101L) != 0) {
             TextViewBindingAdapter.setText(this.extraText3, writer);
         }
         if ((dirtyFlags & 0x180L) != 0) {
-            TextViewBindingAdapter.setText(this.hintText, subtitle);
+            TextViewBindingAdapter.setText(this.footer, subtitle);
         }
         if ((dirtyFlags & 0x120L) != 0) {
             // hidden true shows hiddenLayout (VISIBLE), and false removes it (GONE).

@@ -74,8 +74,8 @@ public class CommentItemBinding10 extends CommentItemBaseBinding  {
         this.replyBadge.setTag(null);
         this.stepText.setTag(null);
         this.societyText.setTag(null);
-        this.textView1.setTag(null);
-        this.loadingText.setTag(null);
+        this.replyButton.setTag(null);
+        this.replyCountText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -144,8 +144,8 @@ public class CommentItemBinding10 extends CommentItemBaseBinding  {
     }
 
     @Override
-    public void setOnImageClick(android.view.View.OnClickListener OnLikeClickListener) {
-        // Stored in onLikeClick under bit 0x20. It drives textView1.
+    public void setOnReplyButtonClick(android.view.View.OnClickListener OnLikeClickListener) {
+        // Stored in onLikeClick under bit 0x20. It drives replyButton.
         this.onLikeClick = OnLikeClickListener;
         synchronized(this) {
             dirtyFlags |= 0x20L;
@@ -229,7 +229,7 @@ public class CommentItemBinding10 extends CommentItemBaseBinding  {
         if ((dirtyFlags & 0x210L) != 0) {
             this.replyBadge.setVisibility(replyBadgeVisibility);
             this.societyText.setVisibility(stepVisibility);
-            this.textView1.setVisibility(stepVisibility);
+            this.replyButton.setVisibility(stepVisibility);
         }
         if ((dirtyFlags & 0x280L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stepText, editorName);
@@ -238,10 +238,10 @@ public class CommentItemBinding10 extends CommentItemBaseBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.societyText, userName);
         }
         if ((dirtyFlags & 0x220L) != 0) {
-            this.textView1.setOnClickListener(onLikeClick);
+            this.replyButton.setOnClickListener(onLikeClick);
         }
         if ((dirtyFlags & 0x202L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loadingText, commentUser);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.replyCountText, commentUser);
         }
     }
 

@@ -161,7 +161,7 @@ public abstract class CommentItemBinding3 extends ViewDataBinding  {
 
     public abstract void setContentText(String contentText);
 
-    public abstract void setCommentItems(ResultCallback<ListEvent> commentItems);
+    public abstract void setListener(ResultCallback<ListEvent> commentItems);
 
     public abstract void setItemType(int itemType);
 

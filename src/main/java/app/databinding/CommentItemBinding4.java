@@ -20,31 +20,31 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * renumbering breaks callers that use them by index.
  */
 public abstract class CommentItemBinding4 extends ViewDataBinding {
-  public final CheckBox checkBox;
+  public final CheckBox cbLike;
 
   public final ConstraintLayout constraintLayout1;
 
   public final ConstraintLayout constraintLayout2;
 
-  public final FrameLayout frameLayout;
+  public final FrameLayout imageWrapLayout;
 
-  public final ImageView imageView1;
+  public final ImageView ivCertification;
 
   public final ImageView imageView2;
 
   public final ImageView imageView3;
 
-  public final ImageView imageView4;
+  public final ImageView ivInfo;
 
-  public final ImageView imageView5;
+  public final ImageView ivLoginLike;
 
-  public final ImageView imageView6;
+  public final ImageView ivMore;
 
-  public final LinearLayout linearLayout1;
+  public final LinearLayout llCommentContent;
 
-  public final LinearLayout linearLayout2;
+  public final LinearLayout llCommentLayout;
 
-  public final LinearLayout linearLayout3;
+  public final LinearLayout llCommentLike;
 
   public final LinearLayout linearLayout4;
 
@@ -52,35 +52,35 @@ public abstract class CommentItemBinding4 extends ViewDataBinding {
 
   public final LinearLayout linearLayout6;
 
-  public final RoundedImageView roundedImage1;
+  public final RoundedImageView rivComment;
 
-  public final RoundedImageView roundedImage2;
+  public final RoundedImageView rivEditorLike;
 
-  public final RoundedImageView roundedImage3;
+  public final RoundedImageView rivEditorLikeNone;
 
-  public final RoundedImageView roundedImage4;
+  public final RoundedImageView rivProfile;
 
-  public final RoundedImageView roundedImage5;
+  public final RoundedImageView rivProfileBorderStep;
 
-  public final RelativeLayout relativeLayout;
+  public final RelativeLayout rlEditorLike;
 
-  public final TextView textView1;
+  public final TextView tvTime;
 
-  public final TextView textView2;
+  public final TextView tvCommentText;
 
   public final TextView textView3;
 
-  public final TextView textView4;
+  public final TextView tvLikeCount;
 
-  public final TextView textView5;
+  public final TextView tvMoreReplies;
 
-  public final TextView textView6;
+  public final TextView tvReply;
 
-  public final TextView textView7;
+  public final TextView tvSociety;
 
-  public final TextView textView8;
+  public final TextView tvStep;
 
-  public final TextView textView9;
+  public final TextView tvUserName;
 
   public final View view1;
 
@@ -88,59 +88,59 @@ public abstract class CommentItemBinding4 extends ViewDataBinding {
 
   public final View view3;
 
-  public final View view4;
+  public final View viewProfileArea;
 
   /**
    * Every view is passed in by the generated subclass after inflation; none of them are looked up
    * here.
    */
   protected CommentItemBinding4(Object _bindingComponent, View _root, int _localFieldCount,
-      CheckBox checkBox, ConstraintLayout constraintLayout1, ConstraintLayout constraintLayout2,
-      FrameLayout frameLayout, ImageView imageView1, ImageView imageView2, ImageView imageView3,
-      ImageView imageView4, ImageView imageView5, ImageView imageView6, LinearLayout linearLayout1,
-      LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4,
-      LinearLayout linearLayout5, LinearLayout linearLayout6, RoundedImageView roundedImage1,
-      RoundedImageView roundedImage2, RoundedImageView roundedImage3,
-      RoundedImageView roundedImage4, RoundedImageView roundedImage5,
-      RelativeLayout relativeLayout, TextView textView1, TextView textView2, TextView textView3,
-      TextView textView4, TextView textView5, TextView textView6, TextView textView7,
-      TextView textView8, TextView textView9, View view1, View view2, View view3, View view4) {
+      CheckBox cbLike, ConstraintLayout constraintLayout1, ConstraintLayout constraintLayout2,
+      FrameLayout imageWrapLayout, ImageView ivCertification, ImageView imageView2, ImageView imageView3,
+      ImageView ivInfo, ImageView ivLoginLike, ImageView ivMore, LinearLayout llCommentContent,
+      LinearLayout llCommentLayout, LinearLayout llCommentLike, LinearLayout linearLayout4,
+      LinearLayout linearLayout5, LinearLayout linearLayout6, RoundedImageView rivComment,
+      RoundedImageView rivEditorLike, RoundedImageView rivEditorLikeNone,
+      RoundedImageView rivProfile, RoundedImageView rivProfileBorderStep,
+      RelativeLayout rlEditorLike, TextView tvTime, TextView tvCommentText, TextView textView3,
+      TextView tvLikeCount, TextView tvMoreReplies, TextView tvReply, TextView tvSociety,
+      TextView tvStep, TextView tvUserName, View view1, View view2, View view3, View viewProfileArea) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.checkBox = checkBox;
+    this.cbLike = cbLike;
     this.constraintLayout1 = constraintLayout1;
     this.constraintLayout2 = constraintLayout2;
-    this.frameLayout = frameLayout;
-    this.imageView1 = imageView1;
+    this.imageWrapLayout = imageWrapLayout;
+    this.ivCertification = ivCertification;
     this.imageView2 = imageView2;
     this.imageView3 = imageView3;
-    this.imageView4 = imageView4;
-    this.imageView5 = imageView5;
-    this.imageView6 = imageView6;
-    this.linearLayout1 = linearLayout1;
-    this.linearLayout2 = linearLayout2;
-    this.linearLayout3 = linearLayout3;
+    this.ivInfo = ivInfo;
+    this.ivLoginLike = ivLoginLike;
+    this.ivMore = ivMore;
+    this.llCommentContent = llCommentContent;
+    this.llCommentLayout = llCommentLayout;
+    this.llCommentLike = llCommentLike;
     this.linearLayout4 = linearLayout4;
     this.linearLayout5 = linearLayout5;
     this.linearLayout6 = linearLayout6;
-    this.roundedImage1 = roundedImage1;
-    this.roundedImage2 = roundedImage2;
-    this.roundedImage3 = roundedImage3;
-    this.roundedImage4 = roundedImage4;
-    this.roundedImage5 = roundedImage5;
-    this.relativeLayout = relativeLayout;
-    this.textView1 = textView1;
-    this.textView2 = textView2;
+    this.rivComment = rivComment;
+    this.rivEditorLike = rivEditorLike;
+    this.rivEditorLikeNone = rivEditorLikeNone;
+    this.rivProfile = rivProfile;
+    this.rivProfileBorderStep = rivProfileBorderStep;
+    this.rlEditorLike = rlEditorLike;
+    this.tvTime = tvTime;
+    this.tvCommentText = tvCommentText;
     this.textView3 = textView3;
-    this.textView4 = textView4;
-    this.textView5 = textView5;
-    this.textView6 = textView6;
-    this.textView7 = textView7;
-    this.textView8 = textView8;
-    this.textView9 = textView9;
+    this.tvLikeCount = tvLikeCount;
+    this.tvMoreReplies = tvMoreReplies;
+    this.tvReply = tvReply;
+    this.tvSociety = tvSociety;
+    this.tvStep = tvStep;
+    this.tvUserName = tvUserName;
     this.view1 = view1;
     this.view2 = view2;
     this.view3 = view3;
-    this.view4 = view4;
+    this.viewProfileArea = viewProfileArea;
   }
 
   /**

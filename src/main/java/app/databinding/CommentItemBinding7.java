@@ -38,9 +38,9 @@ public abstract class CommentItemBinding7 extends ViewDataBinding {
     protected ResultCallback<ListEvent> mCommentList;
     // views
     public final ImageView icon1;
-    public final RoundedImageView avatar;
-    public final FrameLayout frame;
-    public final ImageView icon2;
+    public final RoundedImageView commentImage;
+    public final FrameLayout imageFrame;
+    public final ImageView gradeIcon;
     public final ImageView icon3;
     public final ImageView icon4;
     public final ConstraintLayout root;
@@ -48,31 +48,31 @@ public abstract class CommentItemBinding7 extends ViewDataBinding {
     public final LinearLayout row2;
     public final LinearLayout row3;
     public final LinearLayout row4;
-    public final ListComment list;
-    public final RoundedImageView avatar2;
-    public final RoundedImageView avatar3;
-    public final RelativeLayout panel;
-    public final TextView text1;
-    public final TextView text2;
-    public final TextView text3;
-    public final TextView text4;
-    public final TextView text5;
-    public final TextView text6;
-    public final RoundedImageView avatar4;
-    public final RoundedImageView avatar5;
+    public final ListComment replyList;
+    public final RoundedImageView editorLikeImage;
+    public final RoundedImageView editorLikeNoneImage;
+    public final RelativeLayout editorLikeLayout;
+    public final TextView likeButton;
+    public final TextView nicknameText;
+    public final TextView replyButton;
+    public final TextView societyText;
+    public final TextView gradeText;
+    public final TextView contentText;
+    public final RoundedImageView profileImage;
+    public final RoundedImageView stepBadge;
     public final TextView text7;
-    public final View divider;
+    public final View profileLayout;
 
     /**
      * The order of arguments must match the order the subclass passes views from its bindings
      * array, since many of them share a type and a swap would not be caught.
      */
-    protected CommentItemBinding7(Object _bindingComponent, View _root, int _localFieldCount, ImageView icon1, RoundedImageView avatar, FrameLayout frame, ImageView icon2, ImageView icon3, ImageView icon4, ConstraintLayout root, LinearLayout row1, LinearLayout row2, LinearLayout row3, LinearLayout row4, ListComment list, RoundedImageView avatar2, RoundedImageView avatar3, RelativeLayout panel, TextView text1, TextView text2, TextView text3, TextView text4, TextView text5, TextView text6, RoundedImageView avatar4, RoundedImageView avatar5, TextView text7, View divider) {
+    protected CommentItemBinding7(Object _bindingComponent, View _root, int _localFieldCount, ImageView icon1, RoundedImageView commentImage, FrameLayout imageFrame, ImageView gradeIcon, ImageView icon3, ImageView icon4, ConstraintLayout root, LinearLayout row1, LinearLayout row2, LinearLayout row3, LinearLayout row4, ListComment replyList, RoundedImageView editorLikeImage, RoundedImageView editorLikeNoneImage, RelativeLayout editorLikeLayout, TextView likeButton, TextView nicknameText, TextView replyButton, TextView societyText, TextView gradeText, TextView contentText, RoundedImageView profileImage, RoundedImageView stepBadge, TextView text7, View profileLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.icon1 = icon1;
-        this.avatar = avatar;
-        this.frame = frame;
-        this.icon2 = icon2;
+        this.commentImage = commentImage;
+        this.imageFrame = imageFrame;
+        this.gradeIcon = gradeIcon;
         this.icon3 = icon3;
         this.icon4 = icon4;
         this.root = root;
@@ -80,20 +80,20 @@ public abstract class CommentItemBinding7 extends ViewDataBinding {
         this.row2 = row2;
         this.row3 = row3;
         this.row4 = row4;
-        this.list = list;
-        this.avatar2 = avatar2;
-        this.avatar3 = avatar3;
-        this.panel = panel;
-        this.text1 = text1;
-        this.text2 = text2;
-        this.text3 = text3;
-        this.text4 = text4;
-        this.text5 = text5;
-        this.text6 = text6;
-        this.avatar4 = avatar4;
-        this.avatar5 = avatar5;
+        this.replyList = replyList;
+        this.editorLikeImage = editorLikeImage;
+        this.editorLikeNoneImage = editorLikeNoneImage;
+        this.editorLikeLayout = editorLikeLayout;
+        this.likeButton = likeButton;
+        this.nicknameText = nicknameText;
+        this.replyButton = replyButton;
+        this.societyText = societyText;
+        this.gradeText = gradeText;
+        this.contentText = contentText;
+        this.profileImage = profileImage;
+        this.stepBadge = stepBadge;
         this.text7 = text7;
-        this.divider = divider;
+        this.profileLayout = profileLayout;
     }
 
     public abstract void setPosition(int position);
@@ -107,7 +107,7 @@ public abstract class CommentItemBinding7 extends ViewDataBinding {
     /**
      * This sets the adapter source for the nested comment list.
      */
-    public abstract void setCommentList(ResultCallback<ListEvent> commentList);
+    public abstract void setListener(ResultCallback<ListEvent> commentList);
 
     public boolean isOwner() {
         return mIsOwner;

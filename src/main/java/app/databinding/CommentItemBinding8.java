@@ -90,14 +90,14 @@ public class CommentItemBinding8 extends CommentItemBinding7  {
         // Clears the layout tags on bound views. The edit button, image layout and like view get
         // ListAction tags later, on a full rebind.
         this.icon4.setTag(null);
-        this.frame.setTag(null);
+        this.imageFrame.setTag(null);
         this.icon1.setTag(null);
         this.root.setTag(null);
-        this.list.setTag(null);
+        this.replyList.setTag(null);
         this.text7.setTag(null);
-        this.text1.setTag(null);
-        this.text3.setTag(null);
-        this.text2.setTag(null);
+        this.likeButton.setTag(null);
+        this.replyButton.setTag(null);
+        this.nicknameText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -156,7 +156,7 @@ public class CommentItemBinding8 extends CommentItemBinding7  {
         super.requestRebind();
     }
     @Override
-    public void setCommentList(ResultCallback<ListEvent> CommentList) {
+    public void setListener(ResultCallback<ListEvent> CommentList) {
         this.mCommentList = CommentList;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -217,7 +217,7 @@ public class CommentItemBinding8 extends CommentItemBinding7  {
 
                 if (proUserItem != null) {
                     // read item.user.company
-                    proUserCompany = proUserItem.getCompany();
+                    proUserCompany = proUserItem.getName();
                 }
         }
 
@@ -252,41 +252,41 @@ public class CommentItemBinding8 extends CommentItemBinding7  {
 
         if ((dirtyFlags & 0x440L) != 0) {
             this.icon4.setOnClickListener(likeClickListener);
-            this.frame.setOnClickListener(likeClickListener);
-            this.text1.setOnClickListener(likeClickListener);
+            this.imageFrame.setOnClickListener(likeClickListener);
+            this.likeButton.setOnClickListener(likeClickListener);
         }
         // Action tags are set only on full rebind (0x400), since they never change. Click handlers
         // presumably tell views apart by tag, since one listener serves three views.
         if ((dirtyFlags & 0x400L) != 0) {
             this.icon4.setTag(ListAction.EDIT);
-            this.frame.setTag(ListAction.IMAGE);
-            this.text1.setTag(ListAction.LIKE);
+            this.imageFrame.setTag(ListAction.IMAGE);
+            this.likeButton.setTag(ListAction.LIKE);
         }
         if ((dirtyFlags & 0x408L) != 0) {
             this.icon1.setVisibility(ownerOneCommentVisibility);
-            this.text1.setVisibility(ownerOneSubcommentVisibility);
-            this.text3.setVisibility(ownerOneSubcommentVisibility);
+            this.likeButton.setVisibility(ownerOneSubcommentVisibility);
+            this.replyButton.setVisibility(ownerOneSubcommentVisibility);
         }
         if ((dirtyFlags & 0x404L) != 0) {
             // The list callback is rebound when the comment list changes (0x4) or on a full
             // rebind.
-            ListComment.bindListener(this.list, commentList);
+            ListComment.bindListener(this.replyList, commentList);
         }
         if ((dirtyFlags & 0x410L) != 0) {
-            ListComment.setParentIdOf(this.list, position);
+            ListComment.setParentIdOf(this.replyList, position);
         }
         if ((dirtyFlags & 0x480L) != 0) {
             BindingAdapters.setText(this.text7, nickname);
         }
         if ((dirtyFlags & 0x600L) != 0) {
             // The like view's text comes from content (0x200), not from the item.
-            BindingAdapters.setText(this.text1, content);
+            BindingAdapters.setText(this.likeButton, content);
         }
         if ((dirtyFlags & 0x420L) != 0) {
-            this.text3.setOnClickListener(commentClickListener);
+            this.replyButton.setOnClickListener(commentClickListener);
         }
         if ((dirtyFlags & 0x401L) != 0) {
-            BindingAdapters.setText(this.text2, proUserCompany);
+            BindingAdapters.setText(this.nicknameText, proUserCompany);
         }
     }
     @Override

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class CommentItemBindingBase extends ViewDataBinding {
 
-    public final LinearLayout container;
+    public final LinearLayout brandContainer;
 
     public final ImageView icon;
 
@@ -23,19 +23,19 @@ public abstract class CommentItemBindingBase extends ViewDataBinding {
 
     public final TextView subtitleText;
 
-    public final TextView hintText;
+    public final TextView footer;
 
     public final TextView valueText;
 
-    public final TextView extraText1;
+    public final TextView viewText;
 
-    public final TextView extraText2;
+    public final TextView statusText;
 
     public final TextView extraText3;
 
     protected String title;
 
-    protected String subtitle;
+    protected int subtitle;
 
     protected String hint;
 
@@ -52,21 +52,21 @@ public abstract class CommentItemBindingBase extends ViewDataBinding {
      * mean a swapped pair still compiles.
      */
     protected CommentItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-                                     LinearLayout container, ImageView icon, LinearLayout iconLayout,
-                                     TextView titleText, TextView subtitleText, TextView hintText,
-                                     TextView valueText, TextView extraText1, TextView extraText2,
+                                     LinearLayout brandContainer, ImageView icon, LinearLayout iconLayout,
+                                     TextView titleText, TextView subtitleText, TextView footer,
+                                     TextView valueText, TextView viewText, TextView statusText,
                                      TextView extraText3) {
 
         super(_bindingComponent, _root, _localFieldCount);
-        this.container = container;
+        this.brandContainer = brandContainer;
         this.icon = icon;
         this.iconLayout = iconLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.hintText = hintText;
+        this.footer = footer;
         this.valueText = valueText;
-        this.extraText1 = extraText1;
-        this.extraText2 = extraText2;
+        this.viewText = viewText;
+        this.statusText = statusText;
         this.extraText3 = extraText3;
     }
 
@@ -75,15 +75,15 @@ public abstract class CommentItemBindingBase extends ViewDataBinding {
      */
     public abstract void setClickHandler(View.OnClickListener clickListener);
 
-    public abstract void setTitle(String title);
+    public abstract void setUserName(String title);
 
-    public abstract void setSubtitle(String subtitle);
+    public abstract void setCount(int subtitle);
 
-    public abstract void setChecked(boolean checked);
+    public abstract void setBadgeVisible(boolean checked);
 
-    public abstract void setEnabled(boolean enabled);
+    public abstract void setLabelVisible(boolean enabled);
 
-    public abstract void setHint(String hint);
+    public abstract void setName(String hint);
 
     public abstract void setDate(String value);
 }

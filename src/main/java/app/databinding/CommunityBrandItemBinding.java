@@ -19,7 +19,7 @@ public abstract class CommunityBrandItemBinding extends ViewDataBinding {
 
     protected CommunityBrandItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout layout, CardView cardView, ImageView imageView, TextView textView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = layout;
+        this.itemLayout = layout;
         this.cardView = cardView;
         this.brandImage = imageView;
         this.brandName = textView;
@@ -36,7 +36,7 @@ public abstract class CommunityBrandItemBinding extends ViewDataBinding {
         return ((CommunityBrandItemBinding) inflateInternal(inflater, R.layout.item_community_brand, root, attachToRoot, componentRoot));
     }
 
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout itemLayout;
     public final CardView cardView;
     public final ImageView brandImage;
     public final TextView brandName;

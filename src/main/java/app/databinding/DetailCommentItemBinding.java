@@ -24,15 +24,15 @@ import com.makeramen.roundedimageview.RoundedImageView;
 public abstract class DetailCommentItemBinding
   extends ViewDataBinding {
   @NonNull
-  public final TextView tagText;
+  public final TextView tvStep;
   @NonNull
   public final LinearLayout badgeLayout;
   @NonNull
-  public final TextView timeText;
+  public final TextView nicknameText;
   @NonNull
-  public final RoundedImageView image4;
+  public final RoundedImageView rivProfileBorderStep;
   @NonNull
-  public final RelativeLayout mediaLayout;
+  public final RelativeLayout rlEditorLike;
   @NonNull
   public final LinearLayout attachmentLayout;
   @NonNull
@@ -50,41 +50,41 @@ public abstract class DetailCommentItemBinding
   @NonNull
   public final ImageView moreIcon;
   @NonNull
-  public final ImageView reportIcon;
+  public final ImageView ivInfo;
   @NonNull
-  public final RoundedImageView image1;
+  public final RoundedImageView rivEditorLike;
   @NonNull
   public final ConstraintLayout contentLayout;
   @NonNull
-  public final TextView dateText;
-  @NonNull
-  public final ImageView deleteIcon;
+  public final TextView tvCommentText;
   @NonNull
   public final ImageView likeIcon;
   @NonNull
-  public final FrameLayout imageContainer;
+  public final ImageView ivCertification;
   @NonNull
-  public final RoundedImageView avatarImage;
+  public final FrameLayout imageWrapLayout;
+  @NonNull
+  public final RoundedImageView rivComment;
   @NonNull
   public final TextView likeCountText;
   @NonNull
-  public final RoundedImageView image2;
+  public final RoundedImageView rivEditorLikeNone;
   @NonNull
-  public final ImageView shareIcon;
+  public final ImageView ivMore;
   @NonNull
-  public final TextView ratingText;
+  public final TextView tvReply;
   @NonNull
   public final RoundedImageView image3;
   @NonNull
-  public final TextView levelText;
+  public final TextView tvSociety;
   @NonNull
   public final TextView replyCountText;
   @NonNull
-  public final TextView nameText;
+  public final TextView dateText;
   @NonNull
-  public final CheckBox checkBox;
+  public final CheckBox likeCheckBox;
   @NonNull
-  public final LinearLayout actionLayout;
+  public final LinearLayout llCommentLike;
   @NonNull
   public final LinearLayout likeLayout;
 
@@ -93,48 +93,48 @@ public abstract class DetailCommentItemBinding
    * a type, so a subclass passing them out of order would still compile and bind the wrong views.
    */
   protected DetailCommentItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CheckBox checkBox, ConstraintLayout rootLayout, ConstraintLayout contentLayout,
-      FrameLayout imageContainer, ImageView likeIcon, ImageView replyIcon,
-      ImageView moreIcon, ImageView reportIcon, ImageView deleteIcon, ImageView shareIcon,
-      LinearLayout replyLayout, LinearLayout likeLayout, LinearLayout actionLayout,
+      CheckBox likeCheckBox, ConstraintLayout rootLayout, ConstraintLayout contentLayout,
+      FrameLayout imageWrapLayout, ImageView ivCertification, ImageView replyIcon,
+      ImageView moreIcon, ImageView ivInfo, ImageView likeIcon, ImageView ivMore,
+      LinearLayout replyLayout, LinearLayout likeLayout, LinearLayout llCommentLike,
       LinearLayout footerLayout, LinearLayout badgeLayout, LinearLayout attachmentLayout,
-      RoundedImageView avatarImage, RoundedImageView image1, RoundedImageView image2,
-      RoundedImageView image3, RoundedImageView image4, RelativeLayout mediaLayout,
-      TextView nameText, TextView dateText, TextView contentText, TextView likeCountText,
-      TextView replyCountText, TextView ratingText, TextView levelText, TextView tagText,
-      TextView timeText, View divider) {
+      RoundedImageView rivComment, RoundedImageView rivEditorLike, RoundedImageView rivEditorLikeNone,
+      RoundedImageView image3, RoundedImageView rivProfileBorderStep, RelativeLayout rlEditorLike,
+      TextView dateText, TextView tvCommentText, TextView contentText, TextView likeCountText,
+      TextView replyCountText, TextView tvReply, TextView tvSociety, TextView tvStep,
+      TextView nicknameText, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.checkBox = checkBox;
+    this.likeCheckBox = likeCheckBox;
     this.rootLayout = rootLayout;
     this.contentLayout = contentLayout;
-    this.imageContainer = imageContainer;
-    this.likeIcon = likeIcon;
+    this.imageWrapLayout = imageWrapLayout;
+    this.ivCertification = ivCertification;
     this.replyIcon = replyIcon;
     this.moreIcon = moreIcon;
-    this.reportIcon = reportIcon;
-    this.deleteIcon = deleteIcon;
-    this.shareIcon = shareIcon;
+    this.ivInfo = ivInfo;
+    this.likeIcon = likeIcon;
+    this.ivMore = ivMore;
     this.replyLayout = replyLayout;
     this.likeLayout = likeLayout;
-    this.actionLayout = actionLayout;
+    this.llCommentLike = llCommentLike;
     this.footerLayout = footerLayout;
     this.badgeLayout = badgeLayout;
     this.attachmentLayout = attachmentLayout;
-    this.avatarImage = avatarImage;
-    this.image1 = image1;
-    this.image2 = image2;
+    this.rivComment = rivComment;
+    this.rivEditorLike = rivEditorLike;
+    this.rivEditorLikeNone = rivEditorLikeNone;
     this.image3 = image3;
-    this.image4 = image4;
-    this.mediaLayout = mediaLayout;
-    this.nameText = nameText;
+    this.rivProfileBorderStep = rivProfileBorderStep;
+    this.rlEditorLike = rlEditorLike;
     this.dateText = dateText;
+    this.tvCommentText = tvCommentText;
     this.contentText = contentText;
     this.likeCountText = likeCountText;
     this.replyCountText = replyCountText;
-    this.ratingText = ratingText;
-    this.levelText = levelText;
-    this.tagText = tagText;
-    this.timeText = timeText;
+    this.tvReply = tvReply;
+    this.tvSociety = tvSociety;
+    this.tvStep = tvStep;
+    this.nicknameText = nicknameText;
     this.divider = divider;
   }
 

@@ -22,7 +22,7 @@ public class DirectLoadingDialogBinding extends ActivityDirectMessageBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.back_button, 1);
+        sViewsWithIds.put(R.id.close_button, 1);
         sViewsWithIds.put(R.id.input_bar, 2);
         sViewsWithIds.put(R.id.message_list, 3);
         sViewsWithIds.put(R.id.send_button, 4);

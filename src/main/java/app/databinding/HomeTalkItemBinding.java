@@ -89,6 +89,12 @@ public abstract class HomeTalkItemBinding extends ViewDataBinding {
 
   protected String tag;
 
+  protected int likeCount;
+
+  protected int commentCount;
+
+  protected boolean isNew;
+
   /**
    * View arguments arrive in the order the subclass passes them, so reordering parameters here
    * without changing the caller silently swaps views of the same type.
@@ -152,6 +158,12 @@ public abstract class HomeTalkItemBinding extends ViewDataBinding {
   public abstract void setSummary(String summary);
 
   public abstract void setTag(String tag);
+
+  public abstract void setLikeCount(int likeCount);
+
+  public abstract void setCommentCount(int commentCount);
+
+  public abstract void setIsNew(boolean isNew);
 
   /**
    * Uses the default data binding component; pass attachToRoot false when the parent, such as a

@@ -24,8 +24,8 @@ public class ImageCardBinding extends CommunityBrandItemBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.cv_image, 1);
-        sViewsWithIds.put(R.id.iv_image, 2);
-        sViewsWithIds.put(R.id.tv_name, 3);
+        sViewsWithIds.put(R.id.brand_image, 2);
+        sViewsWithIds.put(R.id.brand_name, 3);
     }
 
     private long mDirtyFlags = -1L;
@@ -42,7 +42,7 @@ public class ImageCardBinding extends CommunityBrandItemBinding {
         );
         // Only the root's tag is cleared, since the other views were found by id rather than by
         // binding tag.
-        this.rootLayout.setTag(null);
+        this.itemLayout.setTag(null);
 
         setRootTag(root);
         invalidateAll();

@@ -156,6 +156,33 @@ public class ItemBoardBinding extends HomeTalkItemBinding {
     }
 
     @Override
+    public void setLikeCount(int likeCount) {
+        this.likeCount = likeCount;
+        synchronized (this) {
+            this.mDirtyFlags |= 1024L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    public void setCommentCount(int commentCount) {
+        this.commentCount = commentCount;
+        synchronized (this) {
+            this.mDirtyFlags |= 2048L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    public void setIsNew(boolean isNew) {
+        this.isNew = isNew;
+        synchronized (this) {
+            this.mDirtyFlags |= 4096L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
@@ -209,6 +236,16 @@ public class ItemBoardBinding extends HomeTalkItemBinding {
         }
         if ((dirtyFlags & 136) != 0) {
             TextViewBindingAdapter.setText(this.textView1, tmpTitle);
+        }
+        if ((dirtyFlags & 1152) != 0) {
+            TextViewBindingAdapter.setText(this.textView5, String.valueOf(this.likeCount));
+        }
+        if ((dirtyFlags & 2176) != 0) {
+            TextViewBindingAdapter.setText(this.mTextView, String.valueOf(this.commentCount));
+        }
+        if ((dirtyFlags & 4096) != 0) {
+            // the label marks an item created within the last days
+            this.textView7.setVisibility(this.isNew ? 0 : 8);
         }
     }
 

@@ -24,10 +24,10 @@ import com.makeramen.roundedimageview.RoundedImageView;
  */
 public abstract class ItemCommentDetailBinding extends ViewDataBinding {
   @NonNull
-  public final RoundedImageView avatar;
+  public final RoundedImageView rivDetailComment;
 
   @NonNull
-  public final LinearLayout actionLayout;
+  public final LinearLayout llDetailCommentLike;
 
   @NonNull
   public final LinearLayout commentLayout;
@@ -36,116 +36,128 @@ public abstract class ItemCommentDetailBinding extends ViewDataBinding {
   public final RelativeLayout contentLayout;
 
   @NonNull
-  public final TextView author;
+  public final TextView tvDetailLikeCount;
 
   @NonNull
-  public final CheckBox checkBox;
+  public final CheckBox cbDetailLike;
 
   @NonNull
   public final TextView content;
 
   @NonNull
-  public final RoundedImageView photo1;
+  public final RoundedImageView rivDetailEditorLike;
 
   @NonNull
-  public final RoundedImageView photo2;
+  public final RoundedImageView rivDetailEditorLikeNone;
 
   @NonNull
-  public final RoundedImageView photo3;
+  public final RoundedImageView rivDetailProfileBorderStep;
 
   @NonNull
   public final RoundedImageView photo4;
 
   @NonNull
-  public final TextView date;
+  public final TextView tvDetailName;
 
   @NonNull
-  public final FrameLayout frame;
+  public final FrameLayout flDetailImageWrapLayout;
 
   @NonNull
-  public final ImageView likeIcon;
+  public final ImageView ivDetailCertification;
 
   @NonNull
   public final LinearLayout likeLayout;
 
   @NonNull
-  public final TextView likeCount;
+  public final TextView tvDetailReply;
 
   @NonNull
-  public final View divider;
+  public final View viewDetailCommentDivider;
 
   @NonNull
-  public final ImageView badgeIcon;
+  public final ImageView ivDetailInfo;
 
   @NonNull
   public final LinearLayout shareLayout;
 
   @NonNull
-  public final ImageView shareIcon;
+  public final ImageView ivDetailLike;
 
   @NonNull
   public final LinearLayout replyLayout;
 
   @NonNull
-  public final ImageView replyIcon;
+  public final ImageView ivDetailMore;
 
   @NonNull
-  public final TextView shareCount;
+  public final TextView tvDetailSociety;
 
   @NonNull
   public final LinearLayout reportLayout;
 
   @NonNull
-  public final TextView replyCount;
+  public final TextView tvDetailStep;
 
   @NonNull
-  public final TextView title;
+  public final TextView tvDetailText;
 
   @NonNull
-  public final ImageView moreIcon;
+  public final ImageView ivDetailProfile;
+
+  public final FrameLayout layoutDetailStepWrap;
+
+  public final TextView tvDetailTime;
+
+  public final View viewDetailProfile;
+
+  public final RelativeLayout rlDetailEditorLike;
 
   /**
    * Parameters come grouped by view type, not in field order, so a call that passes them by
    * position must follow this list rather than the field list below.
    */
   protected ItemCommentDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CheckBox checkBox, FrameLayout frame, ImageView likeIcon, ImageView badgeIcon,
-      ImageView shareIcon, ImageView replyIcon, ImageView moreIcon, LinearLayout actionLayout,
+      CheckBox cbDetailLike, FrameLayout flDetailImageWrapLayout, ImageView ivDetailCertification, ImageView ivDetailInfo,
+      ImageView ivDetailLike, ImageView ivDetailMore, ImageView ivDetailProfile, LinearLayout llDetailCommentLike,
       LinearLayout commentLayout, LinearLayout likeLayout, LinearLayout shareLayout,
-      LinearLayout replyLayout, LinearLayout reportLayout, RoundedImageView avatar,
-      RoundedImageView photo1, RoundedImageView photo2, RoundedImageView photo3,
-      RoundedImageView photo4, RelativeLayout contentLayout, TextView author, TextView content,
-      TextView date, TextView likeCount, TextView shareCount, TextView replyCount, TextView title,
-      View divider) {
+      LinearLayout replyLayout, LinearLayout reportLayout, RoundedImageView rivDetailComment,
+      RoundedImageView rivDetailEditorLike, RoundedImageView rivDetailEditorLikeNone, RoundedImageView rivDetailProfileBorderStep,
+      RoundedImageView photo4, RelativeLayout contentLayout, TextView tvDetailLikeCount, TextView content,
+      TextView tvDetailName, TextView tvDetailReply, TextView tvDetailSociety, TextView tvDetailStep, TextView tvDetailText,
+      View viewDetailCommentDivider, FrameLayout layoutDetailStepWrap, TextView tvDetailTime, View viewDetailProfile, RelativeLayout rlDetailEditorLike) {
     // The superclass gets the root view and local field count before any view reference is stored.
     super(_bindingComponent, _root, _localFieldCount);
-    this.avatar = avatar;
-    this.actionLayout = actionLayout;
+    this.rivDetailComment = rivDetailComment;
+    this.llDetailCommentLike = llDetailCommentLike;
     this.commentLayout = commentLayout;
     this.contentLayout = contentLayout;
-    this.author = author;
-    this.checkBox = checkBox;
+    this.tvDetailLikeCount = tvDetailLikeCount;
+    this.cbDetailLike = cbDetailLike;
     this.content = content;
-    this.photo1 = photo1;
-    this.photo2 = photo2;
-    this.photo3 = photo3;
+    this.rivDetailEditorLike = rivDetailEditorLike;
+    this.rivDetailEditorLikeNone = rivDetailEditorLikeNone;
+    this.rivDetailProfileBorderStep = rivDetailProfileBorderStep;
     this.photo4 = photo4;
-    this.date = date;
-    this.frame = frame;
-    this.likeIcon = likeIcon;
+    this.tvDetailName = tvDetailName;
+    this.flDetailImageWrapLayout = flDetailImageWrapLayout;
+    this.ivDetailCertification = ivDetailCertification;
     this.likeLayout = likeLayout;
-    this.likeCount = likeCount;
-    this.divider = divider;
-    this.badgeIcon = badgeIcon;
+    this.tvDetailReply = tvDetailReply;
+    this.viewDetailCommentDivider = viewDetailCommentDivider;
+    this.ivDetailInfo = ivDetailInfo;
     this.shareLayout = shareLayout;
-    this.shareIcon = shareIcon;
+    this.ivDetailLike = ivDetailLike;
     this.replyLayout = replyLayout;
-    this.replyIcon = replyIcon;
-    this.shareCount = shareCount;
+    this.ivDetailMore = ivDetailMore;
+    this.tvDetailSociety = tvDetailSociety;
     this.reportLayout = reportLayout;
-    this.replyCount = replyCount;
-    this.title = title;
-    this.moreIcon = moreIcon;
+    this.tvDetailStep = tvDetailStep;
+    this.tvDetailText = tvDetailText;
+    this.ivDetailProfile = ivDetailProfile;
+    this.layoutDetailStepWrap = layoutDetailStepWrap;
+    this.tvDetailTime = tvDetailTime;
+    this.viewDetailProfile = viewDetailProfile;
+    this.rlDetailEditorLike = rlDetailEditorLike;
   }
 
   /**

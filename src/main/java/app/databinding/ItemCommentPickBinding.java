@@ -19,25 +19,25 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * and never changes after construction.
  */
 public abstract class ItemCommentPickBinding extends ViewDataBinding {
-  public final CheckBox checkBox;
+  public final CheckBox cbPickLike;
 
-  public final FrameLayout frameLayout;
+  public final FrameLayout flPickImageWrapLayout;
 
-  public final ImageView firstImageView;
+  public final ImageView ivPickCertification;
 
-  public final ImageView secondImageView;
+  public final ImageView ivPickInfo;
 
-  public final ImageView thirdImageView;
+  public final ImageView ivPickLoginLike;
 
-  public final ImageView fourthImageView;
+  public final ImageView ivPickMore;
 
-  public final ImageView fifthImageView;
+  public final ImageView ivPickParent;
 
-  public final LinearLayout firstLinearLayout;
+  public final LinearLayout llPickCommentLayout;
 
-  public final LinearLayout secondLinearLayout;
+  public final LinearLayout llPickCommentLike;
 
-  public final LinearLayout thirdLinearLayout;
+  public final LinearLayout llPickContent;
 
   public final LinearLayout fourthLinearLayout;
 
@@ -49,92 +49,101 @@ public abstract class ItemCommentPickBinding extends ViewDataBinding {
 
   public final LinearLayout eighthLinearLayout;
 
-  public final RoundedImageView firstRoundedImage;
+  public final RoundedImageView rivPickComment;
 
-  public final RoundedImageView secondRoundedImage;
+  public final RoundedImageView rivPickEditorLike;
 
-  public final RoundedImageView thirdRoundedImage;
+  public final RoundedImageView rivPickEditorLikeNone;
 
-  public final RoundedImageView fourthRoundedImage;
+  public final RoundedImageView rivPickProfile;
 
-  public final RoundedImageView fifthRoundedImage;
+  public final RoundedImageView rivPickProfileBorderStep;
 
-  public final RelativeLayout relativeLayout;
+  public final RelativeLayout rlPickEditorLike;
 
-  public final TextView firstTextView;
+  public final TextView tvPickEditorFixed;
 
-  public final TextView secondTextView;
+  public final TextView tvPickLikeCount;
 
-  public final TextView thirdTextView;
+  public final TextView tvPickMoreReplies;
 
-  public final TextView fourthTextView;
+  public final TextView tvPickReply;
 
-  public final TextView fifthTextView;
+  public final TextView tvPickSociety;
 
-  public final TextView sixthTextView;
+  public final TextView tvPickStep;
 
-  public final TextView seventhTextView;
+  public final TextView tvPickText;
 
-  public final TextView eighthTextView;
+  public final TextView tvPickTime;
 
-  public final TextView ninthTextView;
+  public final TextView tvPickUserName;
 
   public final TextView tenthTextView;
 
   public final View view;
+
+  public final TextView pickSpacer;
+
+  public final View viewPickMarginBottom;
+
+  public final View viewPickUserProfile;
 
   /**
    * The constructor's parameter order must match the order the concrete binding passes views in,
    * because most parameters share a type and a swap would compile but attach the wrong view.
    */
   protected ItemCommentPickBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CheckBox checkBox, FrameLayout frameLayout, ImageView firstImageView,
-      ImageView secondImageView, ImageView thirdImageView, ImageView fourthImageView,
-      ImageView fifthImageView, LinearLayout firstLinearLayout, LinearLayout secondLinearLayout,
-      LinearLayout thirdLinearLayout, LinearLayout fourthLinearLayout,
+      CheckBox cbPickLike, FrameLayout flPickImageWrapLayout, ImageView ivPickCertification,
+      ImageView ivPickInfo, ImageView ivPickLoginLike, ImageView ivPickMore,
+      ImageView ivPickParent, LinearLayout llPickCommentLayout, LinearLayout llPickCommentLike,
+      LinearLayout llPickContent, LinearLayout fourthLinearLayout,
       LinearLayout fifthLinearLayout, LinearLayout sixthLinearLayout,
       LinearLayout seventhLinearLayout, LinearLayout eighthLinearLayout,
-      RoundedImageView firstRoundedImage, RoundedImageView secondRoundedImage,
-      RoundedImageView thirdRoundedImage, RoundedImageView fourthRoundedImage,
-      RoundedImageView fifthRoundedImage, RelativeLayout relativeLayout, TextView firstTextView,
-      TextView secondTextView, TextView thirdTextView, TextView fourthTextView,
-      TextView fifthTextView, TextView sixthTextView, TextView seventhTextView,
-      TextView eighthTextView, TextView ninthTextView, TextView tenthTextView, View view) {
+      RoundedImageView rivPickComment, RoundedImageView rivPickEditorLike,
+      RoundedImageView rivPickEditorLikeNone, RoundedImageView rivPickProfile,
+      RoundedImageView rivPickProfileBorderStep, RelativeLayout rlPickEditorLike, TextView tvPickEditorFixed,
+      TextView tvPickLikeCount, TextView tvPickMoreReplies, TextView tvPickReply,
+      TextView tvPickSociety, TextView tvPickStep, TextView tvPickText,
+      TextView tvPickTime, TextView tvPickUserName, TextView tenthTextView, View view, TextView pickSpacer, View viewPickMarginBottom, View viewPickUserProfile) {
     // The superclass takes the root view and local field count first, and only then are the view
     // references stored.
     super(_bindingComponent, _root, _localFieldCount);
-    this.checkBox = checkBox;
-    this.frameLayout = frameLayout;
-    this.firstImageView = firstImageView;
-    this.secondImageView = secondImageView;
-    this.thirdImageView = thirdImageView;
-    this.fourthImageView = fourthImageView;
-    this.fifthImageView = fifthImageView;
-    this.firstLinearLayout = firstLinearLayout;
-    this.secondLinearLayout = secondLinearLayout;
-    this.thirdLinearLayout = thirdLinearLayout;
+    this.cbPickLike = cbPickLike;
+    this.flPickImageWrapLayout = flPickImageWrapLayout;
+    this.ivPickCertification = ivPickCertification;
+    this.ivPickInfo = ivPickInfo;
+    this.ivPickLoginLike = ivPickLoginLike;
+    this.ivPickMore = ivPickMore;
+    this.ivPickParent = ivPickParent;
+    this.llPickCommentLayout = llPickCommentLayout;
+    this.llPickCommentLike = llPickCommentLike;
+    this.llPickContent = llPickContent;
     this.fourthLinearLayout = fourthLinearLayout;
     this.fifthLinearLayout = fifthLinearLayout;
     this.sixthLinearLayout = sixthLinearLayout;
     this.seventhLinearLayout = seventhLinearLayout;
     this.eighthLinearLayout = eighthLinearLayout;
-    this.firstRoundedImage = firstRoundedImage;
-    this.secondRoundedImage = secondRoundedImage;
-    this.thirdRoundedImage = thirdRoundedImage;
-    this.fourthRoundedImage = fourthRoundedImage;
-    this.fifthRoundedImage = fifthRoundedImage;
-    this.relativeLayout = relativeLayout;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
-    this.thirdTextView = thirdTextView;
-    this.fourthTextView = fourthTextView;
-    this.fifthTextView = fifthTextView;
-    this.sixthTextView = sixthTextView;
-    this.seventhTextView = seventhTextView;
-    this.eighthTextView = eighthTextView;
-    this.ninthTextView = ninthTextView;
+    this.rivPickComment = rivPickComment;
+    this.rivPickEditorLike = rivPickEditorLike;
+    this.rivPickEditorLikeNone = rivPickEditorLikeNone;
+    this.rivPickProfile = rivPickProfile;
+    this.rivPickProfileBorderStep = rivPickProfileBorderStep;
+    this.rlPickEditorLike = rlPickEditorLike;
+    this.tvPickEditorFixed = tvPickEditorFixed;
+    this.tvPickLikeCount = tvPickLikeCount;
+    this.tvPickMoreReplies = tvPickMoreReplies;
+    this.tvPickReply = tvPickReply;
+    this.tvPickSociety = tvPickSociety;
+    this.tvPickStep = tvPickStep;
+    this.tvPickText = tvPickText;
+    this.tvPickTime = tvPickTime;
+    this.tvPickUserName = tvPickUserName;
     this.tenthTextView = tenthTextView;
     this.view = view;
+    this.pickSpacer = pickSpacer;
+    this.viewPickMarginBottom = viewPickMarginBottom;
+    this.viewPickUserProfile = viewPickUserProfile;
   }
 
   /**

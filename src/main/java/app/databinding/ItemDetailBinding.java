@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.widget.ImageView;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -25,6 +26,7 @@ public class ItemDetailBinding extends ListItemDetailBinding {
         sViewsWithIds.put(R.id.ll_item_price, 5);
         sViewsWithIds.put(R.id.tv_item_price, 6);
         sViewsWithIds.put(R.id.view_price_private, 7);
+        sViewsWithIds.put(R.id.content_icon, 8);
     }
 
     private final LinearLayout mRoot;
@@ -33,7 +35,7 @@ public class ItemDetailBinding extends ListItemDetailBinding {
     public ItemDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Eight slots: 0 is the root and 1 to 7 follow the id table, so the constructor indices
         // must match it.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private ItemDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,6 +49,7 @@ public class ItemDetailBinding extends ListItemDetailBinding {
                 , (View) bindings[4]
                 , (View) bindings[7]
                 , (View) bindings[1]
+        , (ImageView) bindings[8]
         );
         this.mRoot = (LinearLayout) bindings[0];
         this.mRoot.setTag(null);

@@ -25,7 +25,7 @@ public class ItemListBinding extends ListContentBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.empty_layout, 2);
+        sViewsWithIds.put(R.id.empty_view, 2);
     }
 
     private final RelativeLayout emptyLayout;

@@ -19,9 +19,9 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ItemMyItemBinding extends ViewDataBinding {
   public final ConstraintLayout container;
 
-  public final ConstraintLayout itemLayout;
+  public final ConstraintLayout selectView;
 
-  public final ConstraintLayout detailLayout;
+  public final ConstraintLayout normalView;
 
   public final ImageView thumbnail;
 
@@ -35,13 +35,13 @@ public abstract class ItemMyItemBinding extends ViewDataBinding {
 
   public final TextView title;
 
-  public final TextView subtitle;
+  public final TextView priceLabel;
 
-  public final TextView date;
+  public final TextView brandText;
 
-  public final TextView price;
+  public final TextView priceText;
 
-  public final TextView status;
+  public final TextView statusText;
 
   public final TextView count;
 
@@ -56,24 +56,24 @@ public abstract class ItemMyItemBinding extends ViewDataBinding {
    * order when the layout changes.
    */
   protected ItemMyItemBinding(final Object _bindingComponent, final View _root, final int _localFieldCount,
-      final ConstraintLayout container, final ConstraintLayout itemLayout, final ConstraintLayout detailLayout,
+      final ConstraintLayout container, final ConstraintLayout selectView, final ConstraintLayout normalView,
       final ImageView thumbnail, final ImageView icon, final ImageView badge, final CardView card,
-      final LinearLayout infoLayout, final TextView title, final TextView subtitle, final TextView date,
-      final TextView price, final TextView status, final TextView count, final TextView extra, final TextView note) {
+      final LinearLayout infoLayout, final TextView title, final TextView priceLabel, final TextView brandText,
+      final TextView priceText, final TextView statusText, final TextView count, final TextView extra, final TextView note) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
-    this.itemLayout = itemLayout;
-    this.detailLayout = detailLayout;
+    this.selectView = selectView;
+    this.normalView = normalView;
     this.thumbnail = thumbnail;
     this.icon = icon;
     this.badge = badge;
     this.card = card;
     this.infoLayout = infoLayout;
     this.title = title;
-    this.subtitle = subtitle;
-    this.date = date;
-    this.price = price;
-    this.status = status;
+    this.priceLabel = priceLabel;
+    this.brandText = brandText;
+    this.priceText = priceText;
+    this.statusText = statusText;
     this.count = count;
     this.extra = extra;
     this.note = note;

@@ -69,7 +69,7 @@ public class ItemNotificationBinding extends ListMyNotificationItemBinding {
             , (View) bindings[15]
             , (View) bindings[16]
             , (View) bindings[17]);
-        this.rootLayout.setTag(null);
+        this.notificationLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

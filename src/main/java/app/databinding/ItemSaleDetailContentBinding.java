@@ -13,35 +13,35 @@ import androidx.databinding.ViewDataBinding;
  * Binding base for the item_sale_detail_content layout, with one bindable variable, title.
  */
 public abstract class ItemSaleDetailContentBinding extends ViewDataBinding {
-  public final ImageView firstImageView;
+  public final ImageView ivBrandImage1;
 
-  public final ImageView secondImageView;
+  public final ImageView ivBrandImage2;
 
-  public final ImageView thirdImageView;
+  public final ImageView ivBrandImage3;
 
-  public final ImageView fourthImageView;
+  public final ImageView ivBrandImage4;
 
-  public final LinearLayout firstLinearLayout;
+  public final LinearLayout brandLayout;
 
-  public final LinearLayout secondLinearLayout;
+  public final LinearLayout brandLayout1;
 
-  public final LinearLayout thirdLinearLayout;
+  public final LinearLayout brandLayout2;
 
-  public final LinearLayout fourthLinearLayout;
+  public final LinearLayout brandLayout3;
 
-  public final LinearLayout fifthLinearLayout;
+  public final LinearLayout brandMoreLayout;
 
   public final LinearLayout sixthLinearLayout;
 
-  public final TextView firstTextView;
+  public final TextView brandMoreText;
 
-  public final TextView secondTextView;
+  public final TextView tvBrandName1;
 
-  public final TextView titleView;
+  public final TextView tvBrandName2;
 
-  public final TextView thirdTextView;
+  public final TextView tvBrandName3;
 
-  public final TextView fourthTextView;
+  public final TextView tvDetailContent;
 
   public final TextView fifthTextView;
 
@@ -52,29 +52,29 @@ public abstract class ItemSaleDetailContentBinding extends ViewDataBinding {
   protected String title;
 
   protected ItemSaleDetailContentBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView firstImageView, ImageView secondImageView,
-      ImageView thirdImageView, ImageView fourthImageView, LinearLayout firstLinearLayout,
-      LinearLayout secondLinearLayout, LinearLayout thirdLinearLayout,
-      LinearLayout fourthLinearLayout, LinearLayout fifthLinearLayout,
-      LinearLayout sixthLinearLayout, TextView firstTextView, TextView secondTextView,
-      TextView titleView, TextView thirdTextView, TextView fourthTextView,
+      int _localFieldCount, ImageView ivBrandImage1, ImageView ivBrandImage2,
+      ImageView ivBrandImage3, ImageView ivBrandImage4, LinearLayout brandLayout,
+      LinearLayout brandLayout1, LinearLayout brandLayout2,
+      LinearLayout brandLayout3, LinearLayout brandMoreLayout,
+      LinearLayout sixthLinearLayout, TextView brandMoreText, TextView tvBrandName1,
+      TextView tvBrandName2, TextView tvBrandName3, TextView tvDetailContent,
       TextView fifthTextView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstImageView = firstImageView;
-    this.secondImageView = secondImageView;
-    this.thirdImageView = thirdImageView;
-    this.fourthImageView = fourthImageView;
-    this.firstLinearLayout = firstLinearLayout;
-    this.secondLinearLayout = secondLinearLayout;
-    this.thirdLinearLayout = thirdLinearLayout;
-    this.fourthLinearLayout = fourthLinearLayout;
-    this.fifthLinearLayout = fifthLinearLayout;
+    this.ivBrandImage1 = ivBrandImage1;
+    this.ivBrandImage2 = ivBrandImage2;
+    this.ivBrandImage3 = ivBrandImage3;
+    this.ivBrandImage4 = ivBrandImage4;
+    this.brandLayout = brandLayout;
+    this.brandLayout1 = brandLayout1;
+    this.brandLayout2 = brandLayout2;
+    this.brandLayout3 = brandLayout3;
+    this.brandMoreLayout = brandMoreLayout;
     this.sixthLinearLayout = sixthLinearLayout;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
-    this.titleView = titleView;
-    this.thirdTextView = thirdTextView;
-    this.fourthTextView = fourthTextView;
+    this.brandMoreText = brandMoreText;
+    this.tvBrandName1 = tvBrandName1;
+    this.tvBrandName2 = tvBrandName2;
+    this.tvBrandName3 = tvBrandName3;
+    this.tvDetailContent = tvDetailContent;
     this.fifthTextView = fifthTextView;
   }
 

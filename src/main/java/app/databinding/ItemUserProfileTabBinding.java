@@ -14,20 +14,20 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ItemUserProfileTabBinding extends ViewDataBinding {
   public final LinearLayout linearLayout;
 
-  public final TextView firstTextView;
+  public final TextView tvItemCount;
 
-  public final TextView secondTextView;
+  public final TextView tvItemNormal;
 
-  public final TextView thirdTextView;
+  public final TextView tvItemSell;
 
   protected ItemUserProfileTabBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout linearLayout, TextView firstTextView, TextView secondTextView,
-      TextView thirdTextView) {
+      LinearLayout linearLayout, TextView tvItemCount, TextView tvItemNormal,
+      TextView tvItemSell) {
     super(_bindingComponent, _root, _localFieldCount);
     this.linearLayout = linearLayout;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
-    this.thirdTextView = thirdTextView;
+    this.tvItemCount = tvItemCount;
+    this.tvItemNormal = tvItemNormal;
+    this.tvItemSell = tvItemSell;
   }
 
   /**

@@ -38,12 +38,13 @@ public class LimitedStoreBinding extends ActivityLimitedStoreBinding {
         sViewsWithIds.put(R.id.divider3, 12);
         sViewsWithIds.put(R.id.divider4, 13);
         sViewsWithIds.put(R.id.divider5, 14);
+        sViewsWithIds.put(R.id.loading_view, 15);
     }
 
     private long mDirtyFlags = -1L;
 
     public LimitedStoreBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
     private LimitedStoreBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -61,7 +62,7 @@ public class LimitedStoreBinding extends ActivityLimitedStoreBinding {
             , (View) bindings[11]
             , (View) bindings[12]
             , (View) bindings[13]
-            , (View) bindings[14]);
+            , (View) bindings[14], (View) bindings[15]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

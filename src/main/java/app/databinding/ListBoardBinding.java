@@ -15,7 +15,7 @@ import com.fw.ssoldot.comp.ListBoard;
  */
 public abstract class ListBoardBinding extends ViewDataBinding {
 
-    public final ControlBar controlBar;
+    public final ControlBar categoryView;
     public final LinearLayout container;
     public final ListBoard board;
 
@@ -29,12 +29,12 @@ public abstract class ListBoardBinding extends ViewDataBinding {
             Object bindingComponent,
             View root,
             int localFieldCount,
-            ControlBar controlBar,
+            ControlBar categoryView,
             LinearLayout container,
             ListBoard board
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.controlBar = controlBar;
+        this.categoryView = categoryView;
         this.container = container;
         this.board = board;
     }

@@ -16,33 +16,33 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * Binding base for the list_brand_item layout.
  */
 public abstract class ListBrandItemBinding extends ViewDataBinding {
-  public final ImageButton imageButton;
+  public final ImageButton favoriteIcon;
 
   public final ImageView imageView;
 
-  public final LinearLayout firstLinearLayout;
+  public final LinearLayout brandLayout;
 
-  public final LinearLayout secondLinearLayout;
+  public final LinearLayout favoriteLayout;
 
   /**
    * A RoundedImageView from the makeramen library; the layout must declare that exact class at
    * this slot.
    */
-  public final RoundedImageView roundedImageView;
+  public final RoundedImageView logoImage;
 
-  public final TextView textView;
+  public final TextView nameText;
 
   protected ListBrandItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageButton imageButton, ImageView imageView, LinearLayout firstLinearLayout,
-      LinearLayout secondLinearLayout, RoundedImageView roundedImageView,
-      TextView textView) {
+      ImageButton favoriteIcon, ImageView imageView, LinearLayout brandLayout,
+      LinearLayout favoriteLayout, RoundedImageView logoImage,
+      TextView nameText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageButton = imageButton;
+    this.favoriteIcon = favoriteIcon;
     this.imageView = imageView;
-    this.firstLinearLayout = firstLinearLayout;
-    this.secondLinearLayout = secondLinearLayout;
-    this.roundedImageView = roundedImageView;
-    this.textView = textView;
+    this.brandLayout = brandLayout;
+    this.favoriteLayout = favoriteLayout;
+    this.logoImage = logoImage;
+    this.nameText = nameText;
   }
 
   /**

@@ -16,14 +16,14 @@ public abstract class ListContentBinding extends ViewDataBinding {
     protected ResultCallback<ListEvent> items;
 
     protected ListContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                 LinearLayout container, ListContent listContent) {
+                                 LinearLayout emptyView, ListContent listContent) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.container = container;
+        this.emptyView = emptyView;
         this.listContent = listContent;
     }
 
     public abstract void setItems(ResultCallback<ListEvent> items);
 
-    public final LinearLayout container;
+    public final LinearLayout emptyView;
     public final ListContent listContent;
 }

@@ -21,23 +21,23 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * avatars.
  */
 public abstract class ListItemCommentDetailBinding extends ViewDataBinding {
-  public final CheckBox checkBox;
+  public final CheckBox cbDetailLike;
 
-  public final FrameLayout frame;
+  public final FrameLayout flDetailImageWrapLayout;
 
-  public final ImageView image1;
+  public final ImageView ivDetailCertification;
 
-  public final ImageView image2;
+  public final ImageView ivDetailInfo;
 
-  public final ImageView image3;
+  public final ImageView ivDetailLikeGuest;
 
-  public final ImageView image4;
+  public final ImageView ivDetailMore;
 
   public final ImageView image5;
 
-  public final LinearLayout likeLayout;
+  public final LinearLayout llDetailCommentLayout;
 
-  public final LinearLayout replyLayout;
+  public final LinearLayout llDetailCommentLike;
 
   public final LinearLayout actionLayout;
 
@@ -47,72 +47,84 @@ public abstract class ListItemCommentDetailBinding extends ViewDataBinding {
 
   public final LinearLayout headerLayout;
 
-  public final RoundedImageView avatar1;
+  public final RoundedImageView rivDetailComment;
 
-  public final RoundedImageView avatar2;
+  public final RoundedImageView rivDetailEditorLike;
 
-  public final RoundedImageView avatar3;
+  public final RoundedImageView rivDetailEditorLikeNone;
 
-  public final RoundedImageView avatar4;
+  public final RoundedImageView rivDetailProfile;
 
-  public final RoundedImageView avatar5;
+  public final RoundedImageView rivDetailProfileBorderStep;
 
   public final RelativeLayout rootLayout;
 
   public final TextView name;
 
-  public final TextView time;
+  public final TextView tvDetailDate;
 
   public final TextView content;
 
-  public final TextView likeCount;
+  public final TextView tvDetailLikeCount;
 
-  public final TextView replyCount;
+  public final TextView tvDetailReply;
 
-  public final TextView reportText;
+  public final TextView tvDetailSociety;
 
-  public final TextView moreText;
+  public final TextView tvDetailStep;
+
+  public final TextView tvDetailText;
+
+  public final TextView tvDetailUserName;
+
+  public final View viewDetailBottomSpace;
+
+  public final RelativeLayout rlDetailEditorLike;
 
   /**
    * Views come from the subclass in parameter order; the numbered images and avatars are distinct
    * views, so swapping arguments silently binds the wrong slot.
    */
   protected ListItemCommentDetailBinding(final Object _bindingComponent, final View _root,
-      final int _localFieldCount, final CheckBox checkBox, final FrameLayout frame, final ImageView image1,
-      final ImageView image2, final ImageView image3, final ImageView image4, final ImageView image5,
-      final LinearLayout likeLayout, final LinearLayout replyLayout, final LinearLayout actionLayout,
+      final int _localFieldCount, final CheckBox cbDetailLike, final FrameLayout flDetailImageWrapLayout, final ImageView ivDetailCertification,
+      final ImageView ivDetailInfo, final ImageView ivDetailLikeGuest, final ImageView ivDetailMore, final ImageView image5,
+      final LinearLayout llDetailCommentLayout, final LinearLayout llDetailCommentLike, final LinearLayout actionLayout,
       final LinearLayout bodyLayout, final LinearLayout footerLayout, final LinearLayout headerLayout,
-      final RoundedImageView avatar1, final RoundedImageView avatar2, final RoundedImageView avatar3,
-      final RoundedImageView avatar4, final RoundedImageView avatar5, final RelativeLayout rootLayout,
-      final TextView name, final TextView time, final TextView content, final TextView likeCount,
-      final TextView replyCount, final TextView reportText, final TextView moreText) {
+      final RoundedImageView rivDetailComment, final RoundedImageView rivDetailEditorLike, final RoundedImageView rivDetailEditorLikeNone,
+      final RoundedImageView rivDetailProfile, final RoundedImageView rivDetailProfileBorderStep, final RelativeLayout rootLayout,
+      final TextView name, final TextView tvDetailDate, final TextView content, final TextView tvDetailLikeCount,
+      final TextView tvDetailReply, final TextView tvDetailSociety, final TextView tvDetailStep, TextView tvDetailText, TextView tvDetailUserName, View viewDetailBottomSpace, RelativeLayout rlDetailEditorLike) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.checkBox = checkBox;
-    this.frame = frame;
-    this.image1 = image1;
-    this.image2 = image2;
-    this.image3 = image3;
-    this.image4 = image4;
+    this.cbDetailLike = cbDetailLike;
+    this.flDetailImageWrapLayout = flDetailImageWrapLayout;
+    this.ivDetailCertification = ivDetailCertification;
+    this.ivDetailInfo = ivDetailInfo;
+    this.ivDetailLikeGuest = ivDetailLikeGuest;
+    this.ivDetailMore = ivDetailMore;
     this.image5 = image5;
-    this.likeLayout = likeLayout;
-    this.replyLayout = replyLayout;
+    this.llDetailCommentLayout = llDetailCommentLayout;
+    this.llDetailCommentLike = llDetailCommentLike;
     this.actionLayout = actionLayout;
     this.bodyLayout = bodyLayout;
     this.footerLayout = footerLayout;
     this.headerLayout = headerLayout;
-    this.avatar1 = avatar1;
-    this.avatar2 = avatar2;
-    this.avatar3 = avatar3;
-    this.avatar4 = avatar4;
-    this.avatar5 = avatar5;
+    this.rivDetailComment = rivDetailComment;
+    this.rivDetailEditorLike = rivDetailEditorLike;
+    this.rivDetailEditorLikeNone = rivDetailEditorLikeNone;
+    this.rivDetailProfile = rivDetailProfile;
+    this.rivDetailProfileBorderStep = rivDetailProfileBorderStep;
     this.rootLayout = rootLayout;
     this.name = name;
-    this.time = time;
+    this.tvDetailDate = tvDetailDate;
     this.content = content;
-    this.likeCount = likeCount;
-    this.replyCount = replyCount;
-    this.reportText = reportText;
-    this.moreText = moreText;
+    this.tvDetailLikeCount = tvDetailLikeCount;
+    this.tvDetailReply = tvDetailReply;
+    this.tvDetailSociety = tvDetailSociety;
+    this.tvDetailStep = tvDetailStep;
+    this.tvDetailText = tvDetailText;
+    this.tvDetailUserName = tvDetailUserName;
+    this.viewDetailBottomSpace = viewDetailBottomSpace;
+    this.rlDetailEditorLike = rlDetailEditorLike;
   }
 
   /**

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.widget.ImageView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +23,7 @@ public abstract class ListItemDetailBinding extends ViewDataBinding {
 
   public final LinearLayout contentLayout;
 
-  public final TextView titleView;
+  public final TextView tvDetailContent;
 
   public final TextView subtitleView;
 
@@ -32,17 +33,20 @@ public abstract class ListItemDetailBinding extends ViewDataBinding {
 
   public final View bottomDivider;
 
+  public final ImageView contentIcon;
+
   protected ListItemDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout rootLayout, LinearLayout contentLayout, TextView titleView,
-      TextView subtitleView, View topDivider, View middleDivider, View bottomDivider) {
+      LinearLayout rootLayout, LinearLayout contentLayout, TextView tvDetailContent,
+      TextView subtitleView, View topDivider, View middleDivider, View bottomDivider, ImageView contentIcon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.contentLayout = contentLayout;
-    this.titleView = titleView;
+    this.tvDetailContent = tvDetailContent;
     this.subtitleView = subtitleView;
     this.topDivider = topDivider;
     this.middleDivider = middleDivider;
     this.bottomDivider = bottomDivider;
+    this.contentIcon = contentIcon;
   }
 
   /**

@@ -21,35 +21,35 @@ public abstract class ListMyItemInfoBinding extends ViewDataBinding {
 
   public final ConstraintLayout container;
 
-  public final ConstraintLayout itemLayout;
+  public final ConstraintLayout contentArea;
 
-  public final ConstraintLayout detailLayout;
+  public final ConstraintLayout placeholderArea;
 
   public final ImageView thumbnail;
 
-  public final ImageView icon;
+  public final ImageView priceLockView;
 
-  public final ImageView badge;
+  public final ImageView moreImageBadge;
 
   public final ImageView status;
 
-  public final ImageView arrow;
+  public final ImageView signInButton;
 
-  public final LinearLayout infoLayout;
+  public final LinearLayout likeArea;
 
   public final TextView title;
 
   public final TextView subtitle;
 
-  public final TextView date;
+  public final TextView brandText;
 
-  public final TextView price;
+  public final TextView priceText;
 
   public final TextView statusText;
 
-  public final TextView count;
+  public final TextView commentCountText;
 
-  public final TextView extra;
+  public final TextView likeCountText;
 
   public final TextView note;
 
@@ -59,7 +59,7 @@ public abstract class ListMyItemInfoBinding extends ViewDataBinding {
 
   public final View divider3;
 
-  public final View divider4;
+  public final View lastDivider;
 
   protected String name;
 
@@ -68,35 +68,35 @@ public abstract class ListMyItemInfoBinding extends ViewDataBinding {
    * names refer to different views.
    */
   protected ListMyItemInfoBinding(final Object _bindingComponent, final View _root, final int _localFieldCount,
-      final CheckBox checkBox, final ConstraintLayout container, final ConstraintLayout itemLayout,
-      final ConstraintLayout detailLayout, final ImageView thumbnail, final ImageView icon, final ImageView badge,
-      final ImageView status, final ImageView arrow, final LinearLayout infoLayout, final TextView title,
-      final TextView subtitle, final TextView date, final TextView price, final TextView statusText,
-      final TextView count, final TextView extra, final TextView note, final View divider1, final View divider2,
-      final View divider3, final View divider4) {
+      final CheckBox checkBox, final ConstraintLayout container, final ConstraintLayout contentArea,
+      final ConstraintLayout placeholderArea, final ImageView thumbnail, final ImageView priceLockView, final ImageView moreImageBadge,
+      final ImageView status, final ImageView signInButton, final LinearLayout likeArea, final TextView title,
+      final TextView subtitle, final TextView brandText, final TextView priceText, final TextView statusText,
+      final TextView commentCountText, final TextView likeCountText, final TextView note, final View divider1, final View divider2,
+      final View divider3, final View lastDivider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.checkBox = checkBox;
     this.container = container;
-    this.itemLayout = itemLayout;
-    this.detailLayout = detailLayout;
+    this.contentArea = contentArea;
+    this.placeholderArea = placeholderArea;
     this.thumbnail = thumbnail;
-    this.icon = icon;
-    this.badge = badge;
+    this.priceLockView = priceLockView;
+    this.moreImageBadge = moreImageBadge;
     this.status = status;
-    this.arrow = arrow;
-    this.infoLayout = infoLayout;
+    this.signInButton = signInButton;
+    this.likeArea = likeArea;
     this.title = title;
     this.subtitle = subtitle;
-    this.date = date;
-    this.price = price;
+    this.brandText = brandText;
+    this.priceText = priceText;
     this.statusText = statusText;
-    this.count = count;
-    this.extra = extra;
+    this.commentCountText = commentCountText;
+    this.likeCountText = likeCountText;
     this.note = note;
     this.divider1 = divider1;
     this.divider2 = divider2;
     this.divider3 = divider3;
-    this.divider4 = divider4;
+    this.lastDivider = lastDivider;
   }
 
   /**

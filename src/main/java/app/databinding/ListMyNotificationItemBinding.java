@@ -20,7 +20,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
  */
 public abstract class ListMyNotificationItemBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout notificationLayout;
 
   @NonNull
   public final RelativeLayout headerLayout;
@@ -78,14 +78,14 @@ public abstract class ListMyNotificationItemBinding extends ViewDataBinding {
    * compiles would bind the wrong views.
    */
   protected ListMyNotificationItemBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ConstraintLayout rootLayout, RelativeLayout headerLayout,
+      int _localFieldCount, ConstraintLayout notificationLayout, RelativeLayout headerLayout,
       LinearLayout bodyLayout, LinearLayout footerLayout, LinearLayout actionLayout,
       RoundedImageView avatarImage, RoundedImageView thumbnailImage, TextView titleText,
       TextView messageText, TextView timeText, TextView typeText, TextView countText,
       TextView statusText, TextView actionText, TextView linkText, View topDivider,
       View middleDivider, View bottomDivider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.notificationLayout = notificationLayout;
     this.headerLayout = headerLayout;
     this.bodyLayout = bodyLayout;
     this.footerLayout = footerLayout;

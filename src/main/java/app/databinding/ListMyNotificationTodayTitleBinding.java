@@ -17,15 +17,15 @@ import com.fw.ssoldot.R;
  */
 public abstract class ListMyNotificationTodayTitleBinding extends ViewDataBinding {
   @NonNull
-  public final TextView title;
+  public final TextView titleText;
 
   /**
    * The only view passed is title; there are no bindable variables.
    */
   protected ListMyNotificationTodayTitleBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextView title) {
+      int _localFieldCount, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.title = title;
+    this.titleText = titleText;
   }
 
   /**

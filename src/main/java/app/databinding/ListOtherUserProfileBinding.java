@@ -16,62 +16,65 @@ import androidx.databinding.ViewDataBinding;
  * Binding for the list_other_user_profile header, with counts, rating and location text views.
  */
 public abstract class ListOtherUserProfileBinding extends ViewDataBinding {
-  public final ConstraintLayout root;
+  public final ConstraintLayout rootLayout;
 
-  public final ImageView avatar;
+  public final ImageView profileImage;
 
-  public final LinearLayout statsLayout;
+  public final LinearLayout brandButton;
 
-  public final LinearLayout followLayout;
+  public final LinearLayout followerListButton;
 
-  public final LinearLayout actionLayout;
+  public final LinearLayout followingListButton;
 
   public final LinearLayout tagLayout;
 
   public final LinearLayout footerLayout;
 
-  public final TextView nickname;
+  public final TextView nameText;
 
-  public final TextView bio;
+  public final TextView descriptionText;
 
-  public final TextView postCount;
+  public final TextView brandCountText;
 
-  public final TextView followerCount;
+  public final TextView followerCountText;
 
-  public final TextView followingCount;
+  public final TextView followingCountText;
 
-  public final TextView ratingText;
+  public final TextView gradeText;
 
-  public final TextView locationText;
+  public final TextView emptyDescriptionText;
 
   public final View divider;
+
+  public final TextView followButton;
 
   /**
    * Stores the views found by the subclass; root here is the layout's own ConstraintLayout field,
    * separate from getRoot.
    */
   protected ListOtherUserProfileBinding(final Object _bindingComponent, final View _root, final int _localFieldCount,
-      final ConstraintLayout root, final ImageView avatar, final LinearLayout statsLayout,
-      final LinearLayout followLayout, final LinearLayout actionLayout, final LinearLayout tagLayout,
-      final LinearLayout footerLayout, final TextView nickname, final TextView bio, final TextView postCount,
-      final TextView followerCount, final TextView followingCount, final TextView ratingText,
-      final TextView locationText, final View divider) {
+      final ConstraintLayout rootLayout, final ImageView profileImage, final LinearLayout brandButton,
+      final LinearLayout followerListButton, final LinearLayout followingListButton, final LinearLayout tagLayout,
+      final LinearLayout footerLayout, final TextView nameText, final TextView descriptionText, final TextView brandCountText,
+      final TextView followerCountText, final TextView followingCountText, final TextView gradeText,
+      final TextView emptyDescriptionText, final View divider, TextView followButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.root = root;
-    this.avatar = avatar;
-    this.statsLayout = statsLayout;
-    this.followLayout = followLayout;
-    this.actionLayout = actionLayout;
+    this.rootLayout = rootLayout;
+    this.profileImage = profileImage;
+    this.brandButton = brandButton;
+    this.followerListButton = followerListButton;
+    this.followingListButton = followingListButton;
     this.tagLayout = tagLayout;
     this.footerLayout = footerLayout;
-    this.nickname = nickname;
-    this.bio = bio;
-    this.postCount = postCount;
-    this.followerCount = followerCount;
-    this.followingCount = followingCount;
-    this.ratingText = ratingText;
-    this.locationText = locationText;
+    this.nameText = nameText;
+    this.descriptionText = descriptionText;
+    this.brandCountText = brandCountText;
+    this.followerCountText = followerCountText;
+    this.followingCountText = followingCountText;
+    this.gradeText = gradeText;
+    this.emptyDescriptionText = emptyDescriptionText;
     this.divider = divider;
+    this.followButton = followButton;
   }
 
   /**

@@ -49,7 +49,7 @@ public class ListPanelBinding extends ListBoardBinding {
         super(bindingComponent, root, 0, (ControlBar) bindings[2], (LinearLayout) bindings[3], (ListBoard) bindings[1]
         );
         // The control bar is tagged "fixed" while the other views have their tags cleared.
-        this.controlBar.setTag("fixed");
+        this.categoryView.setTag("fixed");
         this.board.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -88,7 +88,7 @@ public class ListPanelBinding extends ListBoardBinding {
         final ResultCallback<ListEvent> items = this.items;
         // Each setter rebinds only its own view; a full rebind matches both masks.
         if ((dirtyFlags & 0x5L) != 0) {
-            ControlBar.setOnSelectListener(this.controlBar, count);
+            ControlBar.setOnSelectListener(this.categoryView, count);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             ListBoard.bindListener(this.board, items);

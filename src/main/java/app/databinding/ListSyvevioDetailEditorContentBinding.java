@@ -32,7 +32,7 @@ public abstract class ListSyvevioDetailEditorContentBinding extends ViewDataBind
 
   public final TextView secondTextView;
 
-  public final TextView thirdTextView;
+  public final TextView tvFollow;
 
   public final TextView fourthTextView;
 
@@ -43,7 +43,7 @@ public abstract class ListSyvevioDetailEditorContentBinding extends ViewDataBind
   protected ListSyvevioDetailEditorContentBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout constraintLayout, ImageView imageView, View view,
       LinearLayout linearLayout, RelativeLayout relativeLayout, RecyclerView recyclerView,
-      TextView firstTextView, TextView secondTextView, TextView thirdTextView,
+      TextView firstTextView, TextView secondTextView, TextView tvFollow,
       TextView fourthTextView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.constraintLayout = constraintLayout;
@@ -54,7 +54,7 @@ public abstract class ListSyvevioDetailEditorContentBinding extends ViewDataBind
     this.recyclerView = recyclerView;
     this.firstTextView = firstTextView;
     this.secondTextView = secondTextView;
-    this.thirdTextView = thirdTextView;
+    this.tvFollow = tvFollow;
     this.fourthTextView = fourthTextView;
   }
 

@@ -17,19 +17,19 @@ import androidx.databinding.ViewDataBinding;
  * Binding for list_syvevio_item rows, with a checkbox for selection and one divider.
  */
 public abstract class ListSyvevioItemBinding extends ViewDataBinding {
-  public final CheckBox checkBox;
+  public final CheckBox likeCheck;
 
   public final ConstraintLayout container;
 
   public final ConstraintLayout itemLayout;
 
-  public final ConstraintLayout detailLayout;
+  public final ConstraintLayout likeButton;
 
   public final ImageView thumbnail;
 
-  public final ImageView icon;
+  public final ImageView brandLogo;
 
-  public final ImageView badge;
+  public final ImageView guestLike;
 
   public final LinearLayout infoLayout;
 
@@ -37,13 +37,13 @@ public abstract class ListSyvevioItemBinding extends ViewDataBinding {
 
   public final TextView subtitle;
 
-  public final TextView date;
+  public final TextView brandName;
 
-  public final TextView price;
+  public final TextView likeCount;
 
-  public final TextView count;
+  public final TextView commentCount;
 
-  public final TextView extra;
+  public final TextView readCount;
 
   public final View divider;
 
@@ -51,25 +51,25 @@ public abstract class ListSyvevioItemBinding extends ViewDataBinding {
    * Stores the views found by the subclass in parameter order.
    */
   protected ListSyvevioItemBinding(final Object _bindingComponent, final View _root, final int _localFieldCount,
-      final CheckBox checkBox, final ConstraintLayout container, final ConstraintLayout itemLayout,
-      final ConstraintLayout detailLayout, final ImageView thumbnail, final ImageView icon, final ImageView badge,
-      final LinearLayout infoLayout, final TextView title, final TextView subtitle, final TextView date,
-      final TextView price, final TextView count, final TextView extra, final View divider) {
+      final CheckBox likeCheck, final ConstraintLayout container, final ConstraintLayout itemLayout,
+      final ConstraintLayout likeButton, final ImageView thumbnail, final ImageView brandLogo, final ImageView guestLike,
+      final LinearLayout infoLayout, final TextView title, final TextView subtitle, final TextView brandName,
+      final TextView likeCount, final TextView commentCount, final TextView readCount, final View divider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.checkBox = checkBox;
+    this.likeCheck = likeCheck;
     this.container = container;
     this.itemLayout = itemLayout;
-    this.detailLayout = detailLayout;
+    this.likeButton = likeButton;
     this.thumbnail = thumbnail;
-    this.icon = icon;
-    this.badge = badge;
+    this.brandLogo = brandLogo;
+    this.guestLike = guestLike;
     this.infoLayout = infoLayout;
     this.title = title;
     this.subtitle = subtitle;
-    this.date = date;
-    this.price = price;
-    this.count = count;
-    this.extra = extra;
+    this.brandName = brandName;
+    this.likeCount = likeCount;
+    this.commentCount = commentCount;
+    this.readCount = readCount;
     this.divider = divider;
   }
 

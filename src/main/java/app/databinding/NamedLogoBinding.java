@@ -22,7 +22,7 @@ public class NamedLogoBinding extends ImageActionBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.image_view, 1);
+        sViewsWithIds.put(R.id.check, 1);
         sViewsWithIds.put(R.id.rounded_image, 2);
         sViewsWithIds.put(R.id.title_text, 3);
     }

@@ -11,39 +11,39 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * Binding for the fragment_news layout; threeItem is itself a nested binding, so its views are
+ * Binding for the fragment_news layout; incSortTabs is itself a nested binding, so its views are
  * reached through that object.
  */
 public abstract class NewsBinding extends ViewDataBinding {
-  public final ThreeItemBinding threeItem;
+  public final ThreeItemBinding incSortTabs;
 
-  public final ImageView imageView1;
+  public final ImageView btnAlarm;
 
-  public final ImageView imageView2;
+  public final ImageView btnSearch;
 
   public final LinearLayout linearLayout1;
 
-  public final LinearLayout linearLayout2;
+  public final LinearLayout loadingView;
 
   public final LinearLayout linearLayout3;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvNews;
 
-  public final SwipeRefreshLayout swipeRefreshLayout;
+  public final SwipeRefreshLayout swipeRefresh;
 
   protected NewsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ThreeItemBinding threeItem, ImageView imageView1, ImageView imageView2,
-      LinearLayout linearLayout1, LinearLayout linearLayout2, LinearLayout linearLayout3,
-      RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout) {
+      ThreeItemBinding incSortTabs, ImageView btnAlarm, ImageView btnSearch,
+      LinearLayout linearLayout1, LinearLayout loadingView, LinearLayout linearLayout3,
+      RecyclerView rvNews, SwipeRefreshLayout swipeRefresh) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.threeItem = threeItem;
-    this.imageView1 = imageView1;
-    this.imageView2 = imageView2;
+    this.incSortTabs = incSortTabs;
+    this.btnAlarm = btnAlarm;
+    this.btnSearch = btnSearch;
     this.linearLayout1 = linearLayout1;
-    this.linearLayout2 = linearLayout2;
+    this.loadingView = loadingView;
     this.linearLayout3 = linearLayout3;
-    this.recyclerView = recyclerView;
-    this.swipeRefreshLayout = swipeRefreshLayout;
+    this.rvNews = rvNews;
+    this.swipeRefresh = swipeRefresh;
   }
 
   /**

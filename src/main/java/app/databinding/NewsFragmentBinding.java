@@ -33,11 +33,11 @@ public class NewsFragmentBinding extends NewsBinding {
 
         viewIds = new SparseIntArray();
         viewIds.put(com.fw.ssoldot.R.id.ll_actionbar, 3);
-        viewIds.put(com.fw.ssoldot.R.id.iv_calendar, 4);
-        viewIds.put(com.fw.ssoldot.R.id.iv_search, 5);
-        viewIds.put(com.fw.ssoldot.R.id.swipe_layout, 6);
+        viewIds.put(com.fw.ssoldot.R.id.btn_alarm, 4);
+        viewIds.put(com.fw.ssoldot.R.id.btn_search, 5);
+        viewIds.put(com.fw.ssoldot.R.id.swipe_refresh, 6);
         viewIds.put(com.fw.ssoldot.R.id.rv_news, 7);
-        viewIds.put(com.fw.ssoldot.R.id.ll_loading, 8);
+        viewIds.put(com.fw.ssoldot.R.id.loading_view, 8);
     }
 
     public NewsFragmentBinding(DataBindingComponent bindingComponent, View root) {
@@ -56,7 +56,7 @@ public class NewsFragmentBinding extends NewsBinding {
                 , (SwipeRefreshLayout) bindings[6]
         );
         // Registers the tab binding as a child so that its rebinds are driven by this binding.
-        this.setContainedBinding(threeItem);
+        this.setContainedBinding(incSortTabs);
         this.linearLayout1.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -70,7 +70,7 @@ public class NewsFragmentBinding extends NewsBinding {
                 dirtyFlags = 0x0L;
         }
         // The parent has nothing of its own to bind, so it only flushes the child binding.
-        ViewDataBinding.executeBindingsOn(threeItem);
+        ViewDataBinding.executeBindingsOn(incSortTabs);
     }
     @Override
     public boolean hasPendingBindings() {
@@ -80,7 +80,7 @@ public class NewsFragmentBinding extends NewsBinding {
             }
         }
         // Also pending while the child has unflushed changes, even when this binding is clean.
-        if (threeItem.hasPendingBindings()) {
+        if (incSortTabs.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -91,7 +91,7 @@ public class NewsFragmentBinding extends NewsBinding {
                 dirtyFlags = 0x2L;
         }
         // Invalidates the child too so that a full rebind refreshes the tab bar as well.
-        threeItem.invalidateAll();
+        incSortTabs.invalidateAll();
         requestRebind();
     }
 

@@ -47,7 +47,7 @@ public abstract class NewsMainBinding extends ViewDataBinding {
   protected ResultCallback<ListEvent> items;
 
   @NonNull
-  public final ControlRadiosBar tabBar;
+  public final ControlRadiosBar radioBar;
 
   @NonNull
   public final ImageView icon1;
@@ -108,12 +108,12 @@ public abstract class NewsMainBinding extends ViewDataBinding {
    * View, so only View methods apply to them.
    */
   protected NewsMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ControlRadiosBar tabBar, ImageView icon1, ImageView icon2, ImageView icon3, ImageView icon4,
+      ControlRadiosBar radioBar, ImageView icon1, ImageView icon2, ImageView icon3, ImageView icon4,
       ImageView icon5, ListNewsMain list, LinearLayout row1, View divider, LinearLayout row2,
       LinearLayout row3, LinearLayout row4, CoordinatorLayout coordinator, RelativeLayout panel,
       TextView label1, TextView label2, TextView label3, View line1, View line2) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.tabBar = tabBar;
+    this.radioBar = radioBar;
     this.icon1 = icon1;
     this.icon2 = icon2;
     this.icon3 = icon3;

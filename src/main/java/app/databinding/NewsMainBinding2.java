@@ -84,7 +84,7 @@ public class NewsMainBinding2 extends NewsMainBinding {
             , (View) bindings[17]
             , (View) bindings[16]
             );
-        this.tabBar.setTag(null);
+        this.radioBar.setTag(null);
         this.list.setTag(null);
         this.emptyLayout = (RelativeLayout) bindings[3];
         this.emptyLayout.setTag(null);
@@ -172,7 +172,7 @@ public class NewsMainBinding2 extends NewsMainBinding {
             emptyVisibility = 0;
         }
         if ((0x42L & dirtyFlags) != 0L) {
-            ControlBar.setOnSelectListener(this.tabBar, tabIndex);
+            ControlBar.setOnSelectListener(this.radioBar, tabIndex);
         }
         if ((0x50L & dirtyFlags) != 0L) {
             this.list.setVisibility(listVisibility);

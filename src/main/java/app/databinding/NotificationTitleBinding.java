@@ -13,13 +13,13 @@ import androidx.databinding.ViewDataBinding;
 public abstract class NotificationTitleBinding extends ViewDataBinding {
   public final View divider;
 
-  public final TextView textView;
+  public final TextView titleText;
 
   protected NotificationTitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View divider, TextView textView) {
+      View divider, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.divider = divider;
-    this.textView = textView;
+    this.titleText = titleText;
   }
 
   /**

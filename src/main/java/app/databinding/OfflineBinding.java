@@ -21,16 +21,16 @@ import com.google.android.gms.maps.MapView;
 public abstract class OfflineBinding extends ViewDataBinding {
 
     @NonNull
-    public final ListShop listShop;
+    public final ListShop listView;
     @NonNull
     public final MapView map;
     @Nullable
     protected ResultCallback<ListEvent> mItems;
     protected boolean mFirst;
 
-    protected OfflineBinding(Object bindingComponent, View root, int localFieldCount, ListShop listShop, MapView map) {
+    protected OfflineBinding(Object bindingComponent, View root, int localFieldCount, ListShop listView, MapView map) {
         super(bindingComponent, root, localFieldCount);
-        this.listShop = listShop;
+        this.listView = listView;
         this.map = map;
     }
 

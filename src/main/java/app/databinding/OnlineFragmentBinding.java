@@ -27,12 +27,12 @@ public abstract class OnlineFragmentBinding extends ViewDataBinding {
   protected ResultCallback<ListEvent> items;
 
   @NonNull
-  public final ListShop shop;
+  public final ListShop recyclerView;
 
   protected OnlineFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ListShop shop) {
+      ListShop recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.shop = shop;
+    this.recyclerView = recyclerView;
   }
 
   /**

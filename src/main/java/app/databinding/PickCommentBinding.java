@@ -26,44 +26,47 @@ public class PickCommentBinding extends ItemCommentPickBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.check_box, 1);
-        sViewsWithIds.put(R.id.frame_layout, 2);
-        sViewsWithIds.put(R.id.first_image_view, 3);
-        sViewsWithIds.put(R.id.second_image_view, 4);
-        sViewsWithIds.put(R.id.third_image_view, 5);
-        sViewsWithIds.put(R.id.fourth_image_view, 6);
-        sViewsWithIds.put(R.id.fifth_image_view, 7);
-        sViewsWithIds.put(R.id.first_linear_layout, 8);
-        sViewsWithIds.put(R.id.second_linear_layout, 9);
-        sViewsWithIds.put(R.id.third_linear_layout, 10);
+        sViewsWithIds.put(R.id.cb_pick_like, 1);
+        sViewsWithIds.put(R.id.fl_pick_image_wrap_layout, 2);
+        sViewsWithIds.put(R.id.iv_pick_certification, 3);
+        sViewsWithIds.put(R.id.iv_pick_info, 4);
+        sViewsWithIds.put(R.id.iv_pick_login_like, 5);
+        sViewsWithIds.put(R.id.iv_pick_more, 6);
+        sViewsWithIds.put(R.id.iv_pick_parent, 7);
+        sViewsWithIds.put(R.id.ll_pick_comment_layout, 8);
+        sViewsWithIds.put(R.id.ll_pick_comment_like, 9);
+        sViewsWithIds.put(R.id.ll_pick_content, 10);
         sViewsWithIds.put(R.id.fourth_linear_layout, 11);
         sViewsWithIds.put(R.id.fifth_linear_layout, 12);
         sViewsWithIds.put(R.id.sixth_linear_layout, 13);
         sViewsWithIds.put(R.id.seventh_linear_layout, 14);
         sViewsWithIds.put(R.id.eighth_linear_layout, 15);
-        sViewsWithIds.put(R.id.first_rounded_image, 16);
-        sViewsWithIds.put(R.id.second_rounded_image, 17);
-        sViewsWithIds.put(R.id.third_rounded_image, 18);
-        sViewsWithIds.put(R.id.fourth_rounded_image, 19);
-        sViewsWithIds.put(R.id.fifth_rounded_image, 20);
-        sViewsWithIds.put(R.id.relative_layout, 21);
-        sViewsWithIds.put(R.id.first_text_view, 22);
-        sViewsWithIds.put(R.id.second_text_view, 23);
-        sViewsWithIds.put(R.id.third_text_view, 24);
-        sViewsWithIds.put(R.id.fourth_text_view, 25);
-        sViewsWithIds.put(R.id.fifth_text_view, 26);
-        sViewsWithIds.put(R.id.sixth_text_view, 27);
-        sViewsWithIds.put(R.id.seventh_text_view, 28);
-        sViewsWithIds.put(R.id.eighth_text_view, 29);
-        sViewsWithIds.put(R.id.ninth_text_view, 30);
+        sViewsWithIds.put(R.id.riv_pick_comment, 16);
+        sViewsWithIds.put(R.id.riv_pick_editor_like, 17);
+        sViewsWithIds.put(R.id.riv_pick_editor_like_none, 18);
+        sViewsWithIds.put(R.id.riv_pick_profile, 19);
+        sViewsWithIds.put(R.id.riv_pick_profile_border_step, 20);
+        sViewsWithIds.put(R.id.rl_pick_editor_like, 21);
+        sViewsWithIds.put(R.id.tv_pick_editor_fixed, 22);
+        sViewsWithIds.put(R.id.tv_pick_like_count, 23);
+        sViewsWithIds.put(R.id.tv_pick_more_replies, 24);
+        sViewsWithIds.put(R.id.tv_pick_reply, 25);
+        sViewsWithIds.put(R.id.tv_pick_society, 26);
+        sViewsWithIds.put(R.id.tv_pick_step, 27);
+        sViewsWithIds.put(R.id.tv_pick_text, 28);
+        sViewsWithIds.put(R.id.tv_pick_time, 29);
+        sViewsWithIds.put(R.id.tv_pick_user_name, 30);
         sViewsWithIds.put(R.id.tenth_text_view, 31);
         sViewsWithIds.put(R.id.view, 32);
+        sViewsWithIds.put(R.id.pick_spacer, 33);
+        sViewsWithIds.put(R.id.view_pick_margin_bottom, 34);
+        sViewsWithIds.put(R.id.view_pick_user_profile, 35);
     }
 
     private long mDirtyFlags = -1L;
 
     public PickCommentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 36, sIncludes, sViewsWithIds));
     }
 
     private PickCommentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -99,7 +102,7 @@ public class PickCommentBinding extends ItemCommentPickBinding {
             , (TextView) bindings[29]
             , (TextView) bindings[30]
             , (TextView) bindings[31]
-            , (View) bindings[32]);
+            , (View) bindings[32], (TextView) bindings[33], (View) bindings[34], (View) bindings[35]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

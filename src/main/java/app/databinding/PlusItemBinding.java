@@ -12,14 +12,14 @@ import androidx.databinding.ViewDataBinding;
  * Binding for the item_plus layout: a constraint root holding one image.
  */
 public abstract class PlusItemBinding extends ViewDataBinding {
-  public final ConstraintLayout root;
+  public final ConstraintLayout itemLayout;
 
   public final ImageView imageView;
 
   protected PlusItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout root, ImageView imageView) {
+      ConstraintLayout itemLayout, ImageView imageView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.root = root;
+    this.itemLayout = itemLayout;
     this.imageView = imageView;
   }
 

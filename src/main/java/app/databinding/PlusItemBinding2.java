@@ -34,7 +34,7 @@ public class PlusItemBinding2 extends PlusItemBinding {
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[0]
             , (ImageView) bindings[1]);
-        this.root.setTag(null);
+        this.itemLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -21,7 +21,7 @@ public class PreviousLineBinding extends NotificationTitleBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.divider, 1);
-        sViewsWithIds.put(R.id.text_view, 2);
+        sViewsWithIds.put(R.id.title_text, 2);
     }
 
     private long mDirtyFlags = -1L;

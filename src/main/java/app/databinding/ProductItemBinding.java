@@ -69,7 +69,7 @@ public class ProductItemBinding extends ProfileCardBinding {
     // keep the string tags set below.
     this.avatar.setTag(null);
     this.imageView.setTag(null);
-    this.iconView.setTag(null);
+    this.icon.setTag(null);
     // Slot 0 is the root, kept here because the parent binding has no field for it.
     this.itemLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     // The three views that share the click handler get these tags, so a handler can tell which one
@@ -150,7 +150,7 @@ public class ProductItemBinding extends ProfileCardBinding {
     super.requestRebind();
   }
   @Override
-  public void setCount(@Nullable java.lang.String Count) {
+  public void setCount(int Count) {
     this.label = Count;
     synchronized(this) {
       mDirtyFlags |= 0x200L;
@@ -168,7 +168,7 @@ public class ProductItemBinding extends ProfileCardBinding {
     super.requestRebind();
   }
   @Override
-  public void setSubhead(@Nullable java.lang.String Subhead) {
+  public void setUserName(@Nullable java.lang.String Subhead) {
     this.subhead = Subhead;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -194,7 +194,7 @@ public class ProductItemBinding extends ProfileCardBinding {
     java.lang.String name = this.badge;
     boolean badgeVisible = this.showBadge;
     java.lang.String like = this.headline;
-    java.lang.String count = this.label;
+    java.lang.String count = String.valueOf(this.label);
 
     int labelVisibleVisibilityVisibleGoneBooleanFalse = 0;
     int badgeVisibleVisibilityVisibleGoneBooleanFalse = 0;
@@ -241,7 +241,7 @@ public class ProductItemBinding extends ProfileCardBinding {
       // avatar uses the inverse of showLabel, so it is shown exactly when icon and flag are gone.
       this.avatar.setVisibility(labelVisibleVisibilityVisibleGoneBooleanFalse);
       this.imageView.setVisibility(labelVisibleVisibilityVisibleGoneBooleanTrue);
-      this.iconView.setVisibility(labelVisibleVisibilityVisibleGone);
+      this.icon.setVisibility(labelVisibleVisibilityVisibleGone);
     }
     if ((dirtyFlags & 0x410L) != 0) {
       // A null handler removes the listeners from all three views.

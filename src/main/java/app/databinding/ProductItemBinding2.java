@@ -24,18 +24,18 @@ public class ProductItemBinding2 extends ItemMyItemBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.item_layout, 1);
-        sViewsWithIds.put(R.id.detail_layout, 2);
+        sViewsWithIds.put(R.id.select_view, 1);
+        sViewsWithIds.put(R.id.normal_view, 2);
         sViewsWithIds.put(R.id.thumbnail, 3);
         sViewsWithIds.put(R.id.icon, 4);
         sViewsWithIds.put(R.id.badge, 5);
         sViewsWithIds.put(R.id.card, 6);
         sViewsWithIds.put(R.id.info_layout, 7);
         sViewsWithIds.put(R.id.title, 8);
-        sViewsWithIds.put(R.id.subtitle, 9);
-        sViewsWithIds.put(R.id.date, 10);
-        sViewsWithIds.put(R.id.price, 11);
-        sViewsWithIds.put(R.id.status, 12);
+        sViewsWithIds.put(R.id.price_label, 9);
+        sViewsWithIds.put(R.id.brand_text, 10);
+        sViewsWithIds.put(R.id.price_text, 11);
+        sViewsWithIds.put(R.id.status_text, 12);
         sViewsWithIds.put(R.id.count, 13);
         sViewsWithIds.put(R.id.extra, 14);
         sViewsWithIds.put(R.id.note, 15);

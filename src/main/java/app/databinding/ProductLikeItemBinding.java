@@ -25,26 +25,26 @@ public class ProductLikeItemBinding extends ListMyItemInfoBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.check_box, 1);
-        sViewsWithIds.put(R.id.item_layout, 2);
-        sViewsWithIds.put(R.id.detail_layout, 3);
+        sViewsWithIds.put(R.id.content_area, 2);
+        sViewsWithIds.put(R.id.placeholder_area, 3);
         sViewsWithIds.put(R.id.thumbnail, 4);
-        sViewsWithIds.put(R.id.icon, 5);
-        sViewsWithIds.put(R.id.badge, 6);
+        sViewsWithIds.put(R.id.price_lock_view, 5);
+        sViewsWithIds.put(R.id.more_image_badge, 6);
         sViewsWithIds.put(R.id.status, 7);
-        sViewsWithIds.put(R.id.arrow, 8);
-        sViewsWithIds.put(R.id.info_layout, 9);
+        sViewsWithIds.put(R.id.sign_in_button, 8);
+        sViewsWithIds.put(R.id.like_area, 9);
         sViewsWithIds.put(R.id.title, 10);
         sViewsWithIds.put(R.id.subtitle, 11);
-        sViewsWithIds.put(R.id.date, 12);
-        sViewsWithIds.put(R.id.price, 13);
+        sViewsWithIds.put(R.id.brand_text, 12);
+        sViewsWithIds.put(R.id.price_text, 13);
         sViewsWithIds.put(R.id.status_text, 14);
-        sViewsWithIds.put(R.id.count, 15);
-        sViewsWithIds.put(R.id.extra, 16);
+        sViewsWithIds.put(R.id.comment_count_text, 15);
+        sViewsWithIds.put(R.id.like_count_text, 16);
         sViewsWithIds.put(R.id.note, 17);
         sViewsWithIds.put(R.id.divider1, 18);
         sViewsWithIds.put(R.id.divider2, 19);
         sViewsWithIds.put(R.id.divider3, 20);
-        sViewsWithIds.put(R.id.divider4, 21);
+        sViewsWithIds.put(R.id.last_divider, 21);
     }
 
     private long mDirtyFlags = -1L;

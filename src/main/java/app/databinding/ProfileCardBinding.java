@@ -16,20 +16,20 @@ import com.makeramen.roundedimageview.RoundedImageView;
  */
 public abstract class ProfileCardBinding extends ViewDataBinding {
 
-    public final LinearLayout rootLayout;
+    public final LinearLayout brandContainer;
     public final RoundedImageView avatar;
     public final ImageView imageView;
-    public final ImageView iconView;
+    public final ImageView icon;
     public final LinearLayout infoLayout;
     public final RelativeLayout headerLayout;
     public final TextView badgeText;
     public final TextView captionText;
     public final TextView countText;
     public final TextView dateText;
-    public final TextView likeText;
-    public final TextView nameText;
     public final TextView shareText;
-    public final TextView subheadText;
+    public final TextView nameText;
+    public final TextView viewText;
+    public final TextView tagText;
     public final TextView titleText;
 
     /**
@@ -39,7 +39,7 @@ public abstract class ProfileCardBinding extends ViewDataBinding {
     protected String subhead;
     protected String caption;
     protected String badge;
-    protected String label;
+    protected int label;
     protected View.OnClickListener onItemClick;
     /**
      * Flags for whether the badge and label are shown; they only take effect once a subclass binds
@@ -52,37 +52,37 @@ public abstract class ProfileCardBinding extends ViewDataBinding {
             Object bindingComponent,
             View root,
             int localFieldCount,
-            LinearLayout rootLayout,
+            LinearLayout brandContainer,
             RoundedImageView avatar,
             ImageView imageView,
-            ImageView iconView,
+            ImageView icon,
             LinearLayout infoLayout,
             RelativeLayout headerLayout,
             TextView badgeText,
             TextView captionText,
             TextView countText,
             TextView dateText,
-            TextView likeText,
-            TextView nameText,
             TextView shareText,
-            TextView subheadText,
+            TextView nameText,
+            TextView viewText,
+            TextView tagText,
             TextView titleText
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.rootLayout = rootLayout;
+        this.brandContainer = brandContainer;
         this.avatar = avatar;
         this.imageView = imageView;
-        this.iconView = iconView;
+        this.icon = icon;
         this.infoLayout = infoLayout;
         this.headerLayout = headerLayout;
         this.badgeText = badgeText;
         this.captionText = captionText;
         this.countText = countText;
         this.dateText = dateText;
-        this.likeText = likeText;
-        this.nameText = nameText;
         this.shareText = shareText;
-        this.subheadText = subheadText;
+        this.nameText = nameText;
+        this.viewText = viewText;
+        this.tagText = tagText;
         this.titleText = titleText;
     }
 
@@ -93,7 +93,7 @@ public abstract class ProfileCardBinding extends ViewDataBinding {
 
     public abstract void setName(String Badge);
 
-    public abstract void setCount(String Caption);
+    public abstract void setCount(int Caption);
 
     public abstract void setBadgeVisible(boolean ShowBadge);
 
@@ -103,6 +103,6 @@ public abstract class ProfileCardBinding extends ViewDataBinding {
 
     public abstract void setDate(String Label);
 
-    public abstract void setSubhead(String Subhead);
+    public abstract void setUserName(String Subhead);
 
 }

@@ -18,6 +18,10 @@ public abstract class RadiosBarBinding extends ViewDataBinding {
     public final android.widget.LinearLayout leftLayout;
     @NonNull
     public final android.widget.LinearLayout rightLayout;
+    @NonNull
+    public final View topDivider;
+    @NonNull
+    public final View bottomDivider;
     /**
      * The callback receives the selection as an Integer.
      */
@@ -28,11 +32,15 @@ public abstract class RadiosBarBinding extends ViewDataBinding {
         , com.fw.ssoldot.comp.ControlRadiosBar radiosBar
         , android.widget.LinearLayout leftLayout
         , android.widget.LinearLayout rightLayout
+        , View topDivider
+        , View bottomDivider
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.radiosBar = radiosBar;
         this.leftLayout = leftLayout;
         this.rightLayout = rightLayout;
+        this.topDivider = topDivider;
+        this.bottomDivider = bottomDivider;
     }
     public abstract void setSelection(@Nullable app.analytics.ResultCallback<java.lang.Integer> selection);
 

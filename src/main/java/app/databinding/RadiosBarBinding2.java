@@ -17,14 +17,17 @@ public class RadiosBarBinding2 extends RadiosBarBinding {
 
     static {
         sViewsWithIds.put(R.id.ll_second, 2);
+        sViewsWithIds.put(R.id.top_divider, 3);
+        sViewsWithIds.put(R.id.bottom_divider, 4);
     }
 
     // allInvalidateFlag
     private long dirtyFlags = -1L;
 
     public RadiosBarBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        // Three slots: the outer layout at 0, the radio bar at 1 and the second layout at 2.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        // Five slots: the outer layout at 0, the radio bar at 1, the second layout at 2 and the
+        // dividers above and below the bar at 3 and 4.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private RadiosBarBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -32,6 +35,8 @@ public class RadiosBarBinding2 extends RadiosBarBinding {
         , (com.fw.ssoldot.comp.ControlRadiosBar) bindings[1]
         , (android.widget.LinearLayout) bindings[0]
         , (android.widget.LinearLayout) bindings[2]
+        , (View) bindings[3]
+        , (View) bindings[4]
         );
         // Unlike the other bound views, this one is given the tag "fixed" rather than null, so any
         // code that reads its tag sees that value.

@@ -37,22 +37,22 @@ public abstract class SellCommentItemBinding extends ViewDataBinding {
   public final ConstraintLayout footerLayout;
 
   @NonNull
-  public final FrameLayout imageContainer;
+  public final FrameLayout imageWrapLayout;
 
   @NonNull
-  public final ImageView avatarImage;
+  public final ImageView ivCertification;
 
   @NonNull
   public final ImageView thumbnailImage;
 
   @NonNull
-  public final ImageView likeIcon;
+  public final ImageView ivInfo;
 
   @NonNull
   public final ImageView replyIcon;
 
   @NonNull
-  public final ImageView moreIcon;
+  public final ImageView ivMore;
 
   @NonNull
   public final LinearLayout likeLayout;
@@ -61,7 +61,7 @@ public abstract class SellCommentItemBinding extends ViewDataBinding {
   public final LinearLayout replyLayout;
 
   @NonNull
-  public final LinearLayout imageLayout;
+  public final LinearLayout llCommentLike;
 
   @NonNull
   public final LinearLayout ratingLayout;
@@ -73,28 +73,28 @@ public abstract class SellCommentItemBinding extends ViewDataBinding {
   public final LinearLayout actionLayout;
 
   @NonNull
-  public final RoundedImageView photo1;
+  public final RoundedImageView rivComment;
 
   @NonNull
-  public final RoundedImageView photo2;
+  public final RoundedImageView rivEditorLike;
 
   @NonNull
-  public final RoundedImageView photo3;
+  public final RoundedImageView rivEditorLikeNone;
 
   @NonNull
   public final RoundedImageView photo4;
 
   @NonNull
-  public final RoundedImageView photo5;
+  public final RoundedImageView rivProfileBorderStep;
 
   @NonNull
-  public final RelativeLayout headerLayout;
+  public final RelativeLayout rlEditorLike;
 
   @NonNull
   public final TextView nameText;
 
   @NonNull
-  public final TextView dateText;
+  public final TextView tvCommentText;
 
   @NonNull
   public final TextView contentText;
@@ -106,13 +106,13 @@ public abstract class SellCommentItemBinding extends ViewDataBinding {
   public final TextView replyCountText;
 
   @NonNull
-  public final TextView likeCountText;
+  public final TextView tvReply;
 
   @NonNull
-  public final TextView ratingText;
+  public final TextView tvSociety;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView tvStep;
 
   @NonNull
   public final TextView titleText;
@@ -126,14 +126,14 @@ public abstract class SellCommentItemBinding extends ViewDataBinding {
    */
   protected SellCommentItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CheckBox checkBox, ConstraintLayout topLayout, ConstraintLayout bodyLayout,
-      ConstraintLayout footerLayout, FrameLayout imageContainer, ImageView avatarImage,
-      ImageView thumbnailImage, ImageView likeIcon, ImageView replyIcon, ImageView moreIcon,
-      LinearLayout likeLayout, LinearLayout replyLayout, LinearLayout imageLayout,
+      ConstraintLayout footerLayout, FrameLayout imageWrapLayout, ImageView ivCertification,
+      ImageView thumbnailImage, ImageView ivInfo, ImageView replyIcon, ImageView ivMore,
+      LinearLayout likeLayout, LinearLayout replyLayout, LinearLayout llCommentLike,
       LinearLayout ratingLayout, LinearLayout tagLayout, LinearLayout actionLayout,
-      RoundedImageView photo1, RoundedImageView photo2, RoundedImageView photo3,
-      RoundedImageView photo4, RoundedImageView photo5, RelativeLayout headerLayout,
-      TextView nameText, TextView dateText, TextView contentText, TextView countText,
-      TextView replyCountText, TextView likeCountText, TextView ratingText, TextView priceText,
+      RoundedImageView rivComment, RoundedImageView rivEditorLike, RoundedImageView rivEditorLikeNone,
+      RoundedImageView photo4, RoundedImageView rivProfileBorderStep, RelativeLayout rlEditorLike,
+      TextView nameText, TextView tvCommentText, TextView contentText, TextView countText,
+      TextView replyCountText, TextView tvReply, TextView tvSociety, TextView tvStep,
       TextView titleText, View dividerView) {
     // The base class must be set up with the root view and the local field count before any view
     // fields are stored.
@@ -142,34 +142,34 @@ public abstract class SellCommentItemBinding extends ViewDataBinding {
     this.topLayout = topLayout;
     this.bodyLayout = bodyLayout;
     this.footerLayout = footerLayout;
-    this.imageContainer = imageContainer;
-    this.avatarImage = avatarImage;
+    this.imageWrapLayout = imageWrapLayout;
+    this.ivCertification = ivCertification;
     this.thumbnailImage = thumbnailImage;
-    this.likeIcon = likeIcon;
+    this.ivInfo = ivInfo;
     this.replyIcon = replyIcon;
-    this.moreIcon = moreIcon;
+    this.ivMore = ivMore;
     this.likeLayout = likeLayout;
     this.replyLayout = replyLayout;
-    this.imageLayout = imageLayout;
+    this.llCommentLike = llCommentLike;
     this.ratingLayout = ratingLayout;
     this.tagLayout = tagLayout;
     this.actionLayout = actionLayout;
     // The five photo views are separate fields rather than an array, so code that shows a variable
     // number of photos has to address each one by name.
-    this.photo1 = photo1;
-    this.photo2 = photo2;
-    this.photo3 = photo3;
+    this.rivComment = rivComment;
+    this.rivEditorLike = rivEditorLike;
+    this.rivEditorLikeNone = rivEditorLikeNone;
     this.photo4 = photo4;
-    this.photo5 = photo5;
-    this.headerLayout = headerLayout;
+    this.rivProfileBorderStep = rivProfileBorderStep;
+    this.rlEditorLike = rlEditorLike;
     this.nameText = nameText;
-    this.dateText = dateText;
+    this.tvCommentText = tvCommentText;
     this.contentText = contentText;
     this.countText = countText;
     this.replyCountText = replyCountText;
-    this.likeCountText = likeCountText;
-    this.ratingText = ratingText;
-    this.priceText = priceText;
+    this.tvReply = tvReply;
+    this.tvSociety = tvSociety;
+    this.tvStep = tvStep;
     this.titleText = titleText;
     this.dividerView = dividerView;
   }

@@ -32,7 +32,7 @@ public class ShopItemBinding extends OnlineFragmentBinding {
         super(bindingComponent, root, 0,
                 // views
                 (ListShop) bindings[1]);
-        this.shop.setTag(null);
+        this.recyclerView.setTag(null);
         this.container = (RelativeLayout) bindings[0];
         this.container.setTag(null);
         this.countText = (TextView) bindings[2];
@@ -99,13 +99,13 @@ public class ShopItemBinding extends OnlineFragmentBinding {
         // 0x5 is the loading bit or the full bit.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            this.shop.setVisibility(listVisibility);
+            this.recyclerView.setVisibility(listVisibility);
             this.countText.setVisibility(countVisibility);
         }
 
         // 0x6 is the items bit or the full bit. The listener is rebound even when items is null.
         if ((0x6L & dirtyFlags) != 0) {
-            ListShop.bindListener(this.shop, items);
+            ListShop.bindListener(this.recyclerView, items);
         }
     }
 

@@ -34,7 +34,7 @@ public class ShopMapBinding extends OfflineBinding {
                 , (ListShop) bindings[2]
                 , (MapView) bindings[1]
         );
-        this.listShop.setTag(null);
+        this.listView.setTag(null);
         this.map.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -107,14 +107,14 @@ public class ShopMapBinding extends OfflineBinding {
         // batch finished
         if ((dirtyFlags & 0x5L) != 0) {
 
-            this.listShop.setVisibility(loadingViewVISIBLEViewGONE);
+            this.listView.setVisibility(loadingViewVISIBLEViewGONE);
             this.map.setVisibility(loadingViewVISIBLEViewGONE);
             this.price.setVisibility(loadingViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
             // Runs when items changed or on a full rebind; items is passed through even if null.
-            ListShop.bindListener(this.listShop, items);
+            ListShop.bindListener(this.listView, items);
         }
     }
 

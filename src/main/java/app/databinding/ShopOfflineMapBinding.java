@@ -17,16 +17,16 @@ import com.fw.ssoldot.view.common.CustomMapView;
  */
 public abstract class ShopOfflineMapBinding extends ViewDataBinding {
   @NonNull
-  public final CustomMapView mapView;
+  public final CustomMapView mvMap;
 
   /**
    * The map view is stored as given; any lifecycle calls it needs are made by the code using this
    * binding.
    */
   protected ShopOfflineMapBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CustomMapView mapView) {
+      CustomMapView mvMap) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.mapView = mapView;
+    this.mvMap = mvMap;
   }
 
   @NonNull

@@ -11,11 +11,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SimpleLabelBinding extends ViewDataBinding {
   @NonNull
-  public final TextView label;
+  public final TextView tvButton;
 
   protected SimpleLabelBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView label) {
+      TextView tvButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.label = label;
+    this.tvButton = tvButton;
   }
 }

@@ -32,10 +32,11 @@ public class StatusItemBinding2 extends CollectibleItemBinding2 {
         viewIds.put(com.fw.ssoldot.R.id.cv_profile, 6);
         viewIds.put(com.fw.ssoldot.R.id.iv_profile, 7);
         viewIds.put(com.fw.ssoldot.R.id.view_bottom_margin, 8);
+        viewIds.put(com.fw.ssoldot.R.id.badge, 9);
     }
 
     public StatusItemBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includes, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includes, viewIds));
     }
     private StatusItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The root at index 0 is passed up as rootLayout and so is mapped as a bound view.
@@ -49,6 +50,7 @@ public class StatusItemBinding2 extends CollectibleItemBinding2 {
                 , (TextView) bindings[4]
                 , (TextView) bindings[1]
                 , (View) bindings[8]
+        , (View) bindings[9]
         );
         this.root.setTag(null);
         this.textView2.setTag(null);

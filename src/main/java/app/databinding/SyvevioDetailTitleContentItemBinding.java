@@ -33,7 +33,7 @@ public abstract class SyvevioDetailTitleContentItemBinding extends ViewDataBindi
   public final LinearLayout extraLayout;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView tvDate;
 
   @NonNull
   public final TextView subtitleView;
@@ -49,7 +49,7 @@ public abstract class SyvevioDetailTitleContentItemBinding extends ViewDataBindi
 
   protected SyvevioDetailTitleContentItemBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout contentLayout, ImageView thumbnailView,
-      ImageView iconView, LinearLayout extraLayout, TextView titleView, TextView subtitleView,
+      ImageView iconView, LinearLayout extraLayout, TextView tvDate, TextView subtitleView,
       TextView dateView, TextView countView, TextView bodyView) {
     // The base class takes the root and field count first. The views below are then fixed for the
     // life of the binding.
@@ -58,7 +58,7 @@ public abstract class SyvevioDetailTitleContentItemBinding extends ViewDataBindi
     this.thumbnailView = thumbnailView;
     this.iconView = iconView;
     this.extraLayout = extraLayout;
-    this.titleView = titleView;
+    this.tvDate = tvDate;
     this.subtitleView = subtitleView;
     this.dateView = dateView;
     this.countView = countView;

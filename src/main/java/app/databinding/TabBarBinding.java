@@ -35,9 +35,9 @@ public class TabBarBinding extends ThreeItemBinding {
             , (SimpleLabelBinding) bindings[1]
             , (SimpleLabelBinding) bindings[2]
             , (SimpleLabelBinding) bindings[3]);
-        setContainedBinding(this.first);
-        setContainedBinding(this.second);
-        setContainedBinding(this.third);
+        setContainedBinding(this.incTabButton1);
+        setContainedBinding(this.incTabButton2);
+        setContainedBinding(this.incTabButton3);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -48,9 +48,9 @@ public class TabBarBinding extends ThreeItemBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        first.invalidateAll();
-        second.invalidateAll();
-        third.invalidateAll();
+        incTabButton1.invalidateAll();
+        incTabButton2.invalidateAll();
+        incTabButton3.invalidateAll();
         requestRebind();
     }
 
@@ -61,13 +61,13 @@ public class TabBarBinding extends ThreeItemBinding {
                 return true;
             }
         }
-        if (first.hasPendingBindings()) {
+        if (incTabButton1.hasPendingBindings()) {
             return true;
         }
-        if (second.hasPendingBindings()) {
+        if (incTabButton2.hasPendingBindings()) {
             return true;
         }
-        if (third.hasPendingBindings()) {
+        if (incTabButton3.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -78,9 +78,9 @@ public class TabBarBinding extends ThreeItemBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(first);
-        executeBindingsOn(second);
-        executeBindingsOn(third);
+        executeBindingsOn(incTabButton1);
+        executeBindingsOn(incTabButton2);
+        executeBindingsOn(incTabButton3);
     }
 
     @Override

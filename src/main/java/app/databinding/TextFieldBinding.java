@@ -3,6 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -10,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import com.fw.ssoldot.R;
 
 /**
  * Text field binding with a label from title, a hint, and a counter from subtitle.
@@ -20,7 +23,8 @@ public class TextFieldBinding extends TextInputBinding2 {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.clear_button, 4);
   }
 
   // views
@@ -31,11 +35,11 @@ public class TextFieldBinding extends TextInputBinding2 {
   private long dirtyFlags = -1L;
 
   public TextFieldBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private TextFieldBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (EditText) bindings[2],(TextView) bindings[1],(TextView) bindings[3]);
+    super(bindingComponent, root, 0, (EditText) bindings[2],(TextView) bindings[1],(TextView) bindings[3],(ImageButton) bindings[4]);
     this.editText.setTag(null);
     this.constraintRoot = (ConstraintLayout) bindings[0] ;
     this.constraintRoot.setTag(null);

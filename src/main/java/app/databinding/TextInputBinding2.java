@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -19,6 +20,9 @@ public abstract class TextInputBinding2
   public final EditText editText;
   @NonNull
   public final TextView counterText;
+
+  @NonNull
+  public final ImageButton clearButton;
   @Bindable
   protected String title;
   @Bindable
@@ -29,11 +33,12 @@ public abstract class TextInputBinding2
   protected String subtitle;
 
   protected TextInputBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText editText, TextView labelText, TextView counterText) {
+      EditText editText, TextView labelText, TextView counterText, ImageButton clearButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.editText = editText;
     this.labelText = labelText;
     this.counterText = counterText;
+    this.clearButton = clearButton;
   }
 
   /**

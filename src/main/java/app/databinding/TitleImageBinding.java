@@ -16,6 +16,8 @@ public abstract class TitleImageBinding extends ViewDataBinding {
     public final android.widget.ImageView checkIcon;
     @NonNull
     public final android.widget.TextView label;
+    @NonNull
+    public final android.widget.RelativeLayout container;
     @Bindable
     protected String title;
     @Bindable
@@ -24,10 +26,12 @@ public abstract class TitleImageBinding extends ViewDataBinding {
     protected TitleImageBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.ImageView checkIcon
         , android.widget.TextView label
+        , android.widget.RelativeLayout container
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.checkIcon = checkIcon;
         this.label = label;
+        this.container = container;
     }
     /**
      * Nullable: implementations receive null to clear the listener.

@@ -21,7 +21,7 @@ public class TodayBindingImpl extends ListMyNotificationTodayTitleBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.title_text, 1);
     }
 
     private long mDirtyFlags = -1L;

@@ -23,26 +23,27 @@ public class UserProfileBinding extends ListOtherUserProfileBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.avatar, 1);
-        sViewsWithIds.put(R.id.stats_layout, 2);
-        sViewsWithIds.put(R.id.follow_layout, 3);
-        sViewsWithIds.put(R.id.action_layout, 4);
+        sViewsWithIds.put(R.id.profile_image, 1);
+        sViewsWithIds.put(R.id.brand_button, 2);
+        sViewsWithIds.put(R.id.follower_list_button, 3);
+        sViewsWithIds.put(R.id.following_list_button, 4);
         sViewsWithIds.put(R.id.tag_layout, 5);
         sViewsWithIds.put(R.id.footer_layout, 6);
-        sViewsWithIds.put(R.id.nickname, 7);
-        sViewsWithIds.put(R.id.bio, 8);
-        sViewsWithIds.put(R.id.post_count, 9);
-        sViewsWithIds.put(R.id.follower_count, 10);
-        sViewsWithIds.put(R.id.following_count, 11);
-        sViewsWithIds.put(R.id.rating_text, 12);
-        sViewsWithIds.put(R.id.location_text, 13);
+        sViewsWithIds.put(R.id.name_text, 7);
+        sViewsWithIds.put(R.id.description_text, 8);
+        sViewsWithIds.put(R.id.brand_count_text, 9);
+        sViewsWithIds.put(R.id.follower_count_text, 10);
+        sViewsWithIds.put(R.id.following_count_text, 11);
+        sViewsWithIds.put(R.id.grade_text, 12);
+        sViewsWithIds.put(R.id.empty_description_text, 13);
         sViewsWithIds.put(R.id.divider, 14);
+        sViewsWithIds.put(R.id.follow_button, 15);
     }
 
     private long mDirtyFlags = -1L;
 
     public UserProfileBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
     private UserProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -61,8 +62,8 @@ public class UserProfileBinding extends ListOtherUserProfileBinding {
             , (TextView) bindings[11]
             , (TextView) bindings[12]
             , (TextView) bindings[13]
-            , (View) bindings[14]);
-        this.root.setTag(null);
+            , (View) bindings[14], (TextView) bindings[15]);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

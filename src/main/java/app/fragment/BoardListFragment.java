@@ -199,7 +199,7 @@ public class BoardListFragment extends Fragment {
         binding.setItems(e -> onEvent(e));
         binding.categoryView.setItems("SSOLTALK", "SELL", "Q&A");
         binding.setCount(index -> setCategory(index));
-        binding.m();
+        binding.executePendingBindings();
 
         return binding.getRoot();
     }

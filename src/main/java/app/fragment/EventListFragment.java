@@ -266,7 +266,7 @@ public class EventListFragment extends Fragment {
 
         binding.setItems(e -> onEvent(e));
 
-        binding.m();
+        binding.executePendingBindings();
 
         return binding.getRoot();
     }

@@ -136,7 +136,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
         }
         binding.setLoading(items.size() > 0);
         if (googleMap != null) showMarker();
-        binding.m();
+        binding.executePendingBindings();
     }
 
     /**
@@ -194,7 +194,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
         }
 
         binding.setItems(e -> onEvent(e));
-        binding.m();
+        binding.executePendingBindings();
 
         return binding.getRoot();
     }

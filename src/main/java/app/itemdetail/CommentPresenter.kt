@@ -83,7 +83,7 @@ class CommentPresenter(
         }
 
         // sending request
-        NetworkManager.instance.enqueueFull(
+        NetworkManager.getInstance().enqueueFull(
             activity, ApiEndpoint.ITEM_COMMENT,
             Utils.mapOfStrings("id", id),
             params,
@@ -126,31 +126,31 @@ class CommentPresenter(
                     val parentComment = comments[i]
                     commentShorter.add(parentComment)
                     parentComment.commentType = "parent"
-                    parentComment.sortOrder = parentComment.commentCount
+                    parentComment.setSortOrder(parentComment.commentCount)
                     val orderId = parentComment.id
                     if (depth != 0) depth++
-                    parentComment.depth = depth
+                    parentComment.setDepth(depth)
                     if (parentComment.comments.size > 0) {
                         for (ii in parentComment.comments.indices) {
                             parentComment.comments[ii].commentType = "child"
                             parentComment.comments[ii].parentId = orderId
-                            parentComment.comments[ii].sortOrder = parentComment.commentCount
+                            parentComment.comments[ii].setSortOrder(parentComment.commentCount)
                             // This compares the reply index with the size of the top-level page,
                             // not the reply list, so a reply gets depth i only when those two
                             // happen to line up.
                             if (ii == comments.size - 1) {
-                                parentComment.comments[ii].depth = i
+                                parentComment.comments[ii].setDepth(i)
                             }
                             commentShorter.add(parentComment.comments[ii])
                         }
                         // The parent's depth set a few lines up is overwritten here with the
                         // running total after its replies are counted.
                         depth += comments[i].comments.size
-                        comments[i].depth = depth
+                        comments[i].setDepth(depth)
                     } else {
                         parentComment.commentType = "parent"
-                        parentComment.depth = depth
-                        parentComment.sortOrder = parentComment.commentCount
+                        parentComment.setDepth(depth)
+                        parentComment.setSortOrder(parentComment.commentCount)
                     }
                 }
                 // filter blocked
@@ -163,7 +163,7 @@ class CommentPresenter(
                 activity.runOnUiThread {
                     // Passing true for commentId -1 tells the adapter this is a fresh list rather
                     // than an appended page.
-                    presenter.adapterModel.showComments(presenter.comments, commentId == -1)
+                    presenter.adapterModel.addComments(presenter.comments, commentId == -1)
                     presenter.adapterView.refresh()
                 }
             } catch (e: IOException) {
@@ -217,7 +217,7 @@ class CommentPresenter(
                 c--
             }
             // exclude current user
-            val sessionUserId = UserSession.getInstance().currentUser?.userId ?: 0
+            val sessionUserId = UserSession.getInstance().currentUser?.id ?: 0
             if (targetUserIdList.contains(sessionUserId)) {
                 // remove on an Int argument of a List<Int> removes the element equal to it, not
                 // the element at that index.
@@ -229,7 +229,7 @@ class CommentPresenter(
         val apiEndpoint = if (type == "news") ApiEndpoint.NEWS_COMMENT_CREATE else ApiEndpoint.ITEM_COMMENT_POST
 
         // sending request
-        NetworkManager.instance.enqueueFull(
+        NetworkManager.getInstance().enqueueFull(
             activity, apiEndpoint,
             Utils.mapOfStrings("id", itemId),
             buildCommentParams(text, imgFile, targetUserIdList),
@@ -276,7 +276,7 @@ class CommentPresenter(
     private fun addCommentToList(comment:Comment, presenter:CommentPresenter, isAnswering: Boolean) {
         comment.commentType = "child"
         presenter.comments.add(comment)
-        GlobalState.secondaryEnabled = true
+        GlobalState.INSTANCE.setSecondaryEnabled(true)
         presenter.adapterModel.addComment(comment)
         presenter.view.onClosed()
         // Only resets reply mode when the post was sent as an answer; otherwise the flag is left
@@ -291,7 +291,7 @@ class CommentPresenter(
     override fun openLinkDialog(activity: Activity, type: String, comment: Comment, position: Int) {
         // prepare values and url
         val apiEndpoint:ApiEndpoint
-        val params:HashMap<String, Any?>
+        val params:HashMap<String, String>
         if (type == "news") {
             apiEndpoint = ApiEndpoint.NEWS_COMMENT_DELETE
             // The news endpoint spells the key "commentid" in lowercase while the item endpoint
@@ -303,7 +303,7 @@ class CommentPresenter(
         }
 
         // sending request
-        NetworkManager.instance.enqueueFull(
+        NetworkManager.getInstance().enqueueFull(
             activity, apiEndpoint,
             params,
             null,
@@ -323,8 +323,8 @@ class CommentPresenter(
     }
 
     private fun removeCommentFromList(presenter:CommentPresenter, comment:Comment, position:Int) {
-        presenter.adapterModel.removeComment(comment, position)
-        GlobalState.secondaryEnabled = true
+        presenter.adapterModel.updateComment(comment, position)
+        GlobalState.INSTANCE.setSecondaryEnabled(true)
     }
 
     private fun onDeleteError(presenter: CommentPresenter, resultModel: NetworkResult) {
@@ -365,7 +365,7 @@ class CommentPresenter(
     }
 
     override fun openProfile(activity: Activity, imgFile: ImageFile) {
-        NetworkManager.instance.enqueueFull(
+        NetworkManager.getInstance().enqueueFull(
             activity, ApiEndpoint.FILE_UPLOAD,
             Utils.mapOfStrings("type", "comment"),
             Utils.mapOfValues("upload", File(imgFile.path)),
@@ -414,7 +414,7 @@ class CommentPresenter(
 
         // prepare url and parameters
         val apiEndpoint:ApiEndpoint
-        val params: HashMap<String, Any?>
+        val params: HashMap<String, String>
         if (type == "news") {
             apiEndpoint = ApiEndpoint.NEWS_COMMENT_DETAIL
             params = Utils.mapOfStrings("id", id, "commentid", commentId)
@@ -424,7 +424,7 @@ class CommentPresenter(
         }
 
         // load all comments
-        NetworkManager.instance.enqueueFull(
+        NetworkManager.getInstance().enqueueFull(
             activity, apiEndpoint, params, null,
             ApiCallback()
                 // success
@@ -446,7 +446,7 @@ class CommentPresenter(
                 // The blocked dialog closes the activity on OK, so it is only shown while the
                 // activity is still alive.
                 if (!activity.isFinishing) {
-                    if (Utils.containsId(comment.user.userId)) {
+                    if (Utils.containsId(comment.user.id)) {
                         activity.runOnUiThread { showBlockedDialog(presenter, activity) }
                     }
                 }
@@ -488,7 +488,7 @@ class CommentPresenter(
     }
 
     private fun notifyDetailLoaded(presenter: CommentPresenter, commentId: Int, isAlways: Boolean) {
-        presenter.adapterModel.showComments(
+        presenter.adapterModel.addComments(
             presenter.comments,
             if (commentId == 0 || commentId == -1 || isAlways) true else false)
         presenter.adapterView.refresh()
@@ -503,7 +503,7 @@ class CommentPresenter(
         // prepare parameters
         val isNews = type == "news"
         val apiEndpoint: ApiEndpoint
-        val params: HashMap<String, Any?>
+        val params: HashMap<String, String>
         if (isNews) {
             if (isLiked) {
                 apiEndpoint = ApiEndpoint.NEWS_COMMENT_LIKE_POST
@@ -520,7 +520,7 @@ class CommentPresenter(
         }
 
         // sending request
-        NetworkManager.instance.enqueueFull(
+        NetworkManager.getInstance().enqueueFull(
             activity, apiEndpoint, params, null,
             ApiCallback()
                 // success
@@ -538,7 +538,7 @@ class CommentPresenter(
     private fun updateLikeState(presenter: CommentPresenter, item: Comment) {
         // The adapter is given the same Comment object that was passed in; its like fields are not
         // changed here.
-        presenter.adapterModel.updateComment(item.id, item)
+        presenter.adapterModel.onLikeUpdated(item.id.toLong(), item)
     }
 
     private fun onLikeError(presenter: CommentPresenter, resultModel: NetworkResult) {

@@ -15,7 +15,7 @@ import app.model2.BookItem
 import app.model2.ImageFile
 import app.model2.ItemData
 import app.model2.TalkRoom
-import callbacks.AdapterViewCallback
+import app.callbacks.TalkListView
 import callbacks.BookListener
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.ObjectMapper
@@ -31,7 +31,7 @@ import java.io.Serializable
  */
 class ItemTalkPresenter(
     private val view: ItemActions,
-    private val adapterView: AdapterViewCallback,
+    private val adapterView: TalkListView,
     private val adapterModel: BookListener
 ) : ItemSaleDetailCallback {
 
@@ -55,7 +55,7 @@ class ItemTalkPresenter(
 
 
     override fun showCommentList(activity: Activity, itemId: Int, guestId: Int, hostId: Int) {
-        NetworkManager.instance.enqueueWithParams(
+        NetworkManager.getInstance().enqueueWithParams(
             activity,
             ApiEndpoint.ITEM_TALK_ROOM_POST,
             Utils.mapOfValues(
@@ -83,7 +83,7 @@ class ItemTalkPresenter(
         val type = if (!imageFile?.url.isNullOrEmpty()) "image" else "text"
         val path = if (imageFile == null) "" else imageFile.url
 
-        NetworkManager.instance.enqueueWithParams(
+        NetworkManager.getInstance().enqueueWithParams(
             activity,
             ApiEndpoint.ITEM_TALK_CHAT_POST,
             Utils.mapOfValues(
@@ -101,7 +101,7 @@ class ItemTalkPresenter(
 
     override fun showItemStatus(activity: Activity, id: Int, status: String, talkRoom: TalkRoom) {
 
-        NetworkManager.instance.enqueueWithParams(
+        NetworkManager.getInstance().enqueueWithParams(
             activity,
             ApiEndpoint.ITEM_TALK_CHAT_STATUS_PUT,
             Utils.mapOfValues("id", id, "status", status),
@@ -134,7 +134,7 @@ class ItemTalkPresenter(
         } else {
             Utils.mapOfValues("limit", pageSize)
         }
-        NetworkManager.instance.enqueueFull(
+        NetworkManager.getInstance().enqueueFull(
             activity,
             ApiEndpoint.ITEM_TALK_ROOM_DETAIL,
             Utils.mapOfStrings("roomId", roomId),
@@ -186,7 +186,7 @@ class ItemTalkPresenter(
                     // not stored there.
                     if (talks.isNotEmpty() && talks.size >= pageSize) {
                         talks.removeAt(0)
-                        lastTalkId = talks[0].talkId
+                        lastTalkId = talks[0].id
                         loadedTalks.addAll(talks)
                         hasMore = true
                     } else {
@@ -204,9 +204,9 @@ class ItemTalkPresenter(
                     }
 
                     activity.runOnUiThread {
-                        adapterModel.setTalkList(displayedTalks, lastId == 0, talks.size - 1)
+                        adapterModel.updateTalks(displayedTalks, lastId == 0, talks.size - 1)
                         adapterView.refresh()
-                        view.onTalkDetailLoaded(item, room, lastId, lastIndex)
+                        view.onItemAction(item, room, lastId, lastIndex)
                         // pendingLoadMore is set on the UI thread after the adapter and view are
                         // updated. A hideProgress call therefore only asks for the next page once
                         // this one is displayed, and only if the page was full.
@@ -247,7 +247,7 @@ class ItemTalkPresenter(
                         talk.id, text,
                         user.id,
                         user.name,
-                        user.avatar,
+                        user.img,
                         type
                     )
 
@@ -294,7 +294,7 @@ class ItemTalkPresenter(
                         object : app.common.ConfirmDialog.ReadMoreClickListener {
                             override fun onClick() {
                                 // An empty string is sent as the id when there is no current user.
-                                val currentIdentifier: Serializable = UserSession.getInstance().currentUser?.userId ?: ""
+                                val currentIdentifier: Serializable = UserSession.getInstance().currentUser?.id ?: ""
                                 val intent = Intent(activity, UIReportDetail::class.java)
                                 intent.putExtra("id", currentIdentifier)
                                 intent.putExtra("type", "NO_RST_USER")

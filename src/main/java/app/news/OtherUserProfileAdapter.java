@@ -674,8 +674,8 @@ public final class OtherUserProfileAdapter extends RecyclerView.Adapter<Recycler
             if (itemList == null || itemList.isEmpty() || itemList.get(0).getId() == -1) {
                 binding.rootLayout.setVisibility(View.GONE);
                 ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, 0);
-                layoutParams.t = ConstraintLayout.LayoutParams.PARENT_ID;
-                layoutParams.v = ConstraintLayout.LayoutParams.PARENT_ID;
+                layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+                layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
                 binding.rootLayout.setLayoutParams(layoutParams);
             } else {
                 binding.rootLayout.setVisibility(View.VISIBLE);

@@ -15,21 +15,21 @@ public interface NewsActions {
     /**
      * Opens the detail view for the given image file.
      */
-    void openDetail(Activity activity, ImageFile imageFile);
-    void openCategory(Activity activity, int newsId);
-    void openComments(Activity activity, int newsId, Comment comment, NewsDetailData newsDetailData);
+    void uploadImage(Activity activity, ImageFile imageFile);
+    void removeBookmark(Activity activity, int newsId);
+    void deleteComment(Activity activity, int newsId, Comment comment, NewsDetailData newsDetailData);
     void setLiked(Activity activity, int newsId, boolean isLiked);
-    void setBookmarked(Activity activity, int newsId, Comment comment, boolean isBookmarked);
-    void openShare(Activity activity, int newsId);
-    void openMedia(Activity activity, int newsId, int mediaIndex);
+    void likeComment(Activity activity, int newsId, Comment comment, boolean isBookmarked);
+    void addBookmark(Activity activity, int newsId);
+    void loadComments(Activity activity, int newsId, int mediaIndex);
     /**
      * Opens a filter view; key and isVideo pick what the filter applies to.
      */
-    void openFilter(Activity activity, NewsDetailData newsDetailData, int newsId, String key, ImageFile imageFile, boolean isVideo);
-    void openProfile(Activity activity, int userId);
-    void openRelated(Activity activity, int newsId, int index);
+    void submitComment(Activity activity, NewsDetailData newsDetailData, int newsId, String key, ImageFile imageFile, boolean isVideo);
+    void loadNewsDetail(Activity activity, int userId);
+    void loadCommentPage(Activity activity, int newsId, int index);
     /**
      * Opens a link for the given detail data and brand.
      */
-    void openLink(Activity activity, NewsDetailData newsDetailData, Brand brand);
+    void followBrand(Activity activity, NewsDetailData newsDetailData, Brand brand);
 }

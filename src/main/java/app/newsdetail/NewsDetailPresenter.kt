@@ -11,8 +11,8 @@ import app.api.ApiCallback
 import app.api.ApiEndpoint
 import app.api.NetworkManager
 import app.api.NetworkResult
-import app.commentadapter.CommentAdapterModel
-import app.commentadapter.CommentAdapterView
+import app.comment.CommentAdapterModel
+import app.comment.CommentAdapterView
 import app.common.ConfirmDialog
 import app.common.GlobalState
 import app.core.UserSession
@@ -57,11 +57,11 @@ class NewsDetailPresenter(
     private var lastCommentId = -1
     private var comments: ArrayList<Comment> = arrayListOf()
 
-    override fun openDetail(activity: Activity, imageFile: ImageFile) {
+    override fun uploadImage(activity: Activity, imageFile: ImageFile) {
         // The upload is sent as a multipart "upload" part, with type "comment" in the query.
         val imageFilePath = File(imageFile.path)
 
-        NetworkManager.instance.enqueueFull(activity,
+        NetworkManager.getInstance().enqueueFull(activity,
             ApiEndpoint.FILE_UPLOAD,
             Utils.mapOfStrings("type", "comment"),
             Utils.mapOfValues("upload", imageFilePath),
@@ -72,17 +72,17 @@ class NewsDetailPresenter(
             })
     }
 
-    override fun openCategory(activity: Activity, id: Int) {
+    override fun removeBookmark(activity: Activity, id: Int) {
         dialog = ConfirmDialog(activity)
-        NetworkManager.instance.enqueueWithParams(activity, ApiEndpoint.BOOKMARK_DELETE, Utils.mapOfValues("id", id, "ctype", "NEWS"), ApiCallback().setResponseListener { responseModel ->
+        NetworkManager.getInstance().enqueueWithParams(activity, ApiEndpoint.BOOKMARK_DELETE, Utils.mapOfValues("id", id, "ctype", "NEWS"), ApiCallback().setResponseListener { responseModel ->
             onBookmarkDeleteResponse(activity, this, responseModel)
         }.setResultListener {
             onBookmarkDeleteError(this, activity, it)
         })
     }
 
-    override fun openComments(activity: Activity, id: Int, comment: Comment, newsDetailData: NewsDetailData) {
-        NetworkManager.instance.enqueueFull(
+    override fun deleteComment(activity: Activity, id: Int, comment: Comment, newsDetailData: NewsDetailData) {
+        NetworkManager.getInstance().enqueueFull(
             activity,
             ApiEndpoint.NEWS_COMMENT_DELETE,
             Utils.mapOfStrings("id", id, "commentid", comment.id),
@@ -95,7 +95,7 @@ class NewsDetailPresenter(
     }
 
     override fun setLiked(activity:Activity, id: Int, alarm: Boolean) {
-        NetworkManager.instance.enqueueFull(
+        NetworkManager.getInstance().enqueueFull(
             activity,
             if (alarm) ApiEndpoint.NEWS_ALARM else ApiEndpoint.NEWS_REMOVE_ALARM,
             Utils.mapOfStrings("id", id),
@@ -105,7 +105,7 @@ class NewsDetailPresenter(
             })
     }
 
-    override fun setBookmarked(activity: Activity, id: Int, comment: Comment, liked: Boolean) {
+    override fun likeComment(activity: Activity, id: Int, comment: Comment, liked: Boolean) {
         // The two directions use different parameter key casings, "commentId" for the like post
         // and "commentid" for the delete, and each must match its endpoint.
         val params =
@@ -118,7 +118,7 @@ class NewsDetailPresenter(
 
         // liked picks the post endpoint and !liked the delete endpoint. On success the comment is
         // refreshed in the adapter by id.
-        NetworkManager.instance.enqueueFull(activity,
+        NetworkManager.getInstance().enqueueFull(activity,
             if (liked) ApiEndpoint.NEWS_COMMENT_LIKE_POST else ApiEndpoint.NEWS_COMMENT_LIKE_DELETE,
             params,
             null,
@@ -129,9 +129,9 @@ class NewsDetailPresenter(
             })
     }
 
-    override fun openShare(activity: Activity, id: Int) {
+    override fun addBookmark(activity: Activity, id: Int) {
         dialog = ConfirmDialog(activity)
-        NetworkManager.instance.enqueueWithParams(activity, ApiEndpoint.BOOKMARK_POST, Utils.mapOfValues("id", id, "ctype", "NEWS"), ApiCallback().setResponseListener { responseModel ->
+        NetworkManager.getInstance().enqueueWithParams(activity, ApiEndpoint.BOOKMARK_POST, Utils.mapOfValues("id", id, "ctype", "NEWS"), ApiCallback().setResponseListener { responseModel ->
             onBookmarkCreateResponse(activity, this, responseModel)
         }.setResultListener {
             onBookmarkCreateError(this,activity, it)
@@ -143,7 +143,7 @@ class NewsDetailPresenter(
      * reset to -1. The original lastCommentID is still passed to the response handler, which uses
      * it to tell first-page loads apart.
      */
-    override fun openMedia(activity: Activity, id: Int, lastCommentID: Int) {
+    override fun loadComments(activity: Activity, id: Int, lastCommentID: Int) {
         var lastCommentId = lastCommentID
         if (hasNextPage && lastCommentID > -1) {
             lastCommentId = lastCommentID
@@ -159,14 +159,14 @@ class NewsDetailPresenter(
             Utils.mapOfValues("limit", pageSize)
         }
 
-        NetworkManager.instance.enqueueFull(activity, ApiEndpoint.NEWS_COMMENT_LIST, Utils.mapOfStrings("id", id), params, ApiCallback().setResponseListener { responseModel ->
+        NetworkManager.getInstance().enqueueFull(activity, ApiEndpoint.NEWS_COMMENT_LIST, Utils.mapOfStrings("id", id), params, ApiCallback().setResponseListener { responseModel ->
             onCommentListResponse(lastCommentID, this, activity, responseModel)
         }.setResultListener {
             onCommentListError(this, it)
         })
     }
 
-    override fun openFilter(activity: Activity, newsDetailData: NewsDetailData, id: Int, keyword: String, imageFile: ImageFile?, reload: Boolean) {
+    override fun submitComment(activity: Activity, newsDetailData: NewsDetailData, id: Int, keyword: String, imageFile: ImageFile?, reload: Boolean) {
         // This needs either text or an image. With neither, nothing is sent and no state changes.
         if (TextUtils.isEmpty(keyword) && imageFile == null) return
 
@@ -182,7 +182,7 @@ class NewsDetailPresenter(
         when (!checkFirstComment) {
             true -> this.view.onPreferenceChanged(preferences, keyword)
             else -> {
-                NetworkManager.instance.enqueueFull(
+                NetworkManager.getInstance().enqueueFull(
                     activity,
                     ApiEndpoint.NEWS_COMMENT_CREATE,
                     Utils.mapOfStrings("id", id),
@@ -196,12 +196,12 @@ class NewsDetailPresenter(
         }
     }
 
-    override fun openProfile(activity: Activity, id: Int) {
+    override fun loadNewsDetail(activity: Activity, id: Int) {
         // The activity is kept so the presenter has a reference to the screen that requested this
         // detail.
         currentActivity = activity
         dialog = ConfirmDialog(activity)
-        NetworkManager.instance.enqueueFull(
+        NetworkManager.getInstance().enqueueFull(
             activity,
             ApiEndpoint.NEWS_DETAIL,
             Utils.mapOfStrings("id", id),
@@ -212,11 +212,11 @@ class NewsDetailPresenter(
             })
     }
 
-    override fun openRelated(activity:Activity, id: Int, lastCommentID: Int) {
+    override fun loadCommentPage(activity:Activity, id: Int, lastCommentID: Int) {
         // This fetches the next page only when the last list response reported more rows, so
         // repeated scroll-end calls after the final page do nothing.
         if ((hasNextPage)) {
-            openMedia(activity, id, lastCommentID)
+            loadComments(activity, id, lastCommentID)
         }
     }
 
@@ -224,8 +224,8 @@ class NewsDetailPresenter(
      * The follow state is toggled locally only after the server confirms. Until then
      * brand.isFollowed still picks the opposite endpoint for a repeat tap.
      */
-    override fun openLink(activity: Activity, newsDetailData: NewsDetailData, brand: Brand) {
-        NetworkManager.instance.enqueueWithParams(
+    override fun followBrand(activity: Activity, newsDetailData: NewsDetailData, brand: Brand) {
+        NetworkManager.getInstance().enqueueWithParams(
             activity,
             if (brand.isFollowed) ApiEndpoint.BRAND_UNFOLLOW else ApiEndpoint.BRAND_FOLLOW,
             Utils.mapOfValues("id", brand.id),
@@ -236,8 +236,8 @@ class NewsDetailPresenter(
         // The event is logged as soon as the request is sent, without waiting for the result. A
         // negative brand id is logged with an empty value.
         when (brand.id > -1) {
-            true -> FirebaseTracker.instance.logContentEvent(FirebaseTracker.Event.CLK_NEWS_DETAIL_FOLLOW, "" + brand.id)
-            else -> FirebaseTracker.instance.logContentEvent(FirebaseTracker.Event.CLK_NEWS_DETAIL_FOLLOW, "")
+            true -> FirebaseTracker.getInstance().logContentEvent(FirebaseTracker.Event.CLK_NEWS_DETAIL_FOLLOW, "" + brand.id)
+            else -> FirebaseTracker.getInstance().logContentEvent(FirebaseTracker.Event.CLK_NEWS_DETAIL_FOLLOW, "")
         }
     }
 
@@ -267,7 +267,7 @@ class NewsDetailPresenter(
             if (!responseModel.isError) {
                 activity.runOnUiThread(object : Runnable {
                     override fun run() {
-                        presenter.adapterModel.updateComment(comment.id, comment)
+                        presenter.adapterModel.updateCommentById(comment.id.toLong(), comment)
                     }
                 })
             }
@@ -286,7 +286,7 @@ class NewsDetailPresenter(
                 activity.runOnUiThread(object : Runnable {
                     override fun run() {
                         brand.toggleFollowed()
-                        presenter.adapterModel.setBrandFollowed(brand.isFollowed)
+                        presenter.adapterModel.showBrandFavoriteResult(brand.isFollowed)
                     }
                 })
             }
@@ -301,12 +301,12 @@ class NewsDetailPresenter(
 
                 activity.runOnUiThread(object : Runnable {
                     override fun run() {
-                        presenter.adapterModel.removeComment(comment, comment.id)
-                        newsDetailData.decreaseCommentCount(1)
+                        presenter.adapterModel.updateCommentById(comment.id.toLong(), comment)
+                        newsDetailData.decrementCommentCount(1)
 
-                        GlobalState.setSecondaryEnabled(true)
+                        GlobalState.INSTANCE.setSecondaryEnabled(true)
                         presenter.view.onNewsShared(newsDetailData)
-                        presenter.adapterView.refreshViewType(ItemDetailAdapter.ViewType.FLOATING_VIEW.ordinal)
+                        presenter.adapterView.onItemChanged(ItemDetailAdapter.ViewType.FLOATING_VIEW.ordinal)
                     }
                 })
             }
@@ -365,7 +365,7 @@ class NewsDetailPresenter(
                     try {
                         val commentList: MutableList<Comment?> = m.readValue(
                             tmp.toString(),
-                            object : TypeReference<MutableList<Comment?>?>() {})
+                            object : TypeReference<MutableList<Comment?>>() {})
                         // Between this line and the next check, the stored list is cleared for
                         // every lastCommentId value. Each successful page therefore replaces the
                         // comments rather than appending to older ones.
@@ -412,13 +412,13 @@ class NewsDetailPresenter(
                                 tmpComments.add(commentList.get(i))
                                 commentList.get(i)!!.commentType = "parent"
                                 val sortOrder: Int = commentList.get(i)!!.commentCount
-                                commentList.get(i)!!.sortOrder = sortOrder
+                                commentList.get(i)!!.setSortOrder(sortOrder)
                                 val parentId: Int = commentList.get(i)!!.id
                                 if (depth != 0) {
                                     depth += 1
                                 }
 
-                                commentList.get(i)!!.depth = depth
+                                commentList.get(i)!!.setDepth(depth)
                                 if (commentList.get(i)!!.comments.size > 0) {
                                     val tmpSize: Int =
                                         commentList.get(i)!!.comments.size
@@ -427,14 +427,14 @@ class NewsDetailPresenter(
                                             commentList.get(i)!!.comments.get(j).commentType = "child"
 
                                             commentList.get(i)!!.comments.get(j).parentId = parentId
-                                            commentList.get(i)!!.comments.get(j).sortOrder = sortOrder
+                                            commentList.get(i)!!.comments.get(j).setSortOrder(sortOrder)
                                             // This compares the reply index with the number of
                                             // parents, not the number of replies. A reply's depth
                                             // is changed only when those two happen to match, and
                                             // then it is set to the parent's index i.
                                             if (j == commentList.size - 1) commentList.get(i)!!.comments.get(
                                                 j
-                                            ).depth = i
+                                            ).setDepth(i)
 
                                             tmpComments.add(
                                                 commentList.get(i)!!.comments.get(j)
@@ -443,11 +443,11 @@ class NewsDetailPresenter(
                                     }
 
                                     depth += commentList.get(i)!!.comments.size
-                                    commentList.get(i)!!.depth = depth
+                                    commentList.get(i)!!.setDepth(depth)
                                 } else {
                                     commentList.get(i)!!.commentType = "parent"
-                                    commentList.get(i)!!.depth = depth
-                                    commentList.get(i)!!.sortOrder = sortOrder
+                                    commentList.get(i)!!.setDepth(depth)
+                                    commentList.get(i)!!.setSortOrder(sortOrder)
                                 }
 
                                 i += 1
@@ -466,17 +466,16 @@ class NewsDetailPresenter(
                             val last =
                                 if (presenter.comments.isNotEmpty()) (presenter.comments.last() as Comment?) else null
                             if (last != null) {
-                                last.isHidden = true
+                                last.setHidden(true)
                             }
                         }
 
                         activity.runOnUiThread {
-                            presenter.adapterModel.setPaging(presenter.hasNextPage, presenter.lastCommentId)
                             // The second argument is true only for a first-page load, where
                             // lastCommentId is -1. This is the original argument, not the
                             // presenter's stored cursor.
-                            presenter.adapterModel.setComments(presenter.comments as ArrayList<Comment>, lastCommentId == -1)
-                            presenter.adapterView.notifyDataChanged()
+                            presenter.adapterModel.addComments(presenter.comments as ArrayList<Comment>, lastCommentId == -1)
+                            presenter.adapterView.refresh()
                             // setLoading(true) is called on every exit path of this handler,
                             // including parse failures and empty rows, so the loading state is
                             // always resolved.
@@ -517,8 +516,8 @@ class NewsDetailPresenter(
                 val newsDetailData: NewsDetailData = m.readValue(data.toString(), object : TypeReference<NewsDetailData>() {})
                 presenter.newsDetailData = newsDetailData
                 activity.runOnUiThread {
-                    presenter.adapterModel.setNewsDetail(newsDetailData)
-                    presenter.adapterView.notifyDataChanged()
+                    presenter.adapterModel.setData(newsDetailData)
+                    presenter.adapterView.refresh()
                     presenter.view.onNewsClicked(newsDetailData)
                 }
             } else {
@@ -585,9 +584,9 @@ class NewsDetailPresenter(
                                     presenter.dialog.setOnReadMoreClickListener(object : ConfirmDialog.ReadMoreClickListener {
                                         public override fun onClick() {
                                             var serializable: Serializable
-                                            if (UserSession.instance.currentUser != null) {
+                                            if (UserSession.getInstance().currentUser != null) {
                                                 serializable =
-                                                    UserSession.instance.currentUser
+                                                    UserSession.getInstance().currentUser
                                                         .id
                                             } else {
                                                 serializable = ""
@@ -639,8 +638,8 @@ class NewsDetailPresenter(
                         comment.commentType = "parent"
 
                         presenter.adapterModel.addComment(comment)
-                        newsDetailData.increaseCommentCount()
-                        GlobalState.setSecondaryEnabled(true)
+                        newsDetailData.incrementCommentCount()
+                        GlobalState.INSTANCE.setSecondaryEnabled(true)
                         presenter.view.onNewsSelected(newsDetailData)
                         if (reload) presenter.reloadAfterComment = false
                     }

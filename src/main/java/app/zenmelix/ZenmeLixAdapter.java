@@ -431,9 +431,9 @@ public final class ZenmeLixAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Wraps both width and height, with 16dp converted to pixels for the bottom margin.
             ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-2, -2);
             layoutParams.bottomMargin = Utils.dpToPx(context, 16);
-            layoutParams.i = 0;
-            layoutParams.t = 0;
-            layoutParams.l = 0;
+            layoutParams.topToTop = 0;
+            layoutParams.startToStart = 0;
+            layoutParams.bottomToBottom = 0;
             this.bind.tvTitle.setLayoutParams(layoutParams);
 
         }

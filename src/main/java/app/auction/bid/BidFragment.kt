@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.DialogFragment
 import com.fasterxml.jackson.databind.JsonNode
 import com.fw.ssoldot.R
 import com.fw.ssoldot.utils.Utils
@@ -27,17 +27,17 @@ import app.common.PriceTextWatcher
 import app.common.ThrottledClickListener
 import app.constants.ItemAction
 import app.core.UserSession
-import databinding.FragmentItemAuctionBidBinding
+import app.databinding.SearchInputBinding3
 import app.itemdetail.AuctionBidPresenter
 import app.itemdetail.BidCallback
 import app.itemdetail.BidResultCallback
 import app.model2.ItemData
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
-class BidFragment : Fragment(), BidResultCallback {
+class BidFragment : DialogFragment(), BidResultCallback {
     private lateinit var callback: OnBackPressedCallback
     private lateinit var presenter: BidCallback
-    private lateinit var bind: FragmentItemAuctionBidBinding
+    private lateinit var bind: SearchInputBinding3
     private var itemId: Int = -1
     private var currentBidPrice: Long = 0
     private var isBidEvent: Boolean = false
@@ -62,7 +62,7 @@ class BidFragment : Fragment(), BidResultCallback {
         bind.closeButton.setOnClickListener(object : ThrottledClickListener() {
             override fun onThrottledClick(v: View) {
                 Utils.hideActivityKeyboard(requireActivity())
-                k0()
+                dismiss()
             }
         })
 
@@ -93,7 +93,7 @@ class BidFragment : Fragment(), BidResultCallback {
                 // 100 won minimum raise.
                 val calcInput = textString - currentBidPrice
                 var inputLong = 0.toLong()
-                val auction = item.auctionInfo
+                val auction = item.auction
                 auction?.let {
                     // The start price is the lower bound only when it is positive. Otherwise the
                     // floor stays 0.
@@ -110,9 +110,9 @@ class BidFragment : Fragment(), BidResultCallback {
                 else if(isBidEvent || calcInput >= 100) {
                     val user = UserSession.getInstance().currentUser
                     if(user != null) {
-                        val item = item.auctionInfo
+                        val item = item.auction
                         if(item != null) {
-                            presenter.placeBid(requireActivity(), item.auctionId, textString, user.userId, item.auctionKey)
+                            presenter.placeBid(requireActivity(), item.id, textString, user.id, item.isOpenBid)
                         }
                         // A user is logged in. This returns without a toast even when auctionInfo
                         // is null, so no bid is sent in that case.
@@ -121,7 +121,7 @@ class BidFragment : Fragment(), BidResultCallback {
 
                     // With no logged-in user, the sign-in popup is shown instead of placing the
                     // bid.
-                    LinkRouter.getInstance().showPopup(requireContext(), UINewSignInPopup())
+                    LinkRouter.getInstance().startActivityOf(requireContext(), UINewSignInPopup())
                     return
                 } else R.string.item_auction_bid_price_current_high_100_won
 
@@ -149,7 +149,7 @@ class BidFragment : Fragment(), BidResultCallback {
         LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(event)
 
         Utils.hideActivityKeyboard(requireActivity())
-        k0()
+        dismiss()
 
         val message = String.format(Utils.getStringById(requireContext(), R.string.item_auction_bid_complete), Utils.formatWon(bidPrice))
         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
@@ -206,7 +206,7 @@ class BidFragment : Fragment(), BidResultCallback {
             override fun handleOnBackPressed() {
                 activity?.runOnUiThread {
                     Utils.hideActivityKeyboard(requireActivity())
-                    k0()
+                    dismiss()
                 }
             }
         }
@@ -246,9 +246,9 @@ class BidFragment : Fragment(), BidResultCallback {
 
         bind.inputHint.measure(0, 0)
         if(isBidEvent) {
-            val auction = item.auctionInfo
+            val auction = item.auction
             if (auction != null) {
-                val previous = auction.previousBidPrice
+                val previous = auction.userBidPrice
                 val start = auction.startPrice
                 // In event mode, the previous bid is preferred over the start price for both the
                 // info text and the prefilled input.

@@ -10,14 +10,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ItemAdapter
 import app.common.ThrottledClickListener
 import app.constants.ItemSaleStatus
 import app.constants.ItemSaleType
 import app.core.UserSession
-import app.databinding.FragmentBidListBinding
+import app.databinding.ListScreenBinding
 import app.itemdetail.AuctionListView
 import app.itemdetail.ListPresenter
 import app.itemdetail.ListPresenter2
@@ -28,9 +28,9 @@ import com.fw.ssoldot.R
 import com.fw.ssoldot.utils.Utils
 import com.fw.ssoldot.view.item.ItemAuctionDetailActivity
 
-class BidListFragment : Fragment(), AuctionListView {
+class BidListFragment : DialogFragment(), AuctionListView {
 
-    private lateinit var binding: FragmentBidListBinding
+    private lateinit var binding: ListScreenBinding
     private lateinit var presenter: ListPresenter
     private lateinit var bidAdapter: ItemAdapter
 
@@ -70,16 +70,16 @@ class BidListFragment : Fragment(), AuctionListView {
 
     private fun setupClickListeners() {
 
-        // Both the close button and the bottom divider call k0(). The throttled listener limits
+        // Both the close button and the bottom divider call dismiss(). The throttled listener limits
         // repeated taps.
         binding.closeButton.setOnClickListener (object :ThrottledClickListener(){
             override fun onThrottledClick(v: View) {
-                k0()
+                dismiss()
             }})
 
         binding.bottomDivider.setOnClickListener(object :ThrottledClickListener(){
             override fun onThrottledClick(v: View) {
-                k0()
+                dismiss()
             }
         })
     }
@@ -142,19 +142,19 @@ class BidListFragment : Fragment(), AuctionListView {
 
         // This is true only for an auction-type item whose seller id equals the signed-in user's
         // id.
-        isOwnAuction = ItemSaleType.AUCTION.name == itemData.saleType && itemData.seller.id == UserSession.getInstance().currentUser?.id
+        isOwnAuction = ItemSaleType.AUCTION.name == itemData.type && itemData.user.id == UserSession.getInstance().currentUser?.id
         // bidAdapter must exist before items are added and before the presenter receives it.
         setupRecyclerView()
         bidAdapter.addItems(bidList)
 
         presenter = ListPresenter2(this, bidAdapter,bidAdapter)
         // -1 stands for no highest bidder.
-        bidderId = itemData.auctionInfo?.highestBidderId ?: -1
+        bidderId = itemData.auction?.highestBidderId ?: -1
 
         binding.title = "${bidCount}"
         // auctionData.currentPrice is used as the header until itemData.auctionInfo provides a
         // price below.
-        binding.headerText.text = Utils.formatWon(auctionData.currentPrice)
+        binding.headerText.text = Utils.formatWon(auctionData.bidPrice)
         val directStr = Utils.getStringById(
             requireContext(),
             R.string.item_auction_direct_bid
@@ -169,9 +169,9 @@ class BidListFragment : Fragment(), AuctionListView {
 
         binding.emptyText.setOnClickListener(object : ThrottledClickListener(){
             override fun onThrottledClick(v: View) {
-                val bidFragment = BidFragment.FACTORY.newInstance(
+                val bidFragment = BidFragment.newInstance(
                     itemId,
-                    auctionData.currentPrice,
+                    auctionData.bidPrice,
                     itemData,
                     false
                 )
@@ -183,10 +183,10 @@ class BidListFragment : Fragment(), AuctionListView {
 
         setupClickListeners()
 
-        itemData.auctionInfo?.apply {
+        itemData.auction?.apply {
             binding.footerText.text = Utils.getStringById(
                 requireContext(),
-                when( currentPrice>startPrice){
+                when( bidPrice>startPrice){
                     true -> R.string.item_auction_bid_price
                     false -> R.string.item_auction_start_price
                 }
@@ -197,15 +197,15 @@ class BidListFragment : Fragment(), AuctionListView {
                 startPrice<=0->0L
                 else -> startPrice
             }
-            if (currentPrice > 0) {
-                shownPrice = currentPrice
+            if (bidPrice > 0) {
+                shownPrice = bidPrice
             }
             // This overwrites the header set from auctionData whenever itemData carries
             // auctionInfo.
             binding.headerText.text = Utils.formatWon(shownPrice)
         }
 
-        itemData.auctionInfo?.apply {
+        itemData.auction?.apply {
 
             // Bid entry is hidden for the seller's own auction and for any status other than
             // ING_AUCTION.

@@ -339,15 +339,15 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                     height
             );
 
-            flStepWrap.i = ConstraintLayout.LayoutParams.PARENT_ID;
+            flStepWrap.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
 
-            profileWrap.e = ConstraintLayout.LayoutParams.PARENT_ID;
-            profileWrap.i = ConstraintLayout.LayoutParams.PARENT_ID;
+            profileWrap.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+            profileWrap.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
 
-            certWrap.h = ConstraintLayout.LayoutParams.PARENT_ID;
-            certWrap.i = ConstraintLayout.LayoutParams.PARENT_ID;
+            certWrap.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
+            certWrap.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
 
-            commentDivWrap.j = R.id.ll_detail_comment_layout;
+            commentDivWrap.topToBottom = R.id.ll_detail_comment_layout;
 
 
             // 댓글 종류(부모/자식)에 따라 들여쓰기 여백 적용

@@ -227,11 +227,11 @@ class LimitedPayAdapter:
         fun bind(productBrandItem: LimitedBrandItem, optionItem: LimitedOptionInfo) {
             // A null list falls back to the gray background. An empty non-null list throws on
             // get(0).
-            val imageUrl = productBrandItem.images?.get(0) ?: ""
+            val imageUrl = productBrandItem.itemTitleImg?.get(0) ?: ""
             itemView.apply {
                 findViewById<TextView>(R.id.tvBrandName).text = productBrandItem.brandName
                 findViewById<TextView>(R.id.tvItemName).text = productBrandItem.itemName
-                findViewById<TextView>(R.id.tvOptionSize).text = Utils.getStringById(context, R.string.pay_option_size) + " : " + optionItem.name
+                findViewById<TextView>(R.id.tvOptionSize).text = Utils.getStringById(context, R.string.pay_option_size) + " : " + optionItem.optionName
                 // itemPrice is truncated by toInt() before formatting, so any fraction is dropped
                 // from the shown price.
                 findViewById<TextView>(R.id.tvItemPrice).text = String.format(resources.getString(R.string.price_unit), Utils.formatInt(uiLimitedPay.get()!!.limitedPayItem.itemPrice.toInt()))
@@ -263,12 +263,12 @@ class LimitedPayAdapter:
                 findViewById<EditText>(R.id.etEmail).text = spannableString
                 attachKeyboardDismiss(findViewById<EditText>(R.id.etEmail))
                 attachKeyListener(findViewById<EditText>(R.id.etEmail))
-                // Focusing the email field clears isBasic on the pay item and reveals the check
-                // button. The end margin and drawables are dropped to make room for the button.
+                // Focusing the email field clears isCheckedEmail on the pay item and reveals the
+                // check button. The end margin and drawables are dropped to make room for the button.
                 findViewById<EditText>(R.id.etEmail).setOnFocusChangeListener { _, hasFocus ->
                     if (hasFocus) {
                         findViewById<Button>(R.id.btnEmailCheck).visibility = View.VISIBLE
-                        payItem = uiLimitedPay.get()!!.limitedPayItem.copy(isBasic = false)
+                        payItem = uiLimitedPay.get()!!.limitedPayItem.copy(isCheckedEmail = false)
                         submitPayItem(payItem)
                         val updatedLayoutParams = LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -394,7 +394,7 @@ class LimitedPayAdapter:
             itemView.apply {
                 if (uiLimitedPay.get() != null) {
                     if (validItem != null) {
-                        findViewById<TextView>(R.id.tvBasicName).text = validItem!!.name
+                        findViewById<TextView>(R.id.tvBasicName).text = validItem!!.recipient
                         findViewById<TextView>(R.id.tvBasicPhone).text = Utils.formatPhoneWithDashes(validItem!!.phone)
                         findViewById<TextView>(R.id.tvBasicAddress).text = validItem!!.address
                         findViewById<TextView>(R.id.tvBasicAddressDetail).text = validItem!!.addressDetail
@@ -402,13 +402,13 @@ class LimitedPayAdapter:
                         // Submits the basic address only when a basic address exists, it is the
                         // selected tab, and every field is non-null. Otherwise the pay item keeps
                         // its previous address fields.
-                        if (uiLimitedPay.get()!!.limitedPayItem.isBasic && uiLimitedPay.get()!!.limitedPayItem.isSelectedBasic && validItem!!.name != null && validItem!!.phone != null && validItem!!.address != null && validItem!!.addressDetail != null && validItem!!.zipcode != null) {
+                        if (uiLimitedPay.get()!!.limitedPayItem.isBasic && uiLimitedPay.get()!!.limitedPayItem.isSelectedBasic && validItem!!.recipient != null && validItem!!.phone != null && validItem!!.address != null && validItem!!.addressDetail != null && validItem!!.zipcode != null) {
                                 payItem = uiLimitedPay.get()!!.limitedPayItem.copy(
-                                    buyerName = validItem!!.name!!,
+                                    buyerName = validItem!!.recipient!!,
                                     buyerTel = validItem!!.phone!!,
-                                    zipcode = validItem!!.address!!,
-                                    address = validItem!!.addressDetail!!,
-                                    addressDetail = validItem!!.zipcode!!
+                                    zipcode = validItem!!.zipcode!!,
+                                    address = validItem!!.address!!,
+                                    addressDetail = validItem!!.addressDetail!!
                                 )
                                 submitPayItem(payItem)
                         }
@@ -448,7 +448,7 @@ class LimitedPayAdapter:
          * Zip code, address and detail fall through to the shared submit at the end. The name and
          * phone keys submit and return early. Unknown keys change nothing.
          */
-        private fun applyAddressField(value: String, key: String) {
+        fun applyAddressField(value: String, key: String) {
             when (key) {
                 "zipCode" -> payItem = uiLimitedPay.get()!!.limitedPayItem.copy(zipcode = value)
                 "address" -> payItem = uiLimitedPay.get()!!.limitedPayItem.copy(address = value)
@@ -855,7 +855,7 @@ class LimitedPayAdapter:
 
     }
 
-    companion object
+    companion object {}
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {

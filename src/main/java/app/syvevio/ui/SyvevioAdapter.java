@@ -189,7 +189,7 @@ public final class SyvevioAdapter extends RecyclerView.Adapter<RecyclerView.View
         public final void setCommentCount(int commentCount) {
             item.setCommentCount(commentCount);
             binding.commentCount.setText(String.valueOf(commentCount));
-            binding.m();
+            binding.executePendingBindings();
 
         }
         public final void setLikeState(boolean ischeck, int likeCount) {

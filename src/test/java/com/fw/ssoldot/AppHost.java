@@ -35,7 +35,16 @@ public final class AppHost {
 
     /** Runs the main looper until the condition holds (network replies arrive from other threads), at most 10 s. */
     public static boolean idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        return idleUntil(condition, 10_000);
+    }
+
+    /** Runs the main looper for the given time, so that what the screen loads arrives. */
+    public static void idleFor(long millis) {
+        idleUntil(() -> false, millis);
+    }
+
+    private static boolean idleUntil(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
         do {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return true;

@@ -346,13 +346,13 @@ public class ListContent extends ScrollableRecyclerView<Content> {
 			if (!imgUrl.equals("")) {
 				binding.infoLayout.setVisibility(View.GONE);
 				binding.releaseContainer.setVisibility(View.VISIBLE);
-				FwGlide.loadImage(context, imgUrl, binding.bannerImage, FwGlide.ImageType.eventBg);
+				FwGlide.loadImage(context, imgUrl, binding.backgroundImage, FwGlide.ImageType.eventBg);
 				updateDDay();
 			}
 			else {
 				binding.infoLayout.setVisibility(View.GONE);
 				binding.releaseContainer.setVisibility(View.VISIBLE);
-				binding.bannerImage.setBackgroundColor(Utils.getColorResId(context, "limited_dark_gray"));
+				binding.backgroundImage.setBackgroundColor(Utils.getColorResId(context, "limited_dark_gray"));
 			}
 
 			// Process data

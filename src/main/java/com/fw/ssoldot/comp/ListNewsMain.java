@@ -727,7 +727,7 @@ public class ListNewsMain extends ScrollableRecyclerView<EventNode> {
 
             binding.titleText.setText(Utils.formatCountShort(item.getAlarmCount()));
             binding.titleText.setSelected(item.isMyAlarm());
-            binding.refresh();
+            binding.executePendingBindings();
 
         }
 
@@ -737,20 +737,20 @@ public class ListNewsMain extends ScrollableRecyclerView<EventNode> {
             item.setAlarmCount(count);
             binding.titleText.setText(Utils.formatCountShort(count));
             binding.titleText.setSelected(like);
-            binding.refresh();
+            binding.executePendingBindings();
         }
         void updateCount(int count) {
 
             item.setCommentCount(count);
             binding.setName(count + "");
-            binding.refresh();
+            binding.executePendingBindings();
         }
 
         void markCommented() {
             item.toggleMyAlarm();
             binding.titleText.setText(Utils.formatCountShort(item.getAlarmCount()));
             binding.titleText.setSelected(item.isMyAlarm());
-            binding.refresh();
+            binding.executePendingBindings();
         }
     }
 

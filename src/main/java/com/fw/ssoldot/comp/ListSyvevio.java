@@ -101,7 +101,7 @@ public class ListSyvevio extends ScrollableRecyclerView<Content> {
             binding.setTitle(title);
 			binding.setKeyword(item.getSubtitle());
 			binding.headerSubtitle.setText(String.format(Utils.getStringById(context, R.string.syvevioDetail_read), Utils.formatCountShort(item.getViewCount())));
-			binding.setPrimaryText(item.getCreatedAt());
+			binding.setPrimaryText(Utils.getTimeAgo(context, item.getCreatedAt()));
 			binding.setTertiaryText(item.getAlarmCountText());
 			binding.alarmButton.setSelected(item.isMyAlarm());
 			// Rows are recycled, so every field bound above must be set on every call, including

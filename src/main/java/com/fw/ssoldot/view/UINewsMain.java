@@ -795,7 +795,7 @@ public class UINewsMain extends UIController<NewsMainBinding> {
             // Look-ahead row: a full page drops its last row and marks that more exist (see
             // pageSize).
             if (rows.size() >= this.pageSize) {
-                rows.removeAt(rows.size() - 1);
+                rows.remove(rows.size() - 1);
                 this.hasMoreNews = true;
             } else {
                 this.hasMoreNews = false;
@@ -992,7 +992,7 @@ public class UINewsMain extends UIController<NewsMainBinding> {
                 .setCustomView(lytMessage)
                 .addPositive(Utils.getStringById(context, R.string.sign_out), b1 -> onSignOutClick(b1))
                 .addCancelWithListener(Utils.getStringById(context, R.string.agreed), b1 -> onAgreeClick(b1))
-                .build();
+                .create();
     }
 
     @Override

@@ -761,7 +761,7 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), UserDataView {
         binding4.shareImage.setOnClickListener(object : ThrottledClickListener() {
             override fun onThrottledClick(v: View) {
                 val blockType =
-                    UserSession.getInstance().getCurrentUser().getBlockType()
+                    UserSession.getInstance().getCurrentUser().getStatusId()
                 // 제한된 회원의 경우
                 if (blockType == 3) {      //  제한된 회원 - blockType: 3
                     val date =

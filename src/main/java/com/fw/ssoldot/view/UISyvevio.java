@@ -130,7 +130,7 @@ public class UISyvevio extends UIController<SyvevioListBinding2> {
         // Kept so later callbacks (edit results, like results, loaded pages) can reach the list
         // after bindContent has returned.
         binding5 = binding;
-        binding.m();
+        binding.executePendingBindings();
     }
 
     @Override

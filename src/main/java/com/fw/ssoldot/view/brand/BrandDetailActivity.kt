@@ -29,7 +29,7 @@ import app.common.SearchHistory
 import app.constants.ItemAction
 import app.core.UserSession
 import app.databinding.ActivityBrandDetailBinding
-import model.Brand
+import app.model2.Brand
 import app.model2.Item
 import app.brand3.BrandDetailView
 import app.brand3.BrandFollowAction
@@ -280,7 +280,7 @@ class BrandDetailActivity : BaseViewBindingActivity<ActivityBrandDetailBinding>(
                     // For restriction type 3, blockDate is read as an ISO-like "yyyy-MM-ddT..."
                     // string. Year 9999 shows the permanent-block text; any other date is shown as
                     // "yyyy.MM.dd", for example "2024-05-01T00:00" becomes "2024.05.01".
-                    if (user.restrictionType == 3) {
+                    if (user.statusId == 3) {
                         val strDate = user.blockDate.split("T")[0]
                         val strDate2 = strDate.split("-".toRegex()).toTypedArray()[0]
                         if (strDate2 == "9999") {
@@ -442,7 +442,7 @@ class BrandDetailActivity : BaseViewBindingActivity<ActivityBrandDetailBinding>(
         binding.textView1.isSelected = isFollowing
 
         val count = brand.followCount
-        binding.textView1.text = Utils.formatCountShort(count)
+        binding.textView1.text = Utils.formatCountShort(count.toLong())
 
         val msg = if (brand.isFollowing) Utils.getStringById(
             this, R.string.brand_favorite
@@ -515,7 +515,7 @@ class BrandDetailActivity : BaseViewBindingActivity<ActivityBrandDetailBinding>(
         binding.linearLayout7.layoutParams = params
 
         // Notice brand
-        val isEnableNotice = brand.isEnableNotice
+        val isEnableNotice = brand.enableNotice()
 
         // ViewPager
         val fragmentManager = supportFragmentManager

@@ -7,7 +7,6 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.Toast
 import androidx.core.content.FileProvider
-import app.analytics.ViewIds
 import app.common.SearchHistory
 import app.common.ThrottledClickListener
 import app.data.ListAction
@@ -122,7 +121,7 @@ class UINewSelectImages : BaseKeyboardActivity() {
         this.binding.item = SpinnerConfig.createWithItems(bucketNames!!, { integer ->
             this.selectBucket(integer)
         }, closeItem, backItem)
-        val actionBar = binding.actionBar
+        val actionBar = binding.actionbar
         actionBar.setVType(binding.item)
         if (this.isEditNext) {
             val view = this.binding.emptyText
@@ -135,15 +134,15 @@ class UINewSelectImages : BaseKeyboardActivity() {
         } else {
             this.binding.emptyText.visibility = View.GONE
         }
-        binding.position = this.maxCount
+        binding.setPosition(this.maxCount)
         binding.setItemList { action ->
-            val params = action.params
-            when (action.action)
+            val params = action.extras
+            when (action.payload)
             {
                 ListAction.SELECT -> if (params.containsKey("size")) {
                     this.runOnUiThread {
-                        val actionBar = binding.actionBar
-                        actionBar.applyMapUpdate(Utils.mapOfStrings(  "position", 1,"selected", params["size"] as Int > 0))
+                        val actionBar = binding.actionbar
+                        actionBar.applyMapUpdate(Utils.mapOfValues(  "position", 1,"selected", params["size"] as Int > 0))
                     }
                 }
                 ListAction.CAMERA ->  this.launchCamera()
@@ -203,14 +202,14 @@ class UINewSelectImages : BaseKeyboardActivity() {
             }
         }
         this.runOnUiThread {
-            binding.actionBar.applyMapUpdate(
-                Utils.mapOfStrings("spinner", bucketNames)
+            binding.actionbar.applyMapUpdate(
+                Utils.mapOfValues("spinner", bucketNames)
             )
             // The selection is set before the images so the grid can mark preselected entries
             // while it builds.
             binding.imageGrid.selectedImages = candidateImages
             binding.imageGrid.setImages(linkedHashMap)
-            binding.actionBar.applyMapUpdate(Utils.mapOfStrings("position", 1,
+            binding.actionbar.applyMapUpdate(Utils.mapOfValues("position", 1,
                 "selected", candidateImages!!.size > 0))
         }
     }
@@ -232,11 +231,11 @@ class UINewSelectImages : BaseKeyboardActivity() {
         // Guards against sending the result twice, for example on a repeated back tap.
         if (this.resultSent) return
         this.resultSent = true
-        var images = this.findViewById<GridImage>(ViewIds.gridImage).selectedImages
+        var images = binding.imageGrid.selectedImages
         if (images == null || images.isEmpty()) {
             images = ArrayList()
         } else {
-            images = this.findViewById<GridImage>(ViewIds.gridImage).selectedImages
+            images = binding.imageGrid.selectedImages
         }
         val intent = Intent()
         intent.putExtra("imageList", images)

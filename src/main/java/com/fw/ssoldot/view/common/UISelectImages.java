@@ -279,7 +279,7 @@ public class UISelectImages extends UIController<SelectImagesBinding> {
         binding.setViewState(viewModel);
 
         this.binding = binding;
-        binding.m();
+        binding.executePendingBindings();
 
     }
 

@@ -219,7 +219,7 @@ public class UIUpdatePhone extends UIController<FloatEditFormBinding> {
         binding.setLoading(true);
         binding.confirmButton.setVisibility(View.GONE);
         binding.cancelButton.setVisibility(View.VISIBLE);
-        binding.m();
+        binding.executePendingBindings();
         binding.nameInput.setText("");
         binding.nameInput.focusInput();
         binding.nameInput.clearError();
@@ -319,7 +319,7 @@ public class UIUpdatePhone extends UIController<FloatEditFormBinding> {
         binding.setViewState(viewModel);
 
         this.binding = binding;
-        binding.m();
+        binding.executePendingBindings();
     }
 
     @Override

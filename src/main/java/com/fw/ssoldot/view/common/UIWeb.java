@@ -91,7 +91,7 @@ public class UIWeb extends UIController<WebViewBinding2> {
         binding.header.bind(pageState);
         binding.backButton.setSelected(binding.webView.canGoBack());
         binding.forwardButton.setSelected(binding.webView.canGoForward());
-        binding.m();
+        binding.executePendingBindings();
     }
 
     private void updateTitleAndUrl(String title, String url) {
@@ -272,7 +272,7 @@ public class UIWeb extends UIController<WebViewBinding2> {
 
         binding.setWebFilter(viewModel);
         this.binding = binding;
-        binding.m();
+        binding.executePendingBindings();
 
     }
 

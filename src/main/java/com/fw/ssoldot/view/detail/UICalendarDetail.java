@@ -218,7 +218,7 @@ public class UICalendarDetail extends UIController<NewsListBinding2> {
             ArrayNode items = JsonHelper.toList(data.get("rows"));
             // One row more than shown means a further page exists
             if(items.size() >= pageSize) {
-                items.removeAt(items.size() - 1);
+                items.remove(items.size() - 1);
                 hasMore = true;
             }
             for (JsonNode node : items) {

@@ -247,7 +247,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
         binding14.likeButton.setSelected(commentDetail.isMyLike());
 
         // Pending binding changes are pushed to the views.
-        binding14.m();
+        binding14.executePendingBindings();
     }
 
     private void onCommentLikeResponse(int targetId, int commentId, ResponseModel res) {
@@ -1105,7 +1105,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
         List<Comment> comments = new ArrayList<>(commentDetail.getChildren());
         binding14.commentList.setComments(comments, true);
         binding14.commentList.setType(label);
-        binding14.m();
+        binding14.executePendingBindings();
 
         // This is posted so the reply focus runs after the binding changes are applied.
         runOnUiThread2(this::resetEditorState);
@@ -1442,7 +1442,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
         v.setViewModel(viewModel);
         binding14 = v;
 
-        v.m();
+        v.executePendingBindings();
     }
 
     @Override

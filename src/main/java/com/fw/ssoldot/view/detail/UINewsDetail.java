@@ -60,10 +60,9 @@ import app.databinding.ToolbarInputBinding;
 
 import com.fasterxml.jackson.core.type.TypeReference;
 
-import data.BrandInfo;
 import app.model2.Comment;
 import app.model2.ImageFile;
-import data.Notification;
+import app.model2.Notification2;
 import app.model2.UserProfile;
 
 import app.api.ApiCallback;
@@ -181,7 +180,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
 
     private boolean hasMyNotification = false;
 
-    private Notification myNotification = null;
+    private Notification2 myNotification = null;
 
     private boolean bookmarked = false;
 
@@ -327,7 +326,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
 
                 imageSliderVM.setDisplayType(entryType);
                 if (this.pendingArgs.get("myNotification") != null) {
-                    myNotification = (Notification) this.pendingArgs.get("myNotification");
+                    myNotification = (Notification2) this.pendingArgs.get("myNotification");
                 }
                 if (this.pendingArgs.get("notificationModel") != null) {
                     notificationModel = (NotificationModel) this.pendingArgs.get("notificationModel");
@@ -514,7 +513,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
             binding.setViewModel(vm);
 
             this.binding16 = binding;
-            binding16.m();
+            binding16.executePendingBindings();
 
             binding.scrollView.getViewTreeObserver().addOnGlobalLayoutListener(
                     () -> onLayoutChanged()
@@ -1101,7 +1100,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
                     @Override
                     public void onThrottledClick(View v) {
                         Map<String, Object> params = new HashMap<>();
-                        BrandInfo brand = new BrandInfo(newsModel.getCollabos().get(0));
+                        Brand brand = newsModel.getCollabos().get(0);
                         params.put("brand", brand);
                         MainNavigator.getInstance().openBrandDetail(getViewModel2(), Utils.mapOfValues("brandId", brand.getId()));
                     }
@@ -1940,7 +1939,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
         if(text.contains("\u3147\u3137")){
             FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
             BookmarkGuideFragment dialog = new BookmarkGuideFragment();
-            dialog.w0(fragmentManager, "bookmarkDialog");
+            dialog.show(fragmentManager, "bookmarkDialog");
         }
     }
 

@@ -18,8 +18,8 @@ internal class BidButtonClickListener(
 
     override fun onThrottledClick(v: View) {
         if (UserSession.getInstance().getCurrentUser() != null) {
-            if (item.auction != null && !item.auction!!.isClosed) {
-                getPresenter(activity).placeBid(activity, item.auction!!.id)
+            if (item.auction != null && item.auction!!.isOpenBid) {
+                activity.presenter.loadAuctionBidList(activity, item.auction!!.id)
             }
         } else {
             LinkRouter.getInstance().startActivityOf(activity, UINewSignInPopup())

@@ -9,7 +9,7 @@ internal class BlockUserCallback(
      */
     override fun invoke(confirmed: Boolean) {
         if (confirmed) {
-            refreshItemFrom(activity)
+            activity.refreshItem()
         }
     }
 }

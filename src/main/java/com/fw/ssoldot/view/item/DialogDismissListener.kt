@@ -10,6 +10,6 @@ internal class DialogDismissListener(
      * OK only closes the shared dialog; no other action runs.
      */
     override fun onClick() {
-        getDialog(activity).dismiss()
+        activity.dialog.dismiss()
     }
 }

@@ -36,13 +36,13 @@ import dialogs.OptionDialog
 
 import java.lang.ref.WeakReference
 
-import constants.ItemNotifier
+import app.constants.ItemAction as ItemNotifier
 import app.constants.ItemSaleStatus
-import constants.ListType
+import app.constants.ItemSaleType as ListType
 
 import app.model2.TalkRoom
 import app.model2.Comment
-import model.OptionItem
+import app.model2.OptionItem
 import app.model2.ListItem
 import app.model2.ItemData
 import app.model2.AuctionInfo
@@ -59,15 +59,15 @@ import app.databinding.AuctionDetailBinding
 
 import app.analytics.FirebaseTracker
 
-import intents.IntentHelper
+import app.ui.limited.CommentViewBinder
 
 class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
     private lateinit var auctionDetailAdapter: AuctionDetailAdapter
 
-    private lateinit var presenter: ItemActionListener
+    internal lateinit var presenter: ItemActionListener
     private var scrollY = 0
-    private var isOwner = false
-    private var itemId = -1
+    internal var isOwner = false
+    internal var itemId = -1
     private var userId = -1
     private var _binding: AuctionDetailBinding? = null
     private val binding: AuctionDetailBinding
@@ -86,7 +86,7 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
 
     private var itemType = ListType.AUCTION.name
     private var item: ItemData = ItemData()
-    private lateinit var dialog: ConfirmDialog
+    internal lateinit var dialog: ConfirmDialog
 
     private var layoutObserver: BoolNotifier? = null
 
@@ -95,7 +95,7 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
         super.onCreate(savedInstanceState)
         _binding = AuctionDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        SearchHistory.push(this@ItemAuctionDetailActivity)
+        SearchHistory.addActivity(this@ItemAuctionDetailActivity)
 
         dialog = ConfirmDialog(this)
 
@@ -105,7 +105,7 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
         itemPosition = this.intent.getIntExtra("itemPosition", 0)
         // userId is -1 when no one is signed in; it is read again in onResume, because signing in
         // can happen in a popup while this screen stays open.
-        userId = if (UserSession.getInstance().hasCurrentUser()) UserSession.getInstance().profile!!.id
+        userId = if (UserSession.getInstance().hasCurrentUser()) UserSession.getInstance().currentUser!!.id
         else -1
 
         listOf(
@@ -127,7 +127,7 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
 
         // The adapter gets only a weak reference, so it never keeps this activity alive after it
         // finishes.
-        auctionDetailAdapter.setActivityReference(WeakReference<ItemAuctionDetailActivity>(this))
+        auctionDetailAdapter.auctionDetailView = WeakReference<ItemAuctionDetailActivity>(this)
         setupAdapterListeners()
         presenter =
             ItemDetailPresenter2(this, this.auctionDetailAdapter, this.auctionDetailAdapter)
@@ -245,7 +245,7 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
         optionDialog.show(this.supportFragmentManager, "optionListDialog")
     }
 
-    private fun refreshItem() {
+    internal fun refreshItem() {
         // The flag is cleared before the loads start, so a new block broadcast that arrives during
         // loading schedules another refresh.
         refreshPending = false
@@ -272,7 +272,7 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
         // auction is ING_AUCTION, and the closed layout otherwise. The usual bottom bar is hidden,
         // and the method returns early.
         if (item.auction != null) {
-            if (item.auction!!.hasDirectPrice) {
+            if (item.auction!!.directPrice > 0) {
                 binding!!.talkListButton.visibility = View.GONE
                 binding!!.bidLayout.visibility = View.GONE
                 if (item.auction != null
@@ -290,7 +290,7 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
         }
 
         binding!!.bottomButtonLayout.visibility = View.VISIBLE
-        if (item.isNew) {
+        if (item.isNewTalkRoom) {
             binding!!.newTalkBadge.visibility = View.VISIBLE
         } else {
             binding!!.newTalkBadge.visibility = View.GONE
@@ -367,7 +367,7 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
             }
             // A guest sees the closed layout for any status other than ING_AUCTION, whatever the
             // branches above chose.
-            if(UserSession.getInstance().profile == null && status != ItemSaleStatus.ING_AUCTION.name) {
+            if(UserSession.getInstance().currentUser == null && status != ItemSaleStatus.ING_AUCTION.name) {
                 binding!!.closedLayout.visibility = View.VISIBLE
             }
         }
@@ -377,9 +377,9 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
         runOnUiThread {
             isBookmarked = item.isBookmarked
 
-            if (UserSession.getInstance().profile != null) {
+            if (UserSession.getInstance().currentUser != null) {
                 // The seller gets no bookmark button for their own item.
-                if (UserSession.getInstance().profile!!.id == item.seller.userId) { //내 아이템
+                if (UserSession.getInstance().currentUser!!.id == item.user.id) { //내 아이템
                     binding!!.bookmarkButton.visibility = View.GONE
                     return@runOnUiThread
                 }
@@ -402,7 +402,7 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
                             FirebaseTracker.Event.CLK_MYITEM_DETAIL_BOOKMARK,
                             item.id.toString()
                         )
-                        LinkRouter.getInstance().openPopup(
+                        LinkRouter.getInstance().startActivityOf(
                             this@ItemAuctionDetailActivity,
                             UINewSignInPopup()
                         )
@@ -420,9 +420,9 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
             binding!!.loadingView.visibility = View.VISIBLE
             // The loading view is left visible behind the dialog, so the item cannot be used.
             // Confirming finishes the activity.
-            dialog!!.showDialog("", message, true)
-            dialog!!.setOnConfirmListener(object : ConfirmDialog.ConfirmListener {
-                override fun onConfirm() {
+            dialog!!.showMessage("", message, true)
+            dialog!!.setOkClickListener(object : ConfirmDialog.OkClickListener {
+                override fun onClick() {
                     activity.finish()
                 }
             })
@@ -433,7 +433,7 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
     private fun setupAdapterListeners() {
         auctionDetailAdapter.setImageClickListener(object : AuctionDetailAdapter.ImageClickListener {
             override fun onImageClick(position: Int, images: ArrayList<String>) {
-                LinkRouter.getInstance().openImageViewer(this@ItemAuctionDetailActivity, position, images)
+                LinkRouter.getInstance().openImageSlider(this@ItemAuctionDetailActivity, position, images)
             }
         })
 
@@ -453,29 +453,29 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
         })
 
 
-        auctionDetailAdapter.setNotMatchDismissListener(ItemNotMatchDismissListener())
+        auctionDetailAdapter.setCommentListener(EmptyItemAuctionCallback())
 
         auctionDetailAdapter.setCommentDetailMoveListener(object : AuctionDetailAdapter.CommentDetailMoveListener {
-            override fun onCommentClick(comment: Comment) {
+            override fun onCommentDetailMove(comment: Comment) {
                 val dIntent = Intent(
                     this@ItemAuctionDetailActivity,
                     UIItemCommentDetail::class.java
                 )
-                IntentHelper.putParams(dIntent, "item", itemId, -1, -1, "", false)
+                CommentViewBinder.setCommentDetailExtras(dIntent, "item", itemId, -1, -1, "", false)
                 dIntent.putExtra("itemType", "AUCTION")
                 startActivityForResult(dIntent, 102)
             }
         })
 
         auctionDetailAdapter.setCommentMoreClickListener(object : AuctionDetailAdapter.CommentMoreClickListener {
-            override fun onMoreClick(value: Boolean) {
+            override fun onCommentMoreClick(value: Boolean) {
                 FirebaseTracker.getInstance().logContentEvent(FirebaseTracker.Event.CLK_SELLITEM_DETAIL_ITEMCOMMENT_VIEWALL,
                     item.id.toString())
                 val intent = Intent(
                     this@ItemAuctionDetailActivity,
                     UIItemCommentDetail::class.java
                 )
-                IntentHelper.putParams(intent, "item", itemId, -1, -1, "", false)
+                CommentViewBinder.setCommentDetailExtras(intent, "item", itemId, -1, -1, "", false)
                 intent.putExtra("itemType", "AUCTION")
                 startActivityForResult(intent, 102)
             }
@@ -484,8 +484,8 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
         auctionDetailAdapter.setMoreButtonClickListener(object : AuctionDetailAdapter.MoreButtonClickListener {
             override fun onMoreButtonClick(comment: Comment, value: Boolean) {
                 if (UserSession.getInstance().hasCurrentUser()) {
-                    val isOwner = if (UserSession.getInstance().profile == null) false
-                    else comment.writer.id == UserSession.getInstance().profile!!.id
+                    val isOwner = if (UserSession.getInstance().currentUser == null) false
+                    else comment.user.id == UserSession.getInstance().currentUser!!.id
                     showCommentMenu(isOwner, comment)
                 } else {
                     val intent = Intent(
@@ -497,8 +497,8 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
             }
         })
 
-        auctionDetailAdapter.setAuctionCompleteListener(object : AuctionDetailAdapter.ItemAuctionCompleteListener {
-            override fun onComplete() {
+        auctionDetailAdapter.setItemAuctionCompleteListener(object : AuctionDetailAdapter.ItemAuctionCompleteListener {
+            override fun onItemAuctionComplete() {
                 presenter.updateTypeStatus(
                     this@ItemAuctionDetailActivity, item, itemId,
                     ListType.AUCTION.name, ItemSaleStatus.COMPLETE_USER_AUCTION.name
@@ -516,11 +516,11 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
                 // isOwner is worked out again on each click, from the current activity.item,
                 // because a sign-in may have happened since the item loaded.
                 activity.isOwner =
-                    (item.type == "AUCTION") && UserSession.getInstance().profile != null
-                        && activity.item.seller
-                    .userId == UserSession.getInstance().profile!!.id
+                    (item.type == "AUCTION") && UserSession.getInstance().currentUser != null
+                        && activity.item.user
+                    .id == UserSession.getInstance().currentUser!!.id
 
-                if (UserSession.getInstance().profile != null) {
+                if (UserSession.getInstance().currentUser != null) {
                     val intent: Intent
                     if (!activity.isOwner) {
                         // A null room or roomId -1 means this user has no talk room yet. A new
@@ -537,7 +537,7 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
                                     intent.putExtra("itemId", item.id)
                                     intent.putExtra("roomId", -1)
                                     intent.putExtra("detailItem", activity.item)
-                                    intent.putExtra("isNew", activity.item.isNew)
+                                    intent.putExtra("isNew", activity.item.isNewTalkRoom)
                                     activity.startActivity(intent)
 
                                 } else {
@@ -555,12 +555,12 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
                         // A room with status BLOCK is not opened; a confirm dialog appears
                         // instead.
                         if (talkRoom.status == "BLOCK") {
-                            dialog!!.showDialog(
+                            dialog!!.showMessage(
                                 "",
                                 Utils.getStringById(activity, R.string.talk_room_delete),
                                 true
                             )
-                            dialog.setOnConfirmListener(ReportUserListener(activity))
+                            dialog.setOkClickListener(DialogDismissListener(activity))
 
                             return
                         }
@@ -570,7 +570,7 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
                         )
                         intent.putExtra("itemId", item.id)
                         intent.putExtra("roomId", talkRoom.roomId)
-                        intent.putExtra("isNew", activity.item.isNew)
+                        intent.putExtra("isNew", activity.item.isNewTalkRoom)
                     } else {
                         // The seller opens the talk room list, and the new badge comes from the
                         // room when one is known.
@@ -586,7 +586,7 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
                         intent.putExtra("isNew", isNew)
                     }
                     activity.startActivity(intent)
-                } else LinkRouter.getInstance().openPopup(
+                } else LinkRouter.getInstance().startActivityOf(
                     activity, UINewSignInPopup()
                 )
             }
@@ -600,26 +600,26 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
         binding!!.moreButton.setOnClickListener(object : ThrottledClickListener() {
             override fun onThrottledClick(v: View) {
 
-                val user = UserSession.getInstance().profile
+                val user = UserSession.getInstance().currentUser
                 if (user != null) {
                     // 상태 3은 이용 제한된 판매자 본인
-                    if (user.id == item.seller.userId && user.status == 3) {
+                    if (user.id == item.user.id && user.statusId == 3) {
                         val originalStr = user.blockDate
                         val banTime = originalStr.split("T")[0]
                         val temp = Regex("-").split(banTime, 0).toTypedArray()
                         // 9999년까지의 제한은 영구 제한으로 표시
                         if(temp[0] == "9999") {
-                            dialog.showMessage("",
+                            dialog.showWithReadMore("",
                                 Utils.getStringById(this@ItemAuctionDetailActivity, R.string.blocked_user_restrict_permanent),
                                 false)
                         } else {
                             val banTimeResultStr = banTime.replace("-", ".")
-                            dialog.showMessage("",
+                            dialog.showWithReadMore("",
                                 String.format(Utils.getStringById(this@ItemAuctionDetailActivity, R.string.blocked_user_restrict), banTimeResultStr),
                                 false)
                         }
-                        dialog!!.setOnCloseListener(
-                            ReportUserListener2(
+                        dialog!!.setOnReadMoreClickListener(
+                            ReportUserListener(
                                 this@ItemAuctionDetailActivity
                             )
                         )
@@ -627,11 +627,11 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
                     }
                     // The option menus need a non-empty phone number; without one, the phone
                     // authentication popup opens instead.
-                    if (UserSession.getInstance().profile!!.phone != null &&
-                        UserSession.getInstance().profile!!.phone!!.isNotEmpty()
+                    if (UserSession.getInstance().currentUser!!.phone != null &&
+                        UserSession.getInstance().currentUser!!.phone!!.isNotEmpty()
                     ) {
                         val values = ArrayList<OptionItem>()
-                        if (user.id == item.seller.userId) {
+                        if (user.id == item.user.id) {
                             var optionArray: Array<String>
                             if (item.auction != null && item.auction!!.status == ItemSaleStatus.FAIL_AUCTION.name) {
                                 optionArray = Utils.getStringArray2(
@@ -693,12 +693,12 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
                             showMenu(item, option,false)
                         }
                     } else {
-                        LinkRouter.getInstance().openPopup(
+                        LinkRouter.getInstance().startActivityOf(
                             this@ItemAuctionDetailActivity, UIPhoneAuthenticationPopup()
                         )
                     }
                 } else {
-                    LinkRouter.getInstance().openPopup(
+                    LinkRouter.getInstance().startActivityOf(
                         this@ItemAuctionDetailActivity, UINewSignInPopup()
                     )
                 }
@@ -728,22 +728,22 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
                 }
             }
 
-            val withDirectPrice = if (item.auction != null) item.auction!!.hasDirectPrice else false
+            val withDirectPrice = if (item.auction != null) item.auction!!.directPrice > 0 else false
 
             fragment = BidFragment.newInstance(itemId, price, item, withDirectPrice)
         }
         val transaction = this.supportFragmentManager.beginTransaction()
         // The fragment is added on top of cover_container, not swapped in, so each call stacks
         // another fragment there.
-        transaction.b(R.id.cover_container, fragment)
-        transaction.j()
+        transaction.add(R.id.cover_container, fragment)
+        transaction.commit()
     }
 
     fun replaceFragment(fragment: Fragment) {
-        supportFragmentManager.beginTransaction().s(R.id.cover_container, fragment).j()
+        supportFragmentManager.beginTransaction().replace(R.id.cover_container, fragment).commit()
     }
 
-    override fun onBidsLoaded(auction: AuctionInfo, bids: ArrayList<ListItem>, a: Int) {
+    override fun onItemsLoaded(auction: AuctionInfo, bids: ArrayList<ListItem>, a: Int) {
         var price: Long = 0
         // The bid price takes precedence over the start price when it is positive; the price is 0
         // when neither is positive.
@@ -762,35 +762,35 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
             Toast.makeText(this, Utils.getStringById(this, R.string.item_auction_bid_empty), Toast.LENGTH_SHORT).show()
             return
         }
-        if (UserSession.getInstance().profile == null) {
-            LinkRouter.getInstance().openPopup(this, UINewSignInPopup())
-        } else if (UserSession.getInstance().profile!!.phone != null &&
-            UserSession.getInstance().profile!!.phone!!.isNotEmpty()
+        if (UserSession.getInstance().currentUser == null) {
+            LinkRouter.getInstance().startActivityOf(this, UINewSignInPopup())
+        } else if (UserSession.getInstance().currentUser!!.phone != null &&
+            UserSession.getInstance().currentUser!!.phone!!.isNotEmpty()
         ) {
             showBidFragment("bidList", auction, bids, a)
         } else {
-            LinkRouter.getInstance().openPopup(this, UIPhoneAuthenticationPopup())
+            LinkRouter.getInstance().startActivityOf(this, UIPhoneAuthenticationPopup())
         }
     }
 
-    override fun onDetailVisibilityChanged(visible: Boolean) {
+    override fun setLoading(visible: Boolean) {
         isDetailVisible = visible
         // The loading view hides only when both the item/talk room and the detail view report
         // ready.
-        layoutObserver?.update(isItemReady, visible )
+        layoutObserver?.updateState(isItemReady, visible )
     }
 
-    override fun onTalkRoomLoaded(item: ItemData, room: TalkRoom?) {
+    override fun showItemDetail(item: ItemData, room: TalkRoom?) {
         this.talkRoom = room
         isItemReady = true
-        layoutObserver?.update(true, isDetailVisible )
+        layoutObserver?.updateState(true, isDetailVisible )
 
         runOnUiThread {
             setupTalkClick(this, item, room)
         }
     }
 
-    override fun onItemDeleted() {
+    override fun showEmptyState() {
         val k = Intent(ItemNotifier.ITEM_WHEN_DELETE.name)
         k.putExtra("type", item.type)
         LocalBroadcastManager.getInstance(this).sendBroadcast(k)
@@ -799,28 +799,27 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
 
     override fun finish() {
         super.finish()
-        val searchHistory = SearchHistory
-        if (searchHistory.activities != null && searchHistory.activities.isNotEmpty()) {
+        if (SearchHistory.activities != null && SearchHistory.activities.isNotEmpty()) {
             // This pops the history entry only when this activity is on top, so an entry pushed
             // later is never removed by mistake.
-            if (searchHistory.activities.get(searchHistory.activities.size - 1) == this) {
-                searchHistory.activities.removeAt(searchHistory.activities.size - 1)
+            if (SearchHistory.activities.get(SearchHistory.activities.size - 1) == this) {
+                SearchHistory.activities.removeAt(SearchHistory.activities.size - 1)
             }
         }
         overridePendingTransition(R.anim.stay_anim, R.anim.stay_anim)
     }
 
-    override fun onItemLoaded(param: ItemData) {
+    override fun showItemSaved(param: ItemData) {
         item = param
         binding.loadingView.visibility = View.GONE
 
         if (!isFinishing) {
             // If the seller is in the blocked-id list, a dialog is shown and confirming closes the
             // screen. Loading continues underneath until the user confirms.
-            if (Utils.containsId(param.seller.userId)) {
-                dialog.showDialog("", Utils.getStringById(this, R.string.block_user_text), true)
-                dialog.setOnConfirmListener(object : ConfirmDialog.ConfirmListener {
-                    override fun onConfirm() {
+            if (Utils.containsId(param.user.id)) {
+                dialog.showMessage("", Utils.getStringById(this, R.string.block_user_text), true)
+                dialog.setOkClickListener(object : ConfirmDialog.OkClickListener {
+                    override fun onClick() {
                         finish()
                     }
                 })
@@ -831,31 +830,31 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
         // view goes back up and the dialog's listener takes over.
         if (itemType != param.type) {
             binding.loadingView.visibility = View.VISIBLE
-            dialog.showDialog("", Utils.getStringById(this, R.string.item_sale_detail_cancel), true)
-            dialog.setOnConfirmListener(ItemNotMatchDismissListener2(param,this, this.dialog))
+            dialog.showMessage("", Utils.getStringById(this, R.string.item_sale_detail_cancel), true)
+            dialog.setOkClickListener(ItemNotMatchDismissListener(param,this, this.dialog))
 
         } else {
-            isOwner = (param.type == "AUCTION") && UserSession.getInstance().profile != null
-                    && param.seller.userId == UserSession.getInstance().profile!!.id
+            isOwner = (param.type == "AUCTION") && UserSession.getInstance().currentUser != null
+                    && param.user.id == UserSession.getInstance().currentUser!!.id
 
-            if (param.postStatus != null && param.postStatus!!.isNotEmpty()) {
-                if(param.postStatus == "LOCKED_BY_ADMIN") {
+            if (param.status != null && param.status!!.isNotEmpty()) {
+                if(param.status == "LOCKED_BY_ADMIN") {
                     val adminLockedText = Utils.getStringById(this, R.string.report_admin_locked)
                     showBlockOrDeleteDialog(this, adminLockedText)
-                } else if(param.postStatus == "REMOVED_BY_ADMIN") {
+                } else if(param.status == "REMOVED_BY_ADMIN") {
                     val adminRemovedText = Utils.getStringById(this, R.string.report_admin_removed)
                     showBlockOrDeleteDialog(this, adminRemovedText)
-                } else if(param.postStatus == "REMOVED_BY_USER") {
+                } else if(param.status == "REMOVED_BY_USER") {
                     val removedByUserText = Utils.getStringById(this, R.string.delete_text)
                     showBlockOrDeleteDialog(this, removedByUserText)
-                } else if(param.postStatus != "PRIVATE") {
+                } else if(param.status != "PRIVATE") {
                     binding!!.moreButton.setOnClickListener { v: View? -> }
                     binding!!.loadingView.visibility = View.GONE
                 } else {
-                    val user = UserSession.getInstance().profile
+                    val user = UserSession.getInstance().currentUser
                     // A PRIVATE post is viewable only by its signed-in seller; everyone else gets
                     // the blocking dialog.
-                    if((user == null || UserSession.getInstance().profile!!.id == param.seller.userId) && UserSession.getInstance().profile != null) {
+                    if((user == null || UserSession.getInstance().currentUser!!.id == param.user.id) && UserSession.getInstance().currentUser != null) {
                         binding.moreButton.setOnClickListener { v: View ->  }
                         binding.loadingView.visibility = View.GONE
                     } else {
@@ -875,8 +874,8 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
             // replaces it once the talk room loads.
             binding!!.talkButton.setOnClickListener(object : ThrottledClickListener() {
                 override fun onThrottledClick(v: View) {
-                    if (UserSession.getInstance().profile == null) {
-                        LinkRouter.getInstance().openPopup(
+                    if (UserSession.getInstance().currentUser == null) {
+                        LinkRouter.getInstance().startActivityOf(
                             this@ItemAuctionDetailActivity, UINewSignInPopup()
                         )
                     }
@@ -892,16 +891,16 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
             ) {
                 binding!!.bidButtonLayout.setOnClickListener(object : ThrottledClickListener() {
                     override fun onThrottledClick(v: View) {
-                        if (UserSession.getInstance().profile == null) {
-                            LinkRouter.getInstance().openPopup(
+                        if (UserSession.getInstance().currentUser == null) {
+                            LinkRouter.getInstance().startActivityOf(
                                 this@ItemAuctionDetailActivity, UINewSignInPopup()
                             )
-                        } else if (UserSession.getInstance().profile!!.phone != null &&
-                            UserSession.getInstance().profile!!.phone!!.isNotEmpty()
+                        } else if (UserSession.getInstance().currentUser!!.phone != null &&
+                            UserSession.getInstance().currentUser!!.phone!!.isNotEmpty()
                         ) {
                             showBidFragment("bid", null, null, 0)
                         } else {
-                            LinkRouter.getInstance().openPopup(
+                            LinkRouter.getInstance().startActivityOf(
                                 this@ItemAuctionDetailActivity, UIPhoneAuthenticationPopup()
                             )
                         }
@@ -914,7 +913,7 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
             if (isOwner) {
                 binding!!.talkListButton.visibility = View.VISIBLE
                 binding!!.bidLayout.visibility = View.GONE
-                if (item.isNew) {
+                if (item.isNewTalkRoom) {
                     binding!!.ownerNewTalkBadge.visibility = View.VISIBLE
                 } else {
                     binding!!.ownerNewTalkBadge.visibility = View.GONE
@@ -947,35 +946,35 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
                     presenter.loadTalkRoomExistence(this, param.id)
                 }
 
-                if (param.isNew) {
+                if (param.isNewTalkRoom) {
                     binding!!.newTalkBadge.visibility = View.VISIBLE
                 } else {
                     binding!!.newTalkBadge.visibility = View.GONE
                 }
             }
 
-            if (param.auction != null && param.auction!!.hasDirectPrice) {
+            if (param.auction != null && param.auction!!.directPrice > 0) {
                 if (param.auction!!.status == ItemSaleStatus.ING_AUCTION.name
                 ) {
                     binding!!.directBidButton.visibility = View.VISIBLE
                     binding!!.talkListButton.visibility = View.GONE
                     binding!!.directBidButton.setOnClickListener(object : ThrottledClickListener() {
                         override fun onThrottledClick(v: View) {
-                            if (UserSession.getInstance().profile == null) {
-                                LinkRouter.getInstance().openPopup(
+                            if (UserSession.getInstance().currentUser == null) {
+                                LinkRouter.getInstance().startActivityOf(
                                     this@ItemAuctionDetailActivity, UINewSignInPopup()
                                 )
-                            } else if (UserSession.getInstance().profile!!.phone != null &&
-                                UserSession.getInstance().profile!!.phone!!.isNotEmpty()
+                            } else if (UserSession.getInstance().currentUser!!.phone != null &&
+                                UserSession.getInstance().currentUser!!.phone!!.isNotEmpty()
                             ) {
                                 // The direct bid is offered only to users who are not the seller.
-                                if (UserSession.getInstance().profile!!.id !=
-                                    param.seller.userId
+                                if (UserSession.getInstance().currentUser!!.id !=
+                                    param.user.id
                                 ) { //판매자가 아닐때만
                                     showBidFragment("bidEvent", null, null, 0)
                                 }
                             } else {
-                                LinkRouter.getInstance().openPopup(
+                                LinkRouter.getInstance().startActivityOf(
                                     this@ItemAuctionDetailActivity, UIPhoneAuthenticationPopup()
                                 )
                             }
@@ -986,7 +985,7 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
                 }
             }
 
-            if (param.auction != null && param.auction!!.hasDirectPrice) {
+            if (param.auction != null && param.auction!!.directPrice > 0) {
                 binding!!.directPriceLayout.visibility = View.VISIBLE
                 binding!!.auctionPriceLayout.visibility = View.GONE
                 binding!!.directPriceLabel.text =
@@ -1019,16 +1018,16 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
         }
     }
 
-    override fun onItemRemoved() {
+    override fun hideKeyboard() {
         runOnUiThread {
             showStatusDialog(this)
         }
     }
 
     private fun showStatusDialog(activity: ItemAuctionDetailActivity) {
-        dialog.showDialog("", Utils.getStringById(activity, R.string.item_remove), true)
-        dialog.setOnConfirmListener(object : ConfirmDialog.ConfirmListener {
-            override fun onConfirm() {
+        dialog.showMessage("", Utils.getStringById(activity, R.string.item_remove), true)
+        dialog.setOkClickListener(object : ConfirmDialog.OkClickListener {
+            override fun onClick() {
                 val n = Intent(ItemNotifier.ITEM_ALREADY_DELETED.name)
                 n.putExtra("type", item.type)
                 LocalBroadcastManager.getInstance(activity).sendBroadcast(n)
@@ -1038,15 +1037,15 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
         })
     }
 
-    override fun onStatusChanged(item: ItemData) {
+    override fun showItemDeleted(item: ItemData) {
         val k = Intent(ItemNotifier.ITEM_STATUS_CHANGE.name)
         k.putExtra("type", item.type)
         LocalBroadcastManager.getInstance(this).sendBroadcast(k)
 
         // Ownership is worked out again from the updated item before the completion screen opens.
         // The item and comments are then reloaded, so this screen matches the new status.
-        isOwner = item.type == "AUCTION" && UserSession.getInstance().profile != null
-                && item.seller.userId == UserSession.getInstance().profile!!.id
+        isOwner = item.type == "AUCTION" && UserSession.getInstance().currentUser != null
+                && item.user.id == UserSession.getInstance().currentUser!!.id
 
         val intent = Intent(this, ItemSellCompletionActivity::class.java)
         intent.putExtra("item", item)
@@ -1056,7 +1055,7 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
         presenter.loadComments(this, itemId, -1)
     }
 
-    override fun onBookmarkChanged(selected: Boolean) {
+    override fun setRefreshing(selected: Boolean) {
         binding!!.bookmarkButton.isSelected = selected
     }
 
@@ -1089,12 +1088,12 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
     override fun onResume() {
         super.onResume()
 
-        FirebaseTracker.getInstance().trackScreenView(
+        FirebaseTracker.getInstance().logScreenView(
             this, FirebaseTracker.Screen.SC_MYPAGE_MYITEM_DETAIL_AUCTION
         )
 
         userId = if (UserSession.getInstance().hasCurrentUser()) {
-            UserSession.getInstance().profile!!.id
+            UserSession.getInstance().currentUser!!.id
         } else {
             -1
         }

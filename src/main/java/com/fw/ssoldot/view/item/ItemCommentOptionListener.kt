@@ -22,8 +22,8 @@ internal class ItemCommentOptionListener(
                 if (isOwner) {
                     // The option dialog is closed before the shared confirm dialog is shown, so
                     // the two never overlap.
-                    optionDialog.dismissDialog()
-                    getDialog(activity).showConfirmWithCancel(
+                    optionDialog.dismiss()
+                    activity.dialog.showConfirmWithCancel(
                         "",
                         Utils.getStringById(activity, R.string.item_delete),
                         Utils.getStringById(activity, R.string.dialog_confirm),
@@ -32,7 +32,7 @@ internal class ItemCommentOptionListener(
                     )
                     // The OK listener is set after showing, replacing whatever listener the shared
                     // dialog had before.
-                    getDialog(activity).setOkClickListener(
+                    activity.dialog.setOkClickListener(
                         ItemDeleteActionListener(activity, comment)
                     )
                 } else {

@@ -12,6 +12,6 @@ internal class ItemDeleteActionListener(
 ) : ConfirmDialog.OkClickListener {
 
     override fun onClick() {
-        getPresenter(activity).deleteComment(activity, getItemId(activity), comment)
+        activity.presenter.deleteComment(activity, activity.itemId, comment)
     }
 }

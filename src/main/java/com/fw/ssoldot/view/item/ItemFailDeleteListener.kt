@@ -12,6 +12,6 @@ internal class ItemFailDeleteListener(
 ) : ConfirmDialog.OkClickListener {
 
     override fun onClick() {
-        getPresenter(activity).deleteItem(activity, item.id)
+        activity.presenter.deleteItem(activity, item.id)
     }
 }

@@ -30,7 +30,7 @@ internal class ItemOptionDialogListener(
                 1 -> if (item.auction != null &&
                     item.auction!!.status == ItemSaleStatus.FAIL_AUCTION.name
                 ) {
-                    getDialog(activity).showItemDialog(
+                    activity.dialog.showItemDialog(
                         Utils.getStringById(activity, R.string.item_auction_item_type_change_title),
                         Utils.getStringById(
                             activity,
@@ -44,7 +44,7 @@ internal class ItemOptionDialogListener(
 
                     // Set after showing so the shared dialog's OK runs the type change, not a
                     // previous action.
-                    getDialog(activity).setOkClickListener(
+                    activity.dialog.setOkClickListener(
                         ChangeItemTypeListener(activity, item)
                     )
                 } else {
@@ -53,14 +53,14 @@ internal class ItemOptionDialogListener(
                         FirebaseTracker.Event.CLK_MYITEM_DETAIL_DELETE,
                         item.id.toString() + ""
                     )
-                    getDialog(activity).showConfirmWithCancel(
+                    activity.dialog.showConfirmWithCancel(
                         "",
                         Utils.getStringById(activity, R.string.item_delete),
                         Utils.getStringById(activity, R.string.dialog_confirm),
                         Utils.getStringById(activity, R.string.dialog_cancel),
                         true
                     )
-                    getDialog(activity).setOkClickListener(
+                    activity.dialog.setOkClickListener(
                         ItemFailDeleteListener(activity, item)
                     )
                 }
@@ -73,14 +73,14 @@ internal class ItemOptionDialogListener(
                             FirebaseTracker.Event.CLK_MYITEM_DETAIL_DELETE,
                             item.id.toString() + ""
                         )
-                        getDialog(activity).showConfirmWithCancel(
+                        activity.dialog.showConfirmWithCancel(
                             "",
                             Utils.getStringById(activity, R.string.item_delete),
                             Utils.getStringById(activity, R.string.dialog_confirm),
                             Utils.getStringById(activity, R.string.dialog_cancel),
                             true
                         )
-                        getDialog(activity).setOkClickListener(
+                        activity.dialog.setOkClickListener(
                             ItemRelistListener(activity, item)
                         )
                     }
@@ -98,14 +98,14 @@ internal class ItemOptionDialogListener(
                 "ITEM"
             )
             2 -> {
-                getDialog(activity).showConfirmWithCancel(
+                activity.dialog.showConfirmWithCancel(
                     Utils.getStringById(activity, R.string.user_block_add_title),
                     Utils.getStringById(activity, R.string.user_block_add_content),
                     Utils.getStringById(activity, R.string.ok),
                     Utils.getStringById(activity, R.string.cancel),
                     true
                 )
-                getDialog(activity).setOkClickListener(
+                activity.dialog.setOkClickListener(
                     BlockUserListener(activity, item)
                 )
             }
@@ -113,6 +113,6 @@ internal class ItemOptionDialogListener(
         }
         // Runs after every branch, including unknown positions, so the option dialog always
         // closes.
-        optionDialog.dismissDialog()
+        optionDialog.dismiss()
     }
 }

@@ -12,6 +12,6 @@ internal class ItemRelistListener(
 ) : ConfirmDialog.OkClickListener {
 
     override fun onClick() {
-        getPresenter(activity).deleteItem(activity, item.id)
+        activity.presenter.deleteItem(activity, item.id)
     }
 }

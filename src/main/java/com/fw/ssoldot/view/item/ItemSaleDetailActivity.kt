@@ -21,9 +21,9 @@ import com.fw.ssoldot.view.report.UIReportDetail
 import com.fw.ssoldot.view.sign.UINewSignInPopup
 import com.fw.ssoldot.view.sign.UIPhoneAuthenticationPopup
 import com.fw.ssoldot.view.userProfile.UIOtherUserProfile
-import common.AppManager
+import app.common.SearchHistory
 import app.common.ConfirmDialog
-import common.ItemData2
+import app.common.BoolNotifier
 import app.common.LinkRouter
 import app.common.ThrottledClickListener
 import app.constants.ItemSaleStatus
@@ -34,7 +34,7 @@ import dialogs.OptionDialog
 import app.ui.limited.CommentViewBinder
 import app.model2.Comment
 import app.model2.ItemData
-import model.OptionItem
+import app.model2.OptionItem
 import app.model2.TalkRoom
 import app.itemdetail.AuctionDetailView
 import app.itemdetail.AuctionNavigator
@@ -61,7 +61,7 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
     private var isBookmarked: Boolean = false
     private lateinit var dialog: ConfirmDialog
     private var needsRefresh: Boolean = false
-    private var statusBridge: ItemData2? = null
+    private var statusBridge: BoolNotifier? = null
 
     private val talkReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -76,13 +76,13 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
                 }
 
                 intent.action == ItemAction.SIGN_IN.name -> {
-                    presenter.showComments(this@ItemSaleDetailActivity, itemId)
-                    presenter.showItemDetail(this@ItemSaleDetailActivity, itemId, -1)
+                    presenter.showBidDialog(this@ItemSaleDetailActivity, itemId, -1)
+                    presenter.hideLoading(this@ItemSaleDetailActivity, itemId)
                 }
 
                 intent.action == ItemAction.TALK_ROOM_EXIT.name -> {
-                    presenter.showComments(this@ItemSaleDetailActivity, itemId)
-                    presenter.showItemDetail(this@ItemSaleDetailActivity, itemId, -1)
+                    presenter.showBidDialog(this@ItemSaleDetailActivity, itemId, -1)
+                    presenter.hideLoading(this@ItemSaleDetailActivity, itemId)
                 }
 
                 intent.action == ItemAction.TALK_RELOAD.name -> {
@@ -109,7 +109,7 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
         }
 
         private fun reloadTalkList(activity: ItemSaleDetailActivity) {
-            activity.presenter.showComments(activity, activity.itemId)
+            activity.presenter.showBidDialog(activity, activity.itemId, -1)
         }
 
         private fun hideNewTalkBadge(activity: ItemSaleDetailActivity) {
@@ -133,7 +133,7 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
             // The item's type travels with the broadcast so receivers can tell which list to
             // update.
             val intent = Intent(ItemAction.ITEM_NOT_MATCH.name)
-            intent.putExtra("type", item.getItemType())
+            intent.putExtra("type", item.getType())
             LocalBroadcastManager.getInstance(activity).sendBroadcast(intent)
             dialog.dismiss()
             activity.finish()
@@ -145,7 +145,7 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
         private val activity: ItemSaleDetailActivity,
     ) : ThrottledClickListener() {
         override fun onThrottledClick(view: View) {
-            FirebaseTracker.instance.logContentEvent(
+            FirebaseTracker.getInstance().logContentEvent(
                 FirebaseTracker.Event.CLK_SELLITEM_DETAIL_TALKTOSELLER,
                 item.getId().toString()
             )
@@ -153,14 +153,14 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
             // listener set in bindTalkButton.
             if (UserSession.getInstance().getCurrentUser() != null) {
                 if (activity.isMine) {
-                    val isNew = item.hasNewTalk()
+                    val isNew = item.isNewTalkRoom()
                     val intent = Intent(activity, ItemTalkRoomActivity::class.java)
                     intent.putExtra("itemId", item.getId())
                     intent.putExtra("isNew", isNew)
                     activity.startActivity(intent)
                 }
             } else {
-                LinkRouter.getInstance().startLogin(activity, UINewSignInPopup())
+                LinkRouter.getInstance().startActivityOf(activity, UINewSignInPopup())
             }
         }
     }
@@ -173,19 +173,19 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
         override fun onThrottledClick(view: View) {
             val profile = UserSession.getInstance().getCurrentUser()
             if (profile == null) {
-                LinkRouter.getInstance().startLogin(activity, UINewSignInPopup())
+                LinkRouter.getInstance().startActivityOf(activity, UINewSignInPopup())
                 return
             }
 
             // A restricted owner only sees when the restriction ends; a year of 9999 means permanent.
-            if (profile.getUserId() == item.getSeller().getSellerId() && profile.getRestrictType() == 3) {
+            if (profile.getId() == item.getUser().getId() && profile.getStatusId() == 3) {
                 // The block date is cut at "T" so only the date part remains, then split on
                 // dashes. A year of "9999" marks a permanent restriction; any other date is shown
                 // with its dashes turned into dots.
                 val blockDay = profile.getBlockDate().split("T")[0]
                 val dateParts = Regex("-").split(blockDay, 0).toTypedArray()
                 if (dateParts[0] == "9999") {
-                    activity.dialog.showNotice(
+                    activity.dialog.showWithReadMore(
                         "",
                         Utils.getStringById(activity, R.string.blocked_user_restrict_permanent),
                         false
@@ -193,10 +193,10 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
                 } else {
                     val displayDate = blockDay.replace("-", ".")
                     val format = Utils.getStringById(activity, R.string.blocked_user_restrict)
-                    activity.dialog.showNotice("", String.format(format, displayDate), false)
+                    activity.dialog.showWithReadMore("", String.format(format, displayDate), false)
                 }
                 // The detail action on the notice opens the report screen for the restricted user.
-                activity.dialog.setDetailClickListener(ReportUserListener(activity))
+                activity.dialog.setOnReadMoreClickListener(ReportUserListener(activity))
                 return
             }
 
@@ -205,7 +205,7 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
             val phone = UserSession.getInstance().getCurrentUser()!!.getPhone()
             if (phone != null && phone.isNotEmpty()) {
                 val options = ArrayList<OptionItem>()
-                if (profile.getUserId() == item.getSeller().getSellerId()) {
+                if (profile.getId() == item.getUser().getId()) {
                     val menuStringArray = Utils.getStringArray2(
                         activity,
                         if (saleStatus == "ING_SELL") R.array.item_sale_detail_more else R.array.item_share_delete_option
@@ -234,12 +234,12 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
                 return
             }
 
-            LinkRouter.getInstance().startLogin(activity, UIPhoneAuthenticationPopup())
+            LinkRouter.getInstance().startActivityOf(activity, UIPhoneAuthenticationPopup())
         }
     }
 
     class ReportUserListener(private val activity: ItemSaleDetailActivity) :
-        ConfirmDialog.DetailClickListener {
+        ConfirmDialog.ReadMoreClickListener {
         override fun onClick() {
             // The member number goes out when a user is signed in; otherwise an empty string is
             // sent as the id.
@@ -263,7 +263,7 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
             val intent = Intent(activity, UIItemWrite::class.java)
             intent.putExtra("item", item)
             intent.putExtra("writeType", "change")
-            intent.putExtra("itemType", item.getItemType())
+            intent.putExtra("itemType", item.getType())
             intent.putExtra("itemChangeType", "NORMAL")
             // Request code 100 routes the result to the comment reload in onActivityResult.
             activity.startActivityForResult(intent, 100)
@@ -275,7 +275,7 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
         private val item: ItemData,
     ) : ConfirmDialog.OkClickListener {
         override fun onClick() {
-            activity.presenter.deleteItem(activity, item.getId())
+            activity.presenter.showRetry(activity, item.getId())
         }
     }
 
@@ -285,7 +285,7 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
     ) : ConfirmDialog.OkClickListener {
         override fun onClick() {
             // The item is reloaded only when the block succeeds.
-            AppManager.blockUser(activity, item.getSeller().getSellerId()) { blocked ->
+            SearchHistory.checkBlockUser(activity, item.getUser().getId()) { blocked ->
                 if (blocked) {
                     activity.reloadItem()
                 }
@@ -297,14 +297,14 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
         // The loading flag is stored as isTalkEnabled and forwarded to statusBridge together with
         // whether detail data has arrived.
         isTalkEnabled = isLoading
-        statusBridge?.update(isDataLoaded, isLoading)
+        statusBridge?.updateState(isDataLoaded, isLoading)
     }
 
     override fun onBidResult(item: ItemData, room: TalkRoom?) {
         // A bid result counts as loaded data, so the bridge is updated with true before the talk
         // button is rebound.
         isDataLoaded = true
-        statusBridge?.update(true, isTalkEnabled)
+        statusBridge?.updateState(true, isTalkEnabled)
         // The talk button is rebound with the room that came back, replacing the listener set in
         // showDetail.
         runOnUiThread { bindTalkButton(this, item, room) }
@@ -314,7 +314,7 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
         runOnUiThread { showRemovedDialog(this@ItemSaleDetailActivity) }
     }
 
-    override fun setBookmarkSelected(isSelected: Boolean) {
+    override fun setEnabled(isSelected: Boolean) {
         binding.bookmarkButton.isSelected = isSelected
     }
 
@@ -323,7 +323,7 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
 
         // A seller on the blocked list gets a notice that closes the screen on OK. Execution does
         // not return, so the rest of the detail is still bound underneath the notice.
-        if (!isFinishing && Utils.containsId(item.getSeller().getSellerId())) {
+        if (!isFinishing && Utils.containsId(item.getUser().getId())) {
             with(dialog) {
                 showMessage("", Utils.getStringById(this@ItemSaleDetailActivity, R.string.block_user_text), true)
                 setOkClickListener(object : ConfirmDialog.OkClickListener {
@@ -337,38 +337,38 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
         // itemType starts as "SELL" and is never reassigned here. Any item whose type differs
         // keeps the loading overlay up. Confirming the dialog broadcasts ITEM_NOT_MATCH with the
         // item's type and closes the screen.
-        if (itemType != item.getItemType()) {
+        if (itemType != item.getType()) {
             binding.loadingView.visibility = View.VISIBLE
             with(dialog) {
                 showMessage("", Utils.getStringById(this@ItemSaleDetailActivity, R.string.item_sale_detail_cancel), true)
                 setOkClickListener(DeleteOngoingItemConfirmListener(item, this@ItemSaleDetailActivity, this))
             }
         } else {
-            isMine = item.getItemType() == "SELL" &&
+            isMine = item.getType() == "SELL" &&
                     UserSession.getInstance().getCurrentUser() != null &&
-                    item.getSeller().getSellerId() == UserSession.getInstance().getCurrentUser()!!.getId()
+                    item.getUser().getId() == UserSession.getInstance().getCurrentUser()!!.getId()
 
             val message = when {
-                item.getDisplayState().isNullOrEmpty() -> {
+                item.getStatus().isNullOrEmpty() -> {
                     binding.moreButton.setOnClickListener { view ->
                         plainItemClickListener(view)
                     }
                     binding.loadingView.visibility = View.GONE
                     null
                 }
-                item.getDisplayState() == "LOCKED_BY_ADMIN" ->
+                item.getStatus() == "LOCKED_BY_ADMIN" ->
                     Utils.getStringById(this@ItemSaleDetailActivity, R.string.report_admin_locked)
-                item.getDisplayState() == "REMOVED_BY_ADMIN" ->
+                item.getStatus() == "REMOVED_BY_ADMIN" ->
                     Utils.getStringById(this@ItemSaleDetailActivity, R.string.report_admin_removed)
-                item.getDisplayState() == "REMOVED_BY_USER" ->
+                item.getStatus() == "REMOVED_BY_USER" ->
                     Utils.getStringById(this@ItemSaleDetailActivity, R.string.delete_text)
-                item.getDisplayState() == "PRIVATE" -> {
+                item.getStatus() == "PRIVATE" -> {
                     val currentUser = UserSession.getInstance().getCurrentUser()
                     // && binds tighter than ||, so this reads as (signed in and not the seller) or
                     // signed out. Everyone except the seller gets the private notice; only the
                     // seller gets past it with a working screen.
                     if (currentUser != null &&
-                        UserSession.getInstance().getCurrentUser()!!.getId() != item.getSeller().getSellerId() ||
+                        UserSession.getInstance().getCurrentUser()!!.getId() != item.getUser().getId() ||
                         currentUser == null
                     ) {
                         Utils.getStringById(this@ItemSaleDetailActivity, R.string.private_text)
@@ -415,7 +415,7 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
                 }
             } else {
                 if (UserSession.getInstance().isCurrentUserActive()) {
-                    presenter.loadTalkRoom(this@ItemSaleDetailActivity, item.getId())
+                    presenter.showAlert(this@ItemSaleDetailActivity, item.getId())
                 }
 
                 updateSellStatus(isMine, saleStatus)
@@ -428,7 +428,7 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
             )
 
             isDataLoaded = true
-            statusBridge?.update(true, isTalkEnabled)
+            statusBridge?.updateState(true, isTalkEnabled)
 
             if (saleStatus == "RESERVED") {
                 applyStatusText(R.string.item_sell_reserving, "green_calm", true)
@@ -446,7 +446,7 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
             val price = item.getSaleInfo()?.getPrice() ?: 0L
             binding.setPrice(Utils.formatWon(price))
 
-            binding.newTalkBadge.visibility = if (item.hasNewTalk()) View.VISIBLE else View.GONE
+            binding.newTalkBadge.visibility = if (item.isNewTalkRoom()) View.VISIBLE else View.GONE
             // This replaces whatever listener the state branches above set on the more button.
             // Whichever assignment runs last on the UI thread decides what the button does.
             binding.moreButton.setOnClickListener(
@@ -458,18 +458,18 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
     override fun showConfirmDialog(item: ItemData) {
         // Other screens are told about the status change before this one refreshes its own detail.
         val intent = Intent(ItemAction.ITEM_STATUS_CHANGE.name)
-        intent.putExtra("type", item.getItemType())
+        intent.putExtra("type", item.getType())
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
 
-        isMine = item.getItemType() == "SELL" &&
+        isMine = item.getType() == "SELL" &&
                 UserSession.getInstance().getCurrentUser() != null &&
-                item.getSeller().getSellerId() == UserSession.getInstance().getCurrentUser()!!.getId()
+                item.getUser().getId() == UserSession.getInstance().getCurrentUser()!!.getId()
 
         val saleStatus = item.getSaleInfo()?.getStatus() ?: ""
 
         // Status text and seller info are refreshed locally only for "SELL" items; every type
         // reloads comments and detail afterwards.
-        if (item.getItemType() == "SELL") {
+        if (item.getType() == "SELL") {
             when {
                 saleStatus == "RESERVED" -> {
                     updateSellStatus(isMine, saleStatus)
@@ -494,8 +494,8 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
             adapter.updateUserInfo(item)
         }
 
-        presenter.showComments(this@ItemSaleDetailActivity, itemId)
-        presenter.showItemDetail(this@ItemSaleDetailActivity, itemId, -1)
+        presenter.showBidDialog(this@ItemSaleDetailActivity, itemId, -1)
+        presenter.hideLoading(this@ItemSaleDetailActivity, itemId)
     }
 
     /**
@@ -503,7 +503,7 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
      */
     override fun onClose() {
         val intent = Intent(ItemAction.ITEM_WHEN_DELETE.name)
-        intent.putExtra("type", item.getItemType())
+        intent.putExtra("type", item.getType())
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
         finish()
     }
@@ -513,7 +513,7 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
         // exit animation.
         super.finish()
 
-        val activities = AppManager.getActivityList()
+        val activities = SearchHistory.getActivities()
         // The activity is dropped from the shared list only when it is the last entry. If another
         // screen was pushed after it, the list is left unchanged.
         if (!activities.isNullOrEmpty() && activities[activities.size - 1] == this) {
@@ -529,11 +529,11 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
         // other than RESULT_OK are ignored.
         if (requestCode == 100) {
             if (resultCode == RESULT_OK) {
-                presenter.showComments(this@ItemSaleDetailActivity, itemId)
+                presenter.showBidDialog(this@ItemSaleDetailActivity, itemId, -1)
             }
         } else if (requestCode == 102) {
             if (resultCode == RESULT_OK) {
-                presenter.showItemDetail(this@ItemSaleDetailActivity, itemId, -1)
+                presenter.hideLoading(this@ItemSaleDetailActivity, itemId)
             }
         }
     }
@@ -543,7 +543,7 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
 
         binding = ActivitySaleDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        AppManager.addActivity(this@ItemSaleDetailActivity)
+        SearchHistory.addActivity(this@ItemSaleDetailActivity)
 
         // One receiver is registered separately for each of the six actions; onReceive tells them
         // apart by action name.
@@ -571,7 +571,7 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
         dialog = ConfirmDialog(this@ItemSaleDetailActivity)
         // The bridge must exist before setLoading or onBidResult are called, because both are safe
         // no-ops through ?. while it is null.
-        statusBridge = ItemData2()
+        statusBridge = BoolNotifier()
         // itemId defaults to -1 when the extra is missing, and that value is then passed to every
         // presenter request.
         itemId = intent.getIntExtra("id", -1)
@@ -593,8 +593,8 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
 
         // Comments and detail are requested together on creation. The same pair is repeated after
         // sign-in, after leaving a talk room, and on a refresh.
-        presenter.showComments(this@ItemSaleDetailActivity, itemId)
-        presenter.showItemDetail(this@ItemSaleDetailActivity, itemId, -1)
+        presenter.showBidDialog(this@ItemSaleDetailActivity, itemId, -1)
+        presenter.hideLoading(this@ItemSaleDetailActivity, itemId)
         binding.backButton.setOnClickListener(object : ThrottledClickListener() {
             override fun onThrottledClick(view: View) {
                 finish()
@@ -637,7 +637,7 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
         })
         // The loading overlay is hidden only when the bridge reports the list can be shown. A
         // false value leaves the overlay as it is.
-        statusBridge?.setListener(object : ItemData2.Listener {
+        statusBridge?.setListener(object : BoolNotifier.Listener {
             override fun onChanged(canShowList: Boolean) {
                 runOnUiThread {
                     if (canShowList) {
@@ -671,7 +671,7 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
 
         adapter.setUserProfileClickListener(object : ItemSaleDetailAdapter.UserProfileClickListener {
             override fun onUserProfileClick(userId: Int) {
-                FirebaseTracker.instance.logContentEvent(
+                FirebaseTracker.getInstance().logContentEvent(
                     FirebaseTracker.Event.CLK_ITEM_DETAIL_USERPROFILE,
                     userId.toString()
                 )
@@ -702,7 +702,7 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
         adapter.setCommentDetailMoveListener(object : ItemSaleDetailAdapter.CommentDetailMoveListener {
             override fun onCommentDetailMove(comment: Comment) {
                 val intent = Intent(this@ItemSaleDetailActivity, UIItemCommentDetail::class.java).apply {
-                    CommentViewBinder.putCommentExtras(this, "item", itemId, -1, -1, "", false)
+                    CommentViewBinder.setCommentDetailExtras(this, "item", itemId, -1, -1, "", false)
                     putExtra("itemType", "SELL")
                 }
                 startActivityForResult(intent, 102)
@@ -711,13 +711,13 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
 
         adapter.setCommentMoreClickListener(object : ItemSaleDetailAdapter.CommentMoreClickListener {
             override fun onCommentMoreClick(isNew: Boolean) {
-                FirebaseTracker.instance.logContentEvent(
+                FirebaseTracker.getInstance().logContentEvent(
                     FirebaseTracker.Event.CLK_SELLITEM_DETAIL_ITEMCOMMENT_VIEWALL,
                     item.getId().toString()
                 )
 
                 val intent = Intent(this@ItemSaleDetailActivity, UIItemCommentDetail::class.java).apply {
-                    CommentViewBinder.putCommentExtras(this, "item", itemId, -1, -1, "", false)
+                    CommentViewBinder.setCommentDetailExtras(this, "item", itemId, -1, -1, "", false)
                     putExtra("itemType", "SELL")
                 }
                 startActivityForResult(intent, 102)
@@ -735,7 +735,7 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
 
                 // A comment is the user's own only when its author id matches the signed-in user.
                 val isMyComment = UserSession.getInstance().getCurrentUser() != null &&
-                        comment.getUser().getUserId() == UserSession.getInstance().getCurrentUser()!!.getId()
+                        comment.getUser().getId() == UserSession.getInstance().getCurrentUser()!!.getId()
                 showCommentOptions(isMyComment, comment)
             }
         })
@@ -746,13 +746,13 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
             override fun onThrottledClick(view: View) {
                 // isMine is recomputed on each click, against the activity's current item, so a
                 // sign-in after binding is taken into account.
-                activity.isMine = item.getItemType() == "SELL" &&
+                activity.isMine = item.getType() == "SELL" &&
                     UserSession.getInstance().getCurrentUser() != null &&
-                    activity.item.getSeller().getSellerId() == UserSession.getInstance().getCurrentUser()!!.getId()
+                    activity.item.getUser().getId() == UserSession.getInstance().getCurrentUser()!!.getId()
                 val saleStatus = item.getSaleInfo()?.getStatus() ?: ""
 
                 // Clicks do nothing when signed out or when the item is not a "SELL" item.
-                if (UserSession.getInstance().getCurrentUser() != null && item.getItemType() == "SELL") {
+                if (UserSession.getInstance().getCurrentUser() != null && item.getType() == "SELL") {
                     val intent: Intent
                     if (!activity.isMine) {
                         when {
@@ -794,7 +794,7 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
                             }
                         }
 
-                        intent.putExtra("isNew", activity.item.hasNewTalk())
+                        intent.putExtra("isNew", activity.item.isNewTalkRoom())
                     } else {
                         // The owner goes to the room list; isNew comes from the room when one was
                         // returned, false otherwise.
@@ -820,7 +820,7 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
                         // The status change is requested only when the item is not already on
                         // sale, but the status text is updated in either case.
                         if (item.getSaleInfo() != null && item.getSaleInfo()!!.getStatus() != ItemSaleStatus.ING_SELL.name) {
-                            presenter.changeSaleStatus(
+                            presenter.showConfirm(
                                 this@ItemSaleDetailActivity,
                                 item,
                                 itemId,
@@ -828,17 +828,17 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
                                 "ING_SELL"
                             )
                         }
-                        optionDialog.dismissSelf()
+                        optionDialog.dismiss()
                         applyStatusText(0, "", false)
                     }
                     1 -> {
-                        FirebaseTracker.instance.logContentEvent(
+                        FirebaseTracker.getInstance().logContentEvent(
                             FirebaseTracker.Event.CLK_SELLITEM_DETAIL_STATECHANGE_RESERVED,
                             item.getId().toString()
                         )
                         // As above: the request is skipped when the item is already reserved.
                         if (item.getSaleInfo() != null && item.getSaleInfo()!!.getStatus() != ItemSaleStatus.RESERVED.name) {
-                            presenter.changeSaleStatus(
+                            presenter.showConfirm(
                                 this@ItemSaleDetailActivity,
                                 item,
                                 itemId,
@@ -846,7 +846,7 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
                                 "RESERVED"
                             )
                         }
-                        optionDialog.dismissSelf()
+                        optionDialog.dismiss()
                         applyStatusText(
                             R.string.item_sell_reserving,
                             "green_calm",
@@ -854,20 +854,20 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
                         )
                     }
                     else -> {
-                        FirebaseTracker.instance.logContentEvent(
+                        FirebaseTracker.getInstance().logContentEvent(
                             FirebaseTracker.Event.CLK_SELLITEM_DETAIL_STATECHANGE_TRANSACTION_COMPLETED,
                             item.getId().toString()
                         )
                         // Completion is always requested, even when the status is unchanged, and
                         // the completion screen is opened immediately after.
-                        presenter.changeSaleStatus(
+                        presenter.showConfirm(
                             this@ItemSaleDetailActivity,
                             item,
                             itemId,
                             "SELL",
                             "AFTER_SELL"
                         )
-                        optionDialog.dismissSelf()
+                        optionDialog.dismiss()
                         applyStatusText(
                             R.string.item_sell_transaction_completed,
                             "limited_dark_gray",
@@ -905,11 +905,11 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
                                 val okText = Utils.getStringById(this@ItemSaleDetailActivity, R.string.item_auction_item_type_change_ok_text)
                                 val cancelText = Utils.getStringById(this@ItemSaleDetailActivity, R.string.cancel)
                                 with(dialog) {
-                                    showConfirmWithOption(titleText, detailText, okText, cancelText, true, false)
+                                    showItemDialog(titleText, detailText, okText, cancelText, true, false)
                                     setOkClickListener(ItemTypeChangeConfirmListener(this@ItemSaleDetailActivity, item))
                                 }
                             } else {
-                                FirebaseTracker.instance.logContentEvent(
+                                FirebaseTracker.getInstance().logContentEvent(
                                     FirebaseTracker.Event.CLK_MYITEM_DETAIL_DELETE,
                                     item.getId().toString()
                                 )
@@ -932,15 +932,15 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
                                 val intent = Intent(this@ItemSaleDetailActivity, UIItemWrite::class.java).apply {
                                     putExtra("item", item)
                                     putExtra("writeType", "modify")
-                                    putExtra("itemType", item.getItemType())
-                                    putExtra("itemChangeType", item.getItemType())
+                                    putExtra("itemType", item.getType())
+                                    putExtra("itemChangeType", item.getType())
                                 }
                                 startActivityForResult(intent, 100)
                             }
                         }
                         3 -> {
                             if (currentStatus == "ING_SELL") {
-                                FirebaseTracker.instance.logContentEvent(
+                                FirebaseTracker.getInstance().logContentEvent(
                                     FirebaseTracker.Event.CLK_MYITEM_DETAIL_DELETE,
                                     item.getId().toString()
                                 )
@@ -967,8 +967,8 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
                         CommentViewBinder.openReport(
                             this@ItemSaleDetailActivity,
                             item.getId(),
-                            item.getSeller().getSellerId(),
-                            item.getSeller().getNickname(),
+                            item.getUser().getId(),
+                            item.getUser().getName(),
                             "ITEM"
                         )
                     } else if (index == 2) {
@@ -988,7 +988,7 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
                 }
 
                 // The dialog is dismissed after every choice, including the logged error case.
-                optionDialog.dismissSelf()
+                optionDialog.dismiss()
             }
         })
 
@@ -1003,7 +1003,7 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
             // The seller never sees the bookmark button. Signed-out users see it, but a click
             // leads to sign-in.
             if (currentUser != null) {
-                if (currentUser.getUserId() == item.getSeller().getSellerId()) {
+                if (currentUser.getId() == item.getUser().getId()) {
                     binding.bookmarkButton.visibility = View.GONE
                     return@runOnUiThread
                 }
@@ -1015,9 +1015,9 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
                     object : ThrottledClickListener() {
                         override fun onThrottledClick(view: View) {
                             if (binding.bookmarkButton.isSelected) {
-                                presenter.removeBookmark(this@ItemSaleDetailActivity, itemId)
+                                presenter.showLoading(this@ItemSaleDetailActivity, itemId)
                             } else {
-                                presenter.addBookmark(this@ItemSaleDetailActivity, itemId)
+                                presenter.showLoginRequired(this@ItemSaleDetailActivity, itemId)
                             }
                         }
                     },
@@ -1027,11 +1027,11 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
                     visibility = View.VISIBLE
                     setOnClickListener(object : ThrottledClickListener() {
                         override fun onThrottledClick(view: View) {
-                            FirebaseTracker.instance.logContentEvent(
+                            FirebaseTracker.getInstance().logContentEvent(
                                 FirebaseTracker.Event.CLK_MYITEM_DETAIL_BOOKMARK,
                                 item.getId().toString()
                             )
-                            LinkRouter.getInstance().startLogin(this@ItemSaleDetailActivity, UINewSignInPopup())
+                            LinkRouter.getInstance().startActivityOf(this@ItemSaleDetailActivity, UINewSignInPopup())
                         }
                     })
                 }
@@ -1042,8 +1042,8 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
     private fun reloadItem() {
         // The flag is cleared before reloading so the next onResume does not reload a second time.
         needsRefresh = false
-        presenter.showComments(this@ItemSaleDetailActivity, itemId)
-        presenter.showItemDetail(this@ItemSaleDetailActivity, itemId, -1)
+        presenter.showBidDialog(this@ItemSaleDetailActivity, itemId, -1)
+        presenter.hideLoading(this@ItemSaleDetailActivity, itemId)
     }
 
     private fun showCommentOptions(isOwnComment: Boolean, comment: Comment) {
@@ -1060,7 +1060,7 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
                 // user's own comment, report otherwise.
                 if (index == 0) {
                     if (isOwnComment) {
-                        optionDialog.dismissSelf()
+                        optionDialog.dismiss()
                         with(dialog) {
                             showConfirm(
                                 "",
@@ -1078,7 +1078,7 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
                         CommentViewBinder.openReport(
                             this@ItemSaleDetailActivity,
                             comment.getId(),
-                            comment.getUser().getUserId(),
+                            comment.getUser().getId(),
                             comment.getUser().getName(),
                             "ITEM_COMMENT"
                         )
@@ -1120,7 +1120,7 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
         activity.dialog.setOkClickListener(object : ConfirmDialog.OkClickListener {
             override fun onClick() {
                 val intent = Intent(ItemAction.ITEM_ALREADY_DELETED.name).apply {
-                    putExtra("type", activity.item.getItemType())
+                    putExtra("type", activity.item.getType())
                 }
                 LocalBroadcastManager.getInstance(activity).sendBroadcast(intent)
                 activity.finish()
@@ -1177,7 +1177,7 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
 
     override fun onResume() {
         super.onResume()
-        FirebaseTracker.instance.logScreenView(this, FirebaseTracker.Screen.SC_MYPAGE_MYITEM_DETAIL_SELL)
+        FirebaseTracker.getInstance().logScreenView(this, FirebaseTracker.Screen.SC_MYPAGE_MYITEM_DETAIL_SELL)
         currentUserId =
             if (UserSession.getInstance().isCurrentUserActive()) {
                 UserSession.getInstance().getCurrentUser()!!.getId()
@@ -1203,7 +1203,7 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
 
     class DeleteCommentConfirmListener(private val activity: ItemSaleDetailActivity, private val comment: Comment) : ConfirmDialog.OkClickListener {
         override fun onClick() {
-            activity.presenter.deleteComment(activity, activity.itemId, comment)
+            activity.presenter.showItemDetail(activity, activity.itemId, comment)
         }
     }
 }

@@ -68,8 +68,8 @@ class ItemSellCompletionActivity : BaseKeyboardActivity() {
         // fixed zero. A missing info block also leaves the price at 0.
         when {
             item.type == ItemSaleType.SELL.name -> {
-                if (item?.sell != null) {
-                    price = item?.sell!!.price
+                if (item?.saleInfo != null) {
+                    price = item?.saleInfo!!.price
                 }
                 binding.text3.text = Utils.formatWon(price)
             }

@@ -134,14 +134,14 @@ class ItemTalkDetailActivity : BaseKeyboardActivity(), ItemActions {
             isNewItem = true
             talkItem = intent.getSerializableExtra(EXTRA_DETAIL_ITEM) as ItemData
             originalItem = talkItem
-            talkRoom.writer = talkItem.writer
+            talkRoom.writer = talkItem.user
 
             val currentUser = UserSession.getInstance().currentUser ?: UserProfile()
             val seller = UserInfo().apply {
                 id = currentUser.id
                 name = currentUser.name
                 img = currentUser.img
-                priceOpen = currentUser.priceOpen
+                isPriceOpen = currentUser.isPriceOpen
             }
 
             bindTalkInfo(talkItem, talkRoom)
@@ -262,7 +262,7 @@ class ItemTalkDetailActivity : BaseKeyboardActivity(), ItemActions {
                 // A restricted writer opening the menu on their own item gets the restriction
                 // notice instead of the options, and the read-more link opens the report detail
                 // for their own user number.
-                if (currentUser.id == talkItem.writer.id && currentUser.blockStatus == 3) {
+                if (currentUser.id == talkItem.user.id && currentUser.statusId == 3) {
                     // blockDate is split at "T" and only the date part is kept; a year of "9999"
                     // marks a permanent restriction, any other date is shown with dots, e.g.
                     // "2030-01-05" becomes "2030.01.05".
@@ -288,7 +288,7 @@ class ItemTalkDetailActivity : BaseKeyboardActivity(), ItemActions {
 
                     dialog.setOnReadMoreClickListener(object : ConfirmDialog.ReadMoreClickListener {
                         override fun onClick() {
-                            val id: Serializable = UserSession.getInstance().currentUser?.userNo ?: ""
+                            val id: Serializable = UserSession.getInstance().currentUser?.id ?: ""
                             val intent = Intent(
                                 this@ItemTalkDetailActivity,
                                 UIReportDetail::class.java
@@ -400,31 +400,31 @@ class ItemTalkDetailActivity : BaseKeyboardActivity(), ItemActions {
         binding.titleText.text = item.title
 
         var price: Long = 0
-        if (item.saleType == ItemSaleType.SELL.name) {
-            if (item.sellInfo != null) {
-                price = item.sellInfo!!.price
+        if (item.type == ItemSaleType.SELL.name) {
+            if (item.saleInfo != null) {
+                price = item.saleInfo!!.price
                 binding.priceText.text = Utils.formatWon(price)
             } else {
                 binding.priceText.text = "0\uc6d0"
             }
         } else {
-            if (item.auctionInfo != null) {
+            if (item.auction != null) {
                 // Bid price overrides start price when it is positive, so an auction with start
                 // 10000 and bid 15000 shows 15000; with neither set the price stays 0.
-                if (item.auctionInfo!!.startPrice > 0) price = item.auctionInfo!!.startPrice
-                if (item.auctionInfo!!.bidPrice > 0) price = item.auctionInfo!!.bidPrice
+                if (item.auction!!.startPrice > 0) price = item.auction!!.startPrice
+                if (item.auction!!.bidPrice > 0) price = item.auction!!.bidPrice
                 binding.priceText.text = Utils.formatWon(price)
             } else {
                 binding.priceText.text = "0\uc6d0"
             }
         }
 
-        if (item.saleType == ItemSaleType.AUCTION.name && item.auctionInfo != null) {
+        if (item.type == ItemSaleType.AUCTION.name && item.auction != null) {
             binding.auctionText.visibility = View.VISIBLE
 
             // The label says bid price only when the bid is above the start price; an equal bid
             // keeps the start-price label.
-            val id = if (item.auctionInfo!!.bidPrice > item.auctionInfo!!.startPrice) {
+            val id = if (item.auction!!.bidPrice > item.auction!!.startPrice) {
                 R.string.item_auction_bid_price
             } else {
                 R.string.item_auction_start_price
@@ -436,28 +436,28 @@ class ItemTalkDetailActivity : BaseKeyboardActivity(), ItemActions {
 
         // -- bind item image
         if (isNewItem) {
-            if (item.imageList == null || item.imageList!!.isEmpty()) {
+            if (item.images == null || item.images!!.isEmpty()) {
                 val img = Utils.getColorResId(
                     this, "img_background_gray"
                 )
 
                 binding.itemImage.setBackgroundColor(img)
             } else {
-                val url = item.imageList!![0] as String
+                val url = item.images!![0] as String
                 FwGlide.loadImage(
                     this, url, binding.itemImage,
                     FwGlide.ImageType.imageItemCenterCrop
                 )
             }
         } else {
-            if (item.imageUrl.isEmpty()) {
+            if (item.img.isEmpty()) {
                 val img = Utils.getColorResId(
                     this, "img_background_gray"
                 )
                 binding.itemImage.setBackgroundColor(img)
             } else {
                 FwGlide.loadImage(
-                    this, item.imageUrl, binding.itemImage,
+                    this, item.img, binding.itemImage,
                     FwGlide.ImageType.imageItemCenterCrop
                 )
             }
@@ -540,7 +540,7 @@ class ItemTalkDetailActivity : BaseKeyboardActivity(), ItemActions {
                             this@ItemTalkDetailActivity,
                             talkItem.id,
                             UserSession.getInstance().currentUser!!.id,
-                            talkItem.writer.id
+                            talkItem.user.id
                         )
                     } else {
                         sendTalk()
@@ -643,7 +643,7 @@ class ItemTalkDetailActivity : BaseKeyboardActivity(), ItemActions {
                                 room.seller != null && room.seller!!.id == UserSession.getInstance().currentUser?.id
                             val sellerId = (if (isSeller) room.buyer?.id else room.seller?.id)
                             val sellerName = (if (isSeller) room.buyer?.name else room.seller?.name)
-                            CommentViewBinder.openCommentList(
+                            CommentViewBinder.openReport(
                                 this@ItemTalkDetailActivity,
                                 room.roomId,
                                 sellerId ?: -1,

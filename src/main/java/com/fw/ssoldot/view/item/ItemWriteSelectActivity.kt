@@ -134,11 +134,11 @@ class ItemWriteSelectActivity : BaseViewBindingActivity<ActivityItemWriteSelectB
      * 아이템 작성 화면으로 이동 (판매/일반)
      */
     private fun startItemWrite(itemType: String) {
-        val user = UserSession.getInstance().profile
+        val user = UserSession.getInstance().currentUser
         if (user != null) {
             // restrictType 3 blocks writing and shows a dialog instead of opening the editor.
             // Every other value goes on to the phone check.
-            when (user.restrictType) {
+            when (user.statusId) {
                 3 -> { // BLOCKED
                     val isBlocked: Boolean
                     val localDateTime = user.blockDate
@@ -172,11 +172,11 @@ class ItemWriteSelectActivity : BaseViewBindingActivity<ActivityItemWriteSelectB
                         dialog.showWithReadMore("", restrictCaution, false)
                     }
                     dialog.setOnReadMoreClickListener(object :
-                        ConfirmDialog.ReadMoreClickListener() {
+                        ConfirmDialog.ReadMoreClickListener {
                         override fun onClick() {
                             // Falls back to 0 if the profile has been cleared since the dialog
                             // opened.
-                            val id: Int = UserSession.getInstance().profile?.userId ?: 0
+                            val id: Int = UserSession.getInstance().currentUser?.id ?: 0
                             val intent =
                                 Intent(this@ItemWriteSelectActivity, UIReportDetail::class.java)
                             intent.putExtra("id", id)
@@ -199,7 +199,7 @@ class ItemWriteSelectActivity : BaseViewBindingActivity<ActivityItemWriteSelectB
                         // At creation the change type is the same value as the chosen item type,
                         // "NORMAL" or "SELL".
                         intent.putExtra("itemChangeType", itemType)
-                        intent.putExtra("totalPrice", GlobalState.totalPrice)
+                        intent.putExtra("totalPrice", GlobalState.INSTANCE.totalPrice)
 
                         startActivity(intent)
                         // Finishing here means back from the editor skips this chooser.
@@ -222,7 +222,7 @@ class ItemWriteSelectActivity : BaseViewBindingActivity<ActivityItemWriteSelectB
 
         // A logged-in user opens the community editor in create mode. Otherwise the sign-in popup
         // opens, and the chooser closes in both cases.
-        val intent = if (UserSession.getInstance().profile != null) {
+        val intent = if (UserSession.getInstance().currentUser != null) {
             Intent(this, CommunityWriteActivity::class.java).apply {
                 putExtra("type", "create")
             }

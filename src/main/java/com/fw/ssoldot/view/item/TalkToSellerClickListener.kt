@@ -25,8 +25,8 @@ internal class TalkToSellerClickListener(
         if (UserSession.getInstance().getCurrentUser() != null) {
             // Only the owner opens the talk room; a signed-in non-owner's tap does nothing beyond
             // the log event.
-            if (isOwner(activity)) {
-                val isNew = item.isNew
+            if (activity.isOwner) {
+                val isNew = item.isNewTalkRoom
                 val intent = Intent(activity, ItemTalkRoomActivity::class.java)
                 intent.putExtra("itemId", item.id)
                 intent.putExtra("isNew", isNew)

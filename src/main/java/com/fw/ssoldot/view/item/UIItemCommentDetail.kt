@@ -40,7 +40,7 @@ import app.common.AppDialogBuilder
 import app.common.ConfirmDialog
 import app.common.LinkRouter
 import app.common.SearchHistory
-import constants.ItemAction
+import app.constants.ItemAction
 import app.constants.ItemSaleType
 import app.core.UserSession
 import dialogs.OptionDialog
@@ -51,7 +51,7 @@ import java.lang.ref.WeakReference
 import app.ui.limited.CommentViewBinder
 import app.model2.Comment
 import app.model2.ImageFile
-import model.OptionItem
+import app.model2.OptionItem
 import app.databinding.UiItemCommentDetailBinding as ViewBinding
 
 /**
@@ -194,7 +194,7 @@ class UIItemCommentDetail : BaseKeyboardActivity(), ItemCallback {
                             val category =
                                 if (type == "news") "EVENT_COMMENT"
                                 else "ITEM_COMMENT"
-                            CommentViewBinder.openCommentReport(
+                            CommentViewBinder.openReport(
                                 this@UIItemCommentDetail,
                                 item.id,
                                 item.user.id,
@@ -259,7 +259,7 @@ class UIItemCommentDetail : BaseKeyboardActivity(), ItemCallback {
     }
 
     private fun setupAdapterListeners() {
-        commentDetailRvAdapter.setMoreClickListener(object : CommentAdapter.MoreClickListener {
+        commentDetailRvAdapter.setOnMoreButtonClickListener(object : CommentAdapter.MoreClickListener {
             override fun onMoreClick(item: Comment) {
                 // Only the literal "SELL" takes the option-dialog path; AUCTION comments fall
                 // through to showItemMenu.
@@ -281,7 +281,7 @@ class UIItemCommentDetail : BaseKeyboardActivity(), ItemCallback {
             }
         })
 
-        commentDetailRvAdapter.setReplyClickListener(object : CommentAdapter.ReplyClickListener {
+        commentDetailRvAdapter.setOnReplyClickListener(object : CommentAdapter.ReplyClickListener {
             override fun onReplyClick(item: Comment) {
                 insertMention(item.user.name)
 
@@ -297,7 +297,7 @@ class UIItemCommentDetail : BaseKeyboardActivity(), ItemCallback {
             }
         })
 
-        commentDetailRvAdapter.setLikeCheckListener(object : CommentAdapter.LikeCheckListener {
+        commentDetailRvAdapter.setOnCommentLikeCheckListener(object : CommentAdapter.LikeCheckListener {
             override fun onLikeChecked(item: Comment, isLiked: Boolean) {
                 if (UserSession.getInstance().hasCurrentUser()) {
                     presenter.openMessage(this@UIItemCommentDetail, type, item, isLiked)
@@ -310,7 +310,7 @@ class UIItemCommentDetail : BaseKeyboardActivity(), ItemCallback {
             }
         })
 
-        commentDetailRvAdapter.setImageClickListener(object : CommentAdapter.ImageClickListener {
+        commentDetailRvAdapter.setOnImageClickListener(object : CommentAdapter.ImageClickListener {
             override fun onImageClick(item: Comment) {
                 LinkRouter.getInstance().openImageSlider(
                     this@UIItemCommentDetail,
@@ -320,10 +320,10 @@ class UIItemCommentDetail : BaseKeyboardActivity(), ItemCallback {
             }
         })
 
-        commentDetailRvAdapter.setUserProfileClickListener(object :
+        commentDetailRvAdapter.setOnUserProfileClickListener(object :
             CommentAdapter.UserProfileClickListener {
             override fun onUserProfileClick(userId: Int) {
-                FirebaseTracker.instance.logContentEvent(
+                FirebaseTracker.getInstance().logContentEvent(
                     FirebaseTracker.Event.CLK_ITEM_DETAIL_USERPROFILE,
                     userId.toString()
                 )
@@ -406,7 +406,7 @@ class UIItemCommentDetail : BaseKeyboardActivity(), ItemCallback {
 
         if (!isLoggedIn) {
             LinkRouter.getInstance().startActivityOf(this, UINewSignInPopup())
-        } else if (currentUser?.phoneNumber != null) {
+        } else if (currentUser?.phone != null) {
             submitComment()
         } else {
             LinkRouter.getInstance().startActivityOf(this, UIPhoneAuthenticationPopup())
@@ -637,7 +637,7 @@ class UIItemCommentDetail : BaseKeyboardActivity(), ItemCallback {
             }
             1 -> {
                 val category = if (type == "news") "EVENT_COMMENT" else "ITEM_COMMENT"
-                CommentViewBinder.openCommentReport(
+                CommentViewBinder.openReport(
                     this@UIItemCommentDetail,
                     item.id,
                     item.user.id,
@@ -805,7 +805,7 @@ class UIItemCommentDetail : BaseKeyboardActivity(), ItemCallback {
 
         if (itemType == ItemSaleType.SELL.name || itemType == ItemSaleType.AUCTION.name) {
             binding.toolbar.titleText.text = Utils.getStringById(this, R.string.comment_detail_sell)
-            commentDetailRvAdapter.setSaleType(itemType)
+            commentDetailRvAdapter.setType(itemType)
             // The input views stay uninitialized in this branch, so nothing reached from onCreate
             // may touch etText, ibPost or imageLayout for these item types.
             presenter.onShareSelected(this, contentId, -1)
@@ -842,10 +842,10 @@ class UIItemCommentDetail : BaseKeyboardActivity(), ItemCallback {
 
     override fun onResume() {
         super.onResume()
-        UserSession.getInstance().refreshUserInfo(this, null)
+        UserSession.getInstance().fetchProfile(this, null)
         val user = UserSession.getInstance().currentUser
         user?.let {
-            myUserId = it.userId
+            myUserId = it.id
         }
 
         // Consumes a pending block from blockReceiver; loadComments resets the flag.

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 
 import app.adapter.ImageListAdapter;
 import ui.base.BaseKeyboardActivity;
-import app.common.GridSpacingDecoration;
+import com.fw.ssoldot.comp.controller.HorizontalSpacingDecoration;
 import app.common.ImageFileUtils;
 import app.common.ThrottledClickListener;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -86,7 +86,7 @@ public final class UIItemImageDetail extends BaseKeyboardActivity {
         recyclerView.setAdapter(imageAdapter);
         snapHelper.attachToRecyclerView(getBinding().list);
         RecyclerView recyclerView2 = getBinding().list;
-        recyclerView2.addItemDecoration(new GridSpacingDecoration(8, Utils.dpToPx(this, 12), Utils.dpToPx(this, 12)));
+        recyclerView2.addItemDecoration(new HorizontalSpacingDecoration(Utils.dpToPx(this, 4), true));
         ArrayList<ImageFile> images = imageList;
         if (images != null) {
             ImageListAdapter adapter = imageAdapter;

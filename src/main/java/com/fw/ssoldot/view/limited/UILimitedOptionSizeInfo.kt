@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.fw.ssoldot.R
-import com.fw.ssoldot.model.LimitedBrandItem
+import app.model2.LimitedBrandItem
 import com.fw.ssoldot.utils.Utils
 
 /**

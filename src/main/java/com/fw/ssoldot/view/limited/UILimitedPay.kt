@@ -22,10 +22,10 @@ import app.api.NetworkResult
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fw.ssoldot.R
-import com.fw.ssoldot.model.LimitedBrandItem
-import com.fw.ssoldot.model.LimitedBrandValid
-import com.fw.ssoldot.model.LimitedOptionInfo
-import com.fw.ssoldot.model.LimitedPaymentForm
+import app.model2.LimitedBrandItem
+import app.model2.LimitedBrandValid
+import app.model2.LimitedOptionInfo
+import app.model2.PaymentStatus
 import app.model2.PaymentItem
 import com.fw.ssoldot.network.ResponseModel
 import com.fw.ssoldot.utils.Utils
@@ -48,7 +48,7 @@ class UILimitedPay : AppCompatActivity(), PaymentView {
     private lateinit var brandItemData:LimitedBrandItem
     private lateinit var itemOptionInfo:LimitedOptionInfo
     private lateinit var itemValidData:LimitedBrandValid
-    private lateinit var paymentForm: LimitedPaymentForm
+    private lateinit var paymentForm: PaymentStatus
     private var isPayment = false
     private var isBasic   = false
     private var zipCode = ""
@@ -72,7 +72,7 @@ class UILimitedPay : AppCompatActivity(), PaymentView {
         dialog = ConfirmDialog(this)
         limitedPayRvAdapter = LimitedPayAdapter()
         setupRecyclerView()
-        limitedPayRvAdapter.setUiLimitedPay(WeakReference(this))
+        limitedPayRvAdapter.uiLimitedPay = WeakReference(this)
         limitedPayRvAdapter.setProductBrandAndOption(brandItemData, itemOptionInfo)
         limitedPayRvAdapter.setResourcesAndRecyclerView(resources,findViewById<RecyclerView>(R.id.rv_pay))
         limitedPayRvAdapter.setValidItem(itemValidData)
@@ -81,9 +81,9 @@ class UILimitedPay : AppCompatActivity(), PaymentView {
         // An extra price of 0 leaves the base price. Otherwise the two are added, for example
         // 30000 + 5000 = 35000. The total feeds both the button label and the PaymentItem.
         totalPrice = if (itemOptionInfo.extraPrice != 0){
-            brandItemData.price + itemOptionInfo.extraPrice
+            brandItemData.itemPrice + itemOptionInfo.extraPrice
         }else{
-            brandItemData.price
+            brandItemData.itemPrice
         }
         findViewById<TextView>(R.id.tv_payment).text = String.format(resources.getString(R.string.price_unit_payment),Utils.formatInt(totalPrice))
 
@@ -92,7 +92,7 @@ class UILimitedPay : AppCompatActivity(), PaymentView {
         // false, so the first order attempt is blocked until the email is checked.
         limitedPayItem = PaymentItem(brandItemData.brandName,
             brandItemData.itemName,
-            itemOptionInfo.optionCount ,
+            itemOptionInfo.optionId ,
             itemOptionInfo.optionName,
             totalPrice.toString(),
             "",
@@ -115,9 +115,9 @@ class UILimitedPay : AppCompatActivity(), PaymentView {
 
         limitedPayRvAdapter.setNewShippingListener(object: LimitedPayAdapter.NewShippingListener {
             override fun onNewShippingChanged(isSelected: Boolean) {
-                // Toggling the new-shipping option is stored as personalInfoAgree and pushed to
+                // Toggling the new-shipping option is stored as isRegistrationBasic and pushed to
                 // the presenter.
-                limitedPayItem = limitedPayItem.copy(personalInfoAgree = isSelected)
+                limitedPayItem = limitedPayItem.copy(isRegistrationBasic = isSelected)
                 presenter.updateItem(limitedPayItem)
             }
         })
@@ -216,7 +216,7 @@ class UILimitedPay : AppCompatActivity(), PaymentView {
                     // must stay declared in the same order as the list rows, 0 through 7. The
                     // constructor's position value is never stored, so only declaration order
                     // counts.
-                    findViewById<RecyclerView>(R.id.rv_pay).o1(limitedPayRvAdapter.getItemViewType(FormSection.EMAIL.ordinal))
+                    findViewById<RecyclerView>(R.id.rv_pay).scrollToPosition(limitedPayRvAdapter.getItemViewType(FormSection.EMAIL.ordinal))
                     dialog.showMessage(resources.getString(R.string.required_input), Utils.getStringById(this@UILimitedPay,R.string.payment_check_email),false)
                 }
                 // This condition reduces to "not (isBasic and not isSelectedNew)". The delivery
@@ -229,38 +229,38 @@ class UILimitedPay : AppCompatActivity(), PaymentView {
                         // Name is checked first, then address, detail, phone, pay method, and
                         // agreement last. Only a fully filled form reaches the request.
                         buyerName == "" -> {
-                            findViewById<RecyclerView>(R.id.rv_pay).o1(limitedPayRvAdapter.getItemViewType(FormSection.DELIVERY_TAB_INFO.ordinal))
+                            findViewById<RecyclerView>(R.id.rv_pay).scrollToPosition(limitedPayRvAdapter.getItemViewType(FormSection.DELIVERY_TAB_INFO.ordinal))
                             dialog.showMessage(resources.getString(R.string.required_input), Utils.getStringById(this@UILimitedPay,R.string.payment_check_receiver),false)
                         }
                         // The address counts as missing only when both zipcode and address are
                         // empty. One filled value is enough to pass this check.
                         zipcode == "" && address == "" -> {
-                            findViewById<RecyclerView>(R.id.rv_pay).o1(limitedPayRvAdapter.getItemViewType(FormSection.DELIVERY_TAB_INFO.ordinal))
+                            findViewById<RecyclerView>(R.id.rv_pay).scrollToPosition(limitedPayRvAdapter.getItemViewType(FormSection.DELIVERY_TAB_INFO.ordinal))
                             dialog.showMessage(resources.getString(R.string.required_input), Utils.getStringById(this@UILimitedPay,R.string.payment_check_shipping_address),false)
                         }
                         addressDetail == "" -> {
-                            findViewById<RecyclerView>(R.id.rv_pay).o1(limitedPayRvAdapter.getItemViewType(FormSection.DELIVERY_TAB_INFO.ordinal))
+                            findViewById<RecyclerView>(R.id.rv_pay).scrollToPosition(limitedPayRvAdapter.getItemViewType(FormSection.DELIVERY_TAB_INFO.ordinal))
                             dialog.showMessage(resources.getString(R.string.required_input), Utils.getStringById(this@UILimitedPay,R.string.payment_check_address_detail),false)
                         }
                         buyerTel == "" -> {
-                            findViewById<RecyclerView>(R.id.rv_pay).o1(limitedPayRvAdapter.getItemViewType(FormSection.DELIVERY_TAB_INFO.ordinal))
+                            findViewById<RecyclerView>(R.id.rv_pay).scrollToPosition(limitedPayRvAdapter.getItemViewType(FormSection.DELIVERY_TAB_INFO.ordinal))
                             dialog.showMessage(resources.getString(R.string.required_input), Utils.getStringById(this@UILimitedPay,R.string.payment_check_phone),false)
                         }
                         payMethod == "" -> {
-                            findViewById<RecyclerView>(R.id.rv_pay).o1(limitedPayRvAdapter.getItemViewType(FormSection.PAYMENT_METHOD.ordinal))
+                            findViewById<RecyclerView>(R.id.rv_pay).scrollToPosition(limitedPayRvAdapter.getItemViewType(FormSection.PAYMENT_METHOD.ordinal))
                             dialog.showMessage(resources.getString(R.string.required_input), Utils.getStringById(this@UILimitedPay,R.string.payment_check_pay_method),false)
                         }
                         agree -> requestLimitedPayment(this)
 
                         else -> {
-                            findViewById<RecyclerView>(R.id.rv_pay).o1(limitedPayRvAdapter.getItemViewType(FormSection.AGREE.ordinal))
+                            findViewById<RecyclerView>(R.id.rv_pay).scrollToPosition(limitedPayRvAdapter.getItemViewType(FormSection.AGREE.ordinal))
                             dialog.showMessage(resources.getString(R.string.required_input), Utils.getStringById(this@UILimitedPay,R.string.payment_check_agree),false)
                         }
                     }
                 }
                 agree -> requestLimitedPayment(this)
                 else -> {
-                    findViewById<RecyclerView>(R.id.rv_pay).o1(limitedPayRvAdapter.getItemViewType(FormSection.AGREE.ordinal))
+                    findViewById<RecyclerView>(R.id.rv_pay).scrollToPosition(limitedPayRvAdapter.getItemViewType(FormSection.AGREE.ordinal))
                     dialog.showMessage(resources.getString(R.string.required_input), Utils.getStringById(this@UILimitedPay,R.string.payment_check_agree),false)
                 }
             }
@@ -303,10 +303,10 @@ class UILimitedPay : AppCompatActivity(), PaymentView {
 
     override fun finish() {
         super.finish()
-        limitedPayRvAdapter.setEnabled(true)
+        limitedPayRvAdapter.enabled = true
         // After closing, the adapter is re-enabled, and the new-address and refund-agree flags are
         // cleared in the shared item.
-        limitedPayItem = limitedPayItem.copy(isSelectedNew = false,refundAgree = false)
+        limitedPayItem = limitedPayItem.copy(isSelectedNew = false,isRefundAgree = false)
         presenter.updateItem(limitedPayItem)
     }
 
@@ -390,7 +390,7 @@ class UILimitedPay : AppCompatActivity(), PaymentView {
                     } else {
                         arrayOf()
                     }
-                    limitedPayRvAdapter.setDeliveryRequests(deliveryRequestPosition,deliveryRequests)
+                    limitedPayRvAdapter.setDeliveryRequestIndexAndItems(deliveryRequestPosition,deliveryRequests)
                 }
             }
         }
@@ -407,7 +407,7 @@ class UILimitedPay : AppCompatActivity(), PaymentView {
                 if(responseModel.data != null) {
                     val jsonData = responseModel.data.toString()
                     val objectMapper = ObjectMapper()
-                    val goodsInfo: LimitedPaymentForm = objectMapper.readValue(jsonData, object : TypeReference<LimitedPaymentForm>() {})
+                    val goodsInfo: PaymentStatus = objectMapper.readValue(jsonData, object : TypeReference<PaymentStatus>() {})
                     // The parsed form is kept on the activity before the status is checked, so it
                     // is stored even when the purchase is refused.
                     activity.paymentForm = goodsInfo
@@ -490,8 +490,8 @@ class UILimitedPay : AppCompatActivity(), PaymentView {
         super.onBackPressed()
         // Same reset as finish: re-enable the adapter and clear the new-address and refund-agree
         // flags.
-        limitedPayRvAdapter.setEnabled(true)
-        limitedPayItem = limitedPayItem.copy(isSelectedNew = false,refundAgree = false)
+        limitedPayRvAdapter.enabled = true
+        limitedPayItem = limitedPayItem.copy(isSelectedNew = false,isRefundAgree = false)
         presenter.updateItem(limitedPayItem)
     }
 

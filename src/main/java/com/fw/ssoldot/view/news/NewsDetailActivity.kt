@@ -54,25 +54,25 @@ import app.common.SearchHistory
 import app.common.ThrottledClickListener
 import app.constants.ItemAction
 import app.constants.NodeType
-import databinding.NewsDetailBinding
+import app.databinding.NewsDetailBinding3
 import dialogs.BookmarkGuideFragment
 import dialogs.BrandListFragment
 import app.ui.limited.CommentViewBinder
 import app.model2.Brand
 import app.model2.Comment
 import app.model2.ImageFile
-import model.MyNotification
+import app.model2.Notification2
 import app.model2.NewsDetailData
 import app.model2.UserProfile
 import app.newsdetail.NewsActions
 import app.newsdetail.NewsDetailPresenter
 import app.newsdetail.NewsPreferenceListener
 import app.core.UserSession
-import web.WebImageData
+import app.model.Carousel
 
 class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
     BrandListFragment.OnBrandFollowClickListener {
-    private var binding: NewsDetailBinding? = null
+    private var binding: NewsDetailBinding3? = null
 
     private lateinit var presenter: NewsActions
     private lateinit var newsDetailAdapter: NewsDetailAdapter
@@ -101,7 +101,7 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
     private var commentCount = 0
     private var needsReload = false
     private var isMyAlarm = false
-    private var myNotification: MyNotification? = null
+    private var myNotification: Notification2? = null
     private var loginUser: UserProfile? = null
     private var initialized = false
     private var isMoveComment = false
@@ -151,7 +151,7 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
             requireBinding().imageContainer.visibility = View.VISIBLE
             requireBinding().overlay
         }
-        countView.text = Utils.formatCountShort(data.alarmCount)
+        countView.text = Utils.formatCountShort(data.alarmCount.toLong())
         val activity = this
         requireBinding().headerLayout.setOnClickListener { view ->
             onAlarmAddClick(
@@ -176,7 +176,7 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
         if (UserSession.getInstance().currentUser != null) {
             presenter.setLiked(activity, activity.newsId, false)
         } else {
-            LinkRouter.getInstance().showDialog(activity, UINewSignInPopup())
+            LinkRouter.getInstance().startActivityOf(activity, UINewSignInPopup())
         }
     }
 
@@ -188,7 +188,7 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
         if (UserSession.getInstance().currentUser != null) {
             presenter.setLiked(activity, activity.newsId, true)
         } else {
-            LinkRouter.getInstance().showDialog(activity, UINewSignInPopup())
+            LinkRouter.getInstance().startActivityOf(activity, UINewSignInPopup())
         }
     }
 
@@ -207,12 +207,12 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
         if (isAlarmed) {
             activity.requireBinding().headerLayout.visibility = View.VISIBLE
             activity.requireBinding().imageContainer.visibility = View.GONE
-            activity.requireBinding().bottomBar.text = Utils.formatCountShort(data.alarmCount)
+            activity.requireBinding().bottomBar.text = Utils.formatCountShort(data.alarmCount.toLong())
             messageRes = R.string.eventDetail_alarm_registration
         } else {
             activity.requireBinding().headerLayout.visibility = View.GONE
             activity.requireBinding().imageContainer.visibility = View.VISIBLE
-            activity.requireBinding().overlay.text = Utils.formatCountShort(data.alarmCount)
+            activity.requireBinding().overlay.text = Utils.formatCountShort(data.alarmCount.toLong())
             messageRes = R.string.eventDetail_alarm_removal
         }
         Toast.makeText(activity, messageRes, Toast.LENGTH_SHORT).show()
@@ -236,7 +236,7 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
         this.commentCount = data.commentCount
         setupSelectedImageReset()
         Utils.hideActivityKeyboard(this)
-        requireBinding().commentList.o1(newsDetailAdapter.itemCount - 1)
+        requireBinding().commentList.scrollToPosition(newsDetailAdapter.itemCount - 1)
     }
 
     private fun setupSelectedImageReset() {
@@ -294,7 +294,7 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
                 if (target == null) {
                     submitComment()
                 } else {
-                    LinkRouter.getInstance().showDialog(this@NewsDetailActivity, target)
+                    LinkRouter.getInstance().startActivityOf(this@NewsDetailActivity, target)
                 }
             }
         })
@@ -347,7 +347,7 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
         if (key.contains("\u3147\u3137", false)) {
             val manager: FragmentManager = activity.supportFragmentManager
             val dialogFragment: DialogFragment = BookmarkGuideFragment()
-            dialogFragment.w0(manager, "bookmarkDialog")
+            dialogFragment.show(manager, "bookmarkDialog")
         }
     }
 
@@ -419,7 +419,7 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
         val title = a.resources.getString(R.string.error_retry_title)
         val message = a.resources.getString(R.string.error_retry_message)
         dialog.showMessage(title, message, true)
-        a.alertDialog.setOkClickListener(object : ConfirmDialog.OkClickListener() {
+        a.alertDialog.setOkClickListener(object : ConfirmDialog.OkClickListener {
             override fun onClick() {
                 a.finish()
             }
@@ -429,7 +429,7 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
     private fun setupKeyboardListener() {
         // Read once at setup time and captured by the layout listener. Later scrolling does not
         // update it.
-        val scroll = (requireBinding().commentList.layoutManager as LinearLayoutManager).Y1()
+        val scroll = (requireBinding().commentList.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         val activity = this
         requireBinding().rootLayout.viewTreeObserver.addOnGlobalLayoutListener {
             onKeyboardLayoutChanged(activity, scroll)
@@ -442,7 +442,7 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
         activity.requireBinding().rootLayout.getWindowVisibleDisplayFrame(rect)
         val height = activity.requireBinding().rootLayout.getRootView().height
         val delta = height - rect.bottom
-        if (SearchHistory.isResumed) {
+        if (!SearchHistory.INSTANCE.isPaused()) {
             if (delta > height * 0.2) {
                 if (!activity.keyboardShown) {
                     activity.keyboardShown = true
@@ -450,7 +450,7 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
                     // COMMENT_HEADER_VIEW ordinal. The value is captured once in
                     // setupKeyboardListener and never refreshed.
                     if (scroll < NewsDetailAdapter.ViewType.COMMENT_HEADER_VIEW.ordinal) {
-                        activity.requireBinding().commentList.o1(
+                        activity.requireBinding().commentList.scrollToPosition(
                             activity.newsDetailAdapter.itemCount - 1
                         )
                     }
@@ -501,7 +501,7 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
     }
 
     private fun scrollToPosition(activity: NewsDetailActivity, target: Int) {
-        activity.requireBinding().commentList.w1(target)
+        activity.requireBinding().commentList.smoothScrollToPosition(target)
         activity.isMoveComment = false
     }
 
@@ -522,7 +522,7 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
             if (UserSession.getInstance().currentUser != null) {
                 requireBinding().likeIcon.visibility = View.VISIBLE
                 // Reads newsDetailData, so this branch needs news data to have been loaded.
-                requireBinding().likeIcon.isSelected = newsDetailData.isBookmarked
+                requireBinding().likeIcon.isSelected = newsDetailData.isBookmark
                 requireBinding().guestLikeIcon.visibility = View.GONE
             } else {
                 requireBinding().guestLikeIcon.visibility = View.VISIBLE
@@ -618,7 +618,7 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
                 val okText = Utils.getStringById(activity, R.string.ok)
                 val cancelText = Utils.getStringById(activity, R.string.cancel)
                 blockDialog.showConfirmWithCancel(title, content, okText, cancelText, true)
-                blockDialog.setOkClickListener(object : ConfirmDialog.OkClickListener() {
+                blockDialog.setOkClickListener(object : ConfirmDialog.OkClickListener {
                     override fun onClick() {
                         SearchHistory.checkBlockUser(
                             activity,
@@ -658,12 +658,12 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
 
     private fun setupTouchListeners() {
         val bottomTarget = NewsDetailAdapter.ViewType.FLOATING_VIEW.ordinal
-        requireBinding().commentList.q(object : RecyclerView.OnScrollListener() {
+        requireBinding().commentList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
                 // At or past the FLOATING_VIEW ordinal, the floating layout gives way to the
                 // divider row that holds the composer.
-                if (layoutManager.a2() >= bottomTarget) {
+                if (layoutManager.findLastVisibleItemPosition() >= bottomTarget) {
                     requireBinding().floatingLayout.visibility = View.GONE
                     requireBinding().divider.visibility = View.VISIBLE
                 } else {
@@ -820,21 +820,21 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
      * Flattens the tapped web images into a URL list for the slider. If f or its image list is
      * null, the !! on count throws before anything opens.
      */
-    private fun onWebImagesTapped(this0: NewsDetailActivity, f: WebImageData?) {
+    private fun onWebImagesTapped(this0: NewsDetailActivity, f: Carousel?) {
         val imageList: ArrayList<String> = ArrayList<String>()
-        val count: Int = f?.images?.size!!
+        val count: Int = f?.items?.size!!
         if (count > 0) {
             var i: Int = -1
             do {
                 i += 1
-                imageList.add(f!!.images!![i].url)
+                imageList.add(f!!.items!![i].value)
             } while (!(i + 1 >= count))
         }
         // Taps are debounced with a 1000 ms window. lastPreviewTime is refreshed even when the
         // slider is skipped, so taps at 0, 800 and 1600 ms open the slider only at 0. Each skipped
         // tap restarts the window.
         if (SystemClock.elapsedRealtime() - this0.lastPreviewTime > 1000) {
-            LinkRouter.getInstance().openImageSlider(this0, f!!.position, imageList)
+            LinkRouter.getInstance().openImageSlider(this0, f!!.index, imageList)
         }
         this0.lastPreviewTime = SystemClock.elapsedRealtime()
     }
@@ -844,11 +844,11 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
      */
     private fun onWebLinkClicked(this0: NewsDetailActivity, url: String) {
         if (url.length > 0) {
-            LinkRouter.getInstance().openUrl(this0, url)
+            LinkRouter.getInstance().openLink(this0, url)
         }
     }
 
-    private fun requireBinding(): NewsDetailBinding = binding!!
+    private fun requireBinding(): NewsDetailBinding3 = binding!!
 
     fun isWebReady(): Boolean = webReady
 
@@ -875,7 +875,7 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
                         FirebaseTracker.Event.CLK_NEWS_DETAIL_BOOKMARK,
                         newsId.toString()
                     )
-                    LinkRouter.getInstance().showDialog(this@NewsDetailActivity, UINewSignInPopup())
+                    LinkRouter.getInstance().startActivityOf(this@NewsDetailActivity, UINewSignInPopup())
                 }
             })
         }
@@ -905,9 +905,9 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
 
     private fun showBrandListDialogNow(content: NewsDetailData, this0: NewsDetailActivity) {
         val brandList: List<Brand> = ArrayList<Brand>(content.collabo)
-        val dialogFragment: DialogFragment = BrandListFragment().setBrandList(brandList)
+        val dialogFragment: DialogFragment = BrandListFragment().newInstance(ArrayList(brandList))
         this0.brandListDialogFragment = dialogFragment
-        (this0.brandListDialogFragment as BrandListFragment).w0(this0.supportFragmentManager, "brandListDialog")
+        (this0.brandListDialogFragment as BrandListFragment).show(this0.supportFragmentManager, "brandListDialog")
     }
 
     private fun onLimitedMoveResult(intent: Intent, this0: NewsDetailActivity) {
@@ -928,7 +928,7 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
      */
     private fun loadInitialData(activity: NewsDetailActivity) {
         activity.presenter.loadNewsDetail(activity, activity.newsId)
-        activity.requireBinding().commentList.o1(0)
+        activity.requireBinding().commentList.scrollToPosition(0)
         Handler().postDelayed({ delayedBookmarkSetup(activity) }, 200L)
     }
 
@@ -963,12 +963,12 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
         runOnUiThread { onAlarmStatusChanged(activity, data, isAlarmed) }
     }
 
-    override fun onLoadFailed() {
+    override fun onScrollEnd() {
         val activity = this
         runOnUiThread { showErrorRetryDialog(activity) }
     }
 
-    override fun onBookmarkAdded() {
+    override fun onRetry() {
         val activity = this
         runOnUiThread { activity.setBookmarkSelection() }
     }
@@ -989,7 +989,7 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
      * list is already at or past the NEWS_CONTENT_VIEW ordinal, and otherwise the share and
      * bookmark bar is shown.
      */
-    override fun onNewsLoaded(data: NewsDetailData) {
+    override fun onNewsClicked(data: NewsDetailData) {
         newsDetailData = data
         dataLoaded = true
         connectionMonitor?.updateState(true, visible)
@@ -997,7 +997,7 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
         alarmCount = data.alarmCount
         isMyAlarm = data.isMyAlarm
         bindNewsDetail(data)
-        if ((requireBinding().commentList.layoutManager as LinearLayoutManager).a2() >= NewsDetailAdapter.ViewType.NEWS_CONTENT_VIEW.ordinal) {
+        if ((requireBinding().commentList.layoutManager as LinearLayoutManager).findLastVisibleItemPosition() >= NewsDetailAdapter.ViewType.NEWS_CONTENT_VIEW.ordinal) {
             updateBottomBar(true)
         } else {
             updateBottomBar(false)
@@ -1014,7 +1014,7 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
             return
         }
         val position = selectedItem.commentType
-        val memberId = selectedItem.user.type
+        val memberId = selectedItem.user.grade
         val commentId = if (position == "parent") selectedItem.id else selectedItem.parentId
         // The menu is chosen in this order: own comment, then reply versus parent, then whether
         // the author's user.type is "step" or "editor". Step and editor authors get the reply menu
@@ -1066,12 +1066,12 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
         intent.putExtra("isLimitedMove", limitedMove)
         setResult(RESULT_OK, intent)
         super.finish()
-        val history = SearchHistory
-        if (!history.activities.isNullOrEmpty() && history.activities[
-                history.activities.size - 1
+        val history = SearchHistory.getActivities()
+        if (!history.isNullOrEmpty() && history[
+                history.size - 1
             ] == this
         ) {
-            history.activities.removeAt(history.activities.size - 1)
+            history.removeAt(history.size - 1)
         }
         overridePendingTransition(R.anim.stay_anim, R.anim.stay_anim)
     }
@@ -1128,7 +1128,7 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = NewsDetailBinding.inflate(layoutInflater)
+        binding = NewsDetailBinding3.inflate(layoutInflater)
         setContentView(requireBinding().root)
         LocalBroadcastManager.getInstance(this)
             .registerReceiver(
@@ -1136,19 +1136,19 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
                 IntentFilter(ItemAction.BLOCK_USER_ADD.name)
             )
         SearchHistory.addActivity(this)
-        LinkRouter.getInstance().setCurrentActivity(this)
+        LinkRouter.getInstance().removeFromStack(this)
         alertDialog = ConfirmDialog(this)
         newsId = intent.getIntExtra("id", 0)
         commentId = intent.getIntExtra("commentId", 0)
         newsType = intent.getStringExtra("type") ?: NodeType.event.toString()
-        myNotification = intent.getSerializableExtra("myNotification") as MyNotification?
+        myNotification = intent.getSerializableExtra("myNotification") as Notification2?
         isMoveComment = intent.getBooleanExtra("isMoveComment", false)
         newsPosition = intent.getIntExtra("newsPosition", 0)
         connectionMonitor = BoolNotifier()
         newsDetailAdapter = NewsDetailAdapter()
         setupRecyclerView()
 
-        newsDetailAdapter.setNewsDetailActivity(WeakReference(this))
+        newsDetailAdapter.newsDetailActivity = WeakReference(this)
         // The adapter is passed in both presenter roles, so list updates from the presenter go
         // directly to it.
         presenter = NewsDetailPresenter(this, newsDetailAdapter, newsDetailAdapter)
@@ -1175,7 +1175,7 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
         setupTouchListeners()
         // layoutReady follows whatever state BoolNotifier reports. It is fed from dataLoaded in
         // onNewsLoaded and from the visible flag in setLoading.
-        connectionMonitor?.setListener(object : BoolNotifier.Listener() {
+        connectionMonitor?.setListener(object : BoolNotifier.Listener {
             override fun onChanged(state: Boolean) {
                 layoutReady = state
                 checkScrollToComments()
@@ -1192,13 +1192,13 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
 
     override fun onPause() {
         super.onPause()
-        SearchHistory.isResumed = false
+        SearchHistory.INSTANCE.setPaused(true)
     }
 
     override fun onResume() {
         super.onResume()
         FirebaseTracker.getInstance().logScreenView(this, FirebaseTracker.Screen.SC_NEWS_DETAIL)
-        SearchHistory.isResumed = true
+        SearchHistory.INSTANCE.setPaused(false)
         loginUser = UserSession.getInstance().currentUser
 
         if (loginUser != null) {
@@ -1232,7 +1232,7 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
             }
         })
         newsDetailAdapter.setImageClickListener(object : NewsDetailAdapter.OnImageClickListener {
-            override fun onImageClick(position: Int, urls: ArrayList<String>) {
+            override fun onImageClick(position: Int, urls: ArrayList<String>?) {
                 LinkRouter.getInstance().openImageSlider(this@NewsDetailActivity, position, urls)
             }
         })
@@ -1285,7 +1285,7 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
                     if (UserSession.getInstance().currentUser != null) {
                         presenter.followBrand(this@NewsDetailActivity, data, firstCollabo)
                     } else {
-                        LinkRouter.getInstance().showDialog(this@NewsDetailActivity, UINewSignInPopup())
+                        LinkRouter.getInstance().startActivityOf(this@NewsDetailActivity, UINewSignInPopup())
                     }
                     if (firstCollabo.id > -1) {
                         FirebaseTracker.getInstance().logContentEvent(
@@ -1392,7 +1392,7 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
         newsDetailAdapter.setReleasedLinkClickListener(object : NewsDetailAdapter.OnReleasedLinkClickListener {
             override fun onReleasedLinkClick(url: String) {
                 if (url.length > 0) {
-                    LinkRouter.getInstance().openUrl(this@NewsDetailActivity, url)
+                    LinkRouter.getInstance().openLink(this@NewsDetailActivity, url)
                 }
             }
         })

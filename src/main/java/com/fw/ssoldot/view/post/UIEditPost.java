@@ -369,7 +369,7 @@ public class UIEditPost extends UIController<FormScreenBinding> implements TextW
         // Set only at the end of setup, so the helpers that use the `binding` field must not run
         // before this point.
         this.binding = binding;
-        binding.m();
+        binding.executePendingBindings();
     }
 
     @Override
@@ -635,7 +635,7 @@ public class UIEditPost extends UIController<FormScreenBinding> implements TextW
         if (images != null) {
             binding.setPageIndex(images.size());
         }
-        binding.m();
+        binding.executePendingBindings();
     }
 
     private void applyBoardType() {

@@ -112,7 +112,7 @@ class UINewEditPostBrand : BaseKeyboardActivity(), NestedScrollView.OnScrollChan
         })
         binding.addButton.setOnClickListener(object : ThrottledClickListener() {
             override fun onThrottledClick(view: View) {
-                FirebaseTracker.instance.logContentEvent(
+                FirebaseTracker.getInstance().logContentEvent(
                     FirebaseTracker.Event.CLK_MYITEM_WRITING_POST_BRAND_BRANDADD, ""
                 )
                 // Focus is cleared before the request dialog opens, and the dialog is seeded with
@@ -140,12 +140,12 @@ class UINewEditPostBrand : BaseKeyboardActivity(), NestedScrollView.OnScrollChan
             // An in-flight request is cancelled on reset, so a response for an older search text
             // or offset cannot overwrite the fresh list.
             if (followListRequest != null) {
-                NetworkManager.instance.cancelRequest(followListRequest)
+                NetworkManager.getInstance().cancelRequest(followListRequest)
             }
         }
         // The list view receives the current search text before the request goes out.
         binding.followListView.setSearchText(searchText)
-        followListRequest = NetworkManager.instance.enqueueFull(
+        followListRequest = NetworkManager.getInstance().enqueueFull(
             this, ApiEndpoint.FOLLOW_LIST, null, Utils.mapOfValues(
                 "search", searchText, "offset", followListOffset, "limit", pageSize
             ), ApiCallback()
@@ -192,11 +192,11 @@ class UINewEditPostBrand : BaseKeyboardActivity(), NestedScrollView.OnScrollChan
         if (reset) {
             unfollowListOffset = 0
             if (unfollowListRequest != null) {
-                NetworkManager.instance.cancelRequest(unfollowListRequest)
+                NetworkManager.getInstance().cancelRequest(unfollowListRequest)
             }
         }
         binding.unfollowListView.setSearchText(searchText)
-        unfollowListRequest = NetworkManager.instance.enqueueFull(
+        unfollowListRequest = NetworkManager.getInstance().enqueueFull(
             this,
             ApiEndpoint.UNFOLLOW_LIST,
             null,

@@ -55,7 +55,7 @@ class UINewSearchEditor : BaseKeyboardActivity() {
             return
         }
 
-        binding!!.loading = true
+        binding!!.setLoading(true)
 
         if (reset) {
             syvevioOffset = 0
@@ -68,7 +68,7 @@ class UINewSearchEditor : BaseKeyboardActivity() {
         )
 
         NetworkManager.getInstance().enqueueWithParams(this, ApiEndpoint.SYVEVIO_LIST, params,
-            ApiCallback().setSuccessListener { model -> onSyvevioLoaded(this, reset, model) }
+            ApiCallback().setResponseListener { model -> onSyvevioLoaded(this, reset, model) }
                 .setResultListener { h -> onSyvevioError(this, h) }
         )
     }
@@ -87,8 +87,8 @@ class UINewSearchEditor : BaseKeyboardActivity() {
             }
         }
 
-        binding!!.loading = true
-        binding!!.brandList.setSearchText(searchText)
+        binding!!.setLoading(true)
+        binding!!.brandList.setKeyword(searchText)
 
         val params = Utils.mapOfValues(
             "search", searchText,
@@ -98,7 +98,7 @@ class UINewSearchEditor : BaseKeyboardActivity() {
         )
 
         brandCall = NetworkManager.getInstance().enqueueFull(this, ApiEndpoint.BRAND_LIST, null, params,
-            ApiCallback().setSuccessListener { model -> onBrandsLoaded(this, reset, model) }
+            ApiCallback().setResponseListener { model -> onBrandsLoaded(this, reset, model) }
                 .setResultListener { h -> onBrandError(this, h) }
         )
     }
@@ -114,7 +114,7 @@ class UINewSearchEditor : BaseKeyboardActivity() {
         NetworkManager.getInstance().enqueueFull(this,
             if (like) ApiEndpoint.SYVEVIO_UNLIKE else ApiEndpoint.SYVEVIO_LIKE,
             params, null,
-            ApiCallback().setSuccessListener { model -> onLikeResponse(this, id, model) }
+            ApiCallback().setResponseListener { model -> onLikeResponse(this, id, model) }
         )
     }
 
@@ -124,7 +124,7 @@ class UINewSearchEditor : BaseKeyboardActivity() {
         if (visible) {
             brandId = 0
         }
-        binding!!.brandLayout.visibility = if (visible) View.VISIBLE else View.GONE
+        binding!!.brandList.visibility = if (visible) View.VISIBLE else View.GONE
         binding!!.syvevioList.visibility = if (visible) View.GONE else View.VISIBLE
     }
 
@@ -184,12 +184,12 @@ class UINewSearchEditor : BaseKeyboardActivity() {
 
         binding!!.backButton.setOnClickListener { view -> onBackClicked(this, view) }
 
-        binding!!.brandList.weakActivity = WeakReference(this)
-        binding!!.keyword = searchText
+        binding!!.brandList.searchEditor = WeakReference(this)
+        binding!!.setKeyword(searchText)
 
-        binding!!.setSearchListener { e -> onSearchEvent(this, e) }
+        binding!!.setSearchItems { e -> onSearchEvent(this, e) }
         binding!!.setSsolticles { a -> onBrandEvent(this, a) }
-        binding!!.setListListener { a -> onListEvent(this, a) }
+        binding!!.setSearchResults { a -> onListEvent(this, a) }
     }
 
     override fun onResume() {
@@ -203,7 +203,7 @@ class UINewSearchEditor : BaseKeyboardActivity() {
         super.onStart()
         // Each start resets to the brand list with the empty state, hiding any syvevio results
         // from before.
-        binding!!.empty = true
+        binding!!.setEmpty(true)
         setListVisible(true)
     }
 
@@ -239,15 +239,15 @@ class UINewSearchEditor : BaseKeyboardActivity() {
 
             // The loading flag is cleared here even when the reply is an error or cannot be
             // parsed, so the indicator does not stay on.
-            editor.binding!!.loading = false
+            editor.binding!!.setLoading(false)
         }
 
         private fun applySsolticles(editor: UINewSearchEditor, total: Int, items: List<Content>, reset: Boolean) {
 
             editor.binding!!.syvevioList.setActivity(editor)
-            editor.binding!!.syvevioList.totalCount = total
+            editor.binding!!.syvevioList.setTotalCount(total)
             editor.binding!!.syvevioList.addItems(items, reset)
-            editor.binding!!.loading = false
+            editor.binding!!.setLoading(false)
         }
 
         private fun onSyvevioError(editor: UINewSearchEditor, resultModel: NetworkResult) {
@@ -255,7 +255,7 @@ class UINewSearchEditor : BaseKeyboardActivity() {
                     if (resultModel.responseModel != null) resultModel.responseModel else null
             val message = model?.message ?: "null"
             Log.e("ERROR", "[" + editor.javaClass.name + "] searchEditorSyvevio : " + resultModel.statusCode + ", message: " + message)
-            editor.binding!!.loading = false
+            editor.binding!!.setLoading(false)
         }
 
         private fun onBrandsLoaded(editor: UINewSearchEditor, reset: Boolean, resultModel: ResponseModel) {
@@ -295,16 +295,16 @@ class UINewSearchEditor : BaseKeyboardActivity() {
 
             // After a reset the keyword is shown only when no brand matched; appended pages keep
             // the current search text.
-            editor.binding!!.keyword = if (reset) (if (items.isEmpty()) editor.searchText else null) else editor.searchText
-            editor.binding!!.brandList.addItems(items, reset)
-            editor.binding!!.loading = false
+            editor.binding!!.setKeyword(if (reset) (if (items.isEmpty()) editor.searchText else null) else editor.searchText)
+            editor.binding!!.brandList.appendBrands(items, reset)
+            editor.binding!!.setLoading(false)
         }
 
         private fun onBrandError(editor: UINewSearchEditor, resultModel: NetworkResult) {
             val model = if (resultModel.responseModel != null) resultModel.responseModel else null
             val message = model?.message ?: "null"
             Log.e("ERROR", "[" + editor.javaClass.name + "] searchEditor : " + resultModel.statusCode + ", message: " + message)
-            editor.binding!!.loading = false
+            editor.binding!!.setLoading(false)
         }
 
         private fun onLikeResponse(editor: UINewSearchEditor, id: Int, resultModel: ResponseModel) {
@@ -336,8 +336,8 @@ class UINewSearchEditor : BaseKeyboardActivity() {
 
                 InputAction.FOCUS_IN -> {
 
-                    if (editor.binding!!.hintView.visibility == View.VISIBLE) {
-                        editor.binding!!.hintView.visibility = View.GONE
+                    if (editor.binding!!.icon.visibility == View.VISIBLE) {
+                        editor.binding!!.icon.visibility = View.GONE
                     }
                 }
 

@@ -98,7 +98,7 @@ class UIMyApplication : BaseKeyboardActivity(), MyApplicationView {
 
                 // linkType is copied only when it is non-null, so ZenmeLix keeps its own
                 // default otherwise.
-                app.shopLinkType?.let { shop.linkType = it }
+                app.shopLinkType?.let { shop.linkTypeString = it }
                 // shopLocation may be null. In that case the offline shop gets an empty Gps and an
                 // empty address, so UIZenmeLix never receives null location fields.
                 shop.gps = if (app.shopLocation != null) app.shopLocation!!.gps else Gps()
