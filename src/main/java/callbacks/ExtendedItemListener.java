@@ -6,11 +6,11 @@ import app.model2.ItemData;
 import java.util.List;
 
 public interface ExtendedItemListener {
-    void onItemAction(long id, Comment item);
-    void onItemUpdated(Comment item);
-    void onItemsLoaded(List<Comment> comments, boolean hasMore);
-    void onItemSelected(Comment item, int position);
-    void onDataLoaded(ItemData data);
-    void onStateChanged(boolean isSelectionMode, int count);
-    void onExtraDataLoaded(ItemData data);
+    void updateCommentById(long id, Comment item);
+    void addComment(Comment item);
+    void addComments(List<Comment> comments, boolean clear);
+    void updateCommentAt(Comment item, int position);
+    void setItem(ItemData data);
+    void setHeader(boolean hasHeader, int position);
+    void updateItem(ItemData data);
 }

@@ -5,8 +5,8 @@ import app.model2.Comment;
 import java.util.List;
 
 public interface ItemEventListener {
-    void onItemAction(long id, Comment item);
-    void onItemUpdated(Comment item);
-    void onItemsLoaded(List<Comment> comments, boolean hasMore);
-    void onItemSelected(Comment item, int position);
+    void onLikeUpdated(long id, Comment item);
+    void addComment(Comment item);
+    void addComments(List<Comment> comments, boolean clear);
+    void updateComment(Comment item, int position);
 }

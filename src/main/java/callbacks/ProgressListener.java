@@ -1,6 +1,6 @@
 package callbacks;
 
 public interface ProgressListener {
-    void onStart();
-    void onProgress(int progress);
+    void refresh();
+    void refreshAt(int position);
 }

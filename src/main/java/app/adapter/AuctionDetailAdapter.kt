@@ -169,7 +169,7 @@ class AuctionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() ,
         ViewType.COMMENT_MORE_VIEW
     )
 
-    override fun addComments(comments: MutableList<Comment>, isEditComplete: Boolean) {
+    override fun onItemsLoaded(comments: MutableList<Comment>, isEditComplete: Boolean) {
         // Replace the current comments instead of prepending to them
         if (isEditComplete) {
             this.comments.clear()
@@ -193,16 +193,16 @@ class AuctionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() ,
     }
 
     // Refreshes the comment holder shown at the given adapter position
-    override fun updateComment(comment: Comment, position: Int) {
-        val holder = recyclerView?.e0(position)
+    override fun onItemSelected(comment: Comment, position: Int) {
+        val holder = recyclerView?.findViewHolderForAdapterPosition(position)
         // Only a CommentAdapter.CommentViewHolder is refreshed here. Any other holder type found
         // at the position is left untouched.
         if (holder is CommentAdapter.CommentViewHolder) {
-            holder.updateComment(comment)
+            holder.updateInfoViews(comment)
         }
     }
 
-    override fun setItem(item: ItemData) {
+    override fun onDataLoaded(item: ItemData) {
         currentItem = item
     }
 
@@ -210,7 +210,7 @@ class AuctionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() ,
      * The owner flag decides whether the "more comments" row is shown. It applies at the next bind
      * of that row.
      */
-    override fun setOwnerInfo(isOwner: Boolean, position: Int) {
+    override fun onStateChanged(isOwner: Boolean, position: Int) {
         this.isOwner = isOwner
         selectedPosition = position
     }
@@ -323,14 +323,14 @@ class AuctionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() ,
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        bindViewHolder(holder, position)
+        bindItem(holder, position)
     }
 
     /**
      * Comment rows start at adapter position 3, right after the image, content and comment-header
      * rows, so the comment index is the position minus 3.
      */
-    private fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    private fun bindItem(holder: RecyclerView.ViewHolder, position: Int) {
         var commentsStartPosition = viewTypes.size - 2
         if (holder is ImageInfoViewHolder) {
             holder.bind(this.currentItem)
@@ -500,8 +500,8 @@ class AuctionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() ,
          * created when auctionInfo is null.
          */
         private fun startCountdown(isOwner: Boolean) {
-            if (item.auctionInfo == null) return
-            val auctionEndDate = item.auctionInfo!!.endDate
+            if (item.auction == null) return
+            val auctionEndDate = item.auction!!.endDate
             val currentDate = Date()
             // This may be zero or negative if the end date has already passed. In that case the
             // timer finishes almost at once and onFinish shows the closed state.
@@ -564,7 +564,7 @@ class AuctionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() ,
                 // On expiry the label turns to the closed style. The completion button is shown
                 // only to the owner when talkCount is above zero.
                 override fun onFinish() {
-                    if (item.auctionInfo != null) {
+                    if (item.auction != null) {
                         val auctionStatus = binding.llAuctionComplete
 
                         if (isOwner && item.talkCount > 0) {
@@ -584,9 +584,9 @@ class AuctionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() ,
 
                         // The status is flipped after broadcasting, so a later onFinish for the
                         // same item does not send ITEM_AUCTION_TIME_OVER again.
-                        if (item.auctionInfo!!.status == ItemSaleStatus.ING_AUCTION.name) {
+                        if (item.auction!!.status == ItemSaleStatus.ING_AUCTION.name) {
                             LocalBroadcastManager.getInstance(context).sendBroadcast(Intent(ItemAction.ITEM_AUCTION_TIME_OVER.name))
-                            item.auctionInfo!!.status = ItemSaleStatus.EXPIRED_AUCTION.name
+                            item.auction!!.status = ItemSaleStatus.EXPIRED_AUCTION.name
                         }
                     }
                 }
@@ -607,18 +607,18 @@ class AuctionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() ,
                 var isOwner = false
                 if (isSell) {
                     if (UserSession.getInstance().currentUser != null) {
-                        isOwner = item.seller.userId == UserSession.getInstance().currentUser.id
+                        isOwner = item.user.id == UserSession.getInstance().currentUser.id
                     }
                 }
 
-                if(item.auctionInfo != null) {
-                    val status = item.auctionInfo!!.status
+                if(item.auction != null) {
+                    val status = item.auction!!.status
                     updateAuctionStatus(isOwner, status)
                 }
                 this@AuctionDetailAdapter.imageAdapter = ImageSliderAdapter(item.images)
                 imageAdapter.setRoundImage(false)
                 binding.vpImage.adapter = imageAdapter
-                binding.tabIndicator.K(binding.vpImage, true)
+                binding.tabIndicator.setupWithViewPager(binding.vpImage, true)
 
                 // The counter is 1-based, for example "1 / 5" on the first of five images.
                 binding.tvImageCount.text = (binding.vpImage.currentItem + 1).toString() + " / " +
@@ -649,21 +649,21 @@ class AuctionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() ,
 
                 // Without a seller image URL, the fallback is set as a background rather than
                 // loaded into the image.
-                if (!item.seller.imageUrl.isNullOrEmpty()) {
+                if (!item.user.img.isNullOrEmpty()) {
                     FwGlide.loadImage(
-                        context, item.seller.imageUrl, binding.ivProfile,
+                        context, item.user.img, binding.ivProfile,
                         FwGlide.ImageType.imageItemCenterCrop
                     )
                 } else {
                     binding.ivProfile.setBackgroundResource(R.drawable.img_profile_noimage)
                 }
 
-                binding.tvNickname.text = item.seller.nickname
-                binding.tvDate.text = Utils.getShortTimeAgo(context, item.date)
+                binding.tvNickname.text = item.user.name
+                binding.tvDate.text = Utils.getShortTimeAgo(context, item.createdAt)
 
                 binding.llProfile.setOnClickListener(object : ThrottledClickListener() {
                     override fun onThrottledClick(v: View) {
-                        this@AuctionDetailAdapter.userProfileClickListener.onUserProfileClick(item.seller.userId)
+                        this@AuctionDetailAdapter.userProfileClickListener.onUserProfileClick(item.user.id)
                     }
                 })
             }
@@ -678,16 +678,16 @@ class AuctionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() ,
                 var isOwner = false
                 if (isSell) {
                     if (UserSession.getInstance().currentUser != null) {
-                        isOwner = item.seller.userId == UserSession.getInstance().currentUser.id
+                        isOwner = item.user.id == UserSession.getInstance().currentUser.id
                     }
                 }
 
-                binding.setLabel(item.label)
+                binding.setLabel(item.title)
 
                 this.bindBrands()
 
-                if(item.auctionInfo != null) {
-                    bindDirectPrice(isOwner, item.auctionInfo!!)
+                if(item.auction != null) {
+                    bindDirectPrice(isOwner, item.auction!!)
                 }
                 // Empty content hides the text view entirely.
                 if (item.content.length > 0) {
@@ -934,7 +934,7 @@ class AuctionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() ,
             var isOwner = false
             if (isSell) {
                 if (UserSession.getInstance().currentUser != null) {
-                    isOwner = item.seller.userId == UserSession.getInstance().currentUser.id
+                    isOwner = item.user.id == UserSession.getInstance().currentUser.id
                 }
             }
 
@@ -953,19 +953,19 @@ class AuctionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() ,
             }
 
 
-            if (item.sellerCount != 0) {
-                binding.setAuthor(item.sellerCount.toString())
+            if (item.likeCount != 0) {
+                binding.setAuthor(item.likeCount.toString())
             }
 
             // The header and divider are hidden when there are no real comments, meaning the list
             // is empty or holds only the id -1 placeholder.
             if (comments.isEmpty() || comments[0].id == -1) {
-                binding.llCommentHeader.visibility = GONE
-                binding.vCommentDivider.visibility = GONE
+                binding.commentHeaderLayout.visibility = GONE
+                binding.commentHeaderDivider.visibility = GONE
 
             } else {
-                binding.llCommentHeader.visibility = VISIBLE
-                binding.vCommentDivider.visibility = VISIBLE
+                binding.commentHeaderLayout.visibility = VISIBLE
+                binding.commentHeaderDivider.visibility = VISIBLE
             }
         }
     }
@@ -983,18 +983,18 @@ class AuctionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() ,
                 // The "more replies" link appears only on parent comments with more than three
                 // replies.
                 if(item.commentType == "parent" && item.commentCount > 3) {
-                    binding.tvMoreReply.visibility = VISIBLE
-                    binding.tvMoreReply.setOnClickListener(object : ThrottledClickListener() {
+                    binding.replyCountText.visibility = VISIBLE
+                    binding.replyCountText.setOnClickListener(object : ThrottledClickListener() {
                         override fun onThrottledClick(v: View) {
                             commentDetailMoveListener.onCommentDetailMove(item)
                         }
                     })
                 } else {
-                    binding.tvMoreReply.visibility = GONE
+                    binding.replyCountText.visibility = GONE
                 }
 
 
-                binding.llCommentLayout.setOnClickListener(object : ThrottledClickListener() {
+                binding.replyLayout.setOnClickListener(object : ThrottledClickListener() {
                     override fun onThrottledClick(v: View) {
                             commentDetailMoveListener.onCommentDetailMove(item)
                     }
@@ -1014,19 +1014,19 @@ class AuctionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() ,
                 })
 
 
-                binding.rivProfile.setOnClickListener(object : ThrottledClickListener() {
+                binding.photo4.setOnClickListener(object : ThrottledClickListener() {
                     override fun onThrottledClick(v: View) {
-                        userProfileClickListener.onUserProfileClick(item.user.userId)
+                        userProfileClickListener.onUserProfileClick(item.user.id)
                     }
                 })
 
-                if (!item.user.profileImageUrl.isNullOrEmpty()) {
-                    FwGlide.loadImage(context, item.user.profileImageUrl, binding.rivProfile, FwGlide.ImageType.profileImage)
+                if (!item.user.img.isNullOrEmpty()) {
+                    FwGlide.loadImage(context, item.user.img, binding.photo4, FwGlide.ImageType.profileImage)
                 } else {
-                    binding.rivProfile.setBackgroundResource(R.drawable.img_profile_noimage)
+                    binding.photo4.setBackgroundResource(R.drawable.img_profile_noimage)
                 }
 
-                binding.tvNickname.text = item.user.nickname
+                binding.titleText.text = item.user.name
 
                 val grade = item.user.grade
                 CommentViewBinder.bindGrade(context, grade, binding.tvSociety, binding.tvStep, binding.ivCertification, binding.rivProfileBorderStep)
@@ -1062,24 +1062,24 @@ class AuctionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() ,
                 })
                 binding.tvCommentText.text = spannable
 
-                binding.tvDate.text = Utils.getShortTimeAgo(context, item.createdAt)
+                binding.nameText.text = Utils.getShortTimeAgo(context, item.createdAt)
 
                 // These are hidden here even if CommentViewBinder showed them above.
                 binding.tvReply.visibility = GONE
                 binding.llCommentLike.visibility = GONE
-                binding.clComment.visibility = VISIBLE
-                binding.llEmptyComment.visibility = GONE
+                binding.bodyLayout.visibility = VISIBLE
+                binding.footerLayout.visibility = GONE
 
             } else {
-                binding.clComment.visibility = GONE
-                binding.llEmptyComment.visibility = VISIBLE
+                binding.bodyLayout.visibility = GONE
+                binding.footerLayout.visibility = VISIBLE
             }
 
             // With only the placeholder, both the bottom line and the empty view are hidden, so
             // the row shows nothing.
             if (comments.isEmpty() || comments[0].id == -1) {
                 binding.vBottomLine.visibility = GONE
-                binding.llEmptyComment.visibility = GONE
+                binding.footerLayout.visibility = GONE
             } else {
                 binding.vBottomLine.visibility = VISIBLE
             }
@@ -1110,12 +1110,12 @@ class AuctionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() ,
                 Utils.dpToPx(itemView.context, 10)
             )
 
-            containerLayoutParams.i = ConstraintLayout.LayoutParams.PARENT_ID
-            profileLayoutParams.e = ConstraintLayout.LayoutParams.PARENT_ID
-            profileLayoutParams.i = ConstraintLayout.LayoutParams.PARENT_ID
-            menuLayoutParams.h = ConstraintLayout.LayoutParams.PARENT_ID
-            menuLayoutParams.i = ConstraintLayout.LayoutParams.PARENT_ID
-            dividerLayoutParams.j = R.id.ll_comment_layout
+            containerLayoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+            profileLayoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+            profileLayoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+            menuLayoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+            menuLayoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+            dividerLayoutParams.topToBottom = R.id.ll_comment_layout
 
             // Replies are indented further than parents: 60dp against 20dp for the container, and
             // 81dp against 41dp for the profile badge. Any other commentType gets no left margin.
@@ -1135,10 +1135,10 @@ class AuctionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() ,
             profileLayoutParams.topMargin = Utils.dpToPx(itemView.context, 28)
             dividerLayoutParams.topMargin = Utils.dpToPx(itemView.context, 10)
 
-            binding.llCommentLayout.layoutParams = containerLayoutParams
+            binding.replyLayout.layoutParams = containerLayoutParams
             binding.ivMore.layoutParams = menuLayoutParams
             binding.ivCertification.layoutParams = profileLayoutParams
-            binding.vDivider.layoutParams = dividerLayoutParams
+            binding.actionLayout.layoutParams = dividerLayoutParams
         }
 
     }

@@ -35,7 +35,7 @@ public final class BrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * The list is kept as given, not copied, so updateBrands also changes the caller's list.
+     * The list is kept as given, not copied, so onListUpdated also changes the caller's list.
      */
     public BrandAdapter(@NonNull ArrayList<Brand> arrayList) {
         Intrinsics.checkNotNullParameter(arrayList, "brands");
@@ -48,12 +48,12 @@ public final class BrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public void refresh() {
+    public void onComplete() {
         notifyDataSetChanged();
     }
 
     @Override
-    public void updateBrands(@NonNull ArrayList<Brand> brands) {
+    public void onListUpdated(@NonNull ArrayList<Brand> brands) {
         Intrinsics.checkNotNullParameter(brands, "brands");
         this.brands.clear();
         this.brands.addAll(brands);

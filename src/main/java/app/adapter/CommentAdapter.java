@@ -601,7 +601,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
      * The value passed here is set once at construction, before any RecyclerView is attached.
      */
     public CommentAdapter() {
-        D0(true);
+        setHasStableIds(true);
     }
 
     /**

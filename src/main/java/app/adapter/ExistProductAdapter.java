@@ -67,14 +67,14 @@ public final class ExistProductAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     @Override
-    public void addItems(ArrayList<Bookmark> items) {
+    public void onListUpdated(ArrayList<Bookmark> items) {
         Intrinsics.checkNotNullParameter(items, "items");
         // Items are only appended or cleared here; callers must call refresh to update the view.
         this.items.addAll(items);
     }
 
     @Override
-    public void clearItems() {
+    public void onListCleared() {
         this.items.clear();
     }
 
@@ -170,7 +170,7 @@ public final class ExistProductAdapter extends RecyclerView.Adapter<RecyclerView
                         int nextIndex = index + 1;
                         // The index starts at 0 and only goes up, so this check never runs.
                         if (index < 0) {
-                            CollectionsKt.q();
+                            CollectionsKt.throwIndexOverflow();
                         }
                         Brand brand = (Brand) element;
                         brandStr = Intrinsics.stringPlus(brandStr, item.getBrandList().size() - 1 > index ? Intrinsics.stringPlus(brand.getName(), " X ") : brand.getName());

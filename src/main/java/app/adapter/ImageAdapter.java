@@ -67,7 +67,7 @@ public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     // Method to set images
     @Override
-    public void setImages(ArrayList<ImageFile> images) {
+    public void onImagesLoaded(ArrayList<ImageFile> images) {
         // The list is kept, not copied; null is allowed and leaves only the plus row.
         this.images = images;
     }
@@ -91,7 +91,7 @@ public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public void removeImage(int position) {
+    public void onPageChanged(int position) {
         // Indexes of -1, at or past the size, or with no list are ignored. Other views are told
         // positions from here on changed, so their stored positions are bound again.
         if (position != -1 && images != null) {
@@ -108,7 +108,7 @@ public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public void refresh() {
+    public void onComplete() {
         notifyDataSetChanged();
     }
 
@@ -227,7 +227,7 @@ public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             Intrinsics.throwUninitializedPropertyAccessException("onImageDeleteListener");
                             onImageDeleteListener = null;
                         }
-                        // The listener is expected to call removeImage itself; this click does not
+                        // The listener is expected to call onPageChanged itself; this click does not
                         // change the list.
                         onImageDeleteListener.onImageDelete(images, position);
                     }

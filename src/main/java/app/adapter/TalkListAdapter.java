@@ -86,7 +86,7 @@ public final class TalkListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // The list is replaced, not merged, so earlier talks not in items are lost.
         this.talks.clear();
         this.talks.addAll(items);
-        m0(endPosition);
+        notifyItemChanged(endPosition);
     }
 
     @Override

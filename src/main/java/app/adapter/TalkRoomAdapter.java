@@ -48,7 +48,7 @@ public final class TalkRoomAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public void setCurrentUser(UserInfo currentUser) {
+    public void onUserLoaded(UserInfo currentUser) {
         if (currentUser != null) {
             this.currentUser = currentUser;
         }
@@ -75,7 +75,7 @@ public final class TalkRoomAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public void updateItems(@NonNull List<TalkRoom> items, boolean refresh) {
+    public void onRoomsLoaded(@NonNull List<TalkRoom> items, boolean refresh) {
         Intrinsics.checkNotNullParameter(items, "items");
         if (refresh) {
             this.items.clear();

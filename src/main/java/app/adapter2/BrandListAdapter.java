@@ -96,29 +96,29 @@ public final class BrandListAdapter extends RecyclerView.Adapter<BrandListAdapte
 
         @SuppressLint("SetTextI18n")
         public void bind(final LimitedBrandItem brandItem) {
-            nameText.setText(brandItem.getName());
+            nameText.setText(brandItem.getItemName());
             // Uses the resources field, so binding throws if setResources was never called.
-            priceText.setText(String.format(resources.getString(R.string.price_unit), com.fw.ssoldot.utils.Utils.formatInt(brandItem.getPrice())));
+            priceText.setText(String.format(resources.getString(R.string.price_unit), com.fw.ssoldot.utils.Utils.formatInt(brandItem.getItemPrice())));
 
             // listen click brand item
             itemView.setOnClickListener(view -> {
                 // The click listener must be set before a row is tapped; there is no null check.
-                clickListener.onItemClick(itemView, k(), brandItem);
+                clickListener.onItemClick(itemView, getAdapterPosition(), brandItem);
             });
 
             final View root = itemView;
             // A ready item shows either the checkbox (selectable) or the alarm image, with 8 dp
             // right padding.
-            if (Objects.equals(brandItem.getStatus(), "itemReady")) {
+            if (Objects.equals(brandItem.getItemStatus(), "itemReady")) {
                 if (selectable) {
                     root.findViewById(ViewIds.productInfoLayout).setPadding(0, 0, com.fw.ssoldot.utils.Utils.dpToPx(root.getContext(), 8), 0);
                     root.findViewById(ViewIds.soldOutText).setVisibility(View.GONE);
                     root.findViewById(ViewIds.alarmCheck).setVisibility(View.VISIBLE);
                     root.findViewById(ViewIds.alarmImage).setVisibility(View.GONE);
-                    ((CheckBox) root.findViewById(ViewIds.alarmCheck)).setChecked(brandItem.getChecked());
+                    ((CheckBox) root.findViewById(ViewIds.alarmCheck)).setChecked(brandItem.getItemAlarm());
                     // The checkbox has already toggled when onClick runs, so isChecked is the new
                     // state.
-                    root.findViewById(ViewIds.alarmCheck).setOnClickListener(view -> alarmListener.onAlarmToggle(k(), brandItem, ((CheckBox) root.findViewById(ViewIds.alarmCheck)).isChecked()));
+                    root.findViewById(ViewIds.alarmCheck).setOnClickListener(view -> alarmListener.onAlarmToggle(getAdapterPosition(), brandItem, ((CheckBox) root.findViewById(ViewIds.alarmCheck)).isChecked()));
                 } else {   // remove checkbox
                     root.findViewById(ViewIds.productInfoLayout).setPadding(0, 0, com.fw.ssoldot.utils.Utils.dpToPx(root.getContext(), 8), 0);
                     root.findViewById(ViewIds.soldOutText).setVisibility(View.GONE);
@@ -127,9 +127,9 @@ public final class BrandListAdapter extends RecyclerView.Adapter<BrandListAdapte
 
                     // The checkbox is hidden here, so the value passed is the checked state it had
                     // when last bound.
-                    root.findViewById(ViewIds.alarmImage).setOnClickListener(view -> alarmListener.onAlarmToggle(k(), brandItem, ((CheckBox) root.findViewById(ViewIds.alarmCheck)).isChecked()));
+                    root.findViewById(ViewIds.alarmImage).setOnClickListener(view -> alarmListener.onAlarmToggle(getAdapterPosition(), brandItem, ((CheckBox) root.findViewById(ViewIds.alarmCheck)).isChecked()));
                 }
-            } else if (Objects.equals(brandItem.getStatus(), "itemSoldOut") || Objects.equals(brandItem.getStatus(), "itemExpired") || Objects.equals(brandItem.getStatus(), "itemClose")) {
+            } else if (Objects.equals(brandItem.getItemStatus(), "itemSoldOut") || Objects.equals(brandItem.getItemStatus(), "itemExpired") || Objects.equals(brandItem.getItemStatus(), "itemClose")) {
                 // sold out brand
                 // remove checkbox, alarmImage
                 root.findViewById(ViewIds.alarmLayout).setVisibility(View.GONE);
@@ -153,8 +153,8 @@ public final class BrandListAdapter extends RecyclerView.Adapter<BrandListAdapte
             {
                 // Only the first image URL is shown; a null or empty list paints the gray
                 // background.
-                if (brandItem.getImageUrls() != null && !brandItem.getImageUrls().isEmpty()) {
-                    FwGlide.loadImage(context, brandItem.getImageUrls().get(0), imageView, FwGlide.ImageType.imageFitCenter);
+                if (brandItem.getItemTitleImg() != null && !brandItem.getItemTitleImg().isEmpty()) {
+                    FwGlide.loadImage(context, brandItem.getItemTitleImg().get(0), imageView, FwGlide.ImageType.imageFitCenter);
                 } else {
                     imageView.setBackgroundColor(com.fw.ssoldot.utils.Utils.getColorResId(context, "limited_option_gray"));
                 }

@@ -22,8 +22,8 @@ import app.databinding.ItemFollowBrandBinding;
 import app.model2.Brand;
 
 import kotlin.jvm.internal.Intrinsics;
-import xd.NoWhenBranchMatchedException;
-import yd.CollectionsKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Row 0 is always the search entry and rows 1 to n map to brands 0 to n-1, so the item count is
@@ -53,7 +53,7 @@ public final class BrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * The list is indexed by the viewType passed to onCreateViewHolder, so its order must match
      * the ordinals in getItemViewType.
      */
-    private ArrayList<ViewType> viewTypes = CollectionsKt.c(new ViewType[]{ViewType.SEARCH_VIEW, ViewType.BRAND_VIEW});
+    private ArrayList<ViewType> viewTypes = CollectionsKt.arrayListOf(new ViewType[]{ViewType.SEARCH_VIEW, ViewType.BRAND_VIEW});
 
     public final void setBrandSearchClickListener(OnBrandSearchClickListener listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");

@@ -95,7 +95,7 @@ public enum ApiEndpoint {
     LIMITED_ITEM_DETAIL("리미티드 상품 상세", "v2", "/limited/brands/items/:{itemId}", HttpMethod.GET),
     LIMITED_ALARM("리미티드 알람 추가", "v2", "/limited/brands/items/:{itemId}/alarm", HttpMethod.POST),
     LIMITED_ALARM_REMOVE("리미티드 알람 쉬소", "v2", "/limited/brands/items/:{itemId}/alarm", HttpMethod.DELETE),
-    LIMITED_ITEM_INQUIRY("리미티드 상품 문의하기", "v2", "/limited/brands/items/:{itemId/contact}", HttpMethod.POST),
+    LIMITED_ITEM_INQUIRY("리미티드 상품 문의하기", "v2", "/limited/brands/items/:{itemId}/contact", HttpMethod.POST),
     LIMITED_ITEM_SIZE("리미티드 상품 사이즈 정보 조회", "v2", "/limited/brands/items/:{itemId}/size", HttpMethod.GET),
     LIMITED_ITEM_VALID("리미티드 주문결제 아이템 유효 조회", "v2", "/limited/brands/items/:{optionId}/valid", HttpMethod.GET),
     LIMITED_ITEM_PAYMENT_FORMS("리미티드 주문결제 폼 조회", "v2", "/limited/brands/items/payments/forms", HttpMethod.GET),

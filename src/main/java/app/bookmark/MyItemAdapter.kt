@@ -363,22 +363,22 @@ class MyItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), MyItemDat
             // The summary is collapsed to zero height while there are no items, or while the first
             // item has id -1.
             if (itemList.isEmpty() || itemList[0]!!.getId() == -1) {
-                bind.linearLayout.visibility = View.GONE
+                bind.actionArea.visibility = View.GONE
                 setImageHeight(0)
             } else {
-                bind.linearLayout.visibility = View.VISIBLE
+                bind.actionArea.visibility = View.VISIBLE
                 setImageHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
 
                 if(UserSession.getInstance().currentUser != null && GlobalState.INSTANCE.isQuinaryEnabled()) {
-                    bind.imageView2.setImageResource(R.drawable.ic_item_unlock)
+                    bind.lockBadge.setImageResource(R.drawable.ic_item_unlock)
                 } else {
-                    bind.imageView2.setImageResource(R.drawable.ic_item_lock)
+                    bind.lockBadge.setImageResource(R.drawable.ic_item_lock)
                 }
 
                 if (totalPrice.isNotEmpty()) {
                     val priceString = context.resources.getString(R.string.mypage_price)
                     val priceInLong = Utils.formatLongString(totalPrice)
-                    bind.textView3.text = String.format(priceString, priceInLong)
+                    bind.priceText.text = String.format(priceString, priceInLong)
                 }
 
                 var percentString = ""
@@ -388,25 +388,25 @@ class MyItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), MyItemDat
                 var percentageInLong = String()
                 if (percent.isNotEmpty()) {
                     percentString = Utils.formatSignedNumber(percent)
-                    bind.textView2.text = "$percentString%"
+                    bind.statusText.text = "$percentString%"
                 }
                 if(percent.contains("-")) {
-                    bind.textView2.setTextColor(Utils.getColorResId(context, "bright_blue"))
+                    bind.statusText.setTextColor(Utils.getColorResId(context, "bright_blue"))
                     // The minus sign is stripped before the value goes to the property popup, so
                     // the popup always receives the magnitude. For example, "-3.20" is passed as
                     // "3.20".
                     percentageInLong = percentString.replace("-", "")
                 } else if(!percent.contains("-") && percent != "0.00" && !showPercentBackground) {
-                    bind.textView2.setTextColor(Utils.getColorResId(context, "red"))
+                    bind.statusText.setTextColor(Utils.getColorResId(context, "red"))
                     percentageInLong = percentString
                 } else {
-                    bind.textView2.setTextColor(Utils.getColorResId(context, "dark_gray"))
+                    bind.statusText.setTextColor(Utils.getColorResId(context, "dark_gray"))
                     percentageInLong = percentString
                 }
 
-                bind.imageView1.setOnClickListener { v: View -> onListBtnClicked(this, v) }
+                bind.unlockBadge.setOnClickListener { v: View -> onListBtnClicked(this, v) }
 
-                bind.textView1.setOnClickListener(object : ThrottledClickListener() {
+                bind.titleText.setOnClickListener(object : ThrottledClickListener() {
                     override fun onThrottledClick(v: View) {
                         onPropertyPopupClickListener.onPropertyPopupClick(v, percentageInLong)
                     }
@@ -429,7 +429,7 @@ class MyItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), MyItemDat
             val params = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
             params.startToStart = 0
             params.endToEnd = 0
-            bind.linearLayout.layoutParams = params
+            bind.actionArea.layoutParams = params
         }
     }
 
@@ -441,17 +441,17 @@ class MyItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), MyItemDat
                 setContentVisible(false)
             } else {
                 setContentVisible(true)
-                FwGlide.loadImage(context, item.getImageUrl(), bind.playView, FwGlide.ImageType.imageItemCenterCrop)
-                bind.playView.setOnClickListener(object : ThrottledClickListener() {
+                FwGlide.loadImage(context, item.getImageUrl(), bind.itemImage, FwGlide.ImageType.imageItemCenterCrop)
+                bind.itemImage.setOnClickListener(object : ThrottledClickListener() {
                     override fun onThrottledClick(v: View) {
                         onItemClickListener.onItemClick(item, item.getId(), position)
                     }
                 })
 
                 if (item.isImageMore()) {
-                    bind.checkView.visibility = View.VISIBLE
+                    bind.moreImageBadge.visibility = View.VISIBLE
                 } else {
-                    bind.checkView.visibility = View.GONE
+                    bind.moreImageBadge.visibility = View.GONE
                 }
             }
         }
@@ -459,13 +459,13 @@ class MyItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), MyItemDat
         // Private helpers
         private fun setContentVisible(on: Boolean) {
             if(on){
-                bind.itemLayout.visibility = View.VISIBLE
-                bind.imageLayout.visibility = View.GONE
+                bind.selectedImage.visibility = View.VISIBLE
+                bind.placeholderImage.visibility = View.GONE
             } else {
-                bind.itemLayout.visibility = View.GONE
-                bind.imageLayout.visibility = View.VISIBLE
+                bind.selectedImage.visibility = View.GONE
+                bind.placeholderImage.visibility = View.VISIBLE
 
-                bind.imageLayout.setOnClickListener(object : ThrottledClickListener() {
+                bind.placeholderImage.setOnClickListener(object : ThrottledClickListener() {
                     override fun onThrottledClick(v: View) {
                         onItemCreateClickListener.onItemCreate(ItemSaleType.NORMAL.name)
                     }
@@ -505,9 +505,9 @@ class MyItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), MyItemDat
                 }
 
                 if (item.isImageMore()) {
-                    bind.moreImage.visibility = View.VISIBLE
+                    bind.moreImageBadge.visibility = View.VISIBLE
                 } else {
-                    bind.moreImage.visibility = View.GONE
+                    bind.moreImageBadge.visibility = View.GONE
                 }
 
 
@@ -520,25 +520,25 @@ class MyItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), MyItemDat
                     Utils.getStringById(context, R.string.mypage_none_price)
                 }
 
-                bind.contentLayout.setOnClickListener(object : ThrottledClickListener() {
+                bind.contentArea.setOnClickListener(object : ThrottledClickListener() {
                     override fun onThrottledClick(v: View) {
                         onItemClickListener.onItemClick(item, item.getId(), position)
                     }
                 })
-                bind.commentCount.text = item.getCommentCount().toString()
-                bind.likeCount.text = item.getLikeCount().toString()
+                bind.commentCountText.text = item.getCommentCount().toString()
+                bind.likeCountText.text = item.getLikeCount().toString()
                 if (UserSession.getInstance().hasCurrentUser()) {
                     bind.signInButton.visibility = View.GONE
                     bind.checkBox.visibility = View.VISIBLE
                     bind.checkBox.isChecked = item.isMyLike()
-                    bind.likeButton.setOnClickListener { v: View -> onLikeClicked(this, item, position, v) }
+                    bind.likeArea.setOnClickListener { v: View -> onLikeClicked(this, item, position, v) }
                 } else {
                     bind.checkBox.visibility = View.GONE
                     bind.signInButton.visibility = View.VISIBLE
-                    bind.likeButton.setOnClickListener { v: View -> onSignInClicked(v) }
+                    bind.likeArea.setOnClickListener { v: View -> onSignInClicked(v) }
                 }
 
-                bind.commentCount.setOnClickListener(object : ThrottledClickListener() {
+                bind.commentCountText.setOnClickListener(object : ThrottledClickListener() {
                     override fun onThrottledClick(v: View) {
                         onCommentClickListener.onCommentClick(item)
                     }
@@ -565,18 +565,18 @@ class MyItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), MyItemDat
 
         fun refreshLikeCount(item: ContentItem) {
             item.toggleMyLike()
-            bind.likeCount.text = item.getLikeCount().toString()
+            bind.likeCountText.text = item.getLikeCount().toString()
         }
         // Private helpers
         private fun setContentVisible(on: Boolean) {
             if(on){
-                bind.contentLayout.visibility = View.VISIBLE
-                bind.emptyLayout.visibility = View.GONE
+                bind.contentArea.visibility = View.VISIBLE
+                bind.placeholderArea.visibility = View.GONE
             } else {
-                bind.contentLayout.visibility = View.GONE
-                bind.emptyLayout.visibility = View.VISIBLE
+                bind.contentArea.visibility = View.GONE
+                bind.placeholderArea.visibility = View.VISIBLE
 
-                bind.emptyLayout.setOnClickListener(object : ThrottledClickListener() {
+                bind.placeholderArea.setOnClickListener(object : ThrottledClickListener() {
                     override fun onThrottledClick(v: View) {
                         onItemCreateClickListener.onItemCreate(ItemSaleType.NORMAL.name)
                     }
@@ -595,7 +595,7 @@ class MyItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), MyItemDat
             } else {
                 setContentVisible(true)
 
-                bind.bidPriceText.visibility = View.GONE
+                bind.priceLabel.visibility = View.GONE
                 if (item.getSell() != null) {
                     if (item.getSell()!!.getStatus() == "RESERVED") { // '예약중'
                         bind.statusText.visibility = View.VISIBLE
@@ -642,7 +642,7 @@ class MyItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), MyItemDat
                 }
                 bind.brandText.text = brandString
 
-                bind.contentLayout.setOnClickListener(object : ThrottledClickListener() {
+                bind.selectView.setOnClickListener(object : ThrottledClickListener() {
                     override fun onThrottledClick(v: View) {
                         onItemClickListener.onItemClick(item, item.getId(), position)
                     }
@@ -653,13 +653,13 @@ class MyItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), MyItemDat
         // Private helpers
         private fun setContentVisible(on: Boolean) {
             if(on){
-                bind.contentLayout.visibility = View.VISIBLE
-                bind.emptyLayout.visibility = View.GONE
+                bind.selectView.visibility = View.VISIBLE
+                bind.normalView.visibility = View.GONE
             } else {
-                bind.contentLayout.visibility = View.GONE
-                bind.emptyLayout.visibility = View.VISIBLE
+                bind.selectView.visibility = View.GONE
+                bind.normalView.visibility = View.VISIBLE
 
-                bind.emptyLayout.setOnClickListener(object : ThrottledClickListener() {
+                bind.normalView.setOnClickListener(object : ThrottledClickListener() {
                     override fun onThrottledClick(v: View) {
                         onItemCreateClickListener.onItemCreate(ItemSaleType.SELL.name)
                     }
@@ -694,7 +694,7 @@ class MyItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), MyItemDat
 
                 bind.priceText.text = Utils.formatWon(bidPrice)
 
-                bind.bidPriceText.visibility = View.VISIBLE
+                bind.priceLabel.visibility = View.VISIBLE
 
                 // An auction counts as closing soon during the final day before its end date. For
                 // example, with an end time of 10:00 on the 5th, the label switches at 10:00 on
@@ -723,14 +723,14 @@ class MyItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), MyItemDat
                     // The label says bid price only once a bid is above the start price; otherwise
                     // it says start price.
                     if (item.getAuction()!!.getBidPrice() > item.getAuction()!!.getStartPrice()) {
-                        bind.bidPriceText.text = Utils.getStringById(context, R.string.item_auction_bid_price)
+                        bind.priceLabel.text = Utils.getStringById(context, R.string.item_auction_bid_price)
                     } else {
-                        bind.bidPriceText.text = Utils.getStringById(context, R.string.item_auction_start_price)
+                        bind.priceLabel.text = Utils.getStringById(context, R.string.item_auction_start_price)
                     }
                 }
             } else {
                 bind.statusText.visibility = View.GONE
-                bind.bidPriceText.visibility = View.GONE
+                bind.priceLabel.visibility = View.GONE
             }
 
             if (item.getImageUrl().isNotEmpty()) {
@@ -760,7 +760,7 @@ class MyItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), MyItemDat
 
             bind.brandText.text = brandString
 
-            bind.contentLayout.setOnClickListener(object : ThrottledClickListener() {
+            bind.selectView.setOnClickListener(object : ThrottledClickListener() {
                 override fun onThrottledClick(v: View) {
                     onItemClickListener.onItemClick(item, item.getId(), position)
                 }
@@ -770,13 +770,13 @@ class MyItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), MyItemDat
         // Private helpers
         private fun setContentVisible(on: Boolean) {
             if(on){
-                bind.contentLayout.visibility = View.VISIBLE
-                bind.emptyLayout.visibility = View.GONE
+                bind.selectView.visibility = View.VISIBLE
+                bind.normalView.visibility = View.GONE
             } else {
-                bind.contentLayout.visibility = View.GONE
-                bind.emptyLayout.visibility = View.VISIBLE
+                bind.selectView.visibility = View.GONE
+                bind.normalView.visibility = View.VISIBLE
 
-                bind.emptyLayout.setOnClickListener(object : ThrottledClickListener() {
+                bind.normalView.setOnClickListener(object : ThrottledClickListener() {
                     override fun onThrottledClick(v: View) {
                         onItemCreateClickListener.onItemCreate(ItemSaleType.AUCTION.name)
                     }

@@ -23,17 +23,17 @@ public abstract class ActionBarTabBinding extends ViewDataBinding {
 
   public final FragmentTab tab;
 
-  public final ImageView imageView1;
+  public final ImageView backButton;
 
-  public final ImageView imageView2;
+  public final ImageView writeButton;
 
   public final LinearLayout linearLayout;
 
-  public final RoundedImageView roundedImage;
+  public final RoundedImageView logoImage;
 
   public final ConstraintLayout constraintLayout;
 
-  public final TextView textView;
+  public final TextView followButton;
 
   protected String title;
 
@@ -50,18 +50,18 @@ public abstract class ActionBarTabBinding extends ViewDataBinding {
    * DataBindingUtil creates it.
    */
   protected ActionBarTabBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Actionbar actionbar, FragmentTab tab, ImageView imageView1, ImageView imageView2,
-      LinearLayout linearLayout, RoundedImageView roundedImage, ConstraintLayout constraintLayout,
-      TextView textView) {
+      Actionbar actionbar, FragmentTab tab, ImageView backButton, ImageView writeButton,
+      LinearLayout linearLayout, RoundedImageView logoImage, ConstraintLayout constraintLayout,
+      TextView followButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionbar = actionbar;
     this.tab = tab;
-    this.imageView1 = imageView1;
-    this.imageView2 = imageView2;
+    this.backButton = backButton;
+    this.writeButton = writeButton;
     this.linearLayout = linearLayout;
-    this.roundedImage = roundedImage;
+    this.logoImage = logoImage;
     this.constraintLayout = constraintLayout;
-    this.textView = textView;
+    this.followButton = followButton;
   }
 
   public abstract void setTitle(String title);

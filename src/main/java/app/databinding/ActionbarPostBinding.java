@@ -30,12 +30,12 @@ public class ActionbarPostBinding extends ActionBarTabBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.actionbar, 1);
         sViewsWithIds.put(R.id.tab, 2);
-        sViewsWithIds.put(R.id.image_view1, 3);
-        sViewsWithIds.put(R.id.image_view2, 4);
+        sViewsWithIds.put(R.id.back_button, 3);
+        sViewsWithIds.put(R.id.write_button, 4);
         sViewsWithIds.put(R.id.linear_layout, 5);
-        sViewsWithIds.put(R.id.rounded_image, 6);
+        sViewsWithIds.put(R.id.logo_image, 6);
         sViewsWithIds.put(R.id.constraint_layout, 7);
-        sViewsWithIds.put(R.id.text_view, 8);
+        sViewsWithIds.put(R.id.follow_button, 8);
     }
 
     private long mDirtyFlags = -1L;

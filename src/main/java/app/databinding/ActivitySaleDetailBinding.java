@@ -18,15 +18,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fw.ssoldot.R;
 
 /**
- * Binding for R.layout.activity_item_sale_detail with three bindable strings: title, subtitle and
+ * Binding for R.layout.activity_item_sale_detail with three bindable strings: sale status, talk button text and
  * price.
  */
 public abstract class ActivitySaleDetailBinding extends ViewDataBinding {
   @NonNull
-  public final TextView titleView;
+  public final TextView saleStatusText;
 
   @NonNull
-  public final TextView subtitleView;
+  public final TextView talkButtonText;
 
   @NonNull
   public final TextView priceView;
@@ -35,22 +35,22 @@ public abstract class ActivitySaleDetailBinding extends ViewDataBinding {
   public final ImageView thumbnail;
 
   @NonNull
-  public final RecyclerView commentList;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final ImageView badge;
+  public final ImageView newTalkBadge;
 
   @NonNull
   public final LinearLayout infoLayout;
 
   @NonNull
-  public final LinearLayout actionLayout;
+  public final LinearLayout toolbarLayout;
 
   @NonNull
-  public final ImageView backIcon;
+  public final ImageView backButton;
 
   @NonNull
-  public final ImageView shareIcon;
+  public final ImageView moreButton;
 
   @NonNull
   public final CardView card;
@@ -86,17 +86,23 @@ public abstract class ActivitySaleDetailBinding extends ViewDataBinding {
   public final View spacerBottom;
 
   @NonNull
-  public final View buttonBackground;
+  public final View talkButton;
+
+  @NonNull
+  public final ImageView bookmarkButton;
+
+  @NonNull
+  public final View loadingView;
 
   /**
-   * Written only through setTitle; the concrete subclass is responsible for refreshing the bound
+   * Written only through setSaleStatus; the concrete subclass is responsible for refreshing the bound
    * views.
    */
   @Bindable
-  protected String mTitle;
+  protected String mSaleStatus;
 
   @Bindable
-  protected String mSubtitle;
+  protected String mTalkButtonText;
 
   @Bindable
   protected String mPrice;
@@ -106,23 +112,24 @@ public abstract class ActivitySaleDetailBinding extends ViewDataBinding {
    * follow this signature.
    */
   protected ActivitySaleDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout container, CardView card, ImageView thumbnail, ImageView badge,
-      ImageView backIcon, ImageView shareIcon, LinearLayout infoLayout,
-      LinearLayout actionLayout, RecyclerView commentList, TextView titleView,
-      TextView subtitleView, TextView priceView, View dividerBottom, View spacer, View tagLine,
+      ConstraintLayout container, CardView card, ImageView thumbnail, ImageView newTalkBadge,
+      ImageView backButton, ImageView moreButton, LinearLayout infoLayout,
+      LinearLayout toolbarLayout, RecyclerView recyclerView, TextView saleStatusText,
+      TextView talkButtonText, TextView priceView, View dividerBottom, View spacer, View tagLine,
       View tagBackground, View dividerTop, View sectionDivider, View buttonLine,
-      View footerDivider, View spacerBottom, View buttonBackground) {
+      View footerDivider, View spacerBottom, View talkButton, ImageView bookmarkButton,
+      View loadingView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleView = titleView;
-    this.subtitleView = subtitleView;
+    this.saleStatusText = saleStatusText;
+    this.talkButtonText = talkButtonText;
     this.priceView = priceView;
     this.thumbnail = thumbnail;
-    this.commentList = commentList;
-    this.badge = badge;
+    this.recyclerView = recyclerView;
+    this.newTalkBadge = newTalkBadge;
     this.infoLayout = infoLayout;
-    this.actionLayout = actionLayout;
-    this.backIcon = backIcon;
-    this.shareIcon = shareIcon;
+    this.toolbarLayout = toolbarLayout;
+    this.backButton = backButton;
+    this.moreButton = moreButton;
     this.card = card;
     this.container = container;
     this.dividerBottom = dividerBottom;
@@ -134,15 +141,17 @@ public abstract class ActivitySaleDetailBinding extends ViewDataBinding {
     this.buttonLine = buttonLine;
     this.footerDivider = footerDivider;
     this.spacerBottom = spacerBottom;
-    this.buttonBackground = buttonBackground;
+    this.talkButton = talkButton;
+    this.bookmarkButton = bookmarkButton;
+    this.loadingView = loadingView;
   }
 
   /**
-   * Accepts null; how a null title is rendered depends on the layout expressions.
+   * Accepts null; how a null sale status is rendered depends on the layout expressions.
    */
-  public abstract void setTitle(@Nullable String title);
+  public abstract void setSaleStatus(@Nullable String saleStatus);
 
-  public abstract void setSubtitle(@Nullable String subtitle);
+  public abstract void setTalkButtonText(@Nullable String talkButtonText);
 
   public abstract void setPrice(@Nullable String price);
 

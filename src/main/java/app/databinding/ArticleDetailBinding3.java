@@ -19,14 +19,14 @@ public class ArticleDetailBinding3 extends SyvevioDetailTitleContentItemBinding 
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.iv_syvevio_detail, 1);
+        sViewsWithIds.put(R.id.iv_image, 1);
         sViewsWithIds.put(R.id.ll_info, 2);
-        sViewsWithIds.put(R.id.iv_syvevio_detail_editor_profile, 3);
-        sViewsWithIds.put(R.id.tv_syvevio_detail_editor_name, 4);
+        sViewsWithIds.put(R.id.iv_brand_logo, 3);
+        sViewsWithIds.put(R.id.tv_brand_name, 4);
         sViewsWithIds.put(R.id.tv_date, 5);
-        sViewsWithIds.put(R.id.tv_syvevio_detail_view_count, 6);
-        sViewsWithIds.put(R.id.tv_sub_title, 7);
-        sViewsWithIds.put(R.id.tv_syvevio_detail_title, 8);
+        sViewsWithIds.put(R.id.tv_read_count, 6);
+        sViewsWithIds.put(R.id.subtitle_text, 7);
+        sViewsWithIds.put(R.id.title_text, 8);
     }
 
     public ArticleDetailBinding3(DataBindingComponent bindingComponent, View root) {
@@ -46,7 +46,7 @@ public class ArticleDetailBinding3 extends SyvevioDetailTitleContentItemBinding 
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]
             );
-        this.contentLayout.setTag(null);
+        this.titleLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -70,11 +70,11 @@ public class ArticleDetailBinding4 extends CommentPageBinding2 implements Positi
         // mismatch causes a ClassCastException at construction.
         super(bindingComponent, view, 0, (Actionbar) bindings[18], (ImageView) bindings[22], (CommentEditor) bindings[17], (ImageView) bindings[25], (LinearLayout) bindings[23], (ImageView) bindings[6], (ImageView) bindings[5], (ImageView) bindings[7], (ListComment) bindings[16], (ListMore) bindings[13], (RelativeLayout) bindings[19], (NestedScrollView) bindings[20], (RelativeLayout) bindings[21], (TextView) bindings[9], (TextView) bindings[12], (WebView) bindings[24]);
 
-        this.actionBar.setTag(null);
-        this.commentEditor.setTag(null);
-        this.likeIcon.setTag(null);
-        this.replyIcon.setTag(null);
-        this.shareIcon.setTag(null);
+        this.tabBar.setTag(null);
+        this.commentInput.setTag(null);
+        this.followView.setTag(null);
+        this.likeView.setTag(null);
+        this.statsView.setTag(null);
 
         this.commentList.setTag(null);
         this.moreList.setTag(null);
@@ -197,7 +197,7 @@ public class ArticleDetailBinding4 extends CommentPageBinding2 implements Positi
     }
 
     @Override
-    public void setOnReplyClick(ResultCallback<ListEvent> onMoreClick) {
+    public void setOnArticleAction(ResultCallback<ListEvent> onMoreClick) {
         this.mOnReplyClick = onMoreClick;
 
         synchronized (this) {
@@ -402,19 +402,19 @@ public class ArticleDetailBinding4 extends CommentPageBinding2 implements Positi
 
         // 0xc00 is the article bit 0x400 plus invalidate-all 0x800.
         if ((dirtyFlags & 0xc00L) != 0) {
-            Actionbar.attachController(actionBar, mArticle);
+            Actionbar.attachController(tabBar, mArticle);
         }
 
         if ((dirtyFlags & 0x820L) != 0) {
-            CommentEditor.setOnSendListener(commentEditor, mComments);
+            CommentEditor.setOnSendListener(commentInput, mComments);
         }
 
         // Click listeners and the editor hint are fixed, so they are set only on a full
         // invalidate.
         if ((dirtyFlags & 0x800L) != 0) {
-            this.likeIcon.setOnClickListener(followClickListener);
-            this.replyIcon.setOnClickListener(likeClickListener);
-            this.shareIcon.setOnClickListener(locationClickListener);
+            this.followView.setOnClickListener(followClickListener);
+            this.likeView.setOnClickListener(likeClickListener);
+            this.statsView.setOnClickListener(locationClickListener);
 
             this.shareButton.setOnClickListener(shareClickListener);
             this.subtitleText.setOnClickListener(linkClickListener);

@@ -21,15 +21,15 @@ public abstract class AuctionDetailBinding extends ViewDataBinding {
 
   public final ConstraintLayout contentLayout;
 
-  public final FrameLayout frameLayout;
+  public final FrameLayout loadingView;
 
   public final CardView cardView;
 
-  public final ImageView imageView1;
+  public final ImageView backButton;
 
-  public final ImageView imageView2;
+  public final ImageView bookmarkButton;
 
-  public final ImageView imageView3;
+  public final ImageView moreButton;
 
   public final ImageView imageView4;
 
@@ -41,39 +41,39 @@ public abstract class AuctionDetailBinding extends ViewDataBinding {
 
   public final ImageView imageView8;
 
-  public final LinearLayout linearLayout1;
+  public final LinearLayout headerLayout;
 
-  public final LinearLayout linearLayout2;
+  public final LinearLayout talkButton;
 
-  public final LinearLayout linearLayout3;
+  public final LinearLayout talkListButton;
 
-  public final LinearLayout linearLayout4;
+  public final LinearLayout bidLayout;
 
-  public final LinearLayout linearLayout5;
+  public final LinearLayout closedLayout;
 
-  public final LinearLayout linearLayout6;
+  public final LinearLayout bottomButtonLayout;
 
-  public final LinearLayout linearLayout7;
+  public final LinearLayout auctionPriceLayout;
 
-  public final LinearLayout linearLayout8;
+  public final LinearLayout directPriceLayout;
 
-  public final LinearLayout linearLayout9;
+  public final LinearLayout bidButtonLayout;
 
-  public final LinearLayout linearLayout10;
+  public final LinearLayout bidButton;
 
   public final RecyclerView recyclerView;
 
-  public final TextView textView1;
+  public final TextView bidText;
 
-  public final TextView textView2;
+  public final TextView priceLabel;
 
-  public final TextView textView3;
+  public final TextView priceText;
 
-  public final TextView textView4;
+  public final TextView directPriceLabel;
 
-  public final TextView textView5;
+  public final TextView directPriceText;
 
-  public final TextView textView6;
+  public final TextView captionText;
 
   public final TextView textView7;
 
@@ -81,11 +81,11 @@ public abstract class AuctionDetailBinding extends ViewDataBinding {
 
   public final TextView textView9;
 
-  public final View view1;
+  public final View newTalkBadge;
 
-  public final View view2;
+  public final View ownerNewTalkBadge;
 
-  public final View view3;
+  public final View directBidButton;
 
   public final View view4;
 
@@ -113,53 +113,53 @@ public abstract class AuctionDetailBinding extends ViewDataBinding {
    * same type still compiles but binds the wrong views.
    */
   protected AuctionDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout root, ConstraintLayout contentLayout, FrameLayout frameLayout,
-      CardView cardView, ImageView imageView1, ImageView imageView2, ImageView imageView3,
+      ConstraintLayout root, ConstraintLayout contentLayout, FrameLayout loadingView,
+      CardView cardView, ImageView backButton, ImageView bookmarkButton, ImageView moreButton,
       ImageView imageView4, ImageView imageView5, ImageView imageView6, ImageView imageView7,
-      ImageView imageView8, LinearLayout linearLayout1, LinearLayout linearLayout2,
-      LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5,
-      LinearLayout linearLayout6, LinearLayout linearLayout7, LinearLayout linearLayout8,
-      LinearLayout linearLayout9, LinearLayout linearLayout10, RecyclerView recyclerView,
-      TextView textView1, TextView textView2, TextView textView3, TextView textView4,
-      TextView textView5, TextView textView6, TextView textView7, TextView textView8,
-      TextView textView9, View view1, View view2, View view3, View view4, View view5, View view6,
+      ImageView imageView8, LinearLayout headerLayout, LinearLayout talkButton,
+      LinearLayout talkListButton, LinearLayout bidLayout, LinearLayout closedLayout,
+      LinearLayout bottomButtonLayout, LinearLayout auctionPriceLayout, LinearLayout directPriceLayout,
+      LinearLayout bidButtonLayout, LinearLayout bidButton, RecyclerView recyclerView,
+      TextView bidText, TextView priceLabel, TextView priceText, TextView directPriceLabel,
+      TextView directPriceText, TextView captionText, TextView textView7, TextView textView8,
+      TextView textView9, View newTalkBadge, View ownerNewTalkBadge, View directBidButton, View view4, View view5, View view6,
       View view7, View view8, View view9, View view10, View view11) {
     super(_bindingComponent, _root, _localFieldCount);
     this.root = root;
     this.contentLayout = contentLayout;
-    this.frameLayout = frameLayout;
+    this.loadingView = loadingView;
     this.cardView = cardView;
-    this.imageView1 = imageView1;
-    this.imageView2 = imageView2;
-    this.imageView3 = imageView3;
+    this.backButton = backButton;
+    this.bookmarkButton = bookmarkButton;
+    this.moreButton = moreButton;
     this.imageView4 = imageView4;
     this.imageView5 = imageView5;
     this.imageView6 = imageView6;
     this.imageView7 = imageView7;
     this.imageView8 = imageView8;
-    this.linearLayout1 = linearLayout1;
-    this.linearLayout2 = linearLayout2;
-    this.linearLayout3 = linearLayout3;
-    this.linearLayout4 = linearLayout4;
-    this.linearLayout5 = linearLayout5;
-    this.linearLayout6 = linearLayout6;
-    this.linearLayout7 = linearLayout7;
-    this.linearLayout8 = linearLayout8;
-    this.linearLayout9 = linearLayout9;
-    this.linearLayout10 = linearLayout10;
+    this.headerLayout = headerLayout;
+    this.talkButton = talkButton;
+    this.talkListButton = talkListButton;
+    this.bidLayout = bidLayout;
+    this.closedLayout = closedLayout;
+    this.bottomButtonLayout = bottomButtonLayout;
+    this.auctionPriceLayout = auctionPriceLayout;
+    this.directPriceLayout = directPriceLayout;
+    this.bidButtonLayout = bidButtonLayout;
+    this.bidButton = bidButton;
     this.recyclerView = recyclerView;
-    this.textView1 = textView1;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
-    this.textView5 = textView5;
-    this.textView6 = textView6;
+    this.bidText = bidText;
+    this.priceLabel = priceLabel;
+    this.priceText = priceText;
+    this.directPriceLabel = directPriceLabel;
+    this.directPriceText = directPriceText;
+    this.captionText = captionText;
     this.textView7 = textView7;
     this.textView8 = textView8;
     this.textView9 = textView9;
-    this.view1 = view1;
-    this.view2 = view2;
-    this.view3 = view3;
+    this.newTalkBadge = newTalkBadge;
+    this.ownerNewTalkBadge = ownerNewTalkBadge;
+    this.directBidButton = directBidButton;
     this.view4 = view4;
     this.view5 = view5;
     this.view6 = view6;

@@ -8,6 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fw.ssoldot.R;
 
+import app.adapters.BindingAdapters;
+
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -27,39 +29,39 @@ public class AuctionDetailBinding2 extends AuctionDetailBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.content_layout, 1);
-        sViewsWithIds.put(R.id.frame_layout, 2);
+        sViewsWithIds.put(R.id.loading_view, 2);
         sViewsWithIds.put(R.id.card_view, 3);
-        sViewsWithIds.put(R.id.image_view1, 4);
-        sViewsWithIds.put(R.id.image_view2, 5);
-        sViewsWithIds.put(R.id.image_view3, 6);
+        sViewsWithIds.put(R.id.back_button, 4);
+        sViewsWithIds.put(R.id.bookmark_button, 5);
+        sViewsWithIds.put(R.id.more_button, 6);
         sViewsWithIds.put(R.id.image_view4, 7);
         sViewsWithIds.put(R.id.image_view5, 8);
         sViewsWithIds.put(R.id.image_view6, 9);
         sViewsWithIds.put(R.id.image_view7, 10);
         sViewsWithIds.put(R.id.image_view8, 11);
-        sViewsWithIds.put(R.id.linear_layout1, 12);
-        sViewsWithIds.put(R.id.linear_layout2, 13);
-        sViewsWithIds.put(R.id.linear_layout3, 14);
-        sViewsWithIds.put(R.id.linear_layout4, 15);
-        sViewsWithIds.put(R.id.linear_layout5, 16);
-        sViewsWithIds.put(R.id.linear_layout6, 17);
-        sViewsWithIds.put(R.id.linear_layout7, 18);
-        sViewsWithIds.put(R.id.linear_layout8, 19);
-        sViewsWithIds.put(R.id.linear_layout9, 20);
-        sViewsWithIds.put(R.id.linear_layout10, 21);
+        sViewsWithIds.put(R.id.header_layout, 12);
+        sViewsWithIds.put(R.id.talk_button, 13);
+        sViewsWithIds.put(R.id.talk_list_button, 14);
+        sViewsWithIds.put(R.id.bid_layout, 15);
+        sViewsWithIds.put(R.id.closed_layout, 16);
+        sViewsWithIds.put(R.id.bottom_button_layout, 17);
+        sViewsWithIds.put(R.id.auction_price_layout, 18);
+        sViewsWithIds.put(R.id.direct_price_layout, 19);
+        sViewsWithIds.put(R.id.bid_button_layout, 20);
+        sViewsWithIds.put(R.id.bid_button, 21);
         sViewsWithIds.put(R.id.recycler_view, 22);
-        sViewsWithIds.put(R.id.text_view1, 23);
-        sViewsWithIds.put(R.id.text_view2, 24);
-        sViewsWithIds.put(R.id.text_view3, 25);
-        sViewsWithIds.put(R.id.text_view4, 26);
-        sViewsWithIds.put(R.id.text_view5, 27);
-        sViewsWithIds.put(R.id.text_view6, 28);
+        sViewsWithIds.put(R.id.bid_text, 23);
+        sViewsWithIds.put(R.id.price_label, 24);
+        sViewsWithIds.put(R.id.price_text, 25);
+        sViewsWithIds.put(R.id.direct_price_label, 26);
+        sViewsWithIds.put(R.id.direct_price_text, 27);
+        sViewsWithIds.put(R.id.caption_text, 28);
         sViewsWithIds.put(R.id.text_view7, 29);
         sViewsWithIds.put(R.id.text_view8, 30);
         sViewsWithIds.put(R.id.text_view9, 31);
-        sViewsWithIds.put(R.id.view1, 32);
-        sViewsWithIds.put(R.id.view2, 33);
-        sViewsWithIds.put(R.id.view3, 34);
+        sViewsWithIds.put(R.id.new_talk_badge, 32);
+        sViewsWithIds.put(R.id.owner_new_talk_badge, 33);
+        sViewsWithIds.put(R.id.direct_bid_button, 34);
         sViewsWithIds.put(R.id.view4, 35);
         sViewsWithIds.put(R.id.view5, 36);
         sViewsWithIds.put(R.id.view6, 37);
@@ -147,12 +149,22 @@ public class AuctionDetailBinding2 extends AuctionDetailBinding {
     @Override
     public void setCaption(String caption) {
         this.caption = caption;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // 0x1 is the full rebind that invalidateAll requests, 0x2 a new caption.
+        if ((dirtyFlags & 0x3L) != 0) {
+            BindingAdapters.setText(this.captionText, caption);
         }
     }
 

@@ -46,7 +46,7 @@ public class BidPriceBinding extends SearchInputBinding3 {
         super(bindingComponent, root, 0, (EditText) bindings[3], (TextView) bindings[5], (TextView) bindings[1], (TextView) bindings[4], (View) bindings[2]);
         this.mRoot = (LinearLayout) bindings[0];
         this.mRoot.setTag(null);
-        this.labelText.setTag(null);
+        this.inputHint.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -78,7 +78,7 @@ public class BidPriceBinding extends SearchInputBinding3 {
         String title = inputText;
         // Runs when the price changed or a full rebind was requested.
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.labelText, title);
+            BindingAdapters.setText(this.inputHint, title);
         }
     }
 

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -32,6 +33,7 @@ public class BidPriceBinding2 extends ListScreenBinding {
     sViewsWithIds.put(R.id.tv_bid, 7);
     sViewsWithIds.put(R.id.tv_direct_price, 8);
     sViewsWithIds.put(R.id.view_margin, 9);
+    sViewsWithIds.put(R.id.iv_close, 10);
   }
 
   // views
@@ -45,13 +47,13 @@ public class BidPriceBinding2 extends ListScreenBinding {
   private long dirtyFlags = -1L;
 
   public BidPriceBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
 
   private BidPriceBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The superclass receives only the id-mapped views at indexes 2 to 9. The root at 0 and the
     // bid text at 1 stay private.
-    super(bindingComponent, root, 0, (ConstraintLayout) bindings[3],(RecyclerView) bindings[6],(TextView) bindings[7],(TextView) bindings[5],(TextView) bindings[4],(TextView) bindings[8],(View) bindings[9],(View) bindings[2]);
+    super(bindingComponent, root, 0, (ConstraintLayout) bindings[3],(RecyclerView) bindings[6],(TextView) bindings[7],(TextView) bindings[5],(TextView) bindings[4],(TextView) bindings[8],(View) bindings[9],(View) bindings[2],(ImageView) bindings[10]);
     this.priceLayout = (LinearLayout) bindings[0] ;
     this.priceLayout.setTag(null);
     this.bidView = (TextView) bindings[1] ;

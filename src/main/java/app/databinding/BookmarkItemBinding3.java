@@ -31,10 +31,10 @@ public abstract class BookmarkItemBinding3 extends ViewDataBinding {
   public final ImageView thumbnailView;
 
   @NonNull
-  public final ImageView badgeView;
+  public final ImageView thumbnailImage;
 
   @NonNull
-  public final ImageView arrowView;
+  public final ImageView attachmentImage;
 
   @NonNull
   public final ConstraintLayout infoLayout;
@@ -46,7 +46,7 @@ public abstract class BookmarkItemBinding3 extends ViewDataBinding {
   public final CardView cardView;
 
   @NonNull
-  public final LinearLayout actionLayout;
+  public final LinearLayout extraLayout;
 
   @NonNull
   public final LinearLayout footerLayout;
@@ -58,46 +58,46 @@ public abstract class BookmarkItemBinding3 extends ViewDataBinding {
   public final TextView subtitleView;
 
   @NonNull
-  public final TextView priceView;
+  public final TextView brandText;
 
   @NonNull
-  public final TextView originalPriceView;
+  public final TextView priceText;
 
   @NonNull
-  public final TextView discountView;
+  public final TextView statusText;
 
   @NonNull
-  public final TextView dateView;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView statusView;
+  public final TextView nicknameText;
 
   protected BookmarkItemBinding3(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout itemLayout, ConstraintLayout contentLayout, ImageView thumbnailView,
-      ImageView badgeView, ImageView arrowView, ConstraintLayout infoLayout,
-      LinearLayout priceLayout, CardView cardView, LinearLayout actionLayout,
-      LinearLayout footerLayout, TextView titleView, TextView subtitleView, TextView priceView,
-      TextView originalPriceView, TextView discountView, TextView dateView, TextView statusView) {
+      ImageView thumbnailImage, ImageView attachmentImage, ConstraintLayout infoLayout,
+      LinearLayout priceLayout, CardView cardView, LinearLayout extraLayout,
+      LinearLayout footerLayout, TextView titleView, TextView subtitleView, TextView brandText,
+      TextView priceText, TextView statusText, TextView titleText, TextView nicknameText) {
     // The super call must precede the field assignments, since the base class owns the root view
     // and the observer bookkeeping.
     super(_bindingComponent, _root, _localFieldCount);
     this.itemLayout = itemLayout;
     this.contentLayout = contentLayout;
     this.thumbnailView = thumbnailView;
-    this.badgeView = badgeView;
-    this.arrowView = arrowView;
+    this.thumbnailImage = thumbnailImage;
+    this.attachmentImage = attachmentImage;
     this.infoLayout = infoLayout;
     this.priceLayout = priceLayout;
     this.cardView = cardView;
-    this.actionLayout = actionLayout;
+    this.extraLayout = extraLayout;
     this.footerLayout = footerLayout;
     this.titleView = titleView;
     this.subtitleView = subtitleView;
-    this.priceView = priceView;
-    this.originalPriceView = originalPriceView;
-    this.discountView = discountView;
-    this.dateView = dateView;
-    this.statusView = statusView;
+    this.brandText = brandText;
+    this.priceText = priceText;
+    this.statusText = statusText;
+    this.titleText = titleText;
+    this.nicknameText = nicknameText;
   }
 
   /**

@@ -23,10 +23,10 @@ public class CollectionItemBinding extends MyItemImageItemBinding {
         sViewsWithIds = new SparseIntArray();
         // Keys are view ids, values are slots in the 11-entry bindings array; slots 0 and 1 are
         // the tagged root and text view.
-        sViewsWithIds.put(R.id.cl_item, 2);
-        sViewsWithIds.put(R.id.iv_item_img, 3);
-        sViewsWithIds.put(R.id.iv_img_more, 4);
-        sViewsWithIds.put(R.id.cl_item_empty, 5);
+        sViewsWithIds.put(R.id.selected_image, 2);
+        sViewsWithIds.put(R.id.item_image, 3);
+        sViewsWithIds.put(R.id.more_image_badge, 4);
+        sViewsWithIds.put(R.id.placeholder_image, 5);
         sViewsWithIds.put(R.id.iv_empty_img, 6);
         sViewsWithIds.put(R.id.tv_empty_collection_property_2, 7);
         sViewsWithIds.put(R.id.cl_user_item_empty, 8);

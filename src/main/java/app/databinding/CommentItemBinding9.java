@@ -43,22 +43,23 @@ public class CommentItemBinding9 extends PostDetailBinding2 implements PositionC
     viewsWithIds = new SparseIntArray();
     viewsWithIds.put(com.fw.ssoldot.R.id.scroll, 10);
     viewsWithIds.put(com.fw.ssoldot.R.id.ll_comment, 11);
-    viewsWithIds.put(com.fw.ssoldot.R.id.user_image, 12);
-    viewsWithIds.put(com.fw.ssoldot.R.id.user_image_border_step, 13);
+    viewsWithIds.put(com.fw.ssoldot.R.id.profile_image, 12);
+    viewsWithIds.put(com.fw.ssoldot.R.id.step_badge, 13);
     viewsWithIds.put(com.fw.ssoldot.R.id.ll_content, 14);
-    viewsWithIds.put(com.fw.ssoldot.R.id.ll_comment_top, 15);
-    viewsWithIds.put(com.fw.ssoldot.R.id.tv_step, 16);
-    viewsWithIds.put(com.fw.ssoldot.R.id.tv_society, 17);
+    viewsWithIds.put(com.fw.ssoldot.R.id.grade_layout, 15);
+    viewsWithIds.put(com.fw.ssoldot.R.id.grade_text, 16);
+    viewsWithIds.put(com.fw.ssoldot.R.id.society_text, 17);
     viewsWithIds.put(com.fw.ssoldot.R.id.ll_comment_content, 18);
-    viewsWithIds.put(com.fw.ssoldot.R.id.tv_text, 19);
-    viewsWithIds.put(com.fw.ssoldot.R.id.image, 20);
-    viewsWithIds.put(com.fw.ssoldot.R.id.rl_editor_like, 21);
-    viewsWithIds.put(com.fw.ssoldot.R.id.riv_editor_like, 22);
-    viewsWithIds.put(com.fw.ssoldot.R.id.riv_editor_like_none, 23);
-    viewsWithIds.put(com.fw.ssoldot.R.id.iv_editor_like, 24);
+    viewsWithIds.put(com.fw.ssoldot.R.id.content_text, 19);
+    viewsWithIds.put(com.fw.ssoldot.R.id.image_view, 20);
+    viewsWithIds.put(com.fw.ssoldot.R.id.editor_like_layout, 21);
+    viewsWithIds.put(com.fw.ssoldot.R.id.editor_like_image, 22);
+    viewsWithIds.put(com.fw.ssoldot.R.id.editor_like_default, 23);
+    viewsWithIds.put(com.fw.ssoldot.R.id.like_button, 24);
     viewsWithIds.put(com.fw.ssoldot.R.id.iv_certification, 25);
-    viewsWithIds.put(com.fw.ssoldot.R.id.iv_back, 26);
-    viewsWithIds.put(com.fw.ssoldot.R.id.ll_comment_loading, 27);
+    viewsWithIds.put(com.fw.ssoldot.R.id.back_button, 26);
+    viewsWithIds.put(com.fw.ssoldot.R.id.progress_upload, 27);
+    viewsWithIds.put(com.fw.ssoldot.R.id.action_layout, 28);
   }
   // one bit per bound variable; 0x100 is set by invalidateAll() and rebinds everything
   private long mDirtyFlags = -1L;
@@ -78,7 +79,7 @@ public class CommentItemBinding9 extends PostDetailBinding2 implements PositionC
   public CommentItemBinding9(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The count 28 must cover the highest slot index used below, 27; a smaller count would leave
     // slots out of the array.
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, includes, viewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, includes, viewsWithIds));
   }
   private CommentItemBinding9(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -109,20 +110,21 @@ public class CommentItemBinding9 extends PostDetailBinding2 implements PositionC
         , (RoundedImageView) bindings[12]
         , (RoundedImageView) bindings[13]
         , (TextView) bindings[1]
+        , (LinearLayout) bindings[28]
         );
     // Clearing the tags marks these views as already mapped, so they are not picked up again by
     // tag later.
     this.rootLayout.setTag(null);
     this.commentEditor.setTag(null);
-    this.profileImage.setTag(null);
+    this.imageView.setTag(null);
     this.imageView1.setTag(null);
-    this.listComment.setTag(null);
+    this.commentList.setTag(null);
     this.boundImage = (ImageView) bindings[2];
     this.boundImage.setTag(null);
-    this.imageView2.setTag(null);
+    this.backButton.setTag(null);
     this.imageView3.setTag(null);
     this.scrollView.setTag(null);
-    this.imageView4.setTag(null);
+    this.likeButton.setTag(null);
     setRootTag(root);
     // listeners
     clickCallback1 = new PositionClickListener(this, 1);
@@ -161,7 +163,31 @@ public class CommentItemBinding9 extends PostDetailBinding2 implements PositionC
     super.requestRebind();
   }
   @Override
-  public void setWriteCallback(@Nullable ResultCallback<WriteEvent> EditorList) {
+  public void setDate(@Nullable String Date) {
+    this.date = Date;
+    synchronized (this) {
+      mDirtyFlags |= 0x2000L;
+    }
+    super.requestRebind();
+  }
+  @Override
+  public void setIsDeleted(boolean IsDeleted) {
+    this.isDeleted = IsDeleted;
+    synchronized (this) {
+      mDirtyFlags |= 0x4000L;
+    }
+    super.requestRebind();
+  }
+  @Override
+  public void setLikeCount(int LikeCount) {
+    this.likeCount = LikeCount;
+    synchronized (this) {
+      mDirtyFlags |= 0x8000L;
+    }
+    super.requestRebind();
+  }
+  @Override
+  public void setEditorListener(@Nullable ResultCallback<WriteEvent> EditorList) {
     this.writeCallback = EditorList;
     synchronized (this) {
       mDirtyFlags |= 0x10L;
@@ -188,8 +214,8 @@ public class CommentItemBinding9 extends PostDetailBinding2 implements PositionC
     super.requestRebind();
   }
   @Override
-  public void setContentText(@Nullable String EditorImage) {
-    this.contentText = EditorImage;
+  public void setEditorImage(@Nullable String EditorImage) {
+    this.editorImage = EditorImage;
     synchronized (this) {
       mDirtyFlags |= 0x8L;
     }
@@ -197,7 +223,7 @@ public class CommentItemBinding9 extends PostDetailBinding2 implements PositionC
     super.requestRebind();
   }
   @Override
-  public void setListCallback(@Nullable ResultCallback<ListEvent> CommentList) {
+  public void setCommentListener(@Nullable ResultCallback<ListEvent> CommentList) {
     this.listCallback = CommentList;
     synchronized (this) {
       mDirtyFlags |= 0x2L;
@@ -278,7 +304,7 @@ public class CommentItemBinding9 extends PostDetailBinding2 implements PositionC
     }
     ResultCallback<ListEvent> listCallback = this.listCallback;
     boolean showEditor = this.showEditor;
-    java.lang.String contentText = this.contentText;
+    java.lang.String editorImage = this.editorImage;
     ResultCallback<WriteEvent> writeCallback = this.writeCallback;
     Comment comment = this.comment;
     java.lang.String userName = this.userName;
@@ -331,19 +357,19 @@ public class CommentItemBinding9 extends PostDetailBinding2 implements PositionC
     }
     // Listeners are attached only on a full rebind because they never change after construction.
     if ((dirtyFlags & 0x100L) != 0) {
-        this.profileImage.setOnClickListener(clickCallback4);
+        this.imageView.setOnClickListener(clickCallback4);
         this.imageView1.setOnClickListener(clickCallback1);
         this.imageView3.setOnClickListener(clickCallback3);
         this.scrollView.setOnClickListener(clickCallback2);
     }
     if ((dirtyFlags & 0x102L) != 0) {
-        ListComment.bindListener(this.listComment, listCallback);
+        ListComment.bindListener(this.commentList, listCallback);
     }
     if ((dirtyFlags & 0x120L) != 0) {
         // The child list is keyed by this comment's id, so it must be refreshed whenever the
         // comment changes.
-        ListComment.setParentIdOf(this.listComment, commentId);
-        BindingAdapters.bindValue(this.imageView4, commentUserName);
+        ListComment.setParentIdOf(this.commentList, commentId);
+        BindingAdapters.bindValue(this.likeButton, commentUserName);
     }
     if ((dirtyFlags & 0x104L) != 0) {
         this.boundImage.setVisibility(showStepInt3Show1Gone8);
@@ -351,10 +377,20 @@ public class CommentItemBinding9 extends PostDetailBinding2 implements PositionC
         this.scrollView.setVisibility(showStepInvShowJavaLangBooleanNullShow0Gone8);
     }
     if ((dirtyFlags & 0x140L) != 0) {
-        BindingAdapters.bindValue(this.imageView2, userName);
+        BindingAdapters.bindValue(this.backButton, userName);
     }
     if ((dirtyFlags & 0x108L) != 0) {
-        BindingAdapters.bindValue(this.imageView3, contentText);
+        BindingAdapters.bindValue(this.imageView3, editorImage);
+    }
+    if ((dirtyFlags & 0x2100L) != 0) {
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView1, this.date);
+    }
+    if ((dirtyFlags & 0x8100L) != 0) {
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView2, String.valueOf(this.likeCount));
+    }
+    if ((dirtyFlags & 0x4100L) != 0) {
+        // a deleted comment keeps its text as a placeholder but can no longer be liked
+        this.likeButton.setVisibility(this.isDeleted ? View.GONE : View.VISIBLE);
     }
   }
 

@@ -26,21 +26,21 @@ import com.fw.ssoldot.comp.ListMore;
  * WebView and a nested scroll container.
  */
 public abstract class CommentPageBinding2 extends ViewDataBinding {
-  public final Actionbar actionBar;
+  public final Actionbar tabBar;
 
-  public final ImageView homeIcon;
+  public final ImageView brandLogo;
 
-  public final CommentEditor commentEditor;
+  public final CommentEditor commentInput;
 
-  public final ImageView sendIcon;
+  public final ImageView detailImage;
 
-  public final LinearLayout headerLayout;
+  public final LinearLayout brandContainer;
 
-  public final ImageView likeIcon;
+  public final ImageView followView;
 
-  public final ImageView replyIcon;
+  public final ImageView likeView;
 
-  public final ImageView shareIcon;
+  public final ImageView statsView;
 
   public final ListComment commentList;
 
@@ -88,21 +88,21 @@ public abstract class CommentPageBinding2 extends ViewDataBinding {
   protected ResultCallback<WriteEvent> mComments;
 
   protected CommentPageBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      Actionbar actionBar, ImageView homeIcon, CommentEditor commentEditor, ImageView sendIcon,
-      LinearLayout headerLayout, ImageView likeIcon, ImageView replyIcon, ImageView shareIcon,
+      Actionbar tabBar, ImageView brandLogo, CommentEditor commentInput, ImageView detailImage,
+      LinearLayout brandContainer, ImageView followView, ImageView likeView, ImageView statsView,
       ListComment commentList, ListMore moreList, RelativeLayout bottomBar,
       NestedScrollView scrollView, RelativeLayout emptyLayout, TextView countText,
       TextView replyCount, WebView webView) {
     // The super call must come first; the view fields are final and set exactly once here.
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionBar = actionBar;
-    this.homeIcon = homeIcon;
-    this.commentEditor = commentEditor;
-    this.sendIcon = sendIcon;
-    this.headerLayout = headerLayout;
-    this.likeIcon = likeIcon;
-    this.replyIcon = replyIcon;
-    this.shareIcon = shareIcon;
+    this.tabBar = tabBar;
+    this.brandLogo = brandLogo;
+    this.commentInput = commentInput;
+    this.detailImage = detailImage;
+    this.brandContainer = brandContainer;
+    this.followView = followView;
+    this.likeView = likeView;
+    this.statsView = statsView;
     this.commentList = commentList;
     this.moreList = moreList;
     this.bottomBar = bottomBar;
@@ -131,7 +131,7 @@ public abstract class CommentPageBinding2 extends ViewDataBinding {
 
   public abstract void setReply(String reply);
 
-  public abstract void setOnReplyClick(ResultCallback<ListEvent> onReplyClick);
+  public abstract void setOnArticleAction(ResultCallback<ListEvent> onReplyClick);
 
   public abstract void setDate(String date);
 

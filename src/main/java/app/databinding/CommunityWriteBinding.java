@@ -29,9 +29,9 @@ public abstract class CommunityWriteBinding extends ViewDataBinding {
 
   public final EditText contentInput;
 
-  public final ImageView attachButton;
+  public final ImageView cameraButton;
 
-  public final ImageView imageButton;
+  public final ImageView closeButton;
 
   public final LinearLayout toolbarLayout;
 
@@ -45,7 +45,7 @@ public abstract class CommunityWriteBinding extends ViewDataBinding {
 
   public final TextView submitButton;
 
-  public final TextView counterText;
+  public final TextView completeButton;
 
   public final View divider;
 
@@ -76,24 +76,24 @@ public abstract class CommunityWriteBinding extends ViewDataBinding {
    */
   protected CommunityWriteBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RelativeLayout rootLayout, ConstraintLayout contentLayout, EditText titleInput,
-      EditText contentInput, ImageView attachButton, ImageView imageButton,
+      EditText contentInput, ImageView cameraButton, ImageView closeButton,
       LinearLayout toolbarLayout, RelativeLayout bottomLayout, RecyclerView imageList,
       RecyclerView tagList, NestedScrollView scrollView, TextView submitButton,
-      TextView counterText, View divider, View overlay) {
+      TextView completeButton, View divider, View overlay) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.contentLayout = contentLayout;
     this.titleInput = titleInput;
     this.contentInput = contentInput;
-    this.attachButton = attachButton;
-    this.imageButton = imageButton;
+    this.cameraButton = cameraButton;
+    this.closeButton = closeButton;
     this.toolbarLayout = toolbarLayout;
     this.bottomLayout = bottomLayout;
     this.imageList = imageList;
     this.tagList = tagList;
     this.scrollView = scrollView;
     this.submitButton = submitButton;
-    this.counterText = counterText;
+    this.completeButton = completeButton;
     this.divider = divider;
     this.overlay = overlay;
   }

@@ -21,17 +21,17 @@ public abstract class DialogOptionBinding2 extends ViewDataBinding {
   public final Button optionButton;
 
   @NonNull
-  public final View topDividerView;
+  public final View topSpace;
 
   @NonNull
-  public final View bottomDividerView;
+  public final View bottomSpace;
 
   protected DialogOptionBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      Button optionButton, View topDividerView, View bottomDividerView) {
+      Button optionButton, View topSpace, View bottomSpace) {
     super(_bindingComponent, _root, _localFieldCount);
     this.optionButton = optionButton;
-    this.topDividerView = topDividerView;
-    this.bottomDividerView = bottomDividerView;
+    this.topSpace = topSpace;
+    this.bottomSpace = bottomSpace;
   }
 
   /**

@@ -28,19 +28,20 @@ public class EditorInfoBinding extends ListSyvevioDetailEditorContentBinding    
         // Each id's value is its slot in the bindings array. Slot 0 is left for the root.
         viewIdMap.put(com.fw.ssoldot.R.id.line, 1);
         viewIdMap.put(com.fw.ssoldot.R.id.ll_editor, 2);
-        viewIdMap.put(com.fw.ssoldot.R.id.iv_editor_info_profile, 3);
-        viewIdMap.put(com.fw.ssoldot.R.id.tv_editor_info_name, 4);
-        viewIdMap.put(com.fw.ssoldot.R.id.ll_follow, 5);
+        viewIdMap.put(com.fw.ssoldot.R.id.iv_editor_image, 3);
+        viewIdMap.put(com.fw.ssoldot.R.id.tv_editor_name, 4);
+        viewIdMap.put(com.fw.ssoldot.R.id.rl_follow, 5);
         viewIdMap.put(com.fw.ssoldot.R.id.tv_follow, 6);
         viewIdMap.put(com.fw.ssoldot.R.id.tv_following, 7);
-        viewIdMap.put(com.fw.ssoldot.R.id.tv_editor_description, 8);
-        viewIdMap.put(com.fw.ssoldot.R.id.rv_editor_syvevio, 9);
+        viewIdMap.put(com.fw.ssoldot.R.id.tv_editor_detail, 8);
+        viewIdMap.put(com.fw.ssoldot.R.id.rv_editor_items, 9);
+        viewIdMap.put(com.fw.ssoldot.R.id.iv_follow_check, 10);
     }
 
     private long dirtyFlags = -1;
     public EditorInfoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 slots: the root plus nine ids, so the largest index mapped must be 9.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, includes, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, includes, viewIdMap));
     }
     private EditorInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts must match each view's real class. For example, ll_follow at slot 5 is a
@@ -56,9 +57,10 @@ public class EditorInfoBinding extends ListSyvevioDetailEditorContentBinding    
             , (TextView) bindings[4]
             , (TextView) bindings[6]
             , (TextView) bindings[7]
+        , (ImageView) bindings[10]
         );
         // The root's tag is cleared before setRootTag records this binding on the root.
-        this.constraintLayout.setTag(null);
+        this.clEditorContent.setTag(null);
         this.setRootTag(root);
         invalidateAll();
     }

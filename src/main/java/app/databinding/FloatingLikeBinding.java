@@ -27,8 +27,8 @@ public class FloatingLikeBinding extends ListItemDetailFloatingBarBinding {
         sViewsWithIds.put(R.id.ll_sell_request, 2);
         sViewsWithIds.put(R.id.iv_sell_request, 3);
         sViewsWithIds.put(R.id.tv_sell_request, 4);
-        sViewsWithIds.put(R.id.cb_floating_like, 5);
-        sViewsWithIds.put(R.id.iv_floating_like, 6);
+        sViewsWithIds.put(R.id.like_check_box, 5);
+        sViewsWithIds.put(R.id.icon_one, 6);
         sViewsWithIds.put(R.id.tv_floating_like_count, 7);
         sViewsWithIds.put(R.id.tv_floating_comment_count, 8);
         sViewsWithIds.put(R.id.view_line, 9);

@@ -22,9 +22,9 @@ public class ItemBrandListBinding extends ListItemDetailInfoBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.icon_one, 1);
-        sViewsWithIds.put(R.id.icon_two, 2);
-        sViewsWithIds.put(R.id.icon_three, 3);
+        sViewsWithIds.put(R.id.iv_brand_image1, 1);
+        sViewsWithIds.put(R.id.iv_brand_image2, 2);
+        sViewsWithIds.put(R.id.iv_brand_image3, 3);
         sViewsWithIds.put(R.id.icon_four, 4);
         sViewsWithIds.put(R.id.icon_five, 5);
         sViewsWithIds.put(R.id.icon_six, 6);
@@ -34,10 +34,10 @@ public class ItemBrandListBinding extends ListItemDetailInfoBinding {
         sViewsWithIds.put(R.id.row_four, 10);
         sViewsWithIds.put(R.id.row_five, 11);
         sViewsWithIds.put(R.id.row_six, 12);
-        sViewsWithIds.put(R.id.label_one, 13);
-        sViewsWithIds.put(R.id.value_one, 14);
-        sViewsWithIds.put(R.id.label_two, 15);
-        sViewsWithIds.put(R.id.value_two, 16);
+        sViewsWithIds.put(R.id.tv_brand_name1, 13);
+        sViewsWithIds.put(R.id.tv_brand_name2, 14);
+        sViewsWithIds.put(R.id.tv_brand_name3, 15);
+        sViewsWithIds.put(R.id.tv_brand_name4, 16);
         sViewsWithIds.put(R.id.label_three, 17);
         sViewsWithIds.put(R.id.value_three, 18);
         sViewsWithIds.put(R.id.label_four, 19);

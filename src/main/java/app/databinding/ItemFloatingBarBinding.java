@@ -26,10 +26,10 @@ public class ItemFloatingBarBinding extends ListSyvevioDetailFloatingBarBinding 
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.ll_floating_bar, 1);
-        sViewsWithIds.put(R.id.cb_floating_like, 2);
-        sViewsWithIds.put(R.id.iv_floating_like, 3);
-        sViewsWithIds.put(R.id.tv_floating_like_count, 4);
-        sViewsWithIds.put(R.id.tv_floating_comment_count, 5);
+        sViewsWithIds.put(R.id.cb_like, 2);
+        sViewsWithIds.put(R.id.iv_login_like, 3);
+        sViewsWithIds.put(R.id.tv_like_count, 4);
+        sViewsWithIds.put(R.id.tv_comment_count, 5);
         sViewsWithIds.put(R.id.view_line, 6);
     }
 

@@ -25,9 +25,9 @@ public class ItemImagePagerBinding extends ItemSaleDetailImageBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.vp_item_image, 1);
-        sViewsWithIds.put(R.id.tv_page_count, 2);
-        sViewsWithIds.put(R.id.tab_layout, 3);
+        sViewsWithIds.put(R.id.image_pager, 1);
+        sViewsWithIds.put(R.id.page_count_text, 2);
+        sViewsWithIds.put(R.id.page_indicator, 3);
     }
 
     public ItemImagePagerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.widget.TextView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,22 +19,24 @@ import com.fw.ssoldot.R;
  */
 public abstract class ItemSaleDetailCommentInfoBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout infoLayout;
+  public final LinearLayout commentHeaderLayout;
 
   @NonNull
   public final LinearLayout replyLayout;
 
   @NonNull
-  public final LinearLayout likeLayout;
+  public final LinearLayout talkCountLayout;
 
   @NonNull
   public final View spacer;
 
   @NonNull
-  public final View divider;
+  public final View commentHeaderDivider;
 
   @NonNull
   public final View bottomDivider;
+
+  public final TextView tvTalkCount;
 
   /**
    * Stored here and pushed to the views by the subclass whenever setAuthor is called.
@@ -49,15 +52,16 @@ public abstract class ItemSaleDetailCommentInfoBinding extends ViewDataBinding {
    * follow declaration order.
    */
   protected ItemSaleDetailCommentInfoBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, LinearLayout infoLayout, LinearLayout replyLayout,
-      LinearLayout likeLayout, View spacer, View divider, View bottomDivider) {
+      int _localFieldCount, LinearLayout commentHeaderLayout, LinearLayout replyLayout,
+      LinearLayout talkCountLayout, View spacer, View commentHeaderDivider, View bottomDivider, TextView tvTalkCount) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.infoLayout = infoLayout;
+    this.commentHeaderLayout = commentHeaderLayout;
     this.replyLayout = replyLayout;
-    this.likeLayout = likeLayout;
+    this.talkCountLayout = talkCountLayout;
     this.spacer = spacer;
-    this.divider = divider;
+    this.commentHeaderDivider = commentHeaderDivider;
     this.bottomDivider = bottomDivider;
+    this.tvTalkCount = tvTalkCount;
   }
 
   /**

@@ -14,18 +14,18 @@ import com.google.android.material.tabs.TabLayout;
  * Base binding for a tab strip, a title and a pager showing sale detail images.
  */
 public abstract class ItemSaleDetailImageBinding extends ViewDataBinding {
-  public final TabLayout tabLayout;
+  public final TabLayout pageIndicator;
 
-  public final TextView titleView;
+  public final TextView pageCountText;
 
-  public final ViewPager viewPager;
+  public final ViewPager imagePager;
 
   protected ItemSaleDetailImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TabLayout tabLayout, TextView titleView, ViewPager viewPager) {
+      TabLayout pageIndicator, TextView pageCountText, ViewPager imagePager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.tabLayout = tabLayout;
-    this.titleView = titleView;
-    this.viewPager = viewPager;
+    this.pageIndicator = pageIndicator;
+    this.pageCountText = pageCountText;
+    this.imagePager = imagePager;
   }
 
   /**

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
  * views and a divider, with no bound variables.
  */
 public abstract class ListItemDetailFloatingBarBinding extends androidx.databinding.ViewDataBinding {
-  public final android.widget.CheckBox checkBox;
+  public final android.widget.CheckBox likeCheckBox;
 
   /**
    * This field holds the layout's root constraint view, which is separate from the binding root
@@ -17,7 +17,7 @@ public abstract class ListItemDetailFloatingBarBinding extends androidx.databind
    */
   public final androidx.constraintlayout.widget.ConstraintLayout root;
 
-  public final android.widget.ImageView thumbnail;
+  public final android.widget.ImageView iconOne;
 
   public final android.widget.ImageView avatar;
 
@@ -34,16 +34,16 @@ public abstract class ListItemDetailFloatingBarBinding extends androidx.databind
   public final android.view.View divider;
 
   protected ListItemDetailFloatingBarBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, android.widget.CheckBox checkBox,
-      androidx.constraintlayout.widget.ConstraintLayout root, android.widget.ImageView thumbnail,
+      int _localFieldCount, android.widget.CheckBox likeCheckBox,
+      androidx.constraintlayout.widget.ConstraintLayout root, android.widget.ImageView iconOne,
       android.widget.ImageView avatar, android.widget.LinearLayout infoRow,
       android.widget.LinearLayout footerRow, android.widget.TextView titleView,
       android.widget.TextView subtitleView, android.widget.TextView priceView,
       android.view.View divider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.checkBox = checkBox;
+    this.likeCheckBox = likeCheckBox;
     this.root = root;
-    this.thumbnail = thumbnail;
+    this.iconOne = iconOne;
     this.avatar = avatar;
     this.infoRow = infoRow;
     this.footerRow = footerRow;

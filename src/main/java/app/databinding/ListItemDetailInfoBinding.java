@@ -18,13 +18,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ListItemDetailInfoBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView iconOne;
+  public final ImageView ivBrandImage1;
 
   @NonNull
-  public final ImageView iconTwo;
+  public final ImageView ivBrandImage2;
 
   @NonNull
-  public final ImageView iconThree;
+  public final ImageView ivBrandImage3;
 
   @NonNull
   public final ImageView iconFour;
@@ -54,16 +54,16 @@ public abstract class ListItemDetailInfoBinding extends ViewDataBinding {
   public final LinearLayout rowSix;
 
   @NonNull
-  public final TextView labelOne;
+  public final TextView tvBrandName1;
 
   @NonNull
-  public final TextView valueOne;
+  public final TextView tvBrandName2;
 
   @NonNull
-  public final TextView labelTwo;
+  public final TextView tvBrandName3;
 
   @NonNull
-  public final TextView valueTwo;
+  public final TextView tvBrandName4;
 
   @NonNull
   public final TextView labelThree;
@@ -85,18 +85,18 @@ public abstract class ListItemDetailInfoBinding extends ViewDataBinding {
    * fields receive the wrong views.
    */
   protected ListItemDetailInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView iconOne, ImageView iconTwo, ImageView iconThree, ImageView iconFour,
+      ImageView ivBrandImage1, ImageView ivBrandImage2, ImageView ivBrandImage3, ImageView iconFour,
       ImageView iconFive, ImageView iconSix, LinearLayout rowOne, LinearLayout rowTwo,
       LinearLayout rowThree, LinearLayout rowFour, LinearLayout rowFive, LinearLayout rowSix,
-      TextView labelOne, TextView valueOne, TextView labelTwo, TextView valueTwo,
+      TextView tvBrandName1, TextView tvBrandName2, TextView tvBrandName3, TextView tvBrandName4,
       TextView labelThree, TextView valueThree, TextView labelFour, TextView valueFour,
       View divider) {
     super(_bindingComponent, _root, _localFieldCount);
     // Numbered fields map one to one to same-numbered constructor parameters, for example
     // iconThree to iconThree.
-    this.iconOne = iconOne;
-    this.iconTwo = iconTwo;
-    this.iconThree = iconThree;
+    this.ivBrandImage1 = ivBrandImage1;
+    this.ivBrandImage2 = ivBrandImage2;
+    this.ivBrandImage3 = ivBrandImage3;
     this.iconFour = iconFour;
     this.iconFive = iconFive;
     this.iconSix = iconSix;
@@ -106,10 +106,10 @@ public abstract class ListItemDetailInfoBinding extends ViewDataBinding {
     this.rowFour = rowFour;
     this.rowFive = rowFive;
     this.rowSix = rowSix;
-    this.labelOne = labelOne;
-    this.valueOne = valueOne;
-    this.labelTwo = labelTwo;
-    this.valueTwo = valueTwo;
+    this.tvBrandName1 = tvBrandName1;
+    this.tvBrandName2 = tvBrandName2;
+    this.tvBrandName3 = tvBrandName3;
+    this.tvBrandName4 = tvBrandName4;
     this.labelThree = labelThree;
     this.valueThree = valueThree;
     this.labelFour = labelFour;

@@ -19,17 +19,17 @@ public abstract class ListMyItemCollectionPropertyBinding extends ViewDataBindin
 
   public final ConstraintLayout rootLayout;
 
-  public final ImageView imageView1;
+  public final ImageView unlockBadge;
 
-  public final ImageView imageView2;
+  public final ImageView lockBadge;
 
-  public final LinearLayout linearLayout;
+  public final LinearLayout actionArea;
 
-  public final TextView textView1;
+  public final TextView titleText;
 
-  public final TextView textView2;
+  public final TextView statusText;
 
-  public final TextView textView3;
+  public final TextView priceText;
 
   public final View separator1;
 
@@ -37,26 +37,29 @@ public abstract class ListMyItemCollectionPropertyBinding extends ViewDataBindin
 
   public final View separator3;
 
+  public final TextView subtitleText;
+
   /**
    * Constructor order differs from field order in that checkBox comes before rootLayout; callers
    * must match this order exactly.
    */
   protected ListMyItemCollectionPropertyBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, CheckBox checkBox, ConstraintLayout rootLayout, ImageView imageView1,
-      ImageView imageView2, LinearLayout linearLayout, TextView textView1, TextView textView2,
-      TextView textView3, View separator1, View separator2, View separator3) {
+      int _localFieldCount, CheckBox checkBox, ConstraintLayout rootLayout, ImageView unlockBadge,
+      ImageView lockBadge, LinearLayout actionArea, TextView titleText, TextView statusText,
+      TextView priceText, View separator1, View separator2, View separator3, TextView subtitleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.checkBox = checkBox;
     this.rootLayout = rootLayout;
-    this.imageView1 = imageView1;
-    this.imageView2 = imageView2;
-    this.linearLayout = linearLayout;
-    this.textView1 = textView1;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
+    this.unlockBadge = unlockBadge;
+    this.lockBadge = lockBadge;
+    this.actionArea = actionArea;
+    this.titleText = titleText;
+    this.statusText = statusText;
+    this.priceText = priceText;
     this.separator1 = separator1;
     this.separator2 = separator2;
     this.separator3 = separator3;
+    this.subtitleText = subtitleText;
   }
 
   /**

@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -33,10 +34,13 @@ public abstract class ListScreenBinding
   public final View topDivider;
   @NonNull
   public final View bottomDivider;
+  @NonNull
+  public final ImageView closeButton;
 
   protected ListScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, RecyclerView listView, TextView emptyText, TextView headerText,
-      TextView footerText, TextView statusText, View topDivider, View bottomDivider) {
+      TextView footerText, TextView statusText, View topDivider, View bottomDivider,
+      ImageView closeButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.listView = listView;
@@ -46,6 +50,7 @@ public abstract class ListScreenBinding
     this.statusText = statusText;
     this.topDivider = topDivider;
     this.bottomDivider = bottomDivider;
+    this.closeButton = closeButton;
   }
 
   /**

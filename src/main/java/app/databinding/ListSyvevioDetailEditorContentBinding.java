@@ -16,46 +16,49 @@ import androidx.recyclerview.widget.RecyclerView;
  * Binding base for the list_syvevio_detail_editor_content layout.
  */
 public abstract class ListSyvevioDetailEditorContentBinding extends ViewDataBinding {
-  public final ConstraintLayout constraintLayout;
+  public final ConstraintLayout clEditorContent;
 
-  public final ImageView imageView;
+  public final ImageView ivEditorImage;
 
   public final View view;
 
   public final LinearLayout linearLayout;
 
-  public final RelativeLayout relativeLayout;
+  public final RelativeLayout rlFollow;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvEditorItems;
 
-  public final TextView firstTextView;
+  public final TextView tvEditorDetail;
 
-  public final TextView secondTextView;
+  public final TextView tvEditorName;
 
   public final TextView tvFollow;
 
   public final TextView fourthTextView;
+
+  public final ImageView ivFollowCheck;
 
   /**
    * The plain View parameter comes third, between the image view and the linear layout, and
    * callers must keep that order.
    */
   protected ListSyvevioDetailEditorContentBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ConstraintLayout constraintLayout, ImageView imageView, View view,
-      LinearLayout linearLayout, RelativeLayout relativeLayout, RecyclerView recyclerView,
-      TextView firstTextView, TextView secondTextView, TextView tvFollow,
-      TextView fourthTextView) {
+      int _localFieldCount, ConstraintLayout clEditorContent, ImageView ivEditorImage, View view,
+      LinearLayout linearLayout, RelativeLayout rlFollow, RecyclerView rvEditorItems,
+      TextView tvEditorDetail, TextView tvEditorName, TextView tvFollow,
+      TextView fourthTextView, ImageView ivFollowCheck) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.constraintLayout = constraintLayout;
-    this.imageView = imageView;
+    this.clEditorContent = clEditorContent;
+    this.ivEditorImage = ivEditorImage;
     this.view = view;
     this.linearLayout = linearLayout;
-    this.relativeLayout = relativeLayout;
-    this.recyclerView = recyclerView;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
+    this.rlFollow = rlFollow;
+    this.rvEditorItems = rvEditorItems;
+    this.tvEditorDetail = tvEditorDetail;
+    this.tvEditorName = tvEditorName;
     this.tvFollow = tvFollow;
     this.fourthTextView = fourthTextView;
+    this.ivFollowCheck = ivFollowCheck;
   }
 
   /**

@@ -15,17 +15,17 @@ import androidx.databinding.ViewDataBinding;
  * Base binding for a floating bar with a checkbox, an image, two labels and a divider.
  */
 public abstract class ListSyvevioDetailFloatingBarBinding extends ViewDataBinding {
-  public final CheckBox checkBox;
+  public final CheckBox cbLike;
 
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout container;
 
-  public final ImageView imageView;
+  public final ImageView ivLoginLike;
 
   public final LinearLayout linearLayout;
 
-  public final TextView textView1;
+  public final TextView tvCommentCount;
 
-  public final TextView textView2;
+  public final TextView tvLikeCount;
 
   public final View divider;
 
@@ -34,15 +34,15 @@ public abstract class ListSyvevioDetailFloatingBarBinding extends ViewDataBindin
    * arguments must keep that order.
    */
   protected ListSyvevioDetailFloatingBarBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, CheckBox checkBox, ConstraintLayout rootLayout, ImageView imageView,
-      LinearLayout linearLayout, TextView textView1, TextView textView2, View divider) {
+      int _localFieldCount, CheckBox cbLike, ConstraintLayout container, ImageView ivLoginLike,
+      LinearLayout linearLayout, TextView tvCommentCount, TextView tvLikeCount, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.checkBox = checkBox;
-    this.rootLayout = rootLayout;
-    this.imageView = imageView;
+    this.cbLike = cbLike;
+    this.container = container;
+    this.ivLoginLike = ivLoginLike;
     this.linearLayout = linearLayout;
-    this.textView1 = textView1;
-    this.textView2 = textView2;
+    this.tvCommentCount = tvCommentCount;
+    this.tvLikeCount = tvLikeCount;
     this.divider = divider;
   }
 

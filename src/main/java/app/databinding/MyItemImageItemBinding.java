@@ -21,10 +21,10 @@ import com.fw.ssoldot.R;
  */
 public abstract class MyItemImageItemBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout itemLayout;
+  public final ConstraintLayout selectedImage;
 
   @NonNull
-  public final ConstraintLayout imageLayout;
+  public final ConstraintLayout placeholderImage;
 
   @NonNull
   public final ConstraintLayout overlayLayout;
@@ -33,13 +33,13 @@ public abstract class MyItemImageItemBinding extends ViewDataBinding {
   public final ImageView imageView;
 
   @NonNull
-  public final ImageView checkView;
+  public final ImageView moreImageBadge;
 
   @NonNull
   public final ImageView deleteView;
 
   @NonNull
-  public final ImageView playView;
+  public final ImageView itemImage;
 
   @NonNull
   public final TextView countView;
@@ -58,19 +58,19 @@ public abstract class MyItemImageItemBinding extends ViewDataBinding {
   protected String imageUrl;
 
   protected MyItemImageItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout itemLayout, ConstraintLayout imageLayout, ConstraintLayout overlayLayout,
-      ImageView imageView, ImageView checkView, ImageView deleteView, ImageView playView,
+      ConstraintLayout selectedImage, ConstraintLayout placeholderImage, ConstraintLayout overlayLayout,
+      ImageView imageView, ImageView moreImageBadge, ImageView deleteView, ImageView itemImage,
       TextView countView, TextView titleView, TextView dateView) {
     // The base constructor records the root and observable-field count before the view references
     // below are set.
     super(_bindingComponent, _root, _localFieldCount);
-    this.itemLayout = itemLayout;
-    this.imageLayout = imageLayout;
+    this.selectedImage = selectedImage;
+    this.placeholderImage = placeholderImage;
     this.overlayLayout = overlayLayout;
     this.imageView = imageView;
-    this.checkView = checkView;
+    this.moreImageBadge = moreImageBadge;
     this.deleteView = deleteView;
-    this.playView = playView;
+    this.itemImage = itemImage;
     this.countView = countView;
     this.titleView = titleView;
     this.dateView = dateView;

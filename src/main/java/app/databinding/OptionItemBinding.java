@@ -23,9 +23,9 @@ public class OptionItemBinding extends DialogOptionBinding2 {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.view_first, 1);
-        sViewsWithIds.put(R.id.tv_option, 2);
-        sViewsWithIds.put(R.id.view_last, 3);
+        sViewsWithIds.put(R.id.top_space, 1);
+        sViewsWithIds.put(R.id.option_button, 2);
+        sViewsWithIds.put(R.id.bottom_space, 3);
     }
     // views
     @NonNull

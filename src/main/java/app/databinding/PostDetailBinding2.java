@@ -33,33 +33,33 @@ public abstract class PostDetailBinding2 extends ViewDataBinding {
 
   public final ImageView imageView1;
 
-  public final RoundedImageView profileImage;
+  public final RoundedImageView imageView;
 
-  public final FrameLayout frameLayout;
+  public final FrameLayout imageLayout;
 
-  public final ImageView imageView2;
+  public final ImageView backButton;
 
   public final ImageView imageView3;
 
-  public final ImageView imageView4;
+  public final ImageView likeButton;
 
-  public final ListComment listComment;
+  public final ListComment commentList;
 
   public final LinearLayout linearLayout1;
 
   public final LinearLayout linearLayout2;
 
-  public final LinearLayout linearLayout3;
+  public final LinearLayout progressUpload;
 
-  public final LinearLayout linearLayout4;
+  public final LinearLayout gradeLayout;
 
   public final LinearLayout linearLayout5;
 
-  public final RoundedImageView profileImage2;
+  public final RoundedImageView editorLikeImage;
 
-  public final RoundedImageView profileImage3;
+  public final RoundedImageView editorLikeDefault;
 
-  public final RelativeLayout relativeLayout;
+  public final RelativeLayout editorLikeLayout;
 
   public final NestedScrollView scrollView;
 
@@ -69,17 +69,19 @@ public abstract class PostDetailBinding2 extends ViewDataBinding {
 
   public final TextView textView3;
 
-  public final TextView textView4;
+  public final TextView societyText;
 
-  public final TextView textView5;
+  public final TextView gradeText;
 
-  public final TextView textView6;
+  public final TextView contentText;
 
-  public final RoundedImageView roundedImage1;
+  public final RoundedImageView profileImage;
 
-  public final RoundedImageView roundedImage2;
+  public final RoundedImageView stepBadge;
 
-  public final TextView textView7;
+  public final TextView userNameText;
+
+  public final LinearLayout actionLayout;
 
   protected FwViewModel viewModel;
 
@@ -91,9 +93,15 @@ public abstract class PostDetailBinding2 extends ViewDataBinding {
 
   protected boolean showEditor;
 
-  protected String contentText;
+  protected String editorImage;
 
   protected ResultCallback<ListEvent> listCallback;
+
+  protected String date;
+
+  protected boolean isDeleted;
+
+  protected int likeCount;
 
   /**
    * Three RoundedImageView types are mixed with ImageView here; passing views positionally in a
@@ -102,44 +110,45 @@ public abstract class PostDetailBinding2 extends ViewDataBinding {
    */
   protected PostDetailBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, CommentEditor commentEditor, ImageView imageView1,
-      RoundedImageView profileImage, FrameLayout frameLayout, ImageView imageView2,
-      ImageView imageView3, ImageView imageView4, ListComment listComment,
-      LinearLayout linearLayout1, LinearLayout linearLayout2, LinearLayout linearLayout3,
-      LinearLayout linearLayout4, LinearLayout linearLayout5, RoundedImageView profileImage2,
-      RoundedImageView profileImage3, RelativeLayout relativeLayout, NestedScrollView scrollView,
-      TextView textView1, TextView textView2, TextView textView3, TextView textView4,
-      TextView textView5, TextView textView6, RoundedImageView roundedImage1,
-      RoundedImageView roundedImage2, TextView textView7) {
+      RoundedImageView imageView, FrameLayout imageLayout, ImageView backButton,
+      ImageView imageView3, ImageView likeButton, ListComment commentList,
+      LinearLayout linearLayout1, LinearLayout linearLayout2, LinearLayout progressUpload,
+      LinearLayout gradeLayout, LinearLayout linearLayout5, RoundedImageView editorLikeImage,
+      RoundedImageView editorLikeDefault, RelativeLayout editorLikeLayout, NestedScrollView scrollView,
+      TextView textView1, TextView textView2, TextView textView3, TextView societyText,
+      TextView gradeText, TextView contentText, RoundedImageView profileImage,
+      RoundedImageView stepBadge, TextView userNameText, LinearLayout actionLayout) {
     // View fields are set after the superclass records the root; the data variables stay unset
     // until their setters run.
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.commentEditor = commentEditor;
     this.imageView1 = imageView1;
-    this.profileImage = profileImage;
-    this.frameLayout = frameLayout;
-    this.imageView2 = imageView2;
+    this.imageView = imageView;
+    this.imageLayout = imageLayout;
+    this.backButton = backButton;
     this.imageView3 = imageView3;
-    this.imageView4 = imageView4;
-    this.listComment = listComment;
+    this.likeButton = likeButton;
+    this.commentList = commentList;
     this.linearLayout1 = linearLayout1;
     this.linearLayout2 = linearLayout2;
-    this.linearLayout3 = linearLayout3;
-    this.linearLayout4 = linearLayout4;
+    this.progressUpload = progressUpload;
+    this.gradeLayout = gradeLayout;
     this.linearLayout5 = linearLayout5;
-    this.profileImage2 = profileImage2;
-    this.profileImage3 = profileImage3;
-    this.relativeLayout = relativeLayout;
+    this.editorLikeImage = editorLikeImage;
+    this.editorLikeDefault = editorLikeDefault;
+    this.editorLikeLayout = editorLikeLayout;
     this.scrollView = scrollView;
     this.textView1 = textView1;
     this.textView2 = textView2;
     this.textView3 = textView3;
-    this.textView4 = textView4;
-    this.textView5 = textView5;
-    this.textView6 = textView6;
-    this.roundedImage1 = roundedImage1;
-    this.roundedImage2 = roundedImage2;
-    this.textView7 = textView7;
+    this.societyText = societyText;
+    this.gradeText = gradeText;
+    this.contentText = contentText;
+    this.profileImage = profileImage;
+    this.stepBadge = stepBadge;
+    this.userNameText = userNameText;
+    this.actionLayout = actionLayout;
   }
 
   /**
@@ -153,7 +162,7 @@ public abstract class PostDetailBinding2 extends ViewDataBinding {
    * The write callback receives WriteEvent results, separate from the list callback that receives
    * ListEvent results.
    */
-  public abstract void setWriteCallback(ResultCallback<WriteEvent> writeCallback);
+  public abstract void setEditorListener(ResultCallback<WriteEvent> writeCallback);
 
   public abstract void setUserName(String userName);
 
@@ -163,7 +172,13 @@ public abstract class PostDetailBinding2 extends ViewDataBinding {
    */
   public abstract void setShowEditor(boolean showEditor);
 
-  public abstract void setContentText(String contentText);
+  public abstract void setEditorImage(String editorImage);
 
-  public abstract void setListCallback(ResultCallback<ListEvent> listCallback);
+  public abstract void setCommentListener(ResultCallback<ListEvent> listCallback);
+
+  public abstract void setDate(String date);
+
+  public abstract void setIsDeleted(boolean isDeleted);
+
+  public abstract void setLikeCount(int likeCount);
 }

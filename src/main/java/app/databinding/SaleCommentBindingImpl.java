@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.widget.TextView;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -21,18 +22,19 @@ public class SaleCommentBindingImpl extends ItemSaleDetailCommentInfoBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.info_layout, 1);
+        sViewsWithIds.put(R.id.comment_header_layout, 1);
         sViewsWithIds.put(R.id.reply_layout, 2);
-        sViewsWithIds.put(R.id.like_layout, 3);
+        sViewsWithIds.put(R.id.talk_count_layout, 3);
         sViewsWithIds.put(R.id.spacer, 4);
-        sViewsWithIds.put(R.id.divider, 5);
+        sViewsWithIds.put(R.id.comment_header_divider, 5);
         sViewsWithIds.put(R.id.bottom_divider, 6);
+        sViewsWithIds.put(R.id.tv_talk_count, 7);
     }
 
     private long mDirtyFlags = -1L;
 
     public SaleCommentBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private SaleCommentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,7 +44,7 @@ public class SaleCommentBindingImpl extends ItemSaleDetailCommentInfoBinding {
             , (LinearLayout) bindings[3]
             , (View) bindings[4]
             , (View) bindings[5]
-            , (View) bindings[6]);
+            , (View) bindings[6], (TextView) bindings[7]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -8,6 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fw.ssoldot.R;
 
+import app.adapters.BindingAdapters;
+
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -17,7 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fw.ssoldot.R;
 
 /**
- * Binds activity_item_sale_detail: the views of ActivitySaleDetailBinding, found by id; nothing is bound to them.
+ * Binds activity_item_sale_detail: the views of ActivitySaleDetailBinding, found by id; the sale status, talk button
+ * text and price are set into their text views.
  */
 public class SaleDetailBindingImpl extends ActivitySaleDetailBinding {
 
@@ -28,14 +31,14 @@ public class SaleDetailBindingImpl extends ActivitySaleDetailBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.card, 1);
         sViewsWithIds.put(R.id.thumbnail, 2);
-        sViewsWithIds.put(R.id.badge, 3);
-        sViewsWithIds.put(R.id.back_icon, 4);
-        sViewsWithIds.put(R.id.share_icon, 5);
+        sViewsWithIds.put(R.id.new_talk_badge, 3);
+        sViewsWithIds.put(R.id.back_button, 4);
+        sViewsWithIds.put(R.id.more_button, 5);
         sViewsWithIds.put(R.id.info_layout, 6);
-        sViewsWithIds.put(R.id.action_layout, 7);
-        sViewsWithIds.put(R.id.comment_list, 8);
-        sViewsWithIds.put(R.id.title_view, 9);
-        sViewsWithIds.put(R.id.subtitle_view, 10);
+        sViewsWithIds.put(R.id.toolbar_layout, 7);
+        sViewsWithIds.put(R.id.recycler_view, 8);
+        sViewsWithIds.put(R.id.sale_status_text, 9);
+        sViewsWithIds.put(R.id.talk_button_text, 10);
         sViewsWithIds.put(R.id.price_view, 11);
         sViewsWithIds.put(R.id.divider_bottom, 12);
         sViewsWithIds.put(R.id.spacer, 13);
@@ -46,13 +49,15 @@ public class SaleDetailBindingImpl extends ActivitySaleDetailBinding {
         sViewsWithIds.put(R.id.button_line, 18);
         sViewsWithIds.put(R.id.footer_divider, 19);
         sViewsWithIds.put(R.id.spacer_bottom, 20);
-        sViewsWithIds.put(R.id.button_background, 21);
+        sViewsWithIds.put(R.id.talk_button, 21);
+        sViewsWithIds.put(R.id.bookmark_button, 22);
+        sViewsWithIds.put(R.id.loading_view, 23);
     }
 
     private long mDirtyFlags = -1L;
 
     public SaleDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
 
     private SaleDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -78,7 +83,9 @@ public class SaleDetailBindingImpl extends ActivitySaleDetailBinding {
             , (View) bindings[18]
             , (View) bindings[19]
             , (View) bindings[20]
-            , (View) bindings[21]);
+            , (View) bindings[21]
+            , (ImageView) bindings[22]
+            , (View) bindings[23]);
         this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -87,7 +94,7 @@ public class SaleDetailBindingImpl extends ActivitySaleDetailBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -103,24 +110,48 @@ public class SaleDetailBindingImpl extends ActivitySaleDetailBinding {
     }
 
     @Override
-    public void setTitle(String title) {
-        this.mTitle = title;
+    public void setSaleStatus(String saleStatus) {
+        this.mSaleStatus = saleStatus;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
-    public void setSubtitle(String subtitle) {
-        this.mSubtitle = subtitle;
+    public void setTalkButtonText(String talkButtonText) {
+        this.mTalkButtonText = talkButtonText;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
     }
 
     @Override
     public void setPrice(String price) {
         this.mPrice = price;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        super.requestRebind();
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // 0x8 is the full rebind that invalidateAll requests.
+        if ((dirtyFlags & 0x9L) != 0) {
+            BindingAdapters.setText(this.saleStatusText, mSaleStatus);
+        }
+        if ((dirtyFlags & 0xaL) != 0) {
+            BindingAdapters.setText(this.talkButtonText, mTalkButtonText);
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            BindingAdapters.setText(this.priceView, mPrice);
         }
     }
 

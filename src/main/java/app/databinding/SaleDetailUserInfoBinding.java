@@ -23,13 +23,13 @@ public abstract class SaleDetailUserInfoBinding extends ViewDataBinding {
   public final ImageView profileImageView;
 
   @NonNull
-  public final ImageView levelImageView;
+  public final ImageView profileImage;
 
   @NonNull
-  public final LinearLayout infoLayout;
+  public final LinearLayout saleStatusLayout;
 
   @NonNull
-  public final TextView nameView;
+  public final TextView dateText;
 
   @NonNull
   public final TextView followerView;
@@ -38,10 +38,10 @@ public abstract class SaleDetailUserInfoBinding extends ViewDataBinding {
   public final TextView postCountView;
 
   @NonNull
-  public final TextView followingCountView;
+  public final TextView nicknameText;
 
   @NonNull
-  public final View dividerView;
+  public final View profileLayout;
 
   /**
    * Backing field for the nickname exposed through data binding. setNickname is the way to change
@@ -51,20 +51,20 @@ public abstract class SaleDetailUserInfoBinding extends ViewDataBinding {
   protected String nickname;
 
   protected SaleDetailUserInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView profileImageView, ImageView levelImageView, LinearLayout infoLayout,
-      TextView nameView, TextView followerView, TextView postCountView,
-      TextView followingCountView, View dividerView) {
+      ImageView profileImageView, ImageView profileImage, LinearLayout saleStatusLayout,
+      TextView dateText, TextView followerView, TextView postCountView,
+      TextView nicknameText, View profileLayout) {
     // The base constructor runs before any view reference is stored, so no view field is read
     // during super construction.
     super(_bindingComponent, _root, _localFieldCount);
     this.profileImageView = profileImageView;
-    this.levelImageView = levelImageView;
-    this.infoLayout = infoLayout;
-    this.nameView = nameView;
+    this.profileImage = profileImage;
+    this.saleStatusLayout = saleStatusLayout;
+    this.dateText = dateText;
     this.followerView = followerView;
     this.postCountView = postCountView;
-    this.followingCountView = followingCountView;
-    this.dividerView = dividerView;
+    this.nicknameText = nicknameText;
+    this.profileLayout = profileLayout;
   }
 
   /**

@@ -10,24 +10,24 @@ import androidx.databinding.ViewDataBinding;
  * Base binding for a search input row; only inputText is a bound variable.
  */
 public abstract class SearchInputBinding3 extends ViewDataBinding {
-    public final EditText inputField;
-    public final TextView labelText;
-    public final TextView hintText;
-    public final TextView actionText;
-    public final View divider;
+    public final EditText bidPriceInput;
+    public final TextView inputHint;
+    public final TextView bidButton;
+    public final TextView priceInfoText;
+    public final View closeButton;
 
     protected String inputText;
 
     /**
-     * hintText comes before labelText here, unlike the field order, and callers must match it.
+     * bidButton comes before inputHint here, unlike the field order, and callers must match it.
      */
-    protected SearchInputBinding3(Object bindingComponent, View view, int localFieldCount, EditText inputField, TextView hintText, TextView labelText, TextView actionText, View divider) {
+    protected SearchInputBinding3(Object bindingComponent, View view, int localFieldCount, EditText bidPriceInput, TextView bidButton, TextView inputHint, TextView priceInfoText, View closeButton) {
         super(bindingComponent, view, localFieldCount);
-        this.inputField = inputField;
-        this.hintText = hintText;
-        this.labelText = labelText;
-        this.actionText = actionText;
-        this.divider = divider;
+        this.bidPriceInput = bidPriceInput;
+        this.bidButton = bidButton;
+        this.inputHint = inputHint;
+        this.priceInfoText = priceInfoText;
+        this.closeButton = closeButton;
     }
 
     public abstract void setInputText(String inputText);

@@ -21,13 +21,13 @@ import com.fw.ssoldot.R;
  */
 public abstract class SyvevioDetailTitleContentItemBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout titleLayout;
 
   @NonNull
-  public final ImageView thumbnailView;
+  public final ImageView ivImage;
 
   @NonNull
-  public final ImageView iconView;
+  public final ImageView ivBrandLogo;
 
   @NonNull
   public final LinearLayout extraLayout;
@@ -36,33 +36,33 @@ public abstract class SyvevioDetailTitleContentItemBinding extends ViewDataBindi
   public final TextView tvDate;
 
   @NonNull
-  public final TextView subtitleView;
+  public final TextView tvBrandName;
 
   @NonNull
-  public final TextView dateView;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView countView;
+  public final TextView tvReadCount;
 
   @NonNull
-  public final TextView bodyView;
+  public final TextView subtitleText;
 
   protected SyvevioDetailTitleContentItemBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ConstraintLayout contentLayout, ImageView thumbnailView,
-      ImageView iconView, LinearLayout extraLayout, TextView tvDate, TextView subtitleView,
-      TextView dateView, TextView countView, TextView bodyView) {
+      int _localFieldCount, ConstraintLayout titleLayout, ImageView ivImage,
+      ImageView ivBrandLogo, LinearLayout extraLayout, TextView tvDate, TextView tvBrandName,
+      TextView titleText, TextView tvReadCount, TextView subtitleText) {
     // The base class takes the root and field count first. The views below are then fixed for the
     // life of the binding.
     super(_bindingComponent, _root, _localFieldCount);
-    this.contentLayout = contentLayout;
-    this.thumbnailView = thumbnailView;
-    this.iconView = iconView;
+    this.titleLayout = titleLayout;
+    this.ivImage = ivImage;
+    this.ivBrandLogo = ivBrandLogo;
     this.extraLayout = extraLayout;
     this.tvDate = tvDate;
-    this.subtitleView = subtitleView;
-    this.dateView = dateView;
-    this.countView = countView;
-    this.bodyView = bodyView;
+    this.tvBrandName = tvBrandName;
+    this.titleText = titleText;
+    this.tvReadCount = tvReadCount;
+    this.subtitleText = subtitleText;
   }
 
   /**

@@ -17,46 +17,46 @@ import androidx.databinding.ViewDataBinding;
  * by the caller.
  */
 public abstract class TalkRoomItemBinding extends ViewDataBinding {
-  public final ConstraintLayout root;
+  public final ConstraintLayout talkRoomLayout;
 
   public final CardView cardView;
 
-  public final ImageView imageView1;
+  public final ImageView profileImage;
 
-  public final ImageView imageView2;
+  public final ImageView newBadge;
 
   public final LinearLayout linearLayout1;
 
   public final LinearLayout linearLayout2;
 
-  public final RelativeLayout relativeLayout;
+  public final RelativeLayout blockedCover;
 
-  public final TextView textView1;
+  public final TextView bookTitleText;
 
-  public final TextView textView2;
+  public final TextView userNameText;
 
-  public final TextView textView3;
+  public final TextView blockedText;
 
-  public final TextView textView4;
+  public final TextView ownerBadge;
 
   public final View divider;
 
   protected TalkRoomItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout root, CardView cardView, ImageView imageView1, ImageView imageView2,
-      LinearLayout linearLayout1, LinearLayout linearLayout2, RelativeLayout relativeLayout,
-      TextView textView1, TextView textView2, TextView textView3, TextView textView4, View divider) {
+      ConstraintLayout talkRoomLayout, CardView cardView, ImageView profileImage, ImageView newBadge,
+      LinearLayout linearLayout1, LinearLayout linearLayout2, RelativeLayout blockedCover,
+      TextView bookTitleText, TextView userNameText, TextView blockedText, TextView ownerBadge, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.root = root;
+    this.talkRoomLayout = talkRoomLayout;
     this.cardView = cardView;
-    this.imageView1 = imageView1;
-    this.imageView2 = imageView2;
+    this.profileImage = profileImage;
+    this.newBadge = newBadge;
     this.linearLayout1 = linearLayout1;
     this.linearLayout2 = linearLayout2;
-    this.relativeLayout = relativeLayout;
-    this.textView1 = textView1;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
+    this.blockedCover = blockedCover;
+    this.bookTitleText = bookTitleText;
+    this.userNameText = userNameText;
+    this.blockedText = blockedText;
+    this.ownerBadge = ownerBadge;
     this.divider = divider;
   }
 

@@ -26,15 +26,15 @@ public class UserProfileItemBinding extends TalkRoomItemBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.card_view, 1);
-        sViewsWithIds.put(R.id.image_view1, 2);
-        sViewsWithIds.put(R.id.image_view2, 3);
+        sViewsWithIds.put(R.id.profile_image, 2);
+        sViewsWithIds.put(R.id.new_badge, 3);
         sViewsWithIds.put(R.id.linear_layout1, 4);
         sViewsWithIds.put(R.id.linear_layout2, 5);
-        sViewsWithIds.put(R.id.relative_layout, 6);
-        sViewsWithIds.put(R.id.text_view1, 7);
-        sViewsWithIds.put(R.id.text_view2, 8);
-        sViewsWithIds.put(R.id.text_view3, 9);
-        sViewsWithIds.put(R.id.text_view4, 10);
+        sViewsWithIds.put(R.id.blocked_cover, 6);
+        sViewsWithIds.put(R.id.book_title_text, 7);
+        sViewsWithIds.put(R.id.user_name_text, 8);
+        sViewsWithIds.put(R.id.blocked_text, 9);
+        sViewsWithIds.put(R.id.owner_badge, 10);
         sViewsWithIds.put(R.id.divider, 11);
     }
 
@@ -58,7 +58,7 @@ public class UserProfileItemBinding extends TalkRoomItemBinding {
             , (TextView) bindings[9]
             , (TextView) bindings[10]
             , (View) bindings[11]);
-        this.root.setTag(null);
+        this.talkRoomLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -59,10 +59,10 @@ public class BoardListFragment extends Fragment {
     private void updateList(boolean initial, List<BoardItem> posts) {
         if (initial && posts.size() == 0) {
             binding.container.setVisibility(View.VISIBLE);
-            binding.board.showEmpty();
+            binding.board.clearItems();
         } else {
             binding.container.setVisibility(View.GONE);
-            binding.board.updateItems(posts, initial);
+            binding.board.appendItems(posts, initial);
         }
     }
 
@@ -218,7 +218,7 @@ public class BoardListFragment extends Fragment {
 
     public void refreshItem(int index) {
         getActivity().runOnUiThread(() -> {
-            binding.board.notifyItemAt(index);
+            binding.board.refreshItem(index);
         });
     }
 

@@ -104,12 +104,12 @@ public class EventListFragment extends Fragment {
                     });
             if (initial && events.size() == 0) {
                 binding.emptyView.setVisibility(View.VISIBLE);
-                binding.listContent.showEmpty();
+                binding.listContent.clearContents();
             } else {
                 binding.emptyView.setVisibility(View.GONE);
-                binding.listContent.updateItems(events, initial);
+                binding.listContent.appendContents(events, initial);
                 // Raw rows go to the list as well, for its paging.
-                binding.listContent.setPaging(rows);
+                binding.listContent.setDDayInfo(rows);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -227,7 +227,7 @@ public class EventListFragment extends Fragment {
     }
 
     private void updateCount(int index) {
-        binding.listContent.updateItemCount(index);
+        binding.listContent.peekHolder(index);
     }
 
     @Override
@@ -244,8 +244,8 @@ public class EventListFragment extends Fragment {
                     // The returned position picks the row whose alarm and comment counts are
                     // updated; a missing extra gives position 0.
                     if (position >= 0) {
-                        binding.listContent.updateItemAlarm(position, isMyAlarm, alarmCount);
-                        binding.listContent.updateItemComments(position, commentCount);
+                        binding.listContent.updateLikeState(position, isMyAlarm, alarmCount);
+                        binding.listContent.updateCommentCount(position, commentCount);
                     }
                 }
                 break;

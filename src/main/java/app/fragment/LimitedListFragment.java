@@ -133,7 +133,7 @@ public class LimitedListFragment extends Fragment {
     }
 
     private void loadItems() {
-        binding.recyclerView.updateItems(this.items, true, Boolean.TRUE);
+        binding.recyclerView.addShops(this.items, true, Boolean.TRUE);
         // The loading flag is true when items exist and false when the list is empty.
         binding.setLoading(this.items.size() > 0);
         binding.executePendingBindings();

@@ -132,7 +132,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
      */
     private void updateList() {
         if (!items.isEmpty()) {
-            binding.listView.updateItems(items, true, false);
+            binding.listView.addShops(items, true, false);
         }
         binding.setLoading(items.size() > 0);
         if (googleMap != null) showMarker();

@@ -112,6 +112,16 @@ public final class AuctionInfo implements Serializable {
         this.status = status;
     }
 
+    /**
+     * The user of the current highest bid, the first entry of bidList; -1 while nobody has bid.
+     */
+    public int getHighestBidderId() {
+        if (this.bidList == null || this.bidList.isEmpty()) {
+            return -1;
+        }
+        return this.bidList.get(0).getUserId();
+    }
+
     public String toString() {
         return "ItemDetail{id=" + this.auctionId + ", status=" + this.status + ", price=" + this.price + ", minPrice=" + this.minPrice + ", directPrice=" + this.directPrice + ", currentPrice=" + this.currentPrice + ", endDate='" + this.endDate + "', bidList='" + this.bidList + "', isOpenBid=" + this.isOpenBid + ", userBidPrice=" + this.userBidPrice + "}";
     }

@@ -65,6 +65,10 @@ public final class ListItem implements Serializable {
         return user;
     }
 
+    public int getUserId() {
+        return userId;
+    }
+
     @Override
     public String toString() {
         return "ItemAuctionBid {" +

@@ -500,7 +500,7 @@ public final class BookmarkFragment extends Fragment {
     private static final void onLikeUpdated(BookmarkFragment fragment, Bookmark item) {
         BookmarkAdapter r = fragment.bookmarkAdapter;
         // The adapter finds the row by the bookmark id, not by contentsId.
-        r.updateSyvevioLike(item.getId(), item);
+        r.updateItemById(item.getId(), item);
     }
 
     public static final Factory FACTORY = new Factory();

@@ -167,8 +167,8 @@ public final class ItemListPresenter implements TalkComposer {
         }
         // A liked item sends the delete call and an unliked one sends the post call; local state
         // is not flipped here.
-        ApiEndpoint apiEndpoint = !item.isLiked() ? ApiEndpoint.ITEM_LIKE_POST : ApiEndpoint.ITEM_LIKE_DELETE;
-        HashMap<String, String> mapOfStrings = Utils.mapOfStrings("id", item.getItemId());
+        ApiEndpoint apiEndpoint = !item.isMyLike() ? ApiEndpoint.ITEM_LIKE_POST : ApiEndpoint.ITEM_LIKE_DELETE;
+        HashMap<String, String> mapOfStrings = Utils.mapOfStrings("id", item.getId());
         ApiCallback apiCallback = new ApiCallback();
         apiCallback.setResponseListener(rs -> onLikeResponse(this, item, rs));
         apiCallback.setResultListener(rs -> onLikeError(this, rs));

@@ -60,7 +60,7 @@ public final class ItemListPresenterImpl implements ItemListPresenter {
         // Uses the activity stored by the last loadItems call, so loadItems must run before this
         // or the request and UI callback have no activity.
         manager.enqueueFull(activity,
-                !item.isLiked()?ApiEndpoint.ITEM_LIKE_POST:ApiEndpoint.ITEM_LIKE_DELETE,
+                !item.isMyLike()?ApiEndpoint.ITEM_LIKE_POST:ApiEndpoint.ITEM_LIKE_DELETE,
                 Utils.mapOfStrings("id",item.getId()),
                 null,
                 new ApiCallback()

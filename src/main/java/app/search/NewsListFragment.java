@@ -242,7 +242,7 @@ public final class NewsListFragment extends BindingFragment<SearchNewsBinding> i
    @Override
    public void updateItem(int position, News item) {
       if (this.getActivity() != null && this.isAdded()) {
-         this.newsAdapter.updateItemAt(position, item);
+         this.newsAdapter.refreshItem(position, item);
       }
 
    }
@@ -296,7 +296,7 @@ public final class NewsListFragment extends BindingFragment<SearchNewsBinding> i
       // The adapter must exist before the presenter is built with it and before setupListeners()
       // sets its listeners.
       this.setupRecyclerView();
-      this.newsAdapter.setSearchNewsFragment(new WeakReference<>(this));
+      this.newsAdapter.setSearchNewsFrag(new WeakReference<>(this));
       // This is registered during view creation, before any item click can launch the detail
       // screen.
       this.detailLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onDetailResult);

@@ -151,7 +151,7 @@ class BidListFragment : DialogFragment(), AuctionListView {
         // -1 stands for no highest bidder.
         bidderId = itemData.auction?.highestBidderId ?: -1
 
-        binding.title = "${bidCount}"
+        binding.setTitle("${bidCount}")
         // auctionData.currentPrice is used as the header until itemData.auctionInfo provides a
         // price below.
         binding.headerText.text = Utils.formatWon(auctionData.bidPrice)

@@ -566,7 +566,7 @@ class LimitedPayAdapter:
                     // pressed, so the field can scroll itself. On ACTION_UP the parent may
                     // intercept again. Returning false keeps normal EditText handling.
                     findViewById<EditText>(R.id.etDeliveryRequestBasic).setOnTouchListener { view, event ->
-                        if (view.id == R.id.et_delivery_request_basic) {
+                        if (view.id == R.id.etDeliveryRequestBasic) {
                             view.parent.requestDisallowInterceptTouchEvent(true)
                             when (event.action and MotionEvent.ACTION_MASK) {
                                 MotionEvent.ACTION_UP -> view.parent.requestDisallowInterceptTouchEvent(
@@ -636,7 +636,7 @@ class LimitedPayAdapter:
                     deliveryRequestListener.onDeliveryRequestClick()
                 }
                 findViewById<EditText>(R.id.etDeliveryRequestNew).setOnTouchListener { view, event ->
-                    if (view.id == R.id.et_delivery_request_new) {
+                    if (view.id == R.id.etDeliveryRequestNew) {
                         view.parent.requestDisallowInterceptTouchEvent(true)
                         when (event.action and MotionEvent.ACTION_MASK) {
                             MotionEvent.ACTION_UP -> view.parent.requestDisallowInterceptTouchEvent(

@@ -34,8 +34,8 @@ import app.common.UrlSpanConverter
 import app.constants.DateDisplayFormat
 import app.constants.EventStatus
 import app.core.UserSession
-import app.databinding.CommentHeaderBinding
-import app.databinding.CommentItemBinding
+import app.databinding.DetailCommentHeaderBinding
+import app.databinding.DetailCommentItemBinding
 import app.databinding.ItemNewsDetailFloatingBarBinding
 import app.databinding.ItemNewsDetailInfoBinding
 import app.databinding.NewsDetailContentBinding
@@ -211,10 +211,10 @@ class NewsDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Comme
                 FloatingViewHolder(ItemNewsDetailFloatingBarBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             }
             ViewType.COMMENT_HEADER_VIEW -> {
-                CommentHeaderViewHolder(CommentHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+                CommentHeaderViewHolder(DetailCommentHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             }
             else -> {
-                CommentViewHolder(CommentItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+                CommentViewHolder(DetailCommentItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             }
         }
     }
@@ -271,7 +271,7 @@ class NewsDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Comme
                 bind.pager.run {
                     adapter = imageAdapter
                 }
-                bind.indicator.setViewPager(bind.pager,true)
+                bind.indicator.setupWithViewPager(bind.pager,true)
                 // Counter text is "current page / total", 1-based. For example, the first of 4
                 // images shows "1 / 4".
                 bind.title.text = "${bind.pager.currentItem + 1} / ${item.backgroundImage.size}"
@@ -325,8 +325,8 @@ class NewsDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Comme
                 countDownTimer = null
             }
             val v1DDay = EventDate(data.dDay)
-            val optionalDDay = Optional.ofNullable(v1DDay.dateForm())
-            val dateType = v1DDay.ddayTimeType()
+            val optionalDDay = Optional.ofNullable(v1DDay.toDate())
+            val dateType = v1DDay.getDateType()
             // The release status is computed only when rumor is set, using the parsed d-day date
             // (or null) and its time type.
             val status = data.rumor?.let { Utils.getReleaseStatus(it, optionalDDay.orElse(null), dateType) }
@@ -381,7 +381,7 @@ class NewsDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Comme
                     data.updateDDay()
                     bind.title = if (it) "?"
                                  else if (TextUtils.isEmpty(data.dDayString)) Utils.getStringById(context,R.string.unknown)
-                                 else Utils.formatReleaseDate(context, data.releaseDate, data.releaseDateType)
+                                 else Utils.formatDateText(context, data.dDayDate, data.ddayTimeType)
                 }
                 updateDDay()
                 bindCommentCount(data)
@@ -605,7 +605,7 @@ class NewsDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Comme
     }
 
 
-    inner class CommentHeaderViewHolder(private val bind: CommentHeaderBinding) : RecyclerView.ViewHolder(bind.root) {
+    inner class CommentHeaderViewHolder(private val bind: DetailCommentHeaderBinding) : RecyclerView.ViewHolder(bind.root) {
         fun bind(selectPosition : Int) {
             // The header's more button is shown, with its click handler, only for a logged-in
             // user. The position passed is the one stored by setLoginState.
@@ -626,22 +626,22 @@ class NewsDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Comme
     }
 
 
-    inner class CommentViewHolder(private val bind: CommentItemBinding) : RecyclerView.ViewHolder(bind.root) {
+    inner class CommentViewHolder(private val bind: DetailCommentItemBinding) : RecyclerView.ViewHolder(bind.root) {
         fun clearImage(requestManager: RequestManager) {
-            requestManager.clear(bind.profileImage)
+            requestManager.clear(bind.image3)
         }
         fun bind(item: Comment, items : List<Comment>) {
             // Only a real comment (id above -1) shows the content layout. Otherwise the
             // empty-state layout is shown.
             if (item.id > -1) {
                 bind.contentLayout.visibility = View.VISIBLE
-                bind.emptyLayout.visibility = View.GONE
+                bind.rootLayout.visibility = View.GONE
 
                 applyLayoutParams(item)
                 // A parent comment with more than 3 replies gets a link to the comment detail
                 // screen.
                 if (item.commentType == "parent" && item.commentCount > 3) {
-                    bind.moreRepliesText.apply {
+                    bind.replyCountText.apply {
                         visibility = View.VISIBLE
                         setOnClickListener(object : ThrottledClickListener() {
                             override fun onThrottledClick(v: View) {
@@ -650,10 +650,10 @@ class NewsDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Comme
                         })
                     }
                 }else{
-                    bind.moreRepliesText.visibility = View.GONE
+                    bind.replyCountText.visibility = View.GONE
                 }
 
-                bind.commentBody.setOnClickListener(object : ThrottledClickListener() {
+                bind.likeLayout.setOnClickListener(object : ThrottledClickListener() {
                     override fun onThrottledClick(v: View) {
                         onCommentDetailMoveListener.onCommentDetailMove(item)
                     }
@@ -674,19 +674,19 @@ class NewsDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Comme
                         onCommentImageClickListener.onCommentImageClick(item)
                     }
                 })
-                bind.profileImage.setOnClickListener(object : ThrottledClickListener() {
+                bind.image3.setOnClickListener(object : ThrottledClickListener() {
                     override fun onThrottledClick(v: View) {
-                        onUserProfileClickListener.onUserProfileClick(item.user.userId)
+                        onUserProfileClickListener.onUserProfileClick(item.user.id)
                     }
                 })
 
                 // Without a profile URL, the no-image background is used instead of a Glide load.
-                if(!item.user.profileImageUrl.isNullOrEmpty()){
-                    FwGlide.loadImage(context, item.user.profileImageUrl, bind.profileImage, FwGlide.ImageType.profileImage)
+                if(!item.user.img.isNullOrEmpty()){
+                    FwGlide.loadImage(context, item.user.img, bind.image3, FwGlide.ImageType.profileImage)
                 }else{
-                    bind.profileImage.setBackgroundResource(R.drawable.img_profile_noimage)
+                    bind.image3.setBackgroundResource(R.drawable.img_profile_noimage)
                 }
-                bind.nicknameText.text = item.user.nickname
+                bind.nicknameText.text = item.user.name
                 val grade = item.user.grade
                 CommentViewBinder.bindGrade(context,grade,bind.tvSociety,bind.tvStep,bind.ivCertification,bind.rivProfileBorderStep)
                 CommentViewBinder.bindCommentContent(context,item, bind.tvCommentText, bind.ivMore, bind.imageWrapLayout, bind.rivComment,bind.ivInfo,bind.tvReply,bind.llCommentLike)
@@ -694,7 +694,7 @@ class NewsDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Comme
                 // Existing URLSpans in the bound comment text are swapped for LinkSpans, so that
                 // taps go through LinkRouter while the activity is still alive.
                 val spanned: SpannedString = SpannedString.valueOf(bind.tvCommentText.text)
-                val spannableString: Spannable = SpanReplacer.replaceSpans(spanned, URLSpan::class.java, UrlSpanConverter(), object : LinkSpan.LinkListener {
+                val spannableString: Spannable = SpanReplacer.instance.replaceSpans(spanned, URLSpan::class.java, UrlSpanConverter(), object : LinkSpan.LinkListener {
                     override fun onLinkClick(url: String?) {
                         val activity = newsDetailActivity.get()
                         activity?.let {
@@ -709,15 +709,15 @@ class NewsDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Comme
                 // Signed-in users get the like checkbox reflecting isMyLike. Signed-out users get
                 // an image that opens sign-in.
                 if (UserSession.getInstance().hasCurrentUser()) {
-                    bind.signInImage.visibility = View.GONE
-                    bind.checkBox.visibility = View.VISIBLE
-                    bind.checkBox.isChecked = item.isMyLike
-                    bind.checkBox.setOnClickListener {
+                    bind.likeIcon.visibility = View.GONE
+                    bind.likeCheckBox.visibility = View.VISIBLE
+                    bind.likeCheckBox.isChecked = item.isMyLike
+                    bind.likeCheckBox.setOnClickListener {
                         onCommentLikeClicked(this@NewsDetailAdapter,item,this@CommentViewHolder,it)
                     }
                 } else {
-                    bind.checkBox.visibility = View.GONE
-                    bind.signInImage.apply {
+                    bind.likeCheckBox.visibility = View.GONE
+                    bind.likeIcon.apply {
                         visibility = View.VISIBLE
                         setOnClickListener {
                             onSignInRequested(this,it)
@@ -728,7 +728,7 @@ class NewsDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Comme
 
             } else {
                 bind.contentLayout.visibility = View.GONE
-                bind.emptyLayout.visibility = View.VISIBLE
+                bind.rootLayout.visibility = View.VISIBLE
             }
         }
 
@@ -758,7 +758,7 @@ class NewsDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Comme
         }
         private fun onCommentLikeClicked(adapter: NewsDetailAdapter,comment: Comment,holder: CommentViewHolder,view: View) {
             // Passes the checkbox state after the tap, that is, the new like state.
-            adapter.onCommentLikeCheckListener.onCommentLikeCheck(comment, holder.bind.checkBox.isChecked)
+            adapter.onCommentLikeCheckListener.onCommentLikeCheck(comment, holder.bind.likeCheckBox.isChecked)
         }
 
         private fun onSignInRequested(imageView: ImageView,view: View) {
@@ -797,7 +797,7 @@ class NewsDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Comme
             imageParams.rightMargin = Utils.dpToPx(itemView.context, 14)
             layoutParams.topMargin = Utils.dpToPx(itemView.context, 28)
             dividerParams.topMargin = Utils.dpToPx(itemView.context, 10)
-            bind.commentBody.layoutParams = params
+            bind.likeLayout.layoutParams = params
             bind.ivMore.layoutParams = imageParams
             bind.ivCertification.layoutParams = layoutParams
             bind.replyLayout.layoutParams = dividerParams
@@ -818,7 +818,7 @@ class NewsDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Comme
 
         fun showContent() {
             bind.contentLayout.visibility =View.VISIBLE
-            bind.emptyLayout.visibility = View.GONE
+            bind.rootLayout.visibility = View.GONE
         }
 
         fun updateLikeCount(item: Comment) {

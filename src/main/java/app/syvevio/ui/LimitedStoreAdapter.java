@@ -95,7 +95,7 @@ public final class LimitedStoreAdapter extends RecyclerView.Adapter<RecyclerView
             if (pageCount == i && getUiLimited().get() != null) {
                 LimitedStoreActivity limitedStoreActivity = getUiLimited().get();
                 Intrinsics.checkNotNull(limitedStoreActivity);
-                limitedStoreActivity.reloadIfPending();
+                limitedStoreActivity.loadMore();
             }
         }
     }

@@ -254,6 +254,6 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         this.brands = brandList;
         // Indexed by the ordinal from g0, so the order must match the enum.
-        this.viewTypes = CollectionsKt.c(new ItemViewType[]{ItemViewType.PLUS_VIEW, ItemViewType.BRAND_VIEW});
+        this.viewTypes = CollectionsKt.arrayListOf(new ItemViewType[]{ItemViewType.PLUS_VIEW, ItemViewType.BRAND_VIEW});
     }
 }

@@ -179,13 +179,13 @@ public final class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public void setImages(ArrayList<ImageFile> images) {
-        // Stores the reference without notifying; onComplete triggers j0.
+    public void onImagesLoaded(ArrayList<ImageFile> images) {
+        // Stores the reference without notifying; onComplete triggers notifyDataSetChanged.
         this.images = images;
     }
 
     @Override
-    public void removeImage(int position) {
+    public void onPageChanged(int position) {
         // Positions of -1, positions at or past the end, and a null list are all ignored.
         if (position != -1) {
             if (this.images != null) {
@@ -196,15 +196,15 @@ public final class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     ArrayList<ImageFile> currentList2 = this.images;
                     Intrinsics.checkNotNull(currentList2);
 
-                    // The item is removed before s0 and o0 run, so o0 receives the already-reduced
+                    // The item is removed before notifyItemRemoved and notifyItemRangeChanged run, so the latter receives the already-reduced
                     // size.
                     currentList2.remove(position);
-                    s0(position);
+                    notifyItemRemoved(position);
 
                     ArrayList<ImageFile> currentList3 = this.images;
                     Intrinsics.checkNotNull(currentList3);
 
-                    o0(position, currentList3.size());
+                    notifyItemRangeChanged(position, currentList3.size());
                 }
             }
         }
@@ -271,6 +271,6 @@ public final class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public ImageListAdapter() {
-        this.viewTypes = CollectionsKt.c(new ImageViewType[]{ImageViewType.IMAGE_VIEW});
+        this.viewTypes = CollectionsKt.arrayListOf(new ImageViewType[]{ImageViewType.IMAGE_VIEW});
     }
 }

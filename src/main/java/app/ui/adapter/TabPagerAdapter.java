@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import com.fw.ssoldot.R;
 import com.fw.ssoldot.utils.Utils;
 
-import collectible.CollectibleFragment;
-import collectible.TalkFeedFragment;
+import app.brand2.BrandTalkFragment;
+import app.brand2.CollectibleFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,10 +52,10 @@ public final class TabPagerAdapter extends FragmentStatePagerAdapter {
         if (position == 0) {
             CollectibleFragment.Companion collectibleCompanion = CollectibleFragment.Companion;
             // Each call builds a new fragment instance.
-            fragment = collectibleCompanion.newInstance();
+            fragment = collectibleCompanion.newInstance(-1);
         } else {
-            TalkFeedFragment.Companion talkFeedCompanion = TalkFeedFragment.factory;
-            fragment = talkFeedCompanion.newInstance();
+            BrandTalkFragment.Companion talkFeedCompanion = BrandTalkFragment.Companion;
+            fragment = talkFeedCompanion.newInstance(-1, false, true);
         }
         return fragment;
     }

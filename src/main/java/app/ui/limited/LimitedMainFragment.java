@@ -132,7 +132,7 @@ public final class LimitedMainFragment extends Fragment {
 
     private static final void showOpenItems(LimitedMainFragment fragment, LimitedBrand brandItem, ArrayList<LimitedItem> openItems) {
         LimitedStoreAdapter limitedStoreAdapter = fragment.adapter;
-        limitedStoreAdapter.setOpenItems(brandItem, openItems);
+        limitedStoreAdapter.setOpenBrand(brandItem, openItems);
         fragment.loadItems(false);
     }
 
@@ -234,7 +234,7 @@ public final class LimitedMainFragment extends Fragment {
         LimitedStoreAdapter adapter2 = fragment.adapter;
         adapter2.setBrand(brandModel, imageItems);
         LimitedStoreAdapter adapter3 = fragment.adapter;
-        adapter3.setOnBrandClickListener(new LimitedStoreAdapter.BrandClickListener() {
+        adapter3.setOnArrowClickListener(new LimitedStoreAdapter.ArrowClickListener() {
             @Override
             public void onClick() {
                 // Clicks less than one second apart are ignored. The timestamp is updated even

@@ -161,7 +161,7 @@ public class CommentEditor extends LinearLayout implements View.OnFocusChangeLis
 
       if (editorType.equals("boardDetail")) {
         if (boardDetailRef.get() != null) {
-          boardDetailRef.get().submitComment(
+          boardDetailRef.get().postComment(
               binding.editText.getText().toString(),
               imageFile,
               focusState,

@@ -215,7 +215,7 @@ public class ListNews extends ScrollableRecyclerView<EventNode> {
 			binding.setPlace(title);
 			binding.setPrice(eventNode.getSubtitle());
 			binding.setDate(eventNode.getDetailTitle());
-			binding.setTitle(eventNode.getCaption());
+			binding.setTitle(eventNode.getCommentCountText());
 			binding.titleView.setText(Utils.formatCountShort(eventNode.getAlarmCount()));
 			binding.titleView.setSelected(eventNode.isMyAlarm());
 			binding.executePendingBindings();

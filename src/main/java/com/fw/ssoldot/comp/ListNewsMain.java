@@ -323,7 +323,7 @@ public class ListNewsMain extends ScrollableRecyclerView<EventNode> {
                     // minus 10. Because position still includes the fixed cells, the trigger
                     // happens a few rows before the true tenth-from-last item. If the list has 10
                     // or fewer items, this never fires.
-                    if (items.size() - 10 == position) if (host.get() != null) host.get().loadMoreEvents();
+                    if (items.size() - 10 == position) if (host.get() != null) host.get().reloadNewsIfPending();
                 }
             }
             else if (viewHolder instanceof ArticleHolder) {
@@ -332,7 +332,7 @@ public class ListNewsMain extends ScrollableRecyclerView<EventNode> {
                 itemHolder.bind(articles.get(index), index);
                 // Uses the same rule as events: articles load more when the bound position equals
                 // articles.size() - 10.
-                if (articles.size() - 10 == position) if (host.get() != null) host.get().loadMoreArticles();
+                if (articles.size() - 10 == position) if (host.get() != null) host.get().reloadItemsIfPending();
             }else if (viewHolder instanceof SellFilterHolder) {
                 SellFilterHolder itemHolder = (SellFilterHolder) viewHolder;
                 // The filter row's position is below the buffer, so toItemIndex clamps it to 0.
@@ -505,7 +505,7 @@ public class ListNewsMain extends ScrollableRecyclerView<EventNode> {
                 }
             });
 
-            binding.bannerView.setBanners(banners, true);
+            binding.bannerView.addBanners(banners, true);
 
             binding.setItems(list -> forwardEvent(list));
         }
@@ -536,7 +536,7 @@ public class ListNewsMain extends ScrollableRecyclerView<EventNode> {
                 // "releaseInfo" tab.
                 controlBar = binding.radiosBar;
                 if (host.get() != null) {
-                    binding.setSelection(host.get()::onSortSelected);
+                    binding.setSelection(host.get()::onTabSelected);
                 }
             } else {
                 binding.topDivider.setVisibility(View.GONE);

@@ -42,11 +42,11 @@ public abstract class ItemList {
         }
     }
 
-    protected List<Item> items = new ArrayList<>();
+    protected List<Item> entries = new ArrayList<>();
 
     public Item getItem(int index) {
         // Only the upper bound is checked, so a negative index still throws.
-        return (index < items.size()) ? items.get(index) : null;
+        return (index < entries.size()) ? entries.get(index) : null;
     }
 
     public void onItemClick(int index) {
@@ -75,7 +75,7 @@ public abstract class ItemList {
     }
 
     public boolean isEnabled(int index) {
-        return (index < items.size()) ? items.get(index).enabled : false;
+        return (index < entries.size()) ? entries.get(index).enabled : false;
     }
 
     public boolean isChecked(int index) {

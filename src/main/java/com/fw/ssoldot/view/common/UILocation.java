@@ -44,11 +44,11 @@ public class UILocation extends UIController<ActionbarTabBinding> {
 	private ArrayList<LatLng> locations = new ArrayList<LatLng>();
 
 	private void refreshOnResult(Boolean result) {
-		close();
+		execute();
 	}
 
 	private void onTitleClick(String title) {
-		close();
+		execute();
 	}
 
 	/**
@@ -110,7 +110,7 @@ public class UILocation extends UIController<ActionbarTabBinding> {
 			r.setUserModel(holder);
 			r.executePendingBindings();
 		} else {
-			withResult(this::refreshOnResult);
+			refreshOnResult(true);
 		}
 	}
 

@@ -66,13 +66,13 @@ public final class UINewOnBoarding extends AppCompatActivity {
 
                 // The descriptions must hold at least one entry per pager page, or get(position)
                 // throws.
-                description.setText(getPagerAdapter().getDescriptions().get(position));
+                description.setText(getPagerAdapter().getTexts().get(position));
 
                 LinearLayout v = (LinearLayout) findViewById(ViewIds.onboardingBackground);
 
                 v.setBackgroundResource(bgResId);
 
-                if( (position + 1) == getPagerAdapter().getDescriptions().size() ) {
+                if( (position + 1) == getPagerAdapter().getTexts().size() ) {
 
                     TextView closeButton = findViewById(ViewIds.onboardingClose);
 

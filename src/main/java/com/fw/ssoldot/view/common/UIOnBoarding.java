@@ -31,7 +31,7 @@ public class UIOnBoarding extends UIController<GuideSliderBinding> {
 		Map<String, Object> extra = event.getExtras();
 		switch(event.getPayload()) {
 			case CLICK:
-				r.guideSlider.handleClick();
+				r.guideSlider.showNext();
 				break;
 			case SCROLL:
 				// Ignores scroll events that come before the guides are built or that carry no
@@ -59,7 +59,7 @@ public class UIOnBoarding extends UIController<GuideSliderBinding> {
 	}
 
 	private Object onSkipClick(Object... params) {
-		getBinding().guideSlider.skip();
+		getBinding().guideSlider.scrollToEnd();
 		return null;
 	}
 

@@ -39,7 +39,7 @@ public class UIPopupNotice extends UIController<WebViewBinding> {
 
 	private static void openMainScreen(FwViewModel holder, ScreenType screen, FragmentActivity activity) {
 		if (activity instanceof MainActivity) {
-			MainNavigator.getInstance().popToRoot(holder);
+			MainNavigator.getInstance().goBack(holder);
 			((MainActivity) activity).showTab(screen);
 		}
 	}
@@ -76,7 +76,7 @@ public class UIPopupNotice extends UIController<WebViewBinding> {
 	private void showNextNotice() {
 		notices.remove(0);
 		if (notices.size() <= 0) {
-			close();
+			execute();
 			return;
 		}
 		((WebViewBinding) getBinding()).webView.loadUrl(notices.get(0).getNote());

@@ -51,7 +51,7 @@ public class UISelectImages extends UIController<SelectImagesBinding> {
     private boolean submitted = false;
 
     private void loadAlbums() {
-        runOnUiThread(this::reloadAlbums);
+        runOnUiThread2(this::reloadAlbums);
 
         // Cleared first so a reload does not keep album names from an earlier query; the null key
         // is then put back as the all-photos entry.
@@ -108,7 +108,7 @@ public class UISelectImages extends UIController<SelectImagesBinding> {
 
         // The album map is built off the UI thread and handed over only once the cursor loop is
         // done.
-        runOnUiThread(() -> bindAlbums(albums));
+        runOnUiThread2(() -> bindAlbums(albums));
     }
 
     private void bindAlbums(LinkedHashMap<Integer, List<ImageFile>> albums) {
@@ -123,11 +123,11 @@ public class UISelectImages extends UIController<SelectImagesBinding> {
 
     private void toggleItem(Integer position) {
         // 아이템 클릭
-        binding.imageGrid.selectItem(position);
+        binding.imageGrid.setBucketFilter(position);
     }
 
     private void onItemClick(Integer position) {
-        runOnUiThread(() -> toggleItem(position));
+        runOnUiThread2(() -> toggleItem(position));
     }
 
     private void reloadAlbums() {
@@ -155,7 +155,7 @@ public class UISelectImages extends UIController<SelectImagesBinding> {
 
     private void onCloseClick(String s) {
         // 닫기
-        dismiss();
+        execute();
     }
 
     private void launchCamera() {
@@ -194,7 +194,7 @@ public class UISelectImages extends UIController<SelectImagesBinding> {
                 break;
             case SELECT:
                 if (extras.containsKey("size")) {
-                    runOnUiThread(() -> updateSelectionState(binding, extras));
+                    runOnUiThread2(() -> updateSelectionState(binding, extras));
                 }
                 break;
         }

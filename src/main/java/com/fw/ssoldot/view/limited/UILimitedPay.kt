@@ -149,7 +149,7 @@ class UILimitedPay : AppCompatActivity(), PaymentView {
                 // below reads the flag that validateEmail just wrote.
                 validateEmail(limitedPayItem.buyerEmail)
                 if(limitedPayItem.isCheckedEmail){
-                    findViewById<Button>(R.id.btn_email_check).visibility = View.GONE
+                    findViewById<Button>(R.id.btnEmailCheck).visibility = View.GONE
                     // On success the check button is hidden, and the field is widened with a 20dp
                     // end margin and a confirm icon.
                     limitedPayRvAdapter.attachKeyboardDismiss(emailEditText)
@@ -158,8 +158,8 @@ class UILimitedPay : AppCompatActivity(), PaymentView {
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
                     params.marginEnd = Utils.dpToPx(this@UILimitedPay,20)
-                    findViewById<EditText>(R.id.et_email).layoutParams = params
-                    findViewById<EditText>(R.id.et_email).setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.ic_confirm,0)
+                    findViewById<EditText>(R.id.etEmail).layoutParams = params
+                    findViewById<EditText>(R.id.etEmail).setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.ic_confirm,0)
                 }
             }
         })
@@ -335,8 +335,8 @@ class UILimitedPay : AppCompatActivity(), PaymentView {
                 }else{
                     address = ""
                 }
-                findViewById<TextView>(R.id.tv_zip_code).text = zipCode
-                findViewById<TextView>(R.id.tv_address).text  = address
+                findViewById<TextView>(R.id.tvZipcode).text = zipCode
+                findViewById<TextView>(R.id.tvAddress).text  = address
                 // The zipcode and address from the search replace the item's values together.
                 limitedPayItem = limitedPayItem.copy(zipcode = zipCode,address = address)
                 updateLimitedPayItem(limitedPayItem)

@@ -24,7 +24,7 @@ import app.data.ListEvent
 import app.databinding.NewEditPostBrandBinding
 import app.databinding.RoundedAvatarBinding
 import app.model.SpinnerConfig
-import model.Brand
+import app.model2.Brand
 import com.fw.ssoldot.comp.controller.ItemList
 import dialogs.BrandRequestDialog
 import com.fw.ssoldot.network.ResponseModel
@@ -119,11 +119,11 @@ class UINewEditPostBrand : BaseKeyboardActivity(), NestedScrollView.OnScrollChan
                 // the current search text.
                 binding.searchInput.clearFocus()
                 dialogFragment = BrandRequestDialog.newInstance(binding.searchInput.text.toString())
-                dialogFragment?.w0(S0(), "dialog")
+                dialogFragment?.show(supportFragmentManager, "dialog")
             }
         })
         binding.scrollView.setOnScrollChangeListener(this)
-        binding.m()
+        binding.executePendingBindings()
     }
 
     override fun onResume() {
@@ -144,21 +144,21 @@ class UINewEditPostBrand : BaseKeyboardActivity(), NestedScrollView.OnScrollChan
             }
         }
         // The list view receives the current search text before the request goes out.
-        binding.followListView.setSearchText(searchText)
+        binding.followingList.setQuery(searchText)
         followListRequest = NetworkManager.getInstance().enqueueFull(
             this, ApiEndpoint.FOLLOW_LIST, null, Utils.mapOfValues(
                 "search", searchText, "offset", followListOffset, "limit", pageSize
             ), ApiCallback()
                 .setResponseListener { res: ResponseModel ->
-                    if (!res.getIsError()) {
-                        val data: JsonNode = res.getData<JsonNode>()
-                        if (data.w("rows")) {
+                    if (!res.isError()) {
+                        val data: JsonNode = res.getData()
+                        if (data.has("rows")) {
                             val jsonMapper = ObjectMapper()
                             // -1 marks the follow list as fully loaded
                             followListOffset = -1
                             try {
                                 brands = jsonMapper.readValue(
-                                    data.t("rows").toString(),
+                                    data.get("rows").toString(),
                                     object : TypeReference<List<Brand>>() {})
                                 // Every row from the follow endpoint is marked as followed before
                                 // it is shown.
@@ -185,7 +185,7 @@ class UINewEditPostBrand : BaseKeyboardActivity(), NestedScrollView.OnScrollChan
 
     private fun applyFollowList(reset: Boolean) {
         stateListener?.setVisibleAndSelected(isBrandListEmpty, isUnfollowListEmpty)
-        binding.followListView.setItems(brands, reset)
+        binding.followingList.addBrands(brands, reset)
     }
 
     private fun loadUnfollowList(reset: Boolean) {
@@ -195,7 +195,7 @@ class UINewEditPostBrand : BaseKeyboardActivity(), NestedScrollView.OnScrollChan
                 NetworkManager.getInstance().cancelRequest(unfollowListRequest)
             }
         }
-        binding.unfollowListView.setSearchText(searchText)
+        binding.unfollowListView.setQuery(searchText)
         unfollowListRequest = NetworkManager.getInstance().enqueueFull(
             this,
             ApiEndpoint.UNFOLLOW_LIST,
@@ -210,15 +210,15 @@ class UINewEditPostBrand : BaseKeyboardActivity(), NestedScrollView.OnScrollChan
             ),
             ApiCallback()
                 .setResponseListener { res: ResponseModel ->
-                    if (!res.getIsError()) {
-                        val data = res.getData<JsonNode>()
-                        if (data.w("rows")) {
+                    if (!res.isError()) {
+                        val data = res.getData()
+                        if (data.has("rows")) {
                             val jsonMapper = ObjectMapper()
                             try {
                                 // This local list shadows the brands field. The follow list keeps
                                 // its own copy, which later reloads reuse.
                                 val brands = jsonMapper.readValue(
-                                    data.t("rows").toString(),
+                                    data.get("rows").toString(),
                                     object : TypeReference<ArrayList<Brand>>() {})
                                 isUnfollowListEmpty = brands.isEmpty()
                                 // Drop the last row of a full page and advance the offset
@@ -237,7 +237,7 @@ class UINewEditPostBrand : BaseKeyboardActivity(), NestedScrollView.OnScrollChan
 
     private fun applyUnfollowList(brands: List<Brand>, reset: Boolean) {
         stateListener?.setVisibleAndSelected(isBrandListEmpty, isUnfollowListEmpty)
-        binding.unfollowListView.setItems(brands, reset)
+        binding.unfollowListView.addBrands(brands, reset)
     }
 
     private fun onCancel(s: String?) {
@@ -255,7 +255,7 @@ class UINewEditPostBrand : BaseKeyboardActivity(), NestedScrollView.OnScrollChan
 
     private fun onSearchAction(e: InputEvent) {
         val extras = e.extras
-        when (e.action) {
+        when (e.payload) {
             InputAction.CHANGE -> {
                 // Events without a non-null text are ignored, so the search text is never cleared
                 // by a missing value.
@@ -284,7 +284,7 @@ class UINewEditPostBrand : BaseKeyboardActivity(), NestedScrollView.OnScrollChan
 
     private fun onBrandSelectedAction(e: ListEvent) {
         val extras = e.extras
-        when (e.action) {
+        when (e.payload) {
             ListAction.CLICK, ListAction.SELECT -> if (extras.containsKey("brand") && extras.containsKey(
                     "selected"
                 )
@@ -302,13 +302,13 @@ class UINewEditPostBrand : BaseKeyboardActivity(), NestedScrollView.OnScrollChan
         // isSelected is the item's state before the tap. The brand is toggled to the opposite
         // state, and the checkbox changes only if toggleBrand accepted it.
         if (toggleBrand(brand, !isSelected)) {
-            binding.followListView.setItemChecked(brand.id, !isSelected)
+            binding.followingList.setSelected(brand.id, !isSelected)
         }
     }
 
     private fun onUnfollowBrandAction(e: ListEvent) {
         val extras = e.extras
-        when (e.action) {
+        when (e.payload) {
             ListAction.CLICK, ListAction.SELECT -> if (extras.containsKey("brand") && extras.containsKey(
                     "selected"
                 )
@@ -326,7 +326,7 @@ class UINewEditPostBrand : BaseKeyboardActivity(), NestedScrollView.OnScrollChan
         // Same rule as the follow list. A refused toggle leaves the unfollow list checkbox as it
         // was.
         if (toggleBrand(brand, !isSelected)) {
-            binding.unfollowListView.setItemChecked(brand.id, !isSelected)
+            binding.unfollowListView.setSelected(brand.id, !isSelected)
         }
     }
 
@@ -347,8 +347,8 @@ class UINewEditPostBrand : BaseKeyboardActivity(), NestedScrollView.OnScrollChan
             val includeBind: RoundedAvatarBinding = DataBindingUtil.inflate(
                 inflater, R.layout.include_brand, binding.selectedContainer, false
             )
-            val avatar = includeBind.logo
-            val name = includeBind.tvName
+            val avatar = includeBind.logoImage
+            val name = includeBind.nameText
             FwGlide.loadImage(this, brand.logoUrl, avatar, FwGlide.ImageType.brandLogo)
             name.setText(brand.name)
             name.setTextColor(Utils.getColorResId(this, "dark"))
@@ -370,20 +370,20 @@ class UINewEditPostBrand : BaseKeyboardActivity(), NestedScrollView.OnScrollChan
         binding.setColors(selectedBrands.stream().mapToInt { brand: Brand -> brand.id }
             .toArray())
         // The selected state at position 1 is on only when at least one brand is chosen.
-        binding.selectedState.setState(
+        binding.actionbarView.applyMapUpdate(
             Utils.mapOfValues(
                 "position", 1,
                 "selected", selectedBrands.size > 0
             )
         )
-        binding.m()
+        binding.executePendingBindings()
     }
 
     private fun onSelectedBrandClicked(brand: Brand, view: View) {
         // A brand may be shown in either list, so both lists are unchecked before the selection is
         // removed.
-        binding.followListView.setItemChecked(brand.id, false)
-        binding.unfollowListView.setItemChecked(brand.id, false)
+        binding.followingList.setSelected(brand.id, false)
+        binding.unfollowListView.setSelected(brand.id, false)
         toggleBrand(brand, false)
     }
 

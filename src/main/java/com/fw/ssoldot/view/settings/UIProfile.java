@@ -327,7 +327,7 @@ public class UIProfile extends UIController<ProfileDetailBinding> {
 				binding.avatarImage.setImageResource(R.drawable.img_propile_noimage_120);
 			}
 			
-			binding.setTitle(profile.getTitle());
+			binding.setTitle(profile.getEmail());
 			binding.emailInput.setText(profile.getName());
 			binding.nameInput.setText(profile.getDesc());
 		}
