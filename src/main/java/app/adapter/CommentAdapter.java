@@ -260,7 +260,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
         }
 
-        public final class LinkClickHandler implements LinkSpan.OnLinkClickListener {
+        public final class LinkClickHandler implements LinkSpan.LinkListener {
             final CommentAdapter adapter;
 
             LinkClickHandler(CommentAdapter commentAdapter) {

@@ -188,7 +188,7 @@ public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         context = null;
                     }
                     String absolutePath = imgFile.getAbsolutePath();
-                    FwGlide.loadImage(context, absolutePath, this.binding.image, FwGlide.ImageType.imageFitCenter);
+                    FwGlide.loadImage(context, absolutePath, this.binding.image2, FwGlide.ImageType.imageFitCenter);
                 } else {
                     String url = image.getUrl();
                     // The url must not be null when there is no local path; an empty url leaves
@@ -200,11 +200,11 @@ public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             Intrinsics.throwUninitializedPropertyAccessException("context");
                             context2 = null;
                         }
-                        FwGlide.loadImage(context2, image.getUrl(), this.binding.image, FwGlide.ImageType.imageItemCenterCrop);
+                        FwGlide.loadImage(context2, image.getUrl(), this.binding.image2, FwGlide.ImageType.imageItemCenterCrop);
                     }
                 }
 
-                this.binding.image.setOnClickListener(new ThrottledClickListener() {
+                this.binding.image2.setOnClickListener(new ThrottledClickListener() {
                     @Override
                     public void onThrottledClick(@NotNull View view) {
                         Intrinsics.checkNotNullParameter(view, "v");
@@ -218,7 +218,7 @@ public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         onImageClickListener.onImageClick(images, position);
                     }
                 });
-                this.binding.deleteButton.setOnClickListener(new ThrottledClickListener() {
+                this.binding.container.setOnClickListener(new ThrottledClickListener() {
                     @Override
                     public void onThrottledClick(@NotNull View view) {
                         Intrinsics.checkNotNullParameter(view, "v");

@@ -54,7 +54,6 @@ import app.databinding.DetailImageListItemBinding;
 import app.databinding.ListItemDetailBinding;
 import app.databinding.ListItemDetailFloatingBarBinding;
 import app.databinding.ListItemDetailInfoBinding;
-import ids.ViewIds;
 import app.model2.Comment;
 import app.model2.ItemData;
 import app.model2.UserProfile;
@@ -341,9 +340,9 @@ public final class ItemDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
 			// 로그인 되어있고 내 판매글일 경우
 			if (curUser != null && curUser.getId() == itemData.getUser().getId()
 					// 로그인 되어있고 내 판매글이 아닐 경우
-					|| (curUser != null && curUser.getId() != itemData.getUser().getId() && itemData.getUser().isPriceVisible())
+					|| (curUser != null && curUser.getId() != itemData.getUser().getId() && itemData.getUser().isPriceOpen())
 					// 로그아웃 된 경우
-					|| (curUser == null && itemData.getUser().isPriceVisible())) {
+					|| (curUser == null && itemData.getUser().isPriceOpen())) {
 				this.binding.middleDivider.setVisibility(View.GONE);
 				this.binding.subtitleView.setVisibility(View.VISIBLE);
 
@@ -491,7 +490,7 @@ public final class ItemDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
 			binding.labelThree.setText(Utils.getShortTimeAgo(context, itemData.getCreatedAt()));
 
 			// Only the exact value "PRIVATE" shows iconFive.
-			if ("PRIVATE".equals(itemData.getOpenType())) {
+			if ("PRIVATE".equals(itemData.getStatus())) {
 				binding.iconFive.setVisibility(View.VISIBLE);
 			} else {
 				binding.iconFive.setVisibility(View.GONE);
@@ -502,10 +501,10 @@ public final class ItemDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
 			profileView.setBackground(new ShapeDrawable(new OvalShape()));
 			profileView.setClipToOutline(true);
 
-			this.binding.valueFour.setText(itemData.getUser().getNickname());
+			this.binding.valueFour.setText(itemData.getUser().getName());
 
-			if (itemData.getUser().getProfileImage() != null && itemData.getUser().getProfileImage().length() > 0) {
-				FwGlide.loadImage(context, itemData.getUser().getProfileImage(), this.binding.iconSix, FwGlide.ImageType.imageItemCenterCrop);
+			if (itemData.getUser().getImg() != null && itemData.getUser().getImg().length() > 0) {
+				FwGlide.loadImage(context, itemData.getUser().getImg(), this.binding.iconSix, FwGlide.ImageType.imageItemCenterCrop);
 			} else {
 				this.binding.iconSix.setImageResource(R.drawable.img_profile_noimage);
 			}
@@ -593,7 +592,7 @@ public final class ItemDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
 					binding.rowTwo.setVisibility(View.GONE);
 					binding.rowThree.setVisibility(View.GONE);
 					FwGlide.loadImage(context,
-							itemData.getBrands().get(0).getImage(),
+							itemData.getBrands().get(0).getImageUrl(),
 							brandImageList.get(0), FwGlide.ImageType.imageItemCenterCrop);
 					brandNameList.get(0).setText(itemData.getBrands().get(0).getName());
 
@@ -618,7 +617,7 @@ public final class ItemDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
 					// moved to rowFour.
 					for (int index = 0; index < itemData.getBrands().size(); index++) {
 						FwGlide.loadImage(context,
-								itemData.getBrands().get(index).getImage(),
+								itemData.getBrands().get(index).getImageUrl(),
 								brandImageList.get(index), FwGlide.ImageType.imageItemCenterCrop);
 						brandNameList.get(index).setText(itemData.getBrands().get(index).getName());
 
@@ -646,7 +645,7 @@ public final class ItemDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
 								this.binding.rowFour.setVisibility(View.VISIBLE);
 								this.binding.rowThree.setVisibility(View.GONE);
 								FwGlide.loadImage(context,
-										itemData.getBrands().get(index).getImage(),
+										itemData.getBrands().get(index).getImageUrl(),
 										binding.iconFour, FwGlide.ImageType.imageItemCenterCrop);
 								binding.tvBrandName4.setText(itemData.getBrands().get(index).getName());
 								// rowFour gets its own listener. The rowThree listener set below
@@ -657,7 +656,7 @@ public final class ItemDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
 								binding.iconFour.setVisibility(View.GONE);
 								binding.rowThree.setVisibility(View.VISIBLE);
 								FwGlide.loadImage(context,
-										itemData.getBrands().get(index).getImage(),
+										itemData.getBrands().get(index).getImageUrl(),
 										brandImageList.get(index), FwGlide.ImageType.imageItemCenterCrop);
 								brandNameList.get(index).setText(itemData.getBrands().get(index).getName());
 							}
@@ -723,7 +722,7 @@ public final class ItemDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
 				applyLayoutParams(item);
 				// Only top-level comments with more than 3 replies show the reply count link,
 				// which opens the comment detail.
-				if ("parent".equals(item.getCommentType()) && item.getReplyCount() > 3) {
+				if ("parent".equals(item.getCommentType()) && item.getCommentCount() > 3) {
 					binding.replyCountText.setVisibility(View.VISIBLE);
 					binding.replyCountText.setOnClickListener(new CommentDetailClickListener(ItemDetailAdapter.this, item));
 				} else {
@@ -792,7 +791,7 @@ public final class ItemDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
 				if (UserSession.getInstance().hasCurrentUser()) {
 					binding.likeIcon.setVisibility(View.GONE);
 					binding.likeCheckBox.setVisibility(View.VISIBLE);
-					binding.likeCheckBox.setChecked(item.isLiked());
+					binding.likeCheckBox.setChecked(item.isMyLike());
 					// Reports the checkbox state after the toggle.
 					binding.likeCheckBox.setOnClickListener(v_check -> {
 						commentLikeCheckListener.onCommentLikeCheck(item, binding.likeCheckBox.isChecked());
@@ -887,7 +886,7 @@ public final class ItemDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
 		 * getLikeCountText.
 		 */
 		public final void updateLikeCount(Comment item) {
-			item.refreshLikeCount();
+			item.toggleMyLike();
 			this.binding.likeCountText.setText(String.valueOf(item.getLikeCount()));
 		}
 	}
@@ -912,13 +911,13 @@ public final class ItemDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
 			// Header rows are created only when hasHeader is set, but the flag can change between
 			// binds, so visibility is decided on every bind.
 			if (hasHeader) {
-				TextView tv_header = (TextView) v.findViewById(ViewIds.commentMore);
+				TextView tv_header = (TextView) v.findViewById(R.id.commentMore);
 				tv_header.setVisibility(View.VISIBLE);
 				tv_header.setOnClickListener(v_m -> {
 					commentMoreClickListener.onCommentMoreClick(pos, false);
 				});
 			} else {
-				TextView tv_more = (TextView) v.findViewById(ViewIds.commentMore);
+				TextView tv_more = (TextView) v.findViewById(R.id.commentMore);
 				tv_more.setVisibility(View.GONE);
 			}
 

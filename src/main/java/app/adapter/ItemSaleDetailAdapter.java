@@ -199,7 +199,7 @@ public final class ItemSaleDetailAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     @Override
-    public void addComments(List<Comment> comments, boolean clear) {
+    public void onItemsLoaded(List<Comment> comments, boolean clear) {
         if (clear) {
             this.comments.clear();
         }
@@ -220,7 +220,7 @@ public final class ItemSaleDetailAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     @Override
-    public void updateComment(Comment comment, int position) {
+    public void onItemSelected(Comment comment, int position) {
         // A null recyclerView means the adapter is detached, and then nothing is updated.
         RecyclerView.ViewHolder holder = recyclerView == null ? null : recyclerView.findViewHolderForLayoutPosition(position);
         if (holder instanceof CommentViewHolder)
@@ -288,12 +288,12 @@ public final class ItemSaleDetailAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     @Override
-    public void setItem(ItemData item) {
+    public void onDataLoaded(ItemData item) {
         this.item = item;
     }
 
     @Override
-    public void setCommentMoreState(boolean enabled, int position) {
+    public void onStateChanged(boolean enabled, int position) {
         commentMoreEnabled = enabled;
         commentPosition = position;
     }
@@ -386,22 +386,22 @@ public final class ItemSaleDetailAdapter extends RecyclerView.Adapter<RecyclerVi
                 imageAdapter = new ImageSliderAdapter(item.getImages());
                 imageAdapter.setRoundImage(false);
                 binding.imagePager.setAdapter(imageAdapter);
-                binding.pageIndicator.K(binding.imagePager, true);
+                binding.pageIndicator.setupWithViewPager(binding.imagePager, true);
                 // The counter is 1-based. For example, the first page of 5 images reads "1 / 5".
                 binding.pageCountText.setText(binding.imagePager.getCurrentItem() + 1 + " / " + item.getImages().size());
                 // A new page listener is added on every bind, so a holder that is bound again
                 // keeps its earlier listeners.
-                binding.imagePager.c(new ViewPager.OnPageChangeListener() {
+                binding.imagePager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     }
 
                     @Override
-                    public void b(int position) {
+                    public void onPageScrollStateChanged(int position) {
                     }
 
                     @Override
-                    public void c(int position) {
+                    public void onPageSelected(int position) {
                         // This callback receives the newly selected page. It keeps the counter in
                         // step with swipes.
                         binding.pageCountText.setText(position + 1 + " / " + item.getImages().size());
@@ -427,8 +427,8 @@ public final class ItemSaleDetailAdapter extends RecyclerView.Adapter<RecyclerVi
         }
 
         public final void updateSaleStatus(ItemData item) {
-            if (item.getAuctionInfo() != null) {
-                AuctionInfo info = item.getAuctionInfo();
+            if (item.getAuction() != null) {
+                AuctionInfo info = item.getAuction();
                 String status = info.getStatus();
 
                 // Only the ING_SELL and RESERVED statuses show the status badge. Any other status,
@@ -449,18 +449,18 @@ public final class ItemSaleDetailAdapter extends RecyclerView.Adapter<RecyclerVi
         @SuppressLint({"SetTextI18n"})
         public final void bindItem(ItemData item) {
             if (item.getId() != -1) {
-                CharSequence profileImageUrl = item.getSeller().getProfileImageUrl();
+                CharSequence profileImageUrl = item.getUser().getImg();
                 if (profileImageUrl != null && profileImageUrl.length() != 0) {
-                    FwGlide.loadImage(context, item.getSeller().getProfileImageUrl(), binding.profileImage, FwGlide.ImageType.imageItemCenterCrop);
+                    FwGlide.loadImage(context, item.getUser().getImg(), binding.profileImage, FwGlide.ImageType.imageItemCenterCrop);
                 } else {
                     binding.profileImage.setBackgroundResource(R.drawable.img_profile_noimage);
                 }
 
-                binding.nicknameText.setText(item.getSeller().getNickname());
-                binding.dateText.setText(Utils.getShortTimeAgo(context, item.getDate()));
+                binding.nicknameText.setText(item.getUser().getName());
+                binding.dateText.setText(Utils.getShortTimeAgo(context, item.getCreatedAt()));
                 // The status badge and its click handler appear only to the seller viewing their
                 // own SELL item.
-                if ("SELL".equals(item.getSaleType()) && UserSession.getInstance().getCurrentUser() != null && item.getSeller().getId() == UserSession.getInstance().getCurrentUser().getId()) {
+                if ("SELL".equals(item.getType()) && UserSession.getInstance().getCurrentUser() != null && item.getUser().getId() == UserSession.getInstance().getCurrentUser().getId()) {
                     this.updateSaleStatus(item);
                     binding.saleStatusLayout.setOnClickListener(new ThrottledClickListener() {
                         @Override
@@ -475,7 +475,7 @@ public final class ItemSaleDetailAdapter extends RecyclerView.Adapter<RecyclerVi
                 binding.profileLayout.setOnClickListener(new ThrottledClickListener() {
                     @Override
                     public void onThrottledClick(View v) {
-                        userProfileClickListener.onUserProfileClick(item.getSeller().getId());
+                        userProfileClickListener.onUserProfileClick(item.getUser().getId());
                     }
                 });
             }
@@ -495,10 +495,10 @@ public final class ItemSaleDetailAdapter extends RecyclerView.Adapter<RecyclerVi
             if (item.getId() != -1) {
                 binding.setTitle(item.getTitle());
 
-                if (item.getDescription().length() > 0) {
+                if (item.getContent().length() > 0) {
                     TextView detailContentText = binding.tvDetailContent;
                     detailContentText.setVisibility(View.VISIBLE);
-                    detailContentText.setText(item.getDescription());
+                    detailContentText.setText(item.getContent());
                     SpanReplacer replacer = SpanReplacer.instance;
                     SpannedString spannedString = SpannedString.valueOf(binding.tvDetailContent.getText());
                     Spannable spannable = replacer.replaceSpans(spannedString, URLSpan.class, new UrlSpanConverter(), new LinkSpan.LinkListener() {
@@ -513,7 +513,7 @@ public final class ItemSaleDetailAdapter extends RecyclerView.Adapter<RecyclerVi
                         }
                     });
                     SpannableStringBuilder builder = new SpannableStringBuilder();
-                    builder.append(item.getDescription());
+                    builder.append(item.getContent());
                     // colour the hashtags
                     Matcher matcher = Pattern.compile("#([0-9a-zA-Z가-힣]+)").matcher(builder);
 
@@ -668,8 +668,8 @@ public final class ItemSaleDetailAdapter extends RecyclerView.Adapter<RecyclerVi
         public final void bindCommentCount(ItemData item) {
             // The talk count is hidden from the seller of their own SELL item, and it is also
             // hidden when the count is 0.
-            if ((!"SELL".equals(item.getSaleType()) || UserSession.getInstance()
-                    .getCurrentUser() == null || item.getSeller()
+            if ((!"SELL".equals(item.getType()) || UserSession.getInstance()
+                    .getCurrentUser() == null || item.getUser()
                     .getId() != UserSession.getInstance()
                     .getCurrentUser()
                     .getId()) && item.getTalkCount() != 0) {
@@ -870,11 +870,11 @@ public final class ItemSaleDetailAdapter extends RecyclerView.Adapter<RecyclerVi
             // The value comes from setCommentMoreState, and a click passes false back to the
             // listener.
             if (commentMoreEnabled) {
-                ViewGroup moreLayout = binding.moreLayout;
+                ViewGroup moreLayout = binding.llCommentMore;
                 moreLayout.setVisibility(View.VISIBLE);
                 moreLayout.setOnClickListener(view -> commentMoreClickListener.onCommentMoreClick(false));
             } else {
-                binding.moreLayout.setVisibility(View.GONE);
+                binding.llCommentMore.setVisibility(View.GONE);
             }
         }
     }

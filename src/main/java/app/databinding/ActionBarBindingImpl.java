@@ -14,7 +14,7 @@ public class ActionBarBindingImpl extends ActionbarBinding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.ll_actionbar, 1);
-        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.back_button, 2);
         sViewsWithIds.put(R.id.tv_text, 3);
     }
     // views

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ActionbarBinding extends ViewDataBinding {
 
-    public final ImageView icon;
+    public final ImageView backButton;
 
     public final LinearLayout container;
 
@@ -20,9 +20,9 @@ public abstract class ActionbarBinding extends ViewDataBinding {
      * a swap fails to compile.
      */
     protected ActionbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ImageView icon, LinearLayout container, TextView label) {
+            ImageView backButton, LinearLayout container, TextView label) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.icon = icon;
+        this.backButton = backButton;
         this.container = container;
         this.label = label;
     }

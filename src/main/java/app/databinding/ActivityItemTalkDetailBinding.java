@@ -15,21 +15,21 @@ import androidx.recyclerview.widget.RecyclerView;
  * a list item.
  */
 public abstract class ActivityItemTalkDetailBinding extends ViewDataBinding {
-  public final ConstraintLayout constraintLayout;
+  public final ConstraintLayout rootLayout;
 
   /**
-   * Two plain View fields, firstView and secondView, sit at separate positions in the constructor,
+   * Two plain View fields, roleBadge and secondView, sit at separate positions in the constructor,
    * so their order in the argument list matters.
    */
-  public final View firstView;
+  public final View roleBadge;
 
-  public final ImageView firstImageView;
+  public final ImageView backButton;
 
-  public final ImageView secondImageView;
+  public final ImageView menuButton;
 
-  public final ImageView thirdImageView;
+  public final ImageView itemImage;
 
-  public final LinearLayout firstLinearLayout;
+  public final LinearLayout loadingView;
 
   public final LinearLayout secondLinearLayout;
 
@@ -37,47 +37,51 @@ public abstract class ActivityItemTalkDetailBinding extends ViewDataBinding {
 
   public final LinearLayout fourthLinearLayout;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView talkRecyclerView;
 
-  public final TextView firstTextView;
+  public final TextView nameText;
 
-  public final TextView secondTextView;
+  public final TextView titleText;
 
-  public final TextView thirdTextView;
+  public final TextView priceText;
 
-  public final TextView fourthTextView;
+  public final TextView auctionText;
 
-  public final TextView fifthTextView;
+  public final TextView brandText;
 
   public final TextView sixthTextView;
 
   public final View secondView;
 
+  public final LinearLayout inputLayout;
+
   protected ActivityItemTalkDetailBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ConstraintLayout constraintLayout, View firstView,
-      ImageView firstImageView, ImageView secondImageView, ImageView thirdImageView,
-      LinearLayout firstLinearLayout, LinearLayout secondLinearLayout,
-      LinearLayout thirdLinearLayout, LinearLayout fourthLinearLayout, RecyclerView recyclerView,
-      TextView firstTextView, TextView secondTextView, TextView thirdTextView,
-      TextView fourthTextView, TextView fifthTextView, TextView sixthTextView, View secondView) {
+      int _localFieldCount, ConstraintLayout rootLayout, View roleBadge,
+      ImageView backButton, ImageView menuButton, ImageView itemImage,
+      LinearLayout loadingView, LinearLayout secondLinearLayout,
+      LinearLayout thirdLinearLayout, LinearLayout fourthLinearLayout, RecyclerView talkRecyclerView,
+      TextView nameText, TextView titleText, TextView priceText,
+      TextView auctionText, TextView brandText, TextView sixthTextView, View secondView,
+      LinearLayout inputLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.constraintLayout = constraintLayout;
-    this.firstView = firstView;
-    this.firstImageView = firstImageView;
-    this.secondImageView = secondImageView;
-    this.thirdImageView = thirdImageView;
-    this.firstLinearLayout = firstLinearLayout;
+    this.rootLayout = rootLayout;
+    this.roleBadge = roleBadge;
+    this.backButton = backButton;
+    this.menuButton = menuButton;
+    this.itemImage = itemImage;
+    this.loadingView = loadingView;
     this.secondLinearLayout = secondLinearLayout;
     this.thirdLinearLayout = thirdLinearLayout;
     this.fourthLinearLayout = fourthLinearLayout;
-    this.recyclerView = recyclerView;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
-    this.thirdTextView = thirdTextView;
-    this.fourthTextView = fourthTextView;
-    this.fifthTextView = fifthTextView;
+    this.talkRecyclerView = talkRecyclerView;
+    this.nameText = nameText;
+    this.titleText = titleText;
+    this.priceText = priceText;
+    this.auctionText = auctionText;
+    this.brandText = brandText;
     this.sixthTextView = sixthTextView;
     this.secondView = secondView;
+    this.inputLayout = inputLayout;
   }
 
   /**

@@ -12,39 +12,39 @@ public abstract class ActivityItemWriteSelectBinding extends ViewDataBinding {
 
     public final FrameLayout container;
 
-    public final TextView titleText;
+    public final TextView communityButton;
 
-    public final TextView messageText;
+    public final TextView normalButton;
 
-    public final TextView buttonText;
+    public final TextView sellButton;
 
     public final View topDivider;
 
-    public final View bottomDivider;
+    public final View closeButton;
 
     /**
-     * Both flags are written only by subclasses through setFlagA and setFlagB; nothing in this
+     * Both flags are written only by subclasses through setItemVisible and setCommunityVisible; nothing in this
      * class reads them.
      */
-    protected boolean flagA;
+    protected boolean itemVisible;
 
-    protected boolean flagB;
+    protected boolean communityVisible;
 
     protected ActivityItemWriteSelectBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            FrameLayout container, TextView titleText, TextView messageText, TextView buttonText,
-            View topDivider, View bottomDivider) {
+            FrameLayout container, TextView communityButton, TextView normalButton, TextView sellButton,
+            View topDivider, View closeButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
-        this.titleText = titleText;
-        this.messageText = messageText;
-        this.buttonText = buttonText;
+        this.communityButton = communityButton;
+        this.normalButton = normalButton;
+        this.sellButton = sellButton;
         this.topDivider = topDivider;
-        this.bottomDivider = bottomDivider;
+        this.closeButton = closeButton;
     }
 
-    public abstract void setFlagA(boolean flag);
+    public abstract void setItemVisible(boolean flag);
 
-    public abstract void setFlagB(boolean flag);
+    public abstract void setCommunityVisible(boolean flag);
 
     public static ActivityItemWriteSelectBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

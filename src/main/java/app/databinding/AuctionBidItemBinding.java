@@ -15,15 +15,15 @@ import androidx.databinding.DataBindingUtil;
  */
 public abstract class AuctionBidItemBinding extends ViewDataBinding {
     @NonNull
-    public final TextView itemText;
+    public final TextView priceText;
     @Nullable
     protected String mBid;
     @Nullable
     protected String mPrice;
 
-    protected AuctionBidItemBinding(Object bindingComponent, View root, int localFieldCount, TextView itemText) {
+    protected AuctionBidItemBinding(Object bindingComponent, View root, int localFieldCount, TextView priceText) {
         super(bindingComponent, root, localFieldCount);
-        this.itemText = itemText;
+        this.priceText = priceText;
     }
 
     public static AuctionBidItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -24,90 +24,90 @@ public abstract class AuctionContentItemBinding extends ViewDataBinding {
   protected String label;
 
   @NonNull
-  public final ImageView icon1;
+  public final ImageView ivBrandImage1;
 
   @NonNull
-  public final ImageView icon2;
+  public final ImageView ivBrandImage2;
 
   @NonNull
-  public final ImageView icon3;
+  public final ImageView ivBrandImage3;
 
   @NonNull
-  public final ImageView icon4;
+  public final ImageView ivBrandMore;
 
   @NonNull
-  public final ImageView icon5;
+  public final ImageView ivPriceIcon;
 
   @NonNull
-  public final ImageView icon6;
+  public final ImageView ivDirectPriceIcon;
 
   @NonNull
-  public final LinearLayout row1;
+  public final LinearLayout llBrand1;
 
   @NonNull
-  public final LinearLayout row2;
+  public final LinearLayout llBrand2;
 
   @NonNull
-  public final LinearLayout row3;
+  public final LinearLayout llBrand3;
 
   @NonNull
-  public final LinearLayout row4;
+  public final LinearLayout llBrandMore;
 
   @NonNull
   public final LinearLayout row5;
 
   @NonNull
-  public final LinearLayout row6;
+  public final LinearLayout llBrand;
 
   @NonNull
   public final LinearLayout row7;
 
   @NonNull
-  public final TextView text1;
+  public final TextView tvBrandName1;
 
   @NonNull
-  public final TextView text2;
+  public final TextView tvBrandName2;
 
   @NonNull
-  public final TextView text3;
+  public final TextView tvBrandName3;
 
   @NonNull
-  public final TextView text4;
+  public final TextView tvBrandMore;
 
   @NonNull
-  public final TextView text5;
+  public final TextView tvDetailContent;
 
   @NonNull
-  public final TextView text6;
+  public final TextView tvDirectPrice;
 
   @NonNull
   public final TextView text7;
 
   protected AuctionContentItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView icon1, ImageView icon2, ImageView icon3, ImageView icon4, ImageView icon5,
-      ImageView icon6, LinearLayout row1, LinearLayout row2, LinearLayout row3, LinearLayout row4,
-      LinearLayout row5, LinearLayout row6, LinearLayout row7, TextView text1, TextView text2,
-      TextView text3, TextView text4, TextView text5, TextView text6, TextView text7) {
+      ImageView ivBrandImage1, ImageView ivBrandImage2, ImageView ivBrandImage3, ImageView ivBrandMore, ImageView ivPriceIcon,
+      ImageView ivDirectPriceIcon, LinearLayout llBrand1, LinearLayout llBrand2, LinearLayout llBrand3, LinearLayout llBrandMore,
+      LinearLayout row5, LinearLayout llBrand, LinearLayout row7, TextView tvBrandName1, TextView tvBrandName2,
+      TextView tvBrandName3, TextView tvBrandMore, TextView tvDetailContent, TextView tvDirectPrice, TextView text7) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.icon1 = icon1;
-    this.icon2 = icon2;
-    this.icon3 = icon3;
-    this.icon4 = icon4;
-    this.icon5 = icon5;
-    this.icon6 = icon6;
-    this.row1 = row1;
-    this.row2 = row2;
-    this.row3 = row3;
-    this.row4 = row4;
+    this.ivBrandImage1 = ivBrandImage1;
+    this.ivBrandImage2 = ivBrandImage2;
+    this.ivBrandImage3 = ivBrandImage3;
+    this.ivBrandMore = ivBrandMore;
+    this.ivPriceIcon = ivPriceIcon;
+    this.ivDirectPriceIcon = ivDirectPriceIcon;
+    this.llBrand1 = llBrand1;
+    this.llBrand2 = llBrand2;
+    this.llBrand3 = llBrand3;
+    this.llBrandMore = llBrandMore;
     this.row5 = row5;
-    this.row6 = row6;
+    this.llBrand = llBrand;
     this.row7 = row7;
-    this.text1 = text1;
-    this.text2 = text2;
-    this.text3 = text3;
-    this.text4 = text4;
-    this.text5 = text5;
-    this.text6 = text6;
+    this.tvBrandName1 = tvBrandName1;
+    this.tvBrandName2 = tvBrandName2;
+    this.tvBrandName3 = tvBrandName3;
+    this.tvBrandMore = tvBrandMore;
+    this.tvDetailContent = tvDetailContent;
+    this.tvDirectPrice = tvDirectPrice;
     this.text7 = text7;
   }
 

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Binds activity_item_auction_detail: the views of AuctionDetailBinding, found by id; nothing is bound to them.
+ * Binds activity_item_auction_detail: the views of AuctionDetailBinding, found by id; the caption goes into captionText.
  */
 public class AuctionDetailBinding2 extends AuctionDetailBinding {
 

@@ -26,20 +26,20 @@ public class AuctionImageBinding extends ItemAuctionDetailImageInfoBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.constraint_layout, 1);
-        sViewsWithIds.put(R.id.first_image_view, 2);
-        sViewsWithIds.put(R.id.second_image_view, 3);
+        sViewsWithIds.put(R.id.iv_clock, 2);
+        sViewsWithIds.put(R.id.iv_profile, 3);
         sViewsWithIds.put(R.id.third_image_view, 4);
-        sViewsWithIds.put(R.id.first_linear_layout, 5);
-        sViewsWithIds.put(R.id.carbon_layout, 6);
-        sViewsWithIds.put(R.id.second_linear_layout, 7);
-        sViewsWithIds.put(R.id.tab_layout, 8);
-        sViewsWithIds.put(R.id.first_text_view, 9);
-        sViewsWithIds.put(R.id.second_text_view, 10);
-        sViewsWithIds.put(R.id.third_text_view, 11);
-        sViewsWithIds.put(R.id.fourth_text_view, 12);
+        sViewsWithIds.put(R.id.ll_auction_complete, 5);
+        sViewsWithIds.put(R.id.ll_auction_status, 6);
+        sViewsWithIds.put(R.id.ll_profile, 7);
+        sViewsWithIds.put(R.id.tab_indicator, 8);
+        sViewsWithIds.put(R.id.tv_image_count, 9);
+        sViewsWithIds.put(R.id.tv_auction_status, 10);
+        sViewsWithIds.put(R.id.tv_date, 11);
+        sViewsWithIds.put(R.id.tv_nickname, 12);
         sViewsWithIds.put(R.id.fifth_text_view, 13);
         sViewsWithIds.put(R.id.view, 14);
-        sViewsWithIds.put(R.id.view_pager, 15);
+        sViewsWithIds.put(R.id.vp_image, 15);
     }
 
     private long mDirtyFlags = -1L;

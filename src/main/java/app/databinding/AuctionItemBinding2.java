@@ -58,16 +58,16 @@ public class AuctionItemBinding2 extends CollectibleSellBinding {
         );
         this.container.setTag(null);
         this.valueText.setTag(null);
-        this.statusLabel.setTag(null);
-        this.auctionPriceView.setTag(null);
-        this.auctionLabelView.setTag(null);
+        this.statusText.setTag(null);
+        this.auctionPrice.setTag(null);
+        this.auctionLabel.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void setPrice(String Price) {
-        // Bits: 0x1 setStatus, 0x2 setPrice, 0x4 setSeller, 0x8 setName, and 0x10 is the full
+        // Bits: 0x1 setStatus, 0x2 setPrice, 0x4 setTitle, 0x8 setName, and 0x10 is the full
         // invalidation shared by every mask.
         this.priceText = Price;
         synchronized(this) {
@@ -79,8 +79,8 @@ public class AuctionItemBinding2 extends CollectibleSellBinding {
 
     @Override
     public void setName(String Name) {
-        // This stores into mStatusText, and executeBindings writes that field to statusLabel.
-        this.statusText = Name;
+        // This stores into mStatusText, and executeBindings writes that field to statusText.
+        this.mStatusText = Name;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -89,8 +89,8 @@ public class AuctionItemBinding2 extends CollectibleSellBinding {
     }
 
     @Override
-    public void setSeller(String Seller) {
-        // This stores into mNameText, and executeBindings writes that field to auctionPriceView.
+    public void setTitle(String Seller) {
+        // This stores into mNameText, and executeBindings writes that field to auctionPrice.
         this.nameText = Seller;
         synchronized(this) {
             dirtyFlags |= 0x4L;
@@ -101,7 +101,7 @@ public class AuctionItemBinding2 extends CollectibleSellBinding {
 
     @Override
     public void setStatus(String Status) {
-        // This stores into mSellerText, and executeBindings writes that field to auctionLabelView.
+        // This stores into mSellerText, and executeBindings writes that field to auctionLabel.
         this.sellerText = Status;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -124,7 +124,7 @@ public class AuctionItemBinding2 extends CollectibleSellBinding {
         // seller
         String seller = nameText;
         // name
-        String name = statusText;
+        String name = mStatusText;
 
         // Each view is rewritten only when its own setter bit or the full-invalidation bit is set;
         // for example, setPrice sets 0x2, so mask 0x12 rewrites the price view alone.
@@ -134,15 +134,15 @@ public class AuctionItemBinding2 extends CollectibleSellBinding {
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusLabel, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, name);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.auctionPriceView, seller);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.auctionPrice, seller);
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.auctionLabelView, status);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.auctionLabel, status);
         }
     }
     @Override

@@ -137,6 +137,24 @@ public class BrandCardBinding extends BrandCardBindingBase {
         super.requestRebind();
     }
     @Override
+    public void setWriter(app.model2.UserProfile writer) {
+        this.writer = writer;
+        synchronized(this) {
+            mDirtyFlags |= 0x10000L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLikeCount(int likeCount) {
+        this.likeCount = likeCount;
+        synchronized(this) {
+            mDirtyFlags |= 0x20000L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
     public void setBadge(String BrandName) {
         this.badge = BrandName;
         synchronized(this) {

@@ -12,6 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import app.model2.UserProfile;
+
 /**
  * Holds the views of the item_brand_talk layout, all fixed at construction.
  */
@@ -101,6 +103,10 @@ public abstract class BrandCardBindingBase extends ViewDataBinding {
 
     protected String time;
 
+    protected UserProfile writer;
+
+    protected int likeCount;
+
     /**
      * Many adjacent parameters share a type, so a swapped pair such as image1 and image2 still
      * compiles; keep the order in step with the fields.
@@ -168,6 +174,10 @@ public abstract class BrandCardBindingBase extends ViewDataBinding {
     public abstract void setBadge(String badge);
 
     public abstract void setTime(String time);
+
+    public abstract void setWriter(UserProfile writer);
+
+    public abstract void setLikeCount(int likeCount);
 
     /**
      * When attachToRoot is true the view is added to root at once; RecyclerView item holders must

@@ -40,7 +40,7 @@ public class BrandImageBinding extends ItemFollowBrandBinding {
 
     private BrandImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (CardView) bindings[2], (ImageView) bindings[3], (TextView) bindings[1]);
-        this.container.setTag(null);
+        this.brandLayout.setTag(null);
         this.label.setTag(null);
         setRootTag(root);
         invalidateAll();

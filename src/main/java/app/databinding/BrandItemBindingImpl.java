@@ -38,7 +38,7 @@ public class BrandItemBindingImpl extends ListItemWriteBrandBinding {
             , (ImageView) bindings[1]
             , (LinearLayout) bindings[0]
             , (TextView) bindings[2]);
-        this.container.setTag(null);
+        this.brandLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -62,7 +62,7 @@ public class BrandListBinding2 extends TalkItemBinding {
         // Argument order follows the superclass constructor, not slot order; a reordered layout
         // must update both the ids above and these indexes.
         super(bindingComponent, view, 0, (ConstraintLayout) objArr[0], (CardView) objArr[22], (ImageView) objArr[23], (ImageView) objArr[11], (ImageView) objArr[14], (ImageView) objArr[17], (ImageView) objArr[20], (ImageView) objArr[26], (LinearLayout) objArr[28], (LinearLayout) objArr[10], (LinearLayout) objArr[13], (LinearLayout) objArr[16], (LinearLayout) objArr[19], (LinearLayout) objArr[9], (LinearLayout) objArr[8], (LinearLayout) objArr[25], (TextView) objArr[12], (TextView) objArr[15], (TextView) objArr[18], (TextView) objArr[21], (TextView) objArr[7], (TextView) objArr[2], (TextView) objArr[6], (TextView) objArr[3], (TextView) objArr[5], (TextView) objArr[1], (View) objArr[30], (View) objArr[29], (View) objArr[27], (View) objArr[24]);
-        root.setTag(null);
+        contentLayout.setTag(null);
         // The text in slot 4 is not a superclass field, so it is held here.
         this.mNameView = (TextView) objArr[4];
         this.mNameView.setTag(null);
@@ -126,6 +126,15 @@ public class BrandListBinding2 extends TalkItemBinding {
             mDirtyFlags |= 4;
         }
         notifyPropertyChanged(44);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setHighlighted(boolean highlighted) {
+        this.highlighted = highlighted;
+        synchronized (this) {
+            mDirtyFlags |= 1024;
+        }
         super.requestRebind();
     }
 
@@ -226,6 +235,10 @@ public class BrandListBinding2 extends TalkItemBinding {
         }
         if ((j & 136) != 0) {
             BindingAdapters.setText(badgeText, str4);
+        }
+        if ((j & 1152) != 0) {
+            // a highlighted talk shows its card in the selected state
+            card.setSelected(highlighted);
         }
     }
 

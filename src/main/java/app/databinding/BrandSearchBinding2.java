@@ -41,6 +41,8 @@ public abstract class BrandSearchBinding2 extends ViewDataBinding {
 
   public final TextView titleText;
 
+  public final TextView emptyView;
+
   /**
    * Bound variables are protected so the implementing subclass can read them when it applies
    * bindings.
@@ -62,7 +64,7 @@ public abstract class BrandSearchBinding2 extends ViewDataBinding {
   protected BrandSearchBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       ListBrandV1 brandList, FrameLayout frameLayout, SearchControlRadiosBar radioBar,
       SearchEditText searchText, LinearLayout contentLayout, ImageView clearIcon,
-      ListNews newsList, LinearLayout footerLayout, TextView titleText) {
+      ListNews newsList, LinearLayout footerLayout, TextView titleText, TextView emptyView) {
     // The super call must come first; the local field count is passed through unchanged to the
     // data binding base.
     super(_bindingComponent, _root, _localFieldCount);
@@ -75,6 +77,7 @@ public abstract class BrandSearchBinding2 extends ViewDataBinding {
     this.newsList = newsList;
     this.footerLayout = footerLayout;
     this.titleText = titleText;
+    this.emptyView = emptyView;
   }
 
   /**

@@ -18,7 +18,7 @@ import com.fw.ssoldot.R;
  * the concrete subclass when bindings execute.
  */
 public abstract class CollectibleItemBinding extends ViewDataBinding {
-  public final ConstraintLayout root;
+  public final ConstraintLayout container;
 
   public final ImageView thumbnail;
 
@@ -59,12 +59,12 @@ public abstract class CollectibleItemBinding extends ViewDataBinding {
   protected String status;
 
   protected CollectibleItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout root, ImageView thumbnail, ImageView badge, ImageView icon,
+      ConstraintLayout container, ImageView thumbnail, ImageView badge, ImageView icon,
       LinearLayout row1, LinearLayout row2, LinearLayout row3, TextView titleView,
       TextView subtitleView, TextView priceView, TextView statusView, TextView countView,
       TextView dateView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.root = root;
+    this.container = container;
     this.thumbnail = thumbnail;
     this.badge = badge;
     this.icon = icon;

@@ -16,7 +16,7 @@ public abstract class CollectibleSellBinding extends ViewDataBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout container;
     @NonNull
-    public final android.widget.ImageView highlightBadge;
+    public final android.widget.ImageView highlight;
     @NonNull
     public final android.widget.ImageView thumbnail;
     @NonNull
@@ -24,19 +24,19 @@ public abstract class CollectibleSellBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.LinearLayout auctionRow;
     @NonNull
-    public final android.widget.LinearLayout saleRow;
+    public final android.widget.LinearLayout row2;
     @NonNull
-    public final android.widget.LinearLayout infoRow;
+    public final android.widget.LinearLayout priceRow;
     @NonNull
-    public final android.widget.TextView auctionPriceView;
+    public final android.widget.TextView auctionPrice;
     @NonNull
-    public final android.widget.TextView auctionLabelView;
+    public final android.widget.TextView auctionLabel;
     @NonNull
     public final android.widget.TextView detailText;
     @NonNull
-    public final android.widget.TextView titleView;
+    public final android.widget.TextView titleText;
     @NonNull
-    public final android.widget.TextView statusLabel;
+    public final android.widget.TextView statusText;
     @NonNull
     public final android.widget.TextView footerText;
     @NonNull
@@ -44,7 +44,7 @@ public abstract class CollectibleSellBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView valueText;
     /**
-     * Bindable fields use a "Text" suffix but are set by setPrice, setName, setSeller and
+     * Bindable fields use a "Text" suffix but are set by setPrice, setName, setTitle and
      * setStatus.
      */
     @Bindable
@@ -54,7 +54,7 @@ public abstract class CollectibleSellBinding extends ViewDataBinding {
     @Bindable
     protected String sellerText;
     @Bindable
-    protected String statusText;
+    protected String mStatusText;
 
     /**
      * Argument order must match the concrete binding's call; views of the same type can be swapped
@@ -62,41 +62,41 @@ public abstract class CollectibleSellBinding extends ViewDataBinding {
      */
     protected CollectibleSellBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.constraintlayout.widget.ConstraintLayout container
-        , android.widget.ImageView highlightBadge
+        , android.widget.ImageView highlight
         , android.widget.ImageView thumbnail
         , android.widget.ImageView profileIcon
         , android.widget.LinearLayout auctionRow
-        , android.widget.LinearLayout saleRow
-        , android.widget.LinearLayout infoRow
-        , android.widget.TextView auctionPriceView
-        , android.widget.TextView auctionLabelView
+        , android.widget.LinearLayout row2
+        , android.widget.LinearLayout priceRow
+        , android.widget.TextView auctionPrice
+        , android.widget.TextView auctionLabel
         , android.widget.TextView detailText
-        , android.widget.TextView titleView
-        , android.widget.TextView statusLabel
+        , android.widget.TextView titleText
+        , android.widget.TextView statusText
         , android.widget.TextView footerText
         , android.widget.TextView labelText
         , android.widget.TextView valueText
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
-        this.highlightBadge = highlightBadge;
+        this.highlight = highlight;
         this.thumbnail = thumbnail;
         this.profileIcon = profileIcon;
         this.auctionRow = auctionRow;
-        this.saleRow = saleRow;
-        this.infoRow = infoRow;
-        this.auctionPriceView = auctionPriceView;
-        this.auctionLabelView = auctionLabelView;
+        this.row2 = row2;
+        this.priceRow = priceRow;
+        this.auctionPrice = auctionPrice;
+        this.auctionLabel = auctionLabel;
         this.detailText = detailText;
-        this.titleView = titleView;
-        this.statusLabel = statusLabel;
+        this.titleText = titleText;
+        this.statusText = statusText;
         this.footerText = footerText;
         this.labelText = labelText;
         this.valueText = valueText;
     }
     public abstract void setPrice(@Nullable String price);
     public abstract void setName(@Nullable String name);
-    public abstract void setSeller(@Nullable String seller);
+    public abstract void setTitle(@Nullable String seller);
     public abstract void setStatus(@Nullable String status);
     @NonNull
     public static CollectibleSellBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {

@@ -43,7 +43,7 @@ public class CollectionListItemBinding extends CollectionPriceLockItemBinding {
                 , (View) bindings[3]
         );
         // Here the root is the superclass's rootLayout field, not a private field of its own.
-        this.itemLayout.setTag(null);
+        this.lockArea.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -22,7 +22,7 @@ public abstract class CollectionPriceLockItemBinding extends ViewDataBinding {
   public final CheckBox checkBox;
 
   @NonNull
-  public final ConstraintLayout itemLayout;
+  public final ConstraintLayout lockArea;
 
   @NonNull
   public final TextView priceView;
@@ -31,12 +31,12 @@ public abstract class CollectionPriceLockItemBinding extends ViewDataBinding {
   public final View dividerView;
 
   protected CollectionPriceLockItemBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, CheckBox checkBox, ConstraintLayout itemLayout, TextView priceView,
+      int _localFieldCount, CheckBox checkBox, ConstraintLayout lockArea, TextView priceView,
       View dividerView) {
     // The base class must be initialised before the view references are stored.
     super(_bindingComponent, _root, _localFieldCount);
     this.checkBox = checkBox;
-    this.itemLayout = itemLayout;
+    this.lockArea = lockArea;
     this.priceView = priceView;
     this.dividerView = dividerView;
   }

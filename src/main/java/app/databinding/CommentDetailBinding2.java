@@ -47,7 +47,7 @@ public class CommentDetailBinding2 extends UiItemCommentDetailBinding {
     this.rootLayout.setTag(null);
     // Registering the included binding lets its pending work count toward this binding's state and
     // run as part of it.
-    setContainedBinding(actionbarBinding);
+    setContainedBinding(toolbar);
     setRootTag(root);
     invalidateAll();
   }
@@ -60,7 +60,7 @@ public class CommentDetailBinding2 extends UiItemCommentDetailBinding {
     }
     // Pending work in the included action bar also counts, so a change there alone still reports
     // pending bindings.
-    if (actionbarBinding.hasPendingBindings()) {
+    if (toolbar.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -71,7 +71,7 @@ public class CommentDetailBinding2 extends UiItemCommentDetailBinding {
       mDirtyFlags = 0x2L;
     }
     // A full rebind here also fully rebinds the included layout.
-    actionbarBinding.invalidateAll();
+    toolbar.invalidateAll();
     requestRebind();
   }
 
@@ -81,7 +81,7 @@ public class CommentDetailBinding2 extends UiItemCommentDetailBinding {
       mDirtyFlags = 0;
     }
     // This binding has no variables of its own; all it does is run the included binding.
-    executeBindingsOn(actionbarBinding);
+    executeBindingsOn(toolbar);
   }
 
     @Override

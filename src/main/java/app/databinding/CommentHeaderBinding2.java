@@ -18,12 +18,12 @@ import com.fw.ssoldot.R;
  */
 public abstract class CommentHeaderBinding2 extends ViewDataBinding {
   @NonNull
-  public final TextView text;
+  public final TextView tvMore;
 
   protected CommentHeaderBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView text) {
+      TextView tvMore) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.text = text;
+    this.tvMore = tvMore;
   }
 
   /**

@@ -45,11 +45,12 @@ public class CommentItemBinding2 extends SellCommentItemBinding {
         sViewsWithIds.put(R.id.iv_certification, 29);
         sViewsWithIds.put(R.id.cl_comment_empty, 30);
         sViewsWithIds.put(R.id.tv_empty, 31);
+        sViewsWithIds.put(R.id.v_bottom_line, 32);
     }
 
     public CommentItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Thirty-two slots cover ids 1 to 31 plus the root at slot 0.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
     }
     private CommentItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order is fixed by the base constructor's signature. Keep each cast matching the
@@ -87,6 +88,7 @@ public class CommentItemBinding2 extends SellCommentItemBinding {
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[8]
             , (android.view.View) bindings[25]
+            , (android.view.View) bindings[32]
             );
         // Only the root carries a binding tag, so it is the only view whose tag is cleared.
         this.topLayout.setTag(null);

@@ -15,7 +15,7 @@ import com.fw.ssoldot.comp.Actionbar;
  * Grid screen. Each of the four sections is an included RoundedImageBinding2, not a plain view.
  */
 public abstract class ContentGridBinding extends ViewDataBinding {
-  public final Actionbar actionbar;
+  public final Actionbar stateView;
 
   public final RoundedImageBinding2 firstSection;
 
@@ -43,11 +43,11 @@ public abstract class ContentGridBinding extends ViewDataBinding {
    * The four section bindings are nested bindings that the subclass owns.
    */
   protected ContentGridBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Actionbar actionbar, RoundedImageBinding2 firstSection, RoundedImageBinding2 secondSection,
+      Actionbar stateView, RoundedImageBinding2 firstSection, RoundedImageBinding2 secondSection,
       RoundedImageBinding2 thirdSection, RoundedImageBinding2 fourthSection, GridLayout gridView,
       NestedScrollView scrollView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionbar = actionbar;
+    this.stateView = stateView;
     this.firstSection = firstSection;
     this.secondSection = secondSection;
     this.thirdSection = thirdSection;

@@ -50,9 +50,9 @@ public class CoverBinding extends ActivityItemWriteSelectBinding  {
                 , (View) bindings[4]
                 );
         this.mDirtyFlags = -1;
-        this.titleText.setTag(null);
-        this.messageText.setTag(null);
-        this.buttonText.setTag(null);
+        this.communityButton.setTag(null);
+        this.normalButton.setTag(null);
+        this.sellButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -60,8 +60,8 @@ public class CoverBinding extends ActivityItemWriteSelectBinding  {
     }
 
     @Override
-    public void setFlagA(boolean coverVisible) {
-        this.flagA = coverVisible;
+    public void setItemVisible(boolean coverVisible) {
+        this.itemVisible = coverVisible;
         synchronized(this) {
             // Bit 0x1 is cover visibility; it is tested with the full-rebind bit 0x4 as mask 0x5.
             mDirtyFlags |= 0x1L;
@@ -70,8 +70,8 @@ public class CoverBinding extends ActivityItemWriteSelectBinding  {
         super.requestRebind();
     }
     @Override
-    public void setFlagB(boolean marginVisible) {
-        this.flagB = marginVisible;
+    public void setCommunityVisible(boolean marginVisible) {
+        this.communityVisible = marginVisible;
         synchronized(this) {
             // Bit 0x2 is margin visibility, tested as mask 0x6.
             mDirtyFlags |= 0x2L;
@@ -89,8 +89,8 @@ public class CoverBinding extends ActivityItemWriteSelectBinding  {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        coverVisible = this.flagA;
-        marginVisible = this.flagB;
+        coverVisible = this.itemVisible;
+        marginVisible = this.communityVisible;
         if ((dirtyFlags & 0x5L) != 0) {
             if ((dirtyFlags & 0x5L) != 0) {
                 // 0x40/0x20 only record which branch ran and are not read later.
@@ -105,12 +105,12 @@ public class CoverBinding extends ActivityItemWriteSelectBinding  {
             marginViewVISIBLEViewGONE = marginVisible ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.titleText.setVisibility(marginViewVISIBLEViewGONE);
+            this.communityButton.setVisibility(marginViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // Both cover texts always share one visibility; there is no way to show one alone.
-            this.messageText.setVisibility(coverVisibleViewVISIBLEViewGONE);
-            this.buttonText.setVisibility(coverVisibleViewVISIBLEViewGONE);
+            this.normalButton.setVisibility(coverVisibleViewVISIBLEViewGONE);
+            this.sellButton.setVisibility(coverVisibleViewVISIBLEViewGONE);
         }
     }
 

@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
  * callers pair with the ViewPager.
  */
 public abstract class DetailImageListItemBinding extends ViewDataBinding {
-  public final TabLayout tabLayout;
+  public final TabLayout indicator;
 
   public final TextView label;
 
@@ -30,9 +30,9 @@ public abstract class DetailImageListItemBinding extends ViewDataBinding {
    * other types.
    */
   protected DetailImageListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TabLayout tabLayout, TextView label, View divider, ViewPager pager) {
+      TabLayout indicator, TextView label, View divider, ViewPager pager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.tabLayout = tabLayout;
+    this.indicator = indicator;
     this.label = label;
     this.divider = divider;
     this.pager = pager;

@@ -208,7 +208,7 @@ public class EditPostBinding extends FormScreenBinding implements app.callback2.
     }
 
     @Override
-    public void setQuery(@Nullable java.lang.String query) {
+    public void setStatusText(@Nullable java.lang.String query) {
         this.query = query;
         synchronized(this) {
             dirtyFlags |= 0x20L;

@@ -59,7 +59,7 @@ public class FeedItemBinding extends CollectibleItemBinding {
             , (TextView) bindings[10]
             , (TextView) bindings[11]
             , (TextView) bindings[12]);
-        this.root.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

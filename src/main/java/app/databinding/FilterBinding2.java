@@ -32,7 +32,7 @@ extends TransactionExclusionBinding {
                 , (ConstraintLayout) objectArr[0]
                 , (TextView) objectArr[1]
         );
-        this.wrapper.setTag(null);
+        this.container.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }

@@ -106,7 +106,7 @@ public class FollowBrandBinding2 extends FollowBrandListBinding implements Posit
     }
 
     @Override
-    public void setConfig(@Nullable FloatingButtonConfig ActionBarModel) {
+    public void setHeaderConfig(@Nullable FloatingButtonConfig ActionBarModel) {
         this.mConfig = ActionBarModel;
         synchronized (this) {
             // Bit 0x8 pairs with 0x40 in the 0x48 check that sets up the action bar.
@@ -117,7 +117,7 @@ public class FollowBrandBinding2 extends FollowBrandListBinding implements Posit
     }
 
     @Override
-    public void setItems(@Nullable ResultCallback<ListEvent> Items) {
+    public void setBoardListener(@Nullable ResultCallback<ListEvent> Items) {
         this.mListCallback = Items;
         synchronized (this) {
             // Bit 0x20 marks the main list; it is tested as 0x60.
@@ -151,7 +151,7 @@ public class FollowBrandBinding2 extends FollowBrandListBinding implements Posit
     }
 
     @Override
-    public void setEventCallback(@Nullable ResultCallback<ListEvent> SubItems) {
+    public void setBrandListener(@Nullable ResultCallback<ListEvent> SubItems) {
         this.mEventCallback = SubItems;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
@@ -161,7 +161,7 @@ public class FollowBrandBinding2 extends FollowBrandListBinding implements Posit
     }
 
     @Override
-    public void setCountCallback(@Nullable ResultCallback<java.lang.Integer> SelectedIndex) {
+    public void setCategoryListener(@Nullable ResultCallback<java.lang.Integer> SelectedIndex) {
         this.mCountCallback = SelectedIndex;
         synchronized (this) {
             mDirtyFlags |= 0x4L;

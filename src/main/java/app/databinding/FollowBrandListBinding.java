@@ -61,13 +61,13 @@ public abstract class FollowBrandListBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(FwViewModel viewModel);
 
-  public abstract void setConfig(FloatingButtonConfig config);
+  public abstract void setHeaderConfig(FloatingButtonConfig config);
 
-  public abstract void setItems(ResultCallback<ListEvent> listCallback);
+  public abstract void setBoardListener(ResultCallback<ListEvent> listCallback);
 
-  public abstract void setCountCallback(ResultCallback<Integer> countCallback);
+  public abstract void setCategoryListener(ResultCallback<Integer> countCallback);
 
-  public abstract void setEventCallback(ResultCallback<ListEvent> eventCallback);
+  public abstract void setBrandListener(ResultCallback<ListEvent> eventCallback);
 
   public abstract void setLoading(boolean loading);
 }

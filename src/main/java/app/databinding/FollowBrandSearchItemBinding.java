@@ -15,12 +15,12 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FollowBrandSearchItemBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout searchLayout;
 
   protected FollowBrandSearchItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout) {
+      ConstraintLayout searchLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.searchLayout = searchLayout;
   }
 
   /**

@@ -49,7 +49,7 @@ public abstract class FollowingSearchBinding extends ViewDataBinding {
   protected ResultCallback<ListEvent> extraItemList;
 
   @NonNull
-  public final Actionbar actionbar;
+  public final Actionbar stateView;
 
   @NonNull
   public final SearchEditText searchInput;
@@ -71,10 +71,10 @@ public abstract class FollowingSearchBinding extends ViewDataBinding {
    * gets which list.
    */
   protected FollowingSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Actionbar actionbar, SearchEditText searchInput, ListFollowing followingList,
+      Actionbar stateView, SearchEditText searchInput, ListFollowing followingList,
       ListFollowing recommendList, NestedScrollView scrollView, LinearLayout emptyLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionbar = actionbar;
+    this.stateView = stateView;
     this.searchInput = searchInput;
     this.followingList = followingList;
     this.recommendList = recommendList;

@@ -128,7 +128,7 @@ public abstract class FormScreenBinding
 
   public abstract void setCategories(@Nullable ResultCallback<ListEvent> categories);
 
-  public abstract void setQuery(@Nullable String query);
+  public abstract void setStatusText(@Nullable String query);
 
   public abstract void setOptions(@Nullable ResultCallback<InputEvent> options);
 

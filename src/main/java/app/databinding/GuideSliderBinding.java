@@ -29,7 +29,7 @@ public abstract class GuideSliderBinding extends ViewDataBinding {
   protected ResultCallback<ListEvent> itemList;
 
   @NonNull
-  public final Button cancelButton;
+  public final Button completeButton;
 
   @NonNull
   public final Button confirmButton;
@@ -41,9 +41,9 @@ public abstract class GuideSliderBinding extends ViewDataBinding {
    * Cancel and confirm are both Buttons, so their order decides which field gets which button.
    */
   protected GuideSliderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button cancelButton, Button confirmButton, GuideSlider guideSlider) {
+      Button completeButton, Button confirmButton, GuideSlider guideSlider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cancelButton = cancelButton;
+    this.completeButton = completeButton;
     this.confirmButton = confirmButton;
     this.guideSlider = guideSlider;
   }

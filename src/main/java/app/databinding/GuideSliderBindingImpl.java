@@ -46,7 +46,7 @@ public class GuideSliderBindingImpl extends GuideSliderBinding implements Positi
         // Clearing the tags after collection keeps later code from reading the layout's binding
         // tags as data.
         this.confirmButton.setTag(null);
-        this.cancelButton.setTag(null);
+        this.completeButton.setTag(null);
         this.guideSlider.setTag(null);
         this.coordinator = (CoordinatorLayout) bindings[0];
         this.coordinator.setTag(null);
@@ -149,7 +149,7 @@ public class GuideSliderBindingImpl extends GuideSliderBinding implements Positi
         if ((dirtyFlags & 0x8L) != 0) {
             // APPLY
             confirmButton.setOnClickListener(this.onCompleteClick);
-            cancelButton.setOnClickListener(this.onSkipClick);
+            completeButton.setOnClickListener(this.onSkipClick);
         }
         // 0xa: rerun when itemList changes or on the initial pass.
         if ((dirtyFlags & 0xaL) != 0) {

@@ -30,7 +30,7 @@ extends WriteImageItemBinding {
         // The superclass receives the slots in its own order, 3, 1, 2, which is not ascending;
         // each index must stay paired with its widget type.
         super(bindingComponent, view, 0, (ConstraintLayout) objectArr[0], (ImageView) objectArr[3], (ImageView) objectArr[1], (LinearLayout) objectArr[2]);
-        this.wrapper.setTag(null);
+        this.itemLayout.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }

@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
  * Binding for the list_item_image_detail layout, made up of one image view.
  */
 public abstract class ImageDetailItemBinding extends ViewDataBinding {
-  public final ImageView image;
+  public final ImageView imageView;
 
   protected ImageDetailItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView image) {
+      ImageView imageView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.image = image;
+    this.imageView = imageView;
   }
 
   /**

@@ -45,7 +45,7 @@ public class ImageSliderBinding extends SliderPageBinding {
             , (android.widget.RelativeLayout) bindings[4]
             );
         actionbar.setTag(null);
-        imageSlider.setTag(null);
+        slider.setTag(null);
         legacySlider.setTag(null);
         mRoot = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         mRoot.setTag(null);
@@ -140,7 +140,7 @@ public class ImageSliderBinding extends SliderPageBinding {
             Actionbar.attachController(this.actionbar, mBanner);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            this.imageSlider.setVisibility(imageSliderVisibility);
+            this.slider.setVisibility(imageSliderVisibility);
             this.legacySlider.setVisibility(imageSliderV1Visibility);
             // setData runs even when sliderItems is null, so the slider receives null in that
             // case.

@@ -20,63 +20,63 @@ import com.google.android.material.tabs.TabLayout;
 public abstract class ItemAuctionDetailImageInfoBinding extends ViewDataBinding {
   public final ConstraintLayout constraintLayout;
 
-  public final ImageView firstImageView;
+  public final ImageView ivClock;
 
-  public final ImageView secondImageView;
+  public final ImageView ivProfile;
 
   public final ImageView thirdImageView;
 
-  public final LinearLayout firstLinearLayout;
+  public final LinearLayout llAuctionComplete;
 
   /**
    * This field is the carbon widget LinearLayout, not android.widget.LinearLayout, so the layout's
    * view at this slot must stay that type.
    */
-  public final carbon.widget.LinearLayout carbonLayout;
+  public final carbon.widget.LinearLayout llAuctionStatus;
 
-  public final LinearLayout secondLinearLayout;
+  public final LinearLayout llProfile;
 
-  public final TabLayout tabLayout;
+  public final TabLayout tabIndicator;
 
-  public final TextView firstTextView;
+  public final TextView tvImageCount;
 
-  public final TextView secondTextView;
+  public final TextView tvAuctionStatus;
 
-  public final TextView thirdTextView;
+  public final TextView tvDate;
 
-  public final TextView fourthTextView;
+  public final TextView tvNickname;
 
   public final TextView fifthTextView;
 
   public final View view;
 
-  public final ViewPager viewPager;
+  public final ViewPager vpImage;
 
   protected ItemAuctionDetailImageInfoBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ConstraintLayout constraintLayout, ImageView firstImageView,
-      ImageView secondImageView, ImageView thirdImageView, LinearLayout firstLinearLayout,
-      carbon.widget.LinearLayout carbonLayout, LinearLayout secondLinearLayout,
-      TabLayout tabLayout, TextView firstTextView, TextView secondTextView,
-      TextView thirdTextView, TextView fourthTextView, TextView fifthTextView, View view,
-      ViewPager viewPager) {
+      int _localFieldCount, ConstraintLayout constraintLayout, ImageView ivClock,
+      ImageView ivProfile, ImageView thirdImageView, LinearLayout llAuctionComplete,
+      carbon.widget.LinearLayout llAuctionStatus, LinearLayout llProfile,
+      TabLayout tabIndicator, TextView tvImageCount, TextView tvAuctionStatus,
+      TextView tvDate, TextView tvNickname, TextView fifthTextView, View view,
+      ViewPager vpImage) {
     // The superclass must be set up with the root and local field count before any view field is
     // assigned.
     super(_bindingComponent, _root, _localFieldCount);
     this.constraintLayout = constraintLayout;
-    this.firstImageView = firstImageView;
-    this.secondImageView = secondImageView;
+    this.ivClock = ivClock;
+    this.ivProfile = ivProfile;
     this.thirdImageView = thirdImageView;
-    this.firstLinearLayout = firstLinearLayout;
-    this.carbonLayout = carbonLayout;
-    this.secondLinearLayout = secondLinearLayout;
-    this.tabLayout = tabLayout;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
-    this.thirdTextView = thirdTextView;
-    this.fourthTextView = fourthTextView;
+    this.llAuctionComplete = llAuctionComplete;
+    this.llAuctionStatus = llAuctionStatus;
+    this.llProfile = llProfile;
+    this.tabIndicator = tabIndicator;
+    this.tvImageCount = tvImageCount;
+    this.tvAuctionStatus = tvAuctionStatus;
+    this.tvDate = tvDate;
+    this.tvNickname = tvNickname;
     this.fifthTextView = fifthTextView;
     this.view = view;
-    this.viewPager = viewPager;
+    this.vpImage = vpImage;
   }
 
   /**

@@ -169,13 +169,13 @@ public class ItemCreateBinding extends WriteItemBinding {
         this.bottomLayout.setTag(null);
         // The included bars are registered as child bindings so their lifecycle and rebinds follow
         // this binding.
-        setContainedBinding(this.titleBar);
-        setContainedBinding(this.priceBar);
-        setContainedBinding(this.descBar);
-        this.photoLayout.setTag(null);
+        setContainedBinding(this.auctionDirectPriceBar);
+        setContainedBinding(this.auctionStartPriceBar);
+        setContainedBinding(this.sellPriceBar);
+        this.auctionLayout.setTag(null);
         this.tagLayout.setTag(null);
-        this.extraLayout.setTag(null);
-        this.tagRecycler.setTag(null);
+        this.sellPriceLayout.setTag(null);
+        this.imageRecyclerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -199,9 +199,9 @@ public class ItemCreateBinding extends WriteItemBinding {
             // reapplies its own bindings too.
             dirtyFlags = 0x10L;
         }
-        this.descBar.invalidateAll();
-        this.priceBar.invalidateAll();
-        this.titleBar.invalidateAll();
+        this.sellPriceBar.invalidateAll();
+        this.auctionStartPriceBar.invalidateAll();
+        this.auctionDirectPriceBar.invalidateAll();
         requestRebind();
     }
 
@@ -214,13 +214,13 @@ public class ItemCreateBinding extends WriteItemBinding {
         }
         // Pending work in any child counts as pending for this binding, so a parent that is
         // already clean still triggers child rebinds.
-        if (this.descBar.hasPendingBindings()) {
+        if (this.sellPriceBar.hasPendingBindings()) {
             return true;
         }
-        if (this.priceBar.hasPendingBindings()) {
+        if (this.auctionStartPriceBar.hasPendingBindings()) {
             return true;
         }
-        if (this.titleBar.hasPendingBindings()) {
+        if (this.auctionDirectPriceBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -257,13 +257,13 @@ public class ItemCreateBinding extends WriteItemBinding {
         // mask, so visible-by-default is never applied by accident.
         if ((dirtyFlags & 0x18L) != 0) {
             this.tagLayout.setVisibility(tagLayoutVisibility);
-            this.tagRecycler.setVisibility(tagRecyclerVisibility);
+            this.imageRecyclerView.setVisibility(tagRecyclerVisibility);
         }
         // Child bindings run after the parent's own views are set, so each bar rebinds only if it
         // has pending flags of its own.
-        ViewDataBinding.executeBindingsOn(this.descBar);
-        ViewDataBinding.executeBindingsOn(this.priceBar);
-        ViewDataBinding.executeBindingsOn(this.titleBar);
+        ViewDataBinding.executeBindingsOn(this.sellPriceBar);
+        ViewDataBinding.executeBindingsOn(this.auctionStartPriceBar);
+        ViewDataBinding.executeBindingsOn(this.auctionDirectPriceBar);
     }
 
     @Override

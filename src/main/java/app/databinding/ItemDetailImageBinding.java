@@ -20,7 +20,7 @@ public class ItemDetailImageBinding extends ImageDetailItemBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.image, 1);
+        sViewsWithIds.put(R.id.image_view, 1);
     }
 
     private long mDirtyFlags = -1L;

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for the item_follow_brand layout, holding the views that carry ids in that layout.
  */
 public abstract class ItemFollowBrandBinding extends ViewDataBinding {
-  public final ConstraintLayout container;
+  public final ConstraintLayout brandLayout;
 
   public final CardView card;
 
@@ -30,9 +30,9 @@ public abstract class ItemFollowBrandBinding extends ViewDataBinding {
    * The layout views arrive already found by the subclass; this constructor only stores them.
    */
   protected ItemFollowBrandBinding(final Object _bindingComponent, final View _root, final int _localFieldCount,
-      final ConstraintLayout container, final CardView card, final ImageView image, final TextView label) {
+      final ConstraintLayout brandLayout, final CardView card, final ImageView image, final TextView label) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
+    this.brandLayout = brandLayout;
     this.card = card;
     this.image = image;
     this.label = label;

@@ -32,7 +32,7 @@ public abstract class ItemTalkDetailBinding extends ViewDataBinding {
   public final FrameLayout frameLayout;
 
   @NonNull
-  public final ImageView avatarImage;
+  public final ImageView thumbnailImage;
 
   @NonNull
   public final ImageView attachmentImage;
@@ -73,7 +73,7 @@ public abstract class ItemTalkDetailBinding extends ViewDataBinding {
    * same type swapped here would compile but bind the wrong views.
    */
   protected ItemTalkDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, CardView cardView, FrameLayout frameLayout, ImageView avatarImage,
+      ConstraintLayout rootLayout, CardView cardView, FrameLayout frameLayout, ImageView thumbnailImage,
       ImageView attachmentImage, LinearLayout leftLayout, LinearLayout centerLayout,
       LinearLayout rightLayout, LinearLayout bottomLayout, RoundedImageView profileImage,
       TextView nameText, TextView timeText, TextView messageText, TextView countText) {
@@ -81,7 +81,7 @@ public abstract class ItemTalkDetailBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
     this.cardView = cardView;
     this.frameLayout = frameLayout;
-    this.avatarImage = avatarImage;
+    this.thumbnailImage = thumbnailImage;
     this.attachmentImage = attachmentImage;
     this.leftLayout = leftLayout;
     this.centerLayout = centerLayout;

@@ -22,7 +22,7 @@ public abstract class ListItemWriteBrandBinding extends ViewDataBinding {
   public final ImageView brandImage;
 
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout brandLayout;
 
   @NonNull
   public final TextView brandName;
@@ -31,10 +31,10 @@ public abstract class ListItemWriteBrandBinding extends ViewDataBinding {
    * Takes the image, then the container, then the name, in this positional order.
    */
   protected ListItemWriteBrandBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView brandImage, LinearLayout container, TextView brandName) {
+      ImageView brandImage, LinearLayout brandLayout, TextView brandName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.brandImage = brandImage;
-    this.container = container;
+    this.brandLayout = brandLayout;
     this.brandName = brandName;
   }
 

@@ -14,13 +14,13 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ListItemWriteImagePlusBinding extends ViewDataBinding {
   public final ConstraintLayout constraintLayout;
 
-  public final ImageView imageView;
+  public final ImageView plusButton;
 
   protected ListItemWriteImagePlusBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ConstraintLayout constraintLayout, ImageView imageView) {
+      int _localFieldCount, ConstraintLayout constraintLayout, ImageView plusButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.constraintLayout = constraintLayout;
-    this.imageView = imageView;
+    this.plusButton = plusButton;
   }
 
   /**

@@ -17,7 +17,7 @@ public abstract class NewsItemBinding extends ViewDataBinding {
 
     public final CardView card;
 
-    public final ImageView thumbnail;
+    public final ImageView image;
 
     public final TextView titleText;
 
@@ -27,9 +27,13 @@ public abstract class NewsItemBinding extends ViewDataBinding {
 
     public final TextView sourceText;
 
-    public final TextView timeText;
+    public final TextView dDayText;
 
     public final TextView countText;
+
+    public final View alarmButton;
+
+    public final View commentButton;
 
     /**
      * The state fields are written only by subclasses through the setters below.
@@ -37,50 +41,52 @@ public abstract class NewsItemBinding extends ViewDataBinding {
     protected String title;
 
     /**
-     * The only int among the state values; the concrete setViewCount decides how it is shown.
+     * The only int among the state values; the concrete setLineCount decides how it is shown.
      */
-    protected int viewCount;
+    protected int lineCount;
 
-    protected String source;
+    protected String alarmCount;
 
-    protected String category;
+    protected String brands;
 
     protected String subtitle;
 
-    protected String time;
+    protected String commentCount;
 
     /**
      * Several TextView parameters sit side by side, so swapping two still compiles; keep the order
      * in step with the fields.
      */
     protected NewsItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ConstraintLayout container, CardView card, ImageView thumbnail, TextView titleText,
-            TextView subtitleText, TextView categoryText, TextView sourceText, TextView timeText,
-            TextView countText) {
+            ConstraintLayout container, CardView card, ImageView image, TextView titleText,
+            TextView subtitleText, TextView categoryText, TextView sourceText, TextView dDayText,
+            TextView countText, View alarmButton, View commentButton) {
 
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.card = card;
-        this.thumbnail = thumbnail;
+        this.image = image;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.categoryText = categoryText;
         this.sourceText = sourceText;
-        this.timeText = timeText;
+        this.dDayText = dDayText;
         this.countText = countText;
+        this.alarmButton = alarmButton;
+        this.commentButton = commentButton;
     }
 
     public abstract void setTitle(String title);
 
-    public abstract void setViewCount(int viewCount);
+    public abstract void setLineCount(int lineCount);
 
-    public abstract void setSource(String source);
+    public abstract void setAlarmCount(String alarmCount);
 
-    public abstract void setCategory(String category);
+    public abstract void setBrands(String brands);
 
     public abstract void setSubtitle(String subtitle);
 
-    public abstract void setTime(String time);
+    public abstract void setCommentCount(String commentCount);
 
     /**
      * Use attachToParent false for RecyclerView items; the list adds the view to the parent

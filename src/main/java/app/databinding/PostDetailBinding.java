@@ -29,7 +29,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 public abstract class PostDetailBinding extends ViewDataBinding {
   public final Actionbar actionbar;
 
-  public final ActionbarBinding profileHeader;
+  public final ActionbarBinding header;
 
   public final LinearLayout infoLayout;
 
@@ -81,7 +81,7 @@ public abstract class PostDetailBinding extends ViewDataBinding {
   protected boolean isLoading;
 
   /**
-   * Only isExpanded has a getter; it returns the last value passed to setExpanded, false before
+   * Only isExpanded has a getter; it returns the last value passed to setLimited, false before
    * any call.
    */
   protected boolean isExpanded;
@@ -111,7 +111,7 @@ public abstract class PostDetailBinding extends ViewDataBinding {
    * assignments below.
    */
   protected PostDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Actionbar actionbar, ActionbarBinding profileHeader, LinearLayout infoLayout,
+      Actionbar actionbar, ActionbarBinding header, LinearLayout infoLayout,
       LinearLayout footerLayout, CommentEditor commentEditor, ImageSlider imageSlider,
       ImageView avatar, RoundedImageView profileImage, ListComment commentList,
       ListImage imageList, LinearLayout actionLayout, RelativeLayout likeLayout,
@@ -120,7 +120,7 @@ public abstract class PostDetailBinding extends ViewDataBinding {
       TextView authorText, TextView bodyView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionbar = actionbar;
-    this.profileHeader = profileHeader;
+    this.header = header;
     this.infoLayout = infoLayout;
     this.footerLayout = footerLayout;
     this.commentEditor = commentEditor;
@@ -148,9 +148,9 @@ public abstract class PostDetailBinding extends ViewDataBinding {
 
   public abstract void setLoading(boolean isLoading);
 
-  public abstract void setExpanded(boolean isExpanded);
+  public abstract void setLimited(boolean isExpanded);
 
-  public boolean getIsExpanded() {
+  public boolean isExpanded() {
     return isExpanded;
   }
 

@@ -14,14 +14,14 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class PricePrivateItemBinding extends ViewDataBinding {
   @NonNull
-  public final TextView price;
+  public final TextView privateButton;
   @NonNull
   public final View divider;
 
   protected PricePrivateItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView price, View divider) {
+      TextView privateButton, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.price = price;
+    this.privateButton = privateButton;
     this.divider = divider;
   }
 

@@ -107,7 +107,7 @@ public class ProductDetailBinding extends PostDetailBinding implements PositionC
         this.actionbar.setTag(null);
         // The included header has to be registered as a child binding, so that invalidateAll,
         // hasPendingBindings and executeBindings also reach it.
-        setContainedBinding(this.profileHeader);
+        setContainedBinding(this.header);
         this.commentEditor.setTag(null);
         this.imageSlider.setTag(null);
         this.avatar.setTag(null);
@@ -156,7 +156,7 @@ public class ProductDetailBinding extends PostDetailBinding implements PositionC
         }
         // Invalidates the included header as well, because its dirty state is kept apart from this
         // binding's flags.
-        profileHeader.invalidateAll();
+        header.invalidateAll();
         requestRebind();
     }
 
@@ -168,7 +168,7 @@ public class ProductDetailBinding extends PostDetailBinding implements PositionC
             }
         }
         // Pending work in the included header counts as pending for this binding too.
-        if (profileHeader.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -237,7 +237,7 @@ public class ProductDetailBinding extends PostDetailBinding implements PositionC
     }
 
     @Override
-    public void setExpanded(boolean Expanded) {
+    public void setLimited(boolean Expanded) {
         this.isExpanded = Expanded;
         synchronized(this) {
             dirtyFlags |= 0x8L;
@@ -549,7 +549,7 @@ public class ProductDetailBinding extends PostDetailBinding implements PositionC
         }
         // Runs the included header's pending bindings after this layout's own, keeping the two in
         // step.
-        ViewDataBinding.executeBindingsOn(profileHeader);
+        ViewDataBinding.executeBindingsOn(this.header);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class RootOnlyBinding extends FollowBrandSearchItemBinding {
         // field.
         super(bindingComponent, root, 0, (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]);
 
-        this.rootLayout.setTag(null);
+        this.searchLayout.setTag(null);
         setRootTag(root);
         // invalidate all binding
         invalidateAll();

@@ -23,20 +23,20 @@ public abstract class SaleDetailCommentMoreBinding extends ViewDataBinding {
   public final ConstraintLayout wrapper;
 
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout llCommentMore;
 
   @NonNull
   public final TextView moreText;
 
   /**
-   * wrapper is the outer constraint layout and container holds moreText, per the field types and
+   * wrapper is the outer constraint layout and llCommentMore holds moreText, per the field types and
    * names.
    */
   protected SaleDetailCommentMoreBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ConstraintLayout wrapper, LinearLayout container, TextView moreText) {
+      int _localFieldCount, ConstraintLayout wrapper, LinearLayout llCommentMore, TextView moreText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.wrapper = wrapper;
-    this.container = container;
+    this.llCommentMore = llCommentMore;
     this.moreText = moreText;
   }
 

@@ -14,7 +14,7 @@ import com.fw.ssoldot.comp.Actionbar;
  * spinner config and title.
  */
 public abstract class ScrollableActionbarBinding extends ViewDataBinding {
-  public final Actionbar actionbar;
+  public final Actionbar stateView;
 
   public final NestedScrollView scrollView;
 
@@ -28,15 +28,15 @@ public abstract class ScrollableActionbarBinding extends ViewDataBinding {
    * The views are final, so they stay tied to the one inflated root for the life of the binding.
    */
   protected ScrollableActionbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Actionbar actionbar, NestedScrollView scrollView) {
+      Actionbar stateView, NestedScrollView scrollView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionbar = actionbar;
+    this.stateView = stateView;
     this.scrollView = scrollView;
   }
 
-  public abstract void setViewModel(FwViewModel viewModel);
+  public abstract void setViewState(FwViewModel viewModel);
 
-  public abstract void setConfig(SpinnerConfig config);
+  public abstract void setItem(SpinnerConfig config);
 
   public abstract void setTitle(String title);
 }

@@ -53,7 +53,7 @@ public class SearchBinding2 extends FollowingSearchBinding {
                 , (ListFollowing) bindings[3]
                 , (NestedScrollView) bindings[6]
                 , (LinearLayout) bindings[5]);
-        this.actionbar.setTag(null);
+        this.stateView.setTag(null);
         // The search input keeps a "search" tag while the other bound views have theirs cleared,
         // so code reading that tag still finds it after mapping.
         this.searchInput.setTag("search");
@@ -169,7 +169,7 @@ public class SearchBinding2 extends FollowingSearchBinding {
         boolean ItemDirty = (dirtyFlags & 0xa0L) != 0;
 
         if (ItemDirty) {
-            Actionbar.attachController(actionbar, item);
+            Actionbar.attachController(stateView, item);
         }
         if (optionListDirty) {
             SearchEditText.bindListener(searchInput, optionList);

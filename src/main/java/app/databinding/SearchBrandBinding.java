@@ -58,7 +58,7 @@ public class SearchBrandBinding extends BrandSearchBinding2 {
     }
 
     private SearchBrandBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0, (ListBrandV1) bindings[3], (FrameLayout) bindings[7], (SearchControlRadiosBar) bindings[4], (SearchEditText) bindings[1], (LinearLayout) bindings[8], (ImageView) bindings[10], (ListNews) bindings[5], (LinearLayout) bindings[9], (TextView) bindings[6]);
+        super(bindingComponent, view, 0, (ListBrandV1) bindings[3], (FrameLayout) bindings[7], (SearchControlRadiosBar) bindings[4], (SearchEditText) bindings[1], (LinearLayout) bindings[8], (ImageView) bindings[10], (ListNews) bindings[5], (LinearLayout) bindings[9], (TextView) bindings[6], (TextView) bindings[2]);
 
         this.brandList.setTag(null);
         // These two views keep a non-null tag, unlike the others, which are cleared once mapped.

@@ -31,6 +31,8 @@ public class SearchBrandBinding2 extends UiSearchEditorBinding {
         sViewsWithIds.put(com.fw.ssoldot.R.id.editor_layout, 7);
         sViewsWithIds.put(com.fw.ssoldot.R.id.ll_action_bar, 8);
         sViewsWithIds.put(com.fw.ssoldot.R.id.iv_back, 9);
+        sViewsWithIds.put(com.fw.ssoldot.R.id.iv_clear, 10);
+        sViewsWithIds.put(com.fw.ssoldot.R.id.tv_hint, 11);
     }
     // views
     @NonNull
@@ -43,7 +45,7 @@ public class SearchBrandBinding2 extends UiSearchEditorBinding {
 
     public SearchBrandBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 slots: 0 to 5 come from the layout, and 6 to 9 come from the ids below.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     private SearchBrandBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -55,6 +57,8 @@ public class SearchBrandBinding2 extends UiSearchEditorBinding {
                 , (com.fw.ssoldot.comp.ListSyvevio) bindings[4]
                 , (android.widget.LinearLayout) bindings[8]
                 , (android.widget.TextView) bindings[6]
+                , (android.widget.ImageView) bindings[10]
+                , (android.widget.TextView) bindings[11]
         );
 
         this.searchEditText.setTag(null);

@@ -59,7 +59,7 @@ public class SelectOptionBinding extends ScrollableActionbarBinding implements P
                 , (com.fw.ssoldot.comp.Actionbar) bindings[4]
                 , (androidx.core.widget.NestedScrollView) bindings[5]
         );
-        this.actionbar.setTag(null);
+        this.stateView.setTag(null);
         this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.TextView) bindings[1];
@@ -107,7 +107,7 @@ public class SelectOptionBinding extends ScrollableActionbarBinding implements P
     }
 
     @Override
-    public void setConfig(@Nullable SpinnerConfig ActionBarTitle) {
+    public void setItem(@Nullable SpinnerConfig ActionBarTitle) {
         this.mConfig = ActionBarTitle;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -117,7 +117,7 @@ public class SelectOptionBinding extends ScrollableActionbarBinding implements P
     }
 
     @Override
-    public void setViewModel(@Nullable FwViewModel Handler) {
+    public void setViewState(@Nullable FwViewModel Handler) {
         this.mViewModel = Handler;
         synchronized (this) {
             // Bit 0x2 is not tested; the handler is read only when an option is clicked.
@@ -222,7 +222,7 @@ public class SelectOptionBinding extends ScrollableActionbarBinding implements P
                 mboundView3TitleJavaLangStringBAndroidDrawableMboundView3DrawableDrawableNull = booleanTitleEqualsB ? AppCompatResources.getDrawable(mboundView3.getContext(), R.drawable.ic_check) : null;
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            Actionbar.attachController(this.actionbar, actionBarTitle);
+            Actionbar.attachController(this.stateView, actionBarTitle);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             BindingAdapters.setDrawable(this.mboundView1, mboundView1TitleJavaLangStringNEWAndroidDrawableMboundView1DrawableDrawableNull);

@@ -120,6 +120,9 @@ public abstract class SellCommentItemBinding extends ViewDataBinding {
   @NonNull
   public final View dividerView;
 
+  @NonNull
+  public final View vBottomLine;
+
   /**
    * Views arrive already resolved from the inflated layout; the constructor only stores them, so
    * the order of parameters must match the order the concrete subclass passes them in.
@@ -134,7 +137,7 @@ public abstract class SellCommentItemBinding extends ViewDataBinding {
       RoundedImageView photo4, RoundedImageView rivProfileBorderStep, RelativeLayout rlEditorLike,
       TextView nameText, TextView tvCommentText, TextView contentText, TextView countText,
       TextView replyCountText, TextView tvReply, TextView tvSociety, TextView tvStep,
-      TextView titleText, View dividerView) {
+      TextView titleText, View dividerView, View vBottomLine) {
     // The base class must be set up with the root view and the local field count before any view
     // fields are stored.
     super(_bindingComponent, _root, _localFieldCount);
@@ -172,6 +175,7 @@ public abstract class SellCommentItemBinding extends ViewDataBinding {
     this.tvStep = tvStep;
     this.titleText = titleText;
     this.dividerView = dividerView;
+    this.vBottomLine = vBottomLine;
   }
 
   /**

@@ -67,7 +67,7 @@ public class SellImageBinding extends ContentGridBinding implements PositionClic
                 , (GridLayout) bindings[9]
                 , (NestedScrollView) bindings[8]
         );
-        actionbar.setTag(null);
+        stateView.setTag(null);
         // Registering the includes makes them rebind with this binding and keeps their lifecycle
         // tied to it.
         setContainedBinding(firstSection);
@@ -179,7 +179,7 @@ public class SellImageBinding extends ContentGridBinding implements PositionClic
 
 // Set Logic
         if ((dirtyFlags & 0x60L) != 0) {
-            Actionbar.attachController(this.actionbar, listModel);
+            Actionbar.attachController(this.stateView, listModel);
         }
         // Sample images and listeners are set only on a full rebind; later passes leave the slots
         // as they are.

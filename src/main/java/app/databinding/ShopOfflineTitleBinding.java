@@ -16,12 +16,12 @@ import com.fw.ssoldot.R;
  * Binding for list_shop_offline_title. It exposes only the title TextView.
  */
 public abstract class ShopOfflineTitleBinding extends ViewDataBinding {
-  public final TextView titleView;
+  public final TextView tvTitle;
 
   protected ShopOfflineTitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleView) {
+      TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleView = titleView;
+    this.tvTitle = tvTitle;
   }
 
   /**

@@ -24,7 +24,7 @@ import com.fw.ssoldot.comp.ImageSliderV1;
  */
 public abstract class SliderPageBinding extends ViewDataBinding {
   @NonNull
-  public final ImageSlider imageSlider;
+  public final ImageSlider slider;
 
   @NonNull
   public final RelativeLayout container;
@@ -55,10 +55,10 @@ public abstract class SliderPageBinding extends ViewDataBinding {
    */
   protected SliderPageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Actionbar actionbar,
-      ImageSlider imageSlider, ImageSliderV1 legacySlider, RelativeLayout container) {
+      ImageSlider slider, ImageSliderV1 legacySlider, RelativeLayout container) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionbar = actionbar;
-    this.imageSlider = imageSlider;
+    this.slider = slider;
     this.legacySlider = legacySlider;
     this.container = container;
   }

@@ -14,17 +14,17 @@ import com.fw.ssoldot.R;
  */
 public abstract class SocietyDescriptionBinding extends ViewDataBinding {
 
-    public final View root;
+    public final View backButton;
 
     /**
      * The parameter root_ is the whole layout handed to the superclass, while root is the inner
      * view stored in the field of that name.
      */
     protected SocietyDescriptionBinding(Object bindingComponent, View root_, int localFieldCount
-        , View root
+        , View backButton
     ) {
         super(bindingComponent, root_, localFieldCount);
-        this.root = root;
+        this.backButton = backButton;
     }
 
     /**

@@ -16,11 +16,13 @@ public class StatusItemBinding extends NewsItemBinding {
         sViewsWithIds.put(R.id.cv_image, 6);
         sViewsWithIds.put(R.id.iv_image, 7);
         sViewsWithIds.put(R.id.tv_status, 8);
+        sViewsWithIds.put(R.id.alarm_button, 9);
+        sViewsWithIds.put(R.id.comment_button, 10);
     }
 
     public StatusItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        // Nine slots are used. Slots 1 to 5 are tag-bound views, and 6 to 8 are found by id.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        // Eleven slots are used. Slots 1 to 5 are tag-bound views, and 6 to 10 are found by id.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private StatusItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -33,9 +35,11 @@ public class StatusItemBinding extends NewsItemBinding {
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[2]
+            , (android.view.View) bindings[9]
+            , (android.view.View) bindings[10]
             );
         this.container.setTag(null);
-        this.timeText.setTag(null);
+        this.subtitleText.setTag(null);
         this.countText.setTag(null);
         this.categoryText.setTag(null);
         this.sourceText.setTag(null);
@@ -74,8 +78,8 @@ public class StatusItemBinding extends NewsItemBinding {
         super.requestRebind();
     }
     @Override
-    public void setViewCount(int MaxLines) {
-        this.viewCount = MaxLines;
+    public void setLineCount(int MaxLines) {
+        this.lineCount = MaxLines;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -83,8 +87,8 @@ public class StatusItemBinding extends NewsItemBinding {
         super.requestRebind();
     }
     @Override
-    public void setTime(String Date) {
-        this.category = Date;
+    public void setBrands(String Date) {
+        this.brands = Date;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -92,8 +96,8 @@ public class StatusItemBinding extends NewsItemBinding {
         super.requestRebind();
     }
     @Override
-    public void setSource(String source) {
-        this.source = source;
+    public void setAlarmCount(String alarmCount) {
+        this.alarmCount = alarmCount;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -101,8 +105,8 @@ public class StatusItemBinding extends NewsItemBinding {
         super.requestRebind();
     }
     @Override
-    public void setCategory(String ImageUrl) {
-        this.time = ImageUrl;
+    public void setCommentCount(String ImageUrl) {
+        this.commentCount = ImageUrl;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -126,15 +130,15 @@ public class StatusItemBinding extends NewsItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String imageUrlJava = time;
+        java.lang.String imageUrlJava = commentCount;
         java.lang.String statusTextJava = subtitle;
         java.lang.String titleJava = title;
-        java.lang.String countJava = source;
-        java.lang.String dateJava = category;
-        int maxLinesJava = viewCount;
+        java.lang.String countJava = alarmCount;
+        java.lang.String dateJava = brands;
+        int maxLinesJava = lineCount;
 
         if ((dirtyFlags & 0x82L) != 0) {
-            app.adapters.BindingAdapters.setText(this.timeText, statusTextJava);
+            app.adapters.BindingAdapters.setText(this.subtitleText, statusTextJava);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
             // setLines runs before setText on the same view because the check on 0xc0 comes first.

@@ -42,7 +42,7 @@ public class SyvevioActivityBinding extends SyvevioListBinding2 {
         , (ListSyvevio) bindings[1]
         );
     this.actionbar.setTag(null);
-    this.syvevioList.setTag(null);
+    this.list.setTag(null);
     this.coordinator = (CoordinatorLayout) bindings[0];
     this.coordinator.setTag(null);
     setRootTag(root);
@@ -64,7 +64,7 @@ public class SyvevioActivityBinding extends SyvevioListBinding2 {
   }
 
   @Override
-  public void setFloatingButtonConfig(@Nullable FloatingButtonConfig ActionbarModel) {
+  public void setFloatingConfig(@Nullable FloatingButtonConfig ActionbarModel) {
     this.floatingButtonConfig = ActionbarModel;
     synchronized (this) {
       mDirtyFlags |= 0x4L;
@@ -73,7 +73,7 @@ public class SyvevioActivityBinding extends SyvevioListBinding2 {
     super.requestRebind();
   }
   @Override
-  public void setListCallback(@Nullable ResultCallback<ListEvent> SyvevioList) {
+  public void setListener(@Nullable ResultCallback<ListEvent> SyvevioList) {
     this.listCallback = SyvevioList;
     synchronized (this) {
       mDirtyFlags |= 0x2L;
@@ -103,7 +103,7 @@ public class SyvevioActivityBinding extends SyvevioListBinding2 {
     if ((dirtyFlags & 0xaL) != 0) {
         // Runs again whenever the list callback changes, attaching the new callback to the list
         // view.
-        ListSyvevio.bindListener(this.syvevioList, syvevioList);
+        ListSyvevio.bindListener(this.list, syvevioList);
     }
   }
 

@@ -18,7 +18,7 @@ import com.fw.ssoldot.comp.ListSyvevio;
 public abstract class SyvevioListBinding2 extends ViewDataBinding {
   public final Actionbar actionbar;
 
-  public final ListSyvevio syvevioList;
+  public final ListSyvevio list;
 
   protected FwViewModel viewModel;
 
@@ -30,10 +30,10 @@ public abstract class SyvevioListBinding2 extends ViewDataBinding {
    * Only two views are bound; the floating button configuration is passed as data, not as a view.
    */
   protected SyvevioListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      Actionbar actionbar, ListSyvevio syvevioList) {
+      Actionbar actionbar, ListSyvevio list) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionbar = actionbar;
-    this.syvevioList = syvevioList;
+    this.list = list;
   }
 
   /**
@@ -41,7 +41,7 @@ public abstract class SyvevioListBinding2 extends ViewDataBinding {
    */
   public abstract void setViewModel(FwViewModel viewModel);
 
-  public abstract void setFloatingButtonConfig(FloatingButtonConfig floatingButtonConfig);
+  public abstract void setFloatingConfig(FloatingButtonConfig floatingButtonConfig);
 
-  public abstract void setListCallback(ResultCallback<ListEvent> listCallback);
+  public abstract void setListener(ResultCallback<ListEvent> listCallback);
 }

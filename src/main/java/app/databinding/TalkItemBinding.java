@@ -19,7 +19,7 @@ import com.fw.ssoldot.R;
  * starts false until setMine is called.
  */
 public abstract class TalkItemBinding extends ViewDataBinding {
-  public final ConstraintLayout root;
+  public final ConstraintLayout contentLayout;
 
   public final CardView card;
 
@@ -100,12 +100,14 @@ public abstract class TalkItemBinding extends ViewDataBinding {
    */
   protected boolean mine;
 
+  protected boolean highlighted;
+
   /**
    * Thirty views are passed positionally; many share a type, so a reordered argument list still
    * compiles and silently binds wrong views.
    */
   protected TalkItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout root, CardView card, ImageView avatar, ImageView image1, ImageView image2,
+      ConstraintLayout contentLayout, CardView card, ImageView avatar, ImageView image1, ImageView image2,
       ImageView image3, ImageView image4, ImageView image5, LinearLayout bubbleLayout,
       LinearLayout metaLayout, LinearLayout footerLayout, LinearLayout replyLayout,
       LinearLayout reactionLayout, LinearLayout actionLayout, LinearLayout statusLayout,
@@ -116,7 +118,7 @@ public abstract class TalkItemBinding extends ViewDataBinding {
     // The superclass must be constructed first; the view fields are only assigned after it
     // returns.
     super(_bindingComponent, _root, _localFieldCount);
-    this.root = root;
+    this.contentLayout = contentLayout;
     this.card = card;
     this.avatar = avatar;
     this.image1 = image1;
@@ -149,6 +151,8 @@ public abstract class TalkItemBinding extends ViewDataBinding {
   }
 
   public abstract void setMessage(String message);
+
+  public abstract void setHighlighted(boolean highlighted);
 
   public abstract void setTime(String time);
 

@@ -24,29 +24,30 @@ public class TalkItemBinding2 extends ActivityItemTalkDetailBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.constraint_layout, 1);
-        sViewsWithIds.put(R.id.first_view, 2);
-        sViewsWithIds.put(R.id.first_image_view, 3);
-        sViewsWithIds.put(R.id.second_image_view, 4);
-        sViewsWithIds.put(R.id.third_image_view, 5);
-        sViewsWithIds.put(R.id.first_linear_layout, 6);
+        sViewsWithIds.put(R.id.root_layout, 1);
+        sViewsWithIds.put(R.id.role_badge, 2);
+        sViewsWithIds.put(R.id.back_button, 3);
+        sViewsWithIds.put(R.id.menu_button, 4);
+        sViewsWithIds.put(R.id.item_image, 5);
+        sViewsWithIds.put(R.id.loading_view, 6);
         sViewsWithIds.put(R.id.second_linear_layout, 7);
         sViewsWithIds.put(R.id.third_linear_layout, 8);
         sViewsWithIds.put(R.id.fourth_linear_layout, 9);
-        sViewsWithIds.put(R.id.recycler_view, 10);
-        sViewsWithIds.put(R.id.first_text_view, 11);
-        sViewsWithIds.put(R.id.second_text_view, 12);
-        sViewsWithIds.put(R.id.third_text_view, 13);
-        sViewsWithIds.put(R.id.fourth_text_view, 14);
-        sViewsWithIds.put(R.id.fifth_text_view, 15);
+        sViewsWithIds.put(R.id.talk_recycler_view, 10);
+        sViewsWithIds.put(R.id.name_text, 11);
+        sViewsWithIds.put(R.id.title_text, 12);
+        sViewsWithIds.put(R.id.price_text, 13);
+        sViewsWithIds.put(R.id.auction_text, 14);
+        sViewsWithIds.put(R.id.brand_text, 15);
         sViewsWithIds.put(R.id.sixth_text_view, 16);
         sViewsWithIds.put(R.id.second_view, 17);
+        sViewsWithIds.put(R.id.input_layout, 18);
     }
 
     private long mDirtyFlags = -1L;
 
     public TalkItemBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
 
     private TalkItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -67,7 +68,8 @@ public class TalkItemBinding2 extends ActivityItemTalkDetailBinding {
             , (TextView) bindings[14]
             , (TextView) bindings[15]
             , (TextView) bindings[16]
-            , (View) bindings[17]);
+            , (View) bindings[17]
+            , (LinearLayout) bindings[18]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

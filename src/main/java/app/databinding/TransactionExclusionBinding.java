@@ -19,7 +19,7 @@ import com.fw.ssoldot.R;
  */
 public abstract class TransactionExclusionBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout wrapper;
+  public final ConstraintLayout container;
 
   @NonNull
   public final TextView message;
@@ -29,9 +29,9 @@ public abstract class TransactionExclusionBinding extends ViewDataBinding {
    * expressions.
    */
   protected TransactionExclusionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout wrapper, TextView message) {
+      ConstraintLayout container, TextView message) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.wrapper = wrapper;
+    this.container = container;
     this.message = message;
   }
 

@@ -9,31 +9,31 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Base binding for a comment detail screen with an action bar, a divider and a comment list.
+ * Base binding for a comment detail screen with an action bar, an input bar and a comment list.
  */
 public abstract class UiItemCommentDetailBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
-  public final View divider;
+  public final View inputBar;
 
-  public final ActionbarBinding actionbarBinding;
+  public final ActionbarBinding toolbar;
 
-  public final LinearLayout linearLayout;
+  public final LinearLayout loadingLayout;
 
   public final RecyclerView recyclerView;
 
   /**
    * The included action bar binding is passed in like a view, so its own views are reached through
-   * actionbarBinding.
+   * toolbar.
    */
   protected UiItemCommentDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, View divider, ActionbarBinding actionbarBinding,
-      LinearLayout linearLayout, RecyclerView recyclerView) {
+      ConstraintLayout rootLayout, View inputBar, ActionbarBinding toolbar,
+      LinearLayout loadingLayout, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.divider = divider;
-    this.actionbarBinding = actionbarBinding;
-    this.linearLayout = linearLayout;
+    this.inputBar = inputBar;
+    this.toolbar = toolbar;
+    this.loadingLayout = loadingLayout;
     this.recyclerView = recyclerView;
   }
 

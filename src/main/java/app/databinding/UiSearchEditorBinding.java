@@ -32,7 +32,7 @@ public abstract class UiSearchEditorBinding extends ViewDataBinding {
 
   public final SearchEditText searchEditText;
 
-  public final ImageView icon;
+  public final ImageView backButton;
 
   public final ListBrand brandList;
 
@@ -41,6 +41,10 @@ public abstract class UiSearchEditorBinding extends ViewDataBinding {
   public final LinearLayout contentLayout;
 
   public final TextView emptyText;
+
+  public final ImageView clearButton;
+
+  public final TextView hintView;
 
   protected TabBarConfig brand;
 
@@ -62,17 +66,19 @@ public abstract class UiSearchEditorBinding extends ViewDataBinding {
    * Stores the views found by the subclass in parameter order.
    */
   protected UiSearchEditorBinding(final Object _bindingComponent, final View _root, final int _localFieldCount,
-      final FrameLayout container, final SearchEditText searchEditText, final ImageView icon,
+      final FrameLayout container, final SearchEditText searchEditText, final ImageView backButton,
       final ListBrand brandList, final ListSyvevio syvevioList, final LinearLayout contentLayout,
-      final TextView emptyText) {
+      final TextView emptyText, final ImageView clearButton, final TextView hintView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
     this.searchEditText = searchEditText;
-    this.icon = icon;
+    this.backButton = backButton;
     this.brandList = brandList;
     this.syvevioList = syvevioList;
     this.contentLayout = contentLayout;
     this.emptyText = emptyText;
+    this.clearButton = clearButton;
+    this.hintView = hintView;
   }
 
   public abstract void setBrand(@Nullable TabBarConfig brand);

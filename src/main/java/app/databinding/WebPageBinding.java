@@ -61,7 +61,7 @@ public class WebPageBinding extends WebViewBinding2 implements ClickCallback {
             , (ImageButton) bindings[4]
             , (WebView) bindings[7]
             );
-        this.actionbar.setTag(null);
+        this.header.setTag(null);
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
         this.containerLayout = (RelativeLayout) bindings[1];
@@ -188,12 +188,12 @@ public class WebPageBinding extends WebViewBinding2 implements ClickCallback {
             backActVisibility = View.VISIBLE;
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            Actionbar.attachController(this.actionbar, webSetting);
+            Actionbar.attachController(this.header, webSetting);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             // All three visibilities change together so the bar and the back button never show at
             // once.
-            this.actionbar.setVisibility(barVisibility);
+            this.header.setVisibility(barVisibility);
             this.containerLayout.setVisibility(barVisibility);
             this.backButton2.setVisibility(backActVisibility);
         }

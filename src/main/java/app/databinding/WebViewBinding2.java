@@ -20,7 +20,7 @@ import com.fw.ssoldot.comp.Actionbar;
  */
 public abstract class WebViewBinding2 extends ViewDataBinding {
   @NonNull
-  public final Actionbar actionbar;
+  public final Actionbar header;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -50,10 +50,10 @@ public abstract class WebViewBinding2 extends ViewDataBinding {
   protected FwViewModel webFilter;
 
   protected WebViewBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      Actionbar actionbar, ProgressBar progressBar, ImageButton backButton,
+      Actionbar header, ProgressBar progressBar, ImageButton backButton,
       ImageButton forwardButton, ImageButton refreshButton, WebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionbar = actionbar;
+    this.header = header;
     this.progressBar = progressBar;
     this.backButton = backButton;
     this.forwardButton = forwardButton;

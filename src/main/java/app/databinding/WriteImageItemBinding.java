@@ -20,7 +20,7 @@ import com.fw.ssoldot.R;
  */
 public abstract class WriteImageItemBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout wrapper;
+  public final ConstraintLayout itemLayout;
 
   @NonNull
   public final ImageView image1;
@@ -36,9 +36,9 @@ public abstract class WriteImageItemBinding extends ViewDataBinding {
    * together with the layout.
    */
   protected WriteImageItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout wrapper, ImageView image1, ImageView image2, LinearLayout container) {
+      ConstraintLayout itemLayout, ImageView image1, ImageView image2, LinearLayout container) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.wrapper = wrapper;
+    this.itemLayout = itemLayout;
     this.image1 = image1;
     this.image2 = image2;
     this.container = container;

@@ -30,7 +30,7 @@ public abstract class WriteItemBinding extends ViewDataBinding {
   public final LinearLayout rootLayout;
 
   @NonNull
-  public final CheckBox agreeCheckBox;
+  public final CheckBox priceEmptyCheckBox;
 
   @NonNull
   public final ConstraintLayout topLayout;
@@ -42,26 +42,26 @@ public abstract class WriteItemBinding extends ViewDataBinding {
   public final ConstraintLayout bottomLayout;
 
   @NonNull
-  public final EditText titleInput;
+  public final EditText contentEditText;
 
   @NonNull
   public final EditText priceInput;
 
   @NonNull
-  public final EditText descInput;
+  public final EditText titleEditText;
 
   /**
    * Included layouts are exposed as their own bindings rather than as plain views, so their inner
    * views are reached through these fields.
    */
   @NonNull
-  public final SearchBarBinding titleBar;
+  public final SearchBarBinding auctionDirectPriceBar;
 
   @NonNull
-  public final SearchBarBinding priceBar;
+  public final SearchBarBinding auctionStartPriceBar;
 
   @NonNull
-  public final SearchBarBinding descBar;
+  public final SearchBarBinding sellPriceBar;
 
   /**
    * The five photo images are separate fields and have to be addressed by name.
@@ -73,7 +73,7 @@ public abstract class WriteItemBinding extends ViewDataBinding {
   public final ImageView photoImage2;
 
   @NonNull
-  public final ImageView photoImage3;
+  public final ImageView closeButton;
 
   @NonNull
   public final ImageView photoImage4;
@@ -82,10 +82,10 @@ public abstract class WriteItemBinding extends ViewDataBinding {
   public final ImageView photoImage5;
 
   @NonNull
-  public final LinearLayout photoLayout;
+  public final LinearLayout auctionLayout;
 
   @NonNull
-  public final RelativeLayout categoryLayout;
+  public final RelativeLayout brandLayout;
 
   @NonNull
   public final LinearLayout locationLayout;
@@ -97,7 +97,7 @@ public abstract class WriteItemBinding extends ViewDataBinding {
   public final LinearLayout tagLayout;
 
   @NonNull
-  public final LinearLayout shippingLayout;
+  public final LinearLayout normalPriceLayout;
 
   @NonNull
   public final LinearLayout conditionLayout;
@@ -106,7 +106,7 @@ public abstract class WriteItemBinding extends ViewDataBinding {
   public final RelativeLayout dealLayout;
 
   @NonNull
-  public final LinearLayout paymentLayout;
+  public final LinearLayout loadingLayout;
 
   @NonNull
   public final LinearLayout deliveryLayout;
@@ -115,7 +115,7 @@ public abstract class WriteItemBinding extends ViewDataBinding {
   public final LinearLayout optionLayout;
 
   @NonNull
-  public final LinearLayout extraLayout;
+  public final LinearLayout sellPriceLayout;
 
   @NonNull
   public final LinearLayout noticeLayout;
@@ -137,7 +137,7 @@ public abstract class WriteItemBinding extends ViewDataBinding {
   public final RadioButton negotiableRadio;
 
   @NonNull
-  public final RadioGroup dealRadioGroup;
+  public final RadioGroup auctionPeriodGroup;
 
   @NonNull
   public final RelativeLayout switchLayout;
@@ -149,16 +149,16 @@ public abstract class WriteItemBinding extends ViewDataBinding {
   public final RelativeLayout footerLayout;
 
   @NonNull
-  public final RecyclerView imageRecycler;
+  public final RecyclerView brandRecyclerView;
 
   @NonNull
-  public final RecyclerView tagRecycler;
+  public final RecyclerView imageRecyclerView;
 
   @NonNull
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final SwitchMaterial publishSwitch;
+  public final SwitchMaterial openSwitch;
 
   @NonNull
   public final TextView titleText;
@@ -176,7 +176,7 @@ public abstract class WriteItemBinding extends ViewDataBinding {
   public final TextView locationText;
 
   @NonNull
-  public final TextView tagText;
+  public final TextView uploadButton;
 
   @NonNull
   public final TextView guideText;
@@ -223,72 +223,72 @@ public abstract class WriteItemBinding extends ViewDataBinding {
    * so order must match the subclass call exactly or fields get the wrong views.
    */
   protected WriteItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout rootLayout, CheckBox agreeCheckBox, ConstraintLayout topLayout,
-      ConstraintLayout middleLayout, ConstraintLayout bottomLayout, EditText titleInput,
-      EditText priceInput, EditText descInput, SearchBarBinding titleBar, SearchBarBinding priceBar,
-      SearchBarBinding descBar, ImageView photoImage1, ImageView photoImage2,
-      ImageView photoImage3, ImageView photoImage4, ImageView photoImage5,
-      LinearLayout photoLayout, RelativeLayout categoryLayout, LinearLayout locationLayout,
-      LinearLayout priceLayout, LinearLayout tagLayout, LinearLayout shippingLayout,
-      LinearLayout conditionLayout, RelativeLayout dealLayout, LinearLayout paymentLayout,
-      LinearLayout deliveryLayout, LinearLayout optionLayout, LinearLayout extraLayout,
+      LinearLayout rootLayout, CheckBox priceEmptyCheckBox, ConstraintLayout topLayout,
+      ConstraintLayout middleLayout, ConstraintLayout bottomLayout, EditText contentEditText,
+      EditText priceInput, EditText titleEditText, SearchBarBinding auctionDirectPriceBar, SearchBarBinding auctionStartPriceBar,
+      SearchBarBinding sellPriceBar, ImageView photoImage1, ImageView photoImage2,
+      ImageView closeButton, ImageView photoImage4, ImageView photoImage5,
+      LinearLayout auctionLayout, RelativeLayout brandLayout, LinearLayout locationLayout,
+      LinearLayout priceLayout, LinearLayout tagLayout, LinearLayout normalPriceLayout,
+      LinearLayout conditionLayout, RelativeLayout dealLayout, LinearLayout loadingLayout,
+      LinearLayout deliveryLayout, LinearLayout optionLayout, LinearLayout sellPriceLayout,
       LinearLayout noticeLayout, RadioButton sellRadio, RadioButton buyRadio,
-      RadioButton freeRadio, RadioButton negotiableRadio, RadioGroup dealRadioGroup,
+      RadioButton freeRadio, RadioButton negotiableRadio, RadioGroup auctionPeriodGroup,
       RelativeLayout switchLayout, RelativeLayout sectionLayout, RelativeLayout footerLayout,
-      RecyclerView imageRecycler, RecyclerView tagRecycler, NestedScrollView scrollView,
-      SwitchMaterial publishSwitch, TextView titleText, TextView priceText, TextView categoryText,
-      TextView descText, TextView locationText, TextView tagText, TextView guideText, View divider1,
+      RecyclerView brandRecyclerView, RecyclerView imageRecyclerView, NestedScrollView scrollView,
+      SwitchMaterial openSwitch, TextView titleText, TextView priceText, TextView categoryText,
+      TextView descText, TextView locationText, TextView uploadButton, TextView guideText, View divider1,
       View divider2, View divider3, View divider4, View divider5, View divider6, View divider7,
       View divider8, View divider9) {
     // The root view and field count go to the base class before any views are stored.
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.agreeCheckBox = agreeCheckBox;
+    this.priceEmptyCheckBox = priceEmptyCheckBox;
     this.topLayout = topLayout;
     this.middleLayout = middleLayout;
     this.bottomLayout = bottomLayout;
-    this.titleInput = titleInput;
+    this.contentEditText = contentEditText;
     this.priceInput = priceInput;
-    this.descInput = descInput;
-    this.titleBar = titleBar;
-    this.priceBar = priceBar;
-    this.descBar = descBar;
+    this.titleEditText = titleEditText;
+    this.auctionDirectPriceBar = auctionDirectPriceBar;
+    this.auctionStartPriceBar = auctionStartPriceBar;
+    this.sellPriceBar = sellPriceBar;
     this.photoImage1 = photoImage1;
     this.photoImage2 = photoImage2;
-    this.photoImage3 = photoImage3;
+    this.closeButton = closeButton;
     this.photoImage4 = photoImage4;
     this.photoImage5 = photoImage5;
-    this.photoLayout = photoLayout;
-    this.categoryLayout = categoryLayout;
+    this.auctionLayout = auctionLayout;
+    this.brandLayout = brandLayout;
     this.locationLayout = locationLayout;
     this.priceLayout = priceLayout;
     this.tagLayout = tagLayout;
-    this.shippingLayout = shippingLayout;
+    this.normalPriceLayout = normalPriceLayout;
     this.conditionLayout = conditionLayout;
     this.dealLayout = dealLayout;
-    this.paymentLayout = paymentLayout;
+    this.loadingLayout = loadingLayout;
     this.deliveryLayout = deliveryLayout;
     this.optionLayout = optionLayout;
-    this.extraLayout = extraLayout;
+    this.sellPriceLayout = sellPriceLayout;
     this.noticeLayout = noticeLayout;
     this.sellRadio = sellRadio;
     this.buyRadio = buyRadio;
     this.freeRadio = freeRadio;
     this.negotiableRadio = negotiableRadio;
-    this.dealRadioGroup = dealRadioGroup;
+    this.auctionPeriodGroup = auctionPeriodGroup;
     this.switchLayout = switchLayout;
     this.sectionLayout = sectionLayout;
     this.footerLayout = footerLayout;
-    this.imageRecycler = imageRecycler;
-    this.tagRecycler = tagRecycler;
+    this.brandRecyclerView = brandRecyclerView;
+    this.imageRecyclerView = imageRecyclerView;
     this.scrollView = scrollView;
-    this.publishSwitch = publishSwitch;
+    this.openSwitch = openSwitch;
     this.titleText = titleText;
     this.priceText = priceText;
     this.categoryText = categoryText;
     this.descText = descText;
     this.locationText = locationText;
-    this.tagText = tagText;
+    this.uploadButton = uploadButton;
     this.guideText = guideText;
     this.divider1 = divider1;
     this.divider2 = divider2;

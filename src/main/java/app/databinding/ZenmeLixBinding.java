@@ -16,15 +16,15 @@ import com.fw.ssoldot.R;
  */
 public abstract class ZenmeLixBinding extends ViewDataBinding {
   @NonNull
-  public final ActionbarBinding actionbar;
+  public final ActionbarBinding header;
 
   @NonNull
   public final RecyclerView list;
 
   protected ZenmeLixBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ActionbarBinding actionbar, RecyclerView list) {
+      ActionbarBinding header, RecyclerView list) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionbar = actionbar;
+    this.header = header;
     this.list = list;
   }
 

@@ -44,7 +44,7 @@ public class ZenmeLixBinding2 extends ZenmeLixBinding {
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             );
         // Ties the included binding to this one so both are driven together.
-        setContainedBinding(actionbar);
+        setContainedBinding(header);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -58,7 +58,7 @@ public class ZenmeLixBinding2 extends ZenmeLixBinding {
         }
         // Runs the child after clearing this binding's flags; skipping it leaves the actionbar
         // unbound.
-        ViewDataBinding.executeBindingsOn(actionbar);
+        ViewDataBinding.executeBindingsOn(header);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class ZenmeLixBinding2 extends ZenmeLixBinding {
             }
         }
             // A pending child makes this binding pending too.
-            if (actionbar.hasPendingBindings()) {
+            if (header.hasPendingBindings()) {
                 return true;
             }
         return false;
@@ -83,7 +83,7 @@ public class ZenmeLixBinding2 extends ZenmeLixBinding {
                 // Invalidating also invalidates the child, so a full rebind covers both layouts.
                 dirtyFlags = 0x2L;
         }
-        actionbar.invalidateAll();
+        header.invalidateAll();
         requestRebind();
     }
 

@@ -91,7 +91,7 @@ public final class HomeListPresenter implements SignInCallback
                         // The view is told only on a success response and on the UI thread,
                         // because the response listener may run off the main thread; the item's
                         // own liked flag is not changed here.
-                        activity.runOnUiThread(() -> view.onBoardLikeChanged(item));
+                        activity.runOnUiThread(() -> view.onDetailLoaded(item));
                     }
                 })
                 .setResultListener(resultModel -> {
@@ -163,7 +163,7 @@ public final class HomeListPresenter implements SignInCallback
     public void onResultMessage(@NonNull News item, @NonNull String path) {
         NetworkManager.getInstance().enqueueFull(
                 this.activity,
-                !item.isAlarmOn() ? ApiEndpoint.NEWS_ALARM : ApiEndpoint.NEWS_REMOVE_ALARM,
+                !item.isMyAlarm() ? ApiEndpoint.NEWS_ALARM : ApiEndpoint.NEWS_REMOVE_ALARM,
                 Utils.mapOfStrings("id", item.getId()),
                 null,
                 new ApiCallback().setResponseListener(model -> {
@@ -172,8 +172,8 @@ public final class HomeListPresenter implements SignInCallback
                         // change, and on the UI thread so the view reads the new state together
                         // with the path.
                         activity.runOnUiThread(() -> {
-                            item.toggleAlarmState();
-                            view.onNewsAlarmChanged(item, path);
+                            item.toggleAlarm();
+                            view.onError(item, path);
                         });
                     }
                 })
@@ -239,7 +239,7 @@ public final class HomeListPresenter implements SignInCallback
 
     private static void publishBanners(@NonNull HomeListPresenter presenter) {
         presenter.bannerAdapterModel.onResults(presenter.banners);
-        presenter.view.showBanners(presenter.banners);
+        presenter.view.onHistoryLoaded(presenter.banners);
     }
 
     private static void logBannerError(@NonNull Activity activity,
@@ -253,7 +253,7 @@ public final class HomeListPresenter implements SignInCallback
     }
 
     private static void showBanners(@NonNull HomeListPresenter presenter) {
-        presenter.view.showBanners(presenter.banners);
+        presenter.view.onHistoryLoaded(presenter.banners);
     }
 
     private static void handleNewsList(@NonNull Activity activity, @NonNull HomeListPresenter presenter,
@@ -277,7 +277,7 @@ public final class HomeListPresenter implements SignInCallback
     private static void publishNews(@NonNull HomeListPresenter presenter,
                                     @NonNull List newsList) {
         presenter.homeAdapterModel.onHistoryLoaded(newsList);
-        presenter.view.showNews(newsList);
+        presenter.view.onAccountsLoaded(newsList);
     }
 
     private static void logNewsError(@NonNull HomeListPresenter presenter,
@@ -310,7 +310,7 @@ public final class HomeListPresenter implements SignInCallback
     private static void publishRaffleItems(@NonNull HomeListPresenter presenter,
                                            @NonNull ArrayList items, boolean show) {
         // The view is updated before the adapter model, both with the same list and flag.
-        presenter.view.showRaffles(items, show);
+        presenter.view.onListUpdated(items, show);
         presenter.homeAdapterModel.onPageLoaded(items, show);
     }
 
@@ -389,7 +389,7 @@ public final class HomeListPresenter implements SignInCallback
     private static void publishBrands(@NonNull HomeListPresenter presenter,
                                       @NonNull ArrayList brandList) {
         presenter.homeAdapterModel.onFavoritesLoaded(brandList);
-        presenter.view.showBrands(brandList);
+        presenter.view.onSummaryLoaded(brandList);
     }
 
     private static void handleUserItemList(@NonNull Activity activity, @NonNull HomeListPresenter presenter,
@@ -420,7 +420,7 @@ public final class HomeListPresenter implements SignInCallback
     private static void publishUserItems(@NonNull HomeListPresenter presenter,
                                          @NonNull ArrayList itemList) {
         presenter.homeAdapterModel.onUpdatesLoaded(itemList);
-        presenter.view.showItems(itemList);
+        presenter.view.onItemsLoaded(itemList);
     }
 
     private static void logUserItemsError(@NonNull HomeListPresenter presenter,

@@ -69,7 +69,7 @@ public final class RaffleListPresenter implements RafflePresenter {
         // the alarm.
         NetworkManager.getInstance().enqueueFull(
                 this.activity,
-                (!item.isAlarmOn() ? ApiEndpoint.NEWS_ALARM : ApiEndpoint.NEWS_REMOVE_ALARM),
+                (!item.isMyAlarm() ? ApiEndpoint.NEWS_ALARM : ApiEndpoint.NEWS_REMOVE_ALARM),
                 Utils.mapOfStrings("id", item.getId()),
                 null,
                 new ApiCallback().setResponseListener(model -> handleAlarmResult(this, item, model))
@@ -100,7 +100,7 @@ public final class RaffleListPresenter implements RafflePresenter {
     private static void applyAlarmToggle(@NonNull News item, @NonNull RaffleListPresenter presenter) {
         // The item's flag is flipped only after the server confirms, and the item is then removed
         // from the raffle view whichever way the alarm went.
-        item.toggleAlarmState();
+        item.toggleAlarm();
         presenter.getView().removeItem(item);
     }
 

@@ -16,6 +16,8 @@ public class BoardProduct implements Serializable {
     private String size = "";
     @JsonProperty("status")
     private String status = "NEW";
+    @JsonProperty("name")
+    private String name = "";
 
     /**
      * A null or empty price is replaced by "0" and written back, so this getter also changes the
@@ -41,6 +43,10 @@ public class BoardProduct implements Serializable {
 
     public String getStatus() {
         return this.status;
+    }
+
+    public String getName() {
+        return this.name;
     }
 
     @Override

@@ -117,7 +117,7 @@ public class Comment {
 		return editorPick;
 	}
 
-	public boolean hidden() {
+	public boolean isLast() {
 		return hidden;
 	}
 

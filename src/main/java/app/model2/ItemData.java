@@ -69,6 +69,8 @@ public final class ItemData implements Serializable {
     private String img;
     @JsonProperty("shareUrl")
     private String shareUrl;
+    @JsonProperty("isLimited")
+    private boolean isLimited;
 
     /**
      * Defaults keep collections and strings non-null until JSON overwrites them.
@@ -165,6 +167,8 @@ public final class ItemData implements Serializable {
 
     public final boolean isLiked() { return this.isMyLike; }
 
+    public final boolean isLimited() { return this.isLimited; }
+
     public final boolean isNewTalkRoom() { return this.isNewTalkRoom; }
 
     public final boolean isSellRequest() { return this.isSellRequest; }
@@ -193,7 +197,7 @@ public final class ItemData implements Serializable {
      * Can return null because the setter accepts null. getTalkCount instead goes through
      * Nullables.countValue.
      */
-    public final Integer getSellRequestCount() { return this.sellRequestCount; }
+    public final Integer getRequestCount() { return this.sellRequestCount; }
 
     public final String getShareUrl() { return Nullables.helper.stringOrEmpty(this.shareUrl); }
 

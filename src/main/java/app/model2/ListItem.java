@@ -50,7 +50,7 @@ public final class ListItem implements Serializable {
         return Nullables.helper.longOrZero(bidPrice);
     }
 
-    public String getCreated() {
+    public String getCode() {
         return Nullables.helper.stringOrEmpty(created);
     }
 

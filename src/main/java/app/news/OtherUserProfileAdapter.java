@@ -24,6 +24,7 @@ import com.fw.ssoldot.view.common.UISocietyDescription;
 import com.fw.ssoldot.view.sign.UINewSignInPopup;
 import com.fw.ssoldot.view.userProfile.UIOtherUserProfile;
 
+import app.adapter.NewsAdapterView;
 import app.common.LinkRouter;
 import app.common.ThrottledClickListener;
 import app.constants.ItemSaleStatus;
@@ -53,7 +54,7 @@ import java.util.Objects;
  * the normal tab (selectedTab 0), row 2 is the collection price row and items start at row 3. On
  * the other tabs, items start at row 2.
  */
-public final class OtherUserProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ProfileCallback, NewsCallback {
+public final class OtherUserProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements NewsAdapterView, NewsCallback {
     private static final int TAB_NORMAL = 0;
     private static final int TAB_SELL = 1;
     private static final int TAB_AUCTION = 2;
@@ -95,7 +96,7 @@ public final class OtherUserProfileAdapter extends RecyclerView.Adapter<Recycler
     private OnItemClickListener onItemClickListener;
 
     public OtherUserProfileAdapter() {
-        // Stable ids let findViewHolderForItemId work, which updateItem uses to locate a row by
+        // Stable ids let findViewHolderForItemId work, which onItemLoaded uses to locate a row by
         // item id. getItemId must therefore stay consistent with getItemViewType.
         setHasStableIds(true);
     }
@@ -398,7 +399,7 @@ public final class OtherUserProfileAdapter extends RecyclerView.Adapter<Recycler
     }
 
     @Override
-    public void updateItem(long sno, ContentItem item) {
+    public void onItemLoaded(long sno, ContentItem item) {
         if (recyclerView != null) {
             // Item ids double as stable ids, so the id passed in (sno) finds the row showing that
             // item. Only info rows update their like count.
@@ -420,7 +421,7 @@ public final class OtherUserProfileAdapter extends RecyclerView.Adapter<Recycler
     }
 
     @Override
-    public void setItemCount(ItemCount itemCount) {
+    public void onSummaryReady(ItemCount itemCount) {
         this.itemCount = itemCount;
         // The tab row always sits at row 1, which equals the ordinal of ITEM_TAB_VIEW. The counts
         // are refreshed in place without rebinding the row.
@@ -473,9 +474,9 @@ public final class OtherUserProfileAdapter extends RecyclerView.Adapter<Recycler
                 binding.nameText.setText(userProfile.getNickname());
 
                 // 팔로워 수
-                binding.followerCountText.setText(Utils.formatCompactNumber(String.valueOf(userProfile.getFollowCount())));
-                binding.followingCountText.setText(Utils.formatCompactNumber(String.valueOf(userProfile.getFollowingCount())));
-                binding.brandCountText.setText(Utils.formatCompactNumber(String.valueOf(userProfile.getBrandCount())));
+                binding.followerCountText.setText(Utils.formatCompactNumber(String.valueOf(userProfile.getUserFollowCount())));
+                binding.followingCountText.setText(Utils.formatCompactNumber(String.valueOf(userProfile.getUserFollowingCount())));
+                binding.brandCountText.setText(Utils.formatCompactNumber(String.valueOf(userProfile.getBrandFollowCount())));
 
                 // 사용자 자기 프로파일일때는 팔로우 및 팔로잉 수정하지 못하도록 함
                 if (UserSession.getInstance().getCurrentUser()!= null && UserSession.getInstance().getCurrentUser().getId() == userProfile.getId()) {
@@ -797,10 +798,10 @@ public final class OtherUserProfileAdapter extends RecyclerView.Adapter<Recycler
                 // 이미지 표시
                 setBrandVisible(true);
 
-                FwGlide.loadImage(context, item.getImageUrl(), binding.itemImage, FwGlide.ImageType.imageItemCenterCrop);
+                FwGlide.loadImage(context, item.getImageUrl(), binding.thumbnail, FwGlide.ImageType.imageItemCenterCrop);
 
                 // 아이템명
-                binding.titleText.setText(item.getTitle());
+                binding.title.setText(item.getTitle());
 
 
                 // 브랜드명
@@ -953,12 +954,12 @@ public final class OtherUserProfileAdapter extends RecyclerView.Adapter<Recycler
 
                 // This requires a non-null image URL. An empty URL shows a solid grey instead.
                 if (item.getImageUrl().length() > 0) {
-                    FwGlide.loadImage(context, item.getImageUrl(), binding.itemImage, FwGlide.ImageType.imageItemCenterCrop);
+                    FwGlide.loadImage(context, item.getImageUrl(), binding.thumbnail, FwGlide.ImageType.imageItemCenterCrop);
                 } else {
-                    binding.itemImage.setImageResource(R.color.limited_dark_gray);
+                    binding.thumbnail.setImageResource(R.color.limited_dark_gray);
                 }
 
-                binding.titleText.setText(item.getTitle());
+                binding.title.setText(item.getTitle());
 
                 binding.priceText.setText(Utils.formatWon(price));
                 String brandName = "";
@@ -1060,12 +1061,12 @@ public final class OtherUserProfileAdapter extends RecyclerView.Adapter<Recycler
                 }
 
                 if (item.getImageUrl().length() > 0) {
-                    FwGlide.loadImage(context, item.getImageUrl(), binding.itemImage, FwGlide.ImageType.imageItemCenterCrop);
+                    FwGlide.loadImage(context, item.getImageUrl(), binding.thumbnail, FwGlide.ImageType.imageItemCenterCrop);
                 } else {
-                    binding.itemImage.setImageResource(R.color.limited_dark_gray);
+                    binding.thumbnail.setImageResource(R.color.limited_dark_gray);
                 }
 
-                binding.titleText.setText(item.getTitle());
+                binding.title.setText(item.getTitle());
                 String brandName = "";
                 if (item.getBrandList() != null && !item.getBrandList().isEmpty()) {
                     if (item.getBrandList().size() == 1) {

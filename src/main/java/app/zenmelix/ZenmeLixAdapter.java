@@ -145,7 +145,7 @@ public final class ZenmeLixAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else {
             for (ZenmeLix zenmeLix : offlineShops) {
                 // Each shop's location must be non-null here.
-                this.locations.add(new LatLng(zenmeLix.getLocation().getLatitude(), zenmeLix.getLocation().getLongitude()));
+                this.locations.add(new LatLng(zenmeLix.getGps().getLatitude(), zenmeLix.getGps().getLongitude()));
             }
         }
     }
@@ -270,20 +270,20 @@ public final class ZenmeLixAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public void bind(ZenmeLix zenmeLix,int i) {
             if (!zenmeLixList.isEmpty() && zenmeLixList.size() > 0) {
-                this.bind.layoutEmpty.setVisibility(8);
-                this.bind.layoutContent.setVisibility(0);
+                this.bind.infoLayout.setVisibility(8);
+                this.bind.actionLayout.setVisibility(0);
                 // The placeholder flag means index 0 is the blank shop; removing it restores the
                 // real list size, and the row shows the empty layout instead.
                 if (hasEmptyPlaceholder) {
                     zenmeLixList.remove(0);
-                    this.bind.layoutContent.setVisibility(8);
-                    this.bind.layoutEmpty.setVisibility(0);
-                    this.bind.viewBottomSpace.setVisibility(8);
+                    this.bind.actionLayout.setVisibility(8);
+                    this.bind.infoLayout.setVisibility(0);
+                    this.bind.footerDivider.setVisibility(8);
                     hasEmptyPlaceholder = false;
                     return ;
                 }
-                this.bind.ivShopImage.setBackground(new ShapeDrawable(new OvalShape()));
-                this.bind.ivShopImage.setClipToOutline(true);
+                this.bind.shopImage.setBackground(new ShapeDrawable(new OvalShape()));
+                this.bind.shopImage.setClipToOutline(true);
                 String imageUrl = zenmeLix.getImageUrl();
                 boolean noImage = true;
                 if (imageUrl != null && imageUrl.length() != 0) {
@@ -291,53 +291,53 @@ public final class ZenmeLixAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
 
                 if (!noImage) {
-                    this.bind.layoutImage.setVisibility(0);
-                    this.bind.viewNoImage.setVisibility(8);
-                    FwGlide.loadImage(context, zenmeLix.getImageUrl(), this.bind.ivShopImage, FwGlide.ImageType.imageItemCenterCrop);
+                    this.bind.overlayLayout.setVisibility(0);
+                    this.bind.arrowIcon.setVisibility(8);
+                    FwGlide.loadImage(context, zenmeLix.getImageUrl(), this.bind.shopImage, FwGlide.ImageType.imageItemCenterCrop);
                 } else {
-                    this.bind.layoutImage.setVisibility(8);
-                    this.bind.viewNoImage.setVisibility(0);
+                    this.bind.overlayLayout.setVisibility(8);
+                    this.bind.arrowIcon.setVisibility(0);
                 }
-                this.bind.tvName.setText(zenmeLix.getName());
-                this.bind.tvAddress.setText(zenmeLix.getAddress());
-                setCheckedState(zenmeLix.isApplied());
+                this.bind.phoneText.setText(zenmeLix.getName());
+                this.bind.hoursText.setText(zenmeLix.getAddress());
+                setCheckedState(zenmeLix.isApply());
                 // The apply control appears only for this shop type and only when an id exists for
                 // the callback.
-                if (Objects.equals(zenmeLix.getShopType(), "응모") && zenmeLix.getId() != null) {
-                    this.bind.layoutApply.setVisibility(0);
+                if (Objects.equals(zenmeLix.getLinkTypeString(), "응모") && zenmeLix.getId() != null) {
+                    this.bind.bottomLayout.setVisibility(0);
                     // Passes the current applied state; the listener decides the new one and
                     // reports back through updateApplyState.
-                    this.bind.layoutApply.setOnClickListener(view -> onApplyClick(zenmeLix, view));
+                    this.bind.bottomLayout.setOnClickListener(view -> onApplyClick(zenmeLix, view));
                 } else {
-                    this.bind.layoutApply.setVisibility(8);
+                    this.bind.bottomLayout.setVisibility(8);
                 }
-                this.bind.layoutItem.setOnClickListener(view -> onShopClick(i, zenmeLix, view));
+                this.bind.rootLayout.setOnClickListener(view -> onShopClick(i, zenmeLix, view));
                 // Only the last item shows the bottom spacer; for a list of one or zero shops the
                 // target index is 0.
                 if (i == (zenmeLixList.size() - 1 > 0 ? zenmeLixList.size() - 1 : 0)) {
-                    this.bind.viewBottomSpace.setVisibility(0);
+                    this.bind.footerDivider.setVisibility(0);
                     return ;
                 }
             } else {
-                this.bind.layoutEmpty.setVisibility(0);
-                this.bind.layoutContent.setVisibility(8);
+                this.bind.infoLayout.setVisibility(0);
+                this.bind.actionLayout.setVisibility(8);
             }
 
-            this.bind.viewBottomSpace.setVisibility(8);
+            this.bind.footerDivider.setVisibility(8);
         }
 
         public void setCheckedState(boolean isApplied) {
             if (isApplied) {
-                this.bind.viewApplied.setVisibility(0);
-                this.bind.viewNotApplied.setVisibility(8);
+                this.bind.topLayout.setVisibility(0);
+                this.bind.middleLayout.setVisibility(8);
             } else {
-                this.bind.viewApplied.setVisibility(8);
-                this.bind.viewNotApplied.setVisibility(0);
+                this.bind.topLayout.setVisibility(8);
+                this.bind.middleLayout.setVisibility(0);
             }
         }
 
         private void onApplyClick(ZenmeLix zenmeLix, View view) {
-            onOfflineApplyCheckListener.onApplyCheck(zenmeLix, zenmeLix.isApplied());
+            onOfflineApplyCheckListener.onApplyCheck(zenmeLix, zenmeLix.isApply());
         }
 
         private void onShopClick(int position, ZenmeLix zenmeLix, View view) {
@@ -401,8 +401,8 @@ public final class ZenmeLixAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (zenmeLixList.size() > 0) {
                 this.bind.mvMap.setVisibility(0);
                 MapView mapView = this.bind.mvMap;
-                mapView.b(null);
-                mapView.f();
+                mapView.onCreate(null);
+                mapView.onResume();
                 // onMapReady on this holder receives the map once it is ready.
                 mapView.getMapAsync(this);
             } else {

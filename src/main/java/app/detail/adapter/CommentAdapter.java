@@ -31,7 +31,7 @@ import app.ui.limited.CommentViewBinder;
 import com.fw.ssoldot.R;
 import com.fw.ssoldot.utils.FwGlide;
 import com.fw.ssoldot.utils.Utils;
-import com.fw.ssoldot.view.detail.UINewCommentDetail;
+import com.fw.ssoldot.view.item.UIItemCommentDetail;
 import com.fw.ssoldot.view.sign.UINewSignInPopup;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -56,7 +56,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
     private OnUserProfileClickListener userProfileClickListener;
     private RecyclerView recyclerView;
 
-    public  WeakReference<UINewCommentDetail> commentDetailActivity;
+    public  WeakReference<UIItemCommentDetail> commentDetailActivity;
 
     public interface OnCommentLikeCheckListener {
         void onLikeChecked(Comment comment, boolean isChecked);
@@ -207,7 +207,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // Runs after bindContent has set tvDetailText. It rewraps the URLSpans of that
                 // text so link taps go through LinkRouter instead of the default URL handling.
                 // Moving it before bindContent would leave the rewrapped text overwritten.
-                SpanReplacer spanReplacer = SpanReplacer.INSTANCE;
+                SpanReplacer spanReplacer = SpanReplacer.instance;
                 CharSequence text = this.binding.tvDetailText.getText();
                 Intrinsics.checkNotNullExpressionValue(text, "bind.tvDetailText.text");
 
@@ -524,7 +524,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
 
-    public final void setCommentDetailActivity(WeakReference<UINewCommentDetail> weakReference) {
+    public final void setCommentDetailActivity(WeakReference<UIItemCommentDetail> weakReference) {
         Intrinsics.checkNotNullParameter(weakReference, "<set-?>");
         this.commentDetailActivity = weakReference;
     }
@@ -533,8 +533,8 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Throws if setCommentDetailActivity was never called. The link handler in bindComment depends
      * on it being set first.
      */
-    public final WeakReference<UINewCommentDetail> getCommentDetailActivity() {
-        WeakReference<UINewCommentDetail> weakReference = this.commentDetailActivity;
+    public final WeakReference<UIItemCommentDetail> getCommentDetailActivity() {
+        WeakReference<UIItemCommentDetail> weakReference = this.commentDetailActivity;
         if (weakReference != null) {
             return weakReference;
         }

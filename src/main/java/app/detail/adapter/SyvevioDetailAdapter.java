@@ -62,7 +62,6 @@ import app.common.LinkRouter;
 import app.common.SpanReplacer;
 import app.common.UrlSpanConverter;
 
-import res.ViewIds;
 
 import app.core.UserSession;
 
@@ -153,11 +152,11 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
          this.bind.ivBrandLogo.setClipToOutline(true);
          if (item.getCollabo() != null && !item.getCollabo().isEmpty()) {
             this.bind.tvBrandName.setText(((Brand)item.getCollabo().get(0)).getName());
-            CharSequence brandImage = ((Brand)item.getCollabo().get(0)).getImage();
+            CharSequence brandImage = ((Brand)item.getCollabo().get(0)).getImageUrl();
             if (brandImage == null || brandImage.length() == 0) {
                this.bind.ivBrandLogo.setBackgroundColor(Utils.getColorResId(SyvevioDetailAdapter.this.context, "pale_gray"));
             } else {
-               FwGlide.loadImage(SyvevioDetailAdapter.this.context, ((Brand)item.getCollabo().get(0)).getImage(), this.bind.ivBrandLogo, FwGlide.ImageType.imageItemCenterCrop);
+               FwGlide.loadImage(SyvevioDetailAdapter.this.context, ((Brand)item.getCollabo().get(0)).getImageUrl(), this.bind.ivBrandLogo, FwGlide.ImageType.imageItemCenterCrop);
             }
          } else {
             this.bind.tvBrandName.setText("Unknown");
@@ -168,7 +167,7 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
          Date currentDate = new Date(nowTime);
          String currentDateString = Utils.formatDate(currentDate, Optional.of("yyyy-MM-dd"));
          String currentYear = (String)StringsKt.split(currentDateString, new String[]{"-"}, false, 0).get(0);
-         String createdDateString = Utils.formatDate(item.getCreatedDate(), Optional.of("yyyy-MM-dd"));
+         String createdDateString = Utils.formatDate(item.getCreatedAt(), Optional.of("yyyy-MM-dd"));
          List<String> splitDate = StringsKt.split(createdDateString, new String[]{"-"}, false, 0);
          String createdYear = splitDate.get(0);
          // Strips the leading zero from single-digit months, so "03" becomes "3". replace removes
@@ -180,7 +179,7 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
          this.bind.tvDate.setText(createdDate);
          TextView readCountView = this.bind.tvReadCount;
          String readFormat = Utils.getStringById(SyvevioDetailAdapter.this.context, R.string.syvevioDetail_read);
-         Object[] formatArgs = new Object[]{Utils.formatCountShort(item.getReadCount())};
+         Object[] formatArgs = new Object[]{Utils.formatCountShort(item.getViewCount())};
          String readText = String.format(readFormat, Arrays.copyOf(formatArgs, formatArgs.length));
          readCountView.setText(readText);
          ViewGroup titleLayout = this.bind.titleLayout;
@@ -208,7 +207,7 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
       public ContentViewHolder(ArticleDetailContentBinding bind) {
          super(bind.getRoot());
          this.bind = bind;
-         WebView view = (WebView)this.itemView.findViewById(ViewIds.wv_content);
+         WebView view = (WebView)this.itemView.findViewById(R.id.wv_content);
          this.webView = view;
       }
 
@@ -222,10 +221,10 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
             detailActivity.setupWebView(this.getWebView(), item);
          }
 
-         CharSequence text = item.getText();
+         CharSequence text = item.getDetail();
          if (text != null && text.length() > 0) {
             // The body is loaded only when text is non-empty, with a null base URL and UTF-8 HTML.
-            this.getWebView().loadDataWithBaseURL(null, Utils.wrapHtml(item.getText()), "text/html; charset=utf-8", "UTF-8", null);
+            this.getWebView().loadDataWithBaseURL(null, Utils.wrapHtml(item.getDetail()), "text/html; charset=utf-8", "UTF-8", null);
          }
 
          // These flags are shared with the WebViewClient created below and passed in by reference,
@@ -262,11 +261,11 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
          editorImage.setBackground(new ShapeDrawable(shape));
          this.bind.ivEditorImage.setClipToOutline(true);
          this.bind.tvEditorName.setText(editor.getName());
-         CharSequence image = editor.getImage();
+         CharSequence image = editor.getImageUrl();
          if (image == null || image.length() == 0) {
             this.bind.ivEditorImage.setBackgroundColor(Utils.getColorResId(SyvevioDetailAdapter.this.context, "pale_gray"));
          } else {
-            FwGlide.loadImage(SyvevioDetailAdapter.this.context, editor.getImage(), this.bind.ivEditorImage, FwGlide.ImageType.imageItemCenterCrop);
+            FwGlide.loadImage(SyvevioDetailAdapter.this.context, editor.getImageUrl(), this.bind.ivEditorImage, FwGlide.ImageType.imageItemCenterCrop);
          }
 
          TextView editorDetail = this.bind.tvEditorDetail;
@@ -288,7 +287,7 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
 
          SyvevioDetailAdapter.this.editorAdapter.setMoreListener(new ShareResultCallback(SyvevioDetailAdapter.this));
          SyvevioDetailAdapter.this.editorAdapter.setItemClickListener(new ItemMoreSelectListener(SyvevioDetailAdapter.this));
-         this.updateFollowState(editor.isFollow());
+         this.updateFollowState(editor.isFollowing());
          this.bind.rlFollow.setOnClickListener(view -> onFollowClick(SyvevioDetailAdapter.this, editor, view));
          ViewTreeObserver viewTreeObserver = this.bind.clEditorContent.getViewTreeObserver();
          viewTreeObserver.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
@@ -360,7 +359,7 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
             this.bind.ivLoginLike.setVisibility(8);
             CheckBox likeBox = this.bind.cbLike;
             likeBox.setVisibility(0);
-            likeBox.setChecked(content.isLiked());
+            likeBox.setChecked(content.isMyAlarm());
             likeBox.setOnClickListener(view -> onLikeClick(SyvevioDetailAdapter.this, position, this, likeBox, view));
          } else {
             this.bind.cbLike.setVisibility(8);
@@ -446,7 +445,7 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
          this.bind.ivPickCertification.setLayoutParams(profileParams);
          this.bind.llPickCommentLayout.setLayoutParams(pickContentParams);
          // Only the last pick comment gets the 1 dp bottom divider.
-         if (item.isLast()) {
+         if (item == SyvevioDetailAdapter.this.pickComments.get(SyvevioDetailAdapter.this.pickComments.size() - 1)) {
             this.bind.viewPickMarginBottom.setVisibility(0);
             this.bind.viewPickMarginBottom.setLayoutParams(marginBottomParams);
          } else {
@@ -482,7 +481,7 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
             }
 
             // A "more replies" link appears only on parent comments with more than three replies.
-            if (Objects.equals(item.getCommentType(), "parent") && item.getReplyCount() > 3) {
+            if (Objects.equals(item.getCommentType(), "parent") && item.getCommentCount() > 3) {
                TextView moreReplies = this.bind.tvPickMoreReplies;
                moreReplies.setVisibility(0);
                moreReplies.setOnClickListener(new CommentDetailMoveTextClick(SyvevioDetailAdapter.this, item));
@@ -518,7 +517,7 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
                this.bind.ivPickLoginLike.setVisibility(8);
                this.bind.cbPickLike.setVisibility(0);
                CheckBox likeBox = this.bind.cbPickLike;
-               likeBox.setChecked(item.isLiked());
+               likeBox.setChecked(item.isMyLike());
                likeBox.setOnClickListener(view -> onCommentLikeClick(SyvevioDetailAdapter.this, item, this, view));
             } else {
                this.bind.cbPickLike.setVisibility(8);
@@ -557,7 +556,7 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
          CommentViewBinder.INSTANCE.updateLike(SyvevioDetailAdapter.this.context, item, editorId, this.bind.cbPickLike, this.bind.rivPickEditorLike, this.bind.rivPickEditorLikeNone, this.bind.rlPickEditorLike);
          // The like state is toggled after updateLike draws it, so the count below reflects the
          // toggled model.
-         item.toggleLike();
+         item.toggleMyLike();
          this.bind.tvPickLikeCount.setText(String.valueOf(item.getLikeCount()));
       }
    }
@@ -656,7 +655,7 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
       public final void bind(Comment item, List<Comment> commentItems) {
          if (item.getId() > 0) {
             this.applyMargins(item, commentItems);
-            if (Objects.equals(item.getCommentType(), "parent") && item.getReplyCount() > 3) {
+            if (Objects.equals(item.getCommentType(), "parent") && item.getCommentCount() > 3) {
                TextView moreReplies = this.bind.tvMoreReplies;
                moreReplies.setVisibility(0);
                moreReplies.setOnClickListener(new CommentDetailMoveClick(SyvevioDetailAdapter.this, item));
@@ -689,7 +688,7 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
                this.bind.ivLoginLike.setVisibility(8);
                CheckBox likeBox = this.bind.cbLike;
                likeBox.setVisibility(0);
-               likeBox.setChecked(item.isLiked());
+               likeBox.setChecked(item.isMyLike());
                likeBox.setOnClickListener(view -> onCommentLikeClick(SyvevioDetailAdapter.this, item, this, view));
             } else {
                this.bind.cbLike.setVisibility(8);
@@ -724,7 +723,7 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
       public final void updateLike(Comment item) {
          int editorId = SyvevioDetailAdapter.this.editor.getId();
          CommentViewBinder.INSTANCE.updateLike(SyvevioDetailAdapter.this.context, item, editorId, this.bind.cbLike, this.bind.rivEditorLike, this.bind.rivEditorLikeNone, this.bind.rlEditorLike);
-         item.toggleLike();
+         item.toggleMyLike();
          this.bind.tvLikeCount.setText(String.valueOf(item.getLikeCount()));
       }
    }

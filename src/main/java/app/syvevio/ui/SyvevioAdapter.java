@@ -219,7 +219,7 @@ public final class SyvevioAdapter extends RecyclerView.Adapter<RecyclerView.View
             // The padding is only applied and never reset, so a recycled holder keeps the search
             // padding if it is later bound at another position.
             if (Intrinsics.areEqual(type, "search") && position == 0) {
-                ViewGroup viewGroup = binding.mainFrame;
+                ViewGroup viewGroup = binding.container;
                 int mainFrameStart = Utils.dpToPx(context, 20);
                 int mainFrameTop = Utils.dpToPx(context, 20);
                 int mainFrameEnd = Utils.dpToPx(context, 20);

@@ -272,7 +272,7 @@ public class CommentEditor extends LinearLayout implements View.OnFocusChangeLis
       binding.actionsLayout.setPadding(Utils.dpToPx(context, 16), 0, Utils.dpToPx(context, 16), 0);
     }
 
-    updateMaxLines();
+    refreshImage();
     binding.executePendingBindings();
   }
 
@@ -289,7 +289,7 @@ public class CommentEditor extends LinearLayout implements View.OnFocusChangeLis
     }
   }
 
-  public void updateMaxLines() {
+  public void refreshImage() {
     // The field is limited to 2 lines while an image preview is shown and to 5 otherwise.
     binding.editText.setMaxLines(isImage ? 2 : 5);
   }

@@ -93,7 +93,7 @@ public class ImageSliderV1 extends RelativeLayout implements ViewPager.OnPageCha
         binding = (ImageSliderBinding2) DataBindingUtil.inflate(Utils.getLayoutInflater(this), R.layout.comp_image_slider, this, false);
         addView(binding.getRoot());
 
-        // Returning here leaves this.data and adapter from any earlier call, so refreshAdapter and
+        // Returning here leaves this.data and adapter from any earlier call, so reset and
         // the page callbacks keep their previous state.
         if (!data.hasItems()) return;
         this.data = data;
@@ -111,7 +111,7 @@ public class ImageSliderV1 extends RelativeLayout implements ViewPager.OnPageCha
     /**
      * Throws if called before data with items has been applied, because adapter is still null.
      */
-    public void refreshAdapter() {
+    public void reset() {
         adapter.refresh();
     }
 

@@ -54,7 +54,7 @@ public class ListFollowBrand extends ScrollableRecyclerView<Brand> {
 		setAdapter(adapter);
 	}
 
-	public void appendBrands(List<Brand> brands, boolean clearFirst) {
+	public void submitItems(List<Brand> brands, boolean clearFirst) {
 		if (brands == null) {
 			return;
 		}

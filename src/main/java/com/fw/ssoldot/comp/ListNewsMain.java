@@ -244,7 +244,7 @@ public class ListNewsMain extends ScrollableRecyclerView<EventNode> {
     }
 
     // 좋아요 선택 결과 반영
-    public void updateItemLike(int position, boolean like, int likeCount) {
+    public void updateNewsAlarm(int position, boolean like, int likeCount) {
         RecyclerView.ViewHolder viewHolder = findViewHolderForAdapterPosition(position);
 
         if (viewHolder instanceof ItemHolder) {
@@ -913,7 +913,7 @@ public class ListNewsMain extends ScrollableRecyclerView<EventNode> {
                             @Override
                             public void onClick(View view) {
                                 // The check state flips locally before the listener runs;
-                                // updateArticleLike later applies the confirmed like state and
+                                // updateItemLike later applies the confirmed like state and
                                 // count.
                                 boolean isSelect = !item1.isMyLike();
                                 binding.likeCheckBox.setChecked(isSelect);
@@ -1004,7 +1004,7 @@ public class ListNewsMain extends ScrollableRecyclerView<EventNode> {
             binding.countText.setText(item.getLikeCountText());
         }
     }
-    public void updateArticleLike(boolean like, int count, int idx) {
+    public void updateItemLike(boolean like, int count, int idx) {
         // idx is an article index; adding the fixed cells before the list turns it into an adapter
         // position. Nothing is updated if that row is not currently attached.
         RecyclerView.ViewHolder viewHolder = findViewHolderForAdapterPosition(getDefaultPosition() + idx);

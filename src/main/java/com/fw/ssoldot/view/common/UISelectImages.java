@@ -112,12 +112,12 @@ public class UISelectImages extends UIController<SelectImagesBinding> {
     }
 
     private void bindAlbums(LinkedHashMap<Integer, List<ImageFile>> albums) {
-        binding.spinner.bind(Utils.mapOfValues("spinner", buckets));
+        binding.actionbar.applyMapUpdate(Utils.mapOfValues("spinner", buckets));
         binding.imageGrid.setSelectedImages(selectedImages);
         binding.imageGrid.setImages(albums);
         // Spinner position 1 is set after the list is bound; position 0 would be the all-photos
         // entry.
-        binding.spinner.bind(Utils.mapOfValues("position", 1, "selected", selectedImages.size() > 0));
+        binding.actionbar.applyMapUpdate(Utils.mapOfValues("position", 1, "selected", selectedImages.size() > 0));
         showLoading(false);
     }
 
@@ -183,7 +183,7 @@ public class UISelectImages extends UIController<SelectImagesBinding> {
 
     private void updateSelectionState(SelectImagesBinding binding, Map<String, Object> extras) {
         // The cast expects "size" to hold an Integer; any other type throws ClassCastException.
-        binding.spinner.bind(Utils.mapOfValues("position", 1, "selected", (int) extras.get("size") > 0));
+        binding.actionbar.applyMapUpdate(Utils.mapOfValues("position", 1, "selected", (int) extras.get("size") > 0));
     }
 
     private void handleEvent(SelectImagesBinding binding, ListEvent event) {

@@ -40,6 +40,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -124,9 +125,8 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
         }
     }
 
-    @Override
     protected void closeScreen() {
-        MainNavigator.getInstance().goBack(getViewModel(), null);
+        MainNavigator.getInstance().goBack(getViewModel());
     }
 
     @Override
@@ -160,7 +160,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
         b.commentEditor.setCommentEditorType("boardDetail");
         popup = new ConfirmDialog(context);
         if (UserSession.getInstance().getCurrentUser() != null) {
-            myUserKey = UserSession.getInstance().getCurrentUser().getUserKey();
+            myUserKey = String.valueOf(UserSession.getInstance().getCurrentUser().getId());
         }
         // The cast fails if "id" is absent or not an Integer; both branches above assume it
         // exists.
@@ -191,7 +191,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
                 @Override
                 public void onEnabledChanged(boolean enable) {
                     if (!enable) {
-                        MainNavigator.getInstance().openCommentDetail(getViewModel(), Utils.mapOfValues("id", commentId, "contentId", id, "type", type, "label", map.get("contentTitle")));
+                        MainNavigator.getInstance().openCommentDetail(getViewModel(), Utils.mapOfValues("id", commentId, "contentId", id, "type", type, "label", pendingArgs.get("contentTitle")));
                     }
                 }
             });
@@ -199,7 +199,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
         hasNotify = myNotification != null;
 
         b.commentList.setType("board");
-        b.commentEditor.controllerRef = new WeakReference<>(this);
+        b.commentEditor.boardDetailRef = new WeakReference<>(this);
         // Posted to run after the current message, so the shared binding is read once the editor
         // has placed it in ExtraStore.
         handler.post(new Runnable() {
@@ -322,7 +322,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
 
         UserProfile current = UserSession.getInstance().getCurrentUser();
         if (current != null) {
-            myMemberId = current.getProfileId();
+            myMemberId = current.getId();
         }
         runOnUiThread2(() -> updateFocusable(b, current));
 
@@ -395,7 +395,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
     public void execute() {
         // "change" reports whether the like state was toggled an odd number of times on this
         // screen, so the caller can update its list.
-        Map<String, Object> args = Utils.mapOfValues("type", type, "id", id, "change", likeStatus);
+        HashMap<String, Object> args = Utils.mapOfValues("type", type, "id", id, "change", likeStatus);
         MainNavigator.getInstance().goBackWithArgs(getViewModel(), args);
     }
 
@@ -474,8 +474,8 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
                             images.add(imageData.getUrl());
                         }
                     } else if (detailModel.getImages() != null && !detailModel.getImages().isEmpty()) {
-                        for (ImageData imageData : detailModel.getImages()) {
-                            images.add(imageData.getImageUrl());
+                        for (ImageFile imageData : detailModel.getImages()) {
+                            images.add(imageData.getUrl());
                         }
                     }
 
@@ -948,14 +948,14 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
                     b.imageSlider.setVisibility(View.GONE);
                 } else {
                     b.imageSlider.setVisibility(View.VISIBLE);
-                    b.imageSlider.setItems(detailModel.getImages(), true);
+                    b.imageSlider.setImages(detailModel.getImages(), true);
                 }
             } else {
                 if (b.isExpanded()) {
                     b.imageList.setVisibility(View.GONE);
                 } else {
                     b.imageList.setVisibility(View.VISIBLE);
-                    b.imageList.setItems(detailModel.getImages(), true);
+                    b.imageList.addImages(detailModel.getImages(), true);
                 }
             }
         }

@@ -73,8 +73,8 @@ public class UICalendarDetail extends UIController<NewsListBinding2> {
         String dateTitle = date != null ? Utils.formatDate(date, Optional.of(Utils.getStringById(context, R.string.date_format))) : title;
 
         bd.setArticle(TabBarConfig.create(TabBarConfig.Style.RED, dateTitle, execId -> onDateSelected(execId)));
-        bd.newsList.owner = new WeakReference<>(this);
-        bd.newsList.configure(false, true);
+        bd.newsList.calendarDetail = new WeakReference<>(this);
+        bd.newsList.setLoadFlags(false, true);
         bd.setItems(this::onCalendarEvent);
         bd.setSession(nav);
         binding13 = bd;
@@ -148,7 +148,7 @@ public class UICalendarDetail extends UIController<NewsListBinding2> {
     }
 
     private void updateEventItem(String id) {
-        binding13.newsList.updateItem(id);
+        binding13.newsList.refreshItem(id);
     }
 
     private void onAlarmToggled(String id, ResponseModel response) {
@@ -254,7 +254,7 @@ public class UICalendarDetail extends UIController<NewsListBinding2> {
     }
 
     private void onEventChanged(Map<String, Object> args) {
-        binding13.newsList.updateItem((String) args.get("id"));
+        binding13.newsList.refreshItem((String) args.get("id"));
     }
 
     @Override

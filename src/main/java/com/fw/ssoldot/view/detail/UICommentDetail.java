@@ -155,10 +155,10 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
             }
         }
         if (which==1) {
-            AppDialogBuilder.confirm(context, null, Utils.getStringById(context, R.string.comment_delete_text))
-                    .setPositiveButton(Utils.getStringById(context, R.string.dialog_delete), this::confirmDeleteComment)
-                    .setNegativeButton()
-                    .show();
+            AppDialogBuilder.createDialogWithMessage(context, null, Utils.getStringById(context, R.string.comment_delete_text))
+                    .addPositive(Utils.getStringById(context, R.string.dialog_delete), this::confirmDeleteComment)
+                    .addDefaultCancel()
+                    .showDialog();
         } else {
             Log.e("ERROR", "ListComment edit dialog error");
         }
@@ -183,7 +183,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
                 // viewer sees it only when the comment is editor-liked.
                 if (type.equals("editor")) {
                     if (port == editorId) {
-                        if (commentDetail.isMine() || binding14.likeButton.isSelected()) {
+                        if (commentDetail.isMyComment() || binding14.likeButton.isSelected()) {
                             binding14.editorLikeLayout.setVisibility(View.GONE);
                         } else {
                             binding14.editorLikeLayout.setVisibility(View.VISIBLE);
@@ -194,7 +194,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
                             } else {
                                 binding14.editorLikeImage.setVisibility(View.VISIBLE);
                                 binding14.editorLikeDefault.setVisibility(View.GONE);
-                                FwGlide.load(context, nickName,
+                                FwGlide.loadImage(context, nickName,
                                         binding14.editorLikeImage,
                                         FwGlide.ImageType.profileImage);
                             }
@@ -259,7 +259,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
             // toggled locally and redrawn. Any other value is a child comment, which the list
             // updates itself.
             if (targetId == -1) {
-                commentDetail.toggleLike();
+                commentDetail.toggleMyLike();
                 runnable = () -> updateCommentViews();
             } else {
                 runnable = () -> openCommentEditor(commentId);
@@ -270,7 +270,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
 
     private void openCommentEditor(int commentId) {
         binding14.commentList.setEditorId(editorId);
-        binding14.commentList.toggleLike(-1, commentId);
+        binding14.commentList.notifyItemChanged(-1, commentId);
     }
 
     private Unit onCommentUserBlocked(Boolean status) {
@@ -411,7 +411,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
                 if (!params.containsKey("url")) return;
 
                 String url = (String) params.get("url");
-                MainNavigator.getInstance().openLink(getActivity(), url);
+                MainNavigator.getInstance().openUrl(getActivity(), url);
                 break;
 
             case IMAGE:
@@ -579,7 +579,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
             binding14.imageLayout.setVisibility(View.GONE);
         } else {
             binding14.imageLayout.setVisibility(View.VISIBLE);
-            FwGlide.load(context,
+            FwGlide.loadImage(context,
                     commentDetail.getImageUrl(), binding14.imageView,
                     FwGlide.ImageType.imageItemCenterCrop);
         }
@@ -613,7 +613,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
                 int targetId = UserSession.getInstance().getCurrentUser().getId();
                 parent = targetId;
             }
-            if (commentDetail.isMine()) {
+            if (commentDetail.isMyComment()) {
                 editorCommentDetailMenuDialog = AppDialogBuilder.createDialog(context)
                         .addItemChoices(Utils.getStringArray2(context, R.array.comment_edit_menu), this::onEditorMenuSelected);
             } else if (editorGrade.equals("editor") && editorId == parent) {
@@ -650,10 +650,10 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
                 targetUserNames.add(commentDetail.getUser().getName());
             }
         } else if (which==1) {
-            AppDialogBuilder.confirm(context, null, Utils.getStringById(context, R.string.comment_delete_text))
-                    .setPositiveButton(Utils.getStringById(context, R.string.dialog_delete), this::confirmDeleteEditorComment)
-                    .setNegativeButton()
-                    .show();
+            AppDialogBuilder.createDialogWithMessage(context, null, Utils.getStringById(context, R.string.comment_delete_text))
+                    .addPositive(Utils.getStringById(context, R.string.dialog_delete), this::confirmDeleteEditorComment)
+                    .addDefaultCancel()
+                    .showDialog();
         } else {
             Log.e("ERROR", "ListComment edit dialog error");
         }
@@ -828,7 +828,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
     private void applyCommentDetail(Comment comment, boolean focus) {
         binding14.commentList.addComment(comment);
         GlobalState.INSTANCE.setSecondaryEnabled(true);
-        binding14.commentEditor.clearClickListener();
+        binding14.commentEditor.clearComment();
         if (focus) {
             // The focus-on-send flag is reset once the new comment is shown.
             focusOnSend = false;
@@ -892,14 +892,14 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
                     // A restriction whose year part is "9999" is shown as permanent instead of an
                     // end date.
                     if (restrictPeriod.split("-")[0].equals("9999")) {
-                        confirmDialog.showNotice("", Utils.getStringById(context, R.string.blocked_user_restrict_permanent), false);
+                        confirmDialog.showMessage("", Utils.getStringById(context, R.string.blocked_user_restrict_permanent), true);
                     } else {
                         restrictPeriod = restrictPeriod.replace("-", ".");
-                        confirmDialog.showNotice("", String.format(Utils.getStringById(context, R.string.blocked_user_restrict), restrictPeriod), false);
+                        confirmDialog.showMessage("", String.format(Utils.getStringById(context, R.string.blocked_user_restrict), restrictPeriod), true);
                     }
                     // After a restriction notice is closed, a report screen opens for the
                     // signed-in user.
-                    confirmDialog.setOnCloseListener(() -> openNoResultReport());
+                    confirmDialog.setOkClickListener(() -> openNoResultReport());
                 } else if (errorCode.equals("none-exists-comments")) {
                     confirmDialog.showMessage("", error.getResponseModel().getMessage(), false);
                 } else {
@@ -977,7 +977,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
         // check is skipped once the activity is finishing.
         if (!requireActivity().isFinishing() && Utils.containsId(commentDetail.getUser().getId())) {
             confirmDialog.showMessage("", Utils.getStringById(requireContext(), R.string.block_user_text), true);
-            confirmDialog.setOkClickListener(this::closeWithResult);
+            confirmDialog.setOkClickListener(this::execute);
         }
 
         // isExecute=false refreshes only the grade badge and the children. This is used for RELOAD
@@ -1007,7 +1007,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
                 } else {
                     binding14.editorLikeImage.setVisibility(View.VISIBLE);
                     binding14.editorLikeDefault.setVisibility(View.GONE);
-                    FwGlide.load(context,
+                    FwGlide.loadImage(context,
                             commentDetail.getEditorImageUrl(),
                             binding14.editorLikeImage,
                             FwGlide.ImageType.profileImage);
@@ -1102,8 +1102,8 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
         }
 
         // The children replace the whole list each time the detail is bound.
-        List<Comment> comments = new ArrayList<>(commentDetail.getChildren());
-        binding14.commentList.setComments(comments, true);
+        List<Comment> comments = new ArrayList<>(commentDetail.getComments());
+        binding14.commentList.addComments(comments, true);
         binding14.commentList.setType(label);
         binding14.executePendingBindings();
 
@@ -1112,13 +1112,13 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
     }
 
     private void onDialogConfirmed(Boolean status) {
-        closeWithResult();
+        execute();
     }
 
     private void showCommentNotFound() {
-        AppDialogBuilder.alert(context, Utils.getStringById(context, R.string.error_comment_not_found))
-                .setConfirmButton(Utils.getStringById(context, R.string.dialog_confirm), this::onDialogConfirmed)
-                .show();
+        AppDialogBuilder.createDialogWithMessage(context, null, Utils.getStringById(context, R.string.error_comment_not_found))
+                .addPositive(Utils.getStringById(context, R.string.dialog_confirm), this::onDialogConfirmed)
+                .showDialog();
     }
 
     private void onCommentDetailResponse(boolean isExecute, ResponseModel res) {
@@ -1132,7 +1132,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
                 commentDetail = comment;
                 replyUserName = comment.getUser().getName();
                 commentUserId = comment.getUser().getId();
-                isFixed = comment.isFixed();
+                isFixed = comment.isEditorPick();
                 runOnUiThread2(() -> bindCommentDetail(isExecute));
             } catch (IOException e) { e.printStackTrace(); }
         } else {
@@ -1215,7 +1215,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
     }
 
     private void applyCommentLikeCount(int targetId, int commentId) {
-        binding14.commentList.removeComment(targetId, commentId);
+        binding14.commentList.notifyCommentChanged(targetId, commentId);
     }
 
     private void onCommentLikeUpdated(int targetId, int commentId) {
@@ -1230,14 +1230,14 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
         } else {
             runOnUiThread2(() -> applyCommentLikeCount(targetId, commentId));
         }
-        binding14.commentList.onCommentDeleted(targetId, commentId, label);
+        binding14.commentList.removeReply(targetId, commentId, label);
 
         GlobalState.INSTANCE.setSecondaryEnabled(true);
     }
 
     private void onDeleteCommentResponse(int targetId, int commentId, ResponseModel res) {
         if (!res.isError()) {
-            // This is set on every successful change so that closeWithResult tells the previous
+            // This is set on every successful change so that execute tells the previous
             // screen to reload its comments.
             reloadRequired = true;
 
@@ -1272,7 +1272,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
 
     @Override
     protected void onPermissionGranted() {
-        MainNavigator.getInstance().show(getViewModel2(), null);
+        MainNavigator.getInstance().openSelectImages(getViewModel2(), null);
     }
 
     @Override
@@ -1280,16 +1280,16 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
         // "type", "contentId" and "id" are all required. Without any one of them the screen closes
         // through the rationale dialog.
         if (!pendingArgs.containsKey("type")) {
-            showPermissionRationale(status -> closeWithResult());
+            showPermissionRationale(status -> execute());
             return;
         }
         if (!pendingArgs.containsKey("contentId")) {
-            showPermissionRationale(status -> closeWithResult());
+            showPermissionRationale(status -> execute());
             return;
         }
 
         if (!pendingArgs.containsKey("id")) {
-            showPermissionRationale(status -> closeWithResult());
+            showPermissionRationale(status -> execute());
             return;
         }
 
@@ -1297,7 +1297,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
         // same view lifetime.
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(blockUserReceiver, new IntentFilter(ItemAction.BLOCK_USER_ADD.name()));
         v.commentEditor.setCommentEditorType("commentDetail");
-        v.commentEditor.parentController = new WeakReference<>(this);
+        v.commentEditor.commentDetailRef = new WeakReference<>(this);
         confirmDialog = new ConfirmDialog(context);
         if (UserSession.getInstance().getCurrentUser() != null) {
             loginUserName = UserSession.getInstance().getCurrentUser().getName();
@@ -1361,7 +1361,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
         // Block fetching is enabled for the session while this screen is in use.
         UserSession.getInstance().canFetchBlocks = true;
 
-        v.backButton.setOnClickListener(e -> closeWithResult());
+        v.backButton.setOnClickListener(e -> execute());
         v.profileImage.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View view) {
@@ -1433,7 +1433,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
                         // This restores the focus state recorded by the last send. writeBinding
                         // must already be set by then, either from the shared params or from an
                         // editor event.
-                        writeBinding.setFocus(focusOnSend);
+                        writeBinding.setEnabled(focusOnSend);
                     }
 
                 }
@@ -1510,15 +1510,15 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
             ArrayList<ImageFile> images = (ArrayList<ImageFile>) params.get("images");
             if (images == null  || images.size() <= 0) return;
             binding14.commentEditor.setCommentImage(images.get(0));
-            binding14.commentEditor.refreshCommentImage();
+            binding14.commentEditor.refreshImage();
         }
     }
 
     @Override
-    public void closeWithResult() {
+    public void execute() {
         // "reloadComment" tells the previous screen whether anything changed while this screen was
         // open.
-        MainNavigator.getInstance().back(getViewModel2(), Utils.mapOfValues("reloadComment", reloadRequired));
+        MainNavigator.getInstance().goBackWithArgs(getViewModel2(), Utils.mapOfValues("reloadComment", reloadRequired));
     }
 
     private void logDeleteCommentError(NetworkResult data) {
@@ -1529,10 +1529,10 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
     protected void initContent(FwViewModel viewModel) {
         context = getContext();
         // These action names are bound to the detail layout's view model.
-        viewModel.addAction("edit", this::onEditClicked)
-                .addAction("reply", this::onReplyClicked)
-                .addAction("like", this::onLikeClicked)
-                .addAction("clickImage", this::onImageClicked);
+        viewModel.register("edit", this::onEditClicked)
+                .register("reply", this::onReplyClicked)
+                .register("like", this::onLikeClicked)
+                .register("clickImage", this::onImageClicked);
     }
 
     @Override

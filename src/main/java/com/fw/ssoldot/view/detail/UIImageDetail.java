@@ -11,6 +11,7 @@ import app.analytics.FirebaseTracker;
 import app.constants.NodeType;
 import app.data.ListEvent;
 import app.databinding.SliderPageBinding;
+import app.model2.ImageFile;
 import app.navigation.MainNavigator;
 import app.model.Carousel;
 import app.model.TabBarConfig;
@@ -56,7 +57,7 @@ public class UIImageDetail extends UIController<SliderPageBinding> {
             execute();
         }
         if (hasImages) {
-            sliderPageBinding.slider.setImages((List<String>) pendingArgs.get("images"), true);
+            sliderPageBinding.slider.setImages((List<ImageFile>) pendingArgs.get("images"), true);
         } else {
             sliderVM = pendingArgs.containsKey("imageSliderVM") ? (Carousel) pendingArgs.get("imageSliderVM") : Carousel.create();
             title = sliderVM.getLabel();

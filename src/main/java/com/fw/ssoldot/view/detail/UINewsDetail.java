@@ -310,7 +310,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
 
             if (UserSession.getInstance().getCurrentUser() != null) {
 
-                userId = UserSession.getInstance().getCurrentUser().getId();
+                userId = String.valueOf(UserSession.getInstance().getCurrentUser().getId());
             }
 
             dialog = new ConfirmDialog(context);
@@ -413,7 +413,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
                         execute();
                     }
                     else {
-                        MainNavigator.getInstance().openAlarm(vm.getActivity(), null);
+                        MainNavigator.getInstance().openAlarm(vm, null);
                     }
                 }
             });
@@ -1484,7 +1484,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
     }
 
     private void onCommentDeleted(int parent, int commentId) {
-        binding16.commentList.removeComment(parent, commentId);
+        binding16.commentList.notifyCommentChanged(parent, commentId);
 
         // Adding or removing a comment sets this shared flag, presumably so another screen
         // refreshes.
@@ -1513,7 +1513,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
     }
 
     private void onCommentLikeChanged(int parent, int commentId) {
-        binding16.commentList.toggleLike(parent, commentId);
+        binding16.commentList.notifyItemChanged(parent, commentId);
     }
 
     private void onFollowStatusResult(Intent data) {
@@ -1878,7 +1878,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
         binding16.commentList.addComment(comment);
         GlobalState.INSTANCE.setSecondaryEnabled(true);
 
-        binding16.commentEditorView.clear();
+        binding16.commentEditorView.clearComment();
         if (replace) {
            // Focus is kept after posting only when the editor reported focus at submit time.
            commentFocused = false;
@@ -2029,7 +2029,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
     public void execute() {
         // Re-opening goes through the navigator with the same id. Optional date and follow values
         // are added only when they are set (date non-null, brandId non-zero).
-        Map<String, Object> params = Utils.mapOfValues(
+        HashMap<String, Object> params = Utils.mapOfValues(
                 "id", newsId,
                 "change", alarmOn,
                 "type", contentType);

@@ -223,7 +223,7 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
         }
 
         binding.commentList.syvevioDetailRef = new WeakReference<>(UISyvevioDetail.this);
-        binding.moreList.refreshing = new WeakReference<>(UISyvevioDetail.this);
+        binding.moreList.detailRef = new WeakReference<>(UISyvevioDetail.this);
         binding.setArticle(TabBarConfig.create(TabBarConfig.Style.TRANSPARENT, label, t -> onLoginCheck(viewModel, t)));
         binding.setOnArticleAction(iListEvent -> onSyvevioAction(iListEvent));
         binding.setOnLikeClick(iListEvent -> onCommentAction(viewModel, iListEvent));
@@ -279,7 +279,7 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
 
         binding.setUser(viewModel);
         binding18 = binding;
-        binding.bind();
+        binding.executePendingBindings();
 
         binding.scrollView.getViewTreeObserver().addOnGlobalLayoutListener(UISyvevioDetail.this::tryInitialLayout);
     }
@@ -445,7 +445,7 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
 
     private void applyDetailState() {
         binding18.scrollView.fullScroll(130);
-        binding18.tabBar.setStyle(Utils.mapOfValues("style", TabBarConfig.Style.RED));
+        binding18.tabBar.applyMapUpdate(Utils.mapOfValues("style", TabBarConfig.Style.RED));
         binding18.commentInput.setVisibility(View.VISIBLE);
         scrollRequested = false;
     }
@@ -509,7 +509,7 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
     }
 
     private void refreshLikeState() {
-        detailModel.toggleMyAlarm();
+        detailModel.toggleLike();
         setSelectedState(binding18.likeView, detailModel.isMyAlarm());
     }
 
@@ -591,7 +591,7 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
         binding18.setReply(detailModel.getUrl());
         binding18.setAuthor(detailModel.getCommentCountText());
 
-        binding18.bind();
+        binding18.executePendingBindings();
     }
 
     private void showBrandLogos(List<Brand> collabo) {
@@ -690,7 +690,7 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
         binding18.commentList.addComment(comment);
         detailModel.incrementCommentCount();
         binding18.setAuthor(detailModel.getCommentCountText());
-        binding18.commentInput.clearInput();
+        binding18.commentInput.clearComment();
         if (clearPendingFocus) {
             pendingFocus = false;
         }
@@ -879,7 +879,7 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
                 final boolean isCommentFix = (boolean) args.get("isCommentFix");
 
                 boolean isComment = (boolean) params.get("isComment");
-                int userId = UserSession.getInstance().getCurrentUser() != null ? UserSession.getInstance().getCurrentUser().getEditorId() : 0;
+                int userId = UserSession.getInstance().getCurrentUser() != null ? UserSession.getInstance().getCurrentUser().getId() : 0;
                 final AppDialogBuilder dialog;
                 //내 댓글인지 및 editor 인지 확인
                 if ((boolean) params.get("isMyComment")) {

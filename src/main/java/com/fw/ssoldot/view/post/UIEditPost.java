@@ -140,7 +140,7 @@ public class UIEditPost extends UIController<FormScreenBinding> implements TextW
         // getShortClassName starts with a dot, for example ".activity.MainActivity". substring(1)
         // drops the dot before the contains check.
         if (activityManager.getRunningTasks(1).get(0).topActivity.getShortClassName().substring(1).contains("MainActivity")) {
-            popScreen();
+            execute();
         } else {
             requireActivity().finish();
         }
@@ -168,7 +168,7 @@ public class UIEditPost extends UIController<FormScreenBinding> implements TextW
                     ImageFile imageItem = (ImageFile) params.get("item");
                     int position = (int) params.get("position");
                     images.remove(imageItem);
-                    runOnUiThread(() -> binding.imageList.removeImageAt(position));
+                    runOnUiThread2(() -> binding.imageList.removeImage(position));
                 }
                 break;
             default:
@@ -189,7 +189,7 @@ public class UIEditPost extends UIController<FormScreenBinding> implements TextW
                 if (params.containsKey("text")) {
                     String text = (String) params.get("text");
                     if (!TextUtils.isEmpty(text)) {
-                        runOnUiThread(() -> applySubmitState(binding));
+                        runOnUiThread2(() -> applySubmitState(binding));
                     }
                 }
                 break;
@@ -232,7 +232,7 @@ public class UIEditPost extends UIController<FormScreenBinding> implements TextW
         if (pendingArgs.containsKey("category")) {
             binding.choiceGroup.check((int) pendingArgs.get("category"));
         } else {
-            runOnUiThread(this::applyBoardType);
+            runOnUiThread2(this::applyBoardType);
         }
     }
 
@@ -384,7 +384,7 @@ public class UIEditPost extends UIController<FormScreenBinding> implements TextW
     protected void onResumeContent(FwViewModel container, FormScreenBinding binding) {
         // On every resume, brands, images and status are redrawn. This picks up results written by
         // onActivityResult.
-        runOnUiThread(() -> refreshView(binding));
+        runOnUiThread2(() -> refreshView(binding));
     }
 
     @Override
@@ -399,7 +399,7 @@ public class UIEditPost extends UIController<FormScreenBinding> implements TextW
     private void applySubmitState(FormScreenBinding binding) {
         valid = isInputValid();
         // Position 1 is the confirm item in the header.
-        binding.rootLayout.setItemState(Utils.mapOfValues("position", 1, "selected", valid));
+        binding.actionBar.applyMapUpdate(Utils.mapOfValues("position", 1, "selected", valid));
     }
 
     @Override
@@ -449,16 +449,16 @@ public class UIEditPost extends UIController<FormScreenBinding> implements TextW
 
     @Override
     public void afterTextChanged(Editable editable) {
-        runOnUiThread(() -> refreshSubmitState());
+        runOnUiThread2(() -> refreshSubmitState());
     }
 
     private void refreshSubmitState() {
         valid = isInputValid();
-        binding.rootLayout.setItemState(Utils.mapOfValues("position", 1, "selected", valid));
+        binding.actionBar.applyMapUpdate(Utils.mapOfValues("position", 1, "selected", valid));
     }
 
     private void updateImageItem(ImageFile item) {
-        binding.imageList.updateImage(item);
+        binding.imageList.refreshImage(item);
     }
 
     private void onImageUploaded(ImageFile item, ResponseModel data) {
@@ -466,7 +466,7 @@ public class UIEditPost extends UIController<FormScreenBinding> implements TextW
             // A missing filename leaves the URL as "". That image then still counts as uploading,
             // and submitting shows the uploading dialog.
             item.setUrl(data.getData().get("filename").asText(""));
-            runOnUiThread(() -> updateImageItem(item));
+            runOnUiThread2(() -> updateImageItem(item));
         }
     }
 
@@ -497,7 +497,7 @@ public class UIEditPost extends UIController<FormScreenBinding> implements TextW
 
             ActivityManager activityManager = (ActivityManager) requireActivity().getSystemService(Context.ACTIVITY_SERVICE);
             if (activityManager.getRunningTasks(1).get(0).topActivity.getShortClassName().substring(1).contains("MainActivity")) {
-                popScreen();
+                execute();
             } else {
                 requireActivity().finish();
             }
@@ -525,7 +525,7 @@ public class UIEditPost extends UIController<FormScreenBinding> implements TextW
         // only the date part before "T" is kept.
         if (data != null && data.getData() != null && data.getData().has("errorCode")) {
             String errorCode = data.getData().get("errorCode").asText("");
-            runOnUiThread(() -> {
+            runOnUiThread2(() -> {
                 if (errorCode.equals("blocked-user")) {
                     blockedPeriod = (data.getData().get("errorData").get("period").asText().split("T")[0]);
                     // A year of 9999 marks a permanent block. Any other date is shown with dots,
@@ -552,7 +552,7 @@ public class UIEditPost extends UIController<FormScreenBinding> implements TextW
         if (images != null) {
             for (ImageFile imageFile : images) {
                 if (TextUtils.isEmpty(imageFile.getUrl())) {
-                    runOnUiThread(this::showUploadingDialog);
+                    runOnUiThread2(this::showUploadingDialog);
                     return;
                 }
             }
@@ -599,7 +599,7 @@ public class UIEditPost extends UIController<FormScreenBinding> implements TextW
                 binding.footerLayout.addView(b.getRoot());
             }
             // Also refreshes the valid flag used by postBoard and updateBoard.
-            binding.rootLayout.setItemState(Utils.mapOfValues("position", 1, "selected", valid = isInputValid()));
+            binding.actionBar.applyMapUpdate(Utils.mapOfValues("position", 1, "selected", valid = isInputValid()));
         } else {
             binding.footerLayout.setVisibility(View.GONE);
             binding.submitText.setVisibility(View.VISIBLE);
@@ -613,7 +613,7 @@ public class UIEditPost extends UIController<FormScreenBinding> implements TextW
     private void renderImages() {
         binding.imageList.setVisibility(this.images != null && this.images.size() != 0 ? View.VISIBLE : View.GONE);
         if (this.images != null) {
-            binding.imageList.setImages(this.images, true);
+            binding.imageList.addImages(this.images, true);
 
             for (ImageFile imageFile : this.images) {
                 if (TextUtils.isEmpty(imageFile.getUrl())) {
@@ -658,7 +658,7 @@ public class UIEditPost extends UIController<FormScreenBinding> implements TextW
             if (requireActivity() instanceof MainActivity)
                 MainNavigator.getInstance().goBackWithArgs(getViewModel(), Utils.mapOfValues("reload", true));
             else
-                popScreen();
+                execute();
         }
     }
 
@@ -674,7 +674,7 @@ public class UIEditPost extends UIController<FormScreenBinding> implements TextW
         // cloned images.
         for (ImageFile imageFile : images) {
             if (TextUtils.isEmpty(imageFile.getUrl())) {
-                runOnUiThread(this::showUploadingWarning);
+                runOnUiThread2(this::showUploadingWarning);
                 return;
             }
         }
@@ -684,7 +684,7 @@ public class UIEditPost extends UIController<FormScreenBinding> implements TextW
         showLoading(true);
 
         // The board id fills the path parameter, and the body is the same as for a new post.
-        Map<String, String> pathParams = Utils.mapOfStrings("id", board.getId());
+        HashMap<String, String> pathParams = Utils.mapOfStrings("id", board.getId());
         NetworkManager.getInstance()
                 .enqueueFull(context, ApiEndpoint.BOARD_UPDATE, pathParams, this.buildParams(),
                         new ApiCallback()

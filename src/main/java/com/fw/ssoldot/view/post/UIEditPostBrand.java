@@ -154,7 +154,7 @@ public class UIEditPostBrand extends UIController<FollowingSearchBinding> implem
     }
 
     private void onBrandCloseClicked(String name) {
-        close();
+        execute();
     }
 
     private void onBrandConfirmClicked(FwViewModel model, String name) {
@@ -261,13 +261,13 @@ public class UIEditPostBrand extends UIController<FollowingSearchBinding> implem
         // The row reports its state before the tap, so the new state is the inverse. The checkbox
         // changes only if toggleBrand accepted it.
         if(toggleBrand(brand, !selected)) {
-            binding.recommendList.setChecked(brand.getId(), !selected);
+            binding.recommendList.setSelected(brand.getId(), !selected);
         }
     }
 
     private void onFollowBrandSelected(Brand brand, boolean selected, FollowingSearchBinding binding) {
         if(toggleBrand(brand, !selected)) {
-            binding.followingList.setChecked(brand.getId(), !selected);
+            binding.followingList.setSelected(brand.getId(), !selected);
         }
     }
 
@@ -324,16 +324,16 @@ public class UIEditPostBrand extends UIController<FollowingSearchBinding> implem
     }
 
     private void showFollowBrands(boolean firstPage) {
-        binding20.followingList.setItems(followBrands, firstPage);
+        binding20.followingList.addBrands(followBrands, firstPage);
     }
 
     private void showUnfollowBrands(List<Brand> brands, boolean firstPage) {
-        binding20.recommendList.setItems(brands, firstPage);
+        binding20.recommendList.addBrands(brands, firstPage);
     }
 
     private void onBrandClicked(final Brand brand, View viewer) {
-        binding20.followingList.setChecked(brand.getId(), false);
-        binding20.recommendList.setChecked(brand.getId(), false);
+        binding20.followingList.setSelected(brand.getId(), false);
+        binding20.recommendList.setSelected(brand.getId(), false);
         toggleBrand(brand, false);
     }
 

@@ -62,7 +62,7 @@ public class UIEditPostSellImage extends UIController<ContentGridBinding> {
     }
 
     private void onImageCloseClicked(String name) {
-        close();
+        execute();
     }
 
     private void onImageConfirmClicked(FwViewModel model, String name) {

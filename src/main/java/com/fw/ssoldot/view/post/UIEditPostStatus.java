@@ -82,11 +82,11 @@ public class UIEditPostStatus extends UIController<ScrollableActionbarBinding> {
     private void updateStatusView() {
         binding22.setTitle(status.toUpperCase());
         // "selected" is true whenever status is non-empty.
-        binding22.stateView.setState(Utils.mapOfValues("position", 1, "selected", !TextUtils.isEmpty(status)));
+        binding22.stateView.applyMapUpdate(Utils.mapOfValues("position", 1, "selected", !TextUtils.isEmpty(status)));
     }
 
     private void onStatusCloseClicked(String name) {
-        close();
+        execute();
     }
 
     private void onStatusConfirmClicked(FwViewModel model, String name) {
