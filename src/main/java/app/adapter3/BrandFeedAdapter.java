@@ -38,7 +38,7 @@ import app.model2.ImageData;
 import app.model2.TalkItem;
 import app.model2.UserProfile;
 
-import collectible.TalkFeedFragment;
+import app.brand2.BrandTalkFragment;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Ref;
@@ -57,7 +57,7 @@ public final class BrandFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         void onCommentClick(TalkItem _item, int _position);
     }
 
-    public WeakReference<TalkFeedFragment> talkFragment;
+    public WeakReference<BrandTalkFragment> talkFragment;
 
     private Context context;
     private BrandFeedAdapter.OnLikeClickListener onLikeClickListener;
@@ -257,10 +257,10 @@ public final class BrandFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     this.binding.divider4.setVisibility(View.GONE);
                 }
 
-                if (item.getUserProfile() != null) {
-                    UserProfile profile = item.getUserProfile();
-                    this.binding.setStatus(profile.getStatus());
-                    profile = item.getUserProfile();
+                if (item.getUser() != null) {
+                    UserProfile profile = item.getUser();
+                    this.binding.setStatus(profile.getGrade());
+                    profile = item.getUser();
                     CharSequence profileImageUrl = (CharSequence) profile.getImg();
                     boolean noProfileImage;
                     // A null or empty profile image URL falls back to the placeholder drawable;
@@ -273,7 +273,7 @@ public final class BrandFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                     if (noProfileImage ^ true) {
                         Context adapterContext = BrandFeedAdapter.this.context;
-                        UserProfile imageProfile = item.getUserProfile();
+                        UserProfile imageProfile = item.getUser();
                         FwGlide.loadImage(adapterContext, imageProfile.getImg(), this.binding.image5, FwGlide.ImageType.imageItemCenterCrop);
                     } else {
                         this.binding.image5.setImageResource(R.drawable.img_profile_noimage);
@@ -281,21 +281,21 @@ public final class BrandFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
 
                 this.binding.setHighlighted(item.isHighlighted());
-                this.binding.setTime(item.getTime());
-                this.binding.setProfileUrl(item.getProfileUrl());
-                this.binding.setMessage(item.getMessage());
+                this.binding.setTime(item.getTitle());
+                this.binding.setProfileUrl(String.valueOf(item.getLikeCount()));
+                this.binding.setMessage(item.getContent());
                 this.binding.shareText.setSelected(item.isLiked());
-                if (item.getDate() != null) {
+                if (item.getCreatedAt() != null) {
                     TalkItemBinding itemBinding = this.binding;
                     BrandFeedAdapter adapter = BrandFeedAdapter.this;
-                    itemBinding.setUserName(Utils.getShortTimeAgo(adapter.context, item.getDate()));
+                    itemBinding.setUserName(Utils.getShortTimeAgo(adapter.context, item.getCreatedAt()));
                     // Sets "mine" from whether the date is within the last three days; the else
                     // branch makes the same call with a null date.
-                    binding.setMine(Utils.isWithinElapsed(item.getDate(), 3, TimeUnit.DAYS));
+                    binding.setMine(Utils.isWithinElapsed(item.getCreatedAt(), 3, TimeUnit.DAYS));
                     this.binding.divider3.setVisibility(View.VISIBLE);
                 } else {
                     this.binding.setUserName("");
-                    binding.setMine(Utils.isWithinElapsed(item.getDate(), 3, TimeUnit.DAYS));
+                    binding.setMine(Utils.isWithinElapsed(item.getCreatedAt(), 3, TimeUnit.DAYS));
                     this.binding.divider3.setVisibility(View.GONE);
                 }
 
@@ -358,14 +358,14 @@ public final class BrandFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         /**
-         * Refreshes the item first, then copies its liked state and the text from getProfileUrl()
+         * Refreshes the item first, then copies its liked state and the like count text
          * onto shareText without a full rebind.
          */
         public final void updateLikeState(@NonNull TalkItem item) {
-            item.refresh();
+            item.toggleLike();
             TextView likeView = this.binding.shareText;
             likeView.setSelected(item.isLiked());
-            likeView.setText((CharSequence)item.getProfileUrl());
+            likeView.setText((CharSequence)String.valueOf(item.getLikeCount()));
         }
     }
 
@@ -373,8 +373,8 @@ public final class BrandFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
         if (this.getTalkFragment().get() != null) {
-            if (((TalkFeedFragment)this.getTalkFragment().get()).isDetached() ^ true) {
-                TalkFeedFragment fragment = this.getTalkFragment().get();
+            if (((BrandTalkFragment)this.getTalkFragment().get()).isDetached() ^ true) {
+                BrandTalkFragment fragment = this.getTalkFragment().get();
                 RequestManager manager = Glide.with((Fragment)fragment);
                 if (holder instanceof BrandFeedAdapter.BrandViewHolder) {
                     ((BrandFeedAdapter.BrandViewHolder)holder).clearImages(manager);
@@ -385,11 +385,11 @@ public final class BrandFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @NonNull
-    public final WeakReference<TalkFeedFragment> getTalkFragment() {
+    public final WeakReference<BrandTalkFragment> getTalkFragment() {
         return this.talkFragment;
     }
 
-    public final void setTalkFragment(@NonNull WeakReference<TalkFeedFragment> talkFragment) {
+    public final void setTalkFragment(@NonNull WeakReference<BrandTalkFragment> talkFragment) {
         this.talkFragment = talkFragment;
     }
 
@@ -412,11 +412,11 @@ public final class BrandFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final void bindItem(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof BrandFeedAdapter.BrandViewHolder) {
             ((BrandFeedAdapter.BrandViewHolder)holder).bind((TalkItem)this.items.get(position), position);
-            TalkFeedFragment fragment;
+            BrandTalkFragment fragment;
             // Ask the fragment for more items when ten rows remain
             if (this.items.size() - 10 == position && this.getTalkFragment().get() != null) {
                 fragment = this.getTalkFragment().get();
-                ((TalkFeedFragment)fragment).refreshTalkFeed();
+                ((BrandTalkFragment)fragment).refreshTalks(false);
             }
         }
     }
@@ -429,7 +429,7 @@ public final class BrandFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (this.recyclerView != null) {
             RecyclerView attachedView = this.recyclerView;
             // Holders are looked up through the RecyclerView saved in t0.
-            RecyclerView.ViewHolder holder = attachedView.d0(position);
+            RecyclerView.ViewHolder holder = attachedView.findViewHolderForAdapterPosition(position);
             if (holder instanceof BrandFeedAdapter.BrandViewHolder) {
                 ((BrandFeedAdapter.BrandViewHolder)holder).updateLikeState(item);
             }

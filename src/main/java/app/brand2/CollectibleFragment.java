@@ -65,9 +65,9 @@ public final class CollectibleFragment extends BindingFragment<FragmentBrandDeta
         binding.list.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.list.setAdapter(collectibleAdapter);
         binding.swipeRefresh.setOnRefreshListener(() -> presenter.post(requireActivity(), 0, tabType, false, brandId));
-        binding.threeItem.first.getRoot().setOnClickListener(v -> selectTab("ALL"));
-        binding.threeItem.second.getRoot().setOnClickListener(v -> selectTab("NORMAL"));
-        binding.threeItem.third.getRoot().setOnClickListener(v -> selectTab("SELL"));
+        binding.threeItem.incTabButton1.getRoot().setOnClickListener(v -> selectTab("ALL"));
+        binding.threeItem.incTabButton2.getRoot().setOnClickListener(v -> selectTab("NORMAL"));
+        binding.threeItem.incTabButton3.getRoot().setOnClickListener(v -> selectTab("SELL"));
         binding.setLoading(true);
         presenter.post(requireActivity(), 0, tabType, false, brandId);
     }

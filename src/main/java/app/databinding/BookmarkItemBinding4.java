@@ -28,21 +28,21 @@ public class BookmarkItemBinding4 extends BookmarkItemBinding3 {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.cl_bookmark_item, 1);
         sViewsWithIds.put(R.id.ll_line_item_image, 2);
-        sViewsWithIds.put(R.id.iv_bookmark_item, 3);
-        sViewsWithIds.put(R.id.tv_item_status, 4);
-        sViewsWithIds.put(R.id.tv_item_brand, 5);
-        sViewsWithIds.put(R.id.tv_item_title, 6);
+        sViewsWithIds.put(R.id.thumbnail_image, 3);
+        sViewsWithIds.put(R.id.status_text, 4);
+        sViewsWithIds.put(R.id.brand_text, 5);
+        sViewsWithIds.put(R.id.title_text, 6);
         sViewsWithIds.put(R.id.ll_item_price, 7);
         sViewsWithIds.put(R.id.tv_item_auction_price_info, 8);
-        sViewsWithIds.put(R.id.tv_item_price, 9);
+        sViewsWithIds.put(R.id.price_text, 9);
         sViewsWithIds.put(R.id.ll_user_profile, 10);
-        sViewsWithIds.put(R.id.iv_user_img, 11);
-        sViewsWithIds.put(R.id.tv_user_name, 12);
+        sViewsWithIds.put(R.id.attachment_image, 11);
+        sViewsWithIds.put(R.id.nickname_text, 12);
         sViewsWithIds.put(R.id.cl_bookmark_empty, 13);
         sViewsWithIds.put(R.id.ll_bookmark_empty_view, 14);
         sViewsWithIds.put(R.id.iv_bookmark_empty, 15);
         sViewsWithIds.put(R.id.tv_bookmark_empty, 16);
-        sViewsWithIds.put(R.id.ll_popular, 17);
+        sViewsWithIds.put(R.id.extra_layout, 17);
     }
     // views
     @NonNull

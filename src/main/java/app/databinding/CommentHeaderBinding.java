@@ -15,7 +15,7 @@ public class CommentHeaderBinding extends DetailCommentHeaderBinding {
     private static final android.util.SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new android.util.SparseIntArray();
-        viewsWithIds.put(com.fw.ssoldot.R.id.tv_comment_header, 1);
+        viewsWithIds.put(com.fw.ssoldot.R.id.more_button, 1);
     }
 
     /**

@@ -45,7 +45,7 @@ public class CommentItemBinding5 extends CommentItemBinding4 {
         viewIds.put(com.fw.ssoldot.R.id.tv_comment_text, 12);
         viewIds.put(com.fw.ssoldot.R.id.image_wrap_layout, 13);
         viewIds.put(com.fw.ssoldot.R.id.riv_comment, 14);
-        viewIds.put(com.fw.ssoldot.R.id.tv_comment_date, 15);
+        viewIds.put(com.fw.ssoldot.R.id.tv_time, 15);
         viewIds.put(com.fw.ssoldot.R.id.tv_reply, 16);
         viewIds.put(com.fw.ssoldot.R.id.rl_editor_like, 17);
         viewIds.put(com.fw.ssoldot.R.id.riv_editor_like, 18);
@@ -53,14 +53,14 @@ public class CommentItemBinding5 extends CommentItemBinding4 {
         viewIds.put(com.fw.ssoldot.R.id.iv_editor_like, 20);
         viewIds.put(com.fw.ssoldot.R.id.ll_comment_like, 21);
         viewIds.put(com.fw.ssoldot.R.id.cb_like, 22);
-        viewIds.put(com.fw.ssoldot.R.id.iv_like, 23);
+        viewIds.put(com.fw.ssoldot.R.id.iv_login_like, 23);
         viewIds.put(com.fw.ssoldot.R.id.tv_like_count, 24);
         viewIds.put(com.fw.ssoldot.R.id.view_margin_top, 25);
         viewIds.put(com.fw.ssoldot.R.id.ll_view_margin_bottom, 26);
-        viewIds.put(com.fw.ssoldot.R.id.tv_more_comment, 27);
+        viewIds.put(com.fw.ssoldot.R.id.tv_more_replies, 27);
         viewIds.put(com.fw.ssoldot.R.id.iv_more, 28);
         viewIds.put(com.fw.ssoldot.R.id.iv_certification, 29);
-        viewIds.put(com.fw.ssoldot.R.id.view_profile_comment, 30);
+        viewIds.put(com.fw.ssoldot.R.id.view_profile_area, 30);
         viewIds.put(com.fw.ssoldot.R.id.view_last_margin, 31);
         viewIds.put(com.fw.ssoldot.R.id.cl_comment_empty, 32);
         viewIds.put(com.fw.ssoldot.R.id.iv_empty, 33);

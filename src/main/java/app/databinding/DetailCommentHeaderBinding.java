@@ -17,15 +17,15 @@ import com.fw.ssoldot.R;
  */
 public abstract class DetailCommentHeaderBinding extends ViewDataBinding {
   @NonNull
-  public final TextView headerText;
+  public final TextView moreButton;
 
   /**
    * The only view passed in is the header text; the root view goes to the base class.
    */
   protected DetailCommentHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView headerText) {
+      TextView moreButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.headerText = headerText;
+    this.moreButton = moreButton;
   }
 
   @NonNull

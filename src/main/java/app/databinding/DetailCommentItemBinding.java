@@ -44,7 +44,7 @@ public abstract class DetailCommentItemBinding
   @NonNull
   public final LinearLayout footerLayout;
   @NonNull
-  public final View divider;
+  public final View bottomDivider;
   @NonNull
   public final ImageView replyIcon;
   @NonNull
@@ -102,7 +102,7 @@ public abstract class DetailCommentItemBinding
       RoundedImageView image3, RoundedImageView rivProfileBorderStep, RelativeLayout rlEditorLike,
       TextView dateText, TextView tvCommentText, TextView contentText, TextView likeCountText,
       TextView replyCountText, TextView tvReply, TextView tvSociety, TextView tvStep,
-      TextView nicknameText, View divider) {
+      TextView nicknameText, View bottomDivider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.likeCheckBox = likeCheckBox;
     this.rootLayout = rootLayout;
@@ -135,7 +135,7 @@ public abstract class DetailCommentItemBinding
     this.tvSociety = tvSociety;
     this.tvStep = tvStep;
     this.nicknameText = nicknameText;
-    this.divider = divider;
+    this.bottomDivider = bottomDivider;
   }
 
   /**

@@ -26,19 +26,20 @@ public class FollowingSearchBinding2 extends NewEditPostBrandBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.selected_layout, 5);
+        sViewsWithIds.put(R.id.selected_container, 5);
         sViewsWithIds.put(R.id.scroll, 6);
-        sViewsWithIds.put(R.id.ll_brand_list, 7);
+        sViewsWithIds.put(R.id.content_layout, 7);
         sViewsWithIds.put(R.id.ll_brand_empty, 8);
-        sViewsWithIds.put(R.id.tv_brand_request, 9);
+        sViewsWithIds.put(R.id.add_button, 9);
         sViewsWithIds.put(R.id.tv_complete, 10);
+        sViewsWithIds.put(R.id.loading_view, 11);
     }
 
     // views
     private final CoordinatorLayout mboundView0;
 
     public FollowingSearchBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     private FollowingSearchBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -53,12 +54,13 @@ public class FollowingSearchBinding2 extends NewEditPostBrandBinding {
                 , (android.widget.LinearLayout) bindings[5]
                 , (android.widget.TextView) bindings[9]
                 , (android.widget.TextView) bindings[10]
+        , (View) bindings[11]
         );
         this.actionbarView.setTag(null);
         // The search field is tagged "search" instead of being cleared like the other bound views.
-        this.searchView.setTag("search");
+        this.searchInput.setTag("search");
         this.followingList.setTag(null);
-        this.followersList.setTag(null);
+        this.unfollowListView.setTag(null);
         this.mboundView0 = (CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -157,12 +159,12 @@ public class FollowingSearchBinding2 extends NewEditPostBrandBinding {
         }
         if ((dirtyFlagsFinal & 0x90L) != 0) {
             // 0x90 = followingItems bit 0x10 plus 0x80.
-            com.fw.ssoldot.comp.SearchEditText.bindListener(this.searchView, followingItems);
+            com.fw.ssoldot.comp.SearchEditText.bindListener(this.searchInput, followingItems);
         }
         // Both lists receive the same colors array whenever it changes (bit 0x2).
         if ((dirtyFlagsFinal & 0x82L) != 0) {
             com.fw.ssoldot.comp.ListFollowing.setSelectedIds(this.followingList, colors);
-            com.fw.ssoldot.comp.ListFollowing.setSelectedIds(this.followersList, colors);
+            com.fw.ssoldot.comp.ListFollowing.setSelectedIds(this.unfollowListView, colors);
         }
         // items feed the following list and tags the brand list; 0xc0 and 0x88 each pair that bit
         // with 0x80.
@@ -170,7 +172,7 @@ public class FollowingSearchBinding2 extends NewEditPostBrandBinding {
             com.fw.ssoldot.comp.ListFollowing.bindListener(this.followingList, items);
         }
         if ((dirtyFlagsFinal & 0x88L) != 0) {
-            com.fw.ssoldot.comp.ListFollowing.bindListener(this.followersList, tags);
+            com.fw.ssoldot.comp.ListFollowing.bindListener(this.unfollowListView, tags);
         }
     }
     // dirty flag

@@ -20,7 +20,7 @@ import com.fw.ssoldot.R;
  */
 public abstract class ImageGridBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView icon;
+  public final ImageView backButton;
 
   @NonNull
   public final LinearLayout container;
@@ -35,9 +35,9 @@ public abstract class ImageGridBinding extends ViewDataBinding {
    * All four views are required by the layout.
    */
   protected ImageGridBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView icon, LinearLayout container, RecyclerView grid, TextView emptyText) {
+      ImageView backButton, LinearLayout container, RecyclerView grid, TextView emptyText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.icon = icon;
+    this.backButton = backButton;
     this.container = container;
     this.grid = grid;
     this.emptyText = emptyText;

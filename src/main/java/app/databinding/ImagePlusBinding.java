@@ -24,7 +24,7 @@ public class ImagePlusBinding extends ListItemWriteImagePlusBinding    {
         viewIdMap = new SparseIntArray();
         // The value is the slot in the bindings array, so it must stay below the count passed to
         // mapBindings.
-        viewIdMap.put(com.fw.ssoldot.R.id.iv_image_plus, 1);
+        viewIdMap.put(com.fw.ssoldot.R.id.plus_button, 1);
     }
 
     /**

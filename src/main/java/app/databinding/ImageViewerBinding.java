@@ -22,9 +22,9 @@ public class ImageViewerBinding extends UiImageSliderBinding    {
         viewIdMap = new SparseIntArray();
         // Slots 1 to 6 match the indices cast in the constructor. Slot 0 is the root.
         viewIdMap.put(com.fw.ssoldot.R.id.ll_actionbar, 1);
-        viewIdMap.put(com.fw.ssoldot.R.id.btn_back, 2);
-        viewIdMap.put(com.fw.ssoldot.R.id.tv_image_count, 3);
-        viewIdMap.put(com.fw.ssoldot.R.id.ll_image_grid, 4);
+        viewIdMap.put(com.fw.ssoldot.R.id.back_button, 2);
+        viewIdMap.put(com.fw.ssoldot.R.id.count_text, 3);
+        viewIdMap.put(com.fw.ssoldot.R.id.grid_button, 4);
         viewIdMap.put(com.fw.ssoldot.R.id.iv_image_grid, 5);
         viewIdMap.put(com.fw.ssoldot.R.id.vp_image, 6);
     }

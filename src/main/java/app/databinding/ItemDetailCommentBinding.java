@@ -28,7 +28,7 @@ public class ItemDetailCommentBinding extends ItemTalkDetailBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.card_view, 1);
         sViewsWithIds.put(R.id.frame_layout, 2);
-        sViewsWithIds.put(R.id.avatar_image, 3);
+        sViewsWithIds.put(R.id.thumbnail_image, 3);
         sViewsWithIds.put(R.id.attachment_image, 4);
         sViewsWithIds.put(R.id.left_layout, 5);
         sViewsWithIds.put(R.id.center_layout, 6);

@@ -116,6 +116,26 @@ public abstract class ItemNewsDetailInfoBinding extends ViewDataBinding {
 
   public abstract void setBody(@Nullable String body);
 
+  @Nullable
+  public String getTitle() {
+    return title;
+  }
+
+  @Nullable
+  public String getDate() {
+    return date;
+  }
+
+  @Nullable
+  public String getSource() {
+    return source;
+  }
+
+  @Nullable
+  public String getBody() {
+    return body;
+  }
+
   @NonNull
   public static ItemNewsDetailInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

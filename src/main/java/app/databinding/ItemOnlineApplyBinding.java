@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.widget.ImageView;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -23,19 +24,20 @@ public class ItemOnlineApplyBinding extends ListShopOnlineTitleBinding {
         sViewsWithIds.put(R.id.title_text, 1);
         sViewsWithIds.put(R.id.subtitle_text, 2);
         sViewsWithIds.put(R.id.divider, 3);
+        sViewsWithIds.put(R.id.info_button, 4);
     }
 
     private long mDirtyFlags = -1L;
 
     public ItemOnlineApplyBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ItemOnlineApplyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
             , (TextView) bindings[2]
-            , (View) bindings[3]);
+            , (View) bindings[3], (ImageView) bindings[4]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

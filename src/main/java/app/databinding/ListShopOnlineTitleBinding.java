@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.widget.ImageView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,12 +25,15 @@ public abstract class ListShopOnlineTitleBinding extends ViewDataBinding {
   @NonNull
   public final View divider;
 
+  public final ImageView infoButton;
+
   protected ListShopOnlineTitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleText, TextView subtitleText, View divider) {
+      TextView titleText, TextView subtitleText, View divider, ImageView infoButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.divider = divider;
+    this.infoButton = infoButton;
   }
 
   @NonNull

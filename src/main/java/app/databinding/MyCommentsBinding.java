@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.widget.ImageView;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -26,13 +27,14 @@ public class MyCommentsBinding extends UiMyWroteBinding  {
         sViewIds.put(com.fw.ssoldot.R.id.tv_my_wrote, 4);
         sViewIds.put(com.fw.ssoldot.R.id.ll_my_wrote, 5);
         sViewIds.put(com.fw.ssoldot.R.id.ll_my_wrote_empty, 6);
+        sViewIds.put(com.fw.ssoldot.R.id.scroll_top_button, 7);
     }
     private final androidx.constraintlayout.widget.ConstraintLayout mRoot;
     private long mDirtyFlags = -1L;
 
     public MyCommentsBinding(DataBindingComponent bindingComponent, View root) {
         // Seven slots: slot 1, the comment list, has no id entry and is found by its tag.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewIds));
     }
     private MyCommentsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -42,7 +44,8 @@ public class MyCommentsBinding extends UiMyWroteBinding  {
             , (android.widget.LinearLayout) bindings[5]
             , (android.widget.LinearLayout) bindings[6]
             , (android.widget.TextView) bindings[4]
-            );
+        , (ImageView) bindings[7]
+        );
         commentList.setTag(null);
         mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         mRoot.setTag(null);

@@ -17,7 +17,7 @@ import com.fw.ssoldot.R;
  * supplies the concrete views through the constructor.
  */
 public abstract class MyNotificationBinding extends ViewDataBinding {
-  public final ImageView icon;
+  public final ImageView closeButton;
 
   public final LinearLayout headerLayout;
 
@@ -30,10 +30,10 @@ public abstract class MyNotificationBinding extends ViewDataBinding {
   public final SwipeRefreshLayout refreshLayout;
 
   protected MyNotificationBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView icon, LinearLayout headerLayout, LinearLayout footerLayout,
+      ImageView closeButton, LinearLayout headerLayout, LinearLayout footerLayout,
       LinearLayout emptyLayout, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.icon = icon;
+    this.closeButton = closeButton;
     this.headerLayout = headerLayout;
     this.footerLayout = footerLayout;
     this.emptyLayout = emptyLayout;

@@ -30,31 +30,33 @@ public abstract class NewEditPostBrandBinding extends ViewDataBinding {
   public final Actionbar actionbarView;
 
   @NonNull
-  public final SearchEditText searchView;
+  public final SearchEditText searchInput;
 
   @NonNull
   public final ListFollowing followingList;
 
   @NonNull
-  public final ListFollowing followersList;
+  public final ListFollowing unfollowListView;
 
   @NonNull
   public final LinearLayout leftLayout;
 
   @NonNull
-  public final LinearLayout rightLayout;
+  public final LinearLayout contentLayout;
 
   @NonNull
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final LinearLayout bottomLayout;
+  public final LinearLayout selectedContainer;
 
   @NonNull
-  public final TextView countView;
+  public final TextView addButton;
 
   @NonNull
   public final TextView emptyView;
+
+  public final View loadingView;
 
   @Bindable
   protected SpinnerConfig spinnerConfig;
@@ -76,22 +78,23 @@ public abstract class NewEditPostBrandBinding extends ViewDataBinding {
   protected ResultCallback<ListEvent> tags;
 
   protected NewEditPostBrandBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Actionbar actionbarView, SearchEditText searchView, ListFollowing followingList,
-      ListFollowing followersList, LinearLayout leftLayout, LinearLayout rightLayout,
-      NestedScrollView scrollView, LinearLayout bottomLayout, TextView countView,
-      TextView emptyView) {
+      Actionbar actionbarView, SearchEditText searchInput, ListFollowing followingList,
+      ListFollowing unfollowListView, LinearLayout leftLayout, LinearLayout contentLayout,
+      NestedScrollView scrollView, LinearLayout selectedContainer, TextView addButton,
+      TextView emptyView, View loadingView) {
     // The base class must be set up before the view references are stored.
     super(_bindingComponent, _root, _localFieldCount);
     this.actionbarView = actionbarView;
-    this.searchView = searchView;
+    this.searchInput = searchInput;
     this.followingList = followingList;
-    this.followersList = followersList;
+    this.unfollowListView = unfollowListView;
     this.leftLayout = leftLayout;
-    this.rightLayout = rightLayout;
+    this.contentLayout = contentLayout;
     this.scrollView = scrollView;
-    this.bottomLayout = bottomLayout;
-    this.countView = countView;
+    this.selectedContainer = selectedContainer;
+    this.addButton = addButton;
     this.emptyView = emptyView;
+    this.loadingView = loadingView;
   }
 
   /**

@@ -34,9 +34,9 @@ public abstract class NewsDetailBinding3
   @NonNull
   public final ImageButton backButton;
   @NonNull
-  public final ImageView thumbnail;
+  public final ImageView shareButton;
   @NonNull
-  public final ImageView bookmarkIcon;
+  public final ImageView guestLikeIcon;
   @NonNull
   public final ImageView likeIcon;
   @NonNull
@@ -46,19 +46,19 @@ public abstract class NewsDetailBinding3
   @NonNull
   public final LinearLayout commentLayout;
   @NonNull
-  public final LinearLayout relatedLayout;
+  public final LinearLayout floatingLayout;
   @NonNull
-  public final RelativeLayout bottomBar;
+  public final RelativeLayout alarmLayout;
   @NonNull
-  public final RelativeLayout overlay;
+  public final RelativeLayout bookmarkLayout;
   @NonNull
   public final RecyclerView commentList;
   @NonNull
   public final TextView titleText;
   @NonNull
-  public final TextView dateText;
+  public final TextView overlay;
   @NonNull
-  public final TextView authorText;
+  public final TextView bottomBar;
   @NonNull
   public final View separatorTop;
   @NonNull
@@ -77,10 +77,10 @@ public abstract class NewsDetailBinding3
   protected NewsDetailBinding3(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout rootLayout, ConstraintLayout headerLayout, ConstraintLayout contentLayout,
       View divider, FrameLayout imageContainer, ImageButton backButton,
-      ImageView thumbnail, ImageView bookmarkIcon, ImageView likeIcon,
+      ImageView shareButton, ImageView guestLikeIcon, ImageView likeIcon,
       ImageView commentIcon, LinearLayout actionLayout, LinearLayout commentLayout,
-      LinearLayout relatedLayout, RelativeLayout bottomBar, RelativeLayout overlay,
-      RecyclerView commentList, TextView titleText, TextView dateText, TextView authorText,
+      LinearLayout floatingLayout, RelativeLayout alarmLayout, RelativeLayout bookmarkLayout,
+      RecyclerView commentList, TextView titleText, TextView overlay, TextView bottomBar,
       View separatorTop, View separatorMiddle, View separatorBottom, View loadingView,
       View errorView) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -90,19 +90,19 @@ public abstract class NewsDetailBinding3
     this.divider = divider;
     this.imageContainer = imageContainer;
     this.backButton = backButton;
-    this.thumbnail = thumbnail;
-    this.bookmarkIcon = bookmarkIcon;
+    this.shareButton = shareButton;
+    this.guestLikeIcon = guestLikeIcon;
     this.likeIcon = likeIcon;
     this.commentIcon = commentIcon;
     this.actionLayout = actionLayout;
     this.commentLayout = commentLayout;
-    this.relatedLayout = relatedLayout;
-    this.bottomBar = bottomBar;
-    this.overlay = overlay;
+    this.floatingLayout = floatingLayout;
+    this.alarmLayout = alarmLayout;
+    this.bookmarkLayout = bookmarkLayout;
     this.commentList = commentList;
     this.titleText = titleText;
-    this.dateText = dateText;
-    this.authorText = authorText;
+    this.overlay = overlay;
+    this.bottomBar = bottomBar;
     this.separatorTop = separatorTop;
     this.separatorMiddle = separatorMiddle;
     this.separatorBottom = separatorBottom;

@@ -32,7 +32,7 @@ public abstract class NewsDetailContentBinding extends ViewDataBinding {
 
   public final TextView authorView;
 
-  public final WebView webView;
+  public final WebView wvContent;
 
   /**
    * Last value given to setContent. Subclasses apply it to the views on the next bind.
@@ -41,7 +41,7 @@ public abstract class NewsDetailContentBinding extends ViewDataBinding {
 
   protected NewsDetailContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout container, LinearLayout infoLayout, TextView titleView, TextView dateView,
-      TextView sourceView, TextView authorView, WebView webView) {
+      TextView sourceView, TextView authorView, WebView wvContent) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
     this.infoLayout = infoLayout;
@@ -49,13 +49,18 @@ public abstract class NewsDetailContentBinding extends ViewDataBinding {
     this.dateView = dateView;
     this.sourceView = sourceView;
     this.authorView = authorView;
-    this.webView = webView;
+    this.wvContent = wvContent;
   }
 
   /**
    * Takes null. Applying it is left to the subclass.
    */
   public abstract void setContent(@Nullable String content);
+
+  @Nullable
+  public String getContent() {
+    return content;
+  }
 
   /**
    * Uses the app-wide default binding component.

@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
  * links together; there are no bound variables.
  */
 public abstract class NewsDetailImageBinding extends ViewDataBinding {
-  public final TabLayout tabLayout;
+  public final TabLayout indicator;
 
   public final TextView title;
 
@@ -28,9 +28,9 @@ public abstract class NewsDetailImageBinding extends ViewDataBinding {
    * callers.
    */
   protected NewsDetailImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TabLayout tabLayout, TextView title, ViewPager pager) {
+      TabLayout indicator, TextView title, ViewPager pager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.tabLayout = tabLayout;
+    this.indicator = indicator;
     this.title = title;
     this.pager = pager;
   }

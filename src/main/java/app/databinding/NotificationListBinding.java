@@ -35,7 +35,7 @@ public class NotificationListBinding extends MyNotificationBinding {
         sViewsWithIds.put(com.fw.ssoldot.R.id.swipe_layout_my_notification, 2);
         sViewsWithIds.put(com.fw.ssoldot.R.id.rv_my_notification, 3);
         sViewsWithIds.put(com.fw.ssoldot.R.id.ll_notification_empty, 4);
-        sViewsWithIds.put(com.fw.ssoldot.R.id.iv_back, 5);
+        sViewsWithIds.put(com.fw.ssoldot.R.id.close_button, 5);
         sViewsWithIds.put(com.fw.ssoldot.R.id.ll_loading, 6);
     }
 

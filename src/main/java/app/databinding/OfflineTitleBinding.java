@@ -15,7 +15,7 @@ public class OfflineTitleBinding extends ShopOfflineTitleBinding {
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id.tv_offline_title, 1);
+        sViewsWithIds.put(R.id.tv_title, 1);
     }
 
     private final androidx.constraintlayout.widget.ConstraintLayout mRoot;

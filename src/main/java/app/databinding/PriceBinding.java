@@ -106,7 +106,7 @@ public class PriceBinding extends AuctionBidItemBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slot 3 is cast to TextView in the constructor.
-        sViewsWithIds.put(com.fw.ssoldot.R.id.tv_price, 3);
+        sViewsWithIds.put(com.fw.ssoldot.R.id.price_text, 3);
     }
 
     @Override

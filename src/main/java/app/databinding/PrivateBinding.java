@@ -18,7 +18,7 @@ public class PrivateBinding extends PricePrivateItemBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(com.fw.ssoldot.R.id.view_transparent, 1);
-        sViewsWithIds.put(com.fw.ssoldot.R.id.tv_private, 2);
+        sViewsWithIds.put(com.fw.ssoldot.R.id.private_button, 2);
     }
     /**
      * All bits set so a pass is reported pending until the first bind.

@@ -16,14 +16,14 @@ import com.fw.ssoldot.R;
  * variables.
  */
 public abstract class ShopOnlineMoreBinding extends ViewDataBinding {
-  public final LinearLayout root;
+  public final LinearLayout moreLayout;
 
   public final TextView moreText;
 
   protected ShopOnlineMoreBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout root, TextView moreText) {
+      LinearLayout moreLayout, TextView moreText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.root = root;
+    this.moreLayout = moreLayout;
     this.moreText = moreText;
   }
 

@@ -27,13 +27,13 @@ public class SocietyItemBinding extends SaleDetailUserInfoBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slot 1 is left out because the nickname view is found by binding tag.
-        sViewsWithIds.put(R.id.iv_user_profile, 2);
-        sViewsWithIds.put(R.id.tv_user_name, 3);
+        sViewsWithIds.put(R.id.profile_image, 2);
+        sViewsWithIds.put(R.id.nickname_text, 3);
         sViewsWithIds.put(R.id.tv_society, 4);
-        sViewsWithIds.put(R.id.tv_date, 5);
+        sViewsWithIds.put(R.id.date_text, 5);
         sViewsWithIds.put(R.id.iv_lock, 6);
-        sViewsWithIds.put(R.id.ll_item_sale_status, 7);
-        sViewsWithIds.put(R.id.view_profile, 8);
+        sViewsWithIds.put(R.id.sale_status_layout, 7);
+        sViewsWithIds.put(R.id.profile_layout, 8);
     }
     // views
     @NonNull

@@ -14,27 +14,27 @@ import androidx.viewpager.widget.ViewPager;
  * Binding base for the ui_image_slider layout, built around a ViewPager.
  */
 public abstract class UiImageSliderBinding extends ViewDataBinding {
-  public final ImageButton imageButton;
+  public final ImageButton backButton;
 
   public final ImageView imageView;
 
   public final LinearLayout firstLinearLayout;
 
-  public final LinearLayout secondLinearLayout;
+  public final LinearLayout gridButton;
 
-  public final TextView textView;
+  public final TextView countText;
 
   public final ViewPager viewPager;
 
   protected UiImageSliderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageButton imageButton, ImageView imageView, LinearLayout firstLinearLayout,
-      LinearLayout secondLinearLayout, TextView textView, ViewPager viewPager) {
+      ImageButton backButton, ImageView imageView, LinearLayout firstLinearLayout,
+      LinearLayout gridButton, TextView countText, ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageButton = imageButton;
+    this.backButton = backButton;
     this.imageView = imageView;
     this.firstLinearLayout = firstLinearLayout;
-    this.secondLinearLayout = secondLinearLayout;
-    this.textView = textView;
+    this.gridButton = gridButton;
+    this.countText = countText;
     this.viewPager = viewPager;
   }
 

@@ -40,6 +40,8 @@ public abstract class UiMyWroteBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout footerLayout;
 
+  public final ImageView scrollTopButton;
+
   /**
    * Primitive boolean, so it defaults to false and cannot be null.
    */
@@ -54,7 +56,7 @@ public abstract class UiMyWroteBinding extends ViewDataBinding {
    */
   protected UiMyWroteBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icon, ListLatestComment commentList, LinearLayout headerLayout,
-      LinearLayout listLayout, LinearLayout footerLayout, TextView emptyText) {
+      LinearLayout listLayout, LinearLayout footerLayout, TextView emptyText, ImageView scrollTopButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.commentList = commentList;
     this.icon = icon;
@@ -62,6 +64,7 @@ public abstract class UiMyWroteBinding extends ViewDataBinding {
     this.headerLayout = headerLayout;
     this.listLayout = listLayout;
     this.footerLayout = footerLayout;
+    this.scrollTopButton = scrollTopButton;
   }
 
   /**

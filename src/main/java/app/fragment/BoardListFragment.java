@@ -225,4 +225,9 @@ public class BoardListFragment extends Fragment {
     public int getCategory() {
         return category;
     }
+
+    /** ListBoard asks for the next page when a row near the end of the sell list is bound. */
+    public void refreshBoardList() {
+        requestList(false);
+    }
 }

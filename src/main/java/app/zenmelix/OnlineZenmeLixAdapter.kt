@@ -639,7 +639,7 @@ class OnlineZenmeLixAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     inner class OfflineTitleHolder(private val binding: ShopOfflineTitleBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind() {
-            binding.titleText.text = Utils.getStringById(context, R.string.shop_offline)
+            binding.tvTitle.text = Utils.getStringById(context, R.string.shop_offline)
         }
     }
 

@@ -341,7 +341,7 @@ public final class CollectibleAdapter extends RecyclerView.Adapter<RecyclerView.
       public final void bind(String selectedTabType) {
          if ("SELL".equals(selectedTabType)) {
             // 0 is View.VISIBLE and 8 is View.GONE, here and in the holders below.
-            this.binding.wrapper.setVisibility(0);
+            this.binding.container.setVisibility(0);
             this.binding.message.setOnClickListener(new ThrottledClickListener() {
                @Override
                public void onThrottledClick(View v) {
@@ -351,7 +351,7 @@ public final class CollectibleAdapter extends RecyclerView.Adapter<RecyclerView.
                }
             });
          } else {
-            this.binding.wrapper.setVisibility(8);
+            this.binding.container.setVisibility(8);
          }
 
       }
@@ -625,7 +625,7 @@ public final class CollectibleAdapter extends RecyclerView.Adapter<RecyclerView.
             Log.d("COLLECTIVLE-ITEM", "non-normal type");
          }
 
-         binding.root.setOnClickListener(new ThrottledClickListener() {
+         binding.container.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View v) {
                onItemClickListener.onItemClick(item);
@@ -634,7 +634,7 @@ public final class CollectibleAdapter extends RecyclerView.Adapter<RecyclerView.
       }
 
       public final void clearImages(RequestManager requestManager) {
-         requestManager.clear(this.binding.root);
+         requestManager.clear(this.binding.container);
          requestManager.clear(this.binding.row2);
          requestManager.clear(this.binding.icon);
          requestManager.clear(this.binding.statusView);
@@ -674,16 +674,16 @@ public final class CollectibleAdapter extends RecyclerView.Adapter<RecyclerView.
             if (item.getSell() != null) {
                String status = item.getSell().getStatus();
                if ("RESERVED".equals(status)) {
-                  binding.labelText.setVisibility(0);
-                  statusText = binding.labelText;
+                  binding.statusText.setVisibility(0);
+                  statusText = binding.statusText;
                   textRes = R.string.item_sell_reserving;
                } else if ("AFTER_SELL".equals(status)) {
-                  binding.labelText.setVisibility(0);
-                  statusText = binding.labelText;
+                  binding.statusText.setVisibility(0);
+                  statusText = binding.statusText;
                   textRes = R.string.item_sell_transaction_completed;
                } else {
-                  binding.labelText.setVisibility(0);
-                  statusText = binding.labelText;
+                  binding.statusText.setVisibility(0);
+                  statusText = binding.statusText;
                   textRes = R.string.item_sell_sale;
                }
 
@@ -699,16 +699,16 @@ public final class CollectibleAdapter extends RecyclerView.Adapter<RecyclerView.
             Date closingSoonDate = calendar.getTime();
             boolean closingSoon = new Date().after(closingSoonDate);
             if ("ING_AUCTION".equals(item.getAuction().getStatus())) {
-               binding.labelText.setVisibility(0);
-               statusText = binding.labelText;
+               binding.statusText.setVisibility(0);
+               statusText = binding.statusText;
                if (closingSoon) {
                   textRes = R.string.item_auction_close_soon;
                } else {
                   textRes = R.string.item_auction_ing;
                }
             } else {
-               binding.labelText.setVisibility(0);
-               statusText = binding.labelText;
+               binding.statusText.setVisibility(0);
+               statusText = binding.statusText;
                textRes = R.string.item_auction_close_list;
             }
 
@@ -716,50 +716,50 @@ public final class CollectibleAdapter extends RecyclerView.Adapter<RecyclerView.
             return;
          }
 
-         binding.labelText.setVisibility(8);
+         binding.statusText.setVisibility(8);
       }
 
       public final void bind(CollectibleItem item) {
          this.item = item;
          CollectibleSellBinding binding = this.binding;
          this.bindStatus(item);
-         FwGlide.loadImage(context, item.getImageUrl(), binding.firstImage, FwGlide.ImageType.imageItemCenterCrop);
-         binding.setSeller(Utils.joinTitles(item.getBrandList()));
+         FwGlide.loadImage(context, item.getImageUrl(), binding.thumbnail, FwGlide.ImageType.imageItemCenterCrop);
+         binding.setTitle(Utils.joinTitles(item.getBrandList()));
          binding.setPrice(item.getImageUrl());
          binding.titleText.setText(item.getDetail());
          HashTagHelper.Creator.create(Utils.getColorResId(context, "bright_blue"), null, new char[0]).handle(binding.titleText);
          if (item.isImageMore()) {
-            binding.thirdImage.setVisibility(0);
+            binding.highlight.setVisibility(0);
          } else {
-            binding.thirdImage.setVisibility(8);
+            binding.highlight.setVisibility(8);
          }
 
          binding.setStatus(item.getUser().getGrade());
-         binding.secondImage.setBackground(new ShapeDrawable(new OvalShape()));
-         binding.secondImage.setClipToOutline(true);
+         binding.profileIcon.setBackground(new ShapeDrawable(new OvalShape()));
+         binding.profileIcon.setClipToOutline(true);
          if (item.getUser().getImg() != null) {
             CharSequence profileImage = item.getUser().getImg();
             if (profileImage.length() != 0) {
-               FwGlide.loadImage(context, item.getUser().getImg(), binding.secondImage, FwGlide.ImageType.imageItemCenterCrop);
+               FwGlide.loadImage(context, item.getUser().getImg(), binding.profileIcon, FwGlide.ImageType.imageItemCenterCrop);
             } else {
                item.getUser().getImg();
-               binding.secondImage.setImageResource(R.drawable.img_profile_noimage);
+               binding.profileIcon.setImageResource(R.drawable.img_profile_noimage);
             }
          } else {
             item.getUser().getImg();
-            binding.secondImage.setImageResource(R.drawable.img_profile_noimage);
+            binding.profileIcon.setImageResource(R.drawable.img_profile_noimage);
          }
 
          // Any type other than "AUCTION" is shown with the sale price row. A missing sellInfo
          // shows 0.
          if ("AUCTION".equals(item.getType())) {
-            binding.firstLayout.setVisibility(8);
-            binding.secondLayout.setVisibility(0);
+            binding.priceRow.setVisibility(8);
+            binding.auctionRow.setVisibility(0);
             if (item.getAuction() != null) {
                if (item.getAuction().getBidPrice() > item.getAuction().getStartPrice()) {
-                  binding.badgeText.setText(Utils.getStringById(context, R.string.item_auction_bid_price));
+                  binding.auctionLabel.setText(Utils.getStringById(context, R.string.item_auction_bid_price));
                } else {
-                  binding.badgeText.setText(Utils.getStringById(context, R.string.item_auction_start_price));
+                  binding.auctionLabel.setText(Utils.getStringById(context, R.string.item_auction_start_price));
                }
 
                // Shows the bid if it is positive, else the start price if it is positive, else 0.
@@ -773,11 +773,11 @@ public final class CollectibleAdapter extends RecyclerView.Adapter<RecyclerView.
                   auctionPrice = item.getAuction().getBidPrice();
                }
 
-               binding.valueText.setText(Utils.formatWon(auctionPrice));
+               binding.auctionPrice.setText(Utils.formatWon(auctionPrice));
             }
          } else {
-            binding.secondLayout.setVisibility(8);
-            binding.firstLayout.setVisibility(0);
+            binding.auctionRow.setVisibility(8);
+            binding.priceRow.setVisibility(0);
             long sellPrice = 0L;
             if (item.getSell() != null) {
                sellPrice = item.getSell().getPrice();
@@ -786,7 +786,7 @@ public final class CollectibleAdapter extends RecyclerView.Adapter<RecyclerView.
             binding.setName(Utils.formatWon(sellPrice));
          }
 
-         binding.rootLayout.setOnClickListener(new ThrottledClickListener() {
+         binding.container.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View v) {
                onItemClickListener.onItemClick(item);
@@ -795,11 +795,11 @@ public final class CollectibleAdapter extends RecyclerView.Adapter<RecyclerView.
       }
 
       public final void clearImages(RequestManager requestManager) {
-         requestManager.clear(this.binding.rootLayout);
-         requestManager.clear(this.binding.secondLayout);
-         requestManager.clear(this.binding.labelText);
-         requestManager.clear(this.binding.firstLayout);
-         requestManager.clear(this.binding.secondImage);
+         requestManager.clear(this.binding.container);
+         requestManager.clear(this.binding.row2);
+         requestManager.clear(this.binding.statusText);
+         requestManager.clear(this.binding.priceRow);
+         requestManager.clear(this.binding.profileIcon);
       }
    }
 

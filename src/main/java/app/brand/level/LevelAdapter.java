@@ -88,8 +88,8 @@ public final class LevelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         private void applyState(boolean selected) {
-            binding.tabItem.label.setBackgroundResource(selected ? R.drawable.bg_round_dark_4 : R.drawable.bg_round_line_1_dark_gray_4);
-            binding.tabItem.label.setTextColor(Utils.getColorResId(binding.tabItem.label.getContext(), selected ? "white" : "limited_dark_gray"));
+            binding.tabItem.tvButton.setBackgroundResource(selected ? R.drawable.bg_round_dark_4 : R.drawable.bg_round_line_1_dark_gray_4);
+            binding.tabItem.tvButton.setTextColor(Utils.getColorResId(binding.tabItem.tvButton.getContext(), selected ? "white" : "limited_dark_gray"));
         }
 
         public void bind(Item item, int position) {
@@ -108,12 +108,12 @@ public final class LevelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 applyState(true);
             }
 
-            binding.tabItem.label.setText(item.getName());
+            binding.tabItem.tvButton.setText(item.getName());
 
             //
             // Click handling
             //
-            binding.tabItem.label.setOnClickListener(new ThrottledClickListener() {
+            binding.tabItem.tvButton.setOnClickListener(new ThrottledClickListener() {
                 @Override
                 public void onThrottledClick(View v) {
                     boolean isLoggedIn = UserSession.getInstance().getCurrentUser() != null;

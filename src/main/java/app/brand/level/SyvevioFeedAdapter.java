@@ -117,8 +117,8 @@ public final class SyvevioFeedAdapter extends RecyclerView.Adapter<RecyclerView.
             // and the model changes only through updateLikeState. Throws if no like listener is
             // set.
             boolean isAlarm = !item.isMyAlarm();
-            binding.checkBox.setChecked(isAlarm);
-            adapter.onLikeCheckListener.onLikeCheck(item, position, binding.checkBox.isChecked());
+            binding.likeCheck.setChecked(isAlarm);
+            adapter.onLikeCheckListener.onLikeCheck(item, position, binding.likeCheck.isChecked());
         }
 
         private static void onSignInClick(SyvevioFeedAdapter adapter, View v) {
@@ -148,47 +148,47 @@ public final class SyvevioFeedAdapter extends RecyclerView.Adapter<RecyclerView.
             }
 
             // Set brand icon
-            binding.icon.setBackground(new ShapeDrawable(new OvalShape()));
-            binding.icon.setClipToOutline(true);
+            binding.brandLogo.setBackground(new ShapeDrawable(new OvalShape()));
+            binding.brandLogo.setClipToOutline(true);
             if (item.getCollabo() != null && !item.getCollabo().isEmpty()) {
-                binding.date.setText(item.getCollabo().get(0).getName());
+                binding.brandName.setText(item.getCollabo().get(0).getName());
                 if (item.getCollabo().get(0).getLogoUrl() != null && !item.getCollabo().get(0).getLogoUrl().isEmpty()) {
-                    FwGlide.loadImage(adapter.context, item.getCollabo().get(0).getLogoUrl(), binding.icon, FwGlide.ImageType.imageItemCenterCrop);
+                    FwGlide.loadImage(adapter.context, item.getCollabo().get(0).getLogoUrl(), binding.brandLogo, FwGlide.ImageType.imageItemCenterCrop);
                 } else {
-                    binding.icon.setBackgroundResource(R.color.limited_gray);
+                    binding.brandLogo.setBackgroundResource(R.color.limited_gray);
                 }
             } else {
                 // Items without brands show this fixed text and a gray logo.
-                binding.date.setText("Unknown");
-                binding.icon.setBackgroundResource(R.color.limited_gray);
+                binding.brandName.setText("Unknown");
+                binding.brandLogo.setBackgroundResource(R.color.limited_gray);
             }
             binding.title.setText(item.getTitle());
             binding.subtitle.setText(item.getSubtitle());
-            binding.count.setText(item.getCommentCountText());
+            binding.commentCount.setText(item.getCommentCountText());
 
             // Set like button and alarm count text
-            binding.price.setText(item.getAlarmCountText());
+            binding.likeCount.setText(item.getAlarmCountText());
             // Login state is read at bind time, so a change in session shows only after rows are
             // rebound.
             if (UserSession.getInstance().hasCurrentUser()) {
                 // Show the like switch for logged in users and hide the guest view
-                binding.badge.setVisibility(View.GONE);
-                binding.checkBox.setVisibility(View.VISIBLE);
-                binding.checkBox.setChecked(item.isMyAlarm());
+                binding.guestLike.setVisibility(View.GONE);
+                binding.likeCheck.setVisibility(View.VISIBLE);
+                binding.likeCheck.setChecked(item.isMyAlarm());
                 // Set like button on click listener
-                binding.detailLayout.setOnClickListener(v -> onLikeClick(binding, item, adapter, position, v));
+                binding.likeButton.setOnClickListener(v -> onLikeClick(binding, item, adapter, position, v));
             } else {
                 // Show the guest view and ask for sign in, hide the like switch
-                binding.checkBox.setVisibility(View.GONE);
-                binding.badge.setVisibility(View.VISIBLE);
-                binding.detailLayout.setOnClickListener(v -> onSignInClick(adapter, v));
+                binding.likeCheck.setVisibility(View.GONE);
+                binding.guestLike.setVisibility(View.VISIBLE);
+                binding.likeButton.setOnClickListener(v -> onSignInClick(adapter, v));
             }
 
             // Set read count text
-            binding.extra.setText(String.format(Utils.getStringById(adapter.context, R.string.syvevioDetail_read), Utils.formatCountShort(item.getViewCount())));
+            binding.readCount.setText(String.format(Utils.getStringById(adapter.context, R.string.syvevioDetail_read), Utils.formatCountShort(item.getViewCount())));
 
             // Set comment button
-            binding.count.setOnClickListener(new CommentClickHandler(adapter, item, position));
+            binding.commentCount.setOnClickListener(new CommentClickHandler(adapter, item, position));
         }
 
         public FeedViewHolder(ListSyvevioItemBinding binding) {
@@ -204,7 +204,7 @@ public final class SyvevioFeedAdapter extends RecyclerView.Adapter<RecyclerView.
             final Content item = FeedViewHolder.this.item;
             item.setCommentCount(newCount);
             final ListSyvevioItemBinding binding = this.binding;
-            binding.count.setText(String.valueOf(newCount));
+            binding.commentCount.setText(String.valueOf(newCount));
             binding.executePendingBindings();
         }
 
@@ -215,8 +215,8 @@ public final class SyvevioFeedAdapter extends RecyclerView.Adapter<RecyclerView.
             item.setMyAlarm(isLiked);
             item.setAlarmCount(likeCount);
             final ListSyvevioItemBinding binding = this.binding;
-            binding.checkBox.setChecked(isLiked);
-            binding.price.setText(String.valueOf(likeCount));
+            binding.likeCheck.setChecked(isLiked);
+            binding.likeCount.setText(String.valueOf(likeCount));
         }
 
         @SuppressLint("SetTextI18n")
@@ -225,7 +225,7 @@ public final class SyvevioFeedAdapter extends RecyclerView.Adapter<RecyclerView.
             final View itemView = this.itemView;
             final Content item = this.item;
             item.setViewCount(newCount);
-            binding.extra.setText(
+            binding.readCount.setText(
                     String.format(
                             Utils.getStringById(itemView.getContext(), R.string.syvevioDetail_read),
                             Utils.formatCountShort(newCount)
@@ -238,7 +238,7 @@ public final class SyvevioFeedAdapter extends RecyclerView.Adapter<RecyclerView.
             // Flips the like state in the model and shows the new count; the toggle itself is not
             // updated here.
             item.toggleAlarm();
-            binding.price.setText(String.valueOf(item.getAlarmCount()));
+            binding.likeCount.setText(String.valueOf(item.getAlarmCount()));
         }
     }
 

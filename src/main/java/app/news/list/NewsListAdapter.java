@@ -89,12 +89,13 @@ public final class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * Redraws the row of that news item with its current alarm state and counts.
+     * Flips the alarm state (and count) of that news item once the server accepted the toggle, and redraws its row.
      */
     @Override
     public void updateItem(News item, int newsId) {
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i).getId() == newsId) {
+                item.toggleAlarm();
                 items.set(i, item);
                 notifyItemChanged(i);
                 return;

@@ -85,7 +85,7 @@ import app.databinding.EditBinding;
 import app.databinding.NewsCountBinding;
 import app.databinding.ArticleCountBinding;
 import app.databinding.AlarmItemBinding2;
-import app.databinding.BookmarkGuideBinding;
+import app.databinding.DialogFragmentBookmarkGuideBindingImpl;
 import app.databinding.BrandListBinding4;
 import app.databinding.BrandNameBinding;
 import app.databinding.OptionListBinding;
@@ -1040,7 +1040,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for comp_side_list_news is invalid. Received: " + tag);
       case 76:
         if ("layout/dialog_fragment_bookmark_guide_0".equals(tag)) {
-          return new BookmarkGuideBinding(bindingComponent, view);
+          return new DialogFragmentBookmarkGuideBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_fragment_bookmark_guide is invalid. Received: " + tag);
       case 77:

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import stub.backend.BackendServer;
@@ -26,8 +28,12 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** Starts the backend stand-in on a free port of this machine and points the app at it. */
+    /**
+     * Starts the backend stand-in on a free port of this machine and points the app at it. The host also
+     * gives the device the ANDROID_ID every real device has (the app derives its device id from it).
+     */
     public static BackendServer startBackend() throws IOException {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f1c0a7e9b2d4c31");
         BackendServer server = BackendServer.start(0, Store.DEFAULT_SEED);
         System.setProperty("ssoldot.backend", server.baseUrl());
         return server;

@@ -199,7 +199,7 @@ public class UIBoard extends UIController<FollowBrandListBinding>
     private void onContentChanged(Map args)
     {
         /* 리스트 하나 리프레쉬 로직 */
-        binding2.listBoard.updateItem((Integer)args.get("id"));
+        binding2.listBoard.refreshItem((Integer)args.get("id"));
     }
 
     private void onCategoryChanged(Map args)
@@ -207,13 +207,13 @@ public class UIBoard extends UIController<FollowBrandListBinding>
         // Throws a NullPointerException if "category" maps to a non-Integer null; the caller
         // checks for null first.
         category = (Integer)args.get("category");
-        binding2.controlBar.selectItem(category);
+        binding2.controlBar.setSelectedIndex(category);
         loadBoard(true);
     }
 
     private void refreshItem(int id)
     {
-        binding2.listBoard.updateItem(id);
+        binding2.listBoard.refreshItem(id);
     }
 
     private void onLikeResult(int id, ResponseModel response)
@@ -341,19 +341,19 @@ public class UIBoard extends UIController<FollowBrandListBinding>
                 int reportId = -1;
                 int blocked = UserSession.getInstance()
                                          .getCurrentUser()
-                                         .getStatus();
+                                         .getStatusId();
                 String blockDate = "";
                 // status 3: the user is restricted
                 if(blocked == 3)
                 {
                     reportId = UserSession.getInstance()
                                           .getCurrentUser()
-                                          .getReportId();
+                                          .getId();
                     // Keeps the date part of an ISO timestamp, for example "2024-05-01T00:00"
                     // becomes "2024-05-01" and is shown as "2024.05.01".
                     blockDate = UserSession.getInstance()
                                            .getCurrentUser()
-                                           .getRestrictionDate()
+                                           .getBlockDate()
                                            .split("T")[0];
                     // A year of 9999 is shown as a permanent restriction.
                     if(blockDate.split("-")[0].equals("9999"))
@@ -589,14 +589,14 @@ public class UIBoard extends UIController<FollowBrandListBinding>
         {
             NotificationModel notification = UserSession.getInstance()
                                                          .getNotificationModel();
-            if(notification.getBoardId() != 0)
+            if(notification.getId() != 0)
             {
                 if(notification.getMyNotification() != null)
                 {
 
                     MainNavigator.getInstance()
                                  .openBoardDetail(viewModel, Utils.mapOfValues(
-                                         "id", notification.getBoardId(),
+                                         "id", notification.getId(),
                                          "commentId", notification.getCommentId(),
                                          "contentTitle", notification.getContentTitle(),
                                          "scroll", notification.getCommentId() != 0,
@@ -606,7 +606,7 @@ public class UIBoard extends UIController<FollowBrandListBinding>
                 {
                     MainNavigator.getInstance()
                                  .openBoardDetail(viewModel, Utils.mapOfValues(
-                                         "id", notification.getBoardId(),
+                                         "id", notification.getId(),
                                          "commentId", notification.getCommentId(),
                                          "contentTitle", notification.getContentTitle(),
                                          "scroll", notification.getCommentId() != 0));
@@ -704,13 +704,13 @@ public class UIBoard extends UIController<FollowBrandListBinding>
                 {
                     NotificationModel notification = UserSession.getInstance()
                                                                 .getNotificationModel();
-                    if(notification.getBoardId() != 0)
+                    if(notification.getId() != 0)
                     {
                         if(notification.getMyNotification() != null)
                         {
                             MainNavigator.getInstance()
                                          .openBoardDetail(viewModel, Utils.mapOfValues(
-                                                 "id", notification.getBoardId(),
+                                                 "id", notification.getId(),
                                                  "commentId", notification.getCommentId(),
                                                  "contentTitle", notification.getContentTitle(),
                                                  "scroll", notification.getCommentId() != 0,
@@ -720,7 +720,7 @@ public class UIBoard extends UIController<FollowBrandListBinding>
                         {
                             MainNavigator.getInstance()
                                          .openBoardDetail(viewModel, Utils.mapOfValues(
-                                                 "id", notification.getBoardId(),
+                                                 "id", notification.getId(),
                                                  "commentId", notification.getCommentId(),
                                                  "contentTitle", notification.getContentTitle(),
                                                  "scroll", notification.getCommentId() != 0));

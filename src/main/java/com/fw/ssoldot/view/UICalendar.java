@@ -65,7 +65,7 @@ public class UICalendar extends UIController<VerticalCalendarBinding> {
     @Override
     protected void bindContent(FwViewModel viewModel, VerticalCalendarBinding binding) {
 
-        binding.actionbar.icon.setOnClickListener(new ThrottledClickListener() {
+        binding.actionbar.backButton.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View view) {
                 getActivity().onBackPressed();

@@ -281,7 +281,7 @@ public class UINewsMain extends UIController<NewsMainBinding> {
      * "releaseInfo" gets the item tab styling.
      */
     private void updateTabHighlight(String tabType) {
-        binding.list.reset(0);
+        binding.list.scrollToPosition(0);
         scrollY = 0;
 
         if (tabType.equals("releaseInfo")) {
@@ -526,7 +526,7 @@ public class UINewsMain extends UIController<NewsMainBinding> {
 
         updateTabHighlight("releaseInfo");
         updateFirstRunOverlay(false);
-        binding.list.getAdapter().refresh();
+        binding.list.getAdapter().notifyDataSetChanged();
     }
 
     private void onItemTabClick(NewsMainBinding binding, View v) {
@@ -542,7 +542,7 @@ public class UINewsMain extends UIController<NewsMainBinding> {
             binding.list.selectTab("item", false, false);
         }
 
-        binding.list.getAdapter().refresh();
+        binding.list.getAdapter().notifyDataSetChanged();
         updateFirstRunOverlay(true);
     }
 
@@ -554,9 +554,9 @@ public class UINewsMain extends UIController<NewsMainBinding> {
         FirebaseTracker.getInstance().logContentEvent(FirebaseTracker.Event.CLK_NEWS_NAVIGATIONBAR_ITEM_ITEMCONTENTS, String.valueOf(id));
 
         Intent intent;
-        if (item.getItemType().equals("SELL")) {
+        if (item.getType().equals("SELL")) {
             intent = new Intent(requireContext(), ItemSaleDetailActivity.class);
-        } else if (item.getItemType().equals("AUCTION")) {
+        } else if (item.getType().equals("AUCTION")) {
             intent = new Intent(requireContext(), ItemAuctionDetailActivity.class);
         } else {
             Intent normalItemIntent = new Intent(requireContext(), UIItemDetail.class);
@@ -1074,7 +1074,7 @@ public class UINewsMain extends UIController<NewsMainBinding> {
         this.loading = true;
         if (isRefresh) {
             updateActionBar(true, this.currentTab);
-            binding.list.reset(0);
+            binding.list.scrollToPosition(0);
             scrollY = 0;
         }
         this.newsOffset = isRefresh ? 0 : binding.list.getItemSize();
@@ -1116,7 +1116,7 @@ public class UINewsMain extends UIController<NewsMainBinding> {
         if (lastItemId == 0) {
             itemOffset = 0;
             updateActionBar(true, this.currentTab);
-            binding.list.reset(0);
+            binding.list.scrollToPosition(0);
             scrollY = 0;
         }
 
@@ -1297,7 +1297,7 @@ public class UINewsMain extends UIController<NewsMainBinding> {
                 binding.list.selectTab("item", false, false);
                 updateTabHighlight("item");
                 loadItems(0);
-                binding.list.getAdapter().refresh();
+                binding.list.getAdapter().notifyDataSetChanged();
                 notiModel.setClicked(false);
             }
         }

@@ -286,7 +286,7 @@ public class UISyvevio extends UIController<SyvevioListBinding2> {
     }
 
     private void appendItems(List<Content> items, boolean reload) {
-        binding5.list.setItems(items, reload);
+        binding5.list.addItems(items, reload);
     }
 
     private void onListLoaded(final boolean reload, ResponseModel model) {

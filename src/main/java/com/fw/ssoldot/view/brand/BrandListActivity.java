@@ -91,7 +91,7 @@ public final class BrandListActivity extends BaseActivity implements BrandListSc
 
     private void setupViews() {
 
-        binding.actionbar.icon.setOnClickListener(new ThrottledClickListener() {
+        binding.actionbar.backButton.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View v) {
 

@@ -88,7 +88,7 @@ public class UIWeb extends UIController<WebViewBinding2> {
     }
 
     private void applyPageState(Map<String, Object> pageState) {
-        binding.header.bind(pageState);
+        binding.header.applyMapUpdate(pageState);
         binding.backButton.setSelected(binding.webView.canGoBack());
         binding.forwardButton.setSelected(binding.webView.canGoForward());
         binding.executePendingBindings();

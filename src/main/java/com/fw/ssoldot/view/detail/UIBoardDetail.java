@@ -296,7 +296,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
         // The field is assigned only after listeners are attached; callbacks that read b run
         // later, after this point.
         this.b = b;
-        b.refresh();
+        b.executePendingBindings();
         // Each layout pass rechecks whether board and comments are both loaded so the scroll to
         // comments happens once isDetail is set.
         b.scrollView.getViewTreeObserver().addOnGlobalLayoutListener(this::checkScrollReady);
@@ -558,7 +558,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
         detailModel.toggleLike();
         b.setTagModel(detailModel);
         b.likeCountText.setSelected(detailModel.isLiked());
-        b.refresh();
+        b.executePendingBindings();
     }
 
     private void onLikeToggled(ResponseModel result) {
@@ -962,7 +962,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
 
         b.likeCountText.setSelected(detailModel.isLiked());
         b.setTitle(detailModel.getTitle());
-        b.refresh();
+        b.executePendingBindings();
     }
 
     private void openSocietyDescription(View view) {

@@ -100,7 +100,7 @@ public final class TodayRaffleActivity extends BaseKeyboardActivity implements R
     private final void setupListeners() {
         final TodayRaffleBinding binding = getBinding();
         final TodayRaffleActivity activity = this;
-        binding.actionbar.icon.setOnClickListener(new ThrottledClickListener() {
+        binding.actionbar.backButton.setOnClickListener(new ThrottledClickListener() {
 
             public void onThrottledClick(View v) {
                 Intrinsics.checkNotNullParameter(v, "v");

@@ -119,7 +119,7 @@ class ItemSellCompletionActivity : BaseKeyboardActivity() {
     }
 
     private fun initListener() {
-        binding.actionbar.icon.setOnClickListener(object : ThrottledClickListener() {
+        binding.actionbar.backButton.setOnClickListener(object : ThrottledClickListener() {
             override fun onThrottledClick(v: View) {
                 finish()
             }

@@ -41,7 +41,7 @@ public final class ItemTalkRoomActivity extends BaseKeyboardActivity implements 
         });
         presenter = new TalkRoomPresenter(this, talkRoomAdapter, talkRoomAdapter);
 
-        binding.actionbarBinding.icon.setOnClickListener(v -> finish());
+        binding.actionbarBinding.backButton.setOnClickListener(v -> finish());
         binding.messageRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.messageRecyclerView.setAdapter(talkRoomAdapter);
         binding.swipeRefreshView.setOnRefreshListener(() -> presenter.load(this, itemId, null));

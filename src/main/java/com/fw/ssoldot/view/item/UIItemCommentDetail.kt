@@ -804,7 +804,7 @@ class UIItemCommentDetail : BaseKeyboardActivity(), ItemCallback {
         presenter = CommentPresenter(this, commentDetailRvAdapter, commentDetailRvAdapter)
 
         if (itemType == ItemSaleType.SELL.name || itemType == ItemSaleType.AUCTION.name) {
-            binding.toolbar.titleText.text = Utils.getStringById(this, R.string.comment_detail_sell)
+            binding.toolbar.label.text = Utils.getStringById(this, R.string.comment_detail_sell)
             commentDetailRvAdapter.setType(itemType)
             // The input views stay uninitialized in this branch, so nothing reached from onCreate
             // may touch etText, ibPost or imageLayout for these item types.

@@ -223,7 +223,7 @@ public class UIEditPostBrand extends UIController<FollowingSearchBinding> implem
 
         binding20.setSelectedIndexes(brands.stream().mapToInt(Brand::getId).toArray());
         // "selected" is true only when at least one brand is chosen.
-        binding20.stateView.setState(Utils.mapOfValues("position", 1, "selected", brands.size() > 0));
+        binding20.stateView.applyMapUpdate(Utils.mapOfValues("position", 1, "selected", brands.size() > 0));
 
         binding20.executePendingBindings();
     }

@@ -116,7 +116,7 @@ public class UIEditPostSellImage extends UIController<ContentGridBinding> {
 
     @Override
     protected void onResumeContent(FwViewModel model, ContentGridBinding binding) {
-        binding.stateView.setState(Utils.mapOfValues("position", 1, "selected", images.indexOf(null) == -1));
+        binding.stateView.applyMapUpdate(Utils.mapOfValues("position", 1, "selected", images.indexOf(null) == -1));
     }
 
     @Override

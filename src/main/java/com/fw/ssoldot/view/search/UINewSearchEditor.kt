@@ -336,8 +336,8 @@ class UINewSearchEditor : BaseKeyboardActivity() {
 
                 InputAction.FOCUS_IN -> {
 
-                    if (editor.binding!!.icon.visibility == View.VISIBLE) {
-                        editor.binding!!.icon.visibility = View.GONE
+                    if (editor.binding!!.hintView.visibility == View.VISIBLE) {
+                        editor.binding!!.hintView.visibility = View.GONE
                     }
                 }
 

@@ -93,8 +93,8 @@ public class UISearchEditor extends UIController<UiSearchEditorBinding> {
 		switch(event.getPayload()) {
 			case FOCUS_IN:
 				// Hides the clear button when the field gets focus.
-				if(binding.icon.getVisibility() == View.VISIBLE) {
-					binding.icon.setVisibility(View.GONE);
+				if(binding.clearButton.getVisibility() == View.VISIBLE) {
+					binding.clearButton.setVisibility(View.GONE);
 				}
 				break;
 				

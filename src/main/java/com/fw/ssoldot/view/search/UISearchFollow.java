@@ -390,7 +390,7 @@ public class UISearchFollow extends UIController<FollowingBinding2> implements N
 
 	@Override
 	protected void bindContent(FwViewModel viewModel, FollowingBinding2 binding) {
-		binding.actionbar.icon.setOnClickListener(new ThrottledClickListener() {
+		binding.actionbar.backButton.setOnClickListener(new ThrottledClickListener() {
 			@Override
 			public void onThrottledClick(View v) {
 				if(needsReload) {

@@ -57,7 +57,7 @@ public final class UINewNoticeDetail extends BaseKeyboardActivity implements Not
         noticeId = getIntent().getIntExtra("id", -1);
         isBrand = getIntent().getBooleanExtra("isBrand", false);
 
-        getBinding().actionBar.icon.setOnClickListener(v -> onBackClick(this, v));
+        getBinding().actionBar.backButton.setOnClickListener(v -> onBackClick(this, v));
         getBinding().actionBar.label.setText(Utils.getStringById(this, R.string.notices));
 
         noticeDetailAdapter = new NoticeDetailAdapter();

@@ -167,7 +167,7 @@ public class UINotice extends UIController<NoticeListBinding> {
 		// The list view holds this screen only weakly, so it does not keep the screen alive after
 		// it closes.
 		binding.listNotice.uiNotice = new WeakReference<>(this);
-		binding.actionbarBinding.icon.setOnClickListener(new ThrottledClickListener() {
+		binding.actionbarBinding.backButton.setOnClickListener(new ThrottledClickListener() {
 			@Override
 			public void onThrottledClick(View v) {
 				execute();

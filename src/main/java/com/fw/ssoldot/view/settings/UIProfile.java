@@ -333,7 +333,7 @@ public class UIProfile extends UIController<ProfileDetailBinding> {
 		}
 		
 		dialog = new ConfirmDialog(context);
-		binding.actionbar.icon.setOnClickListener(new View.OnClickListener() {
+		binding.actionbar.backButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				execute();

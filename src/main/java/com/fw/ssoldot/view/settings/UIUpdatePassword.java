@@ -373,7 +373,7 @@ public class UIUpdatePassword extends UIController<ChangePasswordBindingBase> {
         host=viewModel;
         binding33=binding;
 
-        binding33.actionbar.icon.setOnClickListener(new ThrottledClickListener() {
+        binding33.actionbar.backButton.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View v) {
                 // Back goes to home rather than popping this screen.

@@ -135,7 +135,7 @@ public class UIVersion extends UIController<ProfileImageBinding> {
     // Lifecycle
     @Override
     protected void bindContent(FwViewModel viewModel, ProfileImageBinding binding) {
-        binding.actionBar.icon.setOnClickListener(new ThrottledClickListener() {
+        binding.actionBar.backButton.setOnClickListener(new ThrottledClickListener() {
             @Override public void onThrottledClick(View v) { execute(); }
         });
         binding.setSubtitle("1.11.13");

@@ -129,7 +129,7 @@ public final class UIUserFollowList extends BaseKeyboardActivity {
 
     private void setupViews() {
         // back button
-        binding.actionbar.icon.setOnClickListener(v -> finish());
+        binding.actionbar.backButton.setOnClickListener(v -> finish());
 
         binding.actionbar.label.setText(userName);
 

@@ -205,7 +205,7 @@ class UIMyApplication : BaseKeyboardActivity(), MyApplicationView {
         setContentView(getBinding.root)
 
         // tool bar 설정
-        getBinding.actionbar.icon.setOnClickListener { view: View ->
+        getBinding.actionbar.backButton.setOnClickListener { view: View ->
             finish()
         }
 
