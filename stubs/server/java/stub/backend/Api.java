@@ -113,7 +113,8 @@ final class Api {
         }));
         server.on("PUT", "v3/users/password", auth(r -> {
             if (!r.user.path("password").asText().equals(r.param("oldPassword"))) {
-                return fail(400, "wrong-password", "현재 비밀번호가 일치하지 않습니다.");
+                // The app reads a reply without an error code as "the current password is wrong".
+                return Reply.fail(400, "현재 비밀번호가 일치하지 않습니다.", obj());
             }
             String password = r.param("newPassword");
             if (password == null || password.length() < 6) return fail(400, "non-password-format", "비밀번호는 6자 이상이어야 합니다.");
@@ -1209,7 +1210,8 @@ final class Api {
     /** Keeps the rows whose field equals the request's parameter of that name, when the request sets one. */
     private static Predicate<ObjectNode> byParam(Request r, String name) {
         String value = r.param(name);
-        return row -> value == null || value.isEmpty() || value.equals("0") && !row.has(name) || row.path(name).asText().equals(value);
+        // -1 (as the community tab's talk page sends for brandId) means every row, like no value.
+        return row -> value == null || value.isEmpty() || value.equals("-1") || value.equals("0") && !row.has(name) || row.path(name).asText().equals(value);
     }
 
     /** Keeps the rows whose field is one of the list parameter's values, when the request sends any. */

@@ -166,7 +166,8 @@ public class Store {
     public String issuePhoneCode(String phone) {
         int requests = phoneRequests.merge(phone, 1, Integer::sum);
         if (requests > PHONE_CODE_REQUESTS) return null;
-        String code = String.format("%06d", new java.util.Random().nextInt(1_000_000));
+        // The app's code field takes five digits (and sends them as a number).
+        String code = String.valueOf(10_000 + new java.util.Random().nextInt(90_000));
         phoneCodes.put(phone, code);
         phoneCodeTimes.put(phone, System.currentTimeMillis());
         System.out.println("[sms] " + phone + " code " + code);

@@ -155,7 +155,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
         } else {
             // Arguments replace map wholesale, so every key read below comes from the "map" extra
             // when it is present.
-            pendingArgs = (Map<String, Object>) arguments.getSerializable("pendingArgs");
+            pendingArgs = (Map<String, Object>) arguments.getSerializable("map");
         }
         b.commentEditor.setCommentEditorType("boardDetail");
         popup = new ConfirmDialog(context);

@@ -40,7 +40,7 @@ public final class ItemTalkExistProductActivity extends BaseKeyboardActivity imp
         });
         presenter = new MyItemListPresenter(this, productAdapter, productAdapter);
 
-        binding.actionbar.icon.setOnClickListener(v -> finish());
+        binding.actionbar.backButton.setOnClickListener(v -> finish());
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(productAdapter);
         presenter.onPicked(this, null);
