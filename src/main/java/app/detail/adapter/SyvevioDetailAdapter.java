@@ -370,7 +370,7 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
 
          this.bind.tvLikeCount.setText(String.valueOf(SyvevioDetailAdapter.this.content.getLikeCount()));
          TextView commentCount = this.bind.tvCommentCount;
-         commentCount.setText(SyvevioDetailAdapter.this.content.getCommentCount());
+         commentCount.setText(String.valueOf(SyvevioDetailAdapter.this.content.getCommentCount()));
          commentCount.setOnClickListener(new CommentListScrollClick(SyvevioDetailAdapter.this));
          // The bar height is recorded after layout, when getHeight returns the measured size.
          this.bind.container.post(() -> recordFloatingHeight(SyvevioDetailAdapter.this, this));

@@ -66,6 +66,7 @@ public abstract class UIController<T extends ViewDataBinding> extends Fragment i
      */
     public UIController() {
         init();
+        observeLifecycle();
     }
 
     protected void init() {

@@ -1,0 +1,184 @@
+package com.fw.ssoldot;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckedTextView;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.fw.ssoldot.activity.MainActivity;
+import com.fw.ssoldot.activity.SplashActivity;
+
+import app.constants.PreferenceKey;
+import app.core.PrefStore;
+import app.core.UserSession;
+import app.model2.UserProfile;
+import stub.backend.BackendServer;
+
+/** What the account tests share: a signed-in user, typing and clicking by view id, the dialog's texts. */
+public final class AccountHost {
+
+    private AccountHost() {
+    }
+
+    /** Forgets any earlier login and saved email (the session and the preferences live across tests). */
+    public static void signOutLocally() {
+        UserSession.getInstance().clearAuthToken();
+        UserSession.getInstance().setCurrentUser(null);
+        PrefStore.getInstance().setString(PreferenceKey.AUTH_EMAIL, "");
+    }
+
+    /** Signs a seeded user in as a stored login would: a token from the stand-in and the user's profile. */
+    public static void signIn(BackendServer backend, String email) throws Exception {
+        String token = backend.store().issueToken(backend.store().userByEmail(email));
+        PrefStore.getInstance().setString(PreferenceKey.AUTH_TOKEN, token);
+        UserSession.getInstance().setAuthToken(token);
+        String json = backend.store().publicUser(backend.store().userByEmail(email)).toString();
+        UserSession.getInstance().setCurrentUser(new ObjectMapper().readValue(json, UserProfile.class));
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        ((TextView) activity.findViewById(id)).setText(text);
+        AppHost.idleFor(0);
+    }
+
+    /** Clicks a view after a pause longer than the app's double-tap guard (ThrottledClickListener, 500 ms of looper time). */
+    public static void click(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        View view = activity.findViewById(id);
+        if (view == null) throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
+        view.performClick();
+        AppHost.idleFor(0);
+    }
+
+    /** Clicks what a person taps to act on a text: the first clickable view holding the text, or the switch beside it. */
+    public static void clickText(View root, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        List<View> found = new ArrayList<>();
+        findAll(root, text, found);
+        if (found.isEmpty()) throw new AssertionError("no view shows " + text);
+        View view = found.get(0);
+        for (View v : found) if (v.hasOnClickListeners()) view = v;
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            CompoundButton toggle = toggleIn(v);
+            if (toggle != null) {
+                toggle.performClick();
+                break;
+            }
+            if (v.hasOnClickListeners()) {
+                v.performClick();
+                break;
+            }
+        }
+        AppHost.idleFor(0);
+    }
+
+    public static void clickText(Activity activity, String text) {
+        clickText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The switch on the row that shows the text. */
+    public static CompoundButton toggleBeside(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            CompoundButton toggle = toggleIn(v);
+            if (toggle != null) return toggle;
+        }
+        throw new AssertionError("no switch beside " + text);
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void findAll(View view, String text, List<View> out) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) out.add(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) findAll(group.getChildAt(i), text, out);
+        }
+    }
+
+    private static CompoundButton toggleIn(View view) {
+        if (view instanceof CompoundButton && !(view instanceof CheckedTextView)) return (CompoundButton) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                CompoundButton found = toggleIn(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** A signed-in user's my page: the stored login through Splash to MainActivity, then the my page tab. */
+    public static MainActivity openMyPage(BackendServer backend, String email) throws Exception {
+        signIn(backend, email);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        MainActivity main = AppHost.follow(splash, MainActivity.class);
+        clickText(main, main.getString(R.string.tab_mypage));
+        if (!AppHost.idleUntil(() -> isShown(main, R.id.tv_follower_count))) throw new AssertionError("no my page");
+        return main;
+    }
+
+    /** My page's settings icon opens the settings menu (a screen of MainActivity). */
+    public static void openSettings(MainActivity main) {
+        click(main, R.id.iv_setting);
+        String signOut = main.getString(R.string.sign_out);
+        if (!AppHost.idleUntil(() -> AppHost.visibleTexts(main).contains(signOut))) throw new AssertionError("no settings");
+    }
+
+    public static boolean isShown(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        return view != null && view.isShown();
+    }
+
+    public static String text(Activity activity, int id) {
+        return String.valueOf(((TextView) activity.findViewById(id)).getText());
+    }
+
+    /** The texts of the dialog shown last, or none. */
+    public static List<String> dialogTexts() {
+        List<String> out = new ArrayList<>();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) collect(dialog.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) out.add(text.toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.fw.ssoldot.view.myNotification;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.fw.ssoldot.AccountHost;
+import com.fw.ssoldot.AppHost;
+import com.fw.ssoldot.R;
+import com.fw.ssoldot.activity.MainActivity;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stub.backend.BackendServer;
+import stub.backend.Store;
+
+/** Notifications: the bell on my page opens the user's alarms, newest first, in today and earlier sections. */
+/* A tall screen, so that every row of the short list is laid out. */
+@Config(qualifiers = "w360dp-h2000dp")
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppHost.startBackend();
+        AccountHost.signOutLocally();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private UIMyNotification openNotifications(String email) throws Exception {
+        MainActivity main = AccountHost.openMyPage(backend, email);
+        AccountHost.click(main, R.id.iv_alarm);
+        return AppHost.follow(main, UIMyNotification.class);
+    }
+
+    @Test
+    public void theBellShowsTheUsersAlarmsAndMarksThemRead() throws Exception {
+        backend.store().userByEmail("mina@example.com").put("isNewAlarm", true);
+        UIMyNotification screen = openNotifications("mina@example.com");
+        assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(screen).contains("서비스 점검 안내")
+                && AppHost.visibleTexts(screen).contains("운영팀 메시지")));
+        assertFalse(backend.store().userByEmail("mina@example.com").path("isNewAlarm").asBoolean());
+    }
+
+    @Test
+    public void aNewAlarmComesFirstAndAUserWithoutAlarmsSeesNone() throws Exception {
+        ObjectNode alarm = new ObjectMapper().createObjectNode().put("userId", 1).put("alarmGroup", "ACTIVITY")
+                .put("alarmCategory", "FOLLOW").put("optionId", 2).put("optionSubId", 0).put("title", "jun님이 팔로우했습니다.")
+                .put("content", "").put("modified", Store.now()).put("extraData", "users");
+        backend.store().insert("alarms", alarm);
+        UIMyNotification screen = openNotifications("mina@example.com");
+        assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(screen).contains("서비스 점검 안내")));
+        List<String> texts = AppHost.visibleTexts(screen);
+        assertTrue(texts.contains(screen.getString(R.string.today)));
+        assertTrue(texts.indexOf("jun님이 팔로우했습니다.") >= 0);
+        assertTrue(texts.indexOf("jun님이 팔로우했습니다.") < texts.indexOf("서비스 점검 안내"));
+
+        screen.finish();
+        AccountHost.signOutLocally();
+        UIMyNotification other = openNotifications("jun@example.com");
+        AppHost.idleFor(1_000);
+        assertFalse(AppHost.visibleTexts(other).contains("서비스 점검 안내"));
+        assertFalse(AppHost.visibleTexts(other).contains("jun님이 팔로우했습니다."));
+    }
+}

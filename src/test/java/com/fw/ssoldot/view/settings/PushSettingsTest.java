@@ -1,0 +1,68 @@
+package com.fw.ssoldot.view.settings;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.fw.ssoldot.AccountHost;
+import com.fw.ssoldot.AppHost;
+import com.fw.ssoldot.R;
+import com.fw.ssoldot.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.backend.BackendServer;
+
+/** Push settings: settings, "notifications", a switch per topic under the master switch. */
+@RunWith(RobolectricTestRunner.class)
+public class PushSettingsTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppHost.startBackend();
+        AccountHost.signOutLocally();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private MainActivity openPushSettings() throws Exception {
+        MainActivity main = AccountHost.openMyPage(backend, "mina@example.com");
+        AccountHost.openSettings(main);
+        AccountHost.clickText(main, main.getString(R.string.notification));
+        String notices = main.getString(R.string.notification_notification);
+        assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(main).contains(notices)
+                && AccountHost.toggleBeside(main, notices).isChecked()));
+        return main;
+    }
+
+    private boolean option(String key) {
+        return backend.store().pushConfig(1).path(key).asBoolean();
+    }
+
+    @Test
+    public void turningATopicOffIsSavedForTheUser() throws Exception {
+        MainActivity main = openPushSettings();
+        AccountHost.clickText(main, main.getString(R.string.notification_notification));
+        assertTrue(AppHost.idleUntil(() -> !option("notification")));
+        assertFalse(AccountHost.toggleBeside(main, main.getString(R.string.notification_notification)).isChecked());
+        assertTrue(option("userActivity"));
+    }
+
+    @Test
+    public void withTheMasterSwitchOffTheTopicsStayAsTheyWere() throws Exception {
+        MainActivity main = openPushSettings();
+        AccountHost.clickText(main, main.getString(R.string.notification_activeNotification));
+        assertTrue(AppHost.idleUntil(() -> !option("activeNotification")));
+        AccountHost.clickText(main, main.getString(R.string.notification_userActivity));
+        AppHost.idleFor(1_000);
+        assertTrue(option("userActivity"));
+    }
+}

@@ -1,0 +1,70 @@
+package com.fw.ssoldot.view.userFollow;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.fw.ssoldot.AccountHost;
+import com.fw.ssoldot.AppHost;
+import com.fw.ssoldot.R;
+import com.fw.ssoldot.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.backend.BackendServer;
+import stub.backend.Store;
+
+/** Follow a user: my page's follower or following count opens the lists, whose rows carry a follow button. */
+@RunWith(RobolectricTestRunner.class)
+public class FollowTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppHost.startBackend();
+        AccountHost.signOutLocally();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private UIUserFollowList openList(String email, int countRow) throws Exception {
+        MainActivity main = AccountHost.openMyPage(backend, email);
+        AppHost.idleUntil(() -> !AccountHost.text(main, R.id.tv_follower_count).isEmpty());
+        AccountHost.click(main, countRow);
+        return AppHost.follow(main, UIUserFollowList.class);
+    }
+
+    private boolean follows(String who, String whom) {
+        Store store = backend.store();
+        return store.marked("userFollow", store.userByEmail(whom).path("id").asLong(), store.userByEmail(who));
+    }
+
+    @Test
+    public void followingAFollowerBackFollowsThemAndTellsThem() throws Exception {
+        UIUserFollowList list = openList("mina@example.com", R.id.ll_user_follower);
+        String follow = list.getString(R.string.user_follow);
+        assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(list).contains("jun") && AppHost.visibleTexts(list).contains(follow)));
+        AccountHost.clickText(list, follow);
+        assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(list).contains(list.getString(R.string.user_following))));
+        assertTrue(follows("mina@example.com", "jun@example.com"));
+        assertTrue(backend.store().table("alarms").stream().anyMatch(a -> a.path("userId").asLong() == 2
+                && a.path("alarmCategory").asText().equals("FOLLOW")));
+    }
+
+    @Test
+    public void theFollowingListShowsWhoIsFollowedAndTappingAgainUnfollows() throws Exception {
+        UIUserFollowList list = openList("jun@example.com", R.id.ll_user_following);
+        String following = list.getString(R.string.user_following);
+        assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(list).contains("mina") && AppHost.visibleTexts(list).contains(following)));
+        AccountHost.clickText(list, following);
+        AppHost.idleUntil(() -> !follows("jun@example.com", "mina@example.com"));
+        assertFalse(follows("jun@example.com", "mina@example.com"));
+    }
+}
