@@ -643,15 +643,15 @@ final class Api {
         JsonNode auction = r.body.path("auction");
         if (type.equals("SELL")) {
             long price = sell.path("price").asLong();
-            item.put("price", String.valueOf(price)).put("sellPrice", price).put("typeStatus", "SALE");
-            item.set("sell", obj().put("id", 0).put("status", "SALE").put("price", price));
+            item.put("price", String.valueOf(price)).put("sellPrice", price).put("typeStatus", "ING_SELL");
+            item.set("sell", obj().put("id", 0).put("status", "ING_SELL").put("price", price));
         } else if (type.equals("AUCTION")) {
             long min = auction.path("minPrice").asLong();
             long direct = auction.path("directPrice").asLong();
             if (direct > 0 && direct <= min) return fail(400, "not-enough-price", "즉시 구매가는 시작가보다 높아야 합니다.");
             int days = Math.max(1, auction.path("period").asInt(7));
-            item.put("price", String.valueOf(min)).put("sellPrice", min).put("typeStatus", "BID");
-            item.set("auction", obj().put("id", 0).put("status", "BID").put("minPrice", min).put("directPrice", direct)
+            item.put("price", String.valueOf(min)).put("sellPrice", min).put("typeStatus", "ING_AUCTION");
+            item.set("auction", obj().put("id", 0).put("status", "ING_AUCTION").put("minPrice", min).put("directPrice", direct)
                     .put("currentPrice", 0).put("userBidPrice", 0)
                     .put("isOpenBid", auction.path("isOpenBid").asBoolean(r.body.path("isOpenBid").asBoolean(true)))
                     .put("endDate", Store.date(OffsetDateTime.now(ZoneOffset.UTC).plusDays(days))));
@@ -690,7 +690,7 @@ final class Api {
         if (item == null) return fail(404, "removed-item", "삭제된 아이템입니다.");
         ObjectNode auction = (ObjectNode) item.get("auction");
         if (owns(item, r)) return fail(400, "none-authorized-access", "내 경매에는 입찰할 수 없습니다.");
-        if (!"BID".equals(auction.path("status").asText())
+        if (!"ING_AUCTION".equals(auction.path("status").asText())
                 || OffsetDateTime.parse(auction.path("endDate").asText()).isBefore(OffsetDateTime.now())) {
             return fail(400, "auction-ended", "종료된 경매입니다.");
         }
@@ -710,9 +710,9 @@ final class Api {
         auction.put("currentPrice", price).put("userBidPrice", price);
         item.put("price", String.valueOf(price)).put("sellPrice", price);
         if (direct || (directPrice > 0 && price >= directPrice)) {
-            auction.put("status", "END");
+            auction.put("status", "COMPLETE_DIRECT_AUCTION");
             auction.set("winner", author(r.user));
-            item.put("typeStatus", "END");
+            item.put("typeStatus", "COMPLETE_DIRECT_AUCTION");
         }
         notify(item.path("user").path("id").asLong(), me(r), "BID", "items", item.get("id").asLong(),
                 r.user.path("name").asText() + "님이 " + price + "원에 입찰했습니다.", item.path("title").asText());
@@ -883,7 +883,7 @@ final class Api {
             ObjectNode[] found = option(r.intParam("optionId", 0));
             if (found == null) return fail(400, "non-exists-item", "존재하지 않는 상품입니다.");
             ObjectNode item = found[0], option = found[1];
-            if (!"OPEN".equals(item.path("itemStatus").asText())) return fail(400, "none-authorized-access", "판매 중인 상품이 아닙니다.");
+            if (!"itemOpen".equals(item.path("itemStatus").asText())) return fail(400, "none-authorized-access", "판매 중인 상품이 아닙니다.");
             if (option.path("stock").asInt() <= 0) return fail(400, "sold-out", "품절된 옵션입니다.");
             if (store.marked("limitedOrder", item.get("id").asLong(), r.user)) return fail(400, "already-buyed", "이미 구매한 상품입니다.");
             option.put("stock", option.path("stock").asInt() - 1).put("isSoldOut", option.path("stock").asInt() <= 1);
@@ -938,7 +938,7 @@ final class Api {
     private ObjectNode limitedItems(Request r, boolean open) {
         List<ObjectNode> rows = new ArrayList<>();
         for (ObjectNode i : store.table("limitedItems")) {
-            if (i.path("itemStatus").asText().equals("CLOSE") != open) rows.add(limitedItem(i, r.user));
+            if (i.path("itemStatus").asText().equals("itemClose") != open) rows.add(limitedItem(i, r.user));
         }
         ObjectNode page = Store.page(rows, r);
         page.set("items", page.get("rows"));
@@ -1222,7 +1222,8 @@ final class Api {
 
     /** Keeps the rows one of whose fields holds the search word ("search", "keyword" or "text"). */
     private static Predicate<ObjectNode> search(Request r, String... fields) {
-        String word = r.param("search") != null ? r.param("search") : r.param("keyword") != null ? r.param("keyword") : r.param("text");
+        String word = r.param("search") != null ? r.param("search") : r.param("searchKeyword") != null ? r.param("searchKeyword")
+                : r.param("keyword") != null ? r.param("keyword") : r.param("text");
         return row -> {
             if (word == null || word.trim().isEmpty()) return true;
             for (String f : fields) if (row.path(f).asText().toLowerCase().contains(word.trim().toLowerCase())) return true;

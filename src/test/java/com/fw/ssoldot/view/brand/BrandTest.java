@@ -1,0 +1,130 @@
+package com.fw.ssoldot.view.brand;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.fw.ssoldot.AppHost;
+import com.fw.ssoldot.R;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.core.UserSession;
+import stub.backend.BackendServer;
+
+/** The brand list (paged 30 a page) and a brand's detail with its follow button. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h3000dp")
+public class BrandTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppHost.startBackend();
+        UserSession.getInstance().clearAuthToken();
+        UserSession.getInstance().setCurrentUser(null);
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        view.performClick();
+    }
+
+    private static View rowWithText(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (holds(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static boolean holds(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (holds(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void theBrandListShowsAllBrandsAndATapOpensTheBrand() {
+        BrandListActivity brands = Robolectric.buildActivity(BrandListActivity.class).setup().get();
+        assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(brands).contains("New Balance")));
+        assertTrue(AppHost.visibleTexts(brands).containsAll(List.of("Nike", "Adidas")));
+
+        RecyclerView list = brands.findViewById(R.id.rv_brand);
+        View adidas = rowWithText(list, "Adidas");
+        assertNotNull(adidas);
+        click(adidas);
+        BrandDetailActivity detail = AppHost.follow(brands, BrandDetailActivity.class);
+        assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(detail).contains("Adidas")));
+    }
+
+    @Test
+    public void theBrandListPagesThroughMoreThanOnePage() {
+        for (int i = 1; i <= 35; i++) {
+            backend.store().insert("brands", new ObjectMapper().createObjectNode().put("name", "Brand " + i).put("krName", "")
+                    .put("logo", "").put("followCount", 0).put("type", 0));
+        }
+        BrandListActivity brands = Robolectric.buildActivity(BrandListActivity.class).setup().get();
+        RecyclerView list = brands.findViewById(R.id.rv_brand);
+        assertTrue(AppHost.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 30));
+        assertEquals(30, list.getAdapter().getItemCount());
+        list.scrollToPosition(29);
+        AppHost.idleUntil(() -> list.getAdapter().getItemCount() == 38);
+        assertEquals(38, list.getAdapter().getItemCount());
+        list.scrollToPosition(37);
+        assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(brands).contains("New Balance")));
+    }
+
+    @Test
+    public void theFollowButtonFollowsAndUnfollowsTheBrand() {
+        ObjectNode mina = backend.store().userByEmail("mina@example.com");
+        UserSession.getInstance().setAuthToken(backend.store().issueToken(mina));
+        UserSession.getInstance().fetchProfile(RuntimeEnvironment.getApplication(), ok -> { });
+        assertTrue(AppHost.idleUntil(() -> UserSession.getInstance().getCurrentUser() != null));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrandDetailActivity.class).putExtra("id", 3);
+        BrandDetailActivity detail = Robolectric.buildActivity(BrandDetailActivity.class, intent).setup().get();
+        assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(detail).contains("New Balance")));
+        View follow = detail.findViewById(R.id.iv_favorite);
+        assertFalse(follow.isSelected());
+
+        click(follow);
+        assertTrue(AppHost.idleUntil(follow::isSelected));
+        assertTrue(backend.store().marked("brandFollow", 3, mina));
+        assertEquals(4, backend.store().find("brands", 3).path("followCount").asInt());
+
+        click(follow);
+        assertTrue(AppHost.idleUntil(() -> !follow.isSelected()));
+        assertFalse(backend.store().marked("brandFollow", 3, mina));
+        assertEquals(3, backend.store().find("brands", 3).path("followCount").asInt());
+    }
+}

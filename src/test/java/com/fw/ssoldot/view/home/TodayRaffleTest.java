@@ -1,0 +1,94 @@
+package com.fw.ssoldot.view.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fw.ssoldot.AppHost;
+import com.fw.ssoldot.R;
+import com.fw.ssoldot.view.sign.UINewSignInPopup;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.core.UserSession;
+import stub.backend.BackendServer;
+
+/** Today's raffles (the fourth bottom tab): the list from the backend and the alarm toggle. */
+@RunWith(RobolectricTestRunner.class)
+public class TodayRaffleTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppHost.startBackend();
+        UserSession.getInstance().clearAuthToken();
+        UserSession.getInstance().setCurrentUser(null);
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private void signIn(String email) {
+        UserSession.getInstance().setAuthToken(backend.store().issueToken(backend.store().userByEmail(email)));
+        UserSession.getInstance().fetchProfile(RuntimeEnvironment.getApplication(), ok -> { });
+        assertTrue(AppHost.idleUntil(() -> UserSession.getInstance().getCurrentUser() != null));
+    }
+
+    private static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        view.performClick();
+    }
+
+    private static RecyclerView list(TodayRaffleActivity activity) {
+        return activity.findViewById(R.id.recycler_view);
+    }
+
+    private static View firstRow(TodayRaffleActivity activity) {
+        return list(activity).getChildAt(0);
+    }
+
+    @Test
+    public void todaysRafflesAreListedAndTheAlarmTurnsOnAndOff() {
+        signIn("jun@example.com");
+        TodayRaffleActivity activity = Robolectric.buildActivity(TodayRaffleActivity.class).setup().get();
+        assertTrue(AppHost.idleUntil(() -> list(activity).getChildCount() == 2));
+        assertEquals(2, list(activity).getAdapter().getItemCount());
+        assertTrue(firstRow(activity).findViewById(R.id.time_counter).isShown());
+
+        View alarm = firstRow(activity).findViewById(R.id.action_layout);
+        click(alarm);
+        assertTrue(AppHost.idleUntil(() -> backend.store().marked("newsAlarm", 1, backend.store().userByEmail("jun@example.com"))));
+        assertEquals(3, backend.store().find("news", 1).path("alarmCount").asInt());
+        assertTrue(AppHost.idleUntil(() -> firstRow(activity).findViewById(R.id.icon).isSelected()));
+
+        click(firstRow(activity).findViewById(R.id.action_layout));
+        assertTrue(AppHost.idleUntil(() -> !backend.store().marked("newsAlarm", 1, backend.store().userByEmail("jun@example.com"))));
+        assertEquals(2, backend.store().find("news", 1).path("alarmCount").asInt());
+    }
+
+    @Test
+    public void aSignedOutAlarmTapAsksToSignIn() {
+        TodayRaffleActivity activity = Robolectric.buildActivity(TodayRaffleActivity.class).setup().get();
+        assertTrue(AppHost.idleUntil(() -> list(activity).getChildCount() == 2));
+        click(firstRow(activity).findViewById(R.id.action_layout));
+        AppHost.follow(activity, UINewSignInPopup.class);
+        assertFalse(backend.store().marked("newsAlarm", 2, backend.store().userByEmail("jun@example.com")));
+    }
+}

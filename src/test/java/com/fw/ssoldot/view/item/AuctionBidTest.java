@@ -1,0 +1,123 @@
+package com.fw.ssoldot.view.item;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.fw.ssoldot.AppHost;
+import com.fw.ssoldot.R;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.core.UserSession;
+import stub.backend.BackendServer;
+
+/** Bids on mina's auction (item 2: start 100,000, current 120,000, direct 150,000) by jun, through the bid screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h3000dp")
+public class AuctionBidTest {
+
+    private BackendServer backend;
+    private ItemAuctionDetailActivity detail;
+
+    @Before
+    public void openAuctionAsJun() throws Exception {
+        backend = AppHost.startBackend();
+        ObjectNode jun = backend.store().userByEmail("jun@example.com").put("phone", "01055556666");
+        UserSession.getInstance().setAuthToken(backend.store().issueToken(jun));
+        UserSession.getInstance().fetchProfile(RuntimeEnvironment.getApplication(), ok -> { });
+        assertTrue(AppHost.idleUntil(() -> UserSession.getInstance().getCurrentUser() != null));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ItemAuctionDetailActivity.class).putExtra("id", 2);
+        detail = Robolectric.buildActivity(ItemAuctionDetailActivity.class, intent).setup().get();
+        assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(detail).contains("Samba OG 260mm")));
+        click(detail.findViewById(R.id.bid_button_layout));
+        assertTrue(AppHost.idleUntil(() -> detail.findViewById(R.id.et_bid_price) != null));
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+        UserSession.getInstance().clearAuthToken();
+        UserSession.getInstance().setCurrentUser(null);
+    }
+
+    private static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        view.performClick();
+    }
+
+    private void bid(String price) {
+        EditText input = detail.findViewById(R.id.et_bid_price);
+        input.setText(price);
+        click(detail.findViewById(R.id.tv_bid));
+    }
+
+    private ObjectNode auction() {
+        return (ObjectNode) backend.store().find("items", 2).get("auction");
+    }
+
+    private static List<String> texts(View view, List<String> out) {
+        if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    @Test
+    public void anAcceptedBidRaisesTheAuctionPrice() {
+        bid("125,000");
+        assertTrue(AppHost.idleUntil(() -> auction().path("currentPrice").asLong() == 125_000));
+        assertTrue(auction().path("winner").isMissingNode());
+        assertTrue(AppHost.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("125,000")));
+    }
+
+    @Test
+    public void bidsTheRulesRefuseShowTheAppsErrorAndChangeNothing() {
+        bid("");
+        assertEquals(detail.getString(R.string.item_auction_bid_price_empty), ShadowToast.getTextOfLatestToast());
+        bid("90,000");
+        assertEquals(detail.getString(R.string.item_auction_bid_price_require_min_high), ShadowToast.getTextOfLatestToast());
+        bid("10,000,000,001");
+        assertEquals(detail.getString(R.string.item_auction_bid_price_max_price), ShadowToast.getTextOfLatestToast());
+
+        bid("120,050");
+        String raceLost = detail.getString(R.string.item_auction_bid_price_require_current_high_server_error);
+        assertTrue(AppHost.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>()).contains(raceLost)));
+        assertEquals(120_000, auction().path("currentPrice").asLong());
+        assertEquals(1, backend.store().table("bids").size());
+    }
+
+    @Test
+    public void aBidReachingTheDirectPriceEndsTheAuction() {
+        String open = auction().path("status").asText();
+        bid("150,000");
+        assertTrue(AppHost.idleUntil(() -> "jun".equals(auction().path("winner").path("name").asText())));
+        assertEquals(150_000, auction().path("currentPrice").asLong());
+        assertNotEquals(open, auction().path("status").asText());
+        assertTrue(AppHost.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("150,000")));
+    }
+}

@@ -1,0 +1,89 @@
+package com.fw.ssoldot.view.limited;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.fw.ssoldot.AppHost;
+import com.fw.ssoldot.R;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.core.UserSession;
+import stub.backend.BackendServer;
+
+/** The limited store: its home with the current brand's items (first visit onboards), and an item's open alarm. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h3000dp")
+public class LimitedStoreTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppHost.startBackend();
+        UserSession.getInstance().clearAuthToken();
+        UserSession.getInstance().setCurrentUser(null);
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void theStoreHomeListsTheBrandsItemsAndOnboardsOnTheFirstVisit() {
+        LimitedStoreActivity store = Robolectric.buildActivity(LimitedStoreActivity.class).setup().get();
+        AppHost.follow(store, UILimitedOnboarding.class);
+        assertTrue(AppHost.idleUntil(() -> {
+            List<String> texts = AppHost.visibleTexts(store);
+            return texts.contains("Dunk Low Panda") && texts.contains("129,000원");
+        }));
+
+        LimitedStoreActivity again = Robolectric.buildActivity(LimitedStoreActivity.class).setup().get();
+        AppHost.idleUntil(() -> AppHost.visibleTexts(again).contains("Dunk Low Panda"));
+        assertNull(shadowOf(again).getNextStartedActivity());
+    }
+
+    @Test
+    public void theItemAlarmTurnsOnAndOffOnTheBackend() {
+        ObjectNode mina = backend.store().userByEmail("mina@example.com");
+        UserSession.getInstance().setAuthToken(backend.store().issueToken(mina));
+        UserSession.getInstance().fetchProfile(RuntimeEnvironment.getApplication(), ok -> { });
+        assertTrue(AppHost.idleUntil(() -> UserSession.getInstance().getCurrentUser() != null));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UILimitedDetail.class)
+                .putExtra("brandId", 1).putExtra("itemId", 1);
+        UILimitedDetail detail = Robolectric.buildActivity(UILimitedDetail.class, intent).setup().get();
+        assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(detail).contains("209,000원")));
+
+        View alarm = detail.findViewById(R.id.iv_alarm);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        alarm.performClick();
+        assertTrue(AppHost.idleUntil(() -> backend.store().marked("limitedAlarm", 1, mina)));
+        assertEquals(1, backend.store().find("limitedItems", 1).path("alarmCount").asInt());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
+        alarm.performClick();
+        assertTrue(AppHost.idleUntil(() -> !backend.store().marked("limitedAlarm", 1, mina)));
+        assertEquals(0, backend.store().find("limitedItems", 1).path("alarmCount").asInt());
+        assertFalse(backend.store().marked("limitedAlarm", 2, mina));
+    }
+}
