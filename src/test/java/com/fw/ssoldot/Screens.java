@@ -1,0 +1,120 @@
+package com.fw.ssoldot;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fw.ssoldot.activity.MainActivity;
+import com.fw.ssoldot.activity.SplashActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+
+import app.core.UserSession;
+import stub.backend.BackendServer;
+
+/** What the content tests do as a person does it: start the app, tap, find a tab's fragment and a list's row. */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    /** Starts the app from its launcher screen, signed in as the user with that e-mail (null: signed out). */
+    public static MainActivity startMain(BackendServer backend, String email) {
+        if (email != null) {
+            UserSession.getInstance().setAuthToken(backend.store().issueToken(backend.store().userByEmail(email)));
+        }
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        MainActivity main = AppHost.follow(splash, MainActivity.class);
+        if (email != null) AppHost.idleUntil(() -> UserSession.getInstance().getCurrentUser() != null);
+        return main;
+    }
+
+    /** A tap as a person makes it: after the app's 500 ms guard against double taps has passed. */
+    public static void tap(View view) {
+        assertNotNull("no view to tap", view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The intent the activity started for that screen class, once it has; null after 10 s (other starts are passed over). */
+    public static Intent started(Activity from, Class<? extends Activity> screen) {
+        Intent[] found = new Intent[1];
+        AppHost.idleUntil(() -> {
+            for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The fragment of that class the activity shows (at any depth), once it is there; null after 10 s. */
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        AppHost.idleUntil(() -> {
+            collect(activity.getSupportFragmentManager().getFragments(), type, found);
+            return !found.isEmpty();
+        });
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static <T extends Fragment> void collect(List<Fragment> fragments, Class<T> type, List<T> out) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f) && f.isAdded()) out.add(type.cast(f));
+            if (f.isAdded()) collect(f.getChildFragmentManager().getFragments(), type, out);
+        }
+    }
+
+    /** The laid-out row of the list that shows the text, once it is there; null after 10 s. */
+    public static View row(RecyclerView list, String text) {
+        View[] row = new View[1];
+        AppHost.idleUntil(() -> {
+            layout(list);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(text)) row[0] = list.getChildAt(i);
+            }
+            return row[0] != null;
+        });
+        return row[0];
+    }
+
+    /** Lays the list out on a phone-sized screen, so that its rows are bound as a person would see them. */
+    public static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    /** The texts inside a view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collectTexts(view, out);
+        return out;
+    }
+
+    private static void collectTexts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) out.add(text.toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.fw.ssoldot.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.fw.ssoldot.AppHost;
+import com.fw.ssoldot.R;
+import com.fw.ssoldot.Screens;
+import com.fw.ssoldot.view.news.NewsDetailActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.core.UserSession;
+import stub.backend.BackendServer;
+
+/** Deep links: a VIEW intent with ?type=..&id=.. started at SplashActivity opens its screen in MainActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class DeepLinkTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppHost.startBackend();
+        UserSession.getInstance().clearAuthToken();
+        UserSession.getInstance().setCurrentUser(null);
+        UserSession.getInstance().setNotificationModel(null);
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private MainActivity open(String link) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, view).setup().get();
+        return AppHost.follow(splash, MainActivity.class);
+    }
+
+    private static int selectedTab(MainActivity main) {
+        return ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).getSelectedItemId();
+    }
+
+    @Test
+    public void aNewsLinkOpensTheNewsTabAndThatNews() {
+        MainActivity main = open("ssoldot://open?type=news&id=1");
+        assertEquals(R.id.new_tab, selectedTab(main));
+        Intent detail = Screens.started(main, NewsDetailActivity.class);
+        assertNotNull(detail);
+        assertEquals(1, detail.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void theLinkTypeChoosesTheTabAndALinkWithoutAnIdOpensHome() {
+        assertEquals(R.id.syvevio_tab, selectedTab(open("ssoldot://open?type=syvevio&id=2")));
+        assertEquals(R.id.community_tab, selectedTab(open("ssoldot://open?type=board&id=1")));
+
+        MainActivity home = open("ssoldot://open?type=news");
+        assertEquals(R.id.home_tab, selectedTab(home));
+        assertFalse(UserSession.getInstance().hasNotificationModel());
+    }
+}

@@ -1,0 +1,146 @@
+package com.fw.ssoldot.view.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.fw.ssoldot.AppHost;
+import com.fw.ssoldot.R;
+import com.fw.ssoldot.Screens;
+import com.fw.ssoldot.activity.MainActivity;
+import com.fw.ssoldot.view.sign.UINewSignInPopup;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.core.UserSession;
+import stub.backend.BackendServer;
+
+/** The news detail: opened from the news tab, comments written on it, and an error reply. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsDetailTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppHost.startBackend();
+        UserSession.getInstance().clearAuthToken();
+        UserSession.getInstance().setCurrentUser(null);
+        UserSession.getInstance().setNotificationModel(null);
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** The detail as the news tab opens it: NewsDetailActivity with the news id. */
+    private NewsDetailActivity open(Activity from, int id) {
+        Intent intent = new Intent(from, NewsDetailActivity.class).putExtra("id", id);
+        return Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
+    }
+
+    /** The detail's rows (header, images, content, floating bar, comments) have come from the backend. */
+    private static boolean loaded(NewsDetailActivity detail) {
+        RecyclerView list = detail.findViewById(R.id.rv_news_detail);
+        return AppHost.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 5);
+    }
+
+    private ObjectNode commentWith(String text) {
+        for (ObjectNode c : backend.store().table("comments")) {
+            if (c.path("text").asText().equals(text)) return c;
+        }
+        return null;
+    }
+
+    private void write(NewsDetailActivity detail, String text) {
+        EditText editor = detail.findViewById(R.id.et_text);
+        editor.requestFocus();
+        editor.setText(text);
+        Screens.tap(detail.findViewById(R.id.ib_post));
+    }
+
+    @Test
+    public void aRowOfTheNewsTabOpensTheDetailOfThatNews() {
+        MainActivity main = Screens.startMain(backend, null);
+        Screens.tap(main.findViewById(R.id.new_tab));
+        RecyclerView list = main.findViewById(R.id.rv_news);
+        Screens.tap(Screens.row(list, "Samba OG 재입고").findViewById(R.id.ll_news));
+        Intent started = Screens.started(main, NewsDetailActivity.class);
+        assertEquals(2, started.getIntExtra("id", 0));
+        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, started).setup().get();
+        assertTrue(loaded(detail));
+    }
+
+    @Test
+    public void aCommentWrittenOnTheNewsShowsInItsListAndIsStored() {
+        MainActivity main = Screens.startMain(backend, "mina@example.com");
+        main.getSharedPreferences("checkFirstComment", Context.MODE_PRIVATE).edit().putBoolean("checkFirstComment", true).commit();
+        NewsDetailActivity detail = open(main, 2);
+        RecyclerView list = detail.findViewById(R.id.rv_news_detail);
+        assertTrue(loaded(detail));
+
+        write(detail, "정사이즈로 가면 될까요?");
+        assertTrue(AppHost.idleUntil(() -> commentWith("정사이즈로 가면 될까요?") != null));
+        ObjectNode stored = commentWith("정사이즈로 가면 될까요?");
+        assertEquals("news", stored.path("table").asText());
+        assertEquals(2, stored.path("targetId").asInt());
+        assertEquals(1, stored.path("user").path("id").asInt());
+        assertEquals(1, backend.store().find("news", 2).path("commentCount").asInt());
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        assertNotNull(Screens.row(list, "정사이즈로 가면 될까요?"));
+    }
+
+    @Test
+    public void aCommentNeedsASignedInUserAndTextAndTheFirstOneOnlySetsTheNoticeFlag() {
+        MainActivity guest = Screens.startMain(backend, null);
+        NewsDetailActivity guestDetail = open(guest, 1);
+        assertTrue(loaded(guestDetail));
+        write(guestDetail, "로그인 없이 쓴 댓글");
+        assertNotNull(Screens.started(guestDetail, UINewSignInPopup.class));
+
+        MainActivity main = Screens.startMain(backend, "mina@example.com");
+        NewsDetailActivity detail = open(main, 1);
+        assertTrue(loaded(detail));
+        write(detail, "");
+        write(detail, "첫 댓글입니다");
+        AppHost.idleFor(1_000);
+        assertEquals(1, backend.store().table("comments").size());
+        assertTrue(main.getSharedPreferences("checkFirstComment", Context.MODE_PRIVATE).getBoolean("checkFirstComment", false));
+
+        write(detail, "첫 댓글입니다");
+        assertTrue(AppHost.idleUntil(() -> commentWith("첫 댓글입니다") != null));
+        assertEquals(2, backend.store().find("news", 1).path("commentCount").asInt());
+        assertFalse(commentWith("로그인 없이 쓴 댓글") != null);
+    }
+
+    @Test
+    public void anErrorReplyShowsTheRetryDialogWhoseButtonClosesTheScreen() {
+        MainActivity main = Screens.startMain(backend, null);
+        NewsDetailActivity detail = open(main, 99);
+        assertTrue(AppHost.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(detail.getString(R.string.error_retry_title), ((TextView) dialog.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(detail.getString(R.string.error_retry_message), ((TextView) dialog.findViewById(R.id.tvDetail)).getText().toString());
+        Screens.tap(dialog.findViewById(R.id.tvCheck));
+        assertTrue(detail.isFinishing());
+        assertFalse(dialog.isShowing());
+    }
+}
