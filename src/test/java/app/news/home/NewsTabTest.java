@@ -96,7 +96,7 @@ public class NewsTabTest {
         RecyclerView list = openNewsTab(main);
         assertTrue(AppHost.idleUntil(() -> list.getAdapter().getItemCount() > 0));
         assertEquals(30, list.getAdapter().getItemCount());
-        assertFalse(Screens.texts(list).contains("Air Max 1 발매"));
+        assertFalse(AppHost.texts(list).contains("Air Max 1 발매"));
 
         list.scrollToPosition(25);
         Screens.layout(list);

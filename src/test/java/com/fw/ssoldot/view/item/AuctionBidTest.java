@@ -8,17 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.fw.ssoldot.AppHost;
 import com.fw.ssoldot.R;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,13 +74,6 @@ public class AuctionBidTest {
         return (ObjectNode) backend.store().find("items", 2).get("auction");
     }
 
-    private static List<String> texts(View view, List<String> out) {
-        if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
-        }
-        return out;
-    }
 
     @Test
     public void anAcceptedBidRaisesTheAuctionPrice() {
@@ -106,7 +95,7 @@ public class AuctionBidTest {
         bid("120,050");
         String raceLost = detail.getString(R.string.item_auction_bid_price_require_current_high_server_error);
         assertTrue(AppHost.idleUntil(() -> ShadowDialog.getLatestDialog() != null
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>()).contains(raceLost)));
+                && AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(raceLost)));
         assertEquals(120_000, auction().path("currentPrice").asLong());
         assertEquals(1, backend.store().table("bids").size());
     }

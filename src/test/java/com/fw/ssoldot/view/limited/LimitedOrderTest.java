@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.fw.ssoldot.AppHost;
@@ -17,7 +14,6 @@ import com.fw.ssoldot.R;
 import com.fw.ssoldot.view.sign.UINewSignInPopup;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -69,13 +65,6 @@ public class LimitedOrderTest {
         return detail;
     }
 
-    private static List<String> texts(View view, List<String> out) {
-        if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
-        }
-        return out;
-    }
 
     @Test
     public void theOrderButtonOpensTheSizesWithTheFirstOpenOneChosenAndConfirmGoesToPayment() {
@@ -103,7 +92,7 @@ public class LimitedOrderTest {
         UILimitedDetail blocked = openDetailAndOrder();
         String message = String.format(blocked.getString(R.string.blocked_user_restrict), "2027.01.31");
         assertTrue(AppHost.idleUntil(() -> ShadowDialog.getLatestDialog() != null
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>()).contains(message)));
+                && AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(message)));
         assertNull(shadowOf(blocked).getNextStartedActivity());
     }
 }
