@@ -513,7 +513,7 @@ class AuctionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() ,
                     // second.
                     var seconds = milliUntilFinished / 1000
                     val days = (seconds / (24 * 3600)).toInt()
-                    seconds -= days * 24 * 3600
+                    seconds -= days * 24 * 3600L
                     val hours = (seconds / 3600).toInt()
                     seconds -= hours * 3600
                     val minutes = (seconds / 60).toInt()

@@ -483,5 +483,5 @@ public final class ViewIds {
     public static final int sliderImage = R.id.sliderImage;
     public static final int soldOutText = R.id.soldOutText;
     public static final int swipeRefreshLayout = R.id.swipeRefreshLayout;
-    public static final int webView = R.id.webView;
+    public static final int webView = R.id.web_view;
 }

@@ -46,6 +46,11 @@ public class ApiCallback {
         return this;
     }
 
+    public ApiCallback setMessageListener(ResultCallback<String> messageListener) {
+        this.messageListener = messageListener;
+        return this;
+    }
+
     /**
      * Does nothing unless a message listener is set, so the retry dialog is never shown without
      * one.

@@ -1,5 +1,6 @@
 package app.api;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -178,9 +179,19 @@ public class NetworkManager implements Callback {
         ApiCallback callback = callbacks.get(callKey);
 
         if (callback != null) {
+            // A screen's request gets the retry dialog (a dialog needs an activity); retry in it sends
+            // the same request again under the same key.
+            if (context instanceof Activity)
+                callback.setMessageListener(message -> retryRequest(call, callKey, context, callback));
             runOnMainThread(() -> reportFailure(callback, context));
         }
         removeRequestOnMainThread(callKey);
+    }
+
+    private void retryRequest(Call call, UUID callKey, Context context, ApiCallback callback) {
+        contexts.put(callKey, context);
+        callbacks.put(callKey, callback);
+        client.newCall(call.request()).enqueue(this);
     }
 
     /**

@@ -251,7 +251,7 @@ class MyApplicationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Ad
                 binding.descText.text = myApplication.newsTitle
                 binding.categoryText.text = myApplication.shopTitle
 
-                showContent(true)
+                showContent(myApplication.isApply)
 
                 // Listeners are set only in this branch, and views are recycled, so a reused
                 // holder can keep the listeners from an earlier shop.
@@ -338,15 +338,16 @@ class MyApplicationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Ad
         }
 
         /**
-         * true shows the third layout and false shows the fifth; the two are always opposite.
+         * true shows the applied mark (third layout) and false the apply button (fourth); the two are
+         * always opposite.
          */
         fun showContent(bconfirmed: Boolean) {
             if (bconfirmed) {
                 binding.thirdItemLayout.visibility = View.VISIBLE
-                binding.fifthItemLayout.visibility = View.GONE
+                binding.fourthItemLayout.visibility = View.GONE
             } else {
                 binding.thirdItemLayout.visibility = View.GONE
-                binding.fifthItemLayout.visibility = View.VISIBLE
+                binding.fourthItemLayout.visibility = View.VISIBLE
             }
         }
     }

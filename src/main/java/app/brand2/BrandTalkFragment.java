@@ -1,10 +1,12 @@
 package app.brand2;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.lang.ref.WeakReference;
@@ -13,6 +15,7 @@ import java.util.List;
 import app.brand.level.LevelAdapter;
 import app.brand.level.TalkAdapter;
 import app.common.LinkRouter;
+import app.constants.ItemAction;
 import app.databinding.BrandDetailTalkBinding;
 import app.model2.Item;
 import app.model2.NewNotice;
@@ -32,6 +35,7 @@ public final class BrandTalkFragment extends BindingFragment<BrandDetailTalkBind
 
     private int brandId = -1;
     private int menuId = -1;
+    private int userLevel = -1;
     private boolean myPage;
     private boolean showTalk;
     private BoardPresenter presenter;
@@ -87,7 +91,19 @@ public final class BrandTalkFragment extends BindingFragment<BrandDetailTalkBind
         presenter.loadBoards(requireActivity(), brandId, menuId, 0);
     }
 
+    /**
+     * Tells the brand screen the user's level and the chosen menu: its write button opens the editor
+     * only for a menu the user's level reaches, and hides on the notice menu.
+     */
+    private void sendSelectedMenu(Item item) {
+        Intent intent = new Intent(ItemAction.BRAND_TALK_SELECTED_MENU_INFO.name());
+        intent.putExtra("userLevel", userLevel);
+        intent.putExtra("selectedTalkMenu", item);
+        LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(intent);
+    }
+
     private void selectMenu(Item item) {
+        sendSelectedMenu(item);
         menuId = item.getId();
         talkAdapter.setSelectedId(menuId);
         talkAdapter.setNoticeOnly(item.isNotice());
@@ -113,6 +129,8 @@ public final class BrandTalkFragment extends BindingFragment<BrandDetailTalkBind
     @Override
     public void showBrands(int level, List<Item> list) {
         getBinding().setFirst(!list.isEmpty());
+        userLevel = level;
+        if (!list.isEmpty()) sendSelectedMenu(list.get(0));
     }
 
     @Override
@@ -131,7 +149,7 @@ public final class BrandTalkFragment extends BindingFragment<BrandDetailTalkBind
     @Override
     public void showItems(List<TalkItem> list, int offset) {
         getBinding().mRefresh.setRefreshing(false);
-        getBinding().setSecond(list.isEmpty());
+        getBinding().setSecond(true);
         talkAdapter.notifyDataSetChanged();
     }
 

@@ -113,7 +113,7 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.DayViewHolder> {
         private RoundedImageView createRoundedImage() {
             RoundedImageView img = new RoundedImageView(context);
             img.setOval(true);
-            img.setBorderWidth(Utils.dpToPx(context, 1));
+            img.setBorderWidth((float) Utils.dpToPx(context, 1));
             img.setBorderColor(Utils.getColorResId(context, "white"));
             return img;
         }

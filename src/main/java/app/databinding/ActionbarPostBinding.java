@@ -19,7 +19,8 @@ import com.fw.ssoldot.comp.FragmentTab;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
- * Binds ui_brand_detail: the views of ActionBarTabBinding, found by id; nothing is bound to them.
+ * Binds ui_brand_detail: the views of ActionBarTabBinding, found by id; the tab pages and the follow
+ * button are bound.
  */
 public class ActionbarPostBinding extends ActionBarTabBinding {
 
@@ -85,6 +86,10 @@ public class ActionbarPostBinding extends ActionBarTabBinding {
     @Override
     public void setCategory(TabPages category) {
         this.category = category;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -94,8 +99,20 @@ public class ActionbarPostBinding extends ActionBarTabBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The tab pages (the brand's news and board tabs) go to the FragmentTab; the follow button
+        // calls the screen's "follow" function on the user view model.
+        if ((dirtyFlags & 0x2L) != 0) {
+            FragmentTab.setPages(this.tab, category);
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            this.followButton.setOnClickListener(v -> {
+                if (user != null) user.invoke("follow");
+            });
         }
     }
 

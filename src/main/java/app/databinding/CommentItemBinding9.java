@@ -369,7 +369,8 @@ public class CommentItemBinding9 extends PostDetailBinding2 implements PositionC
         // The child list is keyed by this comment's id, so it must be refreshed whenever the
         // comment changes.
         ListComment.setParentIdOf(this.commentList, commentId);
-        BindingAdapters.bindValue(this.likeButton, commentUserName);
+        // The author's name is shown in the name text (the like button is an image).
+        BindingAdapters.bindValue(this.userNameText, commentUserName);
     }
     if ((dirtyFlags & 0x104L) != 0) {
         this.boundImage.setVisibility(showStepInt3Show1Gone8);

@@ -91,12 +91,9 @@ public class EditFormBinding extends FloatEditFormBinding implements PositionCli
 
     @Override
     public void setOptionList(ResultCallback<InputEvent> OptionList) {
-        // Setter names and fields are crossed: setOptionList stores extraOptionList and
-        // setExtraOptionList stores optionList; their dirty bits follow the field, not the setter
-        // name.
-        this.extraOptionList = OptionList;
+        this.optionList = OptionList;
         synchronized (this) {
-            dirtyFlags |= 0x10L;
+            dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(32);
         super.requestRebind();
@@ -114,9 +111,9 @@ public class EditFormBinding extends FloatEditFormBinding implements PositionCli
 
     @Override
     public void setExtraOptionList(ResultCallback<InputEvent> ExtraOptionList) {
-        this.optionList = ExtraOptionList;
+        this.extraOptionList = ExtraOptionList;
         synchronized (this) {
-            dirtyFlags |= 0x1L;
+            dirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(126);
         super.requestRebind();
@@ -223,7 +220,7 @@ public class EditFormBinding extends FloatEditFormBinding implements PositionCli
         // Three views share one computed visibility so they always show or hide together.
         if ((dirtyFlags & 0x24L) != 0) {
             // APPLY
-            priceInput.setVisibility(loadingTertiaryPanel_visibility);
+            nameInput.setVisibility(loadingTertiaryPanel_visibility);
             this.secondPanel.setVisibility(loadingTertiaryPanel_visibility);
             errorText.setVisibility(loadingTertiaryPanel_visibility);
         }

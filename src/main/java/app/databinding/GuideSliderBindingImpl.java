@@ -148,8 +148,8 @@ public class GuideSliderBindingImpl extends GuideSliderBinding implements Positi
         // Dispatch bindings
         if ((dirtyFlags & 0x8L) != 0) {
             // APPLY
-            confirmButton.setOnClickListener(this.onCompleteClick);
-            completeButton.setOnClickListener(this.onSkipClick);
+            confirmButton.setOnClickListener(this.onSkipClick);
+            completeButton.setOnClickListener(this.onCompleteClick);
         }
         // 0xa: rerun when itemList changes or on the initial pass.
         if ((dirtyFlags & 0xaL) != 0) {

@@ -17,8 +17,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.fw.ssoldot.R;
 import com.fw.ssoldot.view.home.TimeCounterView;
 
+import app.adapters.BindingAdapters;
+
 /**
- * Binds item_today_raffle: the views of ItemTodayRaffleBinding, found by id; nothing is bound to them.
+ * Binds item_today_raffle: the views of ItemTodayRaffleBinding, found by id; title, subtitle and time go to their text views.
  */
 public class HomeTimeSaleBindingImpl extends ItemTodayRaffleBinding {
 
@@ -92,23 +94,41 @@ public class HomeTimeSaleBindingImpl extends ItemTodayRaffleBinding {
     @Override
     public void setTitle(String title) {
         this.mTitle = title;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
     }
 
     @Override
     public void setSubtitle(String subtitle) {
         this.mSubtitle = subtitle;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        requestRebind();
     }
 
     @Override
     public void setTime(String time) {
         this.mTime = time;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        requestRebind();
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // bit 1: full rebind, 2: title, 4: subtitle, 8: time
+        if ((dirtyFlags & 0x3L) != 0) BindingAdapters.setText(this.titleView, mTitle);
+        if ((dirtyFlags & 0x5L) != 0) BindingAdapters.setText(this.subtitleView, mSubtitle);
+        if ((dirtyFlags & 0x9L) != 0) BindingAdapters.setText(this.timeView, mTime);
     }
 
     @Override

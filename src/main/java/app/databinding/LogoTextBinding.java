@@ -70,6 +70,7 @@ public class LogoTextBinding extends ImageItemBinding {
     @Override
     public void setClickListener(View.OnClickListener clickListener) {
         this.clickListener = clickListener;
+        getRoot().setOnClickListener(clickListener);
     }
 
     @Override

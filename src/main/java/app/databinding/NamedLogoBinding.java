@@ -64,6 +64,8 @@ public class NamedLogoBinding extends ImageActionBinding {
     @Override
     public void setFirstClickListener(View.OnClickListener clickListener) {
         this.firstClickListener = clickListener;
+        // A tap on the row is the first click (the row's brand is picked or dropped).
+        getRoot().setOnClickListener(clickListener);
     }
 
     @Override

@@ -382,7 +382,8 @@ public class ProductDetailBinding extends PostDetailBinding implements PositionC
                     tagModelTitle = tagModel.getTitle();
                     tagModelLikeCount = String.valueOf(tagModel.getLikeCount());
                     tagModelUser = tagModel.getUser();
-                    tagModelViewCount = String.valueOf(tagModel.getViewCount());
+                    // The text view held in viewCountText is the body that UIBoardDetail shows, so it gets the content.
+                    tagModelViewCount = tagModel.getContent();
                     tagModelSelf = tagModel.isSelf();
                     product = tagModel.getProduct();
                 }

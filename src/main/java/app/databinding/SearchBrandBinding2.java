@@ -83,7 +83,7 @@ public class SearchBrandBinding2 extends UiSearchEditorBinding {
 
     @Override
     public void setSsolticles(@Nullable ResultCallback<ListEvent> Ssolticles) {
-        this.searchResults = Ssolticles;
+        this.ssolticles = Ssolticles;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -151,7 +151,7 @@ public class SearchBrandBinding2 extends UiSearchEditorBinding {
             mDirtyFlags = 0;
         }
         final boolean loading = this.loading;
-        final ResultCallback<ListEvent> ssolticles = this.searchResults;
+        final ResultCallback<ListEvent> ssolticles = this.ssolticles;
         final ResultCallback<ListEvent> brandItems = this.searchResults;
         final String keyword = this.keyword;
         final ResultCallback<app.data.InputEvent> searchItems = this.searchItems;

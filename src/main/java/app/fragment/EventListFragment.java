@@ -67,7 +67,7 @@ public class EventListFragment extends Fragment {
     /**
      * alarm is the current state, so true removes the alarm and false adds it.
      */
-    private void setAlarm(int id, boolean alarm) {
+    private void setAlarm(int id, boolean alarm, int position) {
         NetworkManager.getInstance().enqueueFull(context,
                 alarm ? ApiEndpoint.NEWS_REMOVE_ALARM : ApiEndpoint.NEWS_ALARM,
                 Utils.mapOfStrings(
@@ -75,7 +75,7 @@ public class EventListFragment extends Fragment {
                 ),
                 null,
                 new ApiCallback()
-                        .setResponseListener(model -> onAlarmResponse(id, model))
+                        .setResponseListener(model -> onAlarmResponse(position, model))
         );
     }
 
@@ -145,8 +145,9 @@ public class EventListFragment extends Fragment {
             case ALARM:
                 if (!extras.containsKey("id") || !extras.containsKey("myAlarm")) return;
                 // Changing an alarm needs a signed-in user; otherwise the sign-in popup opens.
+                if (extras.containsKey("position")) position = (int) extras.get("position");
                 if (UserSession.getInstance().getCurrentUser() != null) {
-                    setAlarm((int) extras.get("id"), (boolean) extras.get("myAlarm"));
+                    setAlarm((int) extras.get("id"), (boolean) extras.get("myAlarm"), position);
                 } else {
                     LinkRouter.getInstance().startActivityOf(requireActivity(), new UINewSignInPopup());
                 }
@@ -191,11 +192,11 @@ public class EventListFragment extends Fragment {
         binding.listContent.refreshItem(index);
     }
 
-    private void onAlarmResponse(int id, ResponseModel model) {
+    private void onAlarmResponse(int position, ResponseModel model) {
         if (model.isError()) return;
         requireActivity().runOnUiThread(() -> {
-            // Passes the item id as the list index to refresh.
-            notifyAlarmChanged(id);
+            // The row's position in the list is refreshed.
+            notifyAlarmChanged(position);
         });
     }
 

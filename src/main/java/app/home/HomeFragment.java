@@ -153,6 +153,7 @@ public final class HomeFragment extends Fragment implements DataCallback {
 
     @Override
     public void onAccountsLoaded(List<News> accounts) {
+        homeAdapter.setShowMoreButton(!accounts.isEmpty());
         sectionLoaded();
     }
 

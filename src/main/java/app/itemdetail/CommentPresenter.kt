@@ -226,7 +226,8 @@ class CommentPresenter(
         }
 
         // prepare url
-        val apiEndpoint = if (type == "news") ApiEndpoint.NEWS_COMMENT_CREATE else ApiEndpoint.ITEM_COMMENT_POST
+        // UINewSyvevioDetail opens this thread with type "ssolticles" for article comments.
+        val apiEndpoint = if (type == "news") ApiEndpoint.NEWS_COMMENT_CREATE else if (type == "ssolticles") ApiEndpoint.SSOLTICLES_COMMENT_CREATE else ApiEndpoint.ITEM_COMMENT_POST
 
         // sending request
         NetworkManager.getInstance().enqueueFull(
@@ -296,6 +297,9 @@ class CommentPresenter(
             apiEndpoint = ApiEndpoint.NEWS_COMMENT_DELETE
             // The news endpoint spells the key "commentid" in lowercase while the item endpoint
             // uses "commentId"; the value sent is the adapter position argument.
+            params = Utils.mapOfStrings("id", itemId, "commentid", position)
+        }else if (type == "ssolticles") {
+            apiEndpoint = ApiEndpoint.SSOLTICLES_COMMENT_DELETE
             params = Utils.mapOfStrings("id", itemId, "commentid", position)
         }else{
             apiEndpoint = ApiEndpoint.ITEM_COMMENT_DELETE
@@ -418,6 +422,9 @@ class CommentPresenter(
         if (type == "news") {
             apiEndpoint = ApiEndpoint.NEWS_COMMENT_DETAIL
             params = Utils.mapOfStrings("id", id, "commentid", commentId)
+        }else if (type == "ssolticles") {
+            apiEndpoint = ApiEndpoint.SSOLTICLES_COMMENT_DETAIL_LIST
+            params = Utils.mapOfStrings("id", id, "commentid", commentId)
         }else{
             apiEndpoint = ApiEndpoint.ITEM_COMMENT_DETAIL
             params = Utils.mapOfStrings("id", id, "commentId", commentId)
@@ -514,6 +521,9 @@ class CommentPresenter(
                 // "commentid" key.
                 params = Utils.mapOfStrings("id", itemId, "commentid", item.id)
             }
+        }else if (type == "ssolticles") {
+            apiEndpoint = if (isLiked) ApiEndpoint.SYVEVIO_COMMENT_LIKE_POST else ApiEndpoint.SYVEVIO_COMMENT_LIKE_DELETE
+            params = Utils.mapOfStrings("id", itemId, "commentid", item.id)
         }else {
             apiEndpoint = if (isLiked) ApiEndpoint.ITEM_COMMENT_LIKE_POST else ApiEndpoint.ITEM_COMMENT_LIKE_DELETE
             params = Utils.mapOfStrings("id", itemId, "commentId", item.id)

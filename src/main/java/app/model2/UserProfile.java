@@ -175,10 +175,11 @@ public class UserProfile implements Serializable {
     }
 
     /**
-     * statusId 3 is the restricted member (blockType 3 in the my-page dialog).
+     * Whether alarms came in since the user last opened the list: my page shows its new-alarm dot
+     * (ll_new_alarm beside the bell) for it. The restricted member is statusId 3 (getStatusId).
      */
     public boolean isLimited() {
-        return statusId == 3;
+        return isNewAlarm;
     }
 
     @Override

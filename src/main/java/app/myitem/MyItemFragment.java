@@ -1,6 +1,9 @@
 package app.myitem;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +12,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.fw.ssoldot.R;
@@ -27,9 +31,11 @@ import app.bookmark.MyItemAdapter;
 import app.common.ConfirmDialog;
 import app.common.GlobalState;
 import app.common.LinkRouter;
+import app.constants.ItemAction;
 import app.core.UserSession;
 import app.databinding.ApplicationListBinding;
 import app.model2.ContentItem;
+import app.model2.ItemCount;
 import app.myshop.MyItemContract;
 import app.myshop.MyItemListView;
 import app.myshop.MyItemPresenter;
@@ -65,9 +71,20 @@ public final class MyItemFragment extends Fragment implements MyItemListView {
         return binding.getRoot();
     }
 
+    /** My page sends the item counts by type (MY_DATA) for the tab row's labels. */
+    private final BroadcastReceiver countReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (adapter != null && intent.getSerializableExtra("itemCount") instanceof ItemCount) {
+                adapter.updateItemCount((ItemCount) intent.getSerializableExtra("itemCount"));
+            }
+        }
+    };
+
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(countReceiver, new IntentFilter(ItemAction.MY_DATA.name()));
         adapter = new MyItemAdapter();
         adapter.setUiMyItem(new WeakReference<>(this));
         setupRecyclerView();
@@ -156,6 +173,12 @@ public final class MyItemFragment extends Fragment implements MyItemListView {
      */
     public final void refreshItems() {
         presenter.loadMore();
+    }
+
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(countReceiver);
+        super.onDestroyView();
     }
 
     @Override

@@ -11,6 +11,7 @@ import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -58,10 +59,24 @@ final class Api {
         server.on("GET", "v3/articles/banner", r -> ok(array(store.table("banners"), r)));
         server.on("POST", "v3/common/fileupload/multi/:{type}", r -> upload(r, true));
         server.on("POST", "v3/common/fileupload/:{type}", r -> upload(r, false));
-        server.on("POST", "v3/common/restrict", auth(r -> created("reports", copyParams(r, "id", "location", "topic", "userId"), r)));
+        server.on("POST", "v3/common/restrict", auth(r -> {
+            // A user reports the same content once.
+            for (ObjectNode report : store.table("reports")) {
+                if (report.path("userId").asLong() == me(r) && report.path("reportedId").asText().equals(r.param("id"))
+                        && report.path("location").asText().equals(r.param("location"))) {
+                    return fail(400, "exists-history", "이미 신고한 글입니다.");
+                }
+            }
+            // The row's own id and userId (the reporter) are the store's; the reported content and user are kept beside them.
+            return created("reports", copyParams(r, "location", "topic").put("reportedId", r.param("id")).put("reportedUserId", r.param("userId")), r);
+        }));
         server.on("POST", "v3/cs/contactus", auth(r -> created("inquiries", copyParams(r, "email", "text", "os", "device", "version", "img"), r)));
         server.on("GET", "v3/cs/notice", r -> ok(page("notices", r, x -> true)));
         server.on("GET", "v3/cs/notice/:{id}", r -> detail("notices", r.var("id"), r));
+        // The documents' web pages (settings' terms, privacy and licence rows): the files the Storage bucket holds.
+        server.on("GET", "v3/users/term/webview", r -> Reply.bytes(store.media("document/terms_of_service.html")));
+        server.on("GET", "v3/users/privacy/webview", r -> Reply.bytes(store.media("document/privacy_policy.html")));
+        server.on("GET", "v3/users/android/webview", r -> Reply.bytes(store.media("document/license_android.html")));
 
         account();
         lists();
@@ -130,13 +145,14 @@ final class Api {
             return ok(obj());
         });
         server.on("POST", "v3/auth/sms_auth_req", r -> {
-            String phone = r.param("phoneNumber");
+            // The number may come formatted (010-1234-5678); it is kept as its digits.
+            String phone = r.param("phoneNumber") == null ? null : r.param("phoneNumber").replace("-", "");
             if (phone == null || !phone.matches("\\d{9,11}")) return fail(400, "non-param", "휴대폰 번호를 확인해주세요.");
             if (store.issuePhoneCode(phone) == null) return fail(400, "excess-request", "인증번호 요청 횟수를 초과했습니다.");
             return ok(obj());
         });
         server.on("POST", "v3/auth/sms_auth_res", r -> {
-            String phone = r.param("phoneNumber");
+            String phone = r.param("phoneNumber") == null ? null : r.param("phoneNumber").replace("-", "");
             if (phone == null || r.param("smsCode") == null) return fail(400, "non-param", "인증번호를 입력해주세요.");
             for (ObjectNode u : store.table("users")) {
                 if (phone.equals(u.path("phone").asText()) && u != r.user) return fail(409, "duplicate", "이미 인증된 전화번호입니다.");
@@ -201,7 +217,7 @@ final class Api {
         });
         server.on("GET", "v3/articles/news", r -> ok(page("news", r, byParam(r, "brandId").and(search(r, "title", "subtitle")))));
         server.on("GET", "v2/articles/news", r -> ok(page("news", r, byParam(r, "brandId").and(search(r, "title", "subtitle")))));
-        server.on("GET", "v3/articles/ssolticles", r -> ok(page("ssolticles", r, byParam(r, "brandId").and(search(r, "title", "subtitle")))));
+        server.on("GET", "v3/articles/ssolticles", r -> ok(page("ssolticles", r, byParam(r, "brandId").and(inParam(r, "brandIds", "brandId")).and(search(r, "title", "subtitle")))));
         server.on("GET", "v3/articles/boards", r -> ok(page("boards", r, byParam(r, "categoryId").and(byParam(r, "brandId"))
                 .and(byParam(r, "menuId")).and(search(r, "title", "content")))));
         server.on("GET", "v2/articles/board", r -> ok(page("boards", r, inParam(r, "category", "categoryId")
@@ -220,7 +236,7 @@ final class Api {
         server.on("GET", "v3/common/bookmark", auth(r -> {
             List<ObjectNode> out = new ArrayList<>();
             for (String[] c : CTYPES) {
-                if (c[0].equals("ARTICLES") || (r.param("ctype") != null && !c[0].equalsIgnoreCase(r.param("ctype")))) continue;
+                if (c[0].equals("ARTICLES") || (r.param("ctype") != null && !c[1].equals(ctypeTable(r.param("ctype"))))) continue;
                 for (long id : store.targets("bookmark-" + c[1], me(r))) {
                     ObjectNode row = store.find(c[1], id);
                     if (row != null) out.add(bookmark(c[0], decorate(c[1], row, r.user)));
@@ -519,6 +535,9 @@ final class Api {
         server.on("GET", "v3/common/brand/best", r -> ok(Store.page(byFollowers(r), r)));
         server.on("GET", "v3/common/brand", r -> {
             if ("true".equals(r.param("isBest"))) return ok(Store.page(byFollowers(r), r));
+            // type 1 (the article search's brand list): the brands that have articles
+            if ("1".equals(r.param("type"))) return ok(page("brands", r, b -> store.table("ssolticles").stream()
+                    .anyMatch(a -> a.path("brandId").asLong() == b.path("id").asLong()) && search(r, "name", "krName").test(b)));
             return ok(page("brands", r, byParam(r, "type").and(search(r, "name", "krName"))));
         });
         server.on("GET", "v3/common/brand/:{id}", r -> {
@@ -584,6 +603,9 @@ final class Api {
             if (!owns(item, r)) return forbidden();
             if (r.param("type") != null) item.put("type", r.param("type"));
             item.put("typeStatus", r.param("status"));
+            for (String key : new String[]{"sell", "auction"}) {
+                if (item.has(key)) ((ObjectNode) item.get(key)).put("status", r.param("status"));
+            }
             return ok(item(item, r.user));
         }));
         server.on("POST", "v3/items/request/sell", auth(r -> {
@@ -601,7 +623,7 @@ final class Api {
             if (item == null) return fail(404, "removed-item", "삭제된 아이템입니다.");
             ArrayNode bids = BackendServer.JSON.createArrayNode();
             for (ObjectNode bid : store.table("bids")) if (bid.path("auctionId").asLong() == r.var("auctionId")) bids.add(bid);
-            return ok(obj().<ObjectNode>set("bidList", bids).set("auction", item.get("auction")));
+            return ok(obj().put("bidCount", bids.size()).<ObjectNode>set("bidList", bids).set("auction", item.get("auction")));
         });
         server.on("POST", "v3/items/auction/bid", auth(r -> bid(r, false)));
         server.on("POST", "v3/items/auction/bid/direct", auth(r -> bid(r, true)));
@@ -891,8 +913,15 @@ final class Api {
             ObjectNode order = copyParams(r, "optionId", "amount", "msg", "payMethod", "buyerName", "buyerEmail", "buyerTel",
                     "zipcode", "address", "addressDetail", "isBasic");
             order.put("itemId", item.get("id").asLong()).put("price", item.path("itemPrice").asLong() + option.path("extraPrice").asLong());
-            return created("orders", order, r);
+            created("orders", order, r);
+            // What the app reads back (PaymentStatus): the item's state as ordered and the payment page to open.
+            return ok(order.deepCopy().put("itemStatus", "itemOpen").put("isSoldOut", false).put("isItemBuyed", false)
+                    .put("url", server.baseUrl() + "v2/limited/brands/items/payments/" + order.path("id").asLong() + "/page"));
         }));
+        // The payment gateway's page: paying posts the result to the app's script bridge ("Android").
+        server.on("GET", "v2/limited/brands/items/payments/:{orderId}/page", r -> Reply.bytes(("<html><body><button onclick='Android.postMessage("
+                + "JSON.stringify({code:\"" + r.var("orderId") + "\",address:\"200\",detailAddress:\"true\"}))'>결제하기</button></body></html>")
+                .getBytes(java.nio.charset.StandardCharsets.UTF_8)));
         server.on("POST", "v2/limited/brands/items/:{itemId}/contact", auth(r -> {
             if (store.find("limitedItems", r.var("itemId")) == null) return fail(400, "non-exists-item", "존재하지 않는 상품입니다.");
             return created("inquiries", copyParams(r, "title", "text", "email").put("itemId", r.var("itemId")), r);
@@ -986,18 +1015,32 @@ final class Api {
                     .put("applyCount", store.targets("apply", me(r)).size()));
         }));
         server.on("GET", "v3/users/:{id}/history/record", r -> ok(itemCount(r.var("id"))));
+        // The news (type 0) and ssolticles (type 1) the user commented on, each with the user's comments, latest first.
         server.on("GET", "v3/users/history/event/:{type}", auth(r -> {
-            List<ObjectNode> rows = new ArrayList<>();
-            String type = r.vars.get("type");
+            Map<String, ObjectNode> events = new LinkedHashMap<>();
             String before = r.param("lastTime");
-            for (String table : new String[]{"boards", "comments"}) {
-                if (!type.matches("\\d+|all") && !table.startsWith(type)) continue;
-                for (ObjectNode row : store.table(table)) {
-                    String time = row.path("createdAt").asText();
-                    if (owns(row, r) && (before == null || before.isEmpty() || time.compareTo(before) < 0)) {
-                        rows.add(row.deepCopy().put("type", table).put("lastTime", time));
-                    }
-                }
+            for (ObjectNode c : store.table("comments")) {
+                String table = c.path("table").asText();
+                ObjectNode target = store.find(table, c.path("targetId").asLong());
+                if (!owns(c, r) || target == null || !(table.equals("news") || table.equals("ssolticles"))) continue;
+                ObjectNode event = events.computeIfAbsent(table + c.path("targetId").asLong(), k -> {
+                    ObjectNode e = obj().put("type", table.equals("news") ? 0 : 1).put("id", target.path("id").asLong())
+                            .put("title", target.path("title").asText()).put("subtitle", target.path("subtitle").asText()).put("lastTime", "");
+                    ObjectNode brand = store.find("brands", target.path("brandId").asLong());
+                    if (brand != null) e.putArray("brands").add(brand);
+                    e.putArray("comments");
+                    return e;
+                });
+                String time = c.path("createdAt").asText();
+                ((ArrayNode) event.get("comments")).add(obj().put("id", c.path("id").asLong()).put("text", c.path("text").asText())
+                        .put("eventId", target.path("id").asLong()).put("userId", me(r)).put("isRemoved", c.path("isRemoved").asBoolean())
+                        .put("modified", time).put("status", c.path("status").asText()));
+                if (time.compareTo(event.path("lastTime").asText()) > 0) event.put("lastTime", time);
+            }
+            List<ObjectNode> rows = new ArrayList<>();
+            for (ObjectNode e : events.values()) {
+                String time = e.path("lastTime").asText();
+                if (before == null || before.isEmpty() || time.compareTo(before) < 0) rows.add(e);
             }
             rows.sort(Comparator.comparing((ObjectNode x) -> x.path("lastTime").asText()).reversed());
             return ok(Store.page(rows, r).get("rows"));
@@ -1140,7 +1183,9 @@ final class Api {
         b.put("image", img).put("imageUrl", img).put("listImage", img).put("isLike", row.path("isMyLike").asBoolean(row.path("isLike").asBoolean()));
         if (!b.path("type").isTextual()) b.put("type", ctype);
         if (row.has("price") && !row.path("price").asText().matches("\\d+")) b.remove("price");
-        b.remove(Arrays.asList("dDay", "subtitle"));
+        // The release date stays a {year, month, day, time} object; its rumor flag is named as the bookmark row names it.
+        b.remove("subtitle");
+        b.put("isRumor", row.path("rumor").asBoolean());
         b.put("subtitle", row.path("subtitle").asText(""));
         return b;
     }
@@ -1150,6 +1195,9 @@ final class Api {
         for (ObjectNode row : store.table(table)) {
             if (filter.test(row)) rows.add(table.equals("items") ? item(row, r.user) : decorate(table, row, r.user));
         }
+        // The news lists' sorts ("order"): most alarms first, or by release date; otherwise as stored.
+        if ("alarm".equals(r.param("order"))) rows.sort(Comparator.comparingInt((ObjectNode n) -> n.path("alarmCount").asInt()).reversed());
+        if ("dday".equals(r.param("order"))) rows.sort(Comparator.comparing((ObjectNode n) -> n.path("publishDate").asText()));
         return Store.page(rows, r);
     }
 
@@ -1264,6 +1312,8 @@ final class Api {
     }
 
     private static String ctypeTable(String ctype) {
+        // The my-page bookmark tab asks for the ssolticles as SYVEVIO.
+        if ("SYVEVIO".equalsIgnoreCase(ctype)) return "ssolticles";
         for (String[] c : CTYPES) if (c[0].equalsIgnoreCase(String.valueOf(ctype))) return c[1];
         return null;
     }

@@ -45,6 +45,8 @@ public class Store {
             tables.put(table.getKey(), rows);
         }
         for (JsonNode mark : seed.path("marks")) marks.add(mark.asText());
+        // The documents the app's Firebase Storage bucket holds, served like uploads under /media/.
+        seed.path("documents").fields().forEachRemaining(d -> media.put(d.getKey(), d.getValue().asText().getBytes(java.nio.charset.StandardCharsets.UTF_8)));
     }
 
     public static Store load(Path seed) throws IOException {

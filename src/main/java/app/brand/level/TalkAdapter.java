@@ -369,7 +369,7 @@ public final class TalkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             bindingData.setWriter(item.getUser());
             bindingData.setLocation(item.getContent());
             bindingData.setLikeCount(item.getLikeCount());
-            bindingData.setMessage(item.getContent());
+            bindingData.setTitle(item.getTitle());
             bindingData.text6.setSelected(item.isLiked());
             if (item.getCreatedAt() != null) {
                 bindingData.setBadge(Utils.getShortTimeAgo(adapter.context, item.getCreatedAt()));

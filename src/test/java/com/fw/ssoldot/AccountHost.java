@@ -60,10 +60,25 @@ public final class AccountHost {
     /** Clicks a view after a pause longer than the app's double-tap guard (ThrottledClickListener, 500 ms of looper time). */
     public static void click(Activity activity, int id) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        View view = activity.findViewById(id);
+        View view = shownView(activity.getWindow().getDecorView(), id);
+        if (view == null) view = activity.findViewById(id);
         if (view == null) throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
         view.performClick();
         AppHost.idleFor(0);
+    }
+
+    /** The view with that id a person sees (a hidden tab's screen may hold one with the same id). */
+    private static View shownView(View view, int id) {
+        if (!view.isShown()) return null;
+        if (view.getId() == id) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = shownView(group.getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Clicks what a person taps to act on a text: the first clickable view holding the text, or the switch beside it. */

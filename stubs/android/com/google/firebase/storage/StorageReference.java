@@ -1,11 +1,17 @@
 // Stands in for com.google.firebase.storage.StorageReference (firebase-storage): the members the app calls.
-// getDownloadUrl() resolves the object path on the app's backend: app.core.ApiConfig.getMediaUrl() + path.
+// getDownloadUrl() resolves the object path on the app's backend: app.core.ApiConfig.getMediaUrl() + path,
+// and fails, as Firebase does for a missing object, when the backend does not serve a file there.
 package com.google.firebase.storage;
 
 import android.net.Uri;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+
+import java.io.FileNotFoundException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.concurrent.Executors;
 
 import app.core.ApiConfig;
 
@@ -22,6 +28,17 @@ public class StorageReference {
     }
 
     public Task<Uri> getDownloadUrl() {
-        return Tasks.forResult(Uri.parse(ApiConfig.getMediaUrl() + path));
+        String url = ApiConfig.getMediaUrl() + path;
+        return Tasks.call(Executors.newSingleThreadExecutor(), () -> {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            try {
+                if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                    throw new FileNotFoundException("Object does not exist at location: " + path);
+                }
+            } finally {
+                connection.disconnect();
+            }
+            return Uri.parse(url);
+        });
     }
 }

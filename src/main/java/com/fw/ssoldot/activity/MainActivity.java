@@ -492,13 +492,14 @@ public class MainActivity extends BaseActivity implements UINewsDetail.OnLimited
         super.onResume();
         Log.i("life cycle", "onResume - " + MainActivity.this.getClass().getName());
 
-        // When onboarding is not skipped, only the first-run flag is written. The unblocked-users
-        // popup shows at most once per canFetchBlocks.
+        // When onboarding is not skipped, the first run opens the onboarding and writes the
+        // first-run flag. The unblocked-users popup shows at most once per canFetchBlocks.
         if (!PrefStore.getInstance().getBoolean2(PreferenceKey.SKIP_ON_BOARDING, false)) {
             SharedPreferences pref = getSharedPreferences("checkFirst", Activity.MODE_PRIVATE);
             boolean first = pref.getBoolean("checkFirst", false);
 
             if (!first) {
+                startActivity(new Intent(this, OnBoardActivity.class));
                 SharedPreferences.Editor editor = pref.edit();
                 editor.putBoolean("checkFirst", true);
                 editor.apply();

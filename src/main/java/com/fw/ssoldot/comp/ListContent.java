@@ -58,6 +58,7 @@ public class ListContent extends ScrollableRecyclerView<Content> {
 				event.putExtra("id", item.getId());
 				event.putExtra("type", item.getType());
 				event.putExtra("myAlarm", item.isMyAlarm());
+				event.putExtra("position", position);
 				break;
 			case "like":
 				event = new ListEvent(ListAction.LIKE);

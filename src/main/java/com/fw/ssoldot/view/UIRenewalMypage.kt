@@ -396,7 +396,7 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), UserDataView {
 
     private fun setTabCounts(count: HistoryCount) {
         val itemCount = String.format(
-            Utils.getStringById(requireContext(), R.string.mypage_tab_item_count), count.getItem()
+            Utils.getStringById(requireContext(), R.string.mypage_tab_item_count), count.getTotalCount()
         )
         val writeCount = String.format(
             Utils.getStringById(requireContext(), R.string.mypage_tab_wrote_count),
@@ -515,10 +515,10 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), UserDataView {
 
     override fun showHistoryCount(count: HistoryCount) {
         requireActivity().runOnUiThread {
-            // This shares the total count with other screens through a local broadcast under the
-            // MY_DATA action.
+            // This shares the item counts by type (normal, sell, auction) with the my-items tab
+            // through a local broadcast under the MY_DATA action.
             val intent = Intent(TrackingEvent.MY_DATA.name)
-            intent.putExtra("itemCount", count.getTotalCount())
+            intent.putExtra("itemCount", count.getItem())
             LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(intent)
             setTabCounts(count)
         }

@@ -285,7 +285,7 @@ public class UISelectImages extends UIController<SelectImagesBinding> {
 
     @Override
     protected void onResumeContent(FwViewModel viewModel, SelectImagesBinding binding) {
-
+        onDataSelected();
     }
 
     @Override
@@ -295,7 +295,6 @@ public class UISelectImages extends UIController<SelectImagesBinding> {
 
     @Override
     protected void onViewDestroyed(FwViewModel viewModel, SelectImagesBinding binding) {
-        onDataSelected();
     }
 
     @Override

@@ -59,6 +59,7 @@ public final class UIWebView extends AppCompatActivity {
             result.putExtra("isPayment", isPayment);
             setResult(Activity.RESULT_OK, result);
             finish();
+            return;
         }
         Intent result = new Intent();
         result.putExtra("zipCode", zipCode);

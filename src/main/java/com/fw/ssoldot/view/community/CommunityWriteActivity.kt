@@ -44,8 +44,8 @@ class CommunityWriteActivity : BaseKeyboardActivity(), PostWriteView {
 
     private val images = ArrayList<ImageFile>()
     private val brands = ArrayList<Brand>()
-    // The brand picker works on its own brand type, so its last selection is kept to reopen it.
-    private var pickedBrands = ArrayList<model.Brand>()
+    // The brand picker's last selection is kept to reopen it.
+    private var pickedBrands = ArrayList<Brand>()
 
     // Set while a post is on its way, so a second tap does not send it twice.
     private var isPosting = false
@@ -54,6 +54,9 @@ class CommunityWriteActivity : BaseKeyboardActivity(), PostWriteView {
         super.onCreate(savedInstanceState)
         binding = CommunityWriteBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // The first binding pass writes the bound (empty) title and text into the inputs, so it runs
+        // before a post being edited fills them.
+        binding.executePendingBindings()
         SearchHistory.addActivity(this)
         dialog = ConfirmDialog(this)
 
@@ -71,6 +74,8 @@ class CommunityWriteActivity : BaseKeyboardActivity(), PostWriteView {
         })
 
         brandAdapter = BrandListAdapter(ArrayList())
+        // The first cell of the brand row is the plus button that opens the brand picker.
+        brandAdapter.setShowPlusButton(true)
         binding.tagList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.tagList.adapter = brandAdapter
         brandAdapter.setPlusClickListener(object : BrandListAdapter.OnPlusClickListener {
@@ -232,11 +237,11 @@ class CommunityWriteActivity : BaseKeyboardActivity(), PostWriteView {
                 presenter.setAdapterItems(images)
             }
         } else if (requestCode == REQUEST_BRANDS) {
-            val picked = data.getSerializableExtra("selectBrands") as ArrayList<model.Brand>?
+            val picked = data.getSerializableExtra("selectBrands") as ArrayList<Brand>?
             if (picked != null) {
                 pickedBrands = picked
                 brands.clear()
-                picked.forEach { brands.add(Brand(it)) }
+                brands.addAll(picked)
                 presenter.addAdapterItems(ArrayList(brands))
             }
         }

@@ -1556,7 +1556,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
     }
 
     public HashMap buildIdParams() {
-        return Utils.mapOfValues("id", id);
+        return Utils.mapOfStrings("id", id);
     }
 
     /**
@@ -1575,6 +1575,6 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
     }
 
     public HashMap buildCommentIdParams(int commentId) {
-        return Utils.mapOfValues("id", id, "commentid", commentId);
+        return Utils.mapOfStrings("id", id, "commentid", commentId);
     }
 }

@@ -133,7 +133,7 @@ public class UIFilter extends UIController<ActionbarScrollBinding> implements Ru
                 categoryId = (String) args.get("categoryId");
                 categoryName = (String) args.get("categoryName");
             } else if (args.containsKey("id") && args.containsKey("label")) {
-                brandId = (String) args.get("id");
+                brandId = String.valueOf(args.get("id"));
                 brandName = (String) args.get("label");
             } else {
                 return;

@@ -157,7 +157,7 @@ public class UIFilterBrand extends UIController<SearchBrandListBinding> {
                         // Marks the brand that matches the previously chosen id so the list can
                         // show it as selected. With an empty selectedBrandId, no brand is marked
                         // unless its id is also empty.
-                        match.setPending(selectedBrandId.equals(match.getId()));
+                        match.setPending(selectedBrandId.equals(String.valueOf(match.getId())));
                     }
 
                     showBrands(brandList, reset);

@@ -53,6 +53,7 @@ class ItemWriteSelectActivity : BaseViewBindingActivity<ActivityItemWriteSelectB
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
 
         setContentView(binding.root)
+        dialog = ConfirmDialog(this)
 
         SearchHistory.addActivity(this)
         // Taken off the LinkRouter stack so router navigation does not come back to this chooser.

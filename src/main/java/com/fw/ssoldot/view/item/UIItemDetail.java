@@ -23,6 +23,7 @@ import app.api.NetworkManager;
 import app.databinding.ItemDetailBinding2;
 import app.model2.Comment;
 import app.model2.ItemData;
+import app.ui.limited.CommentViewBinder;
 import ui.base.BaseKeyboardActivity;
 
 /**
@@ -49,8 +50,37 @@ public final class UIItemDetail extends BaseKeyboardActivity {
         adapter.setUiItemDetail(new WeakReference<>(this));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
+        adapter.setLikeCheckListener((item, position, isChecked, context) -> toggleLike(isChecked));
+        adapter.setSellRequestClickListener(item -> requestSell());
+        adapter.setCommentMoreClickListener((position, isLongClick) -> openComments(-1));
+        adapter.setCommentDetailMoveListener(comment -> openComments(comment.getId()));
+        adapter.setCommentLikeCheckListener((comment, isChecked) -> likeComment(comment, isChecked));
 
         loadItem();
+    }
+
+    /** Likes or unlikes the item, then reloads it so the bar shows the new count. */
+    private void toggleLike(boolean isChecked) {
+        NetworkManager.getInstance().enqueueFull(this, isChecked ? ApiEndpoint.ITEM_LIKE_POST : ApiEndpoint.ITEM_LIKE_DELETE,
+                Utils.mapOfStrings("id", itemId), null, new ApiCallback().setResponseListener(response -> loadItem()));
+    }
+
+    /** Asks the owner to sell the item, then reloads it so the bar shows the new request count. */
+    private void requestSell() {
+        NetworkManager.getInstance().enqueueWithParams(this, ApiEndpoint.ITEM_SELL_REQUEST_POST, Utils.mapOfValues("itemId", itemId),
+                new ApiCallback().setResponseListener(response -> loadItem()));
+    }
+
+    private void likeComment(Comment comment, boolean isChecked) {
+        NetworkManager.getInstance().enqueueFull(this, isChecked ? ApiEndpoint.ITEM_COMMENT_LIKE_POST : ApiEndpoint.ITEM_COMMENT_LIKE_DELETE,
+                Utils.mapOfStrings("id", itemId, "commentId", comment.getId()), null, new ApiCallback().setResponseListener(response -> loadComments()));
+    }
+
+    private void openComments(int commentId) {
+        Intent intent = new Intent(this, UIItemCommentDetail.class);
+        CommentViewBinder.setCommentDetailExtras(intent, "item", itemId, commentId, -1, "", false);
+        intent.putExtra("itemType", "NORMAL");
+        startActivityForResult(intent, 102);
     }
 
     private void loadItem() {

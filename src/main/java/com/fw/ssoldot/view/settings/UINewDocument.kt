@@ -115,8 +115,12 @@ class UINewDocument : AppCompatActivity() {
     }
 
     private fun loadDocumentText(context : UINewDocument, uriString:Uri) {
-        val docText = context.fetchDocumentText(uriString.toString())
-        context.findViewById<TextView>(R.id.tv_document_content).text = Utils.fromHtmlText(docText)
+        // The download-URL callback runs on the main thread, where Android refuses network reads, so
+        // the text is fetched on its own thread and shown back on the main one.
+        Thread {
+            val docText = context.fetchDocumentText(uriString.toString())
+            context.runOnUiThread { context.findViewById<TextView>(R.id.tv_document_content).text = Utils.fromHtmlText(docText) }
+        }.start()
     }
 
     companion object

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.core.UserSession;
 import stub.backend.BackendServer;
 
-/** Today's raffles (the fourth bottom tab): the list from the backend and the alarm toggle. */
+/** Today's raffles (the fourth bottom tab): the list from the backend with each row's title, and the alarm toggle. */
 @RunWith(RobolectricTestRunner.class)
 public class TodayRaffleTest {
 
@@ -71,6 +71,10 @@ public class TodayRaffleTest {
         assertTrue(AppHost.idleUntil(() -> list(activity).getChildCount() == 2));
         assertEquals(2, list(activity).getAdapter().getItemCount());
         assertTrue(firstRow(activity).findViewById(R.id.time_counter).isShown());
+        assertTrue(AppHost.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return AppHost.texts(firstRow(activity)).containsAll(java.util.List.of("Air Max 1 발매", "나이키 공식 발매"));
+        }));
 
         View alarm = firstRow(activity).findViewById(R.id.action_layout);
         click(alarm);

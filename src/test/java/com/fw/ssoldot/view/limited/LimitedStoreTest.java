@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Toast;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.fw.ssoldot.AppHost;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import app.core.UserSession;
 import stub.backend.BackendServer;
@@ -79,11 +81,18 @@ public class LimitedStoreTest {
         alarm.performClick();
         assertTrue(AppHost.idleUntil(() -> backend.store().marked("limitedAlarm", 1, mina)));
         assertEquals(1, backend.store().find("limitedItems", 1).path("alarmCount").asInt());
+        // the backend marks the alarm before its reply reaches the screen; the second tap waits for the reply's toast
+        assertTrue(AppHost.idleUntil(() -> toastShows(detail.getString(R.string.limited_alarm_on))));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
         alarm.performClick();
         assertTrue(AppHost.idleUntil(() -> !backend.store().marked("limitedAlarm", 1, mina)));
         assertEquals(0, backend.store().find("limitedItems", 1).path("alarmCount").asInt());
         assertFalse(backend.store().marked("limitedAlarm", 2, mina));
+    }
+
+    private static boolean toastShows(String text) {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast != null && AppHost.texts(toast.getView()).contains(text);
     }
 }

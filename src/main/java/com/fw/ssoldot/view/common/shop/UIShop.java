@@ -1,5 +1,6 @@
 package com.fw.ssoldot.view.common.shop;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -19,6 +20,7 @@ import app.core.UserSession;
 import app.databinding.ShopBinding;
 import app.model2.EventShop;
 import app.zenmelix.OnlineZenmeLixAdapter;
+import com.fw.ssoldot.view.common.UIWebView;
 import com.fw.ssoldot.view.sign.UINewSignInPopup;
 import app.common.LinkRouter;
 import ui.base.BaseKeyboardActivity;
@@ -45,6 +47,12 @@ public final class UIShop extends BaseKeyboardActivity {
         adapter.setUiShop(new WeakReference<>(this));
         adapter.setOnOnlineApplyCheckListener((shop, isApply) -> apply(shop.getId(), "ONLINE", isApply));
         adapter.setOnOfflineApplyCheckListener((shop, isApply) -> apply(shop.getId(), "OFFLINE", isApply));
+        adapter.setOnlineItemClickListener((shopId, url) -> startActivity(new Intent(this, UIWebView.class)
+                .putExtra("addressWebUrl", url).putExtra("isDefaultWeb", true)));
+        adapter.setOfflineItemClickListener((position, previousPosition, shopId) -> {
+            adapter.onItemMoved(previousPosition, position);
+            adapter.onOfflineItemChanged(previousPosition, shopId);
+        });
         binding.list.setLayoutManager(new LinearLayoutManager(this));
         binding.list.setAdapter(adapter);
 
@@ -66,19 +74,20 @@ public final class UIShop extends BaseKeyboardActivity {
             binding.nameText.setText(eventShop.getEventTitle());
             adapter.setOnlineShops(eventShop.getOnlineShops());
             adapter.setOfflineShops(eventShop.getOfflineShops());
+            adapter.onDataChanged();
         });
     }
 
     /**
-     * Signed-out users are sent to sign-in; otherwise the apply state of the shop is posted or
-     * deleted and the list reloaded.
+     * Signed-out users are sent to sign-in; otherwise the apply of the shop is deleted when it is
+     * applied (isApply) and posted when it is not, and the list reloaded.
      */
     private void apply(Integer shopId, String shopType, boolean isApply) {
         if (!UserSession.getInstance().hasCurrentUser()) {
             LinkRouter.getInstance().startActivityOf(this, new UINewSignInPopup());
             return;
         }
-        ApiEndpoint endpoint = isApply ? ApiEndpoint.NEWS_SHOP_APPLY_POST : ApiEndpoint.NEWS_SHOP_APPLY_DELETE;
+        ApiEndpoint endpoint = isApply ? ApiEndpoint.NEWS_SHOP_APPLY_DELETE : ApiEndpoint.NEWS_SHOP_APPLY_POST;
         NetworkManager.getInstance().enqueueWithParams(this, endpoint,
                 Utils.mapOfValues("eventId", newsId, "shopId", shopId, "shopType", shopType),
                 new ApiCallback().setResponseListener(model -> loadShops()));

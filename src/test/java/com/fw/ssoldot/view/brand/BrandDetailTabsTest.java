@@ -1,0 +1,120 @@
+package com.fw.ssoldot.view.brand;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.fw.ssoldot.AccountHost;
+import com.fw.ssoldot.AppHost;
+import com.fw.ssoldot.R;
+import com.fw.ssoldot.Screens;
+import com.fw.ssoldot.view.community.CommunityWriteActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.brand2.BrandNewsFragment;
+import app.brand2.BrandSyvevioFragment;
+import app.brand2.BrandTalkFragment;
+import app.brand2.CollectibleFragment;
+import app.core.UserSession;
+import stub.backend.BackendServer;
+
+/** A brand's four tabs: its news, its articles (with like), its users' items, and its talk board (menus, notice, posts, like, write). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h3000dp")
+public class BrandDetailTabsTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppHost.startBackend();
+        AccountHost.signOutLocally();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private static RecyclerView list(View root, int id) {
+        return root.findViewById(id);
+    }
+
+    /** A row of the list once its data-bound texts are drawn (they are written on the next frame). */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < 100; i++) {
+            Screens.layout(list);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            for (int c = 0; c < list.getChildCount(); c++) {
+                if (AppHost.texts(list.getChildAt(c)).contains(text)) return list.getChildAt(c);
+            }
+            AppHost.idleFor(20);
+        }
+        return null;
+    }
+
+    @Test
+    public void theFourTabsShowTheBrandsNewsArticlesItemsAndTalk() throws Exception {
+        AccountHost.signIn(backend, "mina@example.com");
+        ObjectNode mina = backend.store().userByEmail("mina@example.com");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrandDetailActivity.class).putExtra("id", 1);
+        BrandDetailActivity detail = Robolectric.buildActivity(BrandDetailActivity.class, intent).setup().get();
+        TabLayout tabs = detail.findViewById(R.id.tl_brand_contents);
+        assertTrue(AppHost.idleUntil(() -> tabs.getTabCount() == 4));
+
+        // news
+        BrandNewsFragment news = Screens.fragment(detail, BrandNewsFragment.class);
+        assertNotNull(Screens.row(list(news.requireView(), R.id.rv_brand_news_tab), "Air Max 1 발매"));
+
+        // articles, with like
+        tabs.getTabAt(1).select();
+        BrandSyvevioFragment articles = Screens.fragment(detail, BrandSyvevioFragment.class);
+        View article = Screens.row(list(articles.requireView(), R.id.rv_syvevio), "겨울 러닝화 고르는 법");
+        assertNotNull(article);
+        Screens.tap(article.findViewById(R.id.like_button));
+        assertTrue(AppHost.idleUntil(() -> backend.store().marked("ssolticleLike", 1, mina)));
+        assertEquals(2, backend.store().find("ssolticles", 1).path("likeCount").asInt());
+
+        // the users' items of the brand
+        tabs.getTabAt(2).select();
+        CollectibleFragment items = Screens.fragment(detail, CollectibleFragment.class);
+        // (an item's card shows its description)
+        assertNotNull(Screens.row(list(items.requireView(), R.id.rv_collectible), "새 상품, 박스 포함"));
+
+        // talk: menu bar, notice and post; like; the write button opens the editor
+        tabs.getTabAt(3).select();
+        BrandTalkFragment talk = Screens.fragment(detail, BrandTalkFragment.class);
+        assertNotNull(row(list(talk.requireView(), R.id.rv_talk_menu), "자유게시판"));
+        RecyclerView posts = list(talk.requireView(), R.id.talk_list);
+        assertNotNull(row(posts, "게시판 이용 안내"));
+        View post = row(posts, "에어맥스 당첨됐어요");
+        assertEquals(View.VISIBLE, posts.getVisibility());
+        assertNotNull(post);
+        assertTrue(AppHost.texts(post).contains("첫 래플 당첨!"));
+        Screens.tap(post.findViewById(R.id.text6));
+        assertTrue(AppHost.idleUntil(() -> backend.store().marked("boardLike", 1, mina)));
+
+        Screens.tap(detail.findViewById(R.id.image5));
+        assertNotNull(Screens.started(detail, CommunityWriteActivity.class));
+    }
+}

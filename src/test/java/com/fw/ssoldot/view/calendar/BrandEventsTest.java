@@ -1,0 +1,101 @@
+package com.fw.ssoldot.view.calendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.fw.ssoldot.AppHost;
+import com.fw.ssoldot.R;
+import com.fw.ssoldot.Screens;
+import com.fw.ssoldot.activity.MainActivity;
+import com.fw.ssoldot.comp.ListContent;
+import com.fw.ssoldot.view.UICalendar;
+import com.fw.ssoldot.view.detail.UIBrandDetail;
+import com.fw.ssoldot.view.news.NewsDetailActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.common.SearchHistory;
+import app.core.UserSession;
+import app.fragment.EventListFragment;
+import app.navigation.MainNavigator;
+import stub.backend.BackendServer;
+
+/** A brand's detail in its fragment form (the navigator's "brandDetail" route): its news tab with alarms, and the follow button. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class BrandEventsTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppHost.startBackend();
+        UserSession.getInstance().clearAuthToken();
+        UserSession.getInstance().setCurrentUser(null);
+        SearchHistory.INSTANCE.setHasNotified(false); // set by an earlier sign-in; it makes the brand reload and rebuild its tabs
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private static ListContent list(View view) {
+        if (view instanceof ListContent) return (ListContent) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListContent found = list(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theNewsTabListsTheBrandsNewsWithItsAlarmAndTheFollowButtonToggles() {
+        ObjectNode mina = backend.store().userByEmail("mina@example.com");
+        MainActivity main = Screens.startMain(backend, "mina@example.com");
+        Screens.tap(main.findViewById(R.id.new_tab));
+        Screens.tap(main.findViewById(R.id.btn_alarm));
+        UICalendar calendar = Screens.fragment(main, UICalendar.class);
+        Map<String, Object> args = new HashMap<>();
+        args.put("brandId", 1);
+        MainNavigator.getInstance().openBrandDetail(calendar.getViewModel2(), args);
+        UIBrandDetail brand = Screens.fragment(main, UIBrandDetail.class);
+        assertNotNull(brand);
+        EventListFragment news = Screens.fragment(main, EventListFragment.class);
+        assertNotNull(news);
+        ListContent rows = list(news.getView());
+        View airMax = Screens.row(rows, "Air Max 1 발매");
+        assertNotNull(airMax);
+        assertFalse(AppHost.texts(rows).contains("Samba OG 재입고"));
+
+        assertTrue(backend.store().marked("newsAlarm", 1, mina));
+        Screens.tap(airMax.findViewWithTag("alarm"));
+        assertTrue(AppHost.idleUntil(() -> !backend.store().marked("newsAlarm", 1, mina)));
+        assertTrue(AppHost.idleUntil(() -> !Screens.row(rows, "Air Max 1 발매").findViewWithTag("alarm").isSelected()));
+
+        Screens.tap(Screens.row(rows, "Air Max 1 발매"));
+        assertEquals(1, Screens.started(main, NewsDetailActivity.class).getIntExtra("id", 0));
+
+        View follow = brand.getView().findViewById(R.id.follow_button);
+        assertTrue(AppHost.idleUntil(follow::isSelected));
+        Screens.tap(follow);
+        assertTrue(AppHost.idleUntil(() -> !follow.isSelected()));
+        assertFalse(backend.store().marked("brandFollow", 1, mina));
+    }
+}

@@ -1,0 +1,167 @@
+package com.fw.ssoldot.view.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.fw.ssoldot.AccountHost;
+import com.fw.ssoldot.AppHost;
+import com.fw.ssoldot.R;
+import com.fw.ssoldot.Screens;
+import com.fw.ssoldot.activity.MainActivity;
+import com.fw.ssoldot.comp.ListComment;
+import com.fw.ssoldot.utils.Utils;
+import com.fw.ssoldot.view.detail.UIBoardDetail;
+import com.fw.ssoldot.view.report.UIReport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.common.LinkRouter;
+import app.core.UserSession;
+import app.data.WriteAction;
+import app.databinding.PostDetailBinding;
+import stub.backend.BackendServer;
+
+/** A community post as its author and as another member see it: body, like, comments, the author's and the others' menus. */
+@RunWith(RobolectricTestRunner.class)
+public class BoardDetailTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppHost.startBackend();
+        UserSession.getInstance().clearAuthToken();
+        UserSession.getInstance().setCurrentUser(null);
+        UserSession.getInstance().setNotificationModel(null);
+        UserSession.getInstance().getBlockedUserIds().clear(); // a block made by an earlier test stays in the session
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** Opens the post the way the talk list does, and waits for its body. */
+    public static PostDetailBinding open(MainActivity main, int id, String title) {
+        LinkRouter.getInstance().openBoardDetail(R.id.cover_container, main, Utils.mapOfValues("id", id));
+        UIBoardDetail detail = Screens.fragment(main, UIBoardDetail.class);
+        assertNotNull(detail);
+        assertTrue(AppHost.idleUntil(() -> AppHost.texts(detail.getView()).contains(title)));
+        return DataBindingUtil.findBinding(find(detail.getView(), ListComment.class));
+    }
+
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public static View withTag(View root, Object tag) {
+        if (tag.equals(root.getTag())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withTag(((ViewGroup) root).getChildAt(i), tag);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Types into the comment editor and taps its send button. */
+    public static void write(View editor, String text) {
+        find(editor, EditText.class).setText(text);
+        Screens.tap(withTag(editor, WriteAction.POST));
+    }
+
+    /** Taps the item of the list dialog shown last. */
+    public static void choose(String item) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView list = dialog.getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (item.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                AppHost.idleFor(600);
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                AppHost.idleFor(0);
+                return;
+            }
+        }
+        throw new AssertionError("no item " + item);
+    }
+
+    private ObjectNode commentWith(String text) {
+        for (ObjectNode c : backend.store().table("comments")) {
+            if (c.path("text").asText().equals(text)) return c;
+        }
+        return null;
+    }
+
+    @Test
+    public void theAuthorSeesThePostLikesAndCommentsItAndEditsOrDeletesItFromTheMenu() {
+        ObjectNode mina = backend.store().userByEmail("mina@example.com");
+        MainActivity main = Screens.startMain(backend, "mina@example.com");
+        PostDetailBinding post = open(main, 2, "사이즈 질문");
+        assertTrue(AppHost.texts(post.getRoot()).contains("삼바 정사이즈인가요?"));
+
+        Screens.tap(post.likeCountText);
+        assertTrue(AppHost.idleUntil(() -> backend.store().marked("boardLike", 2, mina)));
+        assertTrue(AppHost.idleUntil(() -> "1".contentEquals(post.likeCountText.getText())));
+
+        write(post.commentEditor, "정사이즈 추천해요");
+        assertTrue(AppHost.idleUntil(() -> commentWith("정사이즈 추천해요") != null));
+        assertEquals("boards", commentWith("정사이즈 추천해요").path("table").asText());
+        assertTrue(AppHost.idleUntil(() -> AppHost.texts(post.commentList).contains("정사이즈 추천해요")));
+
+        Screens.tap(post.avatar);
+        assertEquals(java.util.Arrays.asList("수정하기", "삭제하기"), AccountHost.dialogTexts());
+        choose("수정하기");
+        Intent edit = Screens.started(main, CommunityWriteActivity.class);
+        assertEquals("modify", edit.getStringExtra("type"));
+        assertEquals(2, edit.getIntExtra("id", 0));
+
+        Screens.tap(post.avatar);
+        choose("삭제하기");
+        Screens.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(AppHost.idleUntil(() -> backend.store().find("boards", 2) == null));
+    }
+
+    @Test
+    public void anotherMemberGetsReportAndBlockInTheMenu() {
+        ObjectNode jun = backend.store().userByEmail("jun@example.com");
+        MainActivity main = Screens.startMain(backend, "jun@example.com");
+        PostDetailBinding post = open(main, 2, "사이즈 질문");
+
+        Screens.tap(post.avatar);
+        assertEquals(java.util.Arrays.asList("신고하기", "차단하기"), AccountHost.dialogTexts());
+        choose("신고하기");
+        Intent report = Screens.started(main, UIReport.class);
+        assertEquals("BOARD", report.getStringExtra("type"));
+        assertEquals(1, report.getIntExtra("userId", 0));
+
+        Screens.tap(post.avatar);
+        choose("차단하기");
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvOk));
+        assertTrue(AppHost.idleUntil(() -> backend.store().marked("block", 1, jun)));
+    }
+}

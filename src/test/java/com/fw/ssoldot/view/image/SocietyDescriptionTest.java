@@ -1,0 +1,72 @@
+package com.fw.ssoldot.view.image;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fw.ssoldot.AppHost;
+import com.fw.ssoldot.R;
+import com.fw.ssoldot.Screens;
+import com.fw.ssoldot.activity.MainActivity;
+import com.fw.ssoldot.view.common.UISocietyDescription;
+import com.fw.ssoldot.view.news.NewsDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.core.UserSession;
+import stub.backend.BackendServer;
+
+/** The society grade's description: opened from the society badge of a comment's writer, closed by a tap. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h3000dp")
+public class SocietyDescriptionTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppHost.startBackend();
+        UserSession.getInstance().clearAuthToken();
+        UserSession.getInstance().setCurrentUser(null);
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void theSocietyBadgeOfACommentOpensTheDescriptionWhichATapCloses() {
+        backend.store().userByEmail("jun@example.com").put("grade", "society");
+        backend.store().find("comments", 1).with("user").put("grade", "society");
+        MainActivity main = Screens.startMain(backend, null);
+        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class,
+                new Intent(main, NewsDetailActivity.class).putExtra("id", 1)).setup().get();
+        RecyclerView list = detail.findViewById(R.id.rv_news_detail);
+        assertTrue(AppHost.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 5));
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        View comment = Screens.row(list, "알람 맞춰뒀어요!");
+        assertNotNull(comment);
+        View badge = comment.findViewById(R.id.tv_society);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals(main.getString(R.string.grade_society), ((android.widget.TextView) badge).getText().toString());
+
+        Screens.tap(badge);
+        Intent started = Screens.started(detail, UISocietyDescription.class);
+        assertNotNull(started);
+        UISocietyDescription description = Robolectric.buildActivity(UISocietyDescription.class, started).setup().get();
+        Screens.tap(description.findViewById(R.id.view_transparent));
+        assertTrue(description.isFinishing());
+    }
+}

@@ -1,0 +1,163 @@
+package com.fw.ssoldot.view.item;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.fw.ssoldot.AccountHost;
+import com.fw.ssoldot.AppHost;
+import com.fw.ssoldot.FBMessaging;
+import com.fw.ssoldot.R;
+import com.fw.ssoldot.Screens;
+import com.fw.ssoldot.view.report.UIReport;
+import com.google.firebase.messaging.RemoteMessage;
+
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.core.UserSession;
+import stub.backend.BackendServer;
+
+/** Talk between mina (buyer) and jun (seller) about jun's sale item 1, from the item's detail screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h3000dp")
+public class ItemTalkTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = AppHost.startBackend();
+        AccountHost.signOutLocally();
+        UserSession.getInstance().setNotificationModel(null);
+        UserSession.getInstance().getBlockedUserIds().clear(); // a block made by an earlier test stays in the session
+        backend.store().userByEmail("jun@example.com").put("phone", "01055556666");
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+        AccountHost.signOutLocally();
+    }
+
+    private static void choose(String option) {
+        assertTrue(AppHost.idleUntil(() -> AccountHost.dialogTexts().contains(option)));
+        AccountHost.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), option);
+    }
+
+    /** mina opens item 1 and sends her first message, which opens the room. */
+    private ItemTalkDetailActivity minaAsks(String text) throws Exception {
+        AccountHost.signIn(backend, "mina@example.com");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ItemSaleDetailActivity.class).putExtra("id", 1);
+        ItemSaleDetailActivity detail = Robolectric.buildActivity(ItemSaleDetailActivity.class, intent).setup().get();
+        assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(detail).contains("189,000원")));
+        AppHost.idleFor(500);
+        Screens.tap(detail.findViewById(R.id.talk_button));
+        ItemTalkDetailActivity talk = AppHost.follow(detail, ItemTalkDetailActivity.class);
+        assertTrue(AppHost.visibleTexts(talk).containsAll(List.of("Air Max 1 270mm", "189,000원", "Nike")));
+        AccountHost.type(talk, R.id.et_text, text);
+        Screens.tap(talk.findViewById(R.id.ib_post));
+        assertTrue(AppHost.idleUntil(() -> texts(talk).contains(text)));
+        // the new room's reload arrives after the message shows: then the header names the seller
+        assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(talk).contains("jun")));
+        return talk;
+    }
+
+    private static List<String> texts(ItemTalkDetailActivity talk) {
+        RecyclerView list = talk.findViewById(R.id.talk_recycler_view);
+        Screens.layout(list);
+        return AppHost.texts(list);
+    }
+
+    private ObjectNode room() {
+        return backend.store().table("rooms").get(0);
+    }
+
+    @Test
+    public void theBuyerOpensATalkTheSellerAnswersFromHisRoomsAndLeaves() throws Exception {
+        minaAsks("아직 판매하시나요?");
+        assertEquals("아직 판매하시나요?", backend.store().table("chats").get(0).path("message").asText());
+
+        AccountHost.signIn(backend, "jun@example.com");
+        Intent rooms = new Intent(RuntimeEnvironment.getApplication(), ItemTalkRoomActivity.class).putExtra("itemId", 1);
+        ItemTalkRoomActivity list = Robolectric.buildActivity(ItemTalkRoomActivity.class, rooms).setup().get();
+        View row = Screens.row(list.findViewById(R.id.rv_talk_room), "mina");
+        assertNotNull(row);
+        Screens.tap(row);
+        ItemTalkDetailActivity talk = AppHost.follow(list, ItemTalkDetailActivity.class);
+        assertTrue(AppHost.idleUntil(() -> texts(talk).contains("아직 판매하시나요?")));
+        AccountHost.type(talk, R.id.et_text, "네 있어요");
+        Screens.tap(talk.findViewById(R.id.ib_post));
+        assertTrue(AppHost.idleUntil(() -> texts(talk).contains("네 있어요")));
+
+        Screens.tap(talk.findViewById(R.id.menu_button));
+        choose("나가기");
+        choose(talk.getString(R.string.dialog_confirm));
+        assertTrue(AppHost.idleUntil(() -> "BLOCK".equals(room().path("status").asText())));
+        choose(talk.getString(R.string.check));
+        assertTrue(talk.isFinishing());
+    }
+
+    @Test
+    public void theBuyerReportsTheSellerFromTheTalkAndBlocksHim() throws Exception {
+        ItemTalkDetailActivity talk = minaAsks("직거래 가능한가요?");
+        Screens.tap(talk.findViewById(R.id.menu_button));
+        choose("신고하기");
+        Intent report = Screens.started(talk, UIReport.class);
+        assertNotNull(report);
+
+        Screens.tap(talk.findViewById(R.id.menu_button));
+        choose("차단하기");
+        choose(talk.getString(R.string.ok));
+        ObjectNode mina = backend.store().userByEmail("mina@example.com");
+        assertTrue(AppHost.idleUntil(() -> backend.store().marked("block", 2, mina)));
+        assertTrue(AppHost.idleUntil(talk::isFinishing));
+    }
+
+    @Test
+    public void aTalkPushForTheOpenRoomIsAddedToItInsteadOfNotifying() throws Exception {
+        ItemTalkDetailActivity talk = minaAsks("사이즈 교환 되나요?");
+        AppHost.idleFor(1500); // the room's reload after sending has arrived; mina reads on
+        long roomId = room().path("id").asLong();
+        Context app = RuntimeEnvironment.getApplication();
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app, ItemTalkDetailActivity.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+
+        Bundle push = new Bundle();
+        push.putString("id", String.valueOf(roomId));
+        push.putString("type", "ITEM_TALK");
+        push.putString("title", "jun");
+        push.putString("body", "교환은 어려워요");
+        push.putString("data", "{\"id\":99,\"message\":\"교환은 어려워요\",\"type\":\"text\",\"user\":{\"id\":2,\"name\":\"jun\",\"img\":\"\"}}");
+        Robolectric.buildService(FBMessaging.class).create().get().onMessageReceived(new RemoteMessage(push));
+
+        assertTrue(AppHost.idleUntil(() -> texts(talk).contains("교환은 어려워요")));
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNull(shadowOf(manager).getNotification((int) roomId));
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+    }
+}

@@ -1,0 +1,122 @@
+package com.fw.ssoldot.view.item;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.fw.ssoldot.AccountHost;
+import com.fw.ssoldot.AppHost;
+import com.fw.ssoldot.R;
+import com.fw.ssoldot.Screens;
+import com.fw.ssoldot.view.post.UINewEditPostBrand;
+import com.fw.ssoldot.view.common.UINewSelectImages;
+import com.fw.ssoldot.view.sign.UINewSignInPopup;
+import com.fw.ssoldot.view.sign.UIPhoneAuthenticationPopup;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import app.databinding.WriteItemBinding;
+import app.model2.ImageFile;
+import stub.backend.BackendServer;
+
+/** The write-type picker with its sign-in, phone and restriction checks, and writing a sale item through the form. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h3000dp")
+public class ItemWriteTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = AppHost.startBackend();
+        AccountHost.signOutLocally();
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+        AccountHost.signOutLocally();
+    }
+
+    private static ItemWriteSelectActivity picker() {
+        return Robolectric.buildActivity(ItemWriteSelectActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ItemWriteSelectActivity.class)).setup().get();
+    }
+
+    @Test
+    public void thePickerSendsGuestsToSignInUnverifiedUsersToThePhoneCheckAndShowsARestriction() throws Exception {
+        ItemWriteSelectActivity guest = picker();
+        AccountHost.clickText(guest, guest.getString(R.string.item_write_sell));
+        assertNotNull(Screens.started(guest, UINewSignInPopup.class));
+        assertTrue(guest.isFinishing());
+
+        AccountHost.signIn(backend, "jun@example.com");
+        ItemWriteSelectActivity unverified = picker();
+        AccountHost.clickText(unverified, unverified.getString(R.string.item_write_normal));
+        assertNotNull(Screens.started(unverified, UIPhoneAuthenticationPopup.class));
+
+        backend.store().userByEmail("mina@example.com").put("statusId", 3).put("blockDate", "2027-01-31T00:00:00.000Z");
+        AccountHost.signIn(backend, "mina@example.com");
+        ItemWriteSelectActivity restricted = picker();
+        AccountHost.clickText(restricted, restricted.getString(R.string.item_write_sell));
+        assertTrue(AccountHost.dialogTexts().contains(restricted.getString(R.string.blocked_user_restrict, "2027.01.31")));
+        assertTrue(!restricted.isFinishing());
+    }
+
+    @Test
+    public void aSaleItemIsWrittenWithAPhotoABrandAndAPrice() throws Exception {
+        AccountHost.signIn(backend, "mina@example.com");
+        ItemWriteSelectActivity select = picker();
+        AccountHost.clickText(select, select.getString(R.string.item_write_sell));
+        UIItemWrite write = AppHost.follow(select, UIItemWrite.class);
+        WriteItemBinding form = DataBindingUtil.getBinding(((ViewGroup) write.findViewById(android.R.id.content)).getChildAt(0));
+        form.titleEditText.setText("Dunk Low 280mm");
+        form.sellPriceBar.input.setText("210000");
+
+        // no photo and no brand yet: the form refuses
+        Screens.tap(form.uploadButton);
+        assertEquals(write.getString(R.string.required_input), ShadowToast.getTextOfLatestToast());
+
+        File photo = File.createTempFile("dunk", ".jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        ArrayList<ImageFile> photos = new ArrayList<>(List.of(new ImageFile(1, 1, photo.getPath())));
+        Screens.layout(form.imageRecyclerView);
+        Screens.tap(form.imageRecyclerView.findViewById(R.id.plus_button));
+        shadowOf(write).receiveResult(Screens.started(write, UINewSelectImages.class), Activity.RESULT_OK,
+                new Intent().putExtra("imageList", photos));
+        ArrayList<model.Brand> brands = new ArrayList<>(List.of(new model.Brand(backend.store().find("brands", 1), true)));
+        Screens.tap(form.brandLayout);
+        shadowOf(write).receiveResult(Screens.started(write, UINewEditPostBrand.class), Activity.RESULT_OK,
+                new Intent().putExtra("selectBrands", brands));
+
+        Screens.tap(form.uploadButton);
+        assertTrue(AppHost.idleUntil(write::isFinishing));
+        ObjectNode item = backend.store().table("items").stream()
+                .filter(i -> "Dunk Low 280mm".equals(i.path("title").asText())).findFirst().orElseThrow();
+        assertEquals("SELL", item.path("type").asText());
+        assertEquals(210000, item.path("sell").path("price").asLong());
+        assertEquals("Nike", item.path("brandList").path(0).path("name").asText());
+        assertTrue(backend.store().media(item.path("imageList").path(0).asText()) != null);
+    }
+}

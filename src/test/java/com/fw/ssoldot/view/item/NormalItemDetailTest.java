@@ -1,0 +1,102 @@
+package com.fw.ssoldot.view.item;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.fw.ssoldot.AccountHost;
+import com.fw.ssoldot.AppHost;
+import com.fw.ssoldot.R;
+import com.fw.ssoldot.Screens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stub.backend.BackendServer;
+
+/** mina's normal collection item (item 3) as jun sees it: like, sell request, comments. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h3000dp")
+public class NormalItemDetailTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = AppHost.startBackend();
+        AccountHost.signOutLocally();
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+        AccountHost.signOutLocally();
+    }
+
+    /** The list's bottom bar row (like toggle, counts, sell request); comment rows have a like toggle too. */
+    private static View bar(RecyclerView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.tv_floating_like_count) != null) return list.getChildAt(i);
+        }
+        return list;
+    }
+
+    @Test
+    public void aVisitorLikesTheItemAsksToBuyItAndOpensItsComments() throws Exception {
+        ObjectNode comment = backend.store().insert("comments", (ObjectNode) new ObjectMapper().readTree("{\"table\":\"items\",\"targetId\":3,\"parentId\":0,"
+                + "\"text\":\"색감 좋네요\",\"img\":\"\",\"likeCount\":0,\"commentCount\":0,\"status\":\"NORMAL\",\"createdAt\":\"2026-12-12T08:00:00.000Z\","
+                + "\"user\":{\"id\":2,\"name\":\"jun\",\"img\":\"\",\"grade\":\"1\"}}"));
+        AccountHost.signIn(backend, "jun@example.com");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UIItemDetail.class).putExtra("id", 3);
+        UIItemDetail detail = Robolectric.buildActivity(UIItemDetail.class, intent).setup().get();
+        RecyclerView list = detail.findViewById(R.id.rv_item_detail);
+        assertTrue(AppHost.idleUntil(() -> {
+            Screens.layout(list);
+            return AppHost.texts(list).containsAll(java.util.List.of("990v5 그레이 컬렉션", "색감 좋네요")) && bar(list).findViewById(R.id.like_check_box) != null;
+        }));
+        ObjectNode item = backend.store().find("items", 3);
+
+        Screens.tap(bar(list).findViewById(R.id.like_check_box));
+        assertTrue(AppHost.idleUntil(() -> item.path("likeCount").asInt() == 1));
+        assertTrue(AppHost.idleUntil(() -> {
+            Screens.layout(list);
+            return "1".equals(((TextView) list.findViewById(R.id.tv_floating_like_count)).getText().toString())
+                    && ((CheckBox) bar(list).findViewById(R.id.like_check_box)).isChecked();
+        }));
+
+        Screens.tap(list.findViewById(R.id.ll_sell_request));
+        assertTrue(AppHost.idleUntil(() -> item.path("sellRequestCount").asInt() == 1));
+        assertTrue(AppHost.idleUntil(() -> {
+            Screens.layout(list);
+            return AppHost.texts(list).contains("판매 요청 1");
+        }));
+
+        Screens.tap(Screens.row(list, "색감 좋네요").findViewById(R.id.ll_comment_layout));
+        Intent comments = Screens.started(detail, UIItemCommentDetail.class);
+        assertNotNull(comments);
+        assertEquals(3, comments.getIntExtra("contentId", -1));
+        // the thread of the tapped comment: shown, and a reply is stored under it
+        UIItemCommentDetail thread = Robolectric.buildActivity(UIItemCommentDetail.class, comments).setup().get();
+        RecyclerView replies = com.fw.ssoldot.view.community.BoardDetailTest.find(thread.getWindow().getDecorView(), RecyclerView.class);
+        assertNotNull(Screens.row(replies, "색감 좋네요"));
+        ((android.widget.EditText) thread.findViewById(R.id.et_text)).setText("감사합니다");
+        Screens.tap(thread.findViewById(R.id.ib_post));
+        assertTrue(AppHost.idleUntil(() -> backend.store().table("comments").stream().anyMatch(c ->
+                "감사합니다".equals(c.path("text").asText()) && c.path("parentId").asLong() == comment.path("id").asLong())));
+    }
+}

@@ -1,0 +1,132 @@
+package com.fw.ssoldot.view.item;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.fw.ssoldot.AccountHost;
+import com.fw.ssoldot.AppHost;
+import com.fw.ssoldot.R;
+import com.fw.ssoldot.Screens;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import stub.backend.BackendServer;
+
+/** jun's own sale item (item 1, 189,000원): the status menu, the more menu, and the notices of locked, private and removed items. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h3000dp")
+public class SaleItemOwnerTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = AppHost.startBackend();
+        AccountHost.signOutLocally();
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+        AccountHost.signOutLocally();
+    }
+
+    private ItemSaleDetailActivity open(String email, String shown) throws Exception {
+        backend.store().userByEmail("jun@example.com").put("phone", "01055556666");
+        AccountHost.signIn(backend, email);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ItemSaleDetailActivity.class).putExtra("id", 1);
+        ItemSaleDetailActivity detail = Robolectric.buildActivity(ItemSaleDetailActivity.class, intent).setup().get();
+        assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(detail).contains(shown)
+                || AccountHost.dialogTexts().contains(shown)));
+        return detail;
+    }
+
+    private static void choose(String option) {
+        assertTrue(AppHost.idleUntil(() -> AccountHost.dialogTexts().contains(option)));
+        AccountHost.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), option);
+    }
+
+    private String saleStatus() {
+        return backend.store().find("items", 1).path("sell").path("status").asText();
+    }
+
+    @Test
+    public void theSellerReservesThenSellsAndSeesTheCompletionScreen() throws Exception {
+        ItemSaleDetailActivity detail = open("jun@example.com", "189,000원");
+        Screens.tap(detail.findViewById(R.id.sale_status_layout));
+        choose("예약중");
+        assertTrue(AppHost.idleUntil(() -> "RESERVED".equals(saleStatus())));
+        assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(detail).contains("예약중")));
+
+        Screens.tap(detail.findViewById(R.id.sale_status_layout));
+        choose("거래완료");
+        ItemSellCompletionActivity done = AppHost.follow(detail, ItemSellCompletionActivity.class);
+        assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(done).containsAll(List.of("Air Max 1 270mm", "189,000원"))));
+        assertTrue(AppHost.idleUntil(() -> "AFTER_SELL".equals(saleStatus())));
+    }
+
+    @Test
+    public void changingToNormalGoesThroughTheWriteFormAndClosesTheSaleDetail() throws Exception {
+        ItemSaleDetailActivity detail = open("jun@example.com", "189,000원");
+        Screens.tap(detail.findViewById(R.id.more_button));
+        choose("일반 아이템으로 변경");
+        choose(detail.getString(R.string.item_auction_item_type_change_ok_text));
+        UIItemWrite write = AppHost.follow(detail, UIItemWrite.class);
+        assertEquals("Air Max 1 270mm", AccountHost.text(write, R.id.et_title));
+        AccountHost.click(write, R.id.tv_item_upload);
+        assertTrue(AppHost.idleUntil(write::isFinishing));
+        assertEquals("NORMAL", backend.store().find("items", 1).path("type").asText());
+        assertTrue(AppHost.idleUntil(detail::isFinishing));
+    }
+
+    @Test
+    public void theMoreMenuDeletesTheItem() throws Exception {
+        ItemSaleDetailActivity detail = open("jun@example.com", "189,000원");
+        Screens.tap(detail.findViewById(R.id.more_button));
+        assertEquals(List.of("공유하기", "일반 아이템으로 변경", "수정하기", "삭제하기"), AccountHost.dialogTexts());
+        choose("삭제하기");
+        choose(detail.getString(R.string.dialog_confirm));
+        assertTrue(AppHost.idleUntil(detail::isFinishing));
+        assertNull(backend.store().find("items", 1));
+    }
+
+    @Test
+    public void lockedPrivateAndRemovedItemsShowTheirNoticeAndCloseOnOk() throws Exception {
+        ObjectNode item = backend.store().find("items", 1);
+        item.put("status", "LOCKED_BY_ADMIN");
+        ItemSaleDetailActivity locked = open("mina@example.com", text(R.string.report_admin_locked));
+        choose(text(R.string.check));
+        assertTrue(locked.isFinishing());
+
+        item.put("status", "PRIVATE");
+        ItemSaleDetailActivity hidden = open("mina@example.com", text(R.string.private_text));
+        choose(text(R.string.check));
+        assertTrue(hidden.isFinishing());
+        open("jun@example.com", "189,000원");
+        assertFalse(AccountHost.dialogTexts().contains(text(R.string.private_text)));
+
+        backend.store().remove("items", 1);
+        ItemSaleDetailActivity removed = open("mina@example.com", text(R.string.item_remove));
+        choose(text(R.string.check));
+        assertTrue(removed.isFinishing());
+    }
+
+    private static String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+}

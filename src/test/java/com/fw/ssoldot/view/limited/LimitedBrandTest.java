@@ -1,0 +1,118 @@
+package com.fw.ssoldot.view.limited;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.fw.ssoldot.AccountHost;
+import com.fw.ssoldot.AppHost;
+import com.fw.ssoldot.R;
+import com.fw.ssoldot.Screens;
+import com.fw.ssoldot.view.limited.list.UILimitedList;
+import com.fw.ssoldot.view.limited.list.UILimitedProductList;
+import com.fw.ssoldot.view.sign.UINewSignInPopup;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stub.backend.BackendServer;
+
+/** The limited brand's screens: the card slider, the product grid with its open alarms, the full collection and the onboarding. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h3000dp")
+public class LimitedBrandTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppHost.startBackend();
+        AccountHost.signOutLocally();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private static UILimitedProductList productList(Intent started) {
+        UILimitedProductList list = Robolectric.buildActivity(UILimitedProductList.class, started).setup().get();
+        assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(list).contains("Air Jordan 1 High OG")));
+        return list;
+    }
+
+    @Test
+    public void theCardSliderOpensAnItemAndTheAllListButtonTheProductGrid() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UILimitedList.class).putExtra("brandId", 1);
+        UILimitedList slider = Robolectric.buildActivity(UILimitedList.class, intent).setup().get();
+        RecyclerView cards = slider.findViewById(R.id.cardSlider);
+        assertTrue(AppHost.idleUntil(() -> cards.getAdapter() != null && cards.getChildCount() > 0));
+        assertTrue(AppHost.visibleTexts(slider).contains("나이키 한정판 스토어"));
+        assertEquals(2, cards.getAdapter().getItemCount());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        cards.getChildAt(0).performClick();
+        Intent detail = Screens.started(slider, UILimitedDetail.class);
+        assertEquals(1, detail.getIntExtra("itemId", 0));
+
+        Screens.tap(slider.findViewById(R.id.allListButton));
+        Intent grid = Screens.started(slider, UILimitedProductList.class);
+        assertEquals(1, grid.getIntExtra("brandId", 0));
+        assertTrue(slider.isFinishing());
+    }
+
+    @Test
+    public void aReadyItemsAlarmAsksSignedOutUsersToSignInAndTurnsOnForMembers() throws Exception {
+        backend.store().find("limitedItems", 1).put("itemStatus", "itemReady");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UILimitedProductList.class).putExtra("brandId", 1);
+        UILimitedProductList signedOut = productList(intent);
+        Screens.tap(Screens.row(signedOut.findViewById(R.id.productList), "Air Jordan 1 High OG").findViewById(R.id.alarmImage));
+        AppHost.follow(signedOut, UINewSignInPopup.class);
+
+        AccountHost.signIn(backend, "mina@example.com");
+        ObjectNode mina = backend.store().userByEmail("mina@example.com");
+        UILimitedProductList member = productList(intent);
+        View row = Screens.row(member.findViewById(R.id.productList), "Air Jordan 1 High OG");
+        Screens.tap(row.findViewById(R.id.alarmCheck));
+        assertTrue(AppHost.idleUntil(() -> backend.store().marked("limitedAlarm", 1, mina)));
+        Screens.tap(Screens.row(member.findViewById(R.id.productList), "Air Jordan 1 High OG").findViewById(R.id.alarmCheck));
+        assertTrue(AppHost.idleUntil(() -> !backend.store().marked("limitedAlarm", 1, mina)));
+    }
+
+    @Test
+    public void theFullCollectionListsPastBrandsAndOpensTheirProducts() {
+        UILimitedFullCollection collection = Robolectric.buildActivity(UILimitedFullCollection.class).setup().get();
+        assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(collection).contains("Nike")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        Screens.tap(Screens.row(collection.findViewById(R.id.rv_full_collection), "Nike").findViewById(R.id.historyItem));
+        productList(Screens.started(collection, UILimitedProductList.class));
+    }
+
+    @Test
+    public void theOnboardingPagesOnToItsDoneButton() {
+        UILimitedOnboarding onboarding = Robolectric.buildActivity(UILimitedOnboarding.class).setup().get();
+        for (int page = 0; page < 2; page++) {
+            Screens.tap(onboarding.findViewById(R.id.iv_next));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        }
+        assertFalse(onboarding.findViewById(R.id.iv_next).isShown());
+        Screens.tap(onboarding.findViewById(R.id.tv_done));
+        assertTrue(onboarding.isFinishing());
+    }
+}

@@ -1,0 +1,115 @@
+package com.fw.ssoldot.view.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.fw.ssoldot.AccountHost;
+import com.fw.ssoldot.AppHost;
+import com.fw.ssoldot.R;
+import com.fw.ssoldot.Screens;
+import com.fw.ssoldot.activity.SignActivity;
+import com.fw.ssoldot.view.common.UIUpdatePhone;
+import com.fw.ssoldot.view.sign.UISignUpPopup;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.databinding.FloatEditFormBinding;
+import app.navigation.SignNavigator;
+import stub.backend.BackendServer;
+
+/**
+ * The screens of SignActivity's sign-up flow (which nothing in the app starts any more; started as the system would):
+ * the terms document its sign-up form links to, read through Firebase Storage, and the phone change its success
+ * screen leads to. Each is opened by the navigator call the flow's screen makes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SignFlowScreensTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppHost.startBackend();
+        AccountHost.signOutLocally();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private SignActivity openSignUpPopup() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignActivity.class).putExtra("isSignIn", false);
+        return Robolectric.buildActivity(SignActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void theTermsLinkShowsTheTermsFromStorage() {
+        SignActivity sign = openSignUpPopup();
+        UISignUpPopup popup = Screens.fragment(sign, UISignUpPopup.class);
+        // What UISignUp's terms link does.
+        SignNavigator.getInstance().openDocument(popup.getViewModel2(), com.fw.ssoldot.utils.Utils.mapOfValues("type", "terms"));
+        UIDocument document = Screens.fragment(sign, UIDocument.class);
+        assertNotNull(document);
+        assertTrue(AppHost.idleUntil(() -> AccountHost.text(sign, R.id.content).contains("제1조 (목적)")));
+        assertTrue(AppHost.visibleTexts(sign).contains(sign.getString(R.string.terms)));
+    }
+
+    @Test
+    public void theNewNumberIsCertifiedWithTheCodeSentToIt() throws Exception {
+        AccountHost.signIn(backend, "jun@example.com");
+        SignActivity sign = openSignUpPopup();
+        UISignUpPopup popup = Screens.fragment(sign, UISignUpPopup.class);
+        // What UISignUpSuccess's "update phone" button does.
+        SignNavigator.getInstance().openUpdatePhone(popup.getViewModel2(), null);
+        UIUpdatePhone screen = Screens.fragment(sign, UIUpdatePhone.class);
+        FloatEditFormBinding form = screen.getBinding();
+
+        form.priceInput.setText("0107777");
+        AppHost.idleFor(0);
+        assertFalse(form.confirmButton.isEnabled());
+        form.priceInput.setText("");
+        form.priceInput.setText("01077778888");
+        AppHost.idleFor(0);
+        assertTrue(form.confirmButton.isEnabled());
+        AccountHost.clickText(sign, sign.getString(R.string.phone_send_certify));
+        String[] code = new String[1];
+        assertTrue(AppHost.idleUntil(() -> (code[0] = backend.store().phoneCode("01077778888")) != null));
+        // The code field and the certify button come up once the server has answered.
+        assertTrue(AppHost.idleUntil(() -> form.nameInput.isShown() && form.cancelButton.isShown() && !form.confirmButton.isShown()));
+
+        form.nameInput.setText("12345".equals(code[0]) ? "54321" : "12345");
+        AppHost.idleFor(0);
+        assertTrue(form.cancelButton.isEnabled());
+        AccountHost.clickText(sign, sign.getString(R.string.check));
+        assertTrue(AppHost.idleUntil(() -> sign.getString(R.string.updatePhone_error_incorrect).equals(String.valueOf(errorOf(form)))));
+
+        form.nameInput.setText(code[0]);
+        AccountHost.clickText(sign, sign.getString(R.string.check));
+        assertTrue(AppHost.idleUntil(sign::isFinishing));
+        assertEquals(sign.getString(R.string.updatePhone_complete), ShadowToast.getTextOfLatestToast());
+        assertEquals("01077778888", backend.store().userByEmail("jun@example.com").path("phone").asText());
+    }
+
+    private static CharSequence errorOf(FloatEditFormBinding form) {
+        com.google.android.material.textfield.TextInputLayout layout = null;
+        for (android.view.View v = form.nameInput.findViewById(R.id.edit); v != null; v = (android.view.View) v.getParent()) {
+            if (v instanceof com.google.android.material.textfield.TextInputLayout) {
+                layout = (com.google.android.material.textfield.TextInputLayout) v;
+                break;
+            }
+        }
+        return layout == null ? null : layout.getError();
+    }
+}

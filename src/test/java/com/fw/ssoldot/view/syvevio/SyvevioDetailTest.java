@@ -1,0 +1,120 @@
+package com.fw.ssoldot.view.syvevio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.fw.ssoldot.AppHost;
+import com.fw.ssoldot.R;
+import com.fw.ssoldot.Screens;
+import com.fw.ssoldot.activity.MainActivity;
+import com.fw.ssoldot.view.detail.UINewSyvevioDetail;
+import com.fw.ssoldot.view.item.UIItemCommentDetail;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.core.UserSession;
+import app.databinding.CommentItemBinding4;
+import app.databinding.ListSyvevioDetailEditorContentBinding;
+import app.databinding.ListSyvevioDetailFloatingBarBinding;
+import app.databinding.UiNewSyvevioDetailBinding;
+import app.ui.limited.SyvevioFragment;
+import stub.backend.BackendServer;
+
+import static com.fw.ssoldot.view.community.BoardDetailTest.find;
+
+/** An article opened from the syvevio tab: its rows, the like and share of the bar, the editor's follow, a comment's like and reply thread. */
+@RunWith(RobolectricTestRunner.class)
+public class SyvevioDetailTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppHost.startBackend();
+        UserSession.getInstance().clearAuthToken();
+        UserSession.getInstance().setCurrentUser(null);
+        UserSession.getInstance().setNotificationModel(null);
+        UserSession.getInstance().getBlockedUserIds().clear(); // a block made by an earlier test stays in the session
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** The bound row of that binding class, once the list shows one. */
+    private static <T extends ViewDataBinding> T row(RecyclerView list, Class<T> type) {
+        Object[] found = new Object[1];
+        AppHost.idleUntil(() -> {
+            Screens.layout(list);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                ViewDataBinding b = DataBindingUtil.findBinding(list.getChildAt(i));
+                if (type.isInstance(b)) found[0] = b;
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+
+    @Test
+    public void anArticleShowsItsRowsAndTakesTheLikeShareFollowAndCommentLikeOfAMember() {
+        ObjectNode jun = backend.store().userByEmail("jun@example.com");
+        ObjectNode c = new ObjectMapper().createObjectNode().put("table", "ssolticles").put("targetId", 1).put("parentId", 0)
+                .put("text", "좋은 글이네요").put("img", "").put("likeCount", 0).put("commentCount", 0).put("isRemoved", false).put("status", "NORMAL");
+        c.set("user", backend.store().publicUser(backend.store().userByEmail("mina@example.com")));
+        backend.store().insert("comments", c);
+
+        MainActivity main = Screens.startMain(backend, "jun@example.com");
+        Screens.tap(main.findViewById(R.id.syvevio_tab));
+        assertNotNull(Screens.fragment(main, SyvevioFragment.class));
+        Screens.tap(Screens.row(main.findViewById(R.id.rv_syvevio), "겨울 러닝화 고르는 법").findViewById(R.id.item_layout));
+        Intent started = Screens.started(main, UINewSyvevioDetail.class);
+        UINewSyvevioDetail detail = Robolectric.buildActivity(UINewSyvevioDetail.class, started).setup().get();
+        RecyclerView list = detail.findViewById(R.id.rv_syvevio_detail);
+
+        assertTrue(AppHost.texts(Screens.row(list, "겨울 러닝화 고르는 법")).contains("Nike"));
+        WebView body = find(list, WebView.class);
+        assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("접지력이 좋은 아웃솔"));
+        assertNotNull(Screens.row(list, "삼바의 역사"));
+
+        ListSyvevioDetailFloatingBarBinding bar = row(list, ListSyvevioDetailFloatingBarBinding.class);
+        Screens.tap(bar.cbLike);
+        assertTrue(AppHost.idleUntil(() -> backend.store().marked("ssolticleLike", 1, jun)));
+
+        Screens.tap(((UiNewSyvevioDetailBinding) DataBindingUtil.findBinding(list)).shareIcon);
+        Intent share = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+
+        Screens.tap(row(list, ListSyvevioDetailEditorContentBinding.class).rlFollow);
+        assertTrue(AppHost.idleUntil(() -> backend.store().marked("brandFollow", 1, jun)));
+
+        CommentItemBinding4 comment = DataBindingUtil.findBinding(Screens.row(list, "좋은 글이네요"));
+        Screens.tap(comment.cbLike);
+        assertTrue(AppHost.idleUntil(() -> backend.store().marked("commentLike-ssolticles", c.path("id").asLong(), jun)));
+
+        Screens.tap(comment.tvReply);
+        UIItemCommentDetail thread = Robolectric.buildActivity(UIItemCommentDetail.class, Screens.started(detail, UIItemCommentDetail.class)).setup().get();
+        assertNotNull(Screens.row(find(thread.getWindow().getDecorView(), RecyclerView.class), "좋은 글이네요"));
+        ((EditText) thread.findViewById(R.id.et_text)).setText("동의합니다");
+        Screens.tap(thread.findViewById(R.id.ib_post));
+        assertTrue(AppHost.idleUntil(() -> backend.store().table("comments").get(0).path("text").asText().equals("동의합니다")));
+        assertEquals(c.path("id").asLong(), backend.store().table("comments").get(0).path("parentId").asLong());
+    }
+}
