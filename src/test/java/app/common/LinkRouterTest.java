@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.core.UserSession;
 import stub.backend.BackendServer;
 
 /** In-app links: LinkRouter.openLink opens the screen each URL form names. */
@@ -39,9 +38,6 @@ public class LinkRouterTest {
     @Before
     public void startBackend() throws Exception {
         backend = AppHost.startBackend();
-        UserSession.getInstance().clearAuthToken();
-        UserSession.getInstance().setCurrentUser(null);
-        UserSession.getInstance().setNotificationModel(null);
     }
 
     @After

@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.core.UserSession;
 import stub.backend.BackendServer;
 
 /** The news tab: the list of news from the backend, its paging and the alarm toggle of a row. */
@@ -34,9 +33,6 @@ public class NewsTabTest {
     @Before
     public void startBackend() throws Exception {
         backend = AppHost.startBackend();
-        UserSession.getInstance().clearAuthToken();
-        UserSession.getInstance().setCurrentUser(null);
-        UserSession.getInstance().setNotificationModel(null);
     }
 
     @After

@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.core.UserSession;
 import stub.backend.BackendServer;
 
 /** The syvevio tab: the article list from the backend, the like of a row, and a row opening its article. */
@@ -38,9 +37,6 @@ public class SyvevioTabTest {
     @Before
     public void startBackend() throws Exception {
         backend = AppHost.startBackend();
-        UserSession.getInstance().clearAuthToken();
-        UserSession.getInstance().setCurrentUser(null);
-        UserSession.getInstance().setNotificationModel(null);
     }
 
     @After

@@ -24,6 +24,7 @@ import com.fw.ssoldot.activity.MainActivity;
 import com.fw.ssoldot.activity.SplashActivity;
 
 import app.constants.PreferenceKey;
+import app.common.SearchHistory;
 import app.core.PrefStore;
 import app.core.UserSession;
 import app.model2.UserProfile;
@@ -35,10 +36,16 @@ public final class AccountHost {
     private AccountHost() {
     }
 
-    /** Forgets any earlier login and saved email (the session and the preferences live across tests). */
+    /**
+     * Forgets any earlier login, saved email, alarms, blocks and the sign-in flag (the session, the
+     * preferences and SearchHistory live across tests).
+     */
     public static void signOutLocally() {
         UserSession.getInstance().clearAuthToken();
         UserSession.getInstance().setCurrentUser(null);
+        UserSession.getInstance().setNotificationModel(null);
+        UserSession.getInstance().getBlockedUserIds().clear();
+        SearchHistory.INSTANCE.setHasNotified(false);
         PrefStore.getInstance().setString(PreferenceKey.AUTH_EMAIL, "");
     }
 

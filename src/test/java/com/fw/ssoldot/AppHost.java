@@ -32,12 +32,14 @@ public final class AppHost {
      * Starts the backend stand-in on a free port of this machine and points the app at it. The host also
      * gives the device the ANDROID_ID every real device has (the app derives its device id from it), and
      * marks the app as run before (its first run opens the onboarding; OnBoardingTest clears the mark).
+     * Each test starts signed out, with none of an earlier test's session left.
      */
     public static BackendServer startBackend() throws IOException {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f1c0a7e9b2d4c31");
         RuntimeEnvironment.getApplication().getSharedPreferences("checkFirst", 0).edit().putBoolean("checkFirst", true).commit();
         BackendServer server = BackendServer.start(0, Store.DEFAULT_SEED);
         System.setProperty("ssoldot.backend", server.baseUrl());
+        AccountHost.signOutLocally();
         return server;
     }
 

@@ -45,9 +45,6 @@ public class PushMessageTest {
     @Before
     public void startBackend() throws Exception {
         backend = AppHost.startBackend();
-        UserSession.getInstance().clearAuthToken();
-        UserSession.getInstance().setCurrentUser(null);
-        UserSession.getInstance().setNotificationModel(null);
     }
 
     @After

@@ -40,8 +40,6 @@ public class StartPathTest {
     @Before
     public void startBackend() throws Exception {
         backend = AppHost.startBackend();
-        UserSession.getInstance().clearAuthToken();
-        UserSession.getInstance().setCurrentUser(null);
     }
 
     @After

@@ -32,9 +32,6 @@ public class DeepLinkTest {
     @Before
     public void startBackend() throws Exception {
         backend = AppHost.startBackend();
-        UserSession.getInstance().clearAuthToken();
-        UserSession.getInstance().setCurrentUser(null);
-        UserSession.getInstance().setNotificationModel(null);
     }
 
     @After

@@ -27,7 +27,6 @@ public class MyPageTest {
     @Before
     public void startBackend() throws Exception {
         backend = AppHost.startBackend();
-        AccountHost.signOutLocally();
     }
 
     @After

@@ -35,7 +35,6 @@ import app.brand2.BrandNewsFragment;
 import app.brand2.BrandSyvevioFragment;
 import app.brand2.BrandTalkFragment;
 import app.brand2.CollectibleFragment;
-import app.core.UserSession;
 import stub.backend.BackendServer;
 
 /** A brand's four tabs: its news, its articles (with like), its users' items, and its talk board (menus, notice, posts, like, write). */
@@ -48,7 +47,6 @@ public class BrandDetailTabsTest {
     @Before
     public void startBackend() throws Exception {
         backend = AppHost.startBackend();
-        AccountHost.signOutLocally();
     }
 
     @After

@@ -28,8 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.common.SearchHistory;
-import app.core.UserSession;
 import app.fragment.EventListFragment;
 import app.navigation.MainNavigator;
 import stub.backend.BackendServer;
@@ -44,9 +42,6 @@ public class BrandEventsTest {
     @Before
     public void startBackend() throws Exception {
         backend = AppHost.startBackend();
-        UserSession.getInstance().clearAuthToken();
-        UserSession.getInstance().setCurrentUser(null);
-        SearchHistory.INSTANCE.setHasNotified(false); // set by an earlier sign-in; it makes the brand reload and rebuild its tabs
     }
 
     @After

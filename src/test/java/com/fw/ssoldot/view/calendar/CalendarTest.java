@@ -33,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.core.UserSession;
 import stub.backend.BackendServer;
 
 /** The release calendar (the news tab's bell): a month's days with their releases, and the releases of one day. */
@@ -47,8 +46,6 @@ public class CalendarTest {
     @Before
     public void startBackend() throws Exception {
         backend = AppHost.startBackend();
-        UserSession.getInstance().clearAuthToken();
-        UserSession.getInstance().setCurrentUser(null);
     }
 
     @After

@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-import app.core.UserSession;
 import app.data.ListAction;
 import app.databinding.CommentItemBinding7;
 import app.databinding.DetailCommentItemBinding;
@@ -60,10 +59,6 @@ public class CommentDetailTest {
     @Before
     public void startBackend() throws Exception {
         backend = AppHost.startBackend();
-        UserSession.getInstance().clearAuthToken();
-        UserSession.getInstance().setCurrentUser(null);
-        UserSession.getInstance().setNotificationModel(null);
-        UserSession.getInstance().getBlockedUserIds().clear(); // a block made by an earlier test stays in the session
     }
 
     @After

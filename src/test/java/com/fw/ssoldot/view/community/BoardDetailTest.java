@@ -33,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.common.LinkRouter;
-import app.core.UserSession;
 import app.data.WriteAction;
 import app.databinding.PostDetailBinding;
 import stub.backend.BackendServer;
@@ -47,10 +46,6 @@ public class BoardDetailTest {
     @Before
     public void startBackend() throws Exception {
         backend = AppHost.startBackend();
-        UserSession.getInstance().clearAuthToken();
-        UserSession.getInstance().setCurrentUser(null);
-        UserSession.getInstance().setNotificationModel(null);
-        UserSession.getInstance().getBlockedUserIds().clear(); // a block made by an earlier test stays in the session
     }
 
     @After

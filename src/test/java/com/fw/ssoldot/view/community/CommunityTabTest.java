@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 import app.brand2.BrandTalkFragment;
-import app.core.UserSession;
 import app.databinding.BrandCardBindingBase;
 import community.CommunityFragment;
 import stub.backend.BackendServer;
@@ -37,10 +36,6 @@ public class CommunityTabTest {
     @Before
     public void startBackend() throws Exception {
         backend = AppHost.startBackend();
-        UserSession.getInstance().clearAuthToken();
-        UserSession.getInstance().setCurrentUser(null);
-        UserSession.getInstance().setNotificationModel(null);
-        UserSession.getInstance().getBlockedUserIds().clear(); // a block made by an earlier test stays in the session
     }
 
     @After

@@ -34,7 +34,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.UserSession;
 import app.databinding.ActivityItemWriteSelectBinding;
 import app.databinding.CommunityWriteBinding;
 import app.databinding.PostDetailBinding;
@@ -53,10 +52,6 @@ public class CommunityWriteTest {
     @Before
     public void startBackend() throws Exception {
         backend = AppHost.startBackend();
-        UserSession.getInstance().clearAuthToken();
-        UserSession.getInstance().setCurrentUser(null);
-        UserSession.getInstance().setNotificationModel(null);
-        UserSession.getInstance().getBlockedUserIds().clear(); // a block made by an earlier test stays in the session
     }
 
     @After

@@ -10,7 +10,6 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fw.ssoldot.AccountHost;
 import com.fw.ssoldot.AppHost;
 import com.fw.ssoldot.R;
 import com.fw.ssoldot.Screens;
@@ -40,7 +39,6 @@ public class HomeFeedTest {
     @Before
     public void startBackend() throws Exception {
         backend = AppHost.startBackend();
-        AccountHost.signOutLocally();
     }
 
     @After

@@ -53,7 +53,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import app.core.UserSession;
 import app.databinding.EditFormBinding3;
 import app.databinding.SpinnerFormBinding;
 import app.model2.ImageFile;
@@ -69,8 +68,6 @@ public class ImagesTest {
     @Before
     public void startBackend() throws Exception {
         backend = AppHost.startBackend();
-        UserSession.getInstance().clearAuthToken();
-        UserSession.getInstance().setCurrentUser(null);
     }
 
     @After
@@ -92,7 +89,7 @@ public class ImagesTest {
         MainActivity main = Screens.startMain(backend, null);
         NewsDetailActivity detail = openNews(main, 1);
         RecyclerView list = detail.findViewById(R.id.rv_news_detail);
-        Screens.layout(list);
+        assertTrue(AppHost.idleUntil(() -> { Screens.layout(list); return list.findViewById(R.id.ivItemImg) != null; }));
         Screens.tap(list.findViewById(R.id.ivItemImg));
         Intent started = Screens.started(detail, UIImageSlider.class);
         assertNotNull(started);

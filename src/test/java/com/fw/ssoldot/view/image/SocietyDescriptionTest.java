@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.core.UserSession;
 import stub.backend.BackendServer;
 
 /** The society grade's description: opened from the society badge of a comment's writer, closed by a tap. */
@@ -37,8 +36,6 @@ public class SocietyDescriptionTest {
     @Before
     public void startBackend() throws Exception {
         backend = AppHost.startBackend();
-        UserSession.getInstance().clearAuthToken();
-        UserSession.getInstance().setCurrentUser(null);
     }
 
     @After

@@ -39,7 +39,6 @@ public class AuctionDetailTest {
     @Before
     public void start() throws Exception {
         backend = AppHost.startBackend();
-        AccountHost.signOutLocally();
         backend.store().userByEmail("jun@example.com").put("phone", "01055556666");
         auction().put("endDate", Store.date(OffsetDateTime.now().plusDays(2).plusHours(3)));
     }

@@ -42,7 +42,6 @@ public class ExistProductTest {
     @Before
     public void start() throws Exception {
         backend = AppHost.startBackend();
-        AccountHost.signOutLocally();
     }
 
     @After

@@ -38,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.core.UserSession;
 import stub.backend.BackendServer;
 
 /** Talk between mina (buyer) and jun (seller) about jun's sale item 1, from the item's detail screen. */
@@ -51,9 +50,6 @@ public class ItemTalkTest {
     @Before
     public void start() throws Exception {
         backend = AppHost.startBackend();
-        AccountHost.signOutLocally();
-        UserSession.getInstance().setNotificationModel(null);
-        UserSession.getInstance().getBlockedUserIds().clear(); // a block made by an earlier test stays in the session
         backend.store().userByEmail("jun@example.com").put("phone", "01055556666");
     }
 

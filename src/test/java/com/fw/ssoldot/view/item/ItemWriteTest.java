@@ -50,7 +50,6 @@ public class ItemWriteTest {
     @Before
     public void start() throws Exception {
         backend = AppHost.startBackend();
-        AccountHost.signOutLocally();
     }
 
     @After

@@ -39,7 +39,6 @@ public class NormalItemDetailTest {
     @Before
     public void start() throws Exception {
         backend = AppHost.startBackend();
-        AccountHost.signOutLocally();
     }
 
     @After

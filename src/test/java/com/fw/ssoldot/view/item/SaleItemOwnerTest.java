@@ -37,7 +37,6 @@ public class SaleItemOwnerTest {
     @Before
     public void start() throws Exception {
         backend = AppHost.startBackend();
-        AccountHost.signOutLocally();
     }
 
     @After

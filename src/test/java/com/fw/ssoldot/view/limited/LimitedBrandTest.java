@@ -43,7 +43,6 @@ public class LimitedBrandTest {
     @Before
     public void startBackend() throws Exception {
         backend = AppHost.startBackend();
-        AccountHost.signOutLocally();
     }
 
     @After

@@ -43,7 +43,6 @@ public class LimitedDetailTest {
     @Before
     public void startBackend() throws Exception {
         backend = AppHost.startBackend();
-        AccountHost.signOutLocally();
     }
 
     @After

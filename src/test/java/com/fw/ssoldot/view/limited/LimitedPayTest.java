@@ -43,7 +43,6 @@ public class LimitedPayTest {
     @Before
     public void startBackend() throws Exception {
         backend = AppHost.startBackend();
-        AccountHost.signOutLocally();
         UserSession.getInstance().setAuthToken(backend.store().issueToken(backend.store().userByEmail("mina@example.com")));
         UserSession.getInstance().fetchProfile(RuntimeEnvironment.getApplication(), ok -> { });
         assertTrue(AppHost.idleUntil(() -> UserSession.getInstance().getCurrentUser() != null));

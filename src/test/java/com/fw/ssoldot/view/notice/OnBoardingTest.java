@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
-import com.fw.ssoldot.AccountHost;
 import com.fw.ssoldot.AppHost;
 import com.fw.ssoldot.Screens;
 import com.fw.ssoldot.activity.MainActivity;
@@ -37,7 +36,6 @@ public class OnBoardingTest {
     @Before
     public void startBackend() throws Exception {
         backend = AppHost.startBackend();
-        AccountHost.signOutLocally();
         RuntimeEnvironment.getApplication().getSharedPreferences("checkFirst", 0).edit().clear().commit();
         PrefStore.getInstance().setBoolean(PreferenceKey.SKIP_ON_BOARDING, false);
     }

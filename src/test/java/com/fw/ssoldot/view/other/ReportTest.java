@@ -32,7 +32,6 @@ public class ReportTest {
     @Before
     public void startBackend() throws Exception {
         backend = AppHost.startBackend();
-        AccountHost.signOutLocally();
         AccountHost.signIn(backend, "mina@example.com");
     }
 

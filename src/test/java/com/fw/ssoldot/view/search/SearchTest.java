@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.common.SearchHistory;
-import app.core.UserSession;
 import stub.backend.BackendServer;
 
 /** Search by keyword: the word typed on the search screen opens the results, which hold only what matches. */
@@ -33,8 +32,6 @@ public class SearchTest {
     @Before
     public void startBackend() throws Exception {
         backend = AppHost.startBackend();
-        UserSession.getInstance().clearAuthToken();
-        UserSession.getInstance().setCurrentUser(null);
     }
 
     @After

@@ -34,7 +34,6 @@ public class PhoneChangeTest {
     @Before
     public void startBackend() throws Exception {
         backend = AppHost.startBackend();
-        AccountHost.signOutLocally();
         // The number field formats as the phone's country does.
         locale = Locale.getDefault();
         Locale.setDefault(Locale.KOREA);

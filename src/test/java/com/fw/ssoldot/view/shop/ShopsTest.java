@@ -46,7 +46,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.core.UserSession;
 import stub.backend.BackendServer;
 
 /** The shops of a news item: its online and offline shops, the map, and the apply toggles. */
@@ -58,8 +57,6 @@ public class ShopsTest {
     @Before
     public void startBackend() throws Exception {
         backend = AppHost.startBackend();
-        UserSession.getInstance().clearAuthToken();
-        UserSession.getInstance().setCurrentUser(null);
     }
 
     @After

@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.core.UserSession;
 import app.databinding.CommentItemBinding4;
 import app.databinding.ListSyvevioDetailEditorContentBinding;
 import app.databinding.ListSyvevioDetailFloatingBarBinding;
@@ -48,10 +47,6 @@ public class SyvevioDetailTest {
     @Before
     public void startBackend() throws Exception {
         backend = AppHost.startBackend();
-        UserSession.getInstance().clearAuthToken();
-        UserSession.getInstance().setCurrentUser(null);
-        UserSession.getInstance().setNotificationModel(null);
-        UserSession.getInstance().getBlockedUserIds().clear(); // a block made by an earlier test stays in the session
     }
 
     @After
