@@ -53,10 +53,11 @@ public class NewsDetailTest {
         return Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
     }
 
-    /** The detail's rows (header, images, content, floating bar, comments) have come from the backend. */
+    /** The detail's rows (header, images, content, floating bar, comments) and its alarm buttons have come from the backend. */
     private static boolean loaded(NewsDetailActivity detail) {
         RecyclerView list = detail.findViewById(R.id.rv_news_detail);
-        return AppHost.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 5);
+        return AppHost.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 5
+                && detail.findViewById(R.id.cover_container).hasOnClickListeners());
     }
 
     private ObjectNode commentWith(String text) {
