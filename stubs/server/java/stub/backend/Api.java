@@ -145,14 +145,13 @@ final class Api {
             return ok(obj());
         });
         server.on("POST", "v3/auth/sms_auth_req", r -> {
-            // The number may come formatted (010-1234-5678); it is kept as its digits.
-            String phone = r.param("phoneNumber") == null ? null : r.param("phoneNumber").replace("-", "");
+            String phone = phoneDigits(r);
             if (phone == null || !phone.matches("\\d{9,11}")) return fail(400, "non-param", "휴대폰 번호를 확인해주세요.");
             if (store.issuePhoneCode(phone) == null) return fail(400, "excess-request", "인증번호 요청 횟수를 초과했습니다.");
             return ok(obj());
         });
         server.on("POST", "v3/auth/sms_auth_res", r -> {
-            String phone = r.param("phoneNumber") == null ? null : r.param("phoneNumber").replace("-", "");
+            String phone = phoneDigits(r);
             if (phone == null || r.param("smsCode") == null) return fail(400, "non-param", "인증번호를 입력해주세요.");
             for (ObjectNode u : store.table("users")) {
                 if (phone.equals(u.path("phone").asText()) && u != r.user) return fail(409, "duplicate", "이미 인증된 전화번호입니다.");
@@ -1236,6 +1235,11 @@ final class Api {
     }
 
     /** The values of a list parameter: repeated query keys, a JSON array, or "[1,2]" / "1,2" text. */
+    /** The phone number param, which may come formatted (010-1234-5678), kept as its digits; null when absent. */
+    private static String phoneDigits(Request r) {
+        return r.param("phoneNumber") == null ? null : r.param("phoneNumber").replace("-", "");
+    }
+
     private static List<String> values(Request r, String name) {
         List<String> out = new ArrayList<>();
         JsonNode body = r.body.get(name);

@@ -11,11 +11,19 @@ import com.google.android.gms.tasks.Tasks;
 import java.io.FileNotFoundException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import app.core.ApiConfig;
 
 public class StorageReference {
+    /** One background thread for every lookup; a daemon, so it never keeps the process alive. */
+    private static final Executor LOOKUPS = Executors.newSingleThreadExecutor(task -> {
+        Thread thread = new Thread(task, "storage-lookup");
+        thread.setDaemon(true);
+        return thread;
+    });
+
     private final String path;
 
     StorageReference(String path) {
@@ -29,7 +37,7 @@ public class StorageReference {
 
     public Task<Uri> getDownloadUrl() {
         String url = ApiConfig.getMediaUrl() + path;
-        return Tasks.call(Executors.newSingleThreadExecutor(), () -> {
+        return Tasks.call(LOOKUPS, () -> {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             try {
                 if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {

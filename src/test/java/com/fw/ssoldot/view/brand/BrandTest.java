@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +17,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.fw.ssoldot.AppHost;
 import com.fw.ssoldot.R;
+import com.fw.ssoldot.Screens;
 
 import java.time.Duration;
 import java.util.List;
@@ -64,11 +64,7 @@ public class BrandTest {
     }
 
     private static boolean holds(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (holds(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
+        return Screens.find(view, TextView.class, v -> text.contentEquals(v.getText())) != null;
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.fw.ssoldot.AppHost;
@@ -50,14 +49,7 @@ public class BrandEventsTest {
     }
 
     private static ListContent list(View view) {
-        if (view instanceof ListContent) return (ListContent) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListContent found = list(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return Screens.find(view, ListContent.class);
     }
 
     @Test

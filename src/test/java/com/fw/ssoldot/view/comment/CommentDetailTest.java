@@ -45,7 +45,7 @@ import app.databinding.PostDetailBinding2;
 import stub.backend.BackendServer;
 
 import static com.fw.ssoldot.view.community.BoardDetailTest.choose;
-import static com.fw.ssoldot.view.community.BoardDetailTest.find;
+import static com.fw.ssoldot.Screens.find;
 import static com.fw.ssoldot.view.community.BoardDetailTest.open;
 import static com.fw.ssoldot.view.community.BoardDetailTest.withTag;
 import static com.fw.ssoldot.view.community.BoardDetailTest.write;

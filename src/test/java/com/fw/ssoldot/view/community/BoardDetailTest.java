@@ -59,19 +59,9 @@ public class BoardDetailTest {
         UIBoardDetail detail = Screens.fragment(main, UIBoardDetail.class);
         assertNotNull(detail);
         assertTrue(AppHost.idleUntil(() -> AppHost.texts(detail.getView()).contains(title)));
-        return DataBindingUtil.findBinding(find(detail.getView(), ListComment.class));
+        return DataBindingUtil.findBinding(Screens.find(detail.getView(), ListComment.class));
     }
 
-    public static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     public static View withTag(View root, Object tag) {
         if (tag.equals(root.getTag())) return root;
@@ -86,7 +76,7 @@ public class BoardDetailTest {
 
     /** Types into the comment editor and taps its send button. */
     public static void write(View editor, String text) {
-        find(editor, EditText.class).setText(text);
+        Screens.find(editor, EditText.class).setText(text);
         Screens.tap(withTag(editor, WriteAction.POST));
     }
 

@@ -90,9 +90,9 @@ public class CommunityWriteTest {
         Intent pick = Screens.started(write, UINewEditPostBrand.class);
         UINewEditPostBrand picker = Robolectric.buildActivity(UINewEditPostBrand.class, pick).setup().get();
         assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(picker).contains("Nike")));
-        Screens.tap(Screens.row(BoardDetailTest.find(picker.getWindow().getDecorView(), ListFollowing.class), "Nike"));
+        Screens.tap(Screens.row(Screens.find(picker.getWindow().getDecorView(), ListFollowing.class), "Nike"));
         List<View> buttons = new ArrayList<>();
-        clickable(BoardDetailTest.find(picker.getWindow().getDecorView(), Actionbar.class), buttons);
+        clickable(Screens.find(picker.getWindow().getDecorView(), Actionbar.class), buttons);
         Screens.tap(buttons.get(buttons.size() - 1));
         shadowOf(write).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         assertNotNull(Screens.row(form.tagList, "Nike"));

@@ -216,35 +216,14 @@ public class ImagesTest {
     }
 
     private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                T g = find(((android.view.ViewGroup) v).getChildAt(i), type);
-                if (g != null) return g;
-            }
-        }
-        return null;
+        return Screens.find(v, type);
     }
 
     private static GridImage findGrid(View v) {
-        if (v instanceof GridImage) return (GridImage) v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                GridImage g = findGrid(((android.view.ViewGroup) v).getChildAt(i));
-                if (g != null) return g;
-            }
-        }
-        return null;
+        return Screens.find(v, GridImage.class);
     }
 
     private static Actionbar findBar(View v) {
-        if (v instanceof Actionbar) return (Actionbar) v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                Actionbar g = findBar(((android.view.ViewGroup) v).getChildAt(i));
-                if (g != null) return g;
-            }
-        }
-        return null;
+        return Screens.find(v, Actionbar.class);
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
 
@@ -52,14 +51,7 @@ public class ExistProductTest {
 
     /** The row's card, which takes the tap. */
     private static View card(View view) {
-        if (view instanceof CardView) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = card(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return Screens.find(view, CardView.class);
     }
 
     @Test

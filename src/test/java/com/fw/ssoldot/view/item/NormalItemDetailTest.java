@@ -91,7 +91,7 @@ public class NormalItemDetailTest {
         assertEquals(3, comments.getIntExtra("contentId", -1));
         // the thread of the tapped comment: shown, and a reply is stored under it
         UIItemCommentDetail thread = Robolectric.buildActivity(UIItemCommentDetail.class, comments).setup().get();
-        RecyclerView replies = com.fw.ssoldot.view.community.BoardDetailTest.find(thread.getWindow().getDecorView(), RecyclerView.class);
+        RecyclerView replies = Screens.find(thread.getWindow().getDecorView(), RecyclerView.class);
         assertNotNull(Screens.row(replies, "색감 좋네요"));
         ((android.widget.EditText) thread.findViewById(R.id.et_text)).setText("감사합니다");
         Screens.tap(thread.findViewById(R.id.ib_post));

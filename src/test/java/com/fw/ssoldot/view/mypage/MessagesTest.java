@@ -42,7 +42,6 @@ public class MessagesTest {
     public void startBackend() throws Exception {
         backend = AppHost.startBackend();
         store = backend.store();
-        AccountHost.signOutLocally();
     }
 
     @After

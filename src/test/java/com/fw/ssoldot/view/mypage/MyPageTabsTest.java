@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,7 +49,6 @@ public class MyPageTabsTest {
     public void startBackend() throws Exception {
         backend = AppHost.startBackend();
         store = backend.store();
-        AccountHost.signOutLocally();
     }
 
     @After
@@ -59,14 +57,7 @@ public class MyPageTabsTest {
     }
 
     public static RecyclerView listIn(View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = listIn(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return Screens.find(view, RecyclerView.class);
     }
 
     /** Selects my page's tab that shows the title and returns the list of that tab's page. */
@@ -90,14 +81,7 @@ public class MyPageTabsTest {
     }
 
     private static View withText(View view, String text) {
-        if (view instanceof android.widget.TextView && text.equals(String.valueOf(((android.widget.TextView) view).getText()).trim())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return Screens.find(view, android.widget.TextView.class, v -> text.equals(String.valueOf(v.getText()).trim()));
     }
 
     private int id(Intent intent) {

@@ -46,7 +46,6 @@ public class OtherUserTest {
     public void startBackend() throws Exception {
         backend = AppHost.startBackend();
         store = backend.store();
-        AccountHost.signOutLocally();
     }
 
     @After

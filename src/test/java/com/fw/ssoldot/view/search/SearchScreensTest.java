@@ -169,14 +169,7 @@ public class SearchScreensTest {
     }
 
     private static <T extends View> T first(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = first(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return Screens.find(view, type);
     }
 
     private static ObjectNode news(ObjectNode like, String title, int alarms, String released) {

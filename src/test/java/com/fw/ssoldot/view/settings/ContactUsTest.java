@@ -15,7 +15,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -67,14 +66,7 @@ public class ContactUsTest {
 
     /** The header's "send" item: selected (lit) once the form may be sent. */
     private static TextView sendButton(View view) {
-        if (view instanceof TextView && SEND.equals(String.valueOf(((TextView) view).getText()))) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = sendButton(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return Screens.find(view, TextView.class, text -> SEND.equals(String.valueOf(text.getText())));
     }
 
     @Test

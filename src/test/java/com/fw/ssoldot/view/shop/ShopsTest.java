@@ -77,37 +77,16 @@ public class ShopsTest {
     }
 
     private static RecyclerView list(View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = list(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return Screens.find(view, RecyclerView.class);
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return Screens.find(view, type);
     }
 
     /** My page's tabs: items, writings, bookmarks, applications. */
     private static TabLayout myPageTabs(View view) {
-        if (view instanceof TabLayout && ((TabLayout) view).getTabCount() == 4) return (TabLayout) view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                TabLayout found = myPageTabs(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return Screens.find(view, TabLayout.class, tabs -> tabs.getTabCount() == 4);
     }
 
     private ObjectNode mina() {

@@ -36,7 +36,7 @@ import app.databinding.UiNewSyvevioDetailBinding;
 import app.ui.limited.SyvevioFragment;
 import stub.backend.BackendServer;
 
-import static com.fw.ssoldot.view.community.BoardDetailTest.find;
+import static com.fw.ssoldot.Screens.find;
 
 /** An article opened from the syvevio tab: its rows, the like and share of the bar, the editor's follow, a comment's like and reply thread. */
 @RunWith(RobolectricTestRunner.class)
