@@ -79,7 +79,9 @@ public class ImagesTest {
         NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class,
                 new Intent(from, NewsDetailActivity.class).putExtra("id", id)).setup().get();
         RecyclerView list = detail.findViewById(R.id.rv_news_detail);
-        assertTrue(AppHost.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 5));
+        // The rows and the detail itself (its alarm buttons get their listeners) have come from the backend.
+        assertTrue(AppHost.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 5
+                && detail.findViewById(R.id.cover_container).hasOnClickListeners()));
         return detail;
     }
 
