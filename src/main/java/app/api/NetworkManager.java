@@ -22,6 +22,7 @@ import com.fw.ssoldot.network.ResponseModel;
 import com.fw.ssoldot.utils.Utils;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
@@ -39,11 +40,12 @@ public class NetworkManager implements Callback {
 
     /**
      * The three maps are keyed by the per-request UUID, filled in enqueueFull and cleared together
-     * in removeRequest.
+     * in removeRequest. They are read on OkHttp's threads while the main thread fills them, so they
+     * are synchronized (a plain HashMap read during a resize can miss an entry and drop the reply).
      */
-    private HashMap<UUID, Context> contexts = new HashMap<>();
-    private HashMap<UUID, HashMap<String, Object>> params = new HashMap<>();
-    private HashMap<UUID, ApiCallback> callbacks = new HashMap<>();
+    private Map<UUID, Context> contexts = Collections.synchronizedMap(new HashMap<>());
+    private Map<UUID, HashMap<String, Object>> params = Collections.synchronizedMap(new HashMap<>());
+    private Map<UUID, ApiCallback> callbacks = Collections.synchronizedMap(new HashMap<>());
 
     private NetworkManager() {
         // Allows network and disk work on the calling thread for the rest of the process.

@@ -24,9 +24,9 @@ public abstract class NewsDetailBinding3
   @NonNull
   public final LinearLayout rootLayout;
   @NonNull
-  public final ConstraintLayout headerLayout;
-  @NonNull
   public final ConstraintLayout contentLayout;
+  @NonNull
+  public final ConstraintLayout headerLayout;
   @NonNull
   public final View divider;
   @NonNull
@@ -75,7 +75,7 @@ public abstract class NewsDetailBinding3
    * of the same type could be swapped silently.
    */
   protected NewsDetailBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout rootLayout, ConstraintLayout headerLayout, ConstraintLayout contentLayout,
+      LinearLayout rootLayout, ConstraintLayout contentLayout, ConstraintLayout headerLayout,
       View divider, FrameLayout imageContainer, ImageButton backButton,
       ImageView shareButton, ImageView guestLikeIcon, ImageView likeIcon,
       ImageView commentIcon, LinearLayout actionLayout, LinearLayout commentLayout,
@@ -85,8 +85,8 @@ public abstract class NewsDetailBinding3
       View errorView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.headerLayout = headerLayout;
     this.contentLayout = contentLayout;
+    this.headerLayout = headerLayout;
     this.divider = divider;
     this.imageContainer = imageContainer;
     this.backButton = backButton;

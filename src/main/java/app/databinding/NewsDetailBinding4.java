@@ -52,11 +52,11 @@ public class NewsDetailBinding4 extends NewsDetailBinding3 {
     }
 
     private NewsDetailBinding4(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
-        // Slot 0, the root, is handed to the superclass as headerLayout, which is why that field's
+        // Slot 0, the root, is handed to the superclass as contentLayout, which is why that field's
         // tag is cleared instead of an mRoot field.
         super(bindingComponent, root, 0, (android.widget.LinearLayout) bindings[2], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (androidx.constraintlayout.widget.ConstraintLayout) bindings[17], (android.view.View) bindings[1], (android.widget.FrameLayout) bindings[16], (android.widget.ImageButton) bindings[6], (android.widget.ImageView) bindings[14], (android.widget.ImageView) bindings[3], (android.widget.ImageView) bindings[7], (android.widget.ImageView) bindings[4], (android.widget.LinearLayout) bindings[13], (android.widget.LinearLayout) bindings[10], (android.widget.LinearLayout) bindings[23], (android.widget.RelativeLayout) bindings[9], (android.widget.RelativeLayout) bindings[5], (androidx.recyclerview.widget.RecyclerView) bindings[8], (android.widget.TextView) bindings[11], (android.widget.TextView) bindings[12], (android.widget.TextView) bindings[15], (android.view.View) bindings[18], (android.view.View) bindings[19], (android.view.View) bindings[20], (android.view.View) bindings[21], (android.view.View) bindings[22]);
 
-        this.headerLayout.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         // invalidate all binding
         invalidateAll();

@@ -129,6 +129,27 @@ public class NewsDetailTest {
     }
 
     @Test
+    public void theAlarmButtonTurnsTheNewsAlarmOnAndOffWhileTheDetailStaysShown() {
+        MainActivity main = Screens.startMain(backend, "mina@example.com");
+        ObjectNode mina = backend.store().userByEmail("mina@example.com");
+        NewsDetailActivity detail = open(main, 2);
+        assertTrue(loaded(detail));
+        android.view.View list = detail.findViewById(R.id.rv_news_detail);
+        android.view.View alarmOff = detail.findViewById(R.id.cover_container);
+        android.view.View alarmOn = detail.findViewById(R.id.cl_news_detail_loading);
+        assertTrue(list.isShown() && alarmOff.isShown() && !alarmOn.isShown());
+
+        Screens.tap(alarmOff);
+        assertTrue(AppHost.idleUntil(() -> backend.store().marked("newsAlarm", 2, mina)));
+        assertTrue(AppHost.idleUntil(() -> alarmOn.isShown() && !alarmOff.isShown()));
+        assertTrue(list.isShown());
+
+        Screens.tap(alarmOn);
+        assertTrue(AppHost.idleUntil(() -> !backend.store().marked("newsAlarm", 2, mina)));
+        assertTrue(AppHost.idleUntil(() -> alarmOff.isShown() && !alarmOn.isShown() && list.isShown()));
+    }
+
+    @Test
     public void anErrorReplyShowsTheRetryDialogWhoseButtonClosesTheScreen() {
         MainActivity main = Screens.startMain(backend, null);
         NewsDetailActivity detail = open(main, 99);
