@@ -42,7 +42,7 @@ public class LinkRouterTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        AppHost.stop(backend);
     }
 
     private static String base64(String text) {

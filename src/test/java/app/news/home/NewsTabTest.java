@@ -37,7 +37,7 @@ public class NewsTabTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        AppHost.stop(backend);
     }
 
     private RecyclerView openNewsTab(MainActivity main) {

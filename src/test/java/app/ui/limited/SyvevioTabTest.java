@@ -41,7 +41,7 @@ public class SyvevioTabTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        AppHost.stop(backend);
     }
 
     private RecyclerView openSyvevioTab(MainActivity main) {

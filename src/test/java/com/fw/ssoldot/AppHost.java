@@ -43,6 +43,37 @@ public final class AppHost {
         return server;
     }
 
+    /**
+     * Stops the backend once the app's requests have come back and their replies have run on this test's
+     * main looper; a reply arriving later would run in the next test, before its app is set up.
+     */
+    public static void stop(BackendServer backend) {
+        long end = System.currentTimeMillis() + 5_000;
+        for (int quiet = 0; quiet < 5 && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = requestsInFlight() == 0 ? quiet + 1 : 0;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        backend.stop();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int requestsInFlight() {
+        try {
+            java.lang.reflect.Field field = app.api.NetworkManager.class.getDeclaredField("client");
+            field.setAccessible(true);
+            okhttp3.Dispatcher dispatcher = ((okhttp3.OkHttpClient) field.get(app.api.NetworkManager.getInstance())).dispatcher();
+            return dispatcher.runningCallsCount() + dispatcher.queuedCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Runs the main looper until the condition holds (network replies arrive from other threads), at most 10 s. */
     public static boolean idleUntil(BooleanSupplier condition) {
         return idleUntil(condition, 10_000);

@@ -49,7 +49,7 @@ public class PushMessageTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        AppHost.stop(backend);
     }
 
     /** The push as FCM delivers it while the app shows the main screen. */

@@ -44,7 +44,7 @@ public class StartPathTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        AppHost.stop(backend);
     }
 
     @Test

@@ -36,7 +36,7 @@ public class DeepLinkTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        AppHost.stop(backend);
     }
 
     private MainActivity open(String link) {

@@ -31,7 +31,7 @@ public class MyPageTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        AppHost.stop(backend);
     }
 
     @Test

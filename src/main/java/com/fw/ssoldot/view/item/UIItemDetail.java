@@ -115,7 +115,11 @@ public final class UIItemDetail extends BaseKeyboardActivity {
         List<Comment> comments = data.has("rows")
                 ? new ObjectMapper().convertValue(data.get("rows"), new TypeReference<List<Comment>>() {})
                 : new ArrayList<>();
-        runOnUiThread(() -> adapter.addComments(comments, true));
+        // addComments announces only the rows past the placeholder it replaces, so the list is redrawn whole
+        runOnUiThread(() -> {
+            adapter.addComments(comments, true);
+            adapter.refresh();
+        });
     }
 
     @Override

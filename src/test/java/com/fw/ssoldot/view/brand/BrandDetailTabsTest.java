@@ -51,7 +51,7 @@ public class BrandDetailTabsTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        AppHost.stop(backend);
     }
 
     private static RecyclerView list(View root, int id) {

@@ -48,7 +48,7 @@ public class BrandTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        AppHost.stop(backend);
     }
 
     private static void click(View view) {

@@ -45,7 +45,7 @@ public class BrandEventsTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        AppHost.stop(backend);
     }
 
     private static ListContent list(View view) {

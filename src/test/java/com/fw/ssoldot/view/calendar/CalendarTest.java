@@ -50,7 +50,7 @@ public class CalendarTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        AppHost.stop(backend);
     }
 
     private void release(int newsId, LocalDate day) {

@@ -63,7 +63,7 @@ public class CommentDetailTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        AppHost.stop(backend);
     }
 
     private ObjectNode comment(String table, int target, long parent, String email, String text) {

@@ -50,7 +50,7 @@ public class BoardDetailTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        AppHost.stop(backend);
     }
 
     /** Opens the post the way the talk list does, and waits for its body. */

@@ -40,7 +40,7 @@ public class CommunityTabTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        AppHost.stop(backend);
     }
 
     @Test

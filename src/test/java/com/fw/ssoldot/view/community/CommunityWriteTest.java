@@ -56,7 +56,7 @@ public class CommunityWriteTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        AppHost.stop(backend);
     }
 
     private static <T extends androidx.databinding.ViewDataBinding> T binding(Activity activity) {

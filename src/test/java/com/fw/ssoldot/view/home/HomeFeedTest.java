@@ -43,7 +43,7 @@ public class HomeFeedTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        AppHost.stop(backend);
     }
 
     @Test

@@ -40,7 +40,7 @@ public class TodayRaffleTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        AppHost.stop(backend);
     }
 
     private void signIn(String email) {

@@ -72,7 +72,7 @@ public class ImagesTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        AppHost.stop(backend);
     }
 
     private static NewsDetailActivity openNews(Activity from, int id) {

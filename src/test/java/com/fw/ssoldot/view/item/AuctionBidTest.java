@@ -54,7 +54,7 @@ public class AuctionBidTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        AppHost.stop(backend);
         UserSession.getInstance().clearAuthToken();
         UserSession.getInstance().setCurrentUser(null);
     }

@@ -45,7 +45,7 @@ public class AuctionDetailTest {
 
     @After
     public void stop() {
-        backend.stop();
+        AppHost.stop(backend);
         AccountHost.signOutLocally();
     }
 

@@ -55,7 +55,7 @@ public class ItemTalkTest {
 
     @After
     public void stop() {
-        backend.stop();
+        AppHost.stop(backend);
         AccountHost.signOutLocally();
     }
 

@@ -54,7 +54,7 @@ public class ItemWriteTest {
 
     @After
     public void stop() {
-        backend.stop();
+        AppHost.stop(backend);
         AccountHost.signOutLocally();
     }
 

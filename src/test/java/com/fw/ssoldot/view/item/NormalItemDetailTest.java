@@ -43,7 +43,7 @@ public class NormalItemDetailTest {
 
     @After
     public void stop() {
-        backend.stop();
+        AppHost.stop(backend);
         AccountHost.signOutLocally();
     }
 

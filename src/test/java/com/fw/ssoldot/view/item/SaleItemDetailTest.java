@@ -43,7 +43,7 @@ public class SaleItemDetailTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        AppHost.stop(backend);
     }
 
     private ObjectNode signIn(String email) {

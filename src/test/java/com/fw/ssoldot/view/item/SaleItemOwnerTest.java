@@ -41,7 +41,7 @@ public class SaleItemOwnerTest {
 
     @After
     public void stop() {
-        backend.stop();
+        AppHost.stop(backend);
         AccountHost.signOutLocally();
     }
 

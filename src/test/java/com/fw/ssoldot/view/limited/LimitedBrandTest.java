@@ -47,7 +47,7 @@ public class LimitedBrandTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        AppHost.stop(backend);
     }
 
     private static UILimitedProductList productList(Intent started) {

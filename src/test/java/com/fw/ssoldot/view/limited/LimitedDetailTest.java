@@ -47,7 +47,7 @@ public class LimitedDetailTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        AppHost.stop(backend);
     }
 
     private void signIn(ObjectNode user) {

@@ -44,7 +44,7 @@ public class LimitedOrderTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        AppHost.stop(backend);
     }
 
     private void signIn(ObjectNode user) {

@@ -50,7 +50,7 @@ public class LimitedPayTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        AppHost.stop(backend);
     }
 
     /** The detail's order button, the first open size confirmed: the order form. */

@@ -45,7 +45,7 @@ public class LimitedStoreTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        AppHost.stop(backend);
     }
 
     @Test

@@ -37,7 +37,7 @@ public class NotificationsTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        AppHost.stop(backend);
     }
 
     private UIMyNotification openNotifications(String email) throws Exception {

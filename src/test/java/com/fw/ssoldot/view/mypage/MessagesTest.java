@@ -46,7 +46,7 @@ public class MessagesTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        AppHost.stop(backend);
     }
 
     private void alarm(String group, String category, long messageId, String title) throws Exception {

@@ -53,7 +53,7 @@ public class MyPageTabsTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        AppHost.stop(backend);
     }
 
     public static RecyclerView listIn(View view) {

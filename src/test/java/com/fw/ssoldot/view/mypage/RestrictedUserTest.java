@@ -39,7 +39,7 @@ public class RestrictedUserTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        AppHost.stop(backend);
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -44,7 +45,7 @@ public class NewsDetailTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        AppHost.stop(backend);
     }
 
     /** The detail as the news tab opens it: NewsDetailActivity with the news id. */
@@ -147,6 +148,34 @@ public class NewsDetailTest {
         Screens.tap(alarmOn);
         assertTrue(AppHost.idleUntil(() -> !backend.store().marked("newsAlarm", 2, mina)));
         assertTrue(AppHost.idleUntil(() -> alarmOff.isShown() && !alarmOn.isShown() && list.isShown()));
+    }
+
+    @Test
+    public void aMemberBookmarksTheNewsFollowsItsBrandAndSharesItsLink() {
+        ObjectNode brand = backend.store().find("brands", 3).deepCopy().put("isFollowed", false);
+        ((ObjectNode) backend.store().find("news", 2)).putArray("collabo").add(brand);
+        MainActivity main = Screens.startMain(backend, "mina@example.com");
+        ObjectNode mina = backend.store().userByEmail("mina@example.com");
+        NewsDetailActivity detail = open(main, 2);
+        assertTrue(loaded(detail));
+        android.view.View bookmark = detail.findViewById(R.id.iv_news_bookmark_nor);
+        assertTrue(AppHost.idleUntil(() -> bookmark.isShown() && bookmark.hasOnClickListeners()));
+
+        Screens.tap(bookmark);
+        assertTrue(AppHost.idleUntil(() -> backend.store().marked("bookmark-news", 2, mina) && bookmark.isSelected()));
+        Screens.tap(bookmark);
+        assertTrue(AppHost.idleUntil(() -> !backend.store().marked("bookmark-news", 2, mina) && !bookmark.isSelected()));
+
+        RecyclerView list = detail.findViewById(R.id.rv_news_detail);
+        list.scrollToPosition(0);
+        Screens.layout(list);
+        Screens.tap(list.findViewById(R.id.footer_layout));
+        assertTrue(AppHost.idleUntil(() -> backend.store().marked("brandFollow", 3, mina)));
+
+        Screens.tap(detail.findViewById(R.id.iv_alarm));
+        Intent chooser = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("https://shopapp.example/news/2", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test

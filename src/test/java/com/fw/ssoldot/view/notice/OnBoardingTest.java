@@ -42,7 +42,7 @@ public class OnBoardingTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        AppHost.stop(backend);
     }
 
     private static View viewWithText(View root, String text) {

@@ -50,7 +50,7 @@ public class OtherUserTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        AppHost.stop(backend);
     }
 
     /** Opens my page's follower or following list and taps the user's row there. */

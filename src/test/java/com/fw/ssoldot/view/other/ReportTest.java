@@ -37,7 +37,7 @@ public class ReportTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        AppHost.stop(backend);
     }
 
     /** The report screen as a board post's menu opens it for jun's post 1. */

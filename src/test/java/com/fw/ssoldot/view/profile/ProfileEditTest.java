@@ -52,7 +52,7 @@ public class ProfileEditTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        AppHost.stop(backend);
     }
 
     private MainActivity openProfile() throws Exception {

@@ -58,7 +58,7 @@ public class SearchScreensTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        AppHost.stop(backend);
     }
 
     /** The view model of a cover screen of the main screen, for the navigator to open further screens from. */

@@ -61,7 +61,7 @@ public class ContactUsTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        AppHost.stop(backend);
     }
 
     /** The header's "send" item: selected (lit) once the form may be sent. */

@@ -42,7 +42,7 @@ public class DocumentsTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        AppHost.stop(backend);
     }
 
     private static String get(String url) throws Exception {

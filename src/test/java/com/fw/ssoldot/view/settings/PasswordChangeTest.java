@@ -31,7 +31,7 @@ public class PasswordChangeTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        AppHost.stop(backend);
     }
 
     private MainActivity openPasswordChange() throws Exception {

@@ -42,7 +42,7 @@ public class PhoneChangeTest {
     @After
     public void stopBackend() {
         Locale.setDefault(locale);
-        backend.stop();
+        AppHost.stop(backend);
     }
 
     @Test

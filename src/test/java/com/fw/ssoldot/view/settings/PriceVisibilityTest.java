@@ -36,7 +36,7 @@ public class PriceVisibilityTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        AppHost.stop(backend);
     }
 
     private boolean priceOpen() {

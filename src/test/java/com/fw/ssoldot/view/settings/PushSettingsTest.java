@@ -29,7 +29,7 @@ public class PushSettingsTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        AppHost.stop(backend);
     }
 
     private MainActivity openPushSettings() throws Exception {

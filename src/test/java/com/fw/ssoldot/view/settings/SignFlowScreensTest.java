@@ -45,7 +45,7 @@ public class SignFlowScreensTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        AppHost.stop(backend);
     }
 
     private SignActivity openSignUpPopup() {

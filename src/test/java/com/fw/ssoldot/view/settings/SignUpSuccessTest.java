@@ -46,7 +46,7 @@ public class SignUpSuccessTest {
     @After
     public void stopBackend() {
         Locale.setDefault(locale);
-        backend.stop();
+        AppHost.stop(backend);
     }
 
     @Test

@@ -37,7 +37,7 @@ public class VersionTest {
     @After
     public void stopBackend() {
         PrefStore.getInstance().setInt(PreferenceKey.COMPILE_MODE, 1);
-        backend.stop();
+        AppHost.stop(backend);
     }
 
     @Test

@@ -36,7 +36,7 @@ public class WithdrawTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        AppHost.stop(backend);
     }
 
     private MainActivity openWithdraw() throws Exception {

@@ -61,7 +61,7 @@ public class ShopsTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        AppHost.stop(backend);
     }
 
     /** News 1 sells online at the SNKRS raffle and offline at a store in Seoul, both taking applications. */

@@ -35,7 +35,7 @@ public class FindPasswordTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        AppHost.stop(backend);
     }
 
     private UIFindPassword openFindPassword() {

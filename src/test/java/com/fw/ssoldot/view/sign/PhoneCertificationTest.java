@@ -44,7 +44,7 @@ public class PhoneCertificationTest {
     @After
     public void stopBackend() {
         Locale.setDefault(locale);
-        backend.stop();
+        AppHost.stop(backend);
     }
 
     private UIPhoneAuthentication openCertification() {

@@ -38,7 +38,7 @@ public class SignInTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        AppHost.stop(backend);
     }
 
     private UINewSignIn openSignInForm() {

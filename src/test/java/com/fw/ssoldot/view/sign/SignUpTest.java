@@ -39,7 +39,7 @@ public class SignUpTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        AppHost.stop(backend);
     }
 
     private UINewSignUp openSignUpForm() {

@@ -51,7 +51,7 @@ public class SyvevioDetailTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        AppHost.stop(backend);
     }
 
     /** The bound row of that binding class, once the list shows one. */

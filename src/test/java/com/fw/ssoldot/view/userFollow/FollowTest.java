@@ -30,7 +30,7 @@ public class FollowTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        AppHost.stop(backend);
     }
 
     private UIUserFollowList openList(String email, int countRow) throws Exception {

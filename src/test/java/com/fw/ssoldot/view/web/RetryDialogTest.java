@@ -37,13 +37,13 @@ public class RetryDialogTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        AppHost.stop(backend);
     }
 
     @Test
     public void aFailedRequestOffersRetryAndRetryLoadsTheScreen() throws Exception {
         int port = backend.port();
-        backend.stop();
+        AppHost.stop(backend);
         BrandListActivity brands = Robolectric.buildActivity(BrandListActivity.class).setup().get();
         assertTrue(AppHost.idleUntil(() -> AccountHost.dialogTexts().contains("연결 오류")));
         assertTrue(AccountHost.dialogTexts().contains("다시 시도"));

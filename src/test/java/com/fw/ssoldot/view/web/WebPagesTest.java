@@ -42,7 +42,7 @@ public class WebPagesTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        AppHost.stop(backend);
     }
 
     @Test
