@@ -1,5 +1,6 @@
 package com.fw.ssoldot;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,12 +13,14 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.fw.ssoldot.activity.MainActivity;
@@ -56,6 +59,14 @@ public final class AccountHost {
         UserSession.getInstance().setAuthToken(token);
         String json = backend.store().publicUser(backend.store().userByEmail(email)).toString();
         UserSession.getInstance().setCurrentUser(new ObjectMapper().readValue(json, UserProfile.class));
+    }
+
+    /** Signs the user in as the app does after a login: the token is stored and the app fetches the profile. */
+    public static ObjectNode signInFetchingProfile(BackendServer backend, ObjectNode user) {
+        UserSession.getInstance().setAuthToken(backend.store().issueToken(user));
+        UserSession.getInstance().fetchProfile(RuntimeEnvironment.getApplication(), ok -> { });
+        assertTrue(AppHost.idleUntil(() -> UserSession.getInstance().getCurrentUser() != null));
+        return user;
     }
 
     public static void type(Activity activity, int id, String text) {

@@ -1,6 +1,7 @@
 package com.fw.ssoldot;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fw.ssoldot.activity.MainActivity;
 import com.fw.ssoldot.activity.SplashActivity;
+import com.fw.ssoldot.view.news.NewsDetailActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -41,6 +43,21 @@ public final class Screens {
         MainActivity main = AppHost.follow(splash, MainActivity.class);
         if (email != null) AppHost.idleUntil(() -> UserSession.getInstance().getCurrentUser() != null);
         return main;
+    }
+
+    /** The news detail as the news tab opens it (NewsDetailActivity with the news id), once it has loaded. */
+    public static NewsDetailActivity openNews(Activity from, int id) {
+        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class,
+                new Intent(from, NewsDetailActivity.class).putExtra("id", id)).setup().get();
+        assertTrue(newsLoaded(detail));
+        return detail;
+    }
+
+    /** The detail's rows (header, images, content, floating bar, comments) and the detail itself (its alarm buttons get their listeners) have come from the backend. */
+    public static boolean newsLoaded(NewsDetailActivity detail) {
+        RecyclerView list = detail.findViewById(R.id.rv_news_detail);
+        return AppHost.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 5
+                && detail.findViewById(R.id.cover_container).hasOnClickListeners());
     }
 
     /** A tap as a person makes it: after the app's 500 ms guard against double taps has passed. */

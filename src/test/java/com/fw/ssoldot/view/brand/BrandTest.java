@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,7 +17,6 @@ import com.fw.ssoldot.AppHost;
 import com.fw.ssoldot.R;
 import com.fw.ssoldot.Screens;
 
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
@@ -51,11 +48,6 @@ public class BrandTest {
         AppHost.stop(backend);
     }
 
-    private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        view.performClick();
-    }
-
     private static View rowWithText(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (holds(list.getChildAt(i), text)) return list.getChildAt(i);
@@ -76,7 +68,7 @@ public class BrandTest {
         RecyclerView list = brands.findViewById(R.id.rv_brand);
         View adidas = rowWithText(list, "Adidas");
         assertNotNull(adidas);
-        click(adidas);
+        Screens.tap(adidas);
         BrandDetailActivity detail = AppHost.follow(brands, BrandDetailActivity.class);
         assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(detail).contains("Adidas")));
     }
@@ -111,12 +103,12 @@ public class BrandTest {
         View follow = detail.findViewById(R.id.iv_favorite);
         assertFalse(follow.isSelected());
 
-        click(follow);
+        Screens.tap(follow);
         assertTrue(AppHost.idleUntil(follow::isSelected));
         assertTrue(backend.store().marked("brandFollow", 3, mina));
         assertEquals(4, backend.store().find("brands", 3).path("followCount").asInt());
 
-        click(follow);
+        Screens.tap(follow);
         assertTrue(AppHost.idleUntil(() -> !follow.isSelected()));
         assertFalse(backend.store().marked("brandFollow", 3, mina));
         assertEquals(3, backend.store().find("brands", 3).path("followCount").asInt());

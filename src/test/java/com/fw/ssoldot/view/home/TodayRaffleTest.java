@@ -10,7 +10,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fw.ssoldot.AccountHost;
 import com.fw.ssoldot.AppHost;
+import com.fw.ssoldot.Screens;
 import com.fw.ssoldot.R;
 import com.fw.ssoldot.view.sign.UINewSignInPopup;
 
@@ -22,9 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import app.core.UserSession;
 import stub.backend.BackendServer;
 
 /** Today's raffles (the fourth bottom tab): the list from the backend with each row's title, and the alarm toggle. */
@@ -43,17 +43,6 @@ public class TodayRaffleTest {
         AppHost.stop(backend);
     }
 
-    private void signIn(String email) {
-        UserSession.getInstance().setAuthToken(backend.store().issueToken(backend.store().userByEmail(email)));
-        UserSession.getInstance().fetchProfile(RuntimeEnvironment.getApplication(), ok -> { });
-        assertTrue(AppHost.idleUntil(() -> UserSession.getInstance().getCurrentUser() != null));
-    }
-
-    private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        view.performClick();
-    }
-
     private static RecyclerView list(TodayRaffleActivity activity) {
         return activity.findViewById(R.id.recycler_view);
     }
@@ -64,7 +53,7 @@ public class TodayRaffleTest {
 
     @Test
     public void todaysRafflesAreListedAndTheAlarmTurnsOnAndOff() {
-        signIn("jun@example.com");
+        AccountHost.signInFetchingProfile(backend, backend.store().userByEmail("jun@example.com"));
         TodayRaffleActivity activity = Robolectric.buildActivity(TodayRaffleActivity.class).setup().get();
         assertTrue(AppHost.idleUntil(() -> list(activity).getChildCount() == 2));
         assertEquals(2, list(activity).getAdapter().getItemCount());
@@ -75,12 +64,12 @@ public class TodayRaffleTest {
         }));
 
         View alarm = firstRow(activity).findViewById(R.id.action_layout);
-        click(alarm);
+        Screens.tap(alarm);
         assertTrue(AppHost.idleUntil(() -> backend.store().marked("newsAlarm", 1, backend.store().userByEmail("jun@example.com"))));
         assertEquals(3, backend.store().find("news", 1).path("alarmCount").asInt());
         assertTrue(AppHost.idleUntil(() -> firstRow(activity).findViewById(R.id.icon).isSelected()));
 
-        click(firstRow(activity).findViewById(R.id.action_layout));
+        Screens.tap(firstRow(activity).findViewById(R.id.action_layout));
         assertTrue(AppHost.idleUntil(() -> !backend.store().marked("newsAlarm", 1, backend.store().userByEmail("jun@example.com"))));
         assertEquals(2, backend.store().find("news", 1).path("alarmCount").asInt());
     }
@@ -89,7 +78,7 @@ public class TodayRaffleTest {
     public void aSignedOutAlarmTapAsksToSignIn() {
         TodayRaffleActivity activity = Robolectric.buildActivity(TodayRaffleActivity.class).setup().get();
         assertTrue(AppHost.idleUntil(() -> list(activity).getChildCount() == 2));
-        click(firstRow(activity).findViewById(R.id.action_layout));
+        Screens.tap(firstRow(activity).findViewById(R.id.action_layout));
         AppHost.follow(activity, UINewSignInPopup.class);
         assertFalse(backend.store().marked("newsAlarm", 2, backend.store().userByEmail("jun@example.com")));
     }

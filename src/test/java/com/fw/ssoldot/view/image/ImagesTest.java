@@ -75,21 +75,11 @@ public class ImagesTest {
         AppHost.stop(backend);
     }
 
-    private static NewsDetailActivity openNews(Activity from, int id) {
-        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class,
-                new Intent(from, NewsDetailActivity.class).putExtra("id", id)).setup().get();
-        RecyclerView list = detail.findViewById(R.id.rv_news_detail);
-        // The rows and the detail itself (its alarm buttons get their listeners) have come from the backend.
-        assertTrue(AppHost.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 5
-                && detail.findViewById(R.id.cover_container).hasOnClickListeners()));
-        return detail;
-    }
-
     @Test
     public void aNewsImageOpensTheSliderWhoseGridJumpsToTheTappedImage() {
         backend.store().find("news", 1).putArray("backgroundImage").add("a.png").add("b.png").add("c.png");
         MainActivity main = Screens.startMain(backend, null);
-        NewsDetailActivity detail = openNews(main, 1);
+        NewsDetailActivity detail = Screens.openNews(main, 1);
         RecyclerView list = detail.findViewById(R.id.rv_news_detail);
         assertTrue(AppHost.idleUntil(() -> { Screens.layout(list); return list.findViewById(R.id.ivItemImg) != null; }));
         Screens.tap(list.findViewById(R.id.ivItemImg));
@@ -132,7 +122,7 @@ public class ImagesTest {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
         MainActivity main = Screens.startMain(backend, "mina@example.com");
-        NewsDetailActivity detail = openNews(main, 1);
+        NewsDetailActivity detail = Screens.openNews(main, 1);
         EditText editor = detail.findViewById(R.id.et_text);
         editor.requestFocus();
         editor.setText("이 사진 보세요");

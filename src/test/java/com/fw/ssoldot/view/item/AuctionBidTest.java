@@ -3,18 +3,15 @@ package com.fw.ssoldot.view.item;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.fw.ssoldot.AppHost;
+import com.fw.ssoldot.Screens;
 import com.fw.ssoldot.R;
 
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,7 +45,7 @@ public class AuctionBidTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ItemAuctionDetailActivity.class).putExtra("id", 2);
         detail = Robolectric.buildActivity(ItemAuctionDetailActivity.class, intent).setup().get();
         assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(detail).contains("Samba OG 260mm")));
-        click(detail.findViewById(R.id.bid_button_layout));
+        Screens.tap(detail.findViewById(R.id.bid_button_layout));
         assertTrue(AppHost.idleUntil(() -> detail.findViewById(R.id.et_bid_price) != null));
     }
 
@@ -59,15 +56,10 @@ public class AuctionBidTest {
         UserSession.getInstance().setCurrentUser(null);
     }
 
-    private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        view.performClick();
-    }
-
     private void bid(String price) {
         EditText input = detail.findViewById(R.id.et_bid_price);
         input.setText(price);
-        click(detail.findViewById(R.id.tv_bid));
+        Screens.tap(detail.findViewById(R.id.tv_bid));
     }
 
     private ObjectNode auction() {

@@ -46,7 +46,6 @@ public class AuctionDetailTest {
     @After
     public void stop() {
         AppHost.stop(backend);
-        AccountHost.signOutLocally();
     }
 
     private ObjectNode auction() {

@@ -46,7 +46,6 @@ public class ExistProductTest {
     @After
     public void stop() {
         AppHost.stop(backend);
-        AccountHost.signOutLocally();
     }
 
     /** The row's card, which takes the tap. */

@@ -56,7 +56,6 @@ public class ItemTalkTest {
     @After
     public void stop() {
         AppHost.stop(backend);
-        AccountHost.signOutLocally();
     }
 
     private static void choose(String option) {

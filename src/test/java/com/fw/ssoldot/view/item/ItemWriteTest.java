@@ -55,7 +55,6 @@ public class ItemWriteTest {
     @After
     public void stop() {
         AppHost.stop(backend);
-        AccountHost.signOutLocally();
     }
 
     private static ItemWriteSelectActivity picker() {

@@ -44,7 +44,6 @@ public class NormalItemDetailTest {
     @After
     public void stop() {
         AppHost.stop(backend);
-        AccountHost.signOutLocally();
     }
 
     /** The list's bottom bar row (like toggle, counts, sell request); comment rows have a like toggle too. */

@@ -3,17 +3,16 @@ package com.fw.ssoldot.view.item;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.fw.ssoldot.AccountHost;
 import com.fw.ssoldot.AppHost;
+import com.fw.ssoldot.Screens;
 import com.fw.ssoldot.R;
 
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
@@ -26,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import app.core.UserSession;
 import stub.backend.BackendServer;
 
 /** A sale item's detail (item 1, sold by jun) as another user sees it, with its bookmark button. */
@@ -46,19 +44,6 @@ public class SaleItemDetailTest {
         AppHost.stop(backend);
     }
 
-    private ObjectNode signIn(String email) {
-        ObjectNode user = backend.store().userByEmail(email);
-        UserSession.getInstance().setAuthToken(backend.store().issueToken(user));
-        UserSession.getInstance().fetchProfile(RuntimeEnvironment.getApplication(), ok -> { });
-        assertTrue(AppHost.idleUntil(() -> UserSession.getInstance().getCurrentUser() != null));
-        return user;
-    }
-
-    private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        view.performClick();
-    }
-
     private ItemSaleDetailActivity openItem(int id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ItemSaleDetailActivity.class).putExtra("id", id);
         ItemSaleDetailActivity detail = Robolectric.buildActivity(ItemSaleDetailActivity.class, intent).setup().get();
@@ -68,18 +53,18 @@ public class SaleItemDetailTest {
 
     @Test
     public void theDetailShowsTheItemAndTheBookmarkTogglesOnTheBackend() {
-        ObjectNode mina = signIn("mina@example.com");
+        ObjectNode mina = AccountHost.signInFetchingProfile(backend, backend.store().userByEmail("mina@example.com"));
         ItemSaleDetailActivity detail = openItem(1);
         View bookmark = detail.findViewById(R.id.bookmark_button);
         assertEquals(View.VISIBLE, bookmark.getVisibility());
         assertFalse(bookmark.isSelected());
 
-        click(bookmark);
+        Screens.tap(bookmark);
         assertTrue(AppHost.idleUntil(bookmark::isSelected));
         assertTrue(backend.store().marked("bookmark-items", 1, mina));
         assertEquals(detail.getString(R.string.bookmark_create), ShadowToast.getTextOfLatestToast());
 
-        click(bookmark);
+        Screens.tap(bookmark);
         assertTrue(AppHost.idleUntil(() -> !bookmark.isSelected()));
         assertFalse(backend.store().marked("bookmark-items", 1, mina));
     }

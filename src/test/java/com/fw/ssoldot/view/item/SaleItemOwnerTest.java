@@ -42,7 +42,6 @@ public class SaleItemOwnerTest {
     @After
     public void stop() {
         AppHost.stop(backend);
-        AccountHost.signOutLocally();
     }
 
     private ItemSaleDetailActivity open(String email, String shown) throws Exception {

@@ -2,8 +2,6 @@ package com.fw.ssoldot.view.limited;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import app.core.UserSession;
 import stub.backend.BackendServer;
 
 /** A limited item's detail: its status (open, ready, sold out, ordered), share, the inquiry mail, the size chart and the phone check. */
@@ -50,12 +47,6 @@ public class LimitedDetailTest {
         AppHost.stop(backend);
     }
 
-    private void signIn(ObjectNode user) {
-        UserSession.getInstance().setAuthToken(backend.store().issueToken(user));
-        UserSession.getInstance().fetchProfile(RuntimeEnvironment.getApplication(), ok -> { });
-        assertTrue(AppHost.idleUntil(() -> UserSession.getInstance().getCurrentUser() != null));
-    }
-
     private static UILimitedDetail open(int itemId, String price) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UILimitedDetail.class)
                 .putExtra("brandId", 1).putExtra("itemId", itemId);
@@ -71,7 +62,7 @@ public class LimitedDetailTest {
 
     @Test
     public void anOpenItemSharesItsLinkMailsAnInquiryAndShowsItsSizeChart() {
-        signIn(backend.store().userByEmail("mina@example.com"));
+        AccountHost.signInFetchingProfile(backend, backend.store().userByEmail("mina@example.com"));
         UILimitedDetail detail = open(1, "209,000원");
         assertEquals(detail.getString(R.string.status_open), status(detail));
 
@@ -99,7 +90,7 @@ public class LimitedDetailTest {
     @Test
     public void readySoldOutAndOrderedItemsShowTheirStateAndOfferNoOrder() {
         ObjectNode mina = backend.store().userByEmail("mina@example.com");
-        signIn(mina);
+        AccountHost.signInFetchingProfile(backend, mina);
         backend.store().find("limitedItems", 1).put("itemStatus", "itemReady");
         UILimitedDetail ready = open(1, "209,000원");
         assertEquals(null, status(ready));
@@ -124,7 +115,7 @@ public class LimitedDetailTest {
     public void theOrderButtonSendsAUserWithoutAVerifiedPhoneToThePhoneCheck() {
         ObjectNode jun = backend.store().userByEmail("jun@example.com");
         jun.putNull("phone");
-        signIn(jun);
+        AccountHost.signInFetchingProfile(backend, jun);
         UILimitedDetail detail = open(1, "209,000원");
         Screens.tap(detail.findViewById(R.id.tv_status));
         AppHost.follow(detail, UIPhoneAuthenticationPopup.class);

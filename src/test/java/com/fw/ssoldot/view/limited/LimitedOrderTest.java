@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.fw.ssoldot.AccountHost;
 import com.fw.ssoldot.AppHost;
 import com.fw.ssoldot.R;
 import com.fw.ssoldot.view.sign.UINewSignInPopup;
@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.core.UserSession;
 import app.model2.LimitedOptionInfo;
 import stub.backend.BackendServer;
 
@@ -47,12 +46,6 @@ public class LimitedOrderTest {
         AppHost.stop(backend);
     }
 
-    private void signIn(ObjectNode user) {
-        UserSession.getInstance().setAuthToken(backend.store().issueToken(user));
-        UserSession.getInstance().fetchProfile(RuntimeEnvironment.getApplication(), ok -> { });
-        assertTrue(AppHost.idleUntil(() -> UserSession.getInstance().getCurrentUser() != null));
-    }
-
     private UILimitedDetail openDetailAndOrder() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UILimitedDetail.class)
                 .putExtra("brandId", 1).putExtra("itemId", 1);
@@ -66,7 +59,7 @@ public class LimitedOrderTest {
 
     @Test
     public void theOrderButtonOpensTheSizesWithTheFirstOpenOneChosenAndConfirmGoesToPayment() {
-        signIn(backend.store().userByEmail("mina@example.com"));
+        AccountHost.signInFetchingProfile(backend, backend.store().userByEmail("mina@example.com"));
         UILimitedDetail detail = openDetailAndOrder();
         UILimitedOrderOption option = AppHost.follow(detail, UILimitedOrderOption.class);
         assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(option).containsAll(List.of("260", "270", "280"))));
@@ -86,7 +79,7 @@ public class LimitedOrderTest {
         UILimitedDetail signedOut = openDetailAndOrder();
         AppHost.follow(signedOut, UINewSignInPopup.class);
 
-        signIn(backend.store().userByEmail("mina@example.com").put("blockDate", "2027-01-31T00:00:00.000Z"));
+        AccountHost.signInFetchingProfile(backend, backend.store().userByEmail("mina@example.com").put("blockDate", "2027-01-31T00:00:00.000Z"));
         UILimitedDetail blocked = openDetailAndOrder();
         String message = String.format(blocked.getString(R.string.blocked_user_restrict), "2027.01.31");
         assertTrue(AppHost.idleUntil(() -> ShadowDialog.getLatestDialog() != null

@@ -69,7 +69,6 @@ public class NotificationsTest {
         assertTrue(texts.indexOf("jun님이 팔로우했습니다.") < texts.indexOf("서비스 점검 안내"));
 
         screen.finish();
-        AccountHost.signOutLocally();
         UIMyNotification other = openNotifications("jun@example.com");
         AppHost.idleFor(1_000);
         assertFalse(AppHost.visibleTexts(other).contains("서비스 점검 안내"));

@@ -73,7 +73,6 @@ public class RestrictedUserTest {
         assertTrue(AppHost.idleUntil(() -> AccountHost.isShown(main, R.id.ll_new_alarm)));
 
         main.finish();
-        AccountHost.signOutLocally();
         MainActivity other = AccountHost.openMyPage(backend, "jun@example.com");
         AppHost.idleFor(1_000);
         assertFalse(AccountHost.isShown(other, R.id.ll_new_alarm));

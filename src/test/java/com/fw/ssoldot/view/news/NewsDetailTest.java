@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -48,19 +47,6 @@ public class NewsDetailTest {
         AppHost.stop(backend);
     }
 
-    /** The detail as the news tab opens it: NewsDetailActivity with the news id. */
-    private NewsDetailActivity open(Activity from, int id) {
-        Intent intent = new Intent(from, NewsDetailActivity.class).putExtra("id", id);
-        return Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
-    }
-
-    /** The detail's rows (header, images, content, floating bar, comments) and its alarm buttons have come from the backend. */
-    private static boolean loaded(NewsDetailActivity detail) {
-        RecyclerView list = detail.findViewById(R.id.rv_news_detail);
-        return AppHost.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 5
-                && detail.findViewById(R.id.cover_container).hasOnClickListeners());
-    }
-
     private ObjectNode commentWith(String text) {
         for (ObjectNode c : backend.store().table("comments")) {
             if (c.path("text").asText().equals(text)) return c;
@@ -84,16 +70,15 @@ public class NewsDetailTest {
         Intent started = Screens.started(main, NewsDetailActivity.class);
         assertEquals(2, started.getIntExtra("id", 0));
         NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, started).setup().get();
-        assertTrue(loaded(detail));
+        assertTrue(Screens.newsLoaded(detail));
     }
 
     @Test
     public void aCommentWrittenOnTheNewsShowsInItsListAndIsStored() {
         MainActivity main = Screens.startMain(backend, "mina@example.com");
         main.getSharedPreferences("checkFirstComment", Context.MODE_PRIVATE).edit().putBoolean("checkFirstComment", true).commit();
-        NewsDetailActivity detail = open(main, 2);
+        NewsDetailActivity detail = Screens.openNews(main, 2);
         RecyclerView list = detail.findViewById(R.id.rv_news_detail);
-        assertTrue(loaded(detail));
 
         write(detail, "정사이즈로 가면 될까요?");
         assertTrue(AppHost.idleUntil(() -> commentWith("정사이즈로 가면 될까요?") != null));
@@ -109,14 +94,12 @@ public class NewsDetailTest {
     @Test
     public void aCommentNeedsASignedInUserAndTextAndTheFirstOneOnlySetsTheNoticeFlag() {
         MainActivity guest = Screens.startMain(backend, null);
-        NewsDetailActivity guestDetail = open(guest, 1);
-        assertTrue(loaded(guestDetail));
+        NewsDetailActivity guestDetail = Screens.openNews(guest, 1);
         write(guestDetail, "로그인 없이 쓴 댓글");
         assertNotNull(Screens.started(guestDetail, UINewSignInPopup.class));
 
         MainActivity main = Screens.startMain(backend, "mina@example.com");
-        NewsDetailActivity detail = open(main, 1);
-        assertTrue(loaded(detail));
+        NewsDetailActivity detail = Screens.openNews(main, 1);
         write(detail, "");
         write(detail, "첫 댓글입니다");
         AppHost.idleFor(1_000);
@@ -133,8 +116,7 @@ public class NewsDetailTest {
     public void theAlarmButtonTurnsTheNewsAlarmOnAndOffWhileTheDetailStaysShown() {
         MainActivity main = Screens.startMain(backend, "mina@example.com");
         ObjectNode mina = backend.store().userByEmail("mina@example.com");
-        NewsDetailActivity detail = open(main, 2);
-        assertTrue(loaded(detail));
+        NewsDetailActivity detail = Screens.openNews(main, 2);
         android.view.View list = detail.findViewById(R.id.rv_news_detail);
         android.view.View alarmOff = detail.findViewById(R.id.cover_container);
         android.view.View alarmOn = detail.findViewById(R.id.cl_news_detail_loading);
@@ -156,8 +138,7 @@ public class NewsDetailTest {
         ((ObjectNode) backend.store().find("news", 2)).putArray("collabo").add(brand);
         MainActivity main = Screens.startMain(backend, "mina@example.com");
         ObjectNode mina = backend.store().userByEmail("mina@example.com");
-        NewsDetailActivity detail = open(main, 2);
-        assertTrue(loaded(detail));
+        NewsDetailActivity detail = Screens.openNews(main, 2);
         android.view.View bookmark = detail.findViewById(R.id.iv_news_bookmark_nor);
         assertTrue(AppHost.idleUntil(() -> bookmark.isShown() && bookmark.hasOnClickListeners()));
 
@@ -181,7 +162,7 @@ public class NewsDetailTest {
     @Test
     public void anErrorReplyShowsTheRetryDialogWhoseButtonClosesTheScreen() {
         MainActivity main = Screens.startMain(backend, null);
-        NewsDetailActivity detail = open(main, 99);
+        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, new Intent(main, NewsDetailActivity.class).putExtra("id", 99)).setup().get();
         assertTrue(AppHost.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(detail.getString(R.string.error_retry_title), ((TextView) dialog.findViewById(R.id.tvTitle)).getText().toString());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -93,21 +92,11 @@ public class ShopsTest {
         return backend.store().userByEmail("mina@example.com");
     }
 
-    private static NewsDetailActivity openNews(Activity from, int id) {
-        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class,
-                new Intent(from, NewsDetailActivity.class).putExtra("id", id)).setup().get();
-        RecyclerView list = detail.findViewById(R.id.rv_news_detail);
-        // The rows and the detail itself (its alarm buttons get their listeners) have come from the backend.
-        assertTrue(AppHost.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 5
-                && detail.findViewById(R.id.cover_container).hasOnClickListeners()));
-        return detail;
-    }
-
     @Test
     public void theNewsShopsShowOnlineAndOfflineAndTheApplyTogglesOnTheBackend() {
         ObjectNode store = raffleShops();
         MainActivity main = Screens.startMain(backend, "mina@example.com");
-        NewsDetailActivity detail = openNews(main, 1);
+        NewsDetailActivity detail = Screens.openNews(main, 1);
         RecyclerView rows = detail.findViewById(R.id.rv_news_detail);
         Screens.layout(rows);
         Screens.tap(rows.findViewById(R.id.date_layout));
