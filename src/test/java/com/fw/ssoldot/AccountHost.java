@@ -1,11 +1,9 @@
 package com.fw.ssoldot;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
@@ -15,7 +13,6 @@ import android.widget.TextView;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,19 +66,19 @@ public final class AccountHost {
         return user;
     }
 
+    /** Types into the shown field with that id, as a person does: a tap on the field, then the text. */
     public static void type(Activity activity, int id, String text) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        ((TextView) activity.findViewById(id)).setText(text);
-        AppHost.idleFor(0);
+        View field = shownView(activity.getWindow().getDecorView(), id);
+        if (field == null) throw new AssertionError("no shown field " + activity.getResources().getResourceEntryName(id));
+        Screens.type((TextView) field, text);
     }
 
-    /** Clicks a view after a pause longer than the app's double-tap guard (ThrottledClickListener, 500 ms of looper time). */
+    /** Taps the shown view with that id as a person does (Screens.tap). */
     public static void click(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        AppHost.idleFor(0);
         View view = shownView(activity.getWindow().getDecorView(), id);
-        if (view == null) view = activity.findViewById(id);
-        if (view == null) throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
-        view.performClick();
+        if (view == null) throw new AssertionError("no shown view " + activity.getResources().getResourceEntryName(id));
+        Screens.tap(view);
         AppHost.idleFor(0);
     }
 
@@ -99,25 +96,23 @@ public final class AccountHost {
         return null;
     }
 
-    /** Clicks what a person taps to act on a text: the first clickable view holding the text, or the switch beside it. */
+    /** Taps what a person taps to act on a text: the text itself (shown, with a size), or the switch on its row. */
     public static void clickText(View root, String text) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        AppHost.idleFor(0);
         List<View> found = new ArrayList<>();
         findAll(root, text, found);
         if (found.isEmpty()) throw new AssertionError("no view shows " + text);
         View view = found.get(0);
         for (View v : found) if (v.hasOnClickListeners()) view = v;
-        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+        View target = view;
+        for (View v = view; v != null && !v.hasOnClickListeners(); v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             CompoundButton toggle = toggleIn(v);
             if (toggle != null) {
-                toggle.performClick();
-                break;
-            }
-            if (v.hasOnClickListeners()) {
-                v.performClick();
+                target = toggle;
                 break;
             }
         }
+        Screens.tap(target);
         AppHost.idleFor(0);
     }
 

@@ -6,9 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -60,12 +64,69 @@ public final class Screens {
                 && detail.findViewById(R.id.cover_container).hasOnClickListeners());
     }
 
-    /** A tap as a person makes it: after the app's 500 ms guard against double taps has passed. */
+    /**
+     * A tap as a person makes it, after the app's 500 ms guard against double taps has passed: the view is
+     * scrolled into sight as a person scrolls, must be shown, have a size after the window's own layout and
+     * lie inside the window, and the touch at its centre goes through the window to whatever takes it there
+     * (the view, a row that holds it, or a part of it), never to a view that covers it.
+     */
     public static void tap(View view) {
         assertNotNull("no view to tap", view);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        view.performClick();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
+        Rect seen = new Rect();
+        assertTrue(name(view) + " is not shown", view.isShown());
+        assertTrue(name(view) + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue(name(view) + " lies outside the window", view.getGlobalVisibleRect(seen));
+        View root = view.getRootView();
+        int x = seen.centerX(), y = seen.centerY();
+        View taker = taker(root, x, y);
+        assertNotNull("nothing takes a tap on " + name(view), taker);
+        assertTrue(name(view) + " is covered by " + name(taker), holds(taker, view) || holds(view, taker));
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        root.dispatchTouchEvent(down);
+        root.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types into a field as a person does: a tap on it, then the text. */
+    public static void type(TextView field, String text) {
+        tap(field);
+        field.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view that a touch at that point of the window reaches first: the topmost clickable one under it. */
+    private static View taker(View view, int x, int y) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (x < at[0] || y < at[1] || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) return null;
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View found = taker(((ViewGroup) view).getChildAt(i), x, y);
+                if (found != null) return found;
+            }
+        }
+        return view.isClickable() || view.isLongClickable() ? view : null;
+    }
+
+    private static boolean holds(View outer, View inner) {
+        for (View v = inner; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == outer) return true;
+        }
+        return false;
+    }
+
+    private static String name(View view) {
+        String id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
+        return view.getClass().getSimpleName() + (id.isEmpty() ? "" : " " + id) + (text == null ? "" : " \"" + text + "\"");
     }
 
     /** The intent the activity started for that screen class, once it has; null after 10 s (other starts are passed over). */
@@ -97,24 +158,29 @@ public final class Screens {
         }
     }
 
-    /** The laid-out row of the list that shows the text, once it is there; null after 10 s. */
+    /** The row of the list that shows the text, once it is there, the list swiped on as a person does; null after 10 s. */
     public static View row(RecyclerView list, String text) {
         View[] row = new View[1];
         AppHost.idleUntil(() -> {
-            layout(list);
             for (int i = 0; i < list.getChildCount(); i++) {
                 if (AppHost.texts(list.getChildAt(i)).contains(text)) row[0] = list.getChildAt(i);
             }
+            if (row[0] == null) swipe(list);
             return row[0] != null;
         });
         return row[0];
     }
 
-    /** Lays the list out on a phone-sized screen, so that its rows are bound as a person would see them. */
+    /** A person's swipe on the list: half its height on (or half its width, for a list that runs sideways). */
+    public static void swipe(RecyclerView list) {
+        if (list.canScrollVertically(1)) list.scrollBy(0, list.getHeight() / 2);
+        else if (list.canScrollHorizontally(1)) list.scrollBy(list.getWidth() / 2, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the window lay the list out on its own (a frame of the main looper), never by force. */
     public static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
     /** The first view of the type under root (root included, depth first), or null. */

@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.brand2.BrandNewsFragment;
 import app.brand2.BrandSyvevioFragment;
@@ -39,7 +38,6 @@ import stub.backend.BackendServer;
 
 /** A brand's four tabs: its news, its articles (with like), its users' items, and its talk board (menus, notice, posts, like, write). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h3000dp")
 public class BrandDetailTabsTest {
 
     private BackendServer backend;

@@ -25,7 +25,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.fragment.EventListFragment;
 import app.navigation.MainNavigator;
@@ -33,7 +32,6 @@ import stub.backend.BackendServer;
 
 /** A brand's detail in its fragment form (the navigator's "brandDetail" route): its news tab with alarms, and the follow button. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp")
 public class BrandEventsTest {
 
     private BackendServer backend;

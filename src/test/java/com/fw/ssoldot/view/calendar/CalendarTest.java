@@ -31,13 +31,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import stub.backend.BackendServer;
 
 /** The release calendar (the news tab's bell): a month's days with their releases, and the releases of one day. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp")
 public class CalendarTest {
 
     private BackendServer backend;

@@ -24,14 +24,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.home.HomeFragment;
 import stub.backend.BackendServer;
 
 /** The home tab as the app opens it: every feed section under the banners, and a news card opening the news. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h3000dp")
 public class HomeFeedTest {
 
     private BackendServer backend;

@@ -22,13 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import stub.backend.BackendServer;
 
 /** The society grade's description: opened from the society badge of a comment's writer, closed by a tap. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h3000dp")
 public class SocietyDescriptionTest {
 
     private BackendServer backend;

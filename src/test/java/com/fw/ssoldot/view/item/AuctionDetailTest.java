@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.backend.BackendServer;
@@ -31,7 +30,6 @@ import stub.backend.Store;
 
 /** mina's auction (item 2: start 100,000, current 120,000 by jun, direct 150,000), ending in two days and three hours. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h3000dp")
 public class AuctionDetailTest {
 
     private BackendServer backend;

@@ -27,13 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import stub.backend.BackendServer;
 
 /** jun picks one of his sale items that has talk rooms (item 1, asked about by mina); items without rooms are not offered. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h3000dp")
 public class ExistProductTest {
 
     private BackendServer backend;

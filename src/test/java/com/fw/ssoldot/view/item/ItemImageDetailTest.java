@@ -23,14 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.model2.ImageFile;
 import iamutkarshtiwari.github.io.ananas.editimage.EditImageActivity;
 
 /** The picked photos' viewer as the photo picker opens it: the editor (the Ananas stand-in) and the list handed back. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h3000dp")
 public class ItemImageDetailTest {
 
     @Test

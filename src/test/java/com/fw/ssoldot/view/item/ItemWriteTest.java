@@ -33,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import app.databinding.WriteItemBinding;
@@ -42,7 +41,6 @@ import stub.backend.BackendServer;
 
 /** The write-type picker with its sign-in, phone and restriction checks, and writing a sale item through the form. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h3000dp")
 public class ItemWriteTest {
 
     private BackendServer backend;

@@ -22,14 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.backend.BackendServer;
 
 /** jun's own sale item (item 1, 189,000원): the status menu, the more menu, and the notices of locked, private and removed items. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h3000dp")
 public class SaleItemOwnerTest {
 
     private BackendServer backend;

@@ -29,13 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import stub.backend.BackendServer;
 
 /** The limited brand's screens: the card slider, the product grid with its open alarms, the full collection and the onboarding. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h3000dp")
 public class LimitedBrandTest {
 
     private BackendServer backend;

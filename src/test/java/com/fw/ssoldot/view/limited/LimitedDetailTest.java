@@ -26,13 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import stub.backend.BackendServer;
 
 /** A limited item's detail: its status (open, ready, sold out, ordered), share, the inquiry mail, the size chart and the phone check. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h3000dp")
 public class LimitedDetailTest {
 
     private BackendServer backend;

@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.model2.LimitedOptionInfo;
@@ -31,7 +30,6 @@ import stub.backend.BackendServer;
 
 /** Ordering a limited item (item 1, 209,000원, sizes 260/270 open and 280 sold out): the order button and the size pick. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h3000dp")
 public class LimitedOrderTest {
 
     private BackendServer backend;

@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.common.WebBridge;
 import app.core.UserSession;
@@ -35,7 +34,6 @@ import stub.backend.BackendServer;
 
 /** Paying for a limited item: the order form, the postal search page, the delivery message, agreements, the payment page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h3000dp")
 public class LimitedPayTest {
 
     private BackendServer backend;

@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import app.core.UserSession;
@@ -33,7 +32,6 @@ import stub.backend.BackendServer;
 
 /** The limited store: its home with the current brand's items (first visit onboards), and an item's open alarm. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h3000dp")
 public class LimitedStoreTest {
 
     private BackendServer backend;

@@ -17,14 +17,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import stub.backend.BackendServer;
 import stub.backend.Store;
 
 /** Notifications: the bell on my page opens the user's alarms, newest first, in today and earlier sections. */
 /* A tall screen, so that every row of the short list is laid out. */
-@Config(qualifiers = "w360dp-h2000dp")
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
 

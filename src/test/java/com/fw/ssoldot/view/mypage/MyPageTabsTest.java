@@ -27,7 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import app.myitem.BookmarkFragment;
@@ -38,7 +37,6 @@ import stub.backend.BackendServer;
 import stub.backend.Store;
 
 /** My page's four tabs: my items, what I wrote, bookmarks and raffle applications, each used as a person uses it. */
-@Config(qualifiers = "w360dp-h2000dp")
 @RunWith(RobolectricTestRunner.class)
 public class MyPageTabsTest {
 

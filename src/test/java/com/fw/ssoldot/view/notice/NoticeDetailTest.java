@@ -22,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.navigation.MainNavigator;
 import stub.backend.BackendServer;
@@ -32,7 +31,6 @@ import stub.backend.BackendServer;
  * The popups themselves never appear: nothing in the app fetches popup notices (see M3's report).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h3000dp")
 public class NoticeDetailTest {
 
     private BackendServer backend;

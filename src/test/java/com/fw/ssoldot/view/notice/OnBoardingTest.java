@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.constants.PreferenceKey;
 import app.core.PrefStore;
@@ -28,7 +27,6 @@ import stub.backend.BackendServer;
 
 /** The app's first run opens the onboarding guide; skip jumps to its last page, whose start button ends it for good. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h3000dp")
 public class OnBoardingTest {
 
     private BackendServer backend;

@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.follow3.FollowerFragment;
@@ -35,7 +34,6 @@ import stub.backend.BackendServer;
 import stub.backend.Store;
 
 /** Another user's profile, opened from my follow lists: header and counts, follow, the item tabs, like, open, block. */
-@Config(qualifiers = "w360dp-h2000dp")
 @RunWith(RobolectricTestRunner.class)
 public class OtherUserTest {
 

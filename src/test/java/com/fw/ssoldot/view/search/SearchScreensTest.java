@@ -33,7 +33,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.constants.PreferenceKey;
 import app.core.PrefStore;
@@ -46,7 +45,6 @@ import stub.backend.BackendServer;
  * the app, so each is opened by the navigator's own method from a cover screen of the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h3000dp")
 public class SearchScreensTest {
 
     private BackendServer backend;

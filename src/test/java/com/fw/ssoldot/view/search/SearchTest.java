@@ -17,14 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.common.SearchHistory;
 import stub.backend.BackendServer;
 
 /** Search by keyword: the word typed on the search screen opens the results, which hold only what matches. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h3000dp")
 public class SearchTest {
 
     private BackendServer backend;

@@ -19,14 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.core.UserSession;
 import stub.backend.BackendServer;
 
 /** Sign up: the sign-in popup's "sign up" row opens the form; the server's error codes come back as dialogs. */
 /* A tall screen, so that the form's input and agreement rows are both laid out. */
-@Config(qualifiers = "w360dp-h2000dp")
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
 

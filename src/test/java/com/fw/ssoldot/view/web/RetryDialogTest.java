@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.backend.BackendServer;
@@ -25,7 +24,6 @@ import stub.backend.Store;
 
 /** A request that cannot reach the server shows the app's retry dialog; retry sends it again once the server is back. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h3000dp")
 public class RetryDialogTest {
 
     private BackendServer backend;

@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.common.WebBridge;
@@ -30,7 +29,6 @@ import stub.backend.BackendServer;
 
 /** The in-app web page, the document pages served by the backend, and the address page's script bridge back into the app. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h3000dp")
 public class WebPagesTest {
 
     private BackendServer backend;
