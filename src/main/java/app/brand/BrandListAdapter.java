@@ -109,6 +109,7 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public void setSearchBrandFragment(WeakReference<BrandListFragment> fragment) {
         searchBrandFragment = fragment;
+        mode = "search";
     }
 
     public void setListType(@NonNull String type) {

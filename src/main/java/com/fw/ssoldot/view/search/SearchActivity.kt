@@ -111,7 +111,7 @@ class SearchActivity : BaseKeyboardActivity(), SearchView {
         else
             View.GONE
 
-        binding.recentLayout.visibility = visibility
+        binding.historyLayout.visibility = visibility
         binding.historyList.visibility = visibility
     }
 
@@ -144,7 +144,7 @@ class SearchActivity : BaseKeyboardActivity(), SearchView {
                         searchWordAdapter.clearKeywords()
                         // Both views are hidden together only after the store confirms the clear,
                         // so a failed clear leaves the list as shown.
-                        binding.recentLayout.visibility = View.GONE
+                        binding.historyLayout.visibility = View.GONE
                         binding.historyList.visibility = View.GONE
                     }
                 }
@@ -187,10 +187,10 @@ class SearchActivity : BaseKeyboardActivity(), SearchView {
                             // Visibility follows the adapter after the reload, so a toggle that
                             // empties the history also hides the recent-search header.
                             if (searchWordAdapter.itemCount > 0) {
-                                binding.recentLayout.visibility = View.VISIBLE
+                                binding.historyLayout.visibility = View.VISIBLE
                                 binding.historyList.visibility = View.VISIBLE
                             } else {
-                                binding.recentLayout.visibility = View.GONE
+                                binding.historyLayout.visibility = View.GONE
                                 binding.historyList.visibility = View.GONE
                             }
                         }

@@ -1,24 +1,38 @@
 package com.fw.ssoldot.view.search;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.fw.ssoldot.AccountHost;
 import com.fw.ssoldot.AppHost;
 import com.fw.ssoldot.R;
+import com.fw.ssoldot.Screens;
+import com.fw.ssoldot.activity.MainActivity;
+import com.fw.ssoldot.view.brand.BrandListActivity;
+import com.fw.ssoldot.view.news.NewsDetailActivity;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.common.SearchHistory;
+import app.search.BrandListFragment;
+import app.search.NewsListFragment;
 import stub.backend.BackendServer;
 
 /** Search by keyword: the word typed on the search screen opens the results, which hold only what matches. */
@@ -37,18 +51,61 @@ public class SearchTest {
         AppHost.stop(backend);
     }
 
-    @Test
-    public void aKeywordSearchShowsTheMatchingNewsAndIsRemembered() {
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        EditText input = search.findViewById(R.id.et_text);
-        input.setText("Samba");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    /** The search screen as a person opens it: the news tab's search button. */
+    private SearchActivity openSearch(String email) {
+        MainActivity main = Screens.startMain(backend, email);
+        Screens.tap(main.findViewById(R.id.new_tab));
+        AccountHost.click(main, R.id.btn_search);
+        return AppHost.follow(main, SearchActivity.class);
+    }
 
-        SearchDetailActivity results = AppHost.follow(search, SearchDetailActivity.class);
-        assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(results).contains("Samba OG 재입고")));
-        List<String> texts = AppHost.visibleTexts(results);
+    /** Types the word and presses the keyboard's search key, which opens the results. */
+    private SearchDetailActivity search(SearchActivity search, String word) {
+        AccountHost.type(search, R.id.et_text, word);
+        ((EditText) search.findViewById(R.id.et_text)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return AppHost.follow(search, SearchDetailActivity.class);
+    }
+
+    @Test
+    public void aKeywordSearchShowsTheMatchingNewsWithAlarmAndCommentsAndIsRemembered() {
+        ObjectNode mina = backend.store().userByEmail("mina@example.com");
+        SearchActivity search = openSearch("mina@example.com");
+        SearchDetailActivity results = search(search, "Samba");
+        RecyclerView news = Screens.find(Screens.fragment(results, NewsListFragment.class).requireView(), RecyclerView.class);
+        View samba = Screens.row(news, "Samba OG 재입고");
+        assertNotNull(samba);
+        List<String> texts = AppHost.texts(news);
         assertFalse(texts.toString(), texts.contains("Air Max 1 발매"));
         assertFalse(texts.toString(), texts.contains("990v6 발매 루머"));
         assertTrue(AppHost.idleUntil(() -> SearchHistory.getSearchWords(search).contains("Samba")));
+
+        Screens.tap(samba.findViewById(R.id.alarm_button));
+        assertTrue(AppHost.idleUntil(() -> backend.store().marked("newsAlarm", 2, mina)));
+        Screens.tap(samba.findViewById(R.id.comment_button));
+        Intent comments = Screens.started(results, NewsDetailActivity.class);
+        assertTrue(comments.getBooleanExtra("isMoveComment", false));
+    }
+
+    @Test
+    public void theSearchScreenOpensAllBrands() {
+        SearchActivity search = openSearch(null);
+        AccountHost.clickText(search, search.getString(R.string.brand_all));
+        assertNotNull(Screens.started(search, BrandListActivity.class));
+    }
+
+    @Test
+    public void theBrandTabListsEachMatchingBrandByNameAndPagesPastThirty() {
+        ObjectNode nike = backend.store().find("brands", 1);
+        for (int i = 1; i <= 32; i++) {
+            ObjectNode brand = nike.deepCopy();
+            brand.remove("id");
+            backend.store().insert("brands", brand.put("name", "Sole " + i).put("krName", "솔 " + i));
+        }
+        SearchDetailActivity results = search(openSearch(null), "Sole");
+        AccountHost.clickText(results, results.getString(R.string.brand));
+        RecyclerView brands = Screens.find(Screens.fragment(results, BrandListFragment.class).requireView(), RecyclerView.class);
+        // newest first, 30 to a page: the first brand comes with the second page
+        assertEquals(Collections.singletonList("Sole 32"), AppHost.texts(Screens.row(brands, "Sole 32")));
+        assertNotNull(Screens.row(brands, "Sole 1"));
     }
 }
