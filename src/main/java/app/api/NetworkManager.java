@@ -170,8 +170,8 @@ public class NetworkManager implements Callback {
     }
 
     /**
-     * Transport failure: reports a network error on the main thread if a callback is registered,
-     * then drops the request's entries.
+     * Transport failure: reports a network error on the main thread if a callback is registered
+     * (not for a call the app cancelled itself), then drops the request's entries.
      */
     @Override
     public void onFailure(Call call, IOException e) {
@@ -180,7 +180,7 @@ public class NetworkManager implements Callback {
         Context context = contexts.get(callKey);
         ApiCallback callback = callbacks.get(callKey);
 
-        if (callback != null) {
+        if (callback != null && !call.isCanceled()) {
             // A screen's request gets the retry dialog (a dialog needs an activity); retry in it sends
             // the same request again under the same key.
             if (context instanceof Activity)

@@ -215,7 +215,8 @@ public class Store {
     }
 
     /**
-     * One page of a list as {"rows": [...], "count": n, "total": n, "after": next offset}. The page
+     * One page of a list as {"rows": [...], "count": n, "total": n, "after": next offset, null after the
+     * last page (the app reads a missing or non-numeric "after" as the end of the list)}. The page
      * starts at "offset", at ("page" - 1) * "limit", or after the row whose id is the cursor the
      * caller sends ("lastId", "listId" or "alarmId").
      */
@@ -236,7 +237,7 @@ public class Store {
         page.set("rows", out);
         page.put("count", rows.size());
         page.put("total", rows.size());
-        page.put("after", offset + out.size());
+        if (offset + out.size() < rows.size()) page.put("after", offset + out.size()); else page.putNull("after");
         return page;
     }
 }
