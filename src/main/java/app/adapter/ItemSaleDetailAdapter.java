@@ -427,12 +427,12 @@ public final class ItemSaleDetailAdapter extends RecyclerView.Adapter<RecyclerVi
         }
 
         public final void updateSaleStatus(ItemData item) {
-            if (item.getAuction() != null) {
-                AuctionInfo info = item.getAuction();
+            if (item.getSaleInfo() != null) {
+                AuctionInfo info = item.getSaleInfo();
                 String status = info.getStatus();
 
                 // Only the ING_SELL and RESERVED statuses show the status badge. Any other status,
-                // or missing auction info, hides it.
+                // or missing sale info, hides it.
                 if (ItemSaleStatus.ING_SELL.name().equals(status)) {
                     binding.saleStatusLayout.setVisibility(View.VISIBLE);
                     binding.setNickname(Utils.getStringById(context, R.string.item_sell_sale));

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Binds item_sale_detail_content: the views of ItemSaleDetailContentBinding, found by id; nothing is bound to them.
+ * Binds item_sale_detail_content: the views of ItemSaleDetailContentBinding, found by id; the title is bound to fifth_text_view.
  */
 public class BrandListBinding3 extends ItemSaleDetailContentBinding {
 
@@ -90,6 +90,10 @@ public class BrandListBinding3 extends ItemSaleDetailContentBinding {
     @Override
     public void setTitle(String title) {
         this.title = title;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -97,6 +101,7 @@ public class BrandListBinding3 extends ItemSaleDetailContentBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        app.adapters.BindingAdapters.setText(this.fifthTextView, title);
     }
 
     @Override

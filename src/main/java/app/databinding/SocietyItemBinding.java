@@ -59,7 +59,7 @@ public class SocietyItemBinding extends SaleDetailUserInfoBinding {
         this.mRootLayout.setTag(null);
         // Clears the tag on the bound nickname view so a later mapping pass does not pick it up
         // again.
-        this.dateText.setTag(null);
+        this.followerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -96,7 +96,7 @@ public class SocietyItemBinding extends SaleDetailUserInfoBinding {
         // A null nickname is still passed to the adapter; how it is shown depends on
         // BindingAdapters.setText.
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.dateText, textNickname);
+            BindingAdapters.setText(this.followerView, textNickname);
         }
     }
 

@@ -411,7 +411,8 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
         if (!responseModel.isError()) {
             $activity.runOnUiThread(
                     () -> {
-                        this$0.adapterModel.onItemSelected($comment, $comment.getId());
+                        // the adapter's row of the comment: the four fixed rows come first
+                        this$0.adapterModel.onItemSelected($comment, this$0.comments.indexOf($comment) + 4);
                         ((GlobalState)GlobalState.INSTANCE).setSecondaryEnabled(true);
                         ItemData it = this$0.item;
                         if (it == null) {

@@ -151,7 +151,7 @@ class BidFragment : DialogFragment(), BidResultCallback {
         Utils.hideActivityKeyboard(requireActivity())
         dismiss()
 
-        val message = String.format(Utils.getStringById(requireContext(), R.string.item_auction_bid_complete), Utils.formatWon(bidPrice))
+        val message = String.format(Utils.getStringById(requireContext(), R.string.item_auction_bid_complete), Utils.formatLong(bidPrice))
         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 

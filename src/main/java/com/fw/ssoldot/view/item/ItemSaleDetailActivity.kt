@@ -265,7 +265,7 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
             intent.putExtra("writeType", "change")
             intent.putExtra("itemType", item.getType())
             intent.putExtra("itemChangeType", "NORMAL")
-            // Request code 100 routes the result to the comment reload in onActivityResult.
+            // Request code 100 routes the result to the item reload in onActivityResult.
             activity.startActivityForResult(intent, 100)
         }
     }
@@ -524,16 +524,16 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Code 100 returns from the write screen and reloads comments; code 102 returns from
-        // comment detail and reloads the item. Code 103, from the profile screen, and any result
+        // Code 100 returns from the write screen and reloads the item; code 102 returns from
+        // comment detail and reloads comments. Code 103, from the profile screen, and any result
         // other than RESULT_OK are ignored.
         if (requestCode == 100) {
             if (resultCode == RESULT_OK) {
-                presenter.showBidDialog(this@ItemSaleDetailActivity, itemId, -1)
+                presenter.hideLoading(this@ItemSaleDetailActivity, itemId)
             }
         } else if (requestCode == 102) {
             if (resultCode == RESULT_OK) {
-                presenter.hideLoading(this@ItemSaleDetailActivity, itemId)
+                presenter.showBidDialog(this@ItemSaleDetailActivity, itemId, -1)
             }
         }
     }

@@ -16,13 +16,20 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.fw.ssoldot.R;
+import com.fw.ssoldot.view.sign.UINewSignInPopup;
+
 import app.adapter.ItemDetailAdapter;
 import app.api.ApiCallback;
 import app.api.ApiEndpoint;
 import app.api.NetworkManager;
+import app.common.ConfirmDialog;
+import app.core.UserSession;
 import app.databinding.ItemDetailBinding2;
 import app.model2.Comment;
 import app.model2.ItemData;
+import app.model2.OptionItem;
+import dialogs.OptionDialog;
 import app.ui.limited.CommentViewBinder;
 import ui.base.BaseKeyboardActivity;
 
@@ -55,6 +62,8 @@ public final class UIItemDetail extends BaseKeyboardActivity {
         adapter.setCommentMoreClickListener((position, isLongClick) -> openComments(-1));
         adapter.setCommentDetailMoveListener(comment -> openComments(comment.getId()));
         adapter.setCommentLikeCheckListener((comment, isChecked) -> likeComment(comment, isChecked));
+        adapter.setReplyClickListener(comment -> openComments(comment.getId()));
+        adapter.setMoreButtonClickListener((comment, isLongClick) -> showCommentMenu(comment));
 
         loadItem();
     }
@@ -74,6 +83,28 @@ public final class UIItemDetail extends BaseKeyboardActivity {
     private void likeComment(Comment comment, boolean isChecked) {
         NetworkManager.getInstance().enqueueFull(this, isChecked ? ApiEndpoint.ITEM_COMMENT_LIKE_POST : ApiEndpoint.ITEM_COMMENT_LIKE_DELETE,
                 Utils.mapOfStrings("id", itemId, "commentId", comment.getId()), null, new ApiCallback().setResponseListener(response -> loadComments()));
+    }
+
+    /** As the sale and auction details do: sign-in first, then delete (after a confirm) for one's own comment, report for another's. */
+    private void showCommentMenu(Comment comment) {
+        if (!UserSession.getInstance().isCurrentUserActive()) {
+            startActivity(new Intent(this, UINewSignInPopup.class));
+            return;
+        }
+        boolean mine = UserSession.getInstance().isCurrentUserId(comment.getUser().getId());
+        OptionDialog menu = new OptionDialog().newInstance(new ArrayList<>(List.of(new OptionItem(getString(mine ? R.string.option_delete : R.string.option_report), "limited_dark"))));
+        menu.setOptionClickListener(index -> {
+            menu.dismiss();
+            if (!mine) {
+                CommentViewBinder.openReport(this, comment.getId(), comment.getUser().getId(), comment.getUser().getName(), "ITEM_COMMENT");
+                return;
+            }
+            ConfirmDialog confirm = new ConfirmDialog(this);
+            confirm.showConfirm("", getString(R.string.item_delete), getString(R.string.dialog_confirm), getString(R.string.dialog_cancel), true);
+            confirm.setOkClickListener(() -> NetworkManager.getInstance().enqueueFull(this, ApiEndpoint.ITEM_COMMENT_DELETE,
+                    Utils.mapOfStrings("id", itemId, "commentId", comment.getId()), null, new ApiCallback().setResponseListener(response -> loadComments())));
+        });
+        menu.show(getSupportFragmentManager(), "optionListDialog");
     }
 
     private void openComments(int commentId) {

@@ -49,8 +49,8 @@ class UIItemWrite : BaseKeyboardActivity(), AuctionView {
 
     private val images = ArrayList<ImageFile>()
     private val brands = ArrayList<Brand>()
-    // The brand picker works on its own brand type, so its last selection is kept to reopen it.
-    private var pickedBrands = ArrayList<model.Brand>()
+    // The brand picker's last selection, kept to reopen it.
+    private var pickedBrands = ArrayList<Brand>()
 
     // Set while a post or put is on its way, so a second tap does not send the item twice.
     private var isPosting = false
@@ -310,11 +310,11 @@ class UIItemWrite : BaseKeyboardActivity(), AuctionView {
                 presenter.setUsers(images)
             }
         } else if (requestCode == REQUEST_BRANDS) {
-            val picked = data.getSerializableExtra("selectBrands") as ArrayList<model.Brand>?
+            val picked = data.getSerializableExtra("selectBrands") as ArrayList<Brand>?
             if (picked != null) {
                 pickedBrands = picked
                 brands.clear()
-                picked.forEach { brands.add(Brand(it)) }
+                brands.addAll(picked)
                 presenter.setItems(ArrayList(brands))
             }
         }

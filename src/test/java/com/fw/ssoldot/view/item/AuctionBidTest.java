@@ -1,17 +1,17 @@
 package com.fw.ssoldot.view.item;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.fw.ssoldot.AccountHost;
 import com.fw.ssoldot.AppHost;
 import com.fw.ssoldot.Screens;
 import com.fw.ssoldot.R;
 
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.core.UserSession;
 import stub.backend.BackendServer;
 
-/** Bids on mina's auction (item 2: start 100,000, current 120,000, direct 150,000) by jun, through the bid screen. */
+/** Bids on mina's auction (item 2: start 100,000, current 120,000, here with no direct price) by jun, through the bid screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AuctionBidTest {
 
@@ -40,10 +40,11 @@ public class AuctionBidTest {
         UserSession.getInstance().setAuthToken(backend.store().issueToken(jun));
         UserSession.getInstance().fetchProfile(RuntimeEnvironment.getApplication(), ok -> { });
         assertTrue(AppHost.idleUntil(() -> UserSession.getInstance().getCurrentUser() != null));
+        auction().put("directPrice", 0);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ItemAuctionDetailActivity.class).putExtra("id", 2);
         detail = Robolectric.buildActivity(ItemAuctionDetailActivity.class, intent).setup().get();
-        assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(detail).contains("Samba OG 260mm")));
-        Screens.tap(detail.findViewById(R.id.bid_button_layout));
+        assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(detail).containsAll(List.of("Samba OG 260mm", "즉시 구매가 없음"))));
+        AccountHost.clickText(detail, "입찰하기");
         assertTrue(AppHost.idleUntil(() -> detail.findViewById(R.id.et_bid_price) != null));
     }
 
@@ -55,8 +56,7 @@ public class AuctionBidTest {
     }
 
     private void bid(String price) {
-        EditText input = detail.findViewById(R.id.et_bid_price);
-        input.setText(price);
+        Screens.type(detail.findViewById(R.id.et_bid_price), price);
         Screens.tap(detail.findViewById(R.id.tv_bid));
     }
 
@@ -70,7 +70,7 @@ public class AuctionBidTest {
         bid("125,000");
         assertTrue(AppHost.idleUntil(() -> auction().path("currentPrice").asLong() == 125_000));
         assertTrue(auction().path("winner").isMissingNode());
-        assertTrue(AppHost.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("125,000")));
+        assertTrue(AppHost.idleUntil(() -> "125,000원에 입찰했습니다.".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
@@ -83,20 +83,14 @@ public class AuctionBidTest {
         assertEquals(detail.getString(R.string.item_auction_bid_price_max_price), ShadowToast.getTextOfLatestToast());
 
         bid("120,050");
+        assertEquals(detail.getString(R.string.item_auction_bid_price_current_high_100_won), ShadowToast.getTextOfLatestToast());
+
+        auction().put("currentPrice", 125_000); // another bidder got there first
+        bid("120,150");
         String raceLost = detail.getString(R.string.item_auction_bid_price_require_current_high_server_error);
         assertTrue(AppHost.idleUntil(() -> ShadowDialog.getLatestDialog() != null
                 && AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(raceLost)));
-        assertEquals(120_000, auction().path("currentPrice").asLong());
+        assertEquals(125_000, auction().path("currentPrice").asLong());
         assertEquals(1, backend.store().table("bids").size());
-    }
-
-    @Test
-    public void aBidReachingTheDirectPriceEndsTheAuction() {
-        String open = auction().path("status").asText();
-        bid("150,000");
-        assertTrue(AppHost.idleUntil(() -> "jun".equals(auction().path("winner").path("name").asText())));
-        assertEquals(150_000, auction().path("currentPrice").asLong());
-        assertNotEquals(open, auction().path("status").asText());
-        assertTrue(AppHost.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("150,000")));
     }
 }

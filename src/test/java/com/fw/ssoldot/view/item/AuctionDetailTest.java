@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.BackendServer;
 import stub.backend.Store;
@@ -76,13 +77,15 @@ public class AuctionDetailTest {
         Screens.tap(detail.findViewById(R.id.iv_close));
         assertTrue(AppHost.idleUntil(() -> detail.findViewById(R.id.iv_close) == null));
 
-        Screens.tap(detail.findViewById(R.id.direct_bid_button));
+        AccountHost.clickText(detail, "즉시 구매하기");
         // the direct-buy form reminds jun of his own last bid
         assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(detail).contains("나의 입찰가는 120,000원")));
         AccountHost.type(detail, R.id.et_bid_price, "150,000");
         Screens.tap(detail.findViewById(R.id.tv_bid));
         assertTrue(AppHost.idleUntil(() -> "jun".equals(auction().path("winner").path("name").asText())));
         assertEquals("COMPLETE_DIRECT_AUCTION", auction().path("status").asText());
+        assertEquals(150_000, auction().path("currentPrice").asLong());
+        assertTrue(AppHost.idleUntil(() -> "150,000원에 입찰했습니다.".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(AppHost.idleUntil(() -> AccountHost.isShown(detail, R.id.closed_layout)));
     }
 

@@ -14,8 +14,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.fw.ssoldot.AccountHost;
 import com.fw.ssoldot.AppHost;
@@ -68,7 +66,7 @@ public class ItemTalkTest {
         ItemSaleDetailActivity detail = Robolectric.buildActivity(ItemSaleDetailActivity.class, intent).setup().get();
         assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(detail).contains("189,000원")));
         AppHost.idleFor(500);
-        Screens.tap(detail.findViewById(R.id.talk_button));
+        AccountHost.clickText(detail, "톡하기");
         ItemTalkDetailActivity talk = AppHost.follow(detail, ItemTalkDetailActivity.class);
         assertTrue(AppHost.visibleTexts(talk).containsAll(List.of("Air Max 1 270mm", "189,000원", "Nike")));
         AccountHost.type(talk, R.id.et_text, text);
@@ -80,9 +78,7 @@ public class ItemTalkTest {
     }
 
     private static List<String> texts(ItemTalkDetailActivity talk) {
-        RecyclerView list = talk.findViewById(R.id.talk_recycler_view);
-        Screens.layout(list);
-        return AppHost.texts(list);
+        return AppHost.texts(talk.findViewById(R.id.talk_recycler_view));
     }
 
     private ObjectNode room() {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
@@ -16,6 +17,8 @@ import com.fw.ssoldot.AccountHost;
 import com.fw.ssoldot.AppHost;
 import com.fw.ssoldot.R;
 import com.fw.ssoldot.Screens;
+import com.fw.ssoldot.comp.Actionbar;
+import com.fw.ssoldot.comp.ListFollowing;
 import com.fw.ssoldot.view.post.UINewEditPostBrand;
 import com.fw.ssoldot.view.common.UINewSelectImages;
 import com.fw.ssoldot.view.sign.UINewSignInPopup;
@@ -87,8 +90,8 @@ public class ItemWriteTest {
         AccountHost.clickText(select, select.getString(R.string.item_write_sell));
         UIItemWrite write = AppHost.follow(select, UIItemWrite.class);
         WriteItemBinding form = DataBindingUtil.getBinding(((ViewGroup) write.findViewById(android.R.id.content)).getChildAt(0));
-        form.titleEditText.setText("Dunk Low 280mm");
-        form.sellPriceBar.input.setText("210000");
+        AccountHost.type(write, R.id.et_title, "Dunk Low 280mm");
+        Screens.type(form.sellPriceBar.input, "210000");
 
         // no photo and no brand yet: the form refuses
         Screens.tap(form.uploadButton);
@@ -97,14 +100,23 @@ public class ItemWriteTest {
         File photo = File.createTempFile("dunk", ".jpg");
         Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
         ArrayList<ImageFile> photos = new ArrayList<>(List.of(new ImageFile(1, 1, photo.getPath())));
-        Screens.layout(form.imageRecyclerView);
+        assertTrue(AppHost.idleUntil(() -> form.imageRecyclerView.findViewById(R.id.plus_button) != null));
         Screens.tap(form.imageRecyclerView.findViewById(R.id.plus_button));
         shadowOf(write).receiveResult(Screens.started(write, UINewSelectImages.class), Activity.RESULT_OK,
                 new Intent().putExtra("imageList", photos));
-        ArrayList<model.Brand> brands = new ArrayList<>(List.of(new model.Brand(backend.store().find("brands", 1), true)));
-        Screens.tap(form.brandLayout);
-        shadowOf(write).receiveResult(Screens.started(write, UINewEditPostBrand.class), Activity.RESULT_OK,
-                new Intent().putExtra("selectBrands", brands));
+        // the brand picker as the form opens it: Nike ticked, then its confirm
+        AccountHost.clickText(write, write.getString(R.string.editPostBrand));
+        Intent pick = Screens.started(write, UINewEditPostBrand.class);
+        UINewEditPostBrand picker = Robolectric.buildActivity(UINewEditPostBrand.class, pick).setup().get();
+        assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(picker).contains("Nike")));
+        Screens.tap(Screens.row(Screens.find(picker.getWindow().getDecorView(), ListFollowing.class), "Nike"));
+        View[] confirm = new View[1]; // the bar's last button (cancel, then confirm)
+        Screens.find(Screens.find(picker.getWindow().getDecorView(), Actionbar.class), View.class, v -> {
+            if (v.hasOnClickListeners()) confirm[0] = v;
+            return false;
+        });
+        Screens.tap(confirm[0]);
+        shadowOf(write).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
 
         Screens.tap(form.uploadButton);
         assertTrue(AppHost.idleUntil(write::isFinishing));

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stub.backend.BackendServer;
 
@@ -52,35 +53,43 @@ public class NormalItemDetailTest {
         return list;
     }
 
-    @Test
-    public void aVisitorLikesTheItemAsksToBuyItAndOpensItsComments() throws Exception {
-        ObjectNode comment = backend.store().insert("comments", (ObjectNode) new ObjectMapper().readTree("{\"table\":\"items\",\"targetId\":3,\"parentId\":0,"
-                + "\"text\":\"색감 좋네요\",\"img\":\"\",\"likeCount\":0,\"commentCount\":0,\"status\":\"NORMAL\",\"createdAt\":\"2026-12-12T08:00:00.000Z\","
+    /** A comment by jun on item 3. */
+    private ObjectNode comment(String text) throws Exception {
+        return backend.store().insert("comments", (ObjectNode) new ObjectMapper().readTree("{\"table\":\"items\",\"targetId\":3,\"parentId\":0,"
+                + "\"text\":\"" + text + "\",\"img\":\"\",\"likeCount\":0,\"commentCount\":0,\"status\":\"NORMAL\",\"createdAt\":\"2026-12-12T08:00:00.000Z\","
                 + "\"user\":{\"id\":2,\"name\":\"jun\",\"img\":\"\",\"grade\":\"1\"}}"));
+    }
+
+    /** Item 3's detail as jun opens it. */
+    private UIItemDetail open() throws Exception {
         AccountHost.signIn(backend, "jun@example.com");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UIItemDetail.class).putExtra("id", 3);
-        UIItemDetail detail = Robolectric.buildActivity(UIItemDetail.class, intent).setup().get();
+        return Robolectric.buildActivity(UIItemDetail.class, intent).setup().get();
+    }
+
+    private static void choose(String option) {
+        assertTrue(AppHost.idleUntil(() -> AccountHost.dialogTexts().contains(option)));
+        AccountHost.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), option);
+    }
+
+    @Test
+    public void aVisitorLikesTheItemAsksToBuyItAndOpensItsComments() throws Exception {
+        ObjectNode comment = comment("색감 좋네요");
+        UIItemDetail detail = open();
         RecyclerView list = detail.findViewById(R.id.rv_item_detail);
-        assertTrue(AppHost.idleUntil(() -> {
-            Screens.layout(list);
-            return AppHost.texts(list).containsAll(java.util.List.of("990v5 그레이 컬렉션", "색감 좋네요")) && bar(list).findViewById(R.id.like_check_box) != null;
-        }));
+        assertNotNull(Screens.row(list, "색감 좋네요"));
+        assertNotNull(Screens.row(list, "990v5 그레이 컬렉션"));
+        assertTrue(AppHost.idleUntil(() -> bar(list).findViewById(R.id.like_check_box) != null));
         ObjectNode item = backend.store().find("items", 3);
 
         Screens.tap(bar(list).findViewById(R.id.like_check_box));
         assertTrue(AppHost.idleUntil(() -> item.path("likeCount").asInt() == 1));
-        assertTrue(AppHost.idleUntil(() -> {
-            Screens.layout(list);
-            return "1".equals(((TextView) list.findViewById(R.id.tv_floating_like_count)).getText().toString())
-                    && ((CheckBox) bar(list).findViewById(R.id.like_check_box)).isChecked();
-        }));
+        assertTrue(AppHost.idleUntil(() -> "1".equals(((TextView) list.findViewById(R.id.tv_floating_like_count)).getText().toString())
+                && ((CheckBox) bar(list).findViewById(R.id.like_check_box)).isChecked()));
 
         Screens.tap(list.findViewById(R.id.ll_sell_request));
         assertTrue(AppHost.idleUntil(() -> item.path("sellRequestCount").asInt() == 1));
-        assertTrue(AppHost.idleUntil(() -> {
-            Screens.layout(list);
-            return AppHost.texts(list).contains("판매 요청 1");
-        }));
+        assertNotNull(Screens.row(list, "판매 요청 1"));
 
         Screens.tap(Screens.row(list, "색감 좋네요").findViewById(R.id.ll_comment_layout));
         Intent comments = Screens.started(detail, UIItemCommentDetail.class);
@@ -90,9 +99,26 @@ public class NormalItemDetailTest {
         UIItemCommentDetail thread = Robolectric.buildActivity(UIItemCommentDetail.class, comments).setup().get();
         RecyclerView replies = Screens.find(thread.getWindow().getDecorView(), RecyclerView.class);
         assertNotNull(Screens.row(replies, "색감 좋네요"));
-        ((android.widget.EditText) thread.findViewById(R.id.et_text)).setText("감사합니다");
+        AccountHost.type(thread, R.id.et_text, "감사합니다");
         Screens.tap(thread.findViewById(R.id.ib_post));
         assertTrue(AppHost.idleUntil(() -> backend.store().table("comments").stream().anyMatch(c ->
                 "감사합니다".equals(c.path("text").asText()) && c.path("parentId").asLong() == comment.path("id").asLong())));
+    }
+
+    @Test
+    public void aCommentsReplyOpensItsThreadAndItsMenuDeletesOnesOwn() throws Exception {
+        ObjectNode comment = comment("어디서 사셨어요?");
+        UIItemDetail detail = open();
+        RecyclerView list = detail.findViewById(R.id.rv_item_detail);
+        AccountHost.clickText(Screens.row(list, "어디서 사셨어요?"), detail.getString(R.string.comment_reply));
+        Intent thread = Screens.started(detail, UIItemCommentDetail.class);
+        assertNotNull(thread);
+        assertEquals(comment.path("id").asInt(), thread.getIntExtra("commentId", -1));
+
+        Screens.tap(Screens.row(list, "어디서 사셨어요?").findViewById(R.id.iv_more));
+        choose(detail.getString(R.string.option_delete));
+        choose(detail.getString(R.string.dialog_confirm));
+        assertTrue(AppHost.idleUntil(() -> backend.store().find("comments", comment.path("id").asLong()) == null));
+        assertTrue(AppHost.idleUntil(() -> !AppHost.texts(list).contains("어디서 사셨어요?")));
     }
 }

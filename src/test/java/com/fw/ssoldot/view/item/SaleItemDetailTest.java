@@ -2,11 +2,15 @@ package com.fw.ssoldot.view.item;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.fw.ssoldot.AccountHost;
 import com.fw.ssoldot.AppHost;
@@ -22,11 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.BackendServer;
 
-/** A sale item's detail (item 1, sold by jun) as another user sees it, with its bookmark button. */
+/** A sale item's detail (item 1, sold by jun) as another user sees it, with its bookmark button and its comments. */
 @RunWith(RobolectricTestRunner.class)
 public class SaleItemDetailTest {
 
@@ -46,6 +51,7 @@ public class SaleItemDetailTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ItemSaleDetailActivity.class).putExtra("id", id);
         ItemSaleDetailActivity detail = Robolectric.buildActivity(ItemSaleDetailActivity.class, intent).setup().get();
         assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(detail).containsAll(List.of("189,000원", "jun"))));
+        assertNotNull(Screens.row(detail.findViewById(R.id.recycler_view), "Air Max 1 270mm"));
         return detail;
     }
 
@@ -65,5 +71,36 @@ public class SaleItemDetailTest {
         Screens.tap(bookmark);
         assertTrue(AppHost.idleUntil(() -> !bookmark.isSelected()));
         assertFalse(backend.store().marked("bookmark-items", 1, mina));
+    }
+
+    /** A comment by mina on item 1. */
+    private ObjectNode comment(String text) throws Exception {
+        return backend.store().insert("comments", (ObjectNode) new ObjectMapper().readTree("{\"table\":\"items\",\"targetId\":1,\"parentId\":0,"
+                + "\"text\":\"" + text + "\",\"img\":\"\",\"likeCount\":0,\"commentCount\":0,\"status\":\"NORMAL\",\"createdAt\":\"2026-12-12T08:00:00.000Z\","
+                + "\"user\":{\"id\":1,\"name\":\"mina\",\"img\":\"\",\"grade\":\"1\"}}"));
+    }
+
+    private static void choose(String option) {
+        assertTrue(AppHost.idleUntil(() -> AccountHost.dialogTexts().contains(option)));
+        AccountHost.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), option);
+    }
+
+    @Test
+    public void oneDeletesOnesOwnCommentAndTheRestOpenFromMore() throws Exception {
+        comment("박스 있나요?");
+        ObjectNode mine = comment("정품 맞나요?");
+        comment("직거래 되나요?");
+        comment("네고 되나요?");
+        AccountHost.signInFetchingProfile(backend, backend.store().userByEmail("mina@example.com"));
+        ItemSaleDetailActivity detail = openItem(1);
+        RecyclerView list = detail.findViewById(R.id.recycler_view);
+        Screens.tap(Screens.row(list, "정품 맞나요?").findViewById(R.id.iv_more));
+        choose(detail.getString(R.string.option_delete));
+        choose(detail.getString(R.string.dialog_confirm));
+        assertTrue(AppHost.idleUntil(() -> backend.store().find("comments", mine.path("id").asLong()) == null));
+        assertTrue(AppHost.idleUntil(() -> !AppHost.texts(list).contains("정품 맞나요?")));
+
+        AccountHost.clickText(Screens.row(list, detail.getString(R.string.label_more)), detail.getString(R.string.label_more));
+        assertNotNull(Screens.started(detail, UIItemCommentDetail.class));
     }
 }

@@ -2,8 +2,10 @@ package com.fw.ssoldot.view.item;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -64,7 +66,7 @@ public class SaleItemOwnerTest {
     @Test
     public void theSellerReservesThenSellsAndSeesTheCompletionScreen() throws Exception {
         ItemSaleDetailActivity detail = open("jun@example.com", "189,000원");
-        Screens.tap(detail.findViewById(R.id.sale_status_layout));
+        AccountHost.clickText(detail, "판매중");
         choose("예약중");
         assertTrue(AppHost.idleUntil(() -> "RESERVED".equals(saleStatus())));
         assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(detail).contains("예약중")));
@@ -88,6 +90,22 @@ public class SaleItemOwnerTest {
         assertTrue(AppHost.idleUntil(write::isFinishing));
         assertEquals("NORMAL", backend.store().find("items", 1).path("type").asText());
         assertTrue(AppHost.idleUntil(detail::isFinishing));
+    }
+
+    @Test
+    public void anEditedItemShowsItsNewTitleAndPriceOnTheOpenDetail() throws Exception {
+        ItemSaleDetailActivity detail = open("jun@example.com", "189,000원");
+        Screens.tap(detail.findViewById(R.id.more_button));
+        choose("수정하기");
+        Intent edit = Screens.started(detail, UIItemWrite.class);
+        UIItemWrite write = Robolectric.buildActivity(UIItemWrite.class, edit).setup().get();
+        AccountHost.type(write, R.id.et_title, "Air Max 1 275mm");
+        AccountHost.type(write, R.id.et_input, "179000");
+        AccountHost.click(write, R.id.tv_item_upload);
+        assertTrue(AppHost.idleUntil(write::isFinishing));
+        shadowOf(detail).receiveResult(edit, shadowOf(write).getResultCode(), shadowOf(write).getResultIntent());
+        assertNotNull(Screens.row(detail.findViewById(R.id.recycler_view), "Air Max 1 275mm"));
+        assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(detail).contains("179,000원")));
     }
 
     @Test
