@@ -882,11 +882,12 @@ final class Api {
     private void limited() {
         server.on("GET", "v2/limited/brands", r -> ok(limitedBrand()));
         server.on("GET", "v2/limited/brands/history", r -> {
-            ArrayNode out = BackendServer.JSON.createArrayNode();
+            List<ObjectNode> rows = new ArrayList<>();
             ObjectNode brand = limitedBrand();
-            out.add(obj().put("brandId", brand.path("brandId").asInt()).put("brandName", brand.path("brandName").asText())
+            rows.add(obj().put("brandId", brand.path("brandId").asInt()).put("brandName", brand.path("brandName").asText())
                     .set("brandSmallImg", brand.path("brandSmallImg")));
-            return ok(out);
+            rows.addAll(store.table("limitedHistory")); // the brands of earlier sales, newest first
+            return ok(Store.page(rows, r).get("rows"));
         });
         server.on("GET", "v2/limited/brands/open/items", r -> ok(limitedBrand().setAll(limitedItems(r, true))));
         server.on("GET", "v2/limited/brands/close/items", r -> ok(limitedItems(r, false)));
@@ -1121,6 +1122,8 @@ final class Api {
                 .put("isFollow", store.marked("userFollow", id, viewer));
         if (viewer == null || viewer.path("id").asLong() != id) {
             out.remove(Arrays.asList("email", "phone", "deviceToken", "pushToken"));
+        } else if (user.path("phone").asText().isEmpty()) {
+            out.putNull("phone"); // the app reads a phone never certified as null (UILimitedDetail, UISetting)
         }
         return out;
     }

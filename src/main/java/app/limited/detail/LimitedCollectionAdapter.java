@@ -108,7 +108,7 @@ public final class LimitedCollectionAdapter extends RecyclerView.Adapter<Recycle
     public void addItems(List<LimitedHistory> data) {
         int start = items.size();
         items.addAll(data);
-        notifyItemRangeInserted(start, data.size());
+        notifyItemRangeInserted(start + 1, data.size()); // after the title row
     }
 
     public int getDataSize() {

@@ -341,6 +341,7 @@ public final class UILimitedFullCollection extends BaseKeyboardActivity {
         // on unset fields.
         this.errorDialog = new ConfirmDialog(this);
         this.limitedFullCollectionAdapter = new LimitedCollectionAdapter();
+        this.limitedFullCollectionAdapter.uiLimitedFullCollection = new java.lang.ref.WeakReference<>(this);
         this.setupRecyclerView();
         this.loadHistory(true);
         LimitedCollectionAdapter currentAdapter = this.limitedFullCollectionAdapter;

@@ -2,6 +2,7 @@ package com.fw.ssoldot.view.limited;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.fw.ssoldot.AccountHost;
 import com.fw.ssoldot.AppHost;
@@ -21,6 +23,7 @@ import com.fw.ssoldot.view.limited.list.UILimitedProductList;
 import com.fw.ssoldot.view.sign.UINewSignInPopup;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,7 +67,7 @@ public class LimitedBrandTest {
         assertEquals(2, cards.getAdapter().getItemCount());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        cards.getChildAt(0).performClick();
+        Screens.tap(cards.getChildAt(0));
         Intent detail = Screens.started(slider, UILimitedDetail.class);
         assertEquals(1, detail.getIntExtra("itemId", 0));
 
@@ -93,12 +96,20 @@ public class LimitedBrandTest {
     }
 
     @Test
-    public void theFullCollectionListsPastBrandsAndOpensTheirProducts() {
+    public void theFullCollectionListsPastBrandsFromTheTopPagesOnAndOpensTheirProducts() {
+        for (int i = 1; i <= 35; i++) {
+            backend.store().table("limitedHistory").add(new ObjectMapper().createObjectNode().put("brandId", 100 + i).put("brandName", "Brand " + i));
+        }
         UILimitedFullCollection collection = Robolectric.buildActivity(UILimitedFullCollection.class).setup().get();
-        assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(collection).contains("Nike")));
+        RecyclerView list = collection.findViewById(R.id.rv_full_collection);
+        // the first page opens at its top (the title row, then the current brand)
+        assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(collection).containsAll(List.of(collection.getString(R.string.limited_full_collection), "Nike"))));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        Screens.tap(Screens.row(collection.findViewById(R.id.rv_full_collection), "Nike").findViewById(R.id.historyItem));
+        Screens.tap(Screens.row(list, "Nike").findViewById(R.id.historyItem));
         productList(Screens.started(collection, UILimitedProductList.class));
+
+        // swiping on reaches the second page (30 rows a page)
+        assertNotNull(Screens.row(list, "Brand 35"));
     }
 
     @Test
@@ -109,7 +120,7 @@ public class LimitedBrandTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         }
         assertFalse(onboarding.findViewById(R.id.iv_next).isShown());
-        Screens.tap(onboarding.findViewById(R.id.tv_done));
+        AccountHost.clickText(onboarding, onboarding.getString(R.string.complete));
         assertTrue(onboarding.isFinishing());
     }
 }

@@ -2,6 +2,8 @@ package com.fw.ssoldot.view.limited;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,9 +72,8 @@ public class LimitedDetailTest {
         assertEquals("https://shopapp.example/limited/1", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
 
         RecyclerView rows = detail.findViewById(R.id.rv_limited_detail);
-        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
-        AppHost.idleUntil(() -> detail.findViewById(R.id.layout_inquire) != null);
-        Screens.tap(detail.findViewById(R.id.layout_inquire));
+        assertNotNull(Screens.row(rows, "시카고 컬러웨이"));
+        Screens.tap(Screens.row(rows, detail.getString(R.string.contact_us)).findViewById(R.id.layout_inquire));
         Intent mail = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertArrayEquals(new String[]{"help@ssoldot.com"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
@@ -98,7 +99,7 @@ public class LimitedDetailTest {
 
         UILimitedDetail soldOut = open(2, "129,000원");
         assertEquals(soldOut.getString(R.string.status_soldout), status(soldOut));
-        Screens.tap(soldOut.findViewById(R.id.tv_status));
+        assertFalse(soldOut.findViewById(R.id.tv_status).isClickable());
         assertEquals(null, shadowOf(soldOut).getNextStartedActivity());
 
         backend.store().find("limitedItems", 1).put("itemStatus", "itemOpen");
@@ -111,9 +112,7 @@ public class LimitedDetailTest {
 
     @Test
     public void theOrderButtonSendsAUserWithoutAVerifiedPhoneToThePhoneCheck() {
-        ObjectNode jun = backend.store().userByEmail("jun@example.com");
-        jun.putNull("phone");
-        AccountHost.signInFetchingProfile(backend, jun);
+        AccountHost.signInFetchingProfile(backend, backend.store().userByEmail("jun@example.com"));
         UILimitedDetail detail = open(1, "209,000원");
         Screens.tap(detail.findViewById(R.id.tv_status));
         AppHost.follow(detail, UIPhoneAuthenticationPopup.class);

@@ -6,14 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.fw.ssoldot.AccountHost;
 import com.fw.ssoldot.AppHost;
 import com.fw.ssoldot.R;
+import com.fw.ssoldot.Screens;
 import com.fw.ssoldot.view.sign.UINewSignInPopup;
 
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
@@ -49,8 +48,7 @@ public class LimitedOrderTest {
                 .putExtra("brandId", 1).putExtra("itemId", 1);
         UILimitedDetail detail = Robolectric.buildActivity(UILimitedDetail.class, intent).setup().get();
         assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(detail).contains("209,000원")));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        detail.findViewById(R.id.tv_status).performClick();
+        Screens.tap(detail.findViewById(R.id.tv_status));
         return detail;
     }
 
@@ -64,7 +62,7 @@ public class LimitedOrderTest {
         assertTrue(AppHost.visibleTexts(option).contains("209,000원"));
         assertTrue(option.findViewById(R.id.confirmButton).isEnabled());
 
-        option.findViewById(R.id.confirmButton).performClick();
+        Screens.tap(option.findViewById(R.id.confirmButton));
         Intent[] pay = new Intent[1];
         assertTrue(AppHost.idleUntil(() -> (pay[0] = shadowOf(option).getNextStartedActivity()) != null));
         assertEquals(UILimitedPay.class.getName(), pay[0].getComponent().getClassName());

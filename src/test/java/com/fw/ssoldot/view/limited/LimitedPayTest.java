@@ -62,7 +62,8 @@ public class LimitedPayTest {
         assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(option).contains("260")));
         Screens.tap(option.findViewById(R.id.confirmButton));
         UILimitedPay pay = AppHost.follow(option, UILimitedPay.class);
-        assertTrue(AppHost.idleUntil(() -> ((RecyclerView) pay.findViewById(R.id.rv_pay)).getChildCount() == 8));
+        RecyclerView form = pay.findViewById(R.id.rv_pay);
+        assertTrue(AppHost.idleUntil(() -> form.getAdapter() != null && form.getAdapter().getItemCount() == 8 && form.getChildCount() > 0));
         return pay;
     }
 
@@ -99,8 +100,8 @@ public class LimitedPayTest {
         AccountHost.type(pay, R.id.etPhone3, "5678");
 
         Screens.tap(pay.findViewById(R.id.deliveryRequestNew));
-        answer(pay, UILimitedDeliveryRequest.class, list -> AccountHost.clickText(list, "부재 시 문 앞에 놓아주세요."));
-        assertTrue(AppHost.visibleTexts(pay).contains("부재 시 문 앞에 놓아주세요."));
+        answer(pay, UILimitedDeliveryRequest.class, list -> AccountHost.clickText(list, "배송 전에 미리 연락 바랍니다."));
+        assertTrue(AppHost.visibleTexts(pay).contains("배송 전에 미리 연락 바랍니다."));
 
         Screens.tap(pay.findViewById(R.id.tv_payment));
         assertTrue(AccountHost.dialogTexts().contains(pay.getString(R.string.payment_check_agree)));
@@ -112,6 +113,7 @@ public class LimitedPayTest {
         assertEquals("김미나", order.path("buyerName").asText());
         assertEquals("01012345678", order.path("buyerTel").asText());
         assertEquals(11, order.path("optionId").asInt());
+        assertEquals("배송 전에 미리 연락 바랍니다.", order.path("msg").asText());
         answer(pay, UIWebView.class, page -> pagePosts(page, "{\"code\":\"" + order.path("id").asLong() + "\",\"address\":\"200\",\"detailAddress\":\"true\"}"));
         assertTrue(AccountHost.dialogTexts().contains(pay.getString(R.string.status_order_complete)));
     }

@@ -9,11 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.fw.ssoldot.AppHost;
+import com.fw.ssoldot.AccountHost;
 import com.fw.ssoldot.R;
+import com.fw.ssoldot.Screens;
+import com.fw.ssoldot.view.limited.list.UILimitedList;
 
 import java.time.Duration;
 import java.util.List;
@@ -54,6 +58,11 @@ public class LimitedStoreTest {
             List<String> texts = AppHost.visibleTexts(store);
             return texts.contains("Dunk Low Panda") && texts.contains("129,000원");
         }));
+        // the open brand: its name, its open items and the arrow to its card slider
+        assertTrue(AppHost.visibleTexts(store).containsAll(List.of("Nike", "Air Jordan 1 High OG")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        AccountHost.click(store, R.id.brandArrow);
+        assertEquals(1, Screens.started(store, UILimitedList.class).getIntExtra("brandId", 0));
 
         LimitedStoreActivity again = Robolectric.buildActivity(LimitedStoreActivity.class).setup().get();
         AppHost.idleUntil(() -> AppHost.visibleTexts(again).contains("Dunk Low Panda"));
@@ -73,15 +82,14 @@ public class LimitedStoreTest {
         assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(detail).contains("209,000원")));
 
         View alarm = detail.findViewById(R.id.iv_alarm);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        alarm.performClick();
+        Screens.tap(alarm);
         assertTrue(AppHost.idleUntil(() -> backend.store().marked("limitedAlarm", 1, mina)));
         assertEquals(1, backend.store().find("limitedItems", 1).path("alarmCount").asInt());
         // the backend marks the alarm before its reply reaches the screen; the second tap waits for the reply's toast
         assertTrue(AppHost.idleUntil(() -> toastShows(detail.getString(R.string.limited_alarm_on))));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
-        alarm.performClick();
+        Screens.tap(alarm);
         assertTrue(AppHost.idleUntil(() -> !backend.store().marked("limitedAlarm", 1, mina)));
         assertEquals(0, backend.store().find("limitedItems", 1).path("alarmCount").asInt());
         assertFalse(backend.store().marked("limitedAlarm", 2, mina));
@@ -89,6 +97,6 @@ public class LimitedStoreTest {
 
     private static boolean toastShows(String text) {
         Toast toast = ShadowToast.getLatestToast();
-        return toast != null && AppHost.texts(toast.getView()).contains(text);
+        return toast != null && Screens.find(toast.getView(), TextView.class, v -> text.contentEquals(v.getText())) != null;
     }
 }
