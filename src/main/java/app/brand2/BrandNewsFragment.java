@@ -17,6 +17,8 @@ import app.model2.News;
 import app.presenter.NewsPresenter;
 import app.presenter.NewsPresenterImpl;
 import app.presenter.NewsView;
+import app.core.UserSession;
+import com.fw.ssoldot.view.sign.UINewSignInPopup;
 import com.fw.ssoldot.view.news.NewsDetailActivity;
 import ui.binding.BindingFragment;
 
@@ -54,7 +56,10 @@ public final class BrandNewsFragment extends BindingFragment<NewsListBinding> im
         newsAdapter.setBrandNewsTabFragment(new WeakReference<>(this));
         newsAdapter.setOnItemClickListener((id, position) -> openNews(id, false));
         newsAdapter.setOnCommentClickListener((id, position) -> openNews(id, true));
-        newsAdapter.setOnAlarmClickListener((isAlarm, item, position) -> presenter.toggleAlarm(isAlarm, item, position));
+        newsAdapter.setOnAlarmClickListener((isAlarm, item, position) -> {
+            if (UserSession.getInstance().hasCurrentUser()) presenter.toggleAlarm(isAlarm, item, position);
+            else startActivity(new Intent(requireContext(), UINewSignInPopup.class));
+        });
         presenter = new NewsPresenterImpl(this, newsAdapter, newsAdapter);
 
         NewsListBinding binding = getBinding();
@@ -86,7 +91,7 @@ public final class BrandNewsFragment extends BindingFragment<NewsListBinding> im
         NewsListBinding binding = getBinding();
         binding.refreshLayout.setRefreshing(false);
         binding.setLoading(false);
-        binding.setEmpty(list.isEmpty());
+        binding.setEmpty(!list.isEmpty()); // as BrandSyvevioFragment: this binding's setEmpty(true) shows the list
         binding.executePendingBindings();
     }
 }

@@ -104,6 +104,7 @@ public final class CollectibleFragment extends BindingFragment<FragmentBrandDeta
         FragmentBrandDetailCollectibleBinding binding = getBinding();
         binding.swipeRefresh.setRefreshing(false);
         binding.setLoading(false);
+        binding.setRefreshing(true); // this binding's setRefreshing shows swipe_refresh, the list
         collectibleAdapter.notifyDataSetChanged();
         binding.executePendingBindings();
     }

@@ -203,7 +203,7 @@ public class AuctionItemBinding extends ItemCollectibleAllBinding {
 
         // 0x88 is the category bit 0x8 plus 0x80. The same category value is written to two views.
         if ((dirtyFlags & 0x88L) != 0) {
-            app.adapters.BindingAdapters.setText(this.titleView, categoryString);
+            app.adapters.BindingAdapters.setText(this.statusView, categoryString);
             app.adapters.BindingAdapters.setText(this.extraView, categoryString);
         }
         // Each view is written only when its mask matches. Views whose variables did not change

@@ -13,10 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.fw.ssoldot.R;
+import com.fw.ssoldot.activity.MainActivity;
 import com.fw.ssoldot.utils.Utils;
 import com.fw.ssoldot.view.brand.BrandDetailActivity;
+import com.fw.ssoldot.view.brand.BrandListActivity;
 import com.fw.ssoldot.view.common.shop.UIShop;
 import com.fw.ssoldot.view.detail.UINewSyvevioDetail;
+import com.fw.ssoldot.view.home.TodayRaffleActivity;
 import com.fw.ssoldot.view.item.ItemAuctionDetailActivity;
 import com.fw.ssoldot.view.item.ItemSaleDetailActivity;
 import com.fw.ssoldot.view.item.UIItemDetail;
@@ -27,6 +30,7 @@ import java.util.List;
 
 import app.common.LinkRouter;
 import app.constants.LinkTarget;
+import app.constants.ScreenType;
 import app.home2.DataCallback;
 import app.home2.HomeListPresenter;
 import app.model2.Brand;
@@ -62,7 +66,7 @@ public final class HomeFragment extends Fragment implements DataCallback {
         homeAdapter.setOnAlarmClickListener((news, type) -> presenter.onResultMessage(news, type));
         homeAdapter.setOnLikeClickListener(item -> presenter.onInfoLoaded(item));
         homeAdapter.setOnCommentClickListener(this::onTalkClick);
-        homeAdapter.setOnMoreClickListener(type -> { });
+        homeAdapter.setOnMoreClickListener(this::onMoreClick);
         bannerAdapter = new BannerAdapter();
         bannerAdapter.setBannerClickListener(this::onBannerClick);
         presenter = new HomeListPresenter(this, bannerAdapter, bannerAdapter, homeAdapter, homeAdapter);
@@ -131,6 +135,17 @@ public final class HomeFragment extends Fragment implements DataCallback {
     public void onTalkClick(TalkItem item) {
         LinkRouter.getInstance().openBoardDetail(((ViewGroup) requireView().getParent()).getId(), requireActivity(),
                 Utils.mapOfValues("id", item.getId()));
+    }
+
+    /** A section header opens what its section is: the news or syvevio tab, today's raffles, the popular brands. */
+    private void onMoreClick(String type) {
+        if ("news".equals(type) || "article".equals(type)) {
+            ((MainActivity) requireActivity()).showTab("news".equals(type) ? ScreenType.NEW : ScreenType.SYVEVIO);
+        } else if ("todayRaffle".equals(type)) {
+            LinkRouter.getInstance().startActivityOf(requireContext(), new TodayRaffleActivity());
+        } else if ("brand".equals(type)) {
+            startActivity(new Intent(requireContext(), BrandListActivity.class).putExtra(BrandListActivity.TYPE, "popular"));
+        }
     }
 
     private void onBannerClick(Banner banner) {

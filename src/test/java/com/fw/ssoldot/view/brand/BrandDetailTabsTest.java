@@ -3,14 +3,15 @@ package com.fw.ssoldot.view.brand;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-
 import static org.robolectric.Shadows.shadowOf;
+
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.fw.ssoldot.AccountHost;
@@ -18,9 +19,11 @@ import com.fw.ssoldot.AppHost;
 import com.fw.ssoldot.R;
 import com.fw.ssoldot.Screens;
 import com.fw.ssoldot.view.community.CommunityWriteActivity;
+import com.fw.ssoldot.view.sign.UINewSignInPopup;
 import com.google.android.material.tabs.TabLayout;
 
 import java.time.Duration;
+
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,17 +59,18 @@ public class BrandDetailTabsTest {
         return root.findViewById(id);
     }
 
-    /** A row of the list once its data-bound texts are drawn (they are written on the next frame). */
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < 100; i++) {
-            Screens.layout(list);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            for (int c = 0; c < list.getChildCount(); c++) {
-                if (AppHost.texts(list.getChildAt(c)).contains(text)) return list.getChildAt(c);
-            }
-            AppHost.idleFor(20);
-        }
-        return null;
+    /**
+     * A tap on the tab, then the frames that slide the pager to its page (the host draws no frames, and
+     * the pager moves only as it is drawn).
+     */
+    private static void openTab(BrandDetailActivity detail, int index) {
+        Screens.tap(((TabLayout) detail.findViewById(R.id.tl_brand_contents)).getTabAt(index).view);
+        ViewPager pager = detail.findViewById(R.id.vp_brand_contents);
+        assertTrue(AppHost.idleUntil(() -> {
+            pager.computeScroll();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            return pager.getScrollX() == index * pager.getWidth();
+        }));
     }
 
     @Test
@@ -83,7 +87,7 @@ public class BrandDetailTabsTest {
         assertNotNull(Screens.row(list(news.requireView(), R.id.rv_brand_news_tab), "Air Max 1 발매"));
 
         // articles, with like
-        tabs.getTabAt(1).select();
+        openTab(detail, 1);
         BrandSyvevioFragment articles = Screens.fragment(detail, BrandSyvevioFragment.class);
         View article = Screens.row(list(articles.requireView(), R.id.rv_syvevio), "겨울 러닝화 고르는 법");
         assertNotNull(article);
@@ -92,18 +96,18 @@ public class BrandDetailTabsTest {
         assertEquals(2, backend.store().find("ssolticles", 1).path("likeCount").asInt());
 
         // the users' items of the brand
-        tabs.getTabAt(2).select();
+        openTab(detail, 2);
         CollectibleFragment items = Screens.fragment(detail, CollectibleFragment.class);
         // (an item's card shows its description)
         assertNotNull(Screens.row(list(items.requireView(), R.id.rv_collectible), "새 상품, 박스 포함"));
 
         // talk: menu bar, notice and post; like; the write button opens the editor
-        tabs.getTabAt(3).select();
+        openTab(detail, 3);
         BrandTalkFragment talk = Screens.fragment(detail, BrandTalkFragment.class);
-        assertNotNull(row(list(talk.requireView(), R.id.rv_talk_menu), "자유게시판"));
+        assertNotNull(Screens.row(list(talk.requireView(), R.id.rv_talk_menu), "자유게시판"));
         RecyclerView posts = list(talk.requireView(), R.id.talk_list);
-        assertNotNull(row(posts, "게시판 이용 안내"));
-        View post = row(posts, "에어맥스 당첨됐어요");
+        assertNotNull(Screens.row(posts, "게시판 이용 안내"));
+        View post = Screens.row(posts, "에어맥스 당첨됐어요");
         assertEquals(View.VISIBLE, posts.getVisibility());
         assertNotNull(post);
         assertTrue(AppHost.texts(post).contains("첫 래플 당첨!"));
@@ -112,5 +116,14 @@ public class BrandDetailTabsTest {
 
         Screens.tap(detail.findViewById(R.id.image5));
         assertNotNull(Screens.started(detail, CommunityWriteActivity.class));
+    }
+
+    @Test
+    public void aGuestsNewsAlarmTapAsksToSignIn() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrandDetailActivity.class).putExtra("id", 1);
+        BrandDetailActivity detail = Robolectric.buildActivity(BrandDetailActivity.class, intent).setup().get();
+        BrandNewsFragment news = Screens.fragment(detail, BrandNewsFragment.class);
+        Screens.tap(Screens.row(list(news.requireView(), R.id.rv_brand_news_tab), "Air Max 1 발매").findViewById(R.id.title_text));
+        AppHost.follow(detail, UINewSignInPopup.class);
     }
 }

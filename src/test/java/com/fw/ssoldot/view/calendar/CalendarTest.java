@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -61,7 +62,13 @@ public class CalendarTest {
         Screens.tap(main.findViewById(R.id.btn_alarm));
         UICalendar calendar = Screens.fragment(main, UICalendar.class);
         assertNotNull(calendar);
+        assertOpaque(calendar.getView());
         return calendar;
+    }
+
+    /** A screen opened over the tabs hides them: its background is an opaque colour. */
+    private static void assertOpaque(View screen) {
+        assertTrue(screen.getBackground() instanceof ColorDrawable && ((ColorDrawable) screen.getBackground()).getAlpha() == 255);
     }
 
     /** The day cell of that date in its month's page of the calendar, once that month's releases are on it (null after 10 s). */
@@ -101,10 +108,11 @@ public class CalendarTest {
         assertEquals(2, single.getIntExtra("id", 0));
 
         View twoDay = day(calendar, twoReleases);
-        assertEquals(main.getString(R.string.calendar_day_count, 1), ((TextView) twoDay.findViewById(R.id.day_text)).getText().toString());
+        assertEquals("+1", ((TextView) twoDay.findViewById(R.id.day_text)).getText().toString());
         Screens.tap(twoDay);
         UICalendarDetail dayList = Screens.fragment(main, UICalendarDetail.class);
         assertNotNull(dayList);
+        assertOpaque(dayList.getView());
         RecyclerView rows = ((NewsListBinding2) androidx.databinding.DataBindingUtil.getBinding(dayList.getView())).newsList;
         View rumor = Screens.row(rows, "990v6 발매 루머");
         assertNotNull(Screens.row(rows, "Air Max 1 발매"));

@@ -3,20 +3,22 @@ package com.fw.ssoldot.view.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import com.fw.ssoldot.AccountHost;
 import com.fw.ssoldot.AppHost;
 import com.fw.ssoldot.R;
 import com.fw.ssoldot.Screens;
 import com.fw.ssoldot.activity.MainActivity;
+import com.fw.ssoldot.view.brand.BrandListActivity;
 import com.fw.ssoldot.view.news.NewsDetailActivity;
 
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
@@ -28,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.home.HomeFragment;
 import stub.backend.BackendServer;
 
-/** The home tab as the app opens it: every feed section under the banners, and a news card opening the news. */
+/** The home tab as the app opens it: every feed section under the banners, a news card opening the news, and each section header opening its section. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 
@@ -48,6 +50,13 @@ public class HomeFeedTest {
     public void theHomeTabShowsEachSectionAndANewsCardOpensTheNews() {
         MainActivity main = Screens.startMain(backend, null);
         HomeFragment home = Screens.fragment(main, HomeFragment.class);
+        RecyclerView homeList = home.requireView().findViewById(R.id.rv_home);
+        RecyclerView news = Screens.row(homeList, main.getString(R.string.home_recent_news)).findViewById(R.id.recycler_view);
+        Screens.tap(Screens.row(news, "Air Max 1 발매").findViewById(R.id.cv_alarm));
+        Intent opened = Screens.started(main, NewsDetailActivity.class);
+        assertNotNull(opened);
+        assertEquals(1, opened.getIntExtra("id", 0));
+
         List<String> sections = List.of(
                 "Air Max 1 발매",          // news
                 "나이키",                  // popular brand logos
@@ -55,16 +64,29 @@ public class HomeFeedTest {
                 "Samba OG 재입고",         // today's raffle
                 "겨울 러닝화 고르는 법",   // articles
                 "에어맥스 당첨됐어요");    // community talk
-        assertTrue(AppHost.idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return AppHost.visibleTexts(main).containsAll(sections);
-        }));
+        for (String section : sections) assertNotNull(section, Screens.row(homeList, section));
+    }
 
-        RecyclerView homeList = home.requireView().findViewById(R.id.rv_home);
-        RecyclerView news = Screens.row(homeList, main.getString(R.string.home_recent_news)).findViewById(R.id.recycler_view);
-        Screens.tap(Screens.row(news, "Air Max 1 발매").findViewById(R.id.cv_alarm));
-        Intent opened = Screens.started(main, NewsDetailActivity.class);
-        assertNotNull(opened);
-        assertEquals(1, opened.getIntExtra("id", 0));
+    /** The header of a section, found as a person scrolls the home list, tapped on its title. */
+    private static void tapHeader(MainActivity main, int title) {
+        RecyclerView homeList = Screens.fragment(main, HomeFragment.class).requireView().findViewById(R.id.rv_home);
+        String text = main.getString(title);
+        Screens.tap(Screens.find(Screens.row(homeList, text), TextView.class, v -> text.contentEquals(v.getText())));
+    }
+
+    @Test
+    public void eachSectionHeaderOpensWhatItsSectionIs() {
+        MainActivity main = Screens.startMain(backend, null);
+        BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation);
+        tapHeader(main, R.string.home_recent_news);
+        assertTrue(AppHost.idleUntil(() -> tabs.getSelectedItemId() == R.id.new_tab));
+
+        AccountHost.clickText(main, main.getString(R.string.tab_home));
+        tapHeader(main, R.string.home_popular_brand);
+        assertEquals("popular", Screens.started(main, BrandListActivity.class).getStringExtra(BrandListActivity.TYPE));
+        tapHeader(main, R.string.today_raffle);
+        assertNotNull(Screens.started(main, TodayRaffleActivity.class));
+        tapHeader(main, R.string.home_article);
+        assertTrue(AppHost.idleUntil(() -> tabs.getSelectedItemId() == R.id.syvevio_tab));
     }
 }
