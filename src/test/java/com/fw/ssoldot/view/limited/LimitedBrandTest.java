@@ -100,7 +100,10 @@ public class LimitedBrandTest {
         for (int i = 1; i <= 35; i++) {
             backend.store().table("limitedHistory").add(new ObjectMapper().createObjectNode().put("brandId", 100 + i).put("brandName", "Brand " + i));
         }
-        UILimitedFullCollection collection = Robolectric.buildActivity(UILimitedFullCollection.class).setup().get();
+        UILimitedFullCollection collection;
+        synchronized (backend.store()) { // the stand-in answers after the screen's first frame, as a phone's network does
+            collection = Robolectric.buildActivity(UILimitedFullCollection.class).setup().get();
+        }
         RecyclerView list = collection.findViewById(R.id.rv_full_collection);
         // the first page opens at its top (the title row, then the current brand)
         assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(collection).containsAll(List.of(collection.getString(R.string.limited_full_collection), "Nike"))));
