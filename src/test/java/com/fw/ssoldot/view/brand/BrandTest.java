@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,17 +45,6 @@ public class BrandTest {
         AppHost.stop(backend);
     }
 
-    private static View rowWithText(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (holds(list.getChildAt(i), text)) return list.getChildAt(i);
-        }
-        return null;
-    }
-
-    private static boolean holds(View view, String text) {
-        return Screens.find(view, TextView.class, v -> text.contentEquals(v.getText())) != null;
-    }
-
     @Test
     public void theBrandListShowsAllBrandsAndATapOpensTheBrand() {
         BrandListActivity brands = Robolectric.buildActivity(BrandListActivity.class).setup().get();
@@ -64,7 +52,7 @@ public class BrandTest {
         assertTrue(AppHost.visibleTexts(brands).containsAll(List.of("Nike", "Adidas")));
 
         RecyclerView list = brands.findViewById(R.id.rv_brand);
-        View adidas = rowWithText(list, "Adidas");
+        View adidas = Screens.row(list, "Adidas");
         assertNotNull(adidas);
         Screens.tap(adidas);
         BrandDetailActivity detail = AppHost.follow(brands, BrandDetailActivity.class);
@@ -81,11 +69,8 @@ public class BrandTest {
         RecyclerView list = brands.findViewById(R.id.rv_brand);
         assertTrue(AppHost.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 30));
         assertEquals(30, list.getAdapter().getItemCount());
-        list.scrollToPosition(29);
-        AppHost.idleUntil(() -> list.getAdapter().getItemCount() == 38);
+        assertNotNull(Screens.row(list, "New Balance")); // swiped on to the second page, the last row
         assertEquals(38, list.getAdapter().getItemCount());
-        list.scrollToPosition(37);
-        assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(brands).contains("New Balance")));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -75,11 +76,14 @@ public class CalendarTest {
     private static View day(UICalendar calendar, LocalDate date) {
         RecyclerView months = calendar.getView().findViewById(R.id.months);
         int page = ((MonthAdapter) months.getAdapter()).indexOfMonth(date.getYear() + "-" + date.getMonthValue());
-        months.scrollToPosition(page);
         View[] found = new View[1];
         AppHost.idleUntil(() -> {
             View month = months.getLayoutManager().findViewByPosition(page);
-            if (month == null) return false;
+            if (month == null) { // a person's swipe toward that month
+                if (page < ((LinearLayoutManager) months.getLayoutManager()).findFirstVisibleItemPosition()) months.scrollBy(0, -months.getHeight() / 2);
+                else Screens.swipe(months);
+                return false;
+            }
             RecyclerView days = month.findViewById(R.id.days);
             for (int d = 0; d < days.getChildCount(); d++) {
                 View cell = days.getChildAt(d);
