@@ -65,14 +65,18 @@ public final class Screens {
     }
 
     /**
-     * A tap as a person makes it, after the app's 500 ms guard against double taps has passed: the view is
+     * A tap as a person makes it, after the app's 500 ms guard against double taps has passed (frames in
+     * which what slides settles, as drawing would move it): the view is
      * scrolled into sight as a person scrolls, must be shown, have a size after the window's own layout and
      * lie inside the window, and the touch at its centre goes through the window to whatever takes it there
      * (the view, a row that holds it, or a part of it), never to a view that covers it.
      */
     public static void tap(View view) {
         assertNotNull("no view to tap", view);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        for (int frame = 0; frame < 38; frame++) {
+            settle(view.getRootView());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
         Rect seen = new Rect();
@@ -101,19 +105,30 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The view that a touch at that point of the window reaches first: the topmost clickable one under it. */
+    /** The view that a touch at that point of the window reaches first: the topmost (by elevation, then drawing order) clickable one under it. */
     private static View taker(View view, int x, int y) {
         if (view.getVisibility() != View.VISIBLE) return null;
         int[] at = new int[2];
         view.getLocationInWindow(at);
         if (x < at[0] || y < at[1] || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) return null;
         if (view instanceof ViewGroup) {
-            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
-                View found = taker(((ViewGroup) view).getChildAt(i), x, y);
+            List<View> children = new ArrayList<>();
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) children.add(((ViewGroup) view).getChildAt(i));
+            children.sort((a, b) -> Float.compare(b.getZ(), a.getZ()));
+            for (View child : children) {
+                View found = taker(child, x, y);
                 if (found != null) return found;
             }
         }
         return view.isClickable() || view.isLongClickable() ? view : null;
+    }
+
+    /** What drawing a frame does for the parts that scroll by themselves (a pager sliding to its page). */
+    private static void settle(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) settle(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     private static boolean holds(View outer, View inner) {

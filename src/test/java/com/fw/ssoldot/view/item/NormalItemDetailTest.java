@@ -60,8 +60,9 @@ public class NormalItemDetailTest {
                 + "\"user\":{\"id\":2,\"name\":\"jun\",\"img\":\"\",\"grade\":\"1\"}}"));
     }
 
-    /** Item 3's detail as jun opens it. */
+    /** Item 3's detail as jun, with a certified phone (the app's condition for writing a comment), opens it. */
     private UIItemDetail open() throws Exception {
+        backend.store().userByEmail("jun@example.com").put("phone", "01098765432");
         AccountHost.signIn(backend, "jun@example.com");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UIItemDetail.class).putExtra("id", 3);
         return Robolectric.buildActivity(UIItemDetail.class, intent).setup().get();
