@@ -61,13 +61,20 @@ public class MyPageTabsTest {
     /** Selects my page's tab that shows the title and returns the list of that tab's page. */
     private RecyclerView openTab(MainActivity main, Class<? extends Fragment> page, String title) {
         assertTrue(title, AppHost.idleUntil(() -> AppHost.visibleTexts(main).contains(title)));
-        AccountHost.clickText(main, title);
+        Screens.tap(withText(main.findViewById(R.id.tabs), title));
+        drawFrames(main);
         Fragment fragment = Screens.fragment(main, page);
         assertNotNull(fragment);
-        RecyclerView list = listIn(fragment.getView());
-        AppHost.idleFor(500);
-        Screens.layout(list);
-        return list;
+        return listIn(fragment.getView());
+    }
+
+    /** Robolectric draws no frames, and the pager slides to a tapped tab as frames are drawn: draws them as the display would. */
+    public static void drawFrames(android.app.Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        for (int i = 0; i < 2; i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+            root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        }
     }
 
     /** Taps what a person taps to act on a text of a list row: the nearest view around the text that takes taps. */
@@ -125,7 +132,6 @@ public class MyPageTabsTest {
         MainActivity main = AccountHost.openMyPage(backend, "mina@example.com");
         RecyclerView list = openTab(main, BookmarkFragment.class, String.format(main.getString(R.string.mypage_tab_bookmark_count), 2));
 
-        Screens.layout(list);
         tapText(list, main.getString(R.string.tab_new));
         View news = Screens.row(list, "Air Max 1 발매");
         assertNotNull(news);
@@ -133,7 +139,6 @@ public class MyPageTabsTest {
         Screens.tap(news.findViewById(R.id.cl_bookmark_news));
         assertEquals(1, id(Screens.started(main, NewsDetailActivity.class)));
 
-        Screens.layout(list);
         tapText(list, main.getString(R.string.syvevio));
         View article = Screens.row(list, "겨울 러닝화 고르는 법");
         assertNotNull(article);

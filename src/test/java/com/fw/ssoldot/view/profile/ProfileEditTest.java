@@ -58,7 +58,7 @@ public class ProfileEditTest {
     private MainActivity openProfile() throws Exception {
         MainActivity main = AccountHost.openMyPage(backend, "mina@example.com");
         AccountHost.openSettings(main);
-        AccountHost.clickText(main, main.getString(R.string.profile_modify));
+        AccountHost.clickText(main.findViewById(R.id.cover_container), main.getString(R.string.profile_modify));
         assertTrue(AppHost.idleUntil(() -> AccountHost.isShown(main, R.id.et_name)));
         return main;
     }

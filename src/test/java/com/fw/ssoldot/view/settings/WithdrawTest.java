@@ -42,7 +42,7 @@ public class WithdrawTest {
     private MainActivity openWithdraw() throws Exception {
         MainActivity main = AccountHost.openMyPage(backend, "mina@example.com");
         AccountHost.openSettings(main);
-        AccountHost.clickText(main, main.getString(R.string.profile_modify));
+        AccountHost.clickText(main.findViewById(R.id.cover_container), main.getString(R.string.profile_modify));
         assertTrue(AppHost.idleUntil(() -> AccountHost.isShown(main, R.id.tv_withdraw)));
         AccountHost.click(main, R.id.tv_withdraw);
         assertTrue(AppHost.idleUntil(() -> AccountHost.isShown(main, R.id.tv_content)));
