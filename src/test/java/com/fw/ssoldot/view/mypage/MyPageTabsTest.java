@@ -68,10 +68,10 @@ public class MyPageTabsTest {
         return listIn(fragment.getView());
     }
 
-    /** Robolectric draws no frames, and the pager slides to a tapped tab as frames are drawn: draws them as the display would. */
+    /** Robolectric draws no frames, and a pager slides to a selected tab as frames are drawn: draws them as the display would. */
     public static void drawFrames(android.app.Activity activity) {
         View root = activity.getWindow().getDecorView();
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < 3; i++) {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
             root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
         }

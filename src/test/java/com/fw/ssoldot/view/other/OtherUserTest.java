@@ -57,6 +57,7 @@ public class OtherUserTest {
         AppHost.idleUntil(() -> !AccountHost.text(main, R.id.tv_follower_count).isEmpty());
         AccountHost.click(main, countRow);
         UIUserFollowList list = AppHost.follow(main, UIUserFollowList.class);
+        MyPageTabsTest.drawFrames(list);
         View row = Screens.row(MyPageTabsTest.listIn(Screens.fragment(list, tab).getView()), name);
         assertNotNull(row);
         MyPageTabsTest.tapText(row, name);
@@ -68,9 +69,7 @@ public class OtherUserTest {
     }
 
     private static RecyclerView list(UIOtherUserProfile profile) {
-        RecyclerView list = profile.findViewById(R.id.rv_other_user_profile);
-        Screens.layout(list);
-        return list;
+        return profile.findViewById(R.id.rv_other_user_profile);
     }
 
     private static java.util.List<String> texts(UIOtherUserProfile profile) {

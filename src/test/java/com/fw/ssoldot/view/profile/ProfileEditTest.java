@@ -89,8 +89,9 @@ public class ProfileEditTest {
         String album = main.getResources().getStringArray(R.array.imageEdit)[1];
         assertTrue(AppHost.idleUntil(() -> AccountHost.dialogTexts().contains(album)));
         ListView choices = list(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        choices.performItemClick(choices.getChildAt(1), 1, 1);
-        AppHost.idleFor(0);
+        Screens.tap(choices.getChildAt(1));
+        // A list takes the tap as its pressed state ends, a moment after the finger lifts.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
 
         // The crop screen opens the system picker; the picked photo comes back to it.
         UIProfileImage crop = Screens.fragment(main, UIProfileImage.class);
@@ -125,7 +126,9 @@ public class ProfileEditTest {
         assertTrue(AppHost.idleUntil(() -> AccountHost.dialogTexts().contains(main.getString(R.string.edit_profile_name_error_duplicate))));
         ShadowDialog.getLatestDialog().dismiss();
 
+        // The name is checked as the field is left, as for the bio that is tapped next.
         AccountHost.type(main, R.id.et_name, "mina chan!");
+        AccountHost.click(main, R.id.et_desc);
         AccountHost.click(main, R.id.tv_complete);
         assertEquals(main.getString(R.string.sign_up_name_error_format), AccountHost.text(main, R.id.tv_name_error_msg));
         assertEquals("mina", backend.store().userByEmail("mina@example.com").path("name").asText());

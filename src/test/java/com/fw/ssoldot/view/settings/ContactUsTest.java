@@ -73,7 +73,7 @@ public class ContactUsTest {
     public void aQuestionIsSentOnlyWithAValidEmailAndSomeText() throws Exception {
         MainActivity main = AccountHost.openMyPage(backend, "mina@example.com");
         AccountHost.openSettings(main);
-        AccountHost.clickText(main, main.getString(R.string.contact_us));
+        AccountHost.clickText(main.findViewById(R.id.cover_container), main.getString(R.string.contact_us));
         UIContactUs screen = Screens.fragment(main, UIContactUs.class);
         assertNotNull(screen);
         ContactUsBinding form = screen.getBinding();
@@ -82,14 +82,13 @@ public class ContactUsTest {
 
         AccountHost.type(main, R.id.et_text, "My bid was not shown.");
         assertTrue(sendButton(main.getWindow().getDecorView()).isSelected());
-        form.firstInput.setText("mina@example");
-        AppHost.idleFor(0);
+        Screens.type(form.firstInput, "mina@example");
         assertFalse(sendButton(main.getWindow().getDecorView()).isSelected());
         AccountHost.clickText(main, SEND);
         AppHost.idleFor(300);
         assertTrue(backend.store().table("inquiries").isEmpty());
 
-        form.firstInput.setText("mina.k@example.com");
+        Screens.type(form.firstInput, "mina.k@example.com");
         AccountHost.clickText(main, SEND);
         assertTrue(AppHost.idleUntil(() -> main.getString(R.string.contact_us_complete).equals(ShadowToast.getTextOfLatestToast())));
         JsonNode inquiry = backend.store().table("inquiries").get(0);
@@ -133,22 +132,15 @@ public class ContactUsTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_MEDIA_LOCATION, Manifest.permission.CAMERA);
         MainActivity main = AccountHost.openMyPage(backend, "mina@example.com");
         AccountHost.openSettings(main);
-        AccountHost.clickText(main, main.getString(R.string.contact_us));
+        AccountHost.clickText(main.findViewById(R.id.cover_container), main.getString(R.string.contact_us));
         ContactUsBinding form = Screens.fragment(main, UIContactUs.class).getBinding();
         Screens.tap(form.rightIconView);
 
         UISelectImages picker = Screens.fragment(main, UISelectImages.class);
         assertNotNull(picker);
         GridImage grid = picker.getBinding().imageGrid;
-        assertTrue(AppHost.idleUntil(() -> {
-            Screens.layout(grid);
-            return grid.getChildCount() >= 6;
-        }));
-        for (int i = 0; i < 6; i++) {
-            AppHost.idleFor(600);
-            Screens.layout(grid);
-            grid.getChildAt(i).performClick();
-        }
+        assertTrue(AppHost.idleUntil(() -> grid.getChildCount() >= 6));
+        for (int i = 0; i < 6; i++) Screens.tap(grid.getChildAt(i));
         assertEquals(main.getString(R.string.select_image_max, "5"), ShadowToast.getTextOfLatestToast());
         SpinnerFormBinding bar = DataBindingUtil.getBinding(picker.getBinding().actionbar.getChildAt(0));
         Screens.tap(bar.subtitle);

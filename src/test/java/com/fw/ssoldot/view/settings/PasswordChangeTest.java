@@ -3,7 +3,6 @@ package com.fw.ssoldot.view.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.EditText;
 
 import com.fw.ssoldot.AccountHost;
 import com.fw.ssoldot.AppHost;
@@ -46,14 +45,8 @@ public class PasswordChangeTest {
     private void fill(MainActivity main, String current, String next, String repeated) {
         int[] ids = {R.id.et_current_pw, R.id.et_new_pw, R.id.et_new_pw_check};
         String[] texts = {current, next, repeated};
-        for (int i = 0; i < ids.length; i++) {
-            EditText field = main.findViewById(ids[i]);
-            field.requestFocus();
-            field.setText(texts[i]);
-            AppHost.idleFor(0);
-        }
-        main.findViewById(R.id.et_current_pw).requestFocus();
-        AppHost.idleFor(0);
+        for (int i = 0; i < ids.length; i++) AccountHost.type(main, ids[i], texts[i]);
+        AccountHost.click(main, R.id.et_current_pw);
     }
 
     private String password() {

@@ -75,12 +75,10 @@ public class SignFlowScreensTest {
         UIUpdatePhone screen = Screens.fragment(sign, UIUpdatePhone.class);
         FloatEditFormBinding form = screen.getBinding();
 
-        form.priceInput.setText("0107777");
-        AppHost.idleFor(0);
+        Screens.type(field(form.priceInput), "0107777");
         assertFalse(form.confirmButton.isEnabled());
-        form.priceInput.setText("");
-        form.priceInput.setText("01077778888");
-        AppHost.idleFor(0);
+        Screens.type(field(form.priceInput), "");
+        Screens.type(field(form.priceInput), "01077778888");
         assertTrue(form.confirmButton.isEnabled());
         AccountHost.clickText(sign, sign.getString(R.string.phone_send_certify));
         String[] code = new String[1];
@@ -88,17 +86,21 @@ public class SignFlowScreensTest {
         // The code field and the certify button come up once the server has answered.
         assertTrue(AppHost.idleUntil(() -> form.nameInput.isShown() && form.cancelButton.isShown() && !form.confirmButton.isShown()));
 
-        form.nameInput.setText("12345".equals(code[0]) ? "54321" : "12345");
-        AppHost.idleFor(0);
+        Screens.type(field(form.nameInput), "12345".equals(code[0]) ? "54321" : "12345");
         assertTrue(form.cancelButton.isEnabled());
         AccountHost.clickText(sign, sign.getString(R.string.check));
         assertTrue(AppHost.idleUntil(() -> sign.getString(R.string.updatePhone_error_incorrect).equals(String.valueOf(errorOf(form)))));
 
-        form.nameInput.setText(code[0]);
+        Screens.type(field(form.nameInput), code[0]);
         AccountHost.clickText(sign, sign.getString(R.string.check));
         assertTrue(AppHost.idleUntil(sign::isFinishing));
         assertEquals(sign.getString(R.string.updatePhone_complete), ShadowToast.getTextOfLatestToast());
         assertEquals("01077778888", backend.store().userByEmail("jun@example.com").path("phone").asText());
+    }
+
+    /** The text field inside a floating-label field, where a person types. */
+    private static android.widget.TextView field(android.view.View floating) {
+        return floating.findViewById(R.id.edit);
     }
 
     private static CharSequence errorOf(FloatEditFormBinding form) {

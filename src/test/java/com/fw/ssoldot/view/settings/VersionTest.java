@@ -50,8 +50,7 @@ public class VersionTest {
         String change = main.getString(R.string.version_change_mode);
         assertFalse(AppHost.visibleTexts(main).contains(change));
 
-        for (int i = 0; i < 11; i++) main.findViewById(R.id.app_icon).performClick();
-        AppHost.idleFor(0);
+        for (int i = 0; i < 11; i++) AccountHost.click(main, R.id.app_icon);
         assertTrue(AppHost.visibleTexts(main).contains("current: RELEASE_MODE"));
         AccountHost.clickText(main, change);
         assertNotNull(Screens.started(main, SplashActivity.class));

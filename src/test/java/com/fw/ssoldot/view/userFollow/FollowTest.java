@@ -7,6 +7,7 @@ import com.fw.ssoldot.AccountHost;
 import com.fw.ssoldot.AppHost;
 import com.fw.ssoldot.R;
 import com.fw.ssoldot.activity.MainActivity;
+import com.fw.ssoldot.view.mypage.MyPageTabsTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +38,9 @@ public class FollowTest {
         MainActivity main = AccountHost.openMyPage(backend, email);
         AppHost.idleUntil(() -> !AccountHost.text(main, R.id.tv_follower_count).isEmpty());
         AccountHost.click(main, countRow);
-        return AppHost.follow(main, UIUserFollowList.class);
+        UIUserFollowList list = AppHost.follow(main, UIUserFollowList.class);
+        MyPageTabsTest.drawFrames(list);
+        return list;
     }
 
     private boolean follows(String who, String whom) {
