@@ -181,9 +181,8 @@ class MyApplicationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Ad
 
     override fun setCheckVisible(position: Int, check: Boolean) {
         recyclerView?.let {
-            // The position passed here is used as an adapter position as it stands, so it includes
-            // the title offset.
-            val activityHolder: RecyclerView.ViewHolder? = it.findViewHolderForAdapterPosition(position)
+            // The presenter passes the shop's id, the row's stable id.
+            val activityHolder: RecyclerView.ViewHolder? = it.findViewHolderForItemId(position.toLong())
             if (activityHolder is ItemViewHolder) {
                 (activityHolder as ItemViewHolder).showContent(check)
             }

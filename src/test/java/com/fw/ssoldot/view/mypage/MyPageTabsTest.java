@@ -152,10 +152,11 @@ public class MyPageTabsTest {
 
     @Test
     public void anApplicationIsCancelledAppliedAgainAndOpensItsNewsAndShop() throws Exception {
-        store.mark("apply", 1, 1, true);
+        // mina applied at the adidas shop (id 2), which the list shows in its first row.
+        store.mark("apply", 2, 1, true);
         MainActivity main = AccountHost.openMyPage(backend, "mina@example.com");
         RecyclerView list = openTab(main, MyApplicationFragment.class, String.format(main.getString(R.string.mypage_tab_application_count), 1));
-        View row = Screens.row(list, "나이키 SNKRS");
+        View row = Screens.row(list, "아디다스 온라인");
         assertNotNull(row);
         ObjectNode mina = store.userByEmail("mina@example.com");
 
@@ -165,15 +166,15 @@ public class MyPageTabsTest {
         assertFalse(AppHost.texts(row).contains(apply));
 
         Screens.tap(row.findViewById(R.id.rl_apply));
-        assertTrue(AppHost.idleUntil(() -> !store.marked("apply", 1, mina) && AppHost.texts(row).contains(apply)));
+        assertTrue(AppHost.idleUntil(() -> !store.marked("apply", 2, mina) && AppHost.texts(row).contains(apply)));
         Screens.tap(row.findViewById(R.id.rl_apply));
-        assertTrue(AppHost.idleUntil(() -> store.marked("apply", 1, mina)));
-        assertTrue(AppHost.idleUntil(() -> AppHost.texts(Screens.row(list, "나이키 SNKRS")).contains(applied)));
+        assertTrue(AppHost.idleUntil(() -> store.marked("apply", 2, mina)));
+        assertTrue(AppHost.idleUntil(() -> AppHost.texts(Screens.row(list, "아디다스 온라인")).contains(applied)));
         assertEquals(main.getString(R.string.apply_complete_msg), ShadowToast.getTextOfLatestToast());
 
-        tapText(Screens.row(list, "나이키 SNKRS"), "Air Max 1 발매");
-        assertEquals(1, id(Screens.started(main, NewsDetailActivity.class)));
-        tapText(Screens.row(list, "나이키 SNKRS"), "나이키 SNKRS");
-        assertEquals("https://www.nike.com/kr/launch", Screens.started(main, UIWebView.class).getStringExtra("addressWebUrl"));
+        tapText(Screens.row(list, "아디다스 온라인"), "Samba OG 재입고");
+        assertEquals(2, id(Screens.started(main, NewsDetailActivity.class)));
+        tapText(Screens.row(list, "아디다스 온라인"), "아디다스 온라인");
+        assertEquals("https://www.adidas.co.kr", Screens.started(main, UIWebView.class).getStringExtra("addressWebUrl"));
     }
 }
