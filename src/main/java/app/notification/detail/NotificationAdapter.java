@@ -168,9 +168,9 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
             ((NotificationAdapter.TodayHolder) viewHolder)
                     .bind(todayList.get(getPosition), position, todayList, lastCallDate, selectedPosition, showRead);
 
-            // This works out to todayList.size() - 4 (or 0 when today is empty). When it is at
-            // least 30, reaching that adapter position asks for more data. For example, 40 today
-            // items trigger at position 36.
+            // This works out to todayList.size() - 4 (or 0 when today is empty). Once a full page
+            // (30) has loaded, reaching that adapter position asks for more data. For example, 30
+            // today items trigger at position 26.
             int totalListCount = todayList.size() + previousList.size();
             int countToFindPositionForGettingMoreDate =
                     (totalListCount - previousList.size()) != 0
@@ -178,7 +178,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                             : 0;
 
             // When reaching at nth position ask to get more data
-            if (countToFindPositionForGettingMoreDate >= 30) {
+            if (totalListCount >= 30) {
                 if (countToFindPositionForGettingMoreDate == position) {
                     // The reference is weak, so the target may already be gone.
                     // getUiMyNotification itself throws if no reference was ever set.

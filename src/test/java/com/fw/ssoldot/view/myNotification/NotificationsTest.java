@@ -1,6 +1,7 @@
 package com.fw.ssoldot.view.myNotification;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -8,6 +9,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.fw.ssoldot.AccountHost;
 import com.fw.ssoldot.AppHost;
 import com.fw.ssoldot.R;
+import com.fw.ssoldot.Screens;
 import com.fw.ssoldot.activity.MainActivity;
 
 import java.util.List;
@@ -22,7 +24,6 @@ import stub.backend.BackendServer;
 import stub.backend.Store;
 
 /** Notifications: the bell on my page opens the user's alarms, newest first, in today and earlier sections. */
-/* A tall screen, so that every row of the short list is laid out. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
 
@@ -71,5 +72,17 @@ public class NotificationsTest {
         AppHost.idleFor(1_000);
         assertFalse(AppHost.visibleTexts(other).contains("서비스 점검 안내"));
         assertFalse(AppHost.visibleTexts(other).contains("jun님이 팔로우했습니다."));
+    }
+
+    @Test
+    public void fortyAlarmsFromTodayArriveAsTheListIsSwipedOn() throws Exception {
+        for (int i = 1; i <= 40; i++) {
+            backend.store().insert("alarms", new ObjectMapper().createObjectNode().put("userId", 1).put("alarmGroup", "ACTIVITY")
+                    .put("alarmCategory", "FOLLOW").put("optionId", 2).put("optionSubId", 0).put("title", "팔로우 알림 " + i)
+                    .put("content", "").put("modified", Store.now()).put("extraData", "users"));
+        }
+        UIMyNotification screen = openNotifications("mina@example.com");
+        // A page holds 30; the oldest of today's forty comes with the next page.
+        assertNotNull(Screens.row(screen.findViewById(R.id.rv_my_notification), "팔로우 알림 1"));
     }
 }
