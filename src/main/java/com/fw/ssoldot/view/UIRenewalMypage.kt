@@ -648,8 +648,7 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), UserDataView {
                 NotificationType.NO_DIRECT -> openNotificationDetail(true, false)
                 NotificationType.SO_NOTICE -> openNotificationDetail(true, true)
                 NotificationType.BO_NOTICE -> openNotificationDetail(false, false)
-                // Unlike the other push branches, this one neither checks for a non-zero id nor
-                // clears the notification model afterwards.
+                // Unlike the other push branches, this one does not check for a non-zero id.
                 NotificationType.NO_RST_USER -> {
                     val notification2: NotificationModel =
                         UserSession.getInstance().getNotificationModel()
@@ -657,6 +656,7 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), UserDataView {
                     intent.putExtra("type", notification2.getType())
                     intent.putExtra("id", notification2.getId())
                     startActivity(intent)
+                    UserSession.getInstance().setNotificationModel(null)
                 }
 
                 // 마이페이지 푸시

@@ -14,6 +14,7 @@ import com.fw.ssoldot.AppHost;
 import com.fw.ssoldot.R;
 import com.fw.ssoldot.Screens;
 import com.fw.ssoldot.activity.MainActivity;
+import com.fw.ssoldot.activity.SplashActivity;
 import com.fw.ssoldot.view.report.UIReportDetail;
 
 import org.junit.After;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.backend.BackendServer;
@@ -64,6 +66,20 @@ public class RestrictedUserTest {
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertEquals(detail.getString(R.string.objection_title), mail.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("mina@example.com"));
+    }
+
+    @Test
+    public void aRestrictionPushOpensItsNoticeOnceAndTheNextStartFromTheIconDoesNot() throws Exception {
+        AccountHost.signIn(backend, "mina@example.com");
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class).putExtra("type", "NO_RST_USER").putExtra("id", "1");
+        MainActivity main = AppHost.follow(Robolectric.buildActivity(SplashActivity.class, push).setup().get(), MainActivity.class);
+        assertNotNull(Screens.started(main, UIReportDetail.class));
+
+        MainActivity again = AccountHost.openMyPage(backend, "mina@example.com");
+        AppHost.idleFor(500);
+        for (Intent next; (next = shadowOf(again).getNextStartedActivity()) != null; ) {
+            assertFalse(UIReportDetail.class.getName().equals(next.getComponent().getClassName()));
+        }
     }
 
     @Test
