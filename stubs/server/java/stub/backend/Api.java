@@ -1057,7 +1057,13 @@ final class Api {
         });
         server.on("GET", "v3/users/:{id}/brand/follows", r -> {
             ObjectNode owner = store.find("users", r.var("id"));
-            return ok(page("brands", r, b -> owner != null && store.marked("brandFollow", b.path("id").asLong(), owner)));
+            List<ObjectNode> rows = new ArrayList<>();
+            for (ObjectNode b : store.table("brands")) {
+                long id = b.path("id").asLong();
+                if (owner == null || !store.marked("brandFollow", id, owner)) continue;
+                rows.add(obj().put("id", id).put("isFollow", store.marked("brandFollow", id, r.user)).set("brand", decorate("brands", b, r.user)));
+            }
+            return ok(Store.page(rows, r));
         });
         for (String method : new String[]{"POST", "DELETE"}) {
             server.on(method, "v3/users/follow", auth(r -> {

@@ -1,11 +1,15 @@
 package com.fw.ssoldot.view.userFollow;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import com.fw.ssoldot.AccountHost;
 import com.fw.ssoldot.AppHost;
 import com.fw.ssoldot.R;
+import com.fw.ssoldot.Screens;
 import com.fw.ssoldot.activity.MainActivity;
 import com.fw.ssoldot.view.mypage.MyPageTabsTest;
 
@@ -15,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.follow3.FollowBrandFragment;
 import stub.backend.BackendServer;
 import stub.backend.Store;
 
@@ -68,5 +73,17 @@ public class FollowTest {
         AccountHost.clickText(list, following);
         AppHost.idleUntil(() -> !follows("jun@example.com", "mina@example.com"));
         assertFalse(follows("jun@example.com", "mina@example.com"));
+    }
+
+    @Test
+    public void theBrandListNamesTheFollowedBrandsAndItsToggleUnfollowsOne() throws Exception {
+        UIUserFollowList list = openList("mina@example.com", R.id.ll_user_brand);
+        // mina follows Nike and Adidas.
+        View row = Screens.row(MyPageTabsTest.listIn(Screens.fragment(list, FollowBrandFragment.class).getView()), "Adidas");
+        assertNotNull(row);
+        Screens.tap(row.findViewById(R.id.view));
+        Store store = backend.store();
+        assertTrue(AppHost.idleUntil(() -> !store.marked("brandFollow", 2, store.userByEmail("mina@example.com"))));
+        assertTrue(store.marked("brandFollow", 1, store.userByEmail("mina@example.com")));
     }
 }
