@@ -215,8 +215,8 @@ public final class OtherUserProfileAdapter extends RecyclerView.Adapter<Recycler
 
     @Override
     public long getItemId(int position) {
-        // Header rows get the fixed negative ids -1 and -2. Item rows get the item's own id. An
-        // empty or placeholder list keeps -3.
+        // Header rows get the fixed negative ids -1 and -2, and the normal tab's collection row -4.
+        // Item rows get the item's own id. An empty or placeholder list keeps -3.
         long id = -3;
 
         if (position == 0) {
@@ -227,7 +227,7 @@ public final class OtherUserProfileAdapter extends RecyclerView.Adapter<Recycler
             // 아이템이 없을 때는 -3 유지
             int adapterPosition = selectedTab > 0 ? 2 : 3;
             int getPosition = position - adapterPosition;
-            getPosition = getPosition < 0 ? 0 : getPosition;
+            if (getPosition < 0) return -4;
 
             // A first item with id -1 marks the placeholder list, so its fake id is not exposed as
             // a stable id.
@@ -491,14 +491,10 @@ public final class OtherUserProfileAdapter extends RecyclerView.Adapter<Recycler
                 binding.followingListButton.setOnClickListener(new FollowingListClickListener(userProfile, OtherUserProfileAdapter.this));
                 binding.brandButton.setOnClickListener(new BrandFollowingClickListener(userProfile, OtherUserProfileAdapter.this));
 
-                // The first throttled tap only installs a plain listener. The description screen
-                // therefore opens from the second tap onward.
                 binding.gradeText.setOnClickListener(new ThrottledClickListener() {
                     @Override
                     public void onThrottledClick(@NonNull View v) {
-                        binding.gradeText.setOnClickListener(view -> {
-                            LinkRouter.Companion.getInstance().startActivityOf(context, new UISocietyDescription());
-                        });
+                        LinkRouter.Companion.getInstance().startActivityOf(context, new UISocietyDescription());
                     }
                 });
 

@@ -14,6 +14,7 @@ import com.fw.ssoldot.AppHost;
 import com.fw.ssoldot.R;
 import com.fw.ssoldot.Screens;
 import com.fw.ssoldot.activity.MainActivity;
+import com.fw.ssoldot.view.common.UISocietyDescription;
 import com.fw.ssoldot.view.item.ItemSaleDetailActivity;
 import com.fw.ssoldot.view.item.UIItemDetail;
 import com.fw.ssoldot.view.mypage.MyPageTabsTest;
@@ -107,9 +108,20 @@ public class OtherUserTest {
         assertNotNull(item);
         Screens.tap(item.findViewById(R.id.like_area));
         assertTrue(AppHost.idleUntil(() -> store.marked("itemLike", 3, store.userByEmail("jun@example.com"))));
+        android.widget.TextView likes = item.findViewById(R.id.like_count_text);
+        assertTrue(AppHost.idleUntil(() -> "1".equals(likes.getText().toString())));
 
         MyPageTabsTest.tapText(item, "990v5 그레이 컬렉션");
         assertEquals(3, Screens.started(profile, UIItemDetail.class).getIntExtra("id", 0));
+    }
+
+    @Test
+    public void theGradeLabelOpensItsDescriptionAtTheFirstTap() throws Exception {
+        store.userByEmail("mina@example.com").put("grade", "society");
+        UIOtherUserProfile profile = openProfile("jun@example.com", R.id.ll_user_following, FollowingFragment.class, "mina");
+        String grade = profile.getString(R.string.grade_society);
+        MyPageTabsTest.tapText(Screens.row(list(profile), grade), grade);
+        assertNotNull(Screens.started(profile, UISocietyDescription.class));
     }
 
     @Test
