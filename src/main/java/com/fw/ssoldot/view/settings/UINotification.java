@@ -145,7 +145,7 @@ public class UINotification extends UIController<MenuBinding> {
 	
 	@Override
 	protected void bindContent(FwViewModel viewModel, MenuBinding binding) {
-		binding.actionbar.backButton.setOnClickListener(v -> onSettingsClick(viewModel, v));
+		binding.actionbar.backButton.setOnClickListener(v -> MainNavigator.getInstance().goBack(viewModel));
 		// Switches are built once and reused across binding recreations; keys looked up below must
 		// exist in the notification array or the group gets a null item.
 		if(switches == null) initSwitches();

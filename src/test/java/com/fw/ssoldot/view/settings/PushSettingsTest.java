@@ -1,12 +1,17 @@
 package com.fw.ssoldot.view.settings;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
 
 import com.fw.ssoldot.AccountHost;
 import com.fw.ssoldot.AppHost;
 import com.fw.ssoldot.R;
+import com.fw.ssoldot.Screens;
 import com.fw.ssoldot.activity.MainActivity;
+import com.fw.ssoldot.view.sign.UINewSignInPopup;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,5 +68,18 @@ public class PushSettingsTest {
         AccountHost.clickText(main, main.getString(R.string.notification_userActivity));
         AppHost.idleFor(1_000);
         assertTrue(option("userActivity"));
+    }
+
+    @Test
+    public void theBrandTopicHasItsSwitchAndTheBackArrowLeadsBackToSettings() throws Exception {
+        MainActivity main = openPushSettings();
+        AccountHost.clickText(main, main.getString(R.string.notification_brand));
+        assertTrue(AppHost.idleUntil(() -> !option("brand")));
+
+        ViewGroup covers = main.findViewById(R.id.cover_container);
+        Screens.tap(covers.getChildAt(covers.getChildCount() - 1).findViewById(R.id.back_button));
+        assertTrue(AppHost.idleUntil(() -> !AppHost.visibleTexts(main).contains(main.getString(R.string.notification_notification))));
+        assertTrue(AppHost.visibleTexts(main).contains(main.getString(R.string.sign_out)));
+        assertNull(Screens.started(main, UINewSignInPopup.class));
     }
 }
