@@ -315,8 +315,8 @@ class UINewSignIn : BaseKeyboardActivity() {
         }
 
         /**
-         * Unlike handleLoginSuccess, this path sends no SIGN_IN broadcast, leaves SearchHistory
-         * alone and sets no result before finishing.
+         * Unlike handleLoginSuccess, this path leaves SearchHistory alone and sets no result before
+         * finishing.
          */
         private fun onAgreedConfirmed(
             objectMapper: ObjectMapper,
@@ -333,6 +333,7 @@ class UINewSignIn : BaseKeyboardActivity() {
             // in onUpdateProfileResponse.
             signIn.updateAgreement()
             UserSession.getInstance().resetNoticeFlags()
+            LocalBroadcastManager.getInstance(signIn).sendBroadcast(Intent(TrackingEvent.SIGN_IN.name))
             signIn.finish()
         }
 

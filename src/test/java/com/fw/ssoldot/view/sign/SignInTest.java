@@ -11,6 +11,9 @@ import android.widget.TextView;
 import com.fw.ssoldot.AccountHost;
 import com.fw.ssoldot.AppHost;
 import com.fw.ssoldot.R;
+import com.fw.ssoldot.Screens;
+import com.fw.ssoldot.activity.MainActivity;
+import com.fw.ssoldot.activity.SplashActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.constants.PreferenceKey;
 import app.core.PrefStore;
@@ -106,5 +111,26 @@ public class SignInTest {
         AccountHost.click(form, R.id.btn_sign_in);
         assertTrue(AppHost.idleUntil(form::isFinishing));
         assertEquals("jun", UserSession.getInstance().getCurrentUser().getName());
+    }
+
+    @Test
+    public void signingInThroughTheTermsDialogFillsMyPageAsThePlainSignInDoes() {
+        backend.store().userByEmail("mina@example.com").put("isAgreed", false);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class, Screens.started(splash, MainActivity.class)).setup();
+        MainActivity main = app.get();
+        AccountHost.clickText(main, main.getString(R.string.tab_mypage));
+        AccountHost.click(main, R.id.tv_login);
+        UINewSignInPopup popup = AppHost.follow(main, UINewSignInPopup.class);
+        app.pause();
+        AccountHost.click(popup, R.id.btn_sign_in);
+        UINewSignIn form = AppHost.follow(popup, UINewSignIn.class);
+        submit(form, "mina@example.com", "secret1");
+        assertTrue(AppHost.idleUntil(() -> AccountHost.dialogTexts().contains(form.getString(R.string.agreed))));
+        AccountHost.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), form.getString(R.string.agreed));
+        assertTrue(AppHost.idleUntil(form::isFinishing));
+        // Back on my page: mina has one follower.
+        app.resume();
+        assertTrue(AppHost.idleUntil(() -> "1".equals(AccountHost.text(main, R.id.tv_follower_count))));
     }
 }
