@@ -77,6 +77,7 @@ final class Api {
         server.on("GET", "v3/users/term/webview", r -> Reply.bytes(store.media("document/terms_of_service.html")));
         server.on("GET", "v3/users/privacy/webview", r -> Reply.bytes(store.media("document/privacy_policy.html")));
         server.on("GET", "v3/users/android/webview", r -> Reply.bytes(store.media("document/license_android.html")));
+        server.on("GET", "v3/users/sellpolicy/webview", r -> Reply.bytes(store.media("document/sell_policy.html")));
 
         account();
         lists();
@@ -138,7 +139,8 @@ final class Api {
         }));
         server.on("POST", "v3/users/publish_password", r -> {
             ObjectNode user = store.userByEmail(String.valueOf(r.param("email")));
-            if (user == null) return fail(404, "none-exists", "가입되지 않은 이메일입니다.");
+            // An unknown e-mail is an answer the app reads (error in a 200 reply), not a failed request.
+            if (user == null) return new Reply(200, true, "가입되지 않은 이메일입니다.", obj().put("errorCode", "none-exists"), null);
             String password = UUID.randomUUID().toString().substring(0, 8);
             user.put("password", password);
             System.out.println("[mail] " + user.path("email").asText() + " temporary password " + password);

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stub.backend.BackendServer;
 
-/** Documents: the settings' terms, privacy and licence rows open their web page; the document screen reads them from Storage. */
+/** Documents: the settings' terms, privacy, licence and policy rows open their web page; the document screen reads them from Storage. */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentsTest {
 
@@ -55,14 +55,15 @@ public class DocumentsTest {
     public void eachSettingsDocumentRowShowsItsPage() throws Exception {
         MainActivity main = AccountHost.openMyPage(backend, "mina@example.com");
         AccountHost.openSettings(main);
-        int[] rows = {R.string.terms, R.string.privacy, R.string.library};
-        String[] contents = {"제1조 (목적)", "수집하는 개인정보", "Glide"};
+        int[] rows = {R.string.terms, R.string.privacy, R.string.library, R.string.setting_support_policy};
+        String[] contents = {"제1조 (목적)", "수집하는 개인정보", "Glide", "거래 규정"};
         for (int i = 0; i < rows.length; i++) {
             AccountHost.clickText(main, main.getString(rows[i]));
             Intent intent = Screens.started(main, UIWebView.class);
             assertNotNull(intent);
             UIWebView page = Robolectric.buildActivity(UIWebView.class, intent).setup().get();
-            assertTrue(AppHost.visibleTexts(page).contains(main.getString(rows[i])));
+            // The policy page is opened without a header title (UIWebView gives it "").
+            if (rows[i] != R.string.setting_support_policy) assertTrue(AppHost.visibleTexts(page).contains(main.getString(rows[i])));
             WebView web = findWebView(page.getWindow().getDecorView());
             String url = shadowOf(web).getLastLoadedUrl();
             assertTrue(url, get(url).contains(contents[i]));

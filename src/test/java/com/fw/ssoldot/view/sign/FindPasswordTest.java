@@ -3,7 +3,9 @@ package com.fw.ssoldot.view.sign;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -70,9 +72,12 @@ public class FindPasswordTest {
         AccountHost.click(screen, R.id.btn_find_pw_confirm);
         assertEquals(screen.getString(R.string.email_type_error_detail), error(screen));
 
+        // The server's "no such account" is an answer, not a network error: the screen stays, without the retry dialog.
         AccountHost.type(screen, R.id.et_find_pw_email, "nobody@example.com");
         AccountHost.click(screen, R.id.btn_find_pw_confirm);
-        assertTrue(AppHost.idleUntil(() -> AccountHost.dialogTexts().contains(screen.getString(R.string.error_retry_message))));
+        AppHost.idleFor(1_000);
+        assertFalse(AccountHost.dialogTexts().contains(screen.getString(R.string.error_retry_message)));
+        assertNull(shadowOf(screen).getNextStartedActivity());
         assertFalse(screen.isFinishing());
         assertEquals("secret1", backend.store().userByEmail("mina@example.com").path("password").asText());
     }
