@@ -61,13 +61,20 @@ public class MyPageTabsTest {
     /** Selects my page's tab that shows the title and returns the list of that tab's page. */
     private RecyclerView openTab(MainActivity main, Class<? extends Fragment> page, String title) {
         assertTrue(title, AppHost.idleUntil(() -> AppHost.visibleTexts(main).contains(title)));
-        AccountHost.clickText(main, title);
+        Screens.tap(withText(main.findViewById(R.id.tabs), title));
+        drawFrames(main);
         Fragment fragment = Screens.fragment(main, page);
         assertNotNull(fragment);
-        RecyclerView list = listIn(fragment.getView());
-        AppHost.idleFor(500);
-        Screens.layout(list);
-        return list;
+        return listIn(fragment.getView());
+    }
+
+    /** Robolectric draws no frames, and a pager slides to a selected tab as frames are drawn: draws them as the display would. */
+    public static void drawFrames(android.app.Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        for (int i = 0; i < 3; i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+            root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        }
     }
 
     /** Taps what a person taps to act on a text of a list row: the nearest view around the text that takes taps. */
@@ -125,7 +132,6 @@ public class MyPageTabsTest {
         MainActivity main = AccountHost.openMyPage(backend, "mina@example.com");
         RecyclerView list = openTab(main, BookmarkFragment.class, String.format(main.getString(R.string.mypage_tab_bookmark_count), 2));
 
-        Screens.layout(list);
         tapText(list, main.getString(R.string.tab_new));
         View news = Screens.row(list, "Air Max 1 발매");
         assertNotNull(news);
@@ -133,7 +139,6 @@ public class MyPageTabsTest {
         Screens.tap(news.findViewById(R.id.cl_bookmark_news));
         assertEquals(1, id(Screens.started(main, NewsDetailActivity.class)));
 
-        Screens.layout(list);
         tapText(list, main.getString(R.string.syvevio));
         View article = Screens.row(list, "겨울 러닝화 고르는 법");
         assertNotNull(article);
@@ -147,10 +152,11 @@ public class MyPageTabsTest {
 
     @Test
     public void anApplicationIsCancelledAppliedAgainAndOpensItsNewsAndShop() throws Exception {
-        store.mark("apply", 1, 1, true);
+        // mina applied at the adidas shop (id 2), which the list shows in its first row.
+        store.mark("apply", 2, 1, true);
         MainActivity main = AccountHost.openMyPage(backend, "mina@example.com");
         RecyclerView list = openTab(main, MyApplicationFragment.class, String.format(main.getString(R.string.mypage_tab_application_count), 1));
-        View row = Screens.row(list, "나이키 SNKRS");
+        View row = Screens.row(list, "아디다스 온라인");
         assertNotNull(row);
         ObjectNode mina = store.userByEmail("mina@example.com");
 
@@ -160,15 +166,15 @@ public class MyPageTabsTest {
         assertFalse(AppHost.texts(row).contains(apply));
 
         Screens.tap(row.findViewById(R.id.rl_apply));
-        assertTrue(AppHost.idleUntil(() -> !store.marked("apply", 1, mina) && AppHost.texts(row).contains(apply)));
+        assertTrue(AppHost.idleUntil(() -> !store.marked("apply", 2, mina) && AppHost.texts(row).contains(apply)));
         Screens.tap(row.findViewById(R.id.rl_apply));
-        assertTrue(AppHost.idleUntil(() -> store.marked("apply", 1, mina)));
-        assertTrue(AppHost.idleUntil(() -> AppHost.texts(Screens.row(list, "나이키 SNKRS")).contains(applied)));
+        assertTrue(AppHost.idleUntil(() -> store.marked("apply", 2, mina)));
+        assertTrue(AppHost.idleUntil(() -> AppHost.texts(Screens.row(list, "아디다스 온라인")).contains(applied)));
         assertEquals(main.getString(R.string.apply_complete_msg), ShadowToast.getTextOfLatestToast());
 
-        tapText(Screens.row(list, "나이키 SNKRS"), "Air Max 1 발매");
-        assertEquals(1, id(Screens.started(main, NewsDetailActivity.class)));
-        tapText(Screens.row(list, "나이키 SNKRS"), "나이키 SNKRS");
-        assertEquals("https://www.nike.com/kr/launch", Screens.started(main, UIWebView.class).getStringExtra("addressWebUrl"));
+        tapText(Screens.row(list, "아디다스 온라인"), "Samba OG 재입고");
+        assertEquals(2, id(Screens.started(main, NewsDetailActivity.class)));
+        tapText(Screens.row(list, "아디다스 온라인"), "아디다스 온라인");
+        assertEquals("https://www.adidas.co.kr", Screens.started(main, UIWebView.class).getStringExtra("addressWebUrl"));
     }
 }

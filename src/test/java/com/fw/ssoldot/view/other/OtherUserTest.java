@@ -14,6 +14,7 @@ import com.fw.ssoldot.AppHost;
 import com.fw.ssoldot.R;
 import com.fw.ssoldot.Screens;
 import com.fw.ssoldot.activity.MainActivity;
+import com.fw.ssoldot.view.common.UISocietyDescription;
 import com.fw.ssoldot.view.item.ItemSaleDetailActivity;
 import com.fw.ssoldot.view.item.UIItemDetail;
 import com.fw.ssoldot.view.mypage.MyPageTabsTest;
@@ -57,6 +58,7 @@ public class OtherUserTest {
         AppHost.idleUntil(() -> !AccountHost.text(main, R.id.tv_follower_count).isEmpty());
         AccountHost.click(main, countRow);
         UIUserFollowList list = AppHost.follow(main, UIUserFollowList.class);
+        MyPageTabsTest.drawFrames(list);
         View row = Screens.row(MyPageTabsTest.listIn(Screens.fragment(list, tab).getView()), name);
         assertNotNull(row);
         MyPageTabsTest.tapText(row, name);
@@ -68,9 +70,7 @@ public class OtherUserTest {
     }
 
     private static RecyclerView list(UIOtherUserProfile profile) {
-        RecyclerView list = profile.findViewById(R.id.rv_other_user_profile);
-        Screens.layout(list);
-        return list;
+        return profile.findViewById(R.id.rv_other_user_profile);
     }
 
     private static java.util.List<String> texts(UIOtherUserProfile profile) {
@@ -108,9 +108,20 @@ public class OtherUserTest {
         assertNotNull(item);
         Screens.tap(item.findViewById(R.id.like_area));
         assertTrue(AppHost.idleUntil(() -> store.marked("itemLike", 3, store.userByEmail("jun@example.com"))));
+        android.widget.TextView likes = item.findViewById(R.id.like_count_text);
+        assertTrue(AppHost.idleUntil(() -> "1".equals(likes.getText().toString())));
 
         MyPageTabsTest.tapText(item, "990v5 그레이 컬렉션");
         assertEquals(3, Screens.started(profile, UIItemDetail.class).getIntExtra("id", 0));
+    }
+
+    @Test
+    public void theGradeLabelOpensItsDescriptionAtTheFirstTap() throws Exception {
+        store.userByEmail("mina@example.com").put("grade", "society");
+        UIOtherUserProfile profile = openProfile("jun@example.com", R.id.ll_user_following, FollowingFragment.class, "mina");
+        String grade = profile.getString(R.string.grade_society);
+        MyPageTabsTest.tapText(Screens.row(list(profile), grade), grade);
+        assertNotNull(Screens.started(profile, UISocietyDescription.class));
     }
 
     @Test
