@@ -696,17 +696,11 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void updateComment(Comment comment, int position) {
         Intrinsics.checkNotNullParameter(comment, "comment");
-        // The holder is only reachable while the adapter is attached. Otherwise the update is
-        // dropped, and the row shows the new data only on its next bind.
-        RecyclerView recyclerView = this.currentRecyclerView;
-        RecyclerView.ViewHolder holder;
-        if (recyclerView == null) {
-            holder = null;
-        } else {
-            holder = recyclerView.findViewHolderForLayoutPosition(position);
-        }
-        if (holder instanceof CommentViewHolder) {
-            ((CommentViewHolder) holder).updateInfoViews(comment);
+        // The deleted comment's row leaves the list (position is the comment id the delete was sent with).
+        int index = this.comments.indexOf(comment);
+        if (index > -1) {
+            this.comments.remove(index);
+            notifyItemRemoved(index);
         }
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.fw.ssoldot.R;
 
@@ -15,7 +16,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * Binds item_news_detail_info: the views of ItemNewsDetailInfoBinding, found by id; nothing is bound to them.
+ * Binds item_news_detail_info: the views of ItemNewsDetailInfoBinding, found by id; the title, subtitle,
+ * price and release date go to bodyText, the binding_15 text, dateText and the binding_16 text.
  */
 public class ItemReleaseInfoBinding extends ItemNewsDetailInfoBinding {
 
@@ -41,9 +43,11 @@ public class ItemReleaseInfoBinding extends ItemNewsDetailInfoBinding {
     }
 
     private long mDirtyFlags = -1L;
+    private final TextView mSubtitleText;
+    private final TextView mReleaseDateText;
 
     public ItemReleaseInfoBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
     private ItemReleaseInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -64,6 +68,10 @@ public class ItemReleaseInfoBinding extends ItemNewsDetailInfoBinding {
             , (View) bindings[13]
             , (View) bindings[14]);
         this.contentLayout.setTag(null);
+        mSubtitleText = (TextView) bindings[15];
+        mSubtitleText.setTag(null);
+        mReleaseDateText = (TextView) bindings[16];
+        mReleaseDateText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -89,21 +97,25 @@ public class ItemReleaseInfoBinding extends ItemNewsDetailInfoBinding {
     @Override
     public void setTitle(String title) {
         this.title = title;
+        invalidateAll();
     }
 
     @Override
     public void setDate(String date) {
         this.date = date;
+        invalidateAll();
     }
 
     @Override
     public void setSource(String source) {
         this.source = source;
+        invalidateAll();
     }
 
     @Override
     public void setBody(String body) {
         this.body = body;
+        invalidateAll();
     }
 
     @Override
@@ -111,6 +123,10 @@ public class ItemReleaseInfoBinding extends ItemNewsDetailInfoBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        TextViewBindingAdapter.setText(bodyText, body);
+        TextViewBindingAdapter.setText(mSubtitleText, source);
+        TextViewBindingAdapter.setText(dateText, date);
+        TextViewBindingAdapter.setText(mReleaseDateText, title);
     }
 
     @Override

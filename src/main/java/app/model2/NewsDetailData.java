@@ -1,5 +1,6 @@
 package app.model2;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
@@ -246,6 +247,7 @@ public final class NewsDetailData  {
      * Unlike a plain setter, this also moves alarmCount by one each call, so calling it twice with
      * true counts twice.
      */
+    @JsonIgnore
     public final void setMyAlarm(final boolean myAlarm) {
         this.myAlarm = myAlarm;
         this.alarmCount = myAlarm ? this.alarmCount + 1 : this.alarmCount - 1;

@@ -301,7 +301,7 @@ class NewsDetailPresenter(
 
                 activity.runOnUiThread(object : Runnable {
                     override fun run() {
-                        presenter.adapterModel.updateCommentById(comment.id.toLong(), comment)
+                        presenter.adapterModel.updateComment(comment, comment.id)
                         newsDetailData.decrementCommentCount(1)
 
                         GlobalState.INSTANCE.setSecondaryEnabled(true)
@@ -475,6 +475,7 @@ class NewsDetailPresenter(
                             // lastCommentId is -1. This is the original argument, not the
                             // presenter's stored cursor.
                             presenter.adapterModel.addComments(presenter.comments as ArrayList<Comment>, lastCommentId == -1)
+                            presenter.adapterModel.setLoginState(presenter.hasNextPage, presenter.lastCommentId)
                             presenter.adapterView.refresh()
                             // setLoading(true) is called on every exit path of this handler,
                             // including parse failures and empty rows, so the loading state is

@@ -284,7 +284,13 @@ final class Api {
                 top.add(comment(c, r.user));
                 if (c.path("isEditorPick").asBoolean() && pick == null) pick = comment(c, r.user);
             }
+            // Pages run back from the newest (past offset, or older than the cursor comment), each oldest
+            // first: the screens read a full page's row 0 as the sign of more and page on from row 1.
+            top.sort(Comparator.comparingLong((ObjectNode c) -> c.path("id").asLong()).reversed());
             ObjectNode page = Store.page(top, r);
+            JsonNode newestFirst = page.get("rows");
+            ArrayNode rows = page.putArray("rows");
+            for (JsonNode row : newestFirst) rows.insert(0, row);
             page.set("editorPick", pick == null ? NullNode.getInstance() : pick);
             return ok(page);
         });

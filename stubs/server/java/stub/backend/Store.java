@@ -217,13 +217,13 @@ public class Store {
     /**
      * One page of a list as {"rows": [...], "count": n, "total": n, "after": next offset}. The page
      * starts at "offset", at ("page" - 1) * "limit", or after the row whose id is the cursor the
-     * caller sends ("lastId", "listId" or "alarmId").
+     * caller sends ("lastId", "listId", "alarmId" or "commentId").
      */
     public static ObjectNode page(List<ObjectNode> rows, BackendServer.Request request) {
         int limit = Math.max(0, request.intParam("limit", rows.size()));
         int offset = Math.max(0, request.intParam("offset", 0));
         if (request.param("page") != null) offset = Math.max(0, request.intParam("page", 1) - 1) * limit;
-        for (String cursor : new String[]{"lastId", "listId", "alarmId"}) {
+        for (String cursor : new String[]{"lastId", "listId", "alarmId", "commentId"}) {
             String last = request.param(cursor);
             if (last == null || last.isEmpty()) continue;
             for (int i = 0; i < rows.size(); i++) {

@@ -8,6 +8,7 @@ import android.text.Spannable
 import android.text.SpannedString
 import android.text.TextUtils
 import android.text.style.URLSpan
+import android.text.util.Linkify
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -51,6 +52,7 @@ import com.fw.ssoldot.utils.Utils
 import com.fw.ssoldot.view.news.NewsDetailActivity
 import com.fw.ssoldot.view.sign.UINewSignInPopup
 import model.EventDate
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
 import java.lang.ref.WeakReference
 import java.util.Date
 import java.util.Optional
@@ -607,8 +609,8 @@ class NewsDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Comme
 
     inner class CommentHeaderViewHolder(private val bind: DetailCommentHeaderBinding) : RecyclerView.ViewHolder(bind.root) {
         fun bind(selectPosition : Int) {
-            // The header's more button is shown, with its click handler, only for a logged-in
-            // user. The position passed is the one stored by setLoginState.
+            // The header's more button is shown, with its click handler, only while the presenter
+            // reports older comments (setLoginState); the position passed is its paging cursor.
             if (loggedIn) {
                 bind.moreButton.apply {
                     visibility = View.VISIBLE
@@ -691,8 +693,9 @@ class NewsDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Comme
                 CommentViewBinder.bindGrade(context,grade,bind.tvSociety,bind.tvStep,bind.ivCertification,bind.rivProfileBorderStep)
                 CommentViewBinder.bindCommentContent(context,item, bind.tvCommentText, bind.ivMore, bind.imageWrapLayout, bind.rivComment,bind.ivInfo,bind.tvReply,bind.llCommentLike)
                 CommentViewBinder.bindEditorLike(context,item,bind.rivEditorLike,bind.rivEditorLikeNone,bind.rlEditorLike)
-                // Existing URLSpans in the bound comment text are swapped for LinkSpans, so that
-                // taps go through LinkRouter while the activity is still alive.
+                // The web addresses in the bound comment text become URLSpans, which are swapped for
+                // LinkSpans, so that taps go through LinkRouter while the activity is still alive.
+                BetterLinkMovementMethod.linkify(Linkify.WEB_URLS, bind.tvCommentText)
                 val spanned: SpannedString = SpannedString.valueOf(bind.tvCommentText.text)
                 val spannableString: Spannable = SpanReplacer.instance.replaceSpans(spanned, URLSpan::class.java, UrlSpanConverter(), object : LinkSpan.LinkListener {
                     override fun onLinkClick(url: String?) {
@@ -869,11 +872,9 @@ class NewsDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Comme
     }
 
     override fun updateComment(comment: Comment, position: Int) {
-        val recyclerView = recyclerView
-        val holder = recyclerView?.findViewHolderForAdapterPosition(position)
-        if (holder is CommentViewHolder) {
-            holder.bindInfo(comment)
-        }
+        // The deleted comment leaves the list.
+        comments.remove(comment)
+        notifyDataSetChanged()
     }
 
     /**update comment*/

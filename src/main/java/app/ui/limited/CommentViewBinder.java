@@ -174,7 +174,7 @@ public final class CommentViewBinder {
         intent.putExtra("contentId", contentId);
         intent.putExtra("commentId", commentId);
         intent.putExtra("userId", userId);
-        intent.putExtra("userName", userName);
+        intent.putExtra("targetUserName", userName);
         intent.putExtra("isReply", isReply);
     }
 

@@ -3,9 +3,11 @@ package com.fw.ssoldot.view.comment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -34,9 +36,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import app.data.ListAction;
+import app.data.WriteAction;
 import app.databinding.CommentItemBinding7;
 import app.databinding.DetailCommentItemBinding;
 import app.databinding.ListItemCommentDetailBinding;
@@ -44,11 +48,9 @@ import app.databinding.PostDetailBinding;
 import app.databinding.PostDetailBinding2;
 import stub.backend.BackendServer;
 
-import static com.fw.ssoldot.view.community.BoardDetailTest.choose;
 import static com.fw.ssoldot.Screens.find;
 import static com.fw.ssoldot.view.community.BoardDetailTest.open;
 import static com.fw.ssoldot.view.community.BoardDetailTest.withTag;
-import static com.fw.ssoldot.view.community.BoardDetailTest.write;
 
 /** A comment's thread: opened from a post's comment (board) and from a news comment, with like, reply, delete, report and block. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +68,8 @@ public class CommentDetailTest {
         AppHost.stop(backend);
     }
 
-    private ObjectNode comment(String table, int target, long parent, String email, String text) {
+    /** A comment (parent 0) or reply stored on the backend as the user with that e-mail wrote it. */
+    public static ObjectNode comment(BackendServer backend, String table, int target, long parent, String email, String text) {
         ObjectNode c = new ObjectMapper().createObjectNode().put("table", table).put("targetId", target).put("parentId", parent)
                 .put("text", text).put("img", "").put("likeCount", 0).put("commentCount", 0).put("isEdited", false)
                 .put("isRemoved", false).put("status", "NORMAL").put("isEditorPick", false).put("isEditorLike", false);
@@ -81,6 +84,18 @@ public class CommentDetailTest {
         return null;
     }
 
+    /** Taps the item of the list dialog shown last, as a person taps it. */
+    public static void choose(String item) {
+        AccountHost.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), item);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** Types into the comment editor and taps its send button. */
+    private static void write(View editor, String text) {
+        Screens.type(find(editor, EditText.class), text);
+        Screens.tap(withTag(editor, WriteAction.POST));
+    }
+
     private static void confirmDelete() {
         Screens.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
@@ -88,8 +103,8 @@ public class CommentDetailTest {
     @Test
     public void aPostsCommentOpensItsThreadWhereItIsLikedRepliedToAndTheOwnReplyDeleted() {
         ObjectNode mina = backend.store().userByEmail("mina@example.com");
-        ObjectNode parent = comment("boards", 2, 0, "jun@example.com", "저도 궁금해요");
-        comment("boards", 2, parent.path("id").asLong(), "mina@example.com", "정사이즈예요");
+        ObjectNode parent = comment(backend, "boards", 2, 0, "jun@example.com", "저도 궁금해요");
+        comment(backend, "boards", 2, parent.path("id").asLong(), "mina@example.com", "정사이즈예요");
         MainActivity main = Screens.startMain(backend, "mina@example.com");
         PostDetailBinding post = open(main, 2, "사이즈 질문");
         CommentItemBinding7 row = DataBindingUtil.findBinding(Screens.row(post.commentList, "저도 궁금해요"));
@@ -121,12 +136,13 @@ public class CommentDetailTest {
         confirmDelete();
         assertTrue(AppHost.idleUntil(() -> commentWith("정사이즈예요") == null));
         assertNotNull(commentWith("저도 궁금해요"));
+        assertTrue(AppHost.idleUntil(() -> !AppHost.texts(thread.commentList).contains("정사이즈예요")));
     }
 
     @Test
-    public void aNewsCommentsReplyButtonOpensItsThreadWhereItIsLikedRepliedToBlockedAndTheOwnReplyDeleted() {
+    public void aNewsCommentsReplyButtonOpensItsThreadWhereItIsLikedRepliedToTheOwnReplyDeletedAndItsWriterBlocked() {
         ObjectNode mina = backend.store().userByEmail("mina@example.com");
-        comment("news", 1, 1, "mina@example.com", "저도요");
+        comment(backend, "news", 1, 1, "mina@example.com", "저도요");
         MainActivity main = Screens.startMain(backend, "mina@example.com");
         NewsDetailActivity news = Robolectric.buildActivity(NewsDetailActivity.class, new Intent(main, NewsDetailActivity.class).putExtra("id", 1)).setup().get();
         DetailCommentItemBinding seeded = DataBindingUtil.findBinding(Screens.row(news.findViewById(R.id.rv_news_detail), "알람 맞춰뒀어요!"));
@@ -134,6 +150,7 @@ public class CommentDetailTest {
         Intent started = Screens.started(news, UIItemCommentDetail.class);
         assertEquals("news", started.getStringExtra("type"));
         UIItemCommentDetail detail = Robolectric.buildActivity(UIItemCommentDetail.class, started).setup().get();
+        assertEquals("@jun ", ((EditText) detail.findViewById(R.id.et_text)).getText().toString());
         RecyclerView thread = find(detail.getWindow().getDecorView(), RecyclerView.class);
         ListItemCommentDetailBinding parent = DataBindingUtil.findBinding(Screens.row(thread, "알람 맞춰뒀어요!"));
         assertNotNull(Screens.row(thread, "저도요"));
@@ -141,17 +158,11 @@ public class CommentDetailTest {
         Screens.tap(parent.cbDetailLike);
         assertTrue(AppHost.idleUntil(() -> backend.store().marked("commentLike-news", 1, mina)));
 
-        ((EditText) detail.findViewById(R.id.et_text)).setText("알림 고마워요");
+        Screens.type(detail.findViewById(R.id.et_text), "알림 고마워요");
         Screens.tap(detail.findViewById(R.id.ib_post));
         assertTrue(AppHost.idleUntil(() -> commentWith("알림 고마워요") != null));
         assertEquals(1, commentWith("알림 고마워요").path("parentId").asInt());
         assertNotNull(Screens.row(thread, "알림 고마워요"));
-
-        Screens.tap(parent.ivDetailMore);
-        assertEquals(Arrays.asList("답글 달기", "신고하기", "차단하기"), AccountHost.dialogTexts());
-        choose("차단하기");
-        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvOk));
-        assertTrue(AppHost.idleUntil(() -> backend.store().marked("block", 2, mina)));
 
         ListItemCommentDetailBinding own = DataBindingUtil.findBinding(Screens.row(thread, "저도요"));
         Screens.tap(own.ivDetailMore);
@@ -159,5 +170,13 @@ public class CommentDetailTest {
         choose("삭제하기");
         confirmDelete();
         assertTrue(AppHost.idleUntil(() -> commentWith("저도요") == null));
+        assertTrue(AppHost.idleUntil(() -> !AppHost.texts(thread).contains("저도요")));
+        assertTrue(AppHost.texts(thread).contains("알람 맞춰뒀어요!"));
+
+        Screens.tap(parent.ivDetailMore);
+        assertEquals(Arrays.asList("답글 달기", "신고하기", "차단하기"), AccountHost.dialogTexts());
+        choose("차단하기");
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvOk));
+        assertTrue(AppHost.idleUntil(() -> backend.store().marked("block", 2, mina)));
     }
 }

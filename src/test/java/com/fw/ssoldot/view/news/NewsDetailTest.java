@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.EditText;
+import android.content.DialogInterface;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -19,6 +21,7 @@ import com.fw.ssoldot.AppHost;
 import com.fw.ssoldot.R;
 import com.fw.ssoldot.Screens;
 import com.fw.ssoldot.activity.MainActivity;
+import com.fw.ssoldot.view.comment.CommentDetailTest;
 import com.fw.ssoldot.view.sign.UINewSignInPopup;
 
 import org.junit.After;
@@ -28,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 import stub.backend.BackendServer;
 
@@ -55,10 +60,12 @@ public class NewsDetailTest {
     }
 
     private void write(NewsDetailActivity detail, String text) {
-        EditText editor = detail.findViewById(R.id.et_text);
-        editor.requestFocus();
-        editor.setText(text);
+        Screens.type(detail.findViewById(R.id.et_text), text);
         Screens.tap(detail.findViewById(R.id.ib_post));
+    }
+
+    private static String text(android.view.View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -71,6 +78,11 @@ public class NewsDetailTest {
         assertEquals(2, started.getIntExtra("id", 0));
         NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, started).setup().get();
         assertTrue(Screens.newsLoaded(detail));
+        // the header shows the title, subtitle, price and release date, and nothing dims the loaded detail
+        android.view.View header = Screens.row(detail.findViewById(R.id.rv_news_detail), "Samba OG 재입고");
+        assertTrue(AppHost.texts(header).containsAll(Arrays.asList("아디다스 온라인 스토어", "139,000원")));
+        assertTrue(AppHost.texts(header).stream().anyMatch(t -> t.contains("12.13")));
+        assertFalse(detail.findViewById(R.id.v_4).isShown());
     }
 
     @Test
@@ -87,8 +99,45 @@ public class NewsDetailTest {
         assertEquals(2, stored.path("targetId").asInt());
         assertEquals(1, stored.path("user").path("id").asInt());
         assertEquals(1, backend.store().find("news", 2).path("commentCount").asInt());
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         assertNotNull(Screens.row(list, "정사이즈로 가면 될까요?"));
+    }
+
+    @Test
+    public void anOwnCommentDeletedOnTheNewsLeavesItsList() {
+        CommentDetailTest.comment(backend, "news", 2, 0, "mina@example.com", "삭제할 댓글");
+        MainActivity main = Screens.startMain(backend, "mina@example.com");
+        NewsDetailActivity detail = Screens.openNews(main, 2);
+        RecyclerView list = detail.findViewById(R.id.rv_news_detail);
+        Screens.tap(Screens.row(list, "삭제할 댓글").findViewById(R.id.iv_more));
+        CommentDetailTest.choose("삭제하기");
+        Screens.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(AppHost.idleUntil(() -> commentWith("삭제할 댓글") == null));
+        assertTrue(AppHost.idleUntil(() -> !AppHost.texts(list).contains("삭제할 댓글")));
+    }
+
+    @Test
+    public void ofThirtyFourCommentsTheNewestThirtyShowAndTheHeaderLoadsTheOlderFour() {
+        for (int i = 1; i <= 34; i++) CommentDetailTest.comment(backend, "news", 2, 0, "jun@example.com", "댓글 " + i);
+        MainActivity main = Screens.startMain(backend, "mina@example.com");
+        NewsDetailActivity detail = Screens.openNews(main, 2);
+        RecyclerView list = detail.findViewById(R.id.rv_news_detail);
+        assertTrue(AppHost.idleUntil(() -> list.getAdapter().getItemCount() == 5 + 30));
+        android.view.View more = Screens.row(list, detail.getString(R.string.comment_moreComment)).findViewById(R.id.more_button);
+        Screens.tap(more);
+        assertTrue(AppHost.idleUntil(() -> list.getAdapter().getItemCount() == 5 + 34 && !more.isShown()));
+        assertNotNull(Screens.row(list, "댓글 1"));
+        assertNotNull(Screens.row(list, "댓글 34"));
+    }
+
+    @Test
+    public void aWebAddressInANewsCommentIsALinkThatOpensItsPage() {
+        CommentDetailTest.comment(backend, "news", 1, 0, "jun@example.com", "https://shopapp.example/news/2");
+        MainActivity main = Screens.startMain(backend, null);
+        NewsDetailActivity detail = Screens.openNews(main, 1);
+        Screens.tap(Screens.row(detail.findViewById(R.id.rv_news_detail), "https://shopapp.example/news/2").findViewById(R.id.tv_comment_text));
+        Intent started = Screens.started(detail, NewsDetailActivity.class);
+        assertNotNull(started);
+        assertEquals(2, started.getIntExtra("id", 0));
     }
 
     @Test
@@ -121,15 +170,18 @@ public class NewsDetailTest {
         android.view.View alarmOff = detail.findViewById(R.id.cover_container);
         android.view.View alarmOn = detail.findViewById(R.id.cl_news_detail_loading);
         assertTrue(list.isShown() && alarmOff.isShown() && !alarmOn.isShown());
+        assertEquals("0", text(alarmOff, R.id.tv_alarm_add_count));
 
         Screens.tap(alarmOff);
         assertTrue(AppHost.idleUntil(() -> backend.store().marked("newsAlarm", 2, mina)));
         assertTrue(AppHost.idleUntil(() -> alarmOn.isShown() && !alarmOff.isShown()));
         assertTrue(list.isShown());
+        assertEquals("1", text(alarmOn, R.id.tv_alarm_count));
 
         Screens.tap(alarmOn);
         assertTrue(AppHost.idleUntil(() -> !backend.store().marked("newsAlarm", 2, mina)));
         assertTrue(AppHost.idleUntil(() -> alarmOff.isShown() && !alarmOn.isShown() && list.isShown()));
+        assertEquals("0", text(alarmOff, R.id.tv_alarm_add_count));
     }
 
     @Test
@@ -148,11 +200,12 @@ public class NewsDetailTest {
         assertTrue(AppHost.idleUntil(() -> !backend.store().marked("bookmark-news", 2, mina) && !bookmark.isSelected()));
 
         RecyclerView list = detail.findViewById(R.id.rv_news_detail);
-        list.scrollToPosition(0);
-        Screens.layout(list);
         Screens.tap(list.findViewById(R.id.footer_layout));
         assertTrue(AppHost.idleUntil(() -> backend.store().marked("brandFollow", 3, mina)));
 
+        // the share button shows once the article's page has loaded
+        WebView page = list.findViewById(R.id.wv_content);
+        shadowOf(page).getWebViewClient().onPageFinished(page, null);
         Screens.tap(detail.findViewById(R.id.iv_alarm));
         Intent chooser = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
