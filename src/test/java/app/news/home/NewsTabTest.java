@@ -94,10 +94,7 @@ public class NewsTabTest {
         assertEquals(30, list.getAdapter().getItemCount());
         assertFalse(AppHost.texts(list).contains("Air Max 1 발매"));
 
-        list.scrollToPosition(25);
-        Screens.layout(list);
-        assertTrue(AppHost.idleUntil(() -> list.getAdapter().getItemCount() == 40));
-        list.scrollToPosition(39);
         assertNotNull(Screens.row(list, "Air Max 1 발매"));
+        assertEquals(40, list.getAdapter().getItemCount());
     }
 }

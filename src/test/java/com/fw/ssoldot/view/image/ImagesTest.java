@@ -81,7 +81,7 @@ public class ImagesTest {
         MainActivity main = Screens.startMain(backend, null);
         NewsDetailActivity detail = Screens.openNews(main, 1);
         RecyclerView list = detail.findViewById(R.id.rv_news_detail);
-        assertTrue(AppHost.idleUntil(() -> { Screens.layout(list); return list.findViewById(R.id.ivItemImg) != null; }));
+        assertTrue(AppHost.idleUntil(() -> list.findViewById(R.id.ivItemImg) != null));
         Screens.tap(list.findViewById(R.id.ivItemImg));
         Intent started = Screens.started(detail, UIImageSlider.class);
         assertNotNull(started);
@@ -93,7 +93,7 @@ public class ImagesTest {
         UIImageGrid grid = Robolectric.buildActivity(UIImageGrid.class, gridIntent).setup().get();
         assertTrue(AppHost.visibleTexts(grid).toString(), AppHost.visibleTexts(grid).contains(grid.getString(R.string.image_count, 3)));
         RecyclerView cells = grid.findViewById(R.id.rv_image_grid);
-        Screens.layout(cells);
+        assertTrue(AppHost.idleUntil(() -> cells.getChildCount() == 3));
         Screens.tap(cells.getChildAt(2).findViewById(R.id.iv_image));
         assertTrue(grid.isFinishing());
         shadowOf(slider).receiveResult(gridIntent, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
@@ -123,15 +123,12 @@ public class ImagesTest {
                 .grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
         MainActivity main = Screens.startMain(backend, "mina@example.com");
         NewsDetailActivity detail = Screens.openNews(main, 1);
-        EditText editor = detail.findViewById(R.id.et_text);
-        editor.requestFocus();
-        editor.setText("이 사진 보세요");
+        Screens.type(detail.findViewById(R.id.et_text), "이 사진 보세요");
         Screens.tap(detail.findViewById(R.id.ib_camera));
         Intent started = Screens.started(detail, UINewSelectImages.class);
         UINewSelectImages picker = Robolectric.buildActivity(UINewSelectImages.class, started).setup().get();
         GridImage grid = findGrid(picker.getWindow().getDecorView());
-        Screens.layout(grid);
-        AppHost.idleFor(0);
+        assertTrue(AppHost.idleUntil(() -> grid.getChildCount() == 3));
         assertEquals(3, grid.getAdapter().getItemCount());
         Screens.tap(grid.getChildAt(0));
         Screens.tap(grid.getChildAt(1));
@@ -163,12 +160,9 @@ public class ImagesTest {
         UISelectImages select = Screens.fragment(main, UISelectImages.class);
         assertNotNull(select);
         GridImage grid = findGrid(select.getView());
-        assertTrue(AppHost.idleUntil(() -> {
-            Screens.layout(grid);
-            return grid.getChildCount() == 3;
-        }));
-        tapCell(grid, 0);
-        tapCell(grid, 2);
+        assertTrue(AppHost.idleUntil(() -> grid.getChildCount() == 3));
+        Screens.tap(grid.getChildAt(0));
+        Screens.tap(grid.getChildAt(2));
         Screens.tap(((SpinnerFormBinding) DataBindingUtil.getBinding(findBar(select.getView()).getChildAt(0))).subtitle);
         assertTrue(AppHost.idleUntil(() -> !select.isAdded()));
         ListImage picked = find(contact.getView(), ListImage.class);
@@ -197,14 +191,6 @@ public class ImagesTest {
 
         AccountHost.clickText(detail.getView(), "Air Max 1 발매");
         assertTrue(AppHost.idleUntil(() -> !detail.isAdded()));
-    }
-
-    /** A tap on a cell of the picker's grid, laid out as the screen shows it at the moment of the tap. */
-    private static void tapCell(GridImage grid, int index) {
-        AppHost.idleFor(600);
-        Screens.layout(grid);
-        grid.getChildAt(index).performClick();
-        AppHost.idleFor(0);
     }
 
     private static <T extends View> T find(View v, Class<T> type) {

@@ -98,7 +98,6 @@ public class ShopsTest {
         MainActivity main = Screens.startMain(backend, "mina@example.com");
         NewsDetailActivity detail = Screens.openNews(main, 1);
         RecyclerView rows = detail.findViewById(R.id.rv_news_detail);
-        Screens.layout(rows);
         Screens.tap(rows.findViewById(R.id.date_layout));
         Intent started = Screens.started(detail, UIShop.class);
         assertNotNull(started);
