@@ -147,7 +147,7 @@ public class ShopsTest {
         backend.store().mark("apply", store.get("id").asLong(), mina.get("id").asLong(), true);
         MainActivity main = AccountHost.openMyPage(backend, "mina@example.com");
         assertTrue(AppHost.idleUntil(() -> myPageTabs(main.getWindow().getDecorView()) != null));
-        myPageTabs(main.getWindow().getDecorView()).getTabAt(3).select();
+        Screens.tap(myPageTabs(main.getWindow().getDecorView()).getTabAt(3).view);
         MyApplicationFragment applications = Screens.fragment(main, MyApplicationFragment.class);
         assertNotNull(applications);
         View applied = Screens.row(list(applications.getView()), "나이키 강남");
