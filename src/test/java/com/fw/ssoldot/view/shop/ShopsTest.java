@@ -98,7 +98,6 @@ public class ShopsTest {
         MainActivity main = Screens.startMain(backend, "mina@example.com");
         NewsDetailActivity detail = Screens.openNews(main, 1);
         RecyclerView rows = detail.findViewById(R.id.rv_news_detail);
-        Screens.layout(rows);
         Screens.tap(rows.findViewById(R.id.date_layout));
         Intent started = Screens.started(detail, UIShop.class);
         assertNotNull(started);
@@ -148,7 +147,7 @@ public class ShopsTest {
         backend.store().mark("apply", store.get("id").asLong(), mina.get("id").asLong(), true);
         MainActivity main = AccountHost.openMyPage(backend, "mina@example.com");
         assertTrue(AppHost.idleUntil(() -> myPageTabs(main.getWindow().getDecorView()) != null));
-        myPageTabs(main.getWindow().getDecorView()).getTabAt(3).select();
+        Screens.tap(myPageTabs(main.getWindow().getDecorView()).getTabAt(3).view);
         MyApplicationFragment applications = Screens.fragment(main, MyApplicationFragment.class);
         assertNotNull(applications);
         View applied = Screens.row(list(applications.getView()), "나이키 강남");
