@@ -271,7 +271,7 @@ public final class SyvevioAdapter extends RecyclerView.Adapter<RecyclerView.View
             binding.title.setText(content.getTitle());
             binding.subtitle.setText(content.getSubtitle());
             binding.commentCount.setText(content.getCommentCountText());
-            binding.likeCount.setText(content.getAlarmCountText());
+            binding.likeCount.setText(Utils.formatCountPlus(content.getLikeCount()));
 
             // Guests see a separate like view whose button opens the sign-in popup. Signed-in
             // users get the real checkbox bound to isMyAlarm().
@@ -344,13 +344,11 @@ public final class SyvevioAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         /**
-         * This flips the alarm state on the given Content itself and then shows its new count.
-         * Calling it twice for one event undoes the toggle.
+         * Shows the like count of the given Content (the tab's like listener has already flipped it).
          */
         public final void refresh(Content content) {
             Intrinsics.checkNotNullParameter(content, "item");
-            content.toggleAlarm();
-            binding.likeCount.setText(String.valueOf(content.getAlarmCount()));
+            binding.likeCount.setText(String.valueOf(content.getLikeCount()));
         }
     }
 

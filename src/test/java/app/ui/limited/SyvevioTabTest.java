@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -73,7 +74,15 @@ public class SyvevioTabTest {
         assertEquals(1, backend.store().find("ssolticles", 2).path("likeCount").asInt());
         View row = Screens.row(list, "삼바의 역사");
         assertTrue(((CheckBox) row.findViewById(R.id.like_check)).isChecked());
+        assertTrue(AppHost.idleUntil(() -> "1".contentEquals(((TextView) row.findViewById(R.id.like_count)).getText())));
+        assertEquals("1", ((TextView) Screens.row(list, "겨울 러닝화 고르는 법").findViewById(R.id.like_count)).getText().toString());
         assertFalse(backend.store().marked("ssolticleLike", 1, mina));
+
+        Screens.tap(row.findViewById(R.id.like_button)); // the second tap takes the like back
+        assertTrue(AppHost.idleUntil(() -> !backend.store().marked("ssolticleLike", 2, mina)));
+        assertEquals(0, backend.store().find("ssolticles", 2).path("likeCount").asInt());
+        assertTrue(AppHost.idleUntil(() -> "0".contentEquals(((TextView) row.findViewById(R.id.like_count)).getText())));
+        assertFalse(((CheckBox) row.findViewById(R.id.like_check)).isChecked());
     }
 
     @Test
