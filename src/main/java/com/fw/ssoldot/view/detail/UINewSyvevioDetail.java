@@ -180,6 +180,7 @@ public class UINewSyvevioDetail extends BaseKeyboardActivity {
     public void openDetailOnUi(int articleId) {
         runOnUiThread(() -> {
             syvevioId = articleId;
+            position = -1; // the article opened in place has no row of the list that opened this screen
             contentLoaded = false;
             commentsLoaded = false;
             articles.clear();
@@ -306,6 +307,7 @@ public class UINewSyvevioDetail extends BaseKeyboardActivity {
                 .setResponseListener(response -> {
                     if (!response.isError() && detailModel.isMyAlarm() != isLiked) {
                         detailModel.toggleLike();
+                        runOnUiThread(() -> adapter.refreshItem(SyvevioDetailAdapter.ViewType.FLOATING_VIEW.ordinal()));
                     }
                 }).setResultListener(result -> Log.e("ERROR", "[" + getClass().getName() + "] syvevioLike : " + result.getStatusCode())));
     }
@@ -331,7 +333,8 @@ public class UINewSyvevioDetail extends BaseKeyboardActivity {
             return;
         }
         NetworkManager.getInstance().enqueueFull(this, isLiked ? ApiEndpoint.SYVEVIO_COMMENT_LIKE_POST : ApiEndpoint.SYVEVIO_COMMENT_LIKE_DELETE,
-                Utils.mapOfStrings("id", syvevioId, "commentid", comment.getId()), null, new ApiCallback());
+                Utils.mapOfStrings("id", syvevioId, "commentid", comment.getId()), null, new ApiCallback()
+                        .setResponseListener(response -> { if (!response.isError()) runOnUiThread(() -> adapter.updateItemById(comment.getId(), comment, false)); }));
     }
 
     private void openCommentDetail(Comment comment, boolean isReply) {

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 import android.webkit.WebView;
-import android.widget.EditText;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -54,18 +56,25 @@ public class SyvevioDetailTest {
         AppHost.stop(backend);
     }
 
-    /** The bound row of that binding class, once the list shows one. */
+    /** The bound row of that binding class, once the list shows one, the list swiped on as a person does. */
     private static <T extends ViewDataBinding> T row(RecyclerView list, Class<T> type) {
         Object[] found = new Object[1];
         AppHost.idleUntil(() -> {
-            Screens.layout(list);
             for (int i = 0; i < list.getChildCount(); i++) {
                 ViewDataBinding b = DataBindingUtil.findBinding(list.getChildAt(i));
                 if (type.isInstance(b)) found[0] = b;
             }
+            if (found[0] == null) Screens.swipe(list);
             return found[0] != null;
         });
         return type.cast(found[0]);
+    }
+
+    private static UINewSyvevioDetail openFromTab(MainActivity main, String title) {
+        Screens.tap(main.findViewById(R.id.syvevio_tab));
+        assertNotNull(Screens.fragment(main, SyvevioFragment.class));
+        Screens.tap(Screens.row(main.findViewById(R.id.rv_syvevio), title).findViewById(R.id.item_layout));
+        return Robolectric.buildActivity(UINewSyvevioDetail.class, Screens.started(main, UINewSyvevioDetail.class)).setup().get();
     }
 
     @Test
@@ -77,11 +86,7 @@ public class SyvevioDetailTest {
         backend.store().insert("comments", c);
 
         MainActivity main = Screens.startMain(backend, "jun@example.com");
-        Screens.tap(main.findViewById(R.id.syvevio_tab));
-        assertNotNull(Screens.fragment(main, SyvevioFragment.class));
-        Screens.tap(Screens.row(main.findViewById(R.id.rv_syvevio), "겨울 러닝화 고르는 법").findViewById(R.id.item_layout));
-        Intent started = Screens.started(main, UINewSyvevioDetail.class);
-        UINewSyvevioDetail detail = Robolectric.buildActivity(UINewSyvevioDetail.class, started).setup().get();
+        UINewSyvevioDetail detail = openFromTab(main, "겨울 러닝화 고르는 법");
         RecyclerView list = detail.findViewById(R.id.rv_syvevio_detail);
 
         assertTrue(AppHost.texts(Screens.row(list, "겨울 러닝화 고르는 법")).contains("Nike"));
@@ -92,6 +97,7 @@ public class SyvevioDetailTest {
         ListSyvevioDetailFloatingBarBinding bar = row(list, ListSyvevioDetailFloatingBarBinding.class);
         Screens.tap(bar.cbLike);
         assertTrue(AppHost.idleUntil(() -> backend.store().marked("ssolticleLike", 1, jun)));
+        assertTrue(AppHost.idleUntil(() -> "2".contentEquals(row(list, ListSyvevioDetailFloatingBarBinding.class).tvLikeCount.getText())));
 
         Screens.tap(((UiNewSyvevioDetailBinding) DataBindingUtil.findBinding(list)).shareIcon);
         Intent share = shadowOf(detail).getNextStartedActivity();
@@ -103,13 +109,28 @@ public class SyvevioDetailTest {
         CommentItemBinding4 comment = DataBindingUtil.findBinding(Screens.row(list, "좋은 글이네요"));
         Screens.tap(comment.cbLike);
         assertTrue(AppHost.idleUntil(() -> backend.store().marked("commentLike-ssolticles", c.path("id").asLong(), jun)));
+        assertTrue(AppHost.idleUntil(() -> "1".contentEquals(comment.tvLikeCount.getText())));
 
         Screens.tap(comment.tvReply);
         UIItemCommentDetail thread = Robolectric.buildActivity(UIItemCommentDetail.class, Screens.started(detail, UIItemCommentDetail.class)).setup().get();
         assertNotNull(Screens.row(find(thread.getWindow().getDecorView(), RecyclerView.class), "좋은 글이네요"));
-        ((EditText) thread.findViewById(R.id.et_text)).setText("동의합니다");
+        Screens.type(thread.findViewById(R.id.et_text), "동의합니다");
         Screens.tap(thread.findViewById(R.id.ib_post));
         assertTrue(AppHost.idleUntil(() -> backend.store().table("comments").get(0).path("text").asText().equals("동의합니다")));
         assertEquals(c.path("id").asLong(), backend.store().table("comments").get(0).path("parentId").asLong());
+    }
+
+    @Test
+    public void anotherArticleOfTheEditorOpensInPlaceAndGoingBackLeavesTheTabsRowAsItWas() {
+        MainActivity main = Screens.startMain(backend, null);
+        UINewSyvevioDetail detail = openFromTab(main, "겨울 러닝화 고르는 법");
+        RecyclerView list = detail.findViewById(R.id.rv_syvevio_detail);
+        Screens.tap(Screens.row(list, "삼바의 역사").findViewById(R.id.editorItemLayout));
+        assertTrue(AppHost.idleUntil(() -> AppHost.texts(list).contains("아디다스 아카이브")));
+
+        detail.finish(); // the system's back
+        shadowOf(main).receiveResult(detail.getIntent(), Activity.RESULT_OK, shadowOf(detail).getResultIntent());
+        View row = Screens.row(main.findViewById(R.id.rv_syvevio), "겨울 러닝화 고르는 법");
+        assertEquals("1", ((TextView) row.findViewById(R.id.like_count)).getText().toString());
     }
 }
