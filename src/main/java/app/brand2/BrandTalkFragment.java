@@ -23,6 +23,7 @@ import app.model2.TalkItem;
 import app.presenter.BoardPresenter;
 import app.presenter.BoardPresenterImpl;
 import app.presenter.ItemListView;
+import com.fw.ssoldot.R;
 import com.fw.ssoldot.utils.Utils;
 import ui.binding.BindingFragment;
 
@@ -38,6 +39,7 @@ public final class BrandTalkFragment extends BindingFragment<BrandDetailTalkBind
     private int userLevel = -1;
     private boolean myPage;
     private boolean showTalk;
+    private boolean noticeOnly;
     private BoardPresenter presenter;
     private TalkAdapter talkAdapter;
     private LevelAdapter levelAdapter;
@@ -87,7 +89,7 @@ public final class BrandTalkFragment extends BindingFragment<BrandDetailTalkBind
     }
 
     private void reload() {
-        presenter.loadNotices(requireActivity(), brandId, menuId, false, 0);
+        presenter.loadNotices(requireActivity(), brandId, menuId, noticeOnly, 0);
         presenter.loadBoards(requireActivity(), brandId, menuId, 0);
     }
 
@@ -106,12 +108,12 @@ public final class BrandTalkFragment extends BindingFragment<BrandDetailTalkBind
         sendSelectedMenu(item);
         menuId = item.getId();
         talkAdapter.setSelectedId(menuId);
-        talkAdapter.setNoticeOnly(item.isNotice());
+        talkAdapter.setNoticeOnly(noticeOnly = item.isNotice());
         reload();
     }
 
     private void openTalk(TalkItem item) {
-        LinkRouter.getInstance().openBoardDetail(((ViewGroup) requireView().getParent()).getId(), requireActivity(),
+        LinkRouter.getInstance().openBoardDetail(R.id.cover_container, requireActivity(),
                 Utils.mapOfValues("id", item.getId()));
     }
 
@@ -155,6 +157,6 @@ public final class BrandTalkFragment extends BindingFragment<BrandDetailTalkBind
 
     @Override
     public void updateItem(TalkItem item, int position) {
-        talkAdapter.notifyItemChanged(position);
+        talkAdapter.refreshItem(item, position);
     }
 }

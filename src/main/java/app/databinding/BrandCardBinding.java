@@ -292,18 +292,18 @@ public class BrandCardBinding extends BrandCardBindingBase {
             this.row8.setVisibility(visibleJavaViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x210L) != 0) {
-            this.container.setVisibility(selectedJavaViewVISIBLEViewGONE);
+            this.divider3.setVisibility(selectedJavaViewVISIBLEViewGONE);
         }
-        if ((dirtyFlags & 0x208L) != 0) {
-            // time is written into nameText, the view held at slot 5. The name of the setter does
-            // not match the name of the view.
-            app.adapters.BindingAdapters.setText(this.nameText, infoJava);
+        if ((dirtyFlags & 0x201L) != 0) {
+            // The time-ago badge is written into nameText, the view held at slot 5. The name of the
+            // setter does not match the name of the view.
+            app.adapters.BindingAdapters.setText(this.nameText, brandNameJava);
         }
         if ((dirtyFlags & 0x240L) != 0) {
             app.adapters.BindingAdapters.setText(this.text5, labelJava);
         }
-        if ((dirtyFlags & 0x201L) != 0) {
-            app.adapters.BindingAdapters.setText(this.text6, brandNameJava);
+        if ((dirtyFlags & 0x20200L) != 0) {
+            app.adapters.BindingAdapters.setText(this.text6, String.valueOf(likeCount));
         }
         if ((dirtyFlags & 0x300L) != 0) {
             app.adapters.BindingAdapters.setText(this.text7, descriptionJava);

@@ -551,7 +551,7 @@ final class Api {
             return ok(page);
         });
         server.on("GET", "v3/common/brands/:{id}/notice", r -> ok(page("brandNotices", r,
-                byParam(r, "menuId").and(n -> n.path("brandId").asLong() == r.var("id")))));
+                byParam(r, "menuId").and(n -> r.var("id") == -1 || n.path("brandId").asLong() == r.var("id"))))); // -1: the community's talk page, every brand
         server.on("GET", "v3/common/brands/notice/:{id}", r -> detail("brandNotices", r.var("id"), r));
         server.on("POST", "v3/common/request/brand", auth(r -> {
             String name = r.param("name") == null ? r.param("brandName") : r.param("name");
@@ -633,7 +633,7 @@ final class Api {
         List<String> excluded = values(r, "excludeStatusList");
         String brandId = r.param("brandId");
         return p.and(i -> !excluded.contains(i.path("typeStatus").asText()))
-                .and(i -> brandId == null || brandId.isEmpty() || i.path("brandList").findValuesAsText("id").contains(brandId));
+                .and(i -> brandId == null || brandId.isEmpty() || brandId.equals("-1") || i.path("brandList").findValuesAsText("id").contains(brandId));
     }
 
     /** Writes an item (POST) or edits the signed-in owner's item (PUT): normal, sale or auction. */

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A like needs a signed-in user; otherwise the tap opens the sign-in popup instead. position is
- * the list index captured at bind time, so it can be stale after the list changes.
+ * the row's adapter position captured at bind time, so it can be stale after the list changes.
  */
 public final class LikeClickListener extends ThrottledClickListener {
 

@@ -392,7 +392,7 @@ public final class TalkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
 
             bindingData.container.setOnClickListener(new ItemClickListener(adapter, item));
-            bindingData.text6.setOnClickListener(new LikeClickListener(adapter, item, position));
+            bindingData.text6.setOnClickListener(new LikeClickListener(adapter, item, getLayoutPosition()));
             bindingData.row7.setOnClickListener(new CommentClickListener(adapter, item, position));
 
         }
@@ -413,7 +413,7 @@ public final class TalkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             item.toggleLike();
             TextView likeCountText = this.binding.text6;
             likeCountText.setSelected(item.isLiked());
-            likeCountText.setText(item.getLikeCount());
+            likeCountText.setText(String.valueOf(item.getLikeCount()));
         }
     }
 
