@@ -138,8 +138,7 @@ class PostWritePresenterImpl(
         val mapParamsForUpload = Utils.mapOfValues("title", item.getTitle(),
             "brandIds", item.getBrandIdList(),
             "text", item.getContent(),
-            "imgs", item.getImageList(),
-            "category", 0)
+            "imgs", item.getImageList())
 
         NetworkManager.getInstance().enqueueFull(activity, ApiEndpoint.BOARD_UPDATE,
             Utils.mapOfStrings("id", item.getId()),

@@ -210,8 +210,8 @@ public class PostWriteBinding extends CommunityWriteBinding {
             if (j6 != 0) {
                 j |= z2 ? 32768 : 16384;
             }
-            // i5 starts at 0, so tagList is set only when bit 16 or 128 is set, and then it is
-            // visible only while uploading.
+            // i5 starts at 0, so the overlay is set only when bit 16 or 128 is set, and then it is
+            // shown only while uploading.
             i5 = z2 ? 0 : 8;
         }
         long j7 = j & 160;
@@ -235,7 +235,7 @@ public class PostWriteBinding extends CommunityWriteBinding {
             submitButton.setVisibility(i2);
         }
         if ((j & 144) != 0) {
-            tagList.setVisibility(i5);
+            overlay.setVisibility(i5);
         }
     }
 

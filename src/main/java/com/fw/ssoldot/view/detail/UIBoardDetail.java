@@ -778,6 +778,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
                         refUserId = detailModel.getUser().getId();
                     }
                 }
+                if (refUserNm.isEmpty()) refUserNm = detailModel.getUser().getName();
 
                 // The blocked-author popup is shown only while the fragment is attached and its
                 // activity is not finishing.
@@ -1224,7 +1225,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
             Intent intent = new Intent(context, UIReport.class);
             int targetId = (int) commentParam.get("userId");
             String userName = (String) commentParam.get("userName");
-            intent.putExtra("id", id);
+            intent.putExtra("id", (int) commentParam.get("id"));
             intent.putExtra("userId", targetId);
             intent.putExtra("userName", userName);
             intent.putExtra("type", "BOARD_COMMENT");
@@ -1371,6 +1372,11 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
 
     private static void ignoreResult(Boolean result) {
 
+    }
+
+    @Override
+    protected void onPermissionGranted() {
+        MainNavigator.getInstance().openSelectImages(getViewModel2(), null);
     }
 
     private static void updateFocusable(PostDetailBinding b, UserProfile current) {

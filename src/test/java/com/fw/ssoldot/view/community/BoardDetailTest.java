@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
@@ -21,18 +24,23 @@ import com.fw.ssoldot.R;
 import com.fw.ssoldot.Screens;
 import com.fw.ssoldot.activity.MainActivity;
 import com.fw.ssoldot.comp.ListComment;
+import com.fw.ssoldot.view.common.UISelectImages;
 import com.fw.ssoldot.utils.Utils;
 import com.fw.ssoldot.view.detail.UIBoardDetail;
 import com.fw.ssoldot.view.report.UIReport;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.common.LinkRouter;
+import app.data.ListAction;
 import app.data.WriteAction;
 import app.databinding.PostDetailBinding;
 import stub.backend.BackendServer;
@@ -74,25 +82,16 @@ public class BoardDetailTest {
         return null;
     }
 
-    /** Types into the comment editor and taps its send button. */
+    /** Types into the comment editor (a tap on its field shows the send button) and taps send. */
     public static void write(View editor, String text) {
-        Screens.find(editor, EditText.class).setText(text);
+        Screens.type(Screens.find(editor, EditText.class), text);
         Screens.tap(withTag(editor, WriteAction.POST));
     }
 
-    /** Taps the item of the list dialog shown last. */
+    /** Taps the item of the list dialog shown last; the list takes the tap once its pressed state has shown. */
     public static void choose(String item) {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ListView list = dialog.getListView();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (item.equals(String.valueOf(list.getAdapter().getItem(i)))) {
-                AppHost.idleFor(600);
-                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-                AppHost.idleFor(0);
-                return;
-            }
-        }
-        throw new AssertionError("no item " + item);
+        AccountHost.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), item);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
     private ObjectNode commentWith(String text) {
@@ -134,6 +133,9 @@ public class BoardDetailTest {
     @Test
     public void anotherMemberGetsReportAndBlockInTheMenu() {
         ObjectNode jun = backend.store().userByEmail("jun@example.com");
+        ObjectNode comment = backend.store().insert("comments", backend.store().find("comments", 1).deepCopy()
+                .put("table", "boards").put("targetId", 2).put("text", "정사이즈예요"));
+        comment.put("id", 7).set("user", backend.store().publicUser(backend.store().userByEmail("mina@example.com"))); // an id apart from the post's
         MainActivity main = Screens.startMain(backend, "jun@example.com");
         PostDetailBinding post = open(main, 2, "사이즈 질문");
 
@@ -143,10 +145,29 @@ public class BoardDetailTest {
         Intent report = Screens.started(main, UIReport.class);
         assertEquals("BOARD", report.getStringExtra("type"));
         assertEquals(1, report.getIntExtra("userId", 0));
+        assertEquals("mina", report.getStringExtra("userName"));
+
+        Screens.tap(withTag(Screens.row(post.commentList, "정사이즈예요"), ListAction.EDIT));
+        choose("신고하기");
+        Intent commentReport = Screens.started(main, UIReport.class);
+        assertEquals("BOARD_COMMENT", commentReport.getStringExtra("type"));
+        assertEquals(comment.path("id").asInt(), commentReport.getIntExtra("id", 0));
+        assertEquals("mina", commentReport.getStringExtra("userName"));
 
         Screens.tap(post.avatar);
         choose("차단하기");
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvOk));
         assertTrue(AppHost.idleUntil(() -> backend.store().marked("block", 1, jun)));
+    }
+
+    @Test
+    public void theCommentCameraOpensThePhotoPickerOnceThePermissionIsGiven() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_MEDIA_LOCATION, Manifest.permission.CAMERA);
+        MainActivity main = Screens.startMain(backend, "jun@example.com");
+        PostDetailBinding post = open(main, 2, "사이즈 질문");
+        Screens.tap(Screens.find(post.commentEditor, EditText.class));
+        Screens.tap(withTag(post.commentEditor, WriteAction.CAMERA));
+        assertNotNull(Screens.fragment(main, UISelectImages.class));
     }
 }

@@ -85,7 +85,7 @@ public class CommunityWriteTest {
         CommunityWriteActivity write = Robolectric.buildActivity(CommunityWriteActivity.class, Screens.started(select, CommunityWriteActivity.class)).setup().get();
         CommunityWriteBinding form = binding(write);
 
-        Screens.layout(form.tagList);
+        AppHost.idleUntil(() -> form.tagList.getChildCount() > 0);
         Screens.tap(form.tagList.getChildAt(0));
         Intent pick = Screens.started(write, UINewEditPostBrand.class);
         UINewEditPostBrand picker = Robolectric.buildActivity(UINewEditPostBrand.class, pick).setup().get();
@@ -105,8 +105,8 @@ public class CommunityWriteTest {
         picked.add(new ImageFile(0, 1, photo.getPath()));
         shadowOf(write).receiveResult(images, Activity.RESULT_OK, new Intent().putExtra("imageList", picked));
 
-        form.titleInput.setText("덩크 로우 후기");
-        form.contentInput.setText("사이즈 반 업 추천");
+        Screens.type(form.titleInput, "덩크 로우 후기");
+        Screens.type(form.contentInput, "사이즈 반 업 추천");
         Screens.tap(form.completeButton);
         assertTrue(AppHost.idleUntil(() -> boardWith("덩크 로우 후기") != null));
         ObjectNode post = boardWith("덩크 로우 후기");
@@ -127,9 +127,10 @@ public class CommunityWriteTest {
         CommunityWriteBinding form = binding(edit);
         assertEquals("사이즈 질문", form.titleInput.getText().toString());
         assertEquals("삼바 정사이즈인가요?", form.contentInput.getText().toString());
-        form.titleInput.setText("사이즈 질문 (해결)");
+        Screens.type(form.titleInput, "사이즈 질문 (해결)");
         Screens.tap(form.completeButton);
         assertTrue(AppHost.idleUntil(() -> "사이즈 질문 (해결)".equals(backend.store().find("boards", 2).path("title").asText())));
         assertEquals(2, backend.store().table("boards").size());
+        assertEquals(2, backend.store().find("boards", 2).path("categoryId").asInt()); // the edit keeps the post's category
     }
 }
