@@ -5,7 +5,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.fw.ssoldot.R;
+import com.fw.ssoldot.model.NotificationModel;
+import com.fw.ssoldot.utils.Utils;
+
+import java.util.EnumSet;
+
 import app.analytics.FirebaseTracker;
+import app.common.LinkRouter;
+import app.constants.NotificationType;
+import app.core.UserSession;
 import app.databinding.CommunityFragmentBinding;
 import app.ui.adapter.TabPagerAdapter;
 import ui.binding.BindingFragment;
@@ -26,6 +35,15 @@ public final class CommunityFragment extends BindingFragment<CommunityFragmentBi
         CommunityFragmentBinding binding = getBinding();
         binding.viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), requireContext()));
         binding.tabLayout.setupWithViewPager(binding.viewPager);
+
+        // A pending board push or link opens its post, as the older UIBoard did.
+        if (UserSession.getInstance().hasNotificationModel() && EnumSet.of(NotificationType.BOARD, NotificationType.NO_RST_BOARD, NotificationType.NO_RST_BOARD_COMMENT,
+                NotificationType.BO_REPLY, NotificationType.BO_CREPLY, NotificationType.BO_LIKE, NotificationType.BO_CLIKE).contains(UserSession.getInstance().getNotificationInfo())) {
+            NotificationModel push = UserSession.getInstance().getNotificationModel();
+            if (push.getId() != 0) LinkRouter.getInstance().openBoardDetail(R.id.cover_container, requireActivity(), Utils.mapOfValues("id", push.getId(),
+                    "commentId", push.getCommentId(), "contentTitle", push.getContentTitle(), "scroll", push.getCommentId() != 0));
+            UserSession.getInstance().setNotificationModel(null);
+        }
     }
 
     @Override

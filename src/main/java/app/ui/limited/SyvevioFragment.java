@@ -15,13 +15,17 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.fw.ssoldot.model.NotificationModel;
 import com.fw.ssoldot.utils.Utils;
 import com.fw.ssoldot.view.detail.UINewSyvevioDetail;
 
 import java.lang.ref.WeakReference;
+import java.util.EnumSet;
 
 import app.analytics.FirebaseTracker;
 import app.constants.ItemAction;
+import app.constants.NotificationType;
+import app.core.UserSession;
 import app.databinding.SyvevioFragmentBinding;
 import app.model2.Content;
 import app.syvevio.ui.SyvevioAdapter;
@@ -110,6 +114,15 @@ public final class SyvevioFragment extends BindingFragment<SyvevioFragmentBindin
 
         binding.loadingLayout.setVisibility(View.VISIBLE);
         presenter.loadList(requireActivity(), 0);
+
+        // A pending syvevio push or link opens its article (no row of this list), as the older UISyvevio did.
+        if (UserSession.getInstance().hasNotificationModel() && EnumSet.of(NotificationType.SYVEVIO, NotificationType.NO_RST_SYVEVIO_COMMENT, NotificationType.SS_PUBLISH,
+                NotificationType.SS_CREPLY, NotificationType.SS_CPICK, NotificationType.SS_CLIKE).contains(UserSession.getInstance().getNotificationInfo())) {
+            NotificationModel push = UserSession.getInstance().getNotificationModel();
+            if (push.getId() != 0) detailResultLauncher.launch(new Intent(requireContext(), UINewSyvevioDetail.class)
+                    .putExtra("id", push.getId()).putExtra("position", -1).putExtra("isComment", push.getCommentId() != 0));
+            UserSession.getInstance().setNotificationModel(null);
+        }
     }
 
     @Override

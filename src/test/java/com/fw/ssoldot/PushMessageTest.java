@@ -18,6 +18,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import com.fw.ssoldot.activity.MainActivity;
 import com.fw.ssoldot.activity.SplashActivity;
+import com.fw.ssoldot.view.detail.UIBoardDetail;
 import com.fw.ssoldot.view.news.NewsDetailActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.messaging.RemoteMessage;
@@ -102,7 +103,11 @@ public class PushMessageTest {
 
         Notification board = push(running.getApplicationContext(),
                 "type", "board", "id", "1", "title", "첫 래플 당첨!", "body", "게시물에 좋아요가 달렸습니다.");
-        assertEquals(R.id.community_tab, selectedTab(tap(board)));
+        MainActivity main = tap(board);
+        assertEquals(R.id.community_tab, selectedTab(main));
+        UIBoardDetail post = Screens.fragment(main, UIBoardDetail.class); // and the post opens
+        assertNotNull(post);
+        assertTrue(AppHost.idleUntil(() -> AppHost.texts(post.getView()).contains("에어맥스 당첨됐어요")));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.fw.ssoldot.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -10,6 +11,8 @@ import android.net.Uri;
 import com.fw.ssoldot.AppHost;
 import com.fw.ssoldot.R;
 import com.fw.ssoldot.Screens;
+import com.fw.ssoldot.view.detail.UIBoardDetail;
+import com.fw.ssoldot.view.detail.UINewSyvevioDetail;
 import com.fw.ssoldot.view.news.NewsDetailActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -60,8 +63,14 @@ public class DeepLinkTest {
 
     @Test
     public void theLinkTypeChoosesTheTabAndALinkWithoutAnIdOpensHome() {
-        assertEquals(R.id.syvevio_tab, selectedTab(open("ssoldot://open?type=syvevio&id=2")));
-        assertEquals(R.id.community_tab, selectedTab(open("ssoldot://open?type=board&id=1")));
+        MainActivity syvevio = open("ssoldot://open?type=syvevio&id=2");
+        assertEquals(R.id.syvevio_tab, selectedTab(syvevio));
+        assertEquals(2, Screens.started(syvevio, UINewSyvevioDetail.class).getIntExtra("id", 0)); // and the article opens
+        MainActivity board = open("ssoldot://open?type=board&id=1");
+        assertEquals(R.id.community_tab, selectedTab(board));
+        UIBoardDetail post = Screens.fragment(board, UIBoardDetail.class); // and the post opens
+        assertNotNull(post);
+        assertTrue(AppHost.idleUntil(() -> AppHost.texts(post.getView()).contains("첫 래플 당첨!")));
 
         MainActivity home = open("ssoldot://open?type=news");
         assertEquals(R.id.home_tab, selectedTab(home));
