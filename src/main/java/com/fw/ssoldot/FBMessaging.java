@@ -78,9 +78,9 @@ public class FBMessaging extends FirebaseMessagingService {
 		Intent intent = new Intent(FBMessaging.this, SplashActivity.class);
 		intent.putExtra("notification", (Parcelable) noti);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-		// The model id is also the request code, giving each notification its own PendingIntent
-		// instead of reusing one with older extras.
-		PendingIntent pendingIntent = PendingIntent.getActivity(FBMessaging.this, noti.getId(), intent, PendingIntent.FLAG_IMMUTABLE);
+		// The model id is also the request code, giving each notification its own PendingIntent; a
+		// later push with the same id puts its extras into it (FLAG_UPDATE_CURRENT).
+		PendingIntent pendingIntent = PendingIntent.getActivity(FBMessaging.this, noti.getId(), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
 		NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
 		bigText.bigText(noti.getBody());

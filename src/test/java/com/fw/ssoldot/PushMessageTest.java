@@ -24,6 +24,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,7 +58,12 @@ public class PushMessageTest {
     private Notification push(Context app, String... data) {
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(app, MainActivity.class);
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        return push(app, Collections.singletonList(task), data);
+    }
+
+    /** The push as FCM delivers it while the app has those tasks. */
+    private Notification push(Context app, List<ActivityManager.RunningTaskInfo> tasks, String... data) {
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(tasks);
         Bundle bundle = new Bundle();
         for (int i = 0; i < data.length; i += 2) bundle.putString(data[i], data[i + 1]);
         Robolectric.buildService(FBMessaging.class).create().get().onMessageReceived(new RemoteMessage(bundle));
@@ -108,6 +114,17 @@ public class PushMessageTest {
         UIBoardDetail post = Screens.fragment(main, UIBoardDetail.class); // and the post opens
         assertNotNull(post);
         assertTrue(AppHost.idleUntil(() -> AppHost.texts(post.getView()).contains("에어맥스 당첨됐어요")));
+    }
+
+    @Test
+    public void aPushArrivingWithNoTaskOfTheAppIsPostedAndASecondPushWithTheSameIdOpensWithItsOwnData() {
+        MainActivity running = Screens.startMain(backend, null);
+        Notification first = push(running.getApplicationContext(), Collections.emptyList(),
+                "type", "news", "id", "2", "title", "Samba OG 재입고", "body", "오늘 10시 온라인 재입고");
+        assertNotNull(first);
+
+        Notification second = push(running.getApplicationContext(), "type", "syvevio", "id", "2", "title", "삼바의 역사", "body", "새 쏠티클");
+        assertEquals(R.id.syvevio_tab, selectedTab(tap(second)));
     }
 
     @Test

@@ -1534,6 +1534,7 @@ public interface Utils {
     static String getTopActivityName(Context context){
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> runningTasks = manager.getRunningTasks(1);
+        if (runningTasks.isEmpty()) return ""; // the app has no task: no screen of it is on top
         ActivityManager.RunningTaskInfo task = runningTasks.get(0);
         ComponentName componentInfo = task.topActivity;
         // substring(1) drops the leading '.' that getShortClassName returns for classes in the app
