@@ -88,7 +88,7 @@ public final class LinkRouter {
      * thread.
      */
     public final void openLink(Activity activity, String url) {
-        Map params = Utils.parseQueryString(url);
+        Map params = Utils.parseQueryString(StringsKt.substringAfter(url, "?", ""));
         LinkRouter router = this;
         activity.runOnUiThread(() -> routeUrl(url, activity, router, params));
     }

@@ -80,6 +80,11 @@ public class LinkRouterTest {
         assertEquals(1, brand.getIntExtra("id", 0));
         assertEquals("news", brand.getStringExtra("tabType"));
 
+        router.openLink(main, "https://shopapp.example/brands/2?menu=talk");
+        Intent talk = Screens.started(main, BrandDetailActivity.class);
+        assertEquals(2, talk.getIntExtra("id", 0));
+        assertEquals("talk", talk.getStringExtra("tabType"));
+
         router.openLink(main, "https://www.example.org/guide");
         Intent web = Screens.started(main, UIWebView.class);
         assertEquals("https://www.example.org/guide", web.getStringExtra("addressWebUrl"));
