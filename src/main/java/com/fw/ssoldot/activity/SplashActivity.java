@@ -61,9 +61,9 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void requestVersion() {
-        // Only the response listener continues the flow; a failed result is just logged, so the
-        // splash stays on screen.
-        NetworkManager.getInstance().enqueueFull(getBaseContext(), ApiEndpoint.VERSION,
+        // Only the response listener continues the flow; a request that can't reach the server
+        // offers the retry dialog (the activity is the request's context).
+        NetworkManager.getInstance().enqueueFull(this, ApiEndpoint.VERSION,
                 Utils.mapOfStrings("os", "and"),
                 null,
                 new ApiCallback()

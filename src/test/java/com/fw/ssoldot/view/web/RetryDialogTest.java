@@ -1,5 +1,6 @@
 package com.fw.ssoldot.view.web;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -9,6 +10,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.fw.ssoldot.AccountHost;
 import com.fw.ssoldot.AppHost;
 import com.fw.ssoldot.Screens;
+import com.fw.ssoldot.activity.MainActivity;
+import com.fw.ssoldot.activity.SplashActivity;
 import com.fw.ssoldot.view.brand.BrandListActivity;
 
 import org.junit.After;
@@ -36,6 +39,18 @@ public class RetryDialogTest {
     @After
     public void stopBackend() {
         AppHost.stop(backend);
+    }
+
+    @Test
+    public void theAppStartedWhileTheServerIsDownOffersRetryAndGoesOnOnceItIsBack() throws Exception {
+        int port = backend.port();
+        AppHost.stop(backend);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertTrue(AppHost.idleUntil(() -> AccountHost.dialogTexts().contains("다시 시도")));
+
+        backend = BackendServer.start(port, Store.DEFAULT_SEED);
+        Screens.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE));
+        assertNotNull(AppHost.follow(splash, MainActivity.class));
     }
 
     @Test
