@@ -46,11 +46,8 @@ public class SocietyDescriptionTest {
         backend.store().userByEmail("jun@example.com").put("grade", "society");
         backend.store().find("comments", 1).with("user").put("grade", "society");
         MainActivity main = Screens.startMain(backend, null);
-        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class,
-                new Intent(main, NewsDetailActivity.class).putExtra("id", 1)).setup().get();
+        NewsDetailActivity detail = Screens.openNews(main, 1);
         RecyclerView list = detail.findViewById(R.id.rv_news_detail);
-        assertTrue(AppHost.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 5));
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         View comment = Screens.row(list, "알람 맞춰뒀어요!");
         assertNotNull(comment);
         View badge = comment.findViewById(R.id.tv_society);
@@ -61,6 +58,8 @@ public class SocietyDescriptionTest {
         Intent started = Screens.started(detail, UISocietyDescription.class);
         assertNotNull(started);
         UISocietyDescription description = Robolectric.buildActivity(UISocietyDescription.class, started).setup().get();
+        assertTrue(AppHost.visibleTexts(description).containsAll(java.util.Arrays.asList(
+                main.getString(R.string.society), main.getString(R.string.society_description)))); // the description shows
         Screens.tap(description.findViewById(R.id.view_transparent));
         assertTrue(description.isFinishing());
     }
