@@ -180,7 +180,9 @@ public final class Screens {
             for (int i = 0; i < list.getChildCount(); i++) {
                 if (AppHost.texts(list.getChildAt(i)).contains(text)) row[0] = list.getChildAt(i);
             }
-            if (row[0] == null) swipe(list);
+            // Swiped on to the end, a person swipes back up: rows that loaded late may sit above.
+            if (row[0] == null && !list.canScrollVertically(1) && list.canScrollVertically(-1)) list.scrollBy(0, -list.computeVerticalScrollOffset());
+            else if (row[0] == null) swipe(list);
             return row[0] != null;
         });
         return row[0];

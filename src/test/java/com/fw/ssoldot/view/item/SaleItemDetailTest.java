@@ -88,8 +88,8 @@ public class SaleItemDetailTest {
     @Test
     public void oneDeletesOnesOwnCommentAndTheRestOpenFromMore() throws Exception {
         comment("박스 있나요?");
-        ObjectNode mine = comment("정품 맞나요?");
         comment("직거래 되나요?");
+        ObjectNode mine = comment("정품 맞나요?"); // the detail shows the newest two, with 더보기 for the rest
         comment("네고 되나요?");
         AccountHost.signInFetchingProfile(backend, backend.store().userByEmail("mina@example.com"));
         ItemSaleDetailActivity detail = openItem(1);

@@ -79,7 +79,7 @@ public class SyvevioDetailTest {
 
     @Test
     public void anArticleShowsItsRowsAndTakesTheLikeShareFollowAndCommentLikeOfAMember() {
-        ObjectNode jun = backend.store().userByEmail("jun@example.com");
+        ObjectNode jun = backend.store().userByEmail("jun@example.com").put("phone", "01098765432"); // a reply needs a certified phone
         ObjectNode c = new ObjectMapper().createObjectNode().put("table", "ssolticles").put("targetId", 1).put("parentId", 0)
                 .put("text", "좋은 글이네요").put("img", "").put("likeCount", 0).put("commentCount", 0).put("isRemoved", false).put("status", "NORMAL");
         c.set("user", backend.store().publicUser(backend.store().userByEmail("mina@example.com")));
