@@ -111,6 +111,10 @@ public final class LimitedCollectionAdapter extends RecyclerView.Adapter<Recycle
         notifyItemRangeInserted(start + 1, data.size()); // after the title row
     }
 
+    public LimitedHistory getItem(int index) {
+        return items.get(index);
+    }
+
     public int getDataSize() {
         return items.size();
     }

@@ -191,8 +191,8 @@ public final class UILimitedFullCollection extends BaseKeyboardActivity {
     }
 
     /**
-     * Appends the page, then replaces the click listener so it maps positions into this page's
-     * list.
+     * Appends the page, then replaces the click listener so it maps positions into the adapter's
+     * rows.
      */
     private static final void showHistoryItems(UILimitedFullCollection collection, ArrayList<LimitedHistory> historyItems) {
         Intrinsics.checkNotNullParameter(collection, "this$0");
@@ -217,9 +217,8 @@ public final class UILimitedFullCollection extends BaseKeyboardActivity {
             public void onItemClick(int position) {
                 // Ignores clicks that follow the previous one within a second
                 if (SystemClock.elapsedRealtime() - UILimitedFullCollection.getLastClickTime(collection) > 1000L) {
-                    // position - 1 offsets one leading adapter row before the history rows;
-                    // positions are taken against this latest page's list only.
-                    UILimitedFullCollection.setLastItemId(collection, historyItems.get(position - 1).getBrandId());
+                    // position - 1 offsets one leading adapter row before the history rows of every page.
+                    UILimitedFullCollection.setLastItemId(collection, collection.limitedFullCollectionAdapter.getItem(position - 1).getBrandId());
                     UILimitedFullCollection.launchProductList(collection, UILimitedFullCollection.getLastItemId(collection));
                 }
                 // The click time is updated even for ignored clicks, so rapid taps keep extending

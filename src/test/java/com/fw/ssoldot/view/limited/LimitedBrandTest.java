@@ -111,8 +111,11 @@ public class LimitedBrandTest {
         Screens.tap(Screens.row(list, "Nike").findViewById(R.id.historyItem));
         productList(Screens.started(collection, UILimitedProductList.class));
 
-        // swiping on reaches the second page (30 rows a page)
-        assertNotNull(Screens.row(list, "Brand 35"));
+        // swiping on reaches the second page (30 rows a page), whose rows open their own brand
+        View brand35 = Screens.row(list, "Brand 35");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100)); // a second after the last tap
+        Screens.tap(brand35.findViewById(R.id.historyItem));
+        assertEquals(135, Screens.started(collection, UILimitedProductList.class).getIntExtra("brandId", 0));
     }
 
     @Test
