@@ -87,9 +87,10 @@ public class SaleItemDetailTest {
 
     @Test
     public void oneDeletesOnesOwnCommentAndTheRestOpenFromMore() throws Exception {
+        comment("실측 알려주세요");
         comment("박스 있나요?");
         comment("직거래 되나요?");
-        ObjectNode mine = comment("정품 맞나요?"); // the detail shows the newest two, with 더보기 for the rest
+        ObjectNode mine = comment("정품 맞나요?"); // the detail shows the newest two, with 더보기 for the rest (ids 5, 6 at rows 4, 5)
         comment("네고 되나요?");
         AccountHost.signInFetchingProfile(backend, backend.store().userByEmail("mina@example.com"));
         ItemSaleDetailActivity detail = openItem(1);
