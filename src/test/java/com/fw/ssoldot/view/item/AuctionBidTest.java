@@ -1,6 +1,7 @@
 package com.fw.ssoldot.view.item;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -71,6 +72,8 @@ public class AuctionBidTest {
         assertTrue(AppHost.idleUntil(() -> auction().path("currentPrice").asLong() == 125_000));
         assertTrue(auction().path("winner").isMissingNode());
         assertTrue(AppHost.idleUntil(() -> "125,000원에 입찰했습니다.".equals(ShadowToast.getTextOfLatestToast())));
+        AccountHost.clickText(detail, detail.getString(R.string.item_sale_detail_talk)); // the bidder asks the seller
+        assertNotNull(Screens.started(detail, ItemTalkDetailActivity.class));
     }
 
     @Test

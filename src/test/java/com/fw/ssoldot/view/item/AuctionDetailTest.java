@@ -87,6 +87,7 @@ public class AuctionDetailTest {
         assertEquals(150_000, auction().path("currentPrice").asLong());
         assertTrue(AppHost.idleUntil(() -> "150,000원에 입찰했습니다.".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(AppHost.idleUntil(() -> AccountHost.isShown(detail, R.id.closed_layout)));
+        assertTrue(AppHost.texts(detail.findViewById(R.id.closed_layout)).contains(detail.getString(R.string.item_auction_close)));
     }
 
     @Test

@@ -7,8 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioGroup;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -17,7 +17,6 @@ import com.fw.ssoldot.AccountHost;
 import com.fw.ssoldot.AppHost;
 import com.fw.ssoldot.R;
 import com.fw.ssoldot.Screens;
-import com.fw.ssoldot.comp.Actionbar;
 import com.fw.ssoldot.comp.ListFollowing;
 import com.fw.ssoldot.view.post.UINewEditPostBrand;
 import com.fw.ssoldot.view.common.UINewSelectImages;
@@ -110,12 +109,7 @@ public class ItemWriteTest {
         UINewEditPostBrand picker = Robolectric.buildActivity(UINewEditPostBrand.class, pick).setup().get();
         assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(picker).contains("Nike")));
         Screens.tap(Screens.row(Screens.find(picker.getWindow().getDecorView(), ListFollowing.class), "Nike"));
-        View[] confirm = new View[1]; // the bar's last button (cancel, then confirm)
-        Screens.find(Screens.find(picker.getWindow().getDecorView(), Actionbar.class), View.class, v -> {
-            if (v.hasOnClickListeners()) confirm[0] = v;
-            return false;
-        });
-        Screens.tap(confirm[0]);
+        AccountHost.clickText(picker, picker.getString(R.string.dialog_confirm));
         shadowOf(write).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
 
         Screens.tap(form.uploadButton);
@@ -126,5 +120,13 @@ public class ItemWriteTest {
         assertEquals(210000, item.path("sell").path("price").asLong());
         assertEquals("Nike", item.path("brandList").path(0).path("name").asText());
         assertTrue(backend.store().media(item.path("imageList").path(0).asText()) != null);
+    }
+
+    @Test
+    public void theAuctionFormsPeriodIsPickedByItsDays() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UIItemWrite.class).putExtra("itemType", "AUCTION");
+        UIItemWrite write = Robolectric.buildActivity(UIItemWrite.class, intent).setup().get();
+        AccountHost.clickText(write, write.getString(R.string.item_auction_period_7));
+        assertEquals(R.id.rb_period_7, ((RadioGroup) write.findViewById(R.id.rg_auction_period)).getCheckedRadioButtonId());
     }
 }
