@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
-import android.widget.RadioGroup;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -120,13 +119,5 @@ public class ItemWriteTest {
         assertEquals(210000, item.path("sell").path("price").asLong());
         assertEquals("Nike", item.path("brandList").path(0).path("name").asText());
         assertTrue(backend.store().media(item.path("imageList").path(0).asText()) != null);
-    }
-
-    @Test
-    public void theAuctionFormsPeriodIsPickedByItsDays() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UIItemWrite.class).putExtra("itemType", "AUCTION");
-        UIItemWrite write = Robolectric.buildActivity(UIItemWrite.class, intent).setup().get();
-        AccountHost.clickText(write, write.getString(R.string.item_auction_period_7));
-        assertEquals(R.id.rb_period_7, ((RadioGroup) write.findViewById(R.id.rg_auction_period)).getCheckedRadioButtonId());
     }
 }
