@@ -7,13 +7,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageButton;
 import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
 
 import com.fw.ssoldot.AppHost;
 import com.fw.ssoldot.R;
+import com.fw.ssoldot.Screens;
+import com.fw.ssoldot.activity.MainActivity;
 import com.fw.ssoldot.activity.WebActivity;
 import com.fw.ssoldot.view.common.UIWebView;
+
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.common.WebBridge;
+import app.databinding.WebViewBinding2;
+import app.navigation.MainNavigator;
 import stub.backend.BackendServer;
 
 /** The in-app web page, the document pages served by the backend, and the address page's script bridge back into the app. */
@@ -43,12 +57,41 @@ public class WebPagesTest {
         AppHost.stop(backend);
     }
 
+    /** The colour drawn behind the view: the first background found from it up. */
+    private static int colourBehind(View view) {
+        for (View v = view; ; v = (View) v.getParent()) {
+            Drawable d = v.getBackground();
+            if (d instanceof ColorDrawable) return ((ColorDrawable) d).getColor();
+            if (d instanceof MaterialShapeDrawable) return ((MaterialShapeDrawable) d).getFillColor().getDefaultColor();
+        }
+    }
+
     @Test
-    public void theInAppWebPageLoadsTheLink() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("url", "https://shopapp.example/event/7");
-        WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+    public void theInAppWebPageLoadsTheLinkAndItsBarReadsAndGoesBackForwardAndShares() {
+        MainActivity main = Screens.startMain(backend, null);
+        MainNavigator.getInstance().openUrl(main, "https://shopapp.example/event/7");
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, Screens.started(main, WebActivity.class)).setup().get();
         WebView page = web.findViewById(R.id.wv_in_app);
         assertEquals("https://shopapp.example/event/7", shadowOf(page).getLastLoadedUrl());
+
+        shadowOf(page).performSuccessfulPageLoadClientCallbacks(); // pages load as a browser's do, into its history
+        shadowOf(page).pushEntryToHistory("https://shopapp.example/event/7");
+        page.loadUrl("https://shopapp.example/event/8"); // a link followed in the page
+        shadowOf(page).pushEntryToHistory("https://shopapp.example/event/8");
+        shadowOf(Looper.getMainLooper()).idle();
+        WebViewBinding2 bar = DataBindingUtil.findBinding(page);
+        TextView address = Screens.find(bar.header, TextView.class, v -> v.isShown() && "shopapp.example".contentEquals(v.getText()));
+        assertTrue(Math.abs(Color.luminance(address.getCurrentTextColor()) - Color.luminance(colourBehind(address))) > 0.5f);
+        for (ImageButton b : new ImageButton[] {bar.backButton, bar.forwardButton, bar.refreshButton}) assertNotNull(b.getDrawable());
+
+        Screens.tap(bar.backButton);
+        assertEquals("https://shopapp.example/event/7", page.getUrl());
+        Screens.tap(bar.forwardButton);
+        assertEquals("https://shopapp.example/event/8", page.getUrl());
+        Screens.tap(bar.refreshButton);
+        Intent share = shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertEquals("https://shopapp.example/event/8", share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
