@@ -45,6 +45,10 @@ public class Content
         this.alarmCount = alarmCount;
     }
 
+    public void setLikeCount(int likeCount) {
+        this.likeCount = likeCount;
+    }
+
     public void setCommentCount(int commentCount) {
         this.commentCount = commentCount;
     }

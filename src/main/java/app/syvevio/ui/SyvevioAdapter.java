@@ -194,7 +194,7 @@ public final class SyvevioAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
         public final void setLikeState(boolean ischeck, int likeCount) {
             item.setMyAlarm(ischeck);
-            item.setAlarmCount(likeCount);
+            item.setLikeCount(likeCount);
             binding.likeCheck.setChecked(ischeck);
             binding.likeCount.setText(String.valueOf(likeCount));
         }

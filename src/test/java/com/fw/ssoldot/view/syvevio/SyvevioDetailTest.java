@@ -121,6 +121,25 @@ public class SyvevioDetailTest {
     }
 
     @Test
+    public void aLikeGivenInTheArticleShowsOnTheTabsRowWhoseTapTakesItBack() {
+        ObjectNode mina = backend.store().userByEmail("mina@example.com");
+        MainActivity main = Screens.startMain(backend, "mina@example.com");
+        UINewSyvevioDetail detail = openFromTab(main, "겨울 러닝화 고르는 법");
+        RecyclerView list = detail.findViewById(R.id.rv_syvevio_detail);
+        assertNotNull(Screens.row(list, "겨울 러닝화 고르는 법")); // the article has loaded
+        Screens.tap(row(list, ListSyvevioDetailFloatingBarBinding.class).cbLike);
+        assertTrue(AppHost.idleUntil(() -> "2".contentEquals(row(list, ListSyvevioDetailFloatingBarBinding.class).tvLikeCount.getText())));
+
+        detail.finish(); // the system's back
+        shadowOf(main).receiveResult(detail.getIntent(), Activity.RESULT_OK, shadowOf(detail).getResultIntent());
+        View row = Screens.row(main.findViewById(R.id.rv_syvevio), "겨울 러닝화 고르는 법");
+        assertEquals("2", ((TextView) row.findViewById(R.id.like_count)).getText().toString());
+        Screens.tap(row.findViewById(R.id.like_button));
+        assertTrue(AppHost.idleUntil(() -> !backend.store().marked("ssolticleLike", 1, mina)));
+        assertTrue(AppHost.idleUntil(() -> "1".contentEquals(((TextView) row.findViewById(R.id.like_count)).getText())));
+    }
+
+    @Test
     public void anotherArticleOfTheEditorOpensInPlaceAndGoingBackLeavesTheTabsRowAsItWas() {
         MainActivity main = Screens.startMain(backend, null);
         UINewSyvevioDetail detail = openFromTab(main, "겨울 러닝화 고르는 법");
