@@ -296,7 +296,7 @@ class CommentPresenter(
         if (type == "news") {
             apiEndpoint = ApiEndpoint.NEWS_COMMENT_DELETE
             // The news endpoint spells the key "commentid" in lowercase while the item endpoint
-            // uses "commentId"; the value sent is the adapter position argument.
+            // uses "commentId"; the value sent is the position argument, which callers fill with the comment id.
             params = Utils.mapOfStrings("id", itemId, "commentid", position)
         }else if (type == "ssolticles") {
             apiEndpoint = ApiEndpoint.SSOLTICLES_COMMENT_DELETE

@@ -147,8 +147,8 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
                     if(commentList != null && !commentList.isEmpty() && commentList.size() > new Integer(0)){
                         // When three or more rows arrive, the first row is dropped and the next
                         // row's id becomes the paging cursor, with hasMoreComments set so the next
-                        // call sends it as lastId. For example, rows with ids 30, 29, 28 leave 29
-                        // and 28 in the list and set lastCommentId to 29.
+                        // call sends it as lastId. For example, rows with ids 28, 29, 30 (a page runs
+                        // oldest first) leave 29 and 30 in the list and set lastCommentId to 29.
                         if(commentList.size() >= new Integer(3)) {
                             commentList.remove(0);
                             this$0.lastCommentId = commentList.get(0).getId();

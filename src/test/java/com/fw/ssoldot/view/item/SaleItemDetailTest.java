@@ -94,6 +94,7 @@ public class SaleItemDetailTest {
         AccountHost.signInFetchingProfile(backend, backend.store().userByEmail("mina@example.com"));
         ItemSaleDetailActivity detail = openItem(1);
         RecyclerView list = detail.findViewById(R.id.recycler_view);
+        assertNotNull(Screens.row(list, "네고 되나요?")); // the newest shows
         Screens.tap(Screens.row(list, "정품 맞나요?").findViewById(R.id.iv_more));
         choose(detail.getString(R.string.option_delete));
         choose(detail.getString(R.string.dialog_confirm));
