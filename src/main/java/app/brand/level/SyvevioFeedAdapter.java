@@ -166,8 +166,8 @@ public final class SyvevioFeedAdapter extends RecyclerView.Adapter<RecyclerView.
             binding.subtitle.setText(item.getSubtitle());
             binding.commentCount.setText(item.getCommentCountText());
 
-            // Set like button and alarm count text
-            binding.likeCount.setText(item.getAlarmCountText());
+            // Set like button and like count text
+            binding.likeCount.setText(Utils.formatCountPlus(item.getLikeCount()));
             // Login state is read at bind time, so a change in session shows only after rows are
             // rebound.
             if (UserSession.getInstance().hasCurrentUser()) {
@@ -235,10 +235,10 @@ public final class SyvevioFeedAdapter extends RecyclerView.Adapter<RecyclerView.
 
         @SuppressLint("SetTextI18n")
         public void updateShareCount(Content item) {
-            // Flips the like state in the model and shows the new count; the toggle itself is not
-            // updated here.
-            item.toggleAlarm();
-            binding.likeCount.setText(String.valueOf(item.getAlarmCount()));
+            // Flips the like state in the model and shows the new like count; the toggle itself is
+            // not updated here.
+            item.toggleLike();
+            binding.likeCount.setText(String.valueOf(item.getLikeCount()));
         }
     }
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -94,6 +95,7 @@ public class BrandDetailTabsTest {
         Screens.tap(article.findViewById(R.id.like_button));
         assertTrue(AppHost.idleUntil(() -> backend.store().marked("ssolticleLike", 1, mina)));
         assertEquals(2, backend.store().find("ssolticles", 1).path("likeCount").asInt());
+        assertTrue(AppHost.idleUntil(() -> "2".contentEquals(((TextView) article.findViewById(R.id.like_count)).getText()))); // the row shows it
 
         // the users' items of the brand
         openTab(detail, 2);
