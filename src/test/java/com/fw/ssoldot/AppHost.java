@@ -63,7 +63,8 @@ public final class AppHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static int requestsInFlight() {
+    /** The app's network calls not yet answered. */
+    public static int requestsInFlight() {
         try {
             java.lang.reflect.Field field = app.api.NetworkManager.class.getDeclaredField("client");
             field.setAccessible(true);

@@ -65,7 +65,7 @@ public class PushSettingsTest {
         MainActivity main = openPushSettings();
         AccountHost.clickText(main, main.getString(R.string.notification_activeNotification));
         assertTrue(AppHost.idleUntil(() -> !option("activeNotification")));
-        AppHost.idleFor(1_000); // the screen takes the master off once the server's answer reaches it, after the store has it
+        assertTrue(AppHost.idleUntil(() -> AppHost.requestsInFlight() == 0)); // the screen takes the master off once the server's answer reaches it, after the store has it
         AccountHost.clickText(main, main.getString(R.string.notification_userActivity));
         AppHost.idleFor(1_000);
         assertTrue(option("userActivity"));
