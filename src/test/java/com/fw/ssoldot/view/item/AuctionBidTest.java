@@ -72,6 +72,7 @@ public class AuctionBidTest {
         assertTrue(AppHost.idleUntil(() -> auction().path("currentPrice").asLong() == 125_000));
         assertTrue(auction().path("winner").isMissingNode());
         assertTrue(AppHost.idleUntil(() -> "125,000원에 입찰했습니다.".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppHost.idleUntil(() -> AppHost.requestsInFlight() == 0)); // the detail has reloaded after the bid
         AccountHost.clickText(detail, detail.getString(R.string.item_sale_detail_talk)); // the bidder asks the seller
         assertNotNull(Screens.started(detail, ItemTalkDetailActivity.class));
     }
