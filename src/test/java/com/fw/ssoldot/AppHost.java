@@ -40,9 +40,6 @@ public final class AppHost {
         BackendServer server = BackendServer.start(0, Store.DEFAULT_SEED);
         System.setProperty("ssoldot.backend", server.baseUrl());
         AccountHost.signOutLocally();
-        // Each test is a fresh start of the app: no follow of an earlier test is still waiting for a reload.
-        app.common.SearchHistory.INSTANCE.setWaiting(false);
-        app.common.SearchHistory.INSTANCE.setPending(false);
         return server;
     }
 
