@@ -667,7 +667,7 @@ public final class OtherUserProfileAdapter extends RecyclerView.Adapter<Recycler
 
         public void bind() {
             // With no real items (empty, or the -1 placeholder), the row collapses to zero height
-            // and is hidden.
+            // and is hidden; once items arrive it takes its height again.
             if (itemList == null || itemList.isEmpty() || itemList.get(0).getId() == -1) {
                 binding.rootLayout.setVisibility(View.GONE);
                 ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, 0);
@@ -675,6 +675,7 @@ public final class OtherUserProfileAdapter extends RecyclerView.Adapter<Recycler
                 layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
                 binding.rootLayout.setLayoutParams(layoutParams);
             } else {
+                binding.rootLayout.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT; // collapsed while the items loaded
                 binding.rootLayout.setVisibility(View.VISIBLE);
                 binding.unlockBadge.setVisibility(View.GONE);
                 binding.lockBadge.setVisibility(View.GONE);
