@@ -6,13 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Switch;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -83,6 +92,7 @@ public final class Screens {
         assertTrue(name(view) + " is not shown", view.isShown());
         assertTrue(name(view) + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
         assertTrue(name(view) + " lies outside the window", view.getGlobalVisibleRect(seen));
+        assertTrue(name(view) + " shows no text or image", showsSomething(view));
         View root = view.getRootView();
         int x = seen.centerX(), y = seen.centerY();
         View taker = taker(root, x, y);
@@ -103,6 +113,38 @@ public final class Screens {
         tap(field);
         field.setText(text);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Whether the view, with its shown children, draws something a person can find: a text (or an empty
+     * field's hint), a text's icon, a picture, a check box's box or a switch, or the picture an icon view
+     * wears as its background (a layout's or a text's background alone is no word and no picture).
+     */
+    private static boolean showsSomething(View view) {
+        if (!view.isShown() || view.getWidth() <= 0 || view.getHeight() <= 0) return false;
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            CharSequence shown = text.getText().length() > 0 || !(view instanceof EditText) ? text.getText() : text.getHint();
+            if (shown != null && shown.toString().trim().length() > 0) return true;
+            for (Drawable icon : text.getCompoundDrawables()) if (icon != null) return true;
+            if (view instanceof CompoundButton && (((CompoundButton) view).getButtonDrawable() != null
+                    || view instanceof Switch || view instanceof SwitchCompat)) return true;
+        } else if (view instanceof ImageView && picture(((ImageView) view).getDrawable())) {
+            return true;
+        }
+        if (!(view instanceof TextView) && !(view instanceof ViewGroup) && picture(view.getBackground())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsSomething(((ViewGroup) view).getChildAt(i))) return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean picture(Drawable drawable) {
+        if (drawable == null) return false;
+        Drawable current = drawable.getCurrent();
+        return current != null && !(current instanceof ColorDrawable) || Color.alpha(((ColorDrawable) current).getColor()) > 0;
     }
 
     /** The view that a touch at that point of the window reaches first: the topmost (by elevation, then drawing order) clickable one under it. */
