@@ -378,7 +378,6 @@ class UINewSignIn : BaseKeyboardActivity() {
         if (binding!!.phoneInput.text.isEmpty()) {
             val subtitle = binding!!.subtitleView
             showFieldError(subtitle, "sign_in_email_error_empty", "email", true)
-            binding!!.phoneInput.hint = ""
             isEmailChecked = false
         } else if (binding!!.phoneInput.text.isNotEmpty() && !isEmailValid) {
             // The format is checked only while isEmailValid is false. A saved email from onCreate,
@@ -396,7 +395,6 @@ class UINewSignIn : BaseKeyboardActivity() {
         } else if (binding!!.passwordInput.text.isEmpty()) {
             val subtitle = binding!!.subtitleView
             showFieldError(subtitle, "sign_in_password_error_empty", "password", true)
-            binding!!.passwordInput.hint = ""
             isPasswordChecked = false
         } else {
             binding!!.subtitleView.visibility = View.INVISIBLE
