@@ -4,7 +4,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 
 import com.fw.ssoldot.AccountHost;
 import com.fw.ssoldot.AppHost;
@@ -66,8 +69,15 @@ public class PushSettingsTest {
         AccountHost.clickText(main, main.getString(R.string.notification_activeNotification));
         assertTrue(AppHost.idleUntil(() -> !option("activeNotification")));
         assertTrue(AppHost.idleUntil(() -> AppHost.requestsInFlight() == 0)); // the screen takes the master off once the server's answer reaches it, after the store has it
-        AccountHost.clickText(main, main.getString(R.string.notification_userActivity));
+        // The topics lie under a cover that says so: a tap there flips no topic, on screen or on the server.
+        View cover = main.findViewById(R.id.fl_notification_cover);
+        CompoundButton topic = AccountHost.toggleBeside(main, main.getString(R.string.notification_userActivity));
+        Rect over = new Rect(), under = new Rect();
+        assertTrue(cover.getGlobalVisibleRect(over) && topic.getGlobalVisibleRect(under) && over.contains(under));
+        assertTrue(AppHost.texts(cover).contains(main.getString(R.string.notification_off_message)));
+        Screens.tap(cover);
         AppHost.idleFor(1_000);
+        assertTrue(topic.isChecked());
         assertTrue(option("userActivity"));
     }
 
