@@ -314,6 +314,7 @@ public class MainActivity extends BaseActivity implements UINewsDetail.OnLimited
                         Intent intent = new Intent(this, UINewNoticeDetail.class);
                         intent.putExtra("id", noticeId);
                         startActivity(intent);
+                        UserSession.getInstance().setNotificationModel(null);
                         break;
                     }
 

@@ -2,8 +2,10 @@ package com.fw.ssoldot.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -14,6 +16,7 @@ import com.fw.ssoldot.Screens;
 import com.fw.ssoldot.view.detail.UIBoardDetail;
 import com.fw.ssoldot.view.detail.UINewSyvevioDetail;
 import com.fw.ssoldot.view.news.NewsDetailActivity;
+import com.fw.ssoldot.view.settings.UINewNoticeDetail;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.After;
@@ -75,5 +78,16 @@ public class DeepLinkTest {
         MainActivity home = open("ssoldot://open?type=news");
         assertEquals(R.id.home_tab, selectedTab(home));
         assertFalse(UserSession.getInstance().hasNotificationModel());
+    }
+
+    @Test
+    public void aNoticeLinkOpensTheNoticeOnceAndTheNextStartFromTheIconDoesNotReopenIt() {
+        MainActivity main = open("ssoldot://open?type=NO_PUBLISH&id=1");
+        assertEquals(1, Screens.started(main, UINewNoticeDetail.class).getIntExtra("id", 0));
+        MainActivity again = Screens.startMain(backend, null);
+        AppHost.idleFor(1_000);
+        for (Intent started; (started = shadowOf(again).getNextStartedActivity()) != null; ) {
+            assertNotEquals(UINewNoticeDetail.class.getName(), started.getComponent().getClassName());
+        }
     }
 }

@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +17,7 @@ import app.api.ApiEndpoint;
 import app.api.NetworkManager;
 import app.api.NetworkResult;
 import app.common.ConfirmDialog;
+import app.constants.ItemAction;
 import app.constants.PreferenceKey;
 import app.core.PrefStore;
 import app.core.UserSession;
@@ -279,6 +281,7 @@ public final class UINewSignUp extends AppCompatActivity implements SignUpView {
                 try {
                     UserSession.getInstance().setCurrentUser(mapper.readValue(userNode.toString(), UserProfile.class));
                     UserSession.getInstance().setAuthToken(data.get("token").asText());
+                    LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent(ItemAction.SIGN_IN.name()));
                     activity.runOnUiThread(() -> navigateToPhoneAuth(activity));
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -3,11 +3,12 @@ package com.fw.ssoldot.view.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import com.fw.ssoldot.AccountHost;
 import com.fw.ssoldot.AppHost;
 import com.fw.ssoldot.R;
+import com.fw.ssoldot.Screens;
+import com.fw.ssoldot.activity.MainActivity;
+import com.fw.ssoldot.activity.SplashActivity;
 import com.fw.ssoldot.view.sign.UINewSignInPopup;
 import com.fw.ssoldot.view.sign.UINewSignUp;
 import com.fw.ssoldot.view.sign.UINewSignUpSuccess;
@@ -21,11 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stub.backend.BackendServer;
 
-/** Sign-up success: the sign-up form, the phone certification it leads to, then the success screen and its start button. */
+/** Sign-up success: from my page's sign-in prompt, the sign-up form, the phone certification it leads to, then the success screen and its start button, back to my page. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpSuccessTest {
 
@@ -48,9 +49,14 @@ public class SignUpSuccessTest {
     }
 
     @Test
-    public void aCertifiedNewMemberSeesTheSuccessScreenAndStarts() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UINewSignInPopup.class);
-        UINewSignInPopup popup = Robolectric.buildActivity(UINewSignInPopup.class, intent).setup().get();
+    public void aCertifiedNewMemberSeesTheSuccessScreenAndStartsOnMyPageWithTheirCounts() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class, Screens.started(splash, MainActivity.class)).setup();
+        MainActivity main = app.get();
+        AccountHost.clickText(main, main.getString(R.string.tab_mypage));
+        AccountHost.click(main, R.id.tv_login);
+        UINewSignInPopup popup = AppHost.follow(main, UINewSignInPopup.class);
+        app.pause();
         AccountHost.click(popup, R.id.ll_sign_up);
         UINewSignUp form = AppHost.follow(popup, UINewSignUp.class);
         AccountHost.type(form, R.id.et_email, "hana@example.com");
@@ -73,5 +79,10 @@ public class SignUpSuccessTest {
         assertEquals("01055556666", backend.store().userByEmail("hana@example.com").path("phone").asText());
         AccountHost.clickText(success, success.getString(R.string.guide_on_boarding));
         assertTrue(success.isFinishing());
+        // Back on my page: the new member's numbers (none yet) show for followers, followings and brands.
+        app.resume();
+        for (int count : new int[] {R.id.tv_follower_count, R.id.tv_following_count, R.id.tv_follow_brand_count}) {
+            assertTrue(AppHost.idleUntil(() -> "0".equals(AccountHost.text(main, count))));
+        }
     }
 }
