@@ -21,6 +21,7 @@ import com.fw.ssoldot.AppHost;
 import com.fw.ssoldot.R;
 import com.fw.ssoldot.Screens;
 import com.fw.ssoldot.activity.MainActivity;
+import com.fw.ssoldot.view.brand.BrandDetailActivity;
 import com.fw.ssoldot.view.comment.CommentDetailTest;
 import com.fw.ssoldot.view.sign.UINewSignInPopup;
 
@@ -33,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+
+import dialogs.BrandListFragment;
 
 import stub.backend.BackendServer;
 
@@ -210,6 +213,24 @@ public class NewsDetailTest {
         Intent chooser = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("https://shopapp.example/news/2", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void inTheBrandDialogOfANewsWithTwoBrandsTheStarFollowsABrandAndTheNameOpensIt() {
+        ((ObjectNode) backend.store().find("news", 2)).putArray("collabo")
+                .add(backend.store().find("brands", 3).deepCopy().put("isFollowed", false))
+                .add(backend.store().find("brands", 2).deepCopy().put("isFollowed", true));
+        MainActivity main = Screens.startMain(backend, "mina@example.com");
+        ObjectNode mina = backend.store().userByEmail("mina@example.com");
+        NewsDetailActivity detail = Screens.openNews(main, 2);
+        Screens.tap(detail.<RecyclerView>findViewById(R.id.rv_news_detail).findViewById(R.id.top_divider));
+        RecyclerView brands = Screens.fragment(detail, BrandListFragment.class).requireView().findViewById(R.id.rv_brand);
+
+        android.view.View star = Screens.row(brands, "New Balance").findViewById(R.id.favorite_icon);
+        Screens.tap(star);
+        assertTrue(AppHost.idleUntil(() -> backend.store().marked("brandFollow", 3, mina) && star.isSelected()));
+        Screens.tap(Screens.row(brands, "Adidas").findViewById(R.id.name_text));
+        assertEquals(2, Screens.started(detail, BrandDetailActivity.class).getIntExtra("id", 0));
     }
 
     @Test
