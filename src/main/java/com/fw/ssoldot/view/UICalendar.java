@@ -71,6 +71,7 @@ public class UICalendar extends UIController<VerticalCalendarBinding> {
                 getActivity().onBackPressed();
             }
         });
+        binding.actionbar.label.setText(R.string.calendar_title);
         binding.setSelectedDates(this::loadAlarms);
         binding.setFilter((map)  ->  {
             onDateSelected(viewModel, map);

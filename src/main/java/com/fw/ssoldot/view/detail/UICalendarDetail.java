@@ -226,7 +226,6 @@ public class UICalendarDetail extends UIController<NewsListBinding2> {
             }
 
             postEvents(item, reload);
-            loadingNews = false;
             showLoading(false);
         } else {
             loadingNews = false;
@@ -286,6 +285,7 @@ public class UICalendarDetail extends UIController<NewsListBinding2> {
 
     private void showEvents(List<EventNode> item, boolean reload) {
         binding13.newsList.addItems(item, reload);
+        loadingNews = false;
         binding13.executePendingBindings();
     }
 

@@ -144,4 +144,34 @@ public class CalendarTest {
         assertTrue(AppHost.idleUntil(() -> com.fw.ssoldot.AccountHost.dialogTexts().contains(main.getString(R.string.nonmember_alarm_title))));
         assertEquals(null, Screens.started(main, NewsDetailActivity.class));
     }
+
+    @Test
+    public void aDayOfThirtyThreeReleasesFlungToItsEndShowsEachOnceAndItsTopBarLeadsBackToTheMonth() throws Exception {
+        LocalDate day = today.withDayOfMonth(20);
+        for (int id = 1; id <= 3; id++) release(id, day);
+        for (int i = 1; i <= 30; i++) {
+            ObjectNode copy = backend.store().find("news", 3).deepCopy();
+            copy.remove("id");
+            backend.store().insert("news", copy.put("title", "릴리즈 " + i));
+        }
+        MainActivity main = Screens.startMain(backend, "mina@example.com");
+        UICalendar calendar = openCalendar(main);
+        Screens.tap(day(calendar, day));
+        UICalendarDetail dayList = Screens.fragment(main, UICalendarDetail.class);
+        NewsListBinding2 binding = androidx.databinding.DataBindingUtil.getBinding(dayList.getView());
+        RecyclerView rows = binding.newsList;
+        assertTrue(AppHost.idleUntil(() -> rows.getAdapter().getItemCount() == 30));
+
+        // A fling to the end: frame by frame the list moves on, slower near its end, and the main thread,
+        // busy with it, adds the next page that comes in meanwhile once the list stops.
+        for (int left; rows.canScrollVertically(1) && (left = rows.computeVerticalScrollRange() - rows.computeVerticalScrollOffset() - rows.computeVerticalScrollExtent()) > 0; Thread.sleep(5)) {
+            rows.scrollBy(0, Math.max(2, left / 30));
+        }
+        assertTrue(AppHost.idleUntil(() -> AppHost.requestsInFlight() == 0 && rows.getAdapter().getItemCount() >= 33));
+        AppHost.idleFor(300);
+        assertEquals(33, rows.getAdapter().getItemCount());
+
+        Screens.tap(Screens.find(binding.actionbar, TextView.class, title -> title.getText().toString().contains("" + day.getDayOfMonth())));
+        assertTrue(AppHost.idleUntil(() -> !dayList.isAdded()));
+    }
 }
