@@ -2,6 +2,7 @@ package com.fw.ssoldot.view.limited;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,6 +68,23 @@ public class LimitedStoreTest {
         LimitedStoreActivity again = Robolectric.buildActivity(LimitedStoreActivity.class).setup().get();
         AppHost.idleUntil(() -> AppHost.visibleTexts(again).contains("Dunk Low Panda"));
         assertNull(shadowOf(again).getNextStartedActivity());
+    }
+
+    @Test
+    public void theStoreHomesItemsAndItsFullCollectionOpen() {
+        LimitedStoreActivity store = Robolectric.buildActivity(LimitedStoreActivity.class).setup().get();
+        assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(store).containsAll(List.of("Air Jordan 1 High OG", "Dunk Low Panda"))));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        AccountHost.clickText(store, "Air Jordan 1 High OG"); // the open brand's card
+        assertEquals(1, Screens.started(store, UILimitedDetail.class).getIntExtra("itemId", 0));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        AccountHost.clickText(store, "Dunk Low Panda"); // a closed item's row
+        assertEquals(2, Screens.started(store, UILimitedDetail.class).getIntExtra("itemId", 0));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        AccountHost.clickText(store, store.getString(R.string.limited_full_collection));
+        assertNotNull(Screens.started(store, UILimitedFullCollection.class));
     }
 
     @Test
