@@ -41,6 +41,7 @@ import app.model2.RaffleEntry;
 import app.model2.TalkItem;
 import app.raffle.BannerAdapter;
 import app.raffle.HomeAdapter;
+import community.CommunityFragment;
 import model.Banner;
 
 /**
@@ -137,7 +138,7 @@ public final class HomeFragment extends Fragment implements DataCallback {
                 Utils.mapOfValues("id", item.getId()));
     }
 
-    /** A section header opens what its section is: the news or syvevio tab, today's raffles, the popular brands. */
+    /** A section header opens what its section is: the news or syvevio tab, today's raffles, the popular brands, the community tab's collectible or talk page. */
     private void onMoreClick(String type) {
         if ("news".equals(type) || "article".equals(type)) {
             ((MainActivity) requireActivity()).showTab("news".equals(type) ? ScreenType.NEW : ScreenType.SYVEVIO);
@@ -145,6 +146,10 @@ public final class HomeFragment extends Fragment implements DataCallback {
             LinkRouter.getInstance().startActivityOf(requireContext(), new TodayRaffleActivity());
         } else if ("brand".equals(type)) {
             startActivity(new Intent(requireContext(), BrandListActivity.class).putExtra(BrandListActivity.TYPE, "popular"));
+        } else if ("collectible".equals(type) || "talk".equals(type)) {
+            ((MainActivity) requireActivity()).showTab(ScreenType.BOARD);
+            getParentFragmentManager().executePendingTransactions();
+            ((CommunityFragment) getParentFragmentManager().findFragmentByTag("board")).getBinding().viewPager.setCurrentItem("talk".equals(type) ? 1 : 0);
         }
     }
 

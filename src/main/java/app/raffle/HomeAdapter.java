@@ -757,9 +757,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             recyclerView.setAdapter(HomeAdapter.this.collectibleAdapter);
             Utils.setItemAnimatorEnabled(recyclerView, false);
             HomeAdapter.this.collectibleAdapter.setItems(collectibleList);
-            // In this section the "More" action is attached to emptyText rather than to a header
-            // button.
-            itemHomeCollectibleBinding.emptyText.setOnClickListener(new ThrottledClickListener() {
+            itemHomeCollectibleBinding.includedHeader.rootLayout.setOnClickListener(new ThrottledClickListener() {
                 @Override
                 public void onThrottledClick(View v) {
                     Intrinsics.checkNotNullParameter(v, "v");
@@ -928,7 +926,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             talkList.setAdapter(homeAdapter.talkAdapter);
             Utils.setItemAnimatorEnabled(talkList, false);
             homeAdapter.talkAdapter.setItems(list);
-            itemHomeTalkBinding.textView.setOnClickListener(new ThrottledClickListener() {
+            itemHomeTalkBinding.imageTextBinding.rootLayout.setOnClickListener(new ThrottledClickListener() {
                 @Override
                 public void onThrottledClick(View v) {
                     Intrinsics.checkNotNullParameter(v, "v");

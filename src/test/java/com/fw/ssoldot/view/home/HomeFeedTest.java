@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.home.HomeFragment;
+import community.CommunityFragment;
 import stub.backend.BackendServer;
 
 /** The home tab as the app opens it: every feed section under the banners, a news card opening the news, and each section header opening its section. */
@@ -88,5 +90,20 @@ public class HomeFeedTest {
         assertNotNull(Screens.started(main, TodayRaffleActivity.class));
         tapHeader(main, R.string.home_article);
         assertTrue(AppHost.idleUntil(() -> tabs.getSelectedItemId() == R.id.syvevio_tab));
+    }
+
+    @Test
+    public void theCollectibleAndTalkHeadersOpenTheCommunityPages() {
+        MainActivity main = Screens.startMain(backend, null);
+        BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation);
+        tapHeader(main, R.string.home_recent_talk);
+        assertTrue(AppHost.idleUntil(() -> tabs.getSelectedItemId() == R.id.community_tab));
+        ViewPager pages = Screens.fragment(main, CommunityFragment.class).getBinding().viewPager;
+        assertEquals(1, pages.getCurrentItem());
+
+        AccountHost.clickText(main, main.getString(R.string.tab_home));
+        tapHeader(main, R.string.home_collectible);
+        assertTrue(AppHost.idleUntil(() -> tabs.getSelectedItemId() == R.id.community_tab));
+        assertEquals(0, pages.getCurrentItem());
     }
 }
