@@ -12,8 +12,8 @@ import com.fw.ssoldot.utils.Utils;
 import java.util.ArrayList;
 
 /**
- * One card per image url for a CardSliderViewPager; a tap on a card reports its position. An empty
- * url leaves the card gray.
+ * One card per image url for a CardSliderViewPager; a tap on a card reports its position. A card is
+ * gray until its picture arrives; an empty url leaves it so.
  */
 public class CardSliderAdapter extends com.github.islamkhsh.CardSliderAdapter<CardSliderAdapter.CardViewHolder> {
 
@@ -44,6 +44,7 @@ public class CardSliderAdapter extends com.github.islamkhsh.CardSliderAdapter<Ca
         imageView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         imageView.setAdjustViewBounds(true);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        imageView.setBackgroundColor(Utils.getColorResId(parent.getContext(), "limited_option_gray"));
         return new CardViewHolder(imageView);
     }
 
