@@ -938,7 +938,7 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
                         )
                     )
                 }
-                binding!!.talkListButton.setOnClickListener(TalkToSellerClickListener(item, this@ItemAuctionDetailActivity))
+                binding!!.talkButton.setOnClickListener(TalkToSellerClickListener(item, this@ItemAuctionDetailActivity))
             } else {
                 // The talk room is loaded only for signed-in non-owners; its callback installs the
                 // real talk button handler.

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.fw.ssoldot.AccountHost;
 import com.fw.ssoldot.AppHost;
@@ -107,5 +108,20 @@ public class AuctionDetailTest {
         choose(detail.getString(R.string.dialog_confirm));
         assertTrue(AppHost.idleUntil(detail::isFinishing));
         assertNull(backend.store().find("items", 2));
+    }
+
+    @Test
+    public void theSellerOpensTheTalkListAndCompletesTheClosedAuction() throws Exception {
+        auction().put("directPrice", 0).put("status", "EXPIRED_AUCTION");
+        backend.store().insert("rooms", (ObjectNode) new ObjectMapper().readTree("{\"itemId\":2,\"status\":\"OPEN\",\"isNew\":true,"
+                + "\"seller\":{\"id\":1,\"name\":\"mina\"},\"buyer\":{\"id\":2,\"name\":\"jun\"}}"));
+        ItemAuctionDetailActivity detail = open("mina@example.com");
+        AccountHost.clickText(detail, "톡 목록 1");
+        Intent rooms = Screens.started(detail, ItemTalkRoomActivity.class);
+        assertNotNull(rooms);
+        assertEquals(2, rooms.getIntExtra("itemId", -1));
+
+        AccountHost.clickText(detail, detail.getString(R.string.item_sell_transaction_completed));
+        assertTrue(AppHost.idleUntil(() -> "COMPLETE_USER_AUCTION".equals(auction().path("status").asText())));
     }
 }
