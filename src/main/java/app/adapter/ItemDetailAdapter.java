@@ -911,13 +911,13 @@ public final class ItemDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
 			// Header rows are created only when hasHeader is set, but the flag can change between
 			// binds, so visibility is decided on every bind.
 			if (hasHeader) {
-				TextView tv_header = (TextView) v.findViewById(R.id.commentMore);
+				TextView tv_header = (TextView) v.findViewById(R.id.more_button);
 				tv_header.setVisibility(View.VISIBLE);
 				tv_header.setOnClickListener(v_m -> {
 					commentMoreClickListener.onCommentMoreClick(pos, false);
 				});
 			} else {
-				TextView tv_more = (TextView) v.findViewById(R.id.commentMore);
+				TextView tv_more = (TextView) v.findViewById(R.id.more_button);
 				tv_more.setVisibility(View.GONE);
 			}
 

@@ -39,16 +39,21 @@ import ui.base.BaseKeyboardActivity;
  * gets RESULT_OK with the item id and position when the screen closes.
  */
 public final class UIItemDetail extends BaseKeyboardActivity {
+    // One row more than the 30 shown: a full page tells that older comments remain.
+    private static final int COMMENT_PAGE_SIZE = 31;
     private ItemDetailBinding2 binding;
     private ItemDetailAdapter adapter;
     private int itemId = -1;
     private int itemPosition = -1;
+    private boolean hasMoreComments;
+    private int lastCommentId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ItemDetailBinding2.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        binding.firstImageView.setOnClickListener(v -> finish());
 
         itemId = getIntent().getIntExtra("id", -1);
         itemPosition = getIntent().getIntExtra("itemPosition", -1);
@@ -59,7 +64,7 @@ public final class UIItemDetail extends BaseKeyboardActivity {
         binding.recyclerView.setAdapter(adapter);
         adapter.setLikeCheckListener((item, position, isChecked, context) -> toggleLike(isChecked));
         adapter.setSellRequestClickListener(item -> requestSell());
-        adapter.setCommentMoreClickListener((position, isLongClick) -> openComments(-1));
+        adapter.setCommentMoreClickListener((position, isLongClick) -> loadComments(false));
         adapter.setCommentDetailMoveListener(comment -> openComments(comment.getId()));
         adapter.setCommentLikeCheckListener((comment, isChecked) -> likeComment(comment, isChecked));
         adapter.setReplyClickListener(comment -> openComments(comment.getId()));
@@ -82,7 +87,7 @@ public final class UIItemDetail extends BaseKeyboardActivity {
 
     private void likeComment(Comment comment, boolean isChecked) {
         NetworkManager.getInstance().enqueueFull(this, isChecked ? ApiEndpoint.ITEM_COMMENT_LIKE_POST : ApiEndpoint.ITEM_COMMENT_LIKE_DELETE,
-                Utils.mapOfStrings("id", itemId, "commentId", comment.getId()), null, new ApiCallback().setResponseListener(response -> loadComments()));
+                Utils.mapOfStrings("id", itemId, "commentId", comment.getId()), null, new ApiCallback().setResponseListener(response -> loadComments(true)));
     }
 
     /** As the sale and auction details do: sign-in first, then delete (after a confirm) for one's own comment, report for another's. */
@@ -102,7 +107,7 @@ public final class UIItemDetail extends BaseKeyboardActivity {
             ConfirmDialog confirm = new ConfirmDialog(this);
             confirm.showConfirm("", getString(R.string.item_delete), getString(R.string.dialog_confirm), getString(R.string.dialog_cancel), true);
             confirm.setOkClickListener(() -> NetworkManager.getInstance().enqueueFull(this, ApiEndpoint.ITEM_COMMENT_DELETE,
-                    Utils.mapOfStrings("id", itemId, "commentId", comment.getId()), null, new ApiCallback().setResponseListener(response -> loadComments())));
+                    Utils.mapOfStrings("id", itemId, "commentId", comment.getId()), null, new ApiCallback().setResponseListener(response -> loadComments(true))));
         });
         menu.show(getSupportFragmentManager(), "optionListDialog");
     }
@@ -120,9 +125,12 @@ public final class UIItemDetail extends BaseKeyboardActivity {
                         .setResultListener(result -> Log.e("ERROR", "[" + getClass().getName() + "] loadItem : " + result.getStatusCode())));
     }
 
-    private void loadComments() {
-        NetworkManager.getInstance().enqueueFull(this, ApiEndpoint.ITEM_COMMENT, Utils.mapOfStrings("id", itemId), Utils.mapOfValues("limit", 30),
-                new ApiCallback().setResponseListener(this::onCommentsResponse));
+    /** The newest page (refresh), or the page older than the oldest comment shown. */
+    private void loadComments(boolean refresh) {
+        int lastId = !refresh && hasMoreComments ? lastCommentId : 0;
+        NetworkManager.getInstance().enqueueFull(this, ApiEndpoint.ITEM_COMMENT, Utils.mapOfStrings("id", itemId),
+                lastId > 0 ? Utils.mapOfValues("limit", COMMENT_PAGE_SIZE, "lastId", lastId) : Utils.mapOfValues("limit", COMMENT_PAGE_SIZE),
+                new ApiCallback().setResponseListener(response -> onCommentsResponse(refresh, response)));
     }
 
     private void onItemResponse(ResponseModel responseModel) {
@@ -134,11 +142,11 @@ public final class UIItemDetail extends BaseKeyboardActivity {
         runOnUiThread(() -> {
             adapter.setItem(item);
             adapter.refresh();
-            loadComments();
+            loadComments(true);
         });
     }
 
-    private void onCommentsResponse(ResponseModel responseModel) {
+    private void onCommentsResponse(boolean refresh, ResponseModel responseModel) {
         if (responseModel.isError()) {
             return;
         }
@@ -146,9 +154,17 @@ public final class UIItemDetail extends BaseKeyboardActivity {
         List<Comment> comments = data.has("rows")
                 ? new ObjectMapper().convertValue(data.get("rows"), new TypeReference<List<Comment>>() {})
                 : new ArrayList<>();
+        // A full page carries one extra row: it is dropped and the next first row is the cursor; the header row offers the older ones.
+        hasMoreComments = comments.size() >= COMMENT_PAGE_SIZE;
+        if (hasMoreComments) {
+            comments.remove(0);
+            lastCommentId = comments.get(0).getId();
+        }
+        boolean more = hasMoreComments;
         // addComments announces only the rows past the placeholder it replaces, so the list is redrawn whole
         runOnUiThread(() -> {
-            adapter.addComments(comments, true);
+            adapter.setHeader(more, ItemDetailAdapter.ViewType.COMMENT_HEADER_VIEW.ordinal());
+            adapter.addComments(comments, refresh);
             adapter.refresh();
         });
     }

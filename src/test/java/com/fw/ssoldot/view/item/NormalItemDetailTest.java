@@ -122,4 +122,17 @@ public class NormalItemDetailTest {
         assertTrue(AppHost.idleUntil(() -> backend.store().find("comments", comment.path("id").asLong()) == null));
         assertTrue(AppHost.idleUntil(() -> !AppHost.texts(list).contains("어디서 사셨어요?")));
     }
+
+    @Test
+    public void theOlderCommentsPastTheNewest30ShowFromTheMoreLine() throws Exception {
+        for (int i = 1; i <= 33; i++) comment("댓글 " + i);
+        UIItemDetail detail = open();
+        RecyclerView list = detail.findViewById(R.id.rv_item_detail);
+        assertNotNull(Screens.row(list, "댓글 33"));
+        String more = detail.getString(R.string.comment_moreComment);
+        View moreRow = Screens.row(list, more);
+        assertNotNull(moreRow);
+        AccountHost.clickText(moreRow, more);
+        assertNotNull(Screens.row(list, "댓글 1"));
+    }
 }
