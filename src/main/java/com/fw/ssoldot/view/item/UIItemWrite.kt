@@ -119,6 +119,7 @@ class UIItemWrite : BaseKeyboardActivity(), AuctionView {
 
         binding.priceInput.addTextChangedListener(PriceTextWatcher(binding.priceInput))
         binding.sellPriceBar.input.addTextChangedListener(PriceTextWatcher(binding.sellPriceBar.input))
+        binding.sellPriceBar.input.hint = getString(R.string.item_write_price_hint)
         binding.auctionStartPriceBar.input.addTextChangedListener(PriceTextWatcher(binding.auctionStartPriceBar.input))
         binding.auctionDirectPriceBar.input.addTextChangedListener(PriceTextWatcher(binding.auctionDirectPriceBar.input))
 
