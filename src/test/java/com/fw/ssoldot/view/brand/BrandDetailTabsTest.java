@@ -20,6 +20,7 @@ import com.fw.ssoldot.AppHost;
 import com.fw.ssoldot.R;
 import com.fw.ssoldot.Screens;
 import com.fw.ssoldot.view.community.CommunityWriteActivity;
+import com.fw.ssoldot.view.detail.UIBoardDetail;
 import com.fw.ssoldot.view.sign.UINewSignInPopup;
 import com.google.android.material.tabs.TabLayout;
 
@@ -127,5 +128,27 @@ public class BrandDetailTabsTest {
         BrandNewsFragment news = Screens.fragment(detail, BrandNewsFragment.class);
         Screens.tap(Screens.row(list(news.requireView(), R.id.rv_brand_news_tab), "Air Max 1 발매").findViewById(R.id.title_text));
         AppHost.follow(detail, UINewSignInPopup.class);
+    }
+
+    @Test
+    public void aTalkMenuIsPickedAfterAPostIsClosed() throws Exception {
+        AccountHost.signIn(backend, "mina@example.com");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrandDetailActivity.class).putExtra("id", 1);
+        BrandDetailActivity detail = Robolectric.buildActivity(BrandDetailActivity.class, intent).setup().get();
+        TabLayout tabs = detail.findViewById(R.id.tl_brand_contents);
+        assertTrue(AppHost.idleUntil(() -> tabs.getTabCount() == 4));
+        openTab(detail, 3);
+        BrandTalkFragment talk = Screens.fragment(detail, BrandTalkFragment.class);
+        RecyclerView posts = list(talk.requireView(), R.id.talk_list);
+        Screens.tap(Screens.row(posts, "에어맥스 당첨됐어요"));
+        assertNotNull(Screens.fragment(detail, UIBoardDetail.class));
+        detail.getOnBackPressedDispatcher().onBackPressed(); // the phone's back key closes the post
+        AppHost.idleFor(500);
+
+        View notices = Screens.row(list(talk.requireView(), R.id.rv_talk_menu), "공지사항");
+        assertNotNull(notices); // the menu chips have their size again
+        AccountHost.clickText(notices, "공지사항");
+        assertTrue(AppHost.idleUntil(() -> !AppHost.texts(posts).contains("에어맥스 당첨됐어요")));
+        assertTrue(AppHost.texts(posts).contains("게시판 이용 안내"));
     }
 }
