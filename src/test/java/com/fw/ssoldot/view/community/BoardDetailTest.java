@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
@@ -25,6 +26,7 @@ import com.fw.ssoldot.Screens;
 import com.fw.ssoldot.activity.MainActivity;
 import com.fw.ssoldot.comp.ListComment;
 import com.fw.ssoldot.view.common.UISelectImages;
+import com.fw.ssoldot.view.common.image.UIImageSlider;
 import com.fw.ssoldot.utils.Utils;
 import com.fw.ssoldot.view.detail.UIBoardDetail;
 import com.fw.ssoldot.view.report.UIReport;
@@ -128,6 +130,20 @@ public class BoardDetailTest {
         choose("삭제하기");
         Screens.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(AppHost.idleUntil(() -> backend.store().find("boards", 2) == null));
+    }
+
+    @Test
+    public void aPostWithAPhotoIsReadLikedAndAnsweredOnThePhoneScreen() {
+        ObjectNode mina = backend.store().userByEmail("mina@example.com");
+        MainActivity main = Screens.startMain(backend, "mina@example.com");
+        PostDetailBinding post = open(main, 1, "첫 래플 당첨!");
+        Screens.tap(Screens.find(post.imageSlider, ImageView.class, View::hasOnClickListeners)); // the photo opens full size
+        assertEquals(1, Screens.started(main, UIImageSlider.class).getStringArrayListExtra("imageList").size());
+
+        Screens.tap(post.likeCountText);
+        assertTrue(AppHost.idleUntil(() -> backend.store().marked("boardLike", 1, mina)));
+        write(post.commentEditor, "축하해요");
+        assertTrue(AppHost.idleUntil(() -> AppHost.texts(post.commentList).contains("축하해요")));
     }
 
     @Test
