@@ -1,5 +1,7 @@
 package app.brand2;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -44,6 +46,14 @@ public final class BrandTalkFragment extends BindingFragment<BrandDetailTalkBind
     private TalkAdapter talkAdapter;
     private LevelAdapter levelAdapter;
 
+    /** A post written, changed or deleted on its own screen reloads the list. */
+    private final BroadcastReceiver talkReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            reload();
+        }
+    };
+
     public static final class Companion {
         public final BrandTalkFragment newInstance(int brandId, boolean myPage, boolean showTalk) {
             BrandTalkFragment fragment = new BrandTalkFragment();
@@ -86,6 +96,15 @@ public final class BrandTalkFragment extends BindingFragment<BrandDetailTalkBind
 
         presenter.loadBrandMenu(requireActivity(), brandId, true);
         reload();
+        Utils.registerReceiver(requireContext(), talkReceiver, ItemAction.COMMUNITY_TALK_WRITE_POST.name());
+        Utils.registerReceiver(requireContext(), talkReceiver, ItemAction.COMMUNITY_TALK_WRITE_MODIFY.name());
+        Utils.registerReceiver(requireContext(), talkReceiver, ItemAction.COMMUNITY_TALK_DELETE.name());
+    }
+
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(talkReceiver);
+        super.onDestroyView();
     }
 
     private void reload() {

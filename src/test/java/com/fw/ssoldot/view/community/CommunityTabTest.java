@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +23,7 @@ import com.fw.ssoldot.AppHost;
 import com.fw.ssoldot.R;
 import com.fw.ssoldot.Screens;
 import com.fw.ssoldot.activity.MainActivity;
+import com.fw.ssoldot.comp.ListComment;
 import com.fw.ssoldot.view.detail.UIBoardDetail;
 
 import org.junit.After;
@@ -28,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -35,6 +39,7 @@ import java.util.Arrays;
 import app.brand2.BrandTalkFragment;
 import app.brand2.CollectibleFragment;
 import app.databinding.BrandCardBindingBase;
+import app.databinding.PostDetailBinding;
 import community.CommunityFragment;
 import stub.backend.BackendServer;
 
@@ -112,6 +117,22 @@ public class CommunityTabTest {
         UIBoardDetail detail = Screens.fragment(main, UIBoardDetail.class);
         assertNotNull(detail);
         assertTrue(AppHost.idleUntil(() -> AppHost.texts(detail.getView()).contains("첫 래플 당첨!")));
+    }
+
+    @Test
+    public void aPostDeletedFromItsDetailLeavesTheTalkList() {
+        MainActivity main = Screens.startMain(backend, "mina@example.com");
+        RecyclerView posts = openTalkPage(main).getView().findViewById(R.id.talk_list);
+        Screens.tap(((BrandCardBindingBase) DataBindingUtil.findBinding(Screens.row(posts, "사이즈 질문"))).container);
+        UIBoardDetail detail = Screens.fragment(main, UIBoardDetail.class);
+        assertTrue(AppHost.idleUntil(() -> AppHost.texts(detail.getView()).contains("삼바 정사이즈인가요?")));
+        PostDetailBinding post = DataBindingUtil.findBinding(Screens.find(detail.getView(), ListComment.class));
+        Screens.tap(post.avatar);
+        BoardDetailTest.choose("삭제하기");
+        Screens.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(AppHost.idleUntil(() -> backend.store().find("boards", 2) == null));
+        assertTrue(AppHost.idleUntil(() -> !AppHost.texts(posts).contains("사이즈 질문")));
+        assertTrue(AppHost.texts(posts).contains("첫 래플 당첨!"));
     }
 
     @Test
