@@ -88,7 +88,7 @@ public final class LevelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         private void applyState(boolean selected) {
-            binding.tabItem.tvButton.setBackgroundResource(selected ? R.drawable.bg_round_dark_4 : R.drawable.bg_round_line_1_dark_gray_4);
+            binding.tabItem.tvButton.setBackgroundResource(selected ? R.drawable.bg_round_dark_4 : R.drawable.bg_round_line_gray_1_light_gray_4);
             binding.tabItem.tvButton.setTextColor(Utils.getColorResId(binding.tabItem.tvButton.getContext(), selected ? "white" : "limited_dark_gray"));
         }
 
