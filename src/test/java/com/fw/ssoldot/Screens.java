@@ -92,7 +92,7 @@ public final class Screens {
         assertTrue(name(view) + " is not shown", view.isShown());
         assertTrue(name(view) + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
         assertTrue(name(view) + " lies outside the window", view.getGlobalVisibleRect(seen));
-        assertTrue(name(view) + " shows no text or image", showsSomething(view));
+        assertTrue(name(view) + " shows no text or image", AppHost.idleUntil(() -> showsSomething(view))); // a picture may still be loading
         View root = view.getRootView();
         int x = seen.centerX(), y = seen.centerY();
         View taker = taker(root, x, y);
