@@ -46,6 +46,7 @@ public final class AccountHost {
         UserSession.getInstance().setNotificationModel(null);
         UserSession.getInstance().getBlockedUserIds().clear();
         SearchHistory.INSTANCE.setHasNotified(false);
+        SearchHistory.INSTANCE.setWaiting(false); // a follow's reload flag, set by an earlier test
         PrefStore.getInstance().setString(PreferenceKey.AUTH_EMAIL, "");
     }
 

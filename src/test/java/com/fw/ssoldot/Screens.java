@@ -86,13 +86,13 @@ public final class Screens {
             settle(view.getRootView());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         }
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        shadowOf(Looper.getMainLooper()).idle();
-        Rect seen = new Rect();
         assertTrue(name(view) + " is not shown", view.isShown());
         assertTrue(name(view) + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
-        assertTrue(name(view) + " lies outside the window", view.getGlobalVisibleRect(seen));
         assertTrue(name(view) + " shows no text or image", AppHost.idleUntil(() -> showsSomething(view))); // a picture may still be loading
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect seen = new Rect(); // taken after the last wait, so that what arrived meanwhile has moved it already
+        assertTrue(name(view) + " lies outside the window", view.getGlobalVisibleRect(seen));
         View root = view.getRootView();
         int x = seen.centerX(), y = seen.centerY();
         View taker = taker(root, x, y);

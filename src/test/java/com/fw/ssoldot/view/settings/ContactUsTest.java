@@ -149,7 +149,7 @@ public class ContactUsTest {
         AccountHost.type(main, R.id.et_text, "Photos of the box.");
         assertTrue(AppHost.idleUntil(() -> {
             if (ShadowDialog.getLatestDialog() != null) ShadowDialog.getLatestDialog().dismiss();
-            AccountHost.clickText(main, SEND);
+            if (AppHost.visibleTexts(main).contains(SEND)) AccountHost.clickText(main, SEND); // tapped whenever it shows
             return !backend.store().table("inquiries").isEmpty();
         }));
         JsonNode images = backend.store().table("inquiries").get(0).path("img");
