@@ -18,10 +18,12 @@ import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.fw.ssoldot.activity.MainActivity;
 import com.fw.ssoldot.activity.SplashActivity;
+import com.fw.ssoldot.view.sign.UINewSignInPopup;
 
 import app.constants.PreferenceKey;
 import app.common.SearchHistory;
@@ -173,6 +175,16 @@ public final class AccountHost {
         clickText(main, main.getString(R.string.tab_mypage));
         if (!AppHost.idleUntil(() -> isShown(main, R.id.tv_follower_count))) throw new AssertionError("no my page");
         return main;
+    }
+
+    /** A guest's my page from the launcher, whose 로그인 opens the sign-in popup; my page is paused under it. */
+    public static UINewSignInPopup openSignInPopup(ActivityController<MainActivity> app) {
+        MainActivity main = app.get();
+        clickText(main, main.getString(R.string.tab_mypage));
+        click(main, R.id.tv_login);
+        UINewSignInPopup popup = AppHost.follow(main, UINewSignInPopup.class);
+        app.pause();
+        return popup;
     }
 
     /** My page's settings icon opens the settings menu (a screen of MainActivity). */

@@ -22,7 +22,6 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -144,7 +143,7 @@ public final class Screens {
     private static boolean picture(Drawable drawable) {
         if (drawable == null) return false;
         Drawable current = drawable.getCurrent();
-        return current != null && !(current instanceof ColorDrawable) || Color.alpha(((ColorDrawable) current).getColor()) > 0;
+        return current != null && (!(current instanceof ColorDrawable) || Color.alpha(((ColorDrawable) current).getColor()) > 0);
     }
 
     /** The view that a touch at that point of the window reaches first: the topmost (by elevation, then drawing order) clickable one under it. */

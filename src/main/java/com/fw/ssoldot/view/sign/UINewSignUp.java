@@ -8,7 +8,6 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -281,7 +280,7 @@ public final class UINewSignUp extends AppCompatActivity implements SignUpView {
                 try {
                     UserSession.getInstance().setCurrentUser(mapper.readValue(userNode.toString(), UserProfile.class));
                     UserSession.getInstance().setAuthToken(data.get("token").asText());
-                    LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent(ItemAction.SIGN_IN.name()));
+                    Utils.sendBroadcastAction(activity, ItemAction.SIGN_IN.name());
                     activity.runOnUiThread(() -> navigateToPhoneAuth(activity));
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -53,10 +53,7 @@ public class SignUpSuccessTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class, Screens.started(splash, MainActivity.class)).setup();
         MainActivity main = app.get();
-        AccountHost.clickText(main, main.getString(R.string.tab_mypage));
-        AccountHost.click(main, R.id.tv_login);
-        UINewSignInPopup popup = AppHost.follow(main, UINewSignInPopup.class);
-        app.pause();
+        UINewSignInPopup popup = AccountHost.openSignInPopup(app);
         AccountHost.click(popup, R.id.ll_sign_up);
         UINewSignUp form = AppHost.follow(popup, UINewSignUp.class);
         AccountHost.type(form, R.id.et_email, "hana@example.com");

@@ -119,10 +119,7 @@ public class SignInTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class, Screens.started(splash, MainActivity.class)).setup();
         MainActivity main = app.get();
-        AccountHost.clickText(main, main.getString(R.string.tab_mypage));
-        AccountHost.click(main, R.id.tv_login);
-        UINewSignInPopup popup = AppHost.follow(main, UINewSignInPopup.class);
-        app.pause();
+        UINewSignInPopup popup = AccountHost.openSignInPopup(app);
         AccountHost.click(popup, R.id.btn_sign_in);
         UINewSignIn form = AppHost.follow(popup, UINewSignIn.class);
         submit(form, "mina@example.com", "secret1");
