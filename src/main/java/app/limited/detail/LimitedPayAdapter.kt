@@ -169,12 +169,14 @@ class LimitedPayAdapter:
 
     /**
      * deliveryRequests must be non-empty once set, because the request holders read items[0] and
-     * items[index] without bounds checks.
+     * items[index] without bounds checks. Only the request row is rebound: rebuilding every row
+     * lost the focused field's place, and the list handed focus to the email field, whose focus
+     * handler clears the email check.
      */
     fun setDeliveryRequestIndexAndItems(index: Int, deliveryRequests: Array<String>) {
         deliveryRequestIndex = index
         this.deliveryRequests = deliveryRequests
-        notifyDataSetChanged()
+        notifyItemChanged(ItemType.DELIVERY_REQUEST.ordinal)
     }
 
     fun setValidItem(validItem: LimitedBrandValid) {

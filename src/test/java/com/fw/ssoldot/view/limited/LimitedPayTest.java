@@ -12,7 +12,9 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.fasterxml.jackson.databind.node.JsonNodeFactory;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.fw.ssoldot.AccountHost;
 import com.fw.ssoldot.AppHost;
@@ -44,6 +46,7 @@ public class LimitedPayTest {
         UserSession.getInstance().setAuthToken(backend.store().issueToken(backend.store().userByEmail("mina@example.com")));
         UserSession.getInstance().fetchProfile(RuntimeEnvironment.getApplication(), ok -> { });
         assertTrue(AppHost.idleUntil(() -> UserSession.getInstance().getCurrentUser() != null));
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // as on a phone: a field keeps its focus while the list is tapped
     }
 
     @After
@@ -65,6 +68,22 @@ public class LimitedPayTest {
         RecyclerView form = pay.findViewById(R.id.rv_pay);
         assertTrue(AppHost.idleUntil(() -> form.getAdapter() != null && form.getAdapter().getItemCount() == 8 && form.getChildCount() > 0));
         return pay;
+    }
+
+    /** The order form of a person whose last order saved an address: it opens on that address (the 기본 배송지 tab). */
+    private UILimitedPay savedAddressForm() {
+        ObjectNode last = JsonNodeFactory.instance.objectNode().put("userId", backend.store().userByEmail("mina@example.com").path("id").asLong());
+        backend.store().insert("orders", last.put("buyerName", "김미나").put("buyerTel", "01012345678").put("zipcode", "04524")
+                .put("address", "서울 중구 세종대로 110").put("addressDetail", "3층"));
+        return openOrderForm();
+    }
+
+    /** The three agreements ticked and 결제하기 tapped: the order the backend took. */
+    private ObjectNode agreeAndOrder(UILimitedPay pay) {
+        for (int box : new int[]{R.id.cbRefundAgree, R.id.cbPaymentAgree, R.id.cbPersonalInfoAgree}) Screens.tap(pay.findViewById(box));
+        Screens.tap(pay.findViewById(R.id.tv_payment));
+        assertTrue(AppHost.idleUntil(() -> backend.store().table("orders").size() == 2));
+        return backend.store().table("orders").get(0);
     }
 
     /** Starts the screen the form opened for a result, lets it answer, and hands the answer back to the form. */
@@ -116,5 +135,23 @@ public class LimitedPayTest {
         assertEquals("배송 전에 미리 연락 바랍니다.", order.path("msg").asText());
         answer(pay, UIWebView.class, page -> pagePosts(page, "{\"code\":\"" + order.path("id").asLong() + "\",\"address\":\"200\",\"detailAddress\":\"true\"}"));
         assertTrue(AccountHost.dialogTexts().contains(pay.getString(R.string.status_order_complete)));
+    }
+
+    @Test
+    public void aPaymentMethodOtherThanCardIsChosenAndOrdered() {
+        UILimitedPay pay = savedAddressForm();
+        Screens.tap(pay.findViewById(R.id.btnEmailCheck));
+        Screens.tap(pay.findViewById(R.id.llPaymentBank));
+        assertEquals("BANK", agreeAndOrder(pay).path("payMethod").asText());
+    }
+
+    @Test
+    public void theCheckedEmailStaysCheckedWhenADeliveryRequestIsPicked() {
+        UILimitedPay pay = savedAddressForm();
+        Screens.tap(pay.findViewById(R.id.etEmail));
+        Screens.tap(pay.findViewById(R.id.btnEmailCheck));
+        Screens.tap(pay.findViewById(R.id.deliveryRequestBasic));
+        answer(pay, UILimitedDeliveryRequest.class, list -> AccountHost.clickText(list, "부재 시 문 앞에 놓아주세요."));
+        assertEquals("부재 시 문 앞에 놓아주세요.", agreeAndOrder(pay).path("msg").asText());
     }
 }
