@@ -96,7 +96,9 @@ public class SaleItemDetailTest {
         ItemSaleDetailActivity detail = openItem(1);
         RecyclerView list = detail.findViewById(R.id.recycler_view);
         assertNotNull(Screens.row(list, "네고 되나요?")); // the newest shows
-        Screens.tap(Screens.row(list, "정품 맞나요?").findViewById(R.id.iv_more));
+        View mineRow = Screens.row(list, "정품 맞나요?");
+        list.scrollBy(0, mineRow.getTop() - list.getHeight() / 2); // a person drags it out from under the top bar, which lies over the list
+        Screens.tap(mineRow.findViewById(R.id.iv_more));
         choose(detail.getString(R.string.option_delete));
         choose(detail.getString(R.string.dialog_confirm));
         assertTrue(AppHost.idleUntil(() -> backend.store().find("comments", mine.path("id").asLong()) == null));

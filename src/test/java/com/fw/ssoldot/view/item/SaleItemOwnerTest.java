@@ -8,6 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.fw.ssoldot.AccountHost;
@@ -117,6 +124,21 @@ public class SaleItemOwnerTest {
         choose(detail.getString(R.string.dialog_confirm));
         assertTrue(AppHost.idleUntil(detail::isFinishing));
         assertNull(backend.store().find("items", 1));
+    }
+
+    @Test
+    public void theMoreButtonSitsOverThePhotoAndItsOptionsReadDarkOnLight() throws Exception {
+        ItemSaleDetailActivity detail = open("jun@example.com", "189,000원");
+        View more = detail.findViewById(R.id.more_button), photo = detail.findViewById(R.id.image_pager);
+        Rect button = new Rect(), under = new Rect();
+        assertTrue("⋮ lies over the photo", AppHost.idleUntil(() -> photo != null && more.getGlobalVisibleRect(button) & photo.getGlobalVisibleRect(under) && under.contains(button)));
+        Screens.tap(more);
+        assertTrue(AppHost.idleUntil(() -> AccountHost.dialogTexts().contains("수정하기")));
+        Button option = Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Button.class, b -> "수정하기".contentEquals(b.getText()));
+        // What fills the option: its tint (a themed button's), else its own colour.
+        ColorStateList tint = option.getBackgroundTintList();
+        int fill = tint != null ? tint.getColorForState(option.getDrawableState(), 0) : ((ColorDrawable) option.getBackground()).getColor();
+        assertTrue("option text reads on its fill", ColorUtils.calculateContrast(option.getCurrentTextColor(), fill) >= 4.5);
     }
 
     @Test
