@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import com.fw.ssoldot.AccountHost;
@@ -67,6 +68,17 @@ public class HomeFeedTest {
                 "겨울 러닝화 고르는 법",   // articles
                 "에어맥스 당첨됐어요");    // community talk
         for (String section : sections) assertNotNull(section, Screens.row(homeList, section));
+    }
+
+    @Test
+    public void aSignedInPersonSetsANewsAlarmFromItsCard() {
+        ObjectNode mina = backend.store().userByEmail("mina@example.com");
+        MainActivity main = Screens.startMain(backend, "mina@example.com");
+        RecyclerView homeList = Screens.fragment(main, HomeFragment.class).requireView().findViewById(R.id.rv_home);
+        RecyclerView news = Screens.row(homeList, main.getString(R.string.home_recent_news)).findViewById(R.id.recycler_view);
+        Screens.tap(Screens.row(news, "Samba OG 재입고").findViewById(R.id.iv_alarm));
+        assertTrue(AppHost.idleUntil(() -> backend.store().marked("newsAlarm", 2, mina)));
+        assertTrue(AppHost.idleUntil(() -> Screens.row(news, "Samba OG 재입고").findViewById(R.id.iv_alarm).isSelected()));
     }
 
     /** The header of a section, found as a person scrolls the home list, tapped on its title. */

@@ -17,6 +17,7 @@ import com.fw.ssoldot.AccountHost;
 import com.fw.ssoldot.AppHost;
 import com.fw.ssoldot.R;
 import com.fw.ssoldot.Screens;
+import com.fw.ssoldot.view.sign.UINewSignInPopup;
 import com.fw.ssoldot.view.sign.UIPhoneAuthenticationPopup;
 
 import java.util.List;
@@ -31,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stub.backend.BackendServer;
 
-/** A limited item's detail: its status (open, ready, sold out, ordered), share, the inquiry mail, the size chart and the phone check. */
+/** A limited item's detail: its status (open, ready, sold out, ordered), share, the inquiry mail, the size chart, the phone check and a guest's alarm tap. */
 @RunWith(RobolectricTestRunner.class)
 public class LimitedDetailTest {
 
@@ -116,5 +117,12 @@ public class LimitedDetailTest {
         UILimitedDetail detail = open(1, "209,000원");
         Screens.tap(detail.findViewById(R.id.tv_status));
         AppHost.follow(detail, UIPhoneAuthenticationPopup.class);
+    }
+
+    @Test
+    public void aGuestsAlarmTapAsksToSignIn() {
+        UILimitedDetail detail = open(1, "209,000원");
+        Screens.tap(detail.findViewById(R.id.iv_alarm));
+        assertNotNull(Screens.started(detail, UINewSignInPopup.class));
     }
 }
