@@ -317,11 +317,11 @@ public class UINewSyvevioDetail extends BaseKeyboardActivity {
             LinkRouter.getInstance().startActivityOf(this, new UINewSignInPopup());
             return;
         }
-        boolean follow = !brand.isFollowed();
+        boolean follow = !brand.isFollowing();
         NetworkManager.getInstance().enqueueWithParams(this, follow ? ApiEndpoint.BRAND_FOLLOW : ApiEndpoint.BRAND_UNFOLLOW, Utils.mapOfValues("id", brand.getId()), new ApiCallback()
                 .setResponseListener(response -> {
                     if (!response.isError()) {
-                        brand.setFollowed(follow);
+                        if (brand.isFollowing() != follow) brand.toggleFollowing(); // the flag the editor row shows
                         runOnUiThread(() -> adapter.updateFollowButton(follow));
                     }
                 }));

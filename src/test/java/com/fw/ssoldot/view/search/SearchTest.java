@@ -87,6 +87,17 @@ public class SearchTest {
     }
 
     @Test
+    public void theCrossOfARecentWordDeletesThatWordOnly() {
+        SearchActivity search = openSearch(null);
+        search(search, "Samba").finish();
+        search(search, "Air").finish(); // back to the search start
+        RecyclerView words = search.findViewById(R.id.rv_search_word);
+        Screens.tap(Screens.row(words, "Samba").findViewById(R.id.iv_delete));
+        assertTrue(AppHost.idleUntil(() -> AppHost.texts(words).equals(Collections.singletonList("Air"))));
+        assertEquals(Collections.singletonList("Air"), SearchHistory.getSearchWords(search));
+    }
+
+    @Test
     public void theSearchScreenOpensAllBrands() {
         SearchActivity search = openSearch(null);
         AccountHost.clickText(search, search.getString(R.string.brand_all));

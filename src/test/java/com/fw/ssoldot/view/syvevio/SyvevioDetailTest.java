@@ -121,6 +121,28 @@ public class SyvevioDetailTest {
     }
 
     @Test
+    public void theEditorsBrandFollowedInTheArticleIsUnfollowedByTheShownCheck() {
+        for (int i = 1; i <= 12; i++) {
+            ObjectNode c = new ObjectMapper().createObjectNode().put("table", "ssolticles").put("targetId", 1).put("parentId", 0)
+                    .put("text", "댓글 " + i).put("img", "").put("isRemoved", false).put("status", "NORMAL");
+            c.set("user", backend.store().publicUser(backend.store().userByEmail("mina@example.com")));
+            backend.store().insert("comments", c);
+        }
+        ObjectNode jun = backend.store().userByEmail("jun@example.com");
+        MainActivity main = Screens.startMain(backend, "jun@example.com");
+        RecyclerView list = openFromTab(main, "겨울 러닝화 고르는 법").findViewById(R.id.rv_syvevio_detail);
+        assertNotNull(Screens.row(list, "삼바의 역사")); // the editor's row has loaded
+        Screens.tap(row(list, ListSyvevioDetailEditorContentBinding.class).rlFollow);
+        assertTrue(AppHost.idleUntil(() -> backend.store().marked("brandFollow", 1, jun)));
+        // down through the comments and back up: the row is drawn anew, still following, as only its check
+        while (list.canScrollVertically(1)) Screens.swipe(list);
+        assertNotNull(Screens.row(list, "삼바의 역사"));
+        Screens.tap(row(list, ListSyvevioDetailEditorContentBinding.class).ivFollowCheck);
+        assertTrue(AppHost.idleUntil(() -> !backend.store().marked("brandFollow", 1, jun)));
+        assertTrue(AppHost.idleUntil(() -> row(list, ListSyvevioDetailEditorContentBinding.class).tvFollow.isShown()));
+    }
+
+    @Test
     public void aLikeGivenInTheArticleShowsOnTheTabsRowWhoseTapTakesItBack() {
         ObjectNode mina = backend.store().userByEmail("mina@example.com");
         MainActivity main = Screens.startMain(backend, "mina@example.com");
