@@ -118,7 +118,7 @@ final public class KeywordAdapter extends RecyclerView.Adapter<RecyclerView.View
             binding.icon.setOnClickListener(new ThrottledClickListener() {
                 @Override
                 public void onThrottledClick(View v) {
-                    onKeywordDeleteListener.onKeywordDelete(keyword, position);
+                    onKeywordDeleteListener.onKeywordDelete(keyword, getBindingAdapterPosition());
                 }
             });
             int itemHeight = Utils.dpToPx(context, 40);

@@ -237,9 +237,7 @@ class SearchActivity : BaseKeyboardActivity(), SearchView {
             override fun onKeywordDelete(text: String, position: Int) {
                 SearchHistory.deleteSearchWord(this@SearchActivity, text) { result ->
                     if (result) {
-                        // Removes by the row position captured at tap time, so the adapter and
-                        // stored history stay in step only if no other change reorders the list
-                        // before the callback.
+                        // Removes by the row's position at tap time.
                         searchWordAdapter.removeKeywordAt(position)
                     }
                 }

@@ -87,14 +87,16 @@ public class SearchTest {
     }
 
     @Test
-    public void theCrossOfARecentWordDeletesThatWordOnly() {
+    public void theCrossOfARecentWordDeletesThatWordOnlyAndThenTheNext() {
         SearchActivity search = openSearch(null);
         search(search, "Samba").finish();
         search(search, "Air").finish(); // back to the search start
         RecyclerView words = search.findViewById(R.id.rv_search_word);
-        Screens.tap(Screens.row(words, "Samba").findViewById(R.id.iv_delete));
-        assertTrue(AppHost.idleUntil(() -> AppHost.texts(words).equals(Collections.singletonList("Air"))));
-        assertEquals(Collections.singletonList("Air"), SearchHistory.getSearchWords(search));
+        Screens.tap(Screens.row(words, "Air").findViewById(R.id.iv_delete));
+        assertTrue(AppHost.idleUntil(() -> AppHost.texts(words).equals(Collections.singletonList("Samba"))));
+        assertEquals(Collections.singletonList("Samba"), SearchHistory.getSearchWords(search));
+        Screens.tap(Screens.row(words, "Samba").findViewById(R.id.iv_delete)); // the row moved up a place
+        assertTrue(AppHost.idleUntil(() -> AppHost.texts(words).isEmpty()));
     }
 
     @Test
