@@ -469,7 +469,9 @@ final class Api {
             ObjectNode row = store.find("ssolticles", r.var("id"));
             if (row == null) return notFound();
             count(row, "viewCount", 1);
-            return ok(decorate("ssolticles", row, r.user));
+            ObjectNode out = decorate("ssolticles", row, r.user);
+            for (JsonNode b : out.path("collabo")) ((ObjectNode) b).put("isFollow", store.marked("brandFollow", b.path("id").asLong(), r.user));
+            return ok(out);
         });
         server.on("GET", "v3/articles/syvevio/:{id}/editor", r -> {
             List<ObjectNode> out = new ArrayList<>();
