@@ -134,6 +134,7 @@ public class SyvevioDetailTest {
         assertNotNull(Screens.row(list, "삼바의 역사")); // the editor's row has loaded
         Screens.tap(row(list, ListSyvevioDetailEditorContentBinding.class).rlFollow);
         assertTrue(AppHost.idleUntil(() -> backend.store().marked("brandFollow", 1, jun)));
+        assertTrue(AppHost.idleUntil(() -> row(list, ListSyvevioDetailEditorContentBinding.class).ivFollowCheck.isShown()));
         // down through the comments and back up: the row is drawn anew, still following, as only its check
         while (list.canScrollVertically(1)) Screens.swipe(list);
         assertNotNull(Screens.row(list, "삼바의 역사"));
