@@ -470,7 +470,8 @@ final class Api {
             if (row == null) return notFound();
             count(row, "viewCount", 1);
             ObjectNode out = decorate("ssolticles", row, r.user);
-            for (JsonNode b : out.path("collabo")) ((ObjectNode) b).put("isFollow", store.marked("brandFollow", b.path("id").asLong(), r.user));
+            JsonNode collabo = out.path("collabo"); // the editor brands carry the viewer's follow, as brand rows do
+            for (int i = 0; i < collabo.size(); i++) ((ArrayNode) collabo).set(i, decorate("brands", (ObjectNode) collabo.get(i), r.user));
             return ok(out);
         });
         server.on("GET", "v3/articles/syvevio/:{id}/editor", r -> {

@@ -70,6 +70,15 @@ public class SyvevioDetailTest {
         return type.cast(found[0]);
     }
 
+    /** A comment of Mina's on article 1, put in the backend. */
+    private ObjectNode minasComment(String text) {
+        ObjectNode c = new ObjectMapper().createObjectNode().put("table", "ssolticles").put("targetId", 1).put("parentId", 0)
+                .put("text", text).put("img", "").put("likeCount", 0).put("commentCount", 0).put("isRemoved", false).put("status", "NORMAL");
+        c.set("user", backend.store().publicUser(backend.store().userByEmail("mina@example.com")));
+        backend.store().insert("comments", c);
+        return c;
+    }
+
     private static UINewSyvevioDetail openFromTab(MainActivity main, String title) {
         Screens.tap(main.findViewById(R.id.syvevio_tab));
         assertNotNull(Screens.fragment(main, SyvevioFragment.class));
@@ -80,10 +89,7 @@ public class SyvevioDetailTest {
     @Test
     public void anArticleShowsItsRowsAndTakesTheLikeShareFollowAndCommentLikeOfAMember() {
         ObjectNode jun = backend.store().userByEmail("jun@example.com").put("phone", "01098765432"); // a reply needs a certified phone
-        ObjectNode c = new ObjectMapper().createObjectNode().put("table", "ssolticles").put("targetId", 1).put("parentId", 0)
-                .put("text", "좋은 글이네요").put("img", "").put("likeCount", 0).put("commentCount", 0).put("isRemoved", false).put("status", "NORMAL");
-        c.set("user", backend.store().publicUser(backend.store().userByEmail("mina@example.com")));
-        backend.store().insert("comments", c);
+        ObjectNode c = minasComment("좋은 글이네요");
 
         MainActivity main = Screens.startMain(backend, "jun@example.com");
         UINewSyvevioDetail detail = openFromTab(main, "겨울 러닝화 고르는 법");
@@ -122,12 +128,7 @@ public class SyvevioDetailTest {
 
     @Test
     public void theEditorsBrandFollowedInTheArticleIsUnfollowedByTheShownCheck() {
-        for (int i = 1; i <= 12; i++) {
-            ObjectNode c = new ObjectMapper().createObjectNode().put("table", "ssolticles").put("targetId", 1).put("parentId", 0)
-                    .put("text", "댓글 " + i).put("img", "").put("isRemoved", false).put("status", "NORMAL");
-            c.set("user", backend.store().publicUser(backend.store().userByEmail("mina@example.com")));
-            backend.store().insert("comments", c);
-        }
+        for (int i = 1; i <= 12; i++) minasComment("댓글 " + i);
         ObjectNode jun = backend.store().userByEmail("jun@example.com");
         MainActivity main = Screens.startMain(backend, "jun@example.com");
         RecyclerView list = openFromTab(main, "겨울 러닝화 고르는 법").findViewById(R.id.rv_syvevio_detail);
