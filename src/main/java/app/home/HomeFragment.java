@@ -24,6 +24,7 @@ import com.fw.ssoldot.view.item.ItemAuctionDetailActivity;
 import com.fw.ssoldot.view.item.ItemSaleDetailActivity;
 import com.fw.ssoldot.view.item.UIItemDetail;
 import com.fw.ssoldot.view.news.NewsDetailActivity;
+import com.fw.ssoldot.view.sign.UINewSignInPopup;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -31,6 +32,7 @@ import java.util.List;
 import app.common.LinkRouter;
 import app.constants.LinkTarget;
 import app.constants.ScreenType;
+import app.core.UserSession;
 import app.home2.DataCallback;
 import app.home2.HomeListPresenter;
 import app.model2.Brand;
@@ -64,7 +66,13 @@ public final class HomeFragment extends Fragment implements DataCallback {
         super.onViewCreated(view, savedInstanceState);
         homeAdapter = new HomeAdapter();
         homeAdapter.setHomeFragment(new WeakReference<>(this));
-        homeAdapter.setOnAlarmClickListener((news, type) -> presenter.onResultMessage(news, type));
+        homeAdapter.setOnAlarmClickListener((news, type) -> {
+            if (UserSession.getInstance().hasCurrentUser()) {
+                presenter.onResultMessage(news, type);
+            } else {
+                startActivity(new Intent(requireContext(), UINewSignInPopup.class));
+            }
+        });
         homeAdapter.setOnLikeClickListener(item -> presenter.onInfoLoaded(item));
         homeAdapter.setOnCommentClickListener(this::onTalkClick);
         homeAdapter.setOnMoreClickListener(this::onMoreClick);

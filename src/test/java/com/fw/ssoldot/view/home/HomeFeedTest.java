@@ -1,6 +1,7 @@
 package com.fw.ssoldot.view.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -20,6 +21,7 @@ import com.fw.ssoldot.Screens;
 import com.fw.ssoldot.activity.MainActivity;
 import com.fw.ssoldot.view.brand.BrandListActivity;
 import com.fw.ssoldot.view.news.NewsDetailActivity;
+import com.fw.ssoldot.view.sign.UINewSignInPopup;
 
 import java.util.List;
 
@@ -79,6 +81,16 @@ public class HomeFeedTest {
         Screens.tap(Screens.row(news, "Samba OG 재입고").findViewById(R.id.iv_alarm));
         assertTrue(AppHost.idleUntil(() -> backend.store().marked("newsAlarm", 2, mina)));
         assertTrue(AppHost.idleUntil(() -> Screens.row(news, "Samba OG 재입고").findViewById(R.id.iv_alarm).isSelected()));
+    }
+
+    @Test
+    public void aGuestTappingANewsCardsAlarmIsAskedToSignIn() {
+        MainActivity guest = Screens.startMain(backend, null);
+        RecyclerView homeList = Screens.fragment(guest, HomeFragment.class).requireView().findViewById(R.id.rv_home);
+        RecyclerView news = Screens.row(homeList, guest.getString(R.string.home_recent_news)).findViewById(R.id.recycler_view);
+        Screens.tap(Screens.row(news, "Samba OG 재입고").findViewById(R.id.iv_alarm));
+        assertNotNull(Screens.started(guest, UINewSignInPopup.class));
+        assertFalse(Screens.row(news, "Samba OG 재입고").findViewById(R.id.iv_alarm).isSelected());
     }
 
     /** The header of a section, found as a person scrolls the home list, tapped on its title. */
