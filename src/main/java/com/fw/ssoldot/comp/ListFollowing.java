@@ -119,11 +119,12 @@ public class ListFollowing extends ScrollableRecyclerView<Brand> {
 
     /**
      * The cast relies on selectable being true, since only then does the adapter create
-     * SelectableBrandHolder rows; a null holder means that row is not currently laid out.
+     * SelectableBrandHolder rows; a null holder means that brand's row is not currently laid out.
+     * Rows are found by their stable id, the brand's id, which is what the callers pass.
      */
-    public void setSelected(int position, boolean selected) {
+    public void setSelected(int brandId, boolean selected) {
         if (!selectable) return;
-        SelectableBrandHolder holder = (SelectableBrandHolder) findViewHolderForAdapterPosition(position);
+        SelectableBrandHolder holder = (SelectableBrandHolder) findViewHolderForItemId(brandId);
         if (holder == null) return;
         holder.setSelected(selected);
     }

@@ -102,18 +102,17 @@ public class ItemWriteTest {
         Screens.tap(form.imageRecyclerView.findViewById(R.id.plus_button));
         shadowOf(write).receiveResult(Screens.started(write, UINewSelectImages.class), Activity.RESULT_OK,
                 new Intent().putExtra("imageList", photos));
-        // the brand picker as the form opens it: Nike and New Balance ticked, then its confirm
+        // the brand picker as the form opens it: Nike and Adidas ticked, then its confirm
         AccountHost.clickText(write, write.getString(R.string.editPostBrand));
         Intent pick = Screens.started(write, UINewEditPostBrand.class);
         UINewEditPostBrand picker = Robolectric.buildActivity(UINewEditPostBrand.class, pick).setup().get();
         assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(picker).contains("Nike")));
         Screens.tap(Screens.row(Screens.find(picker.getWindow().getDecorView(), ListFollowing.class), "Nike"));
-        Screens.tap(Screens.row(Screens.find(picker.getWindow().getDecorView(), ListFollowing.class,
-                list -> AppHost.texts(list).contains("New Balance")), "New Balance")); // the list of brands not followed
+        Screens.tap(Screens.row(Screens.find(picker.getWindow().getDecorView(), ListFollowing.class), "Adidas"));
         AccountHost.clickText(picker, picker.getString(R.string.dialog_confirm));
         shadowOf(write).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         // both brand rows show side by side with their names, inside the screen's width
-        assertTrue(AppHost.idleUntil(() -> AppHost.texts(form.brandRecyclerView).containsAll(List.of("Nike", "New Balance"))));
+        assertTrue(AppHost.idleUntil(() -> AppHost.texts(form.brandRecyclerView).containsAll(List.of("Nike", "Adidas"))));
         for (int i = 0; i < 2; i++) {
             int[] at = new int[2];
             form.brandRecyclerView.getChildAt(i).getLocationOnScreen(at);
@@ -127,7 +126,7 @@ public class ItemWriteTest {
         assertEquals("SELL", item.path("type").asText());
         assertEquals(210000, item.path("sell").path("price").asLong());
         assertEquals("Nike", item.path("brandList").path(0).path("name").asText());
-        assertEquals("New Balance", item.path("brandList").path(1).path("name").asText());
+        assertEquals("Adidas", item.path("brandList").path(1).path("name").asText());
         assertTrue(backend.store().media(item.path("imageList").path(0).asText()) != null);
     }
 }
