@@ -137,7 +137,9 @@ public class BoardDetailTest {
         ObjectNode mina = backend.store().userByEmail("mina@example.com");
         MainActivity main = Screens.startMain(backend, "mina@example.com");
         PostDetailBinding post = open(main, 1, "첫 래플 당첨!");
-        Screens.tap(Screens.find(post.imageSlider, ImageView.class, View::hasOnClickListeners)); // the photo opens full size
+        ImageView photo = Screens.find(post.imageSlider, ImageView.class, View::hasOnClickListeners);
+        Screens.tap(photo); // the photo opens full size
+        assertEquals(((View) photo.getParent()).getWidth(), photo.getWidth()); // it filled its page's width
         assertEquals(1, Screens.started(main, UIImageSlider.class).getStringArrayListExtra("imageList").size());
 
         Screens.tap(post.likeCountText);

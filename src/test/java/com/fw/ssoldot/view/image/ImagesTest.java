@@ -100,6 +100,21 @@ public class ImagesTest {
         assertEquals("3 / 3", ((TextView) slider.findViewById(R.id.count_text)).getText().toString());
     }
 
+    @Test
+    public void aPhotoInTheFullScreenSliderFillsItsPage() {
+        backend.store().find("news", 1).putArray("backgroundImage").add("a.png");
+        NewsDetailActivity detail = Screens.openNews(Screens.startMain(backend, null), 1);
+        RecyclerView list = detail.findViewById(R.id.rv_news_detail);
+        assertTrue(AppHost.idleUntil(() -> list.findViewById(R.id.ivItemImg) != null));
+        Screens.tap(list.findViewById(R.id.ivItemImg));
+        UIImageSlider slider = Robolectric.buildActivity(UIImageSlider.class, Screens.started(detail, UIImageSlider.class)).setup().get();
+        View pager = slider.findViewById(R.id.vp_image);
+        assertTrue(AppHost.idleUntil(() -> slider.findViewById(R.id.sliderImage) != null && pager.getWidth() > 0));
+        View photo = slider.findViewById(R.id.sliderImage);
+        assertEquals(pager.getWidth(), photo.getWidth()); // the screen's width, not a small square
+        assertEquals(pager.getHeight(), photo.getHeight());
+    }
+
     /** The device's photos as the media store gives them. */
     public static class Photos extends ContentProvider {
         @Override public boolean onCreate() { return true; }
