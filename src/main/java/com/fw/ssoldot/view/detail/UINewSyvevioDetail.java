@@ -66,6 +66,7 @@ public class UINewSyvevioDetail extends BaseKeyboardActivity {
     private boolean hasMoreArticles = false;
     private int lastArticleId = 0;
     private boolean articleLoading = false;
+    private boolean editorItemsPending = false;
 
     private final List<Content2> articles = new ArrayList<>();
 
@@ -85,6 +86,17 @@ public class UINewSyvevioDetail extends BaseKeyboardActivity {
         binding.commentList.setLayoutManager(new LinearLayoutManager(this));
         binding.commentList.setAdapter(adapter);
         Utils.setItemAnimatorEnabled(binding.commentList, false);
+        // A follower's editor row takes the articles through updateEditorItems, which reaches the row only once the list has laid it
+        // out (not before the first layout, after notifyDataSetChanged or while the row is off screen); setEditorItems then binds the
+        // row anew to show them.
+        binding.commentList.getViewTreeObserver().addOnPreDrawListener(() -> {
+            if (editorItemsPending && binding.commentList.findViewHolderForAdapterPosition(SyvevioDetailAdapter.ViewType.EDITOR_CONTENT_VIEW.ordinal()) != null) {
+                editorItemsPending = false;
+                adapter.updateEditorItems(articles, binding.commentList);
+                adapter.setEditorItems(articles, true);
+            }
+            return true;
+        });
 
         adapter.setFollowClickListener(this::toggleFollow);
         adapter.setLikeClickListener((content, pos, isLiked, context) -> toggleLike(isLiked));
@@ -244,7 +256,10 @@ public class UINewSyvevioDetail extends BaseKeyboardActivity {
                         if (!page.isEmpty()) lastArticleId = page.get(page.size() - 1).getArticleId();
                         if (refresh) articles.clear();
                         articles.addAll(page);
-                        runOnUiThread(() -> adapter.setEditorItems(articles, editor != null && editor.isFollowed()));
+                        runOnUiThread(() -> {
+                            adapter.setEditorItems(articles, editor != null && editor.isFollowed());
+                            editorItemsPending = editor != null && editor.isFollowed();
+                        });
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

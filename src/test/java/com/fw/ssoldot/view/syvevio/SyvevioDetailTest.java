@@ -145,6 +145,14 @@ public class SyvevioDetailTest {
     }
 
     @Test
+    public void aFollowerOfTheEditorsBrandSeesTheEditorsOtherArticlesInItsRow() {
+        MainActivity main = Screens.startMain(backend, "mina@example.com"); // Mina follows Nike, the article's editor
+        RecyclerView list = openFromTab(main, "겨울 러닝화 고르는 법").findViewById(R.id.rv_syvevio_detail);
+        assertTrue(AppHost.idleUntil(() -> row(list, ListSyvevioDetailEditorContentBinding.class).ivFollowCheck.isShown()));
+        assertTrue(AppHost.idleUntil(() -> AppHost.texts(row(list, ListSyvevioDetailEditorContentBinding.class).rvEditorItems).contains("삼바의 역사")));
+    }
+
+    @Test
     public void aLikeGivenInTheArticleShowsOnTheTabsRowWhoseTapTakesItBack() {
         ObjectNode mina = backend.store().userByEmail("mina@example.com");
         MainActivity main = Screens.startMain(backend, "mina@example.com");
