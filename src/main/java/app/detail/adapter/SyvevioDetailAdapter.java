@@ -1103,6 +1103,9 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
       RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(ViewType.EDITOR_CONTENT_VIEW.ordinal());
       if (holder instanceof EditorContentViewHolder) {
          ((EditorContentViewHolder)holder).updateItems(editorItems);
+      } else {
+         // The row is not laid out yet: it shows the items when it binds the editor list.
+         this.editorAdapter.setItems(editorItems);
       }
 
    }

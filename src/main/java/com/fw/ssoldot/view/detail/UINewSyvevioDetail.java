@@ -66,7 +66,6 @@ public class UINewSyvevioDetail extends BaseKeyboardActivity {
     private boolean hasMoreArticles = false;
     private int lastArticleId = 0;
     private boolean articleLoading = false;
-    private boolean editorItemsPending = false;
 
     private final List<Content2> articles = new ArrayList<>();
 
@@ -86,17 +85,6 @@ public class UINewSyvevioDetail extends BaseKeyboardActivity {
         binding.commentList.setLayoutManager(new LinearLayoutManager(this));
         binding.commentList.setAdapter(adapter);
         Utils.setItemAnimatorEnabled(binding.commentList, false);
-        // A follower's editor row takes the articles through updateEditorItems, which reaches the row only once the list has laid it
-        // out (not before the first layout, after notifyDataSetChanged or while the row is off screen); setEditorItems then binds the
-        // row anew to show them.
-        binding.commentList.getViewTreeObserver().addOnPreDrawListener(() -> {
-            if (editorItemsPending && binding.commentList.findViewHolderForAdapterPosition(SyvevioDetailAdapter.ViewType.EDITOR_CONTENT_VIEW.ordinal()) != null) {
-                editorItemsPending = false;
-                adapter.updateEditorItems(articles, binding.commentList);
-                adapter.setEditorItems(articles, true);
-            }
-            return true;
-        });
 
         adapter.setFollowClickListener(this::toggleFollow);
         adapter.setLikeClickListener((content, pos, isLiked, context) -> toggleLike(isLiked));
@@ -257,8 +245,10 @@ public class UINewSyvevioDetail extends BaseKeyboardActivity {
                         if (refresh) articles.clear();
                         articles.addAll(page);
                         runOnUiThread(() -> {
-                            adapter.setEditorItems(articles, editor != null && editor.isFollowed());
-                            editorItemsPending = editor != null && editor.isFollowed();
+                            boolean following = editor != null && editor.isFollowed();
+                            adapter.setEditorItems(articles, following);
+                            // a follower's row takes its items through the adapter's follower route
+                            if (following) adapter.updateEditorItems(articles, binding.commentList);
                         });
                     } catch (IOException e) {
                         e.printStackTrace();
