@@ -256,6 +256,10 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
       }
 
       public final void bind(List<Content2> editorItems, final Brand editor, boolean isFollowing) {
+         // The row shows only while the article has an editor; hidden, it takes no room in the list.
+         this.itemView.setVisibility(SyvevioDetailAdapter.this.isEditorVisible ? 0 : 8);
+         this.itemView.getLayoutParams().height = SyvevioDetailAdapter.this.isEditorVisible ? -2 : 0;
+         if (!SyvevioDetailAdapter.this.isEditorVisible) return;
          ImageView editorImage = this.bind.ivEditorImage;
          OvalShape shape = new OvalShape();
          editorImage.setBackground(new ShapeDrawable(shape));

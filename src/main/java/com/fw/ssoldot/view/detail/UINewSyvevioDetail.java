@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fw.ssoldot.R;
 import com.fw.ssoldot.network.ResponseModel;
 import com.fw.ssoldot.utils.Utils;
 import com.fw.ssoldot.view.item.UIItemCommentDetail;
@@ -26,7 +27,9 @@ import app.analytics.FirebaseTracker;
 import app.api.ApiCallback;
 import app.api.ApiEndpoint;
 import app.api.NetworkManager;
+import app.common.AppDialogBuilder;
 import app.common.LinkRouter;
+import app.common.SearchHistory;
 import app.core.UserSession;
 import app.databinding.UiNewSyvevioDetailBinding;
 import app.detail.adapter.SyvevioDetailAdapter;
@@ -34,6 +37,8 @@ import app.model2.Brand;
 import app.model2.Comment;
 import app.model2.Content;
 import app.model2.Content2;
+import app.ui.limited.CommentViewBinder;
+import kotlin.Unit;
 import ui.base.BaseKeyboardActivity;
 
 /**
@@ -89,7 +94,7 @@ public class UINewSyvevioDetail extends BaseKeyboardActivity {
         adapter.setFollowClickListener(this::toggleFollow);
         adapter.setLikeClickListener((content, pos, isLiked, context) -> toggleLike(isLiked));
         adapter.setCommentLikeCheckListener(this::toggleCommentLike);
-        adapter.setEditorCommentLikeListener((comment, isFocused) -> openCommentDetail(comment, false));
+        adapter.setEditorCommentLikeListener((comment, isFocused) -> showCommentMenu(comment));
         adapter.setCommentMenuListener(comment -> openCommentDetail(comment, true));
         adapter.setReplyClickListener(comment -> openCommentDetail(comment, false));
         adapter.setCommentClickListener(comment -> {
@@ -340,6 +345,43 @@ public class UINewSyvevioDetail extends BaseKeyboardActivity {
         NetworkManager.getInstance().enqueueFull(this, isLiked ? ApiEndpoint.SYVEVIO_COMMENT_LIKE_POST : ApiEndpoint.SYVEVIO_COMMENT_LIKE_DELETE,
                 Utils.mapOfStrings("id", syvevioId, "commentid", comment.getId()), null, new ApiCallback()
                         .setResponseListener(response -> { if (!response.isError()) runOnUiThread(() -> adapter.updateItemById(comment.getId(), comment, false)); }));
+    }
+
+    /**
+     * A comment's ⋮: one's own comment takes a reply or a delete, a step's or an editor's comment a
+     * reply, any other a reply, a report or a block.
+     */
+    private void showCommentMenu(Comment comment) {
+        if (!UserSession.getInstance().hasCurrentUser()) {
+            LinkRouter.getInstance().startActivityOf(this, new UINewSignInPopup());
+            return;
+        }
+        String grade = comment.getUser().getGrade();
+        int menu = comment.isMyComment() ? R.array.comment_edit_menu
+                : "step".equals(grade) || "editor".equals(grade) ? R.array.comment_edit_menu_reply : R.array.comment_edit_menu_report;
+        AppDialogBuilder.createDialog(this).addItemChoices(Utils.getStringArray2(this, menu), which -> {
+            if (which == 0) {
+                openCommentDetail(comment, true);
+            } else if (comment.isMyComment()) {
+                AppDialogBuilder.createDialogWithMessage(this, null, Utils.getStringById(this, R.string.comment_delete_text))
+                        .addPositive(Utils.getStringById(this, R.string.dialog_delete), confirmed -> deleteComment(comment))
+                        .addDefaultCancel().showDialog();
+            } else if (which == 1) {
+                CommentViewBinder.openReport(this, comment.getId(), comment.getUser().getId(), comment.getUser().getName(), "EVENT_COMMENT");
+            } else {
+                AppDialogBuilder.createDialogWithMessage(this, Utils.getStringById(this, R.string.user_block_add_title), Utils.getStringById(this, R.string.user_block_add_content))
+                        .addPositive(Utils.getStringById(this, R.string.ok), confirmed -> SearchHistory.checkBlockUser(this, comment.getUser().getId(), blocked -> {
+                            reloadComments();
+                            return Unit.INSTANCE;
+                        }))
+                        .addDefaultCancel().showDialog();
+            }
+        }).showDialog();
+    }
+
+    private void deleteComment(Comment comment) {
+        NetworkManager.getInstance().enqueueFull(this, ApiEndpoint.SSOLTICLES_COMMENT_DELETE, Utils.mapOfStrings("id", syvevioId, "commentid", comment.getId()), null,
+                new ApiCallback().setResponseListener(response -> { if (!response.isError()) runOnUiThread(this::reloadComments); }));
     }
 
     private void openCommentDetail(Comment comment, boolean isReply) {

@@ -1,26 +1,31 @@
 package com.fw.ssoldot.view.syvevio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import android.webkit.WebView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.fw.ssoldot.AccountHost;
 import com.fw.ssoldot.AppHost;
 import com.fw.ssoldot.R;
 import com.fw.ssoldot.Screens;
 import com.fw.ssoldot.activity.MainActivity;
+import com.fw.ssoldot.view.comment.CommentDetailTest;
 import com.fw.ssoldot.view.detail.UINewSyvevioDetail;
 import com.fw.ssoldot.view.item.UIItemCommentDetail;
 
@@ -30,6 +35,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import app.databinding.CommentItemBinding4;
 import app.databinding.ListSyvevioDetailEditorContentBinding;
@@ -183,5 +193,34 @@ public class SyvevioDetailTest {
         shadowOf(main).receiveResult(detail.getIntent(), Activity.RESULT_OK, shadowOf(detail).getResultIntent());
         View row = Screens.row(main.findViewById(R.id.rv_syvevio), "겨울 러닝화 고르는 법");
         assertEquals("1", ((TextView) row.findViewById(R.id.like_count)).getText().toString());
+    }
+
+    @Test
+    public void anOwnCommentsMoreOnTheArticleOpensItsMenuWhoseDeleteRemovesIt() {
+        ObjectNode c = minasComment("지울 댓글");
+        MainActivity main = Screens.startMain(backend, "mina@example.com");
+        RecyclerView list = openFromTab(main, "겨울 러닝화 고르는 법").findViewById(R.id.rv_syvevio_detail);
+        Screens.tap(Screens.row(list, "지울 댓글").findViewById(R.id.iv_more));
+        assertEquals(Arrays.asList("답글 달기", "삭제하기"), AccountHost.dialogTexts());
+        CommentDetailTest.choose("삭제하기");
+        Screens.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(AppHost.idleUntil(() -> backend.store().find("comments", c.path("id").asLong()) == null));
+        assertTrue(AppHost.idleUntil(() -> !AppHost.texts(list).contains("지울 댓글")));
+    }
+
+    @Test
+    public void anArticleWithoutAnEditorBrandOpenedInPlaceShowsNoEditorRow() {
+        MainActivity main = Screens.startMain(backend, null);
+        UINewSyvevioDetail detail = openFromTab(main, "겨울 러닝화 고르는 법");
+        RecyclerView list = detail.findViewById(R.id.rv_syvevio_detail);
+        Screens.tap(Screens.row(list, "삼바의 역사").findViewById(R.id.editorItemLayout)); // from Nike's row to an article with no editor
+        assertTrue(AppHost.idleUntil(() -> AppHost.texts(list).contains("아디다스 아카이브")));
+        List<String> seen = new ArrayList<>(AppHost.texts(list)); // the whole article, swiped down to its end
+        while (list.canScrollVertically(1)) {
+            Screens.swipe(list);
+            seen.addAll(AppHost.texts(list));
+        }
+        assertFalse(seen.contains(detail.getString(R.string.syvevioDetail_editor_follow)));
+        assertFalse(seen.contains("Nike"));
     }
 }
