@@ -41,6 +41,8 @@ class CommunityWriteActivity : BaseKeyboardActivity(), PostWriteView {
     private var type = "create"
     private var postId = -1
     private var brandTalkMenuId = 0
+    // The brand whose page the post is written from; the picker keeps it chosen.
+    private var defaultBrandId = -1
 
     private val images = ArrayList<ImageFile>()
     private val brands = ArrayList<Brand>()
@@ -94,6 +96,7 @@ class CommunityWriteActivity : BaseKeyboardActivity(), PostWriteView {
         val brand = intent.getSerializableExtra("brand") as Brand?
         if (brand != null) {
             brands.add(brand)
+            defaultBrandId = brand.id
         }
         val board = intent.getSerializableExtra("boardData") as BoardItem?
         if (board != null) {
@@ -102,6 +105,7 @@ class CommunityWriteActivity : BaseKeyboardActivity(), PostWriteView {
             board.images?.let { images.addAll(it) }
             board.brands?.let { brands.addAll(it) }
         }
+        pickedBrands.addAll(brands)
         presenter.setAdapterItems(images)
         presenter.addAdapterItems(ArrayList(brands))
 
@@ -127,6 +131,7 @@ class CommunityWriteActivity : BaseKeyboardActivity(), PostWriteView {
     private fun openBrandPicker() {
         val intent = Intent(this, UINewEditPostBrand::class.java)
         intent.putExtra("brands", pickedBrands)
+        intent.putExtra("defaultBrandId", defaultBrandId)
         startActivityForResult(intent, REQUEST_BRANDS)
     }
 

@@ -160,6 +160,7 @@ class UIItemWrite : BaseKeyboardActivity(), AuctionView {
         item.images?.forEach { images.add(ImageFile(it)) }
         presenter.setUsers(images)
         brands.addAll(item.brands ?: ArrayList())
+        pickedBrands.addAll(brands)
         presenter.setItems(ArrayList(brands))
 
         when (itemChangeType) {

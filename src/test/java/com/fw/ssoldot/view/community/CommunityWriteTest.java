@@ -11,16 +11,21 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.fw.ssoldot.AppHost;
+import com.fw.ssoldot.R;
 import com.fw.ssoldot.Screens;
 import com.fw.ssoldot.activity.MainActivity;
 import com.fw.ssoldot.comp.Actionbar;
 import com.fw.ssoldot.comp.ListFollowing;
+import com.fw.ssoldot.view.brand.BrandDetailActivity;
 import com.fw.ssoldot.view.common.UINewSelectImages;
 import com.fw.ssoldot.view.item.ItemWriteSelectActivity;
+import com.fw.ssoldot.view.mypage.MyPageTabsTest;
 import com.fw.ssoldot.view.post.UINewEditPostBrand;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,13 +42,14 @@ import java.util.List;
 import app.databinding.ActivityItemWriteSelectBinding;
 import app.databinding.CommunityWriteBinding;
 import app.databinding.PostDetailBinding;
+import app.home.HomeFragment;
 import app.model2.ImageFile;
 import stub.backend.BackendServer;
 
 import static com.fw.ssoldot.view.community.BoardDetailTest.choose;
 import static com.fw.ssoldot.view.community.BoardDetailTest.open;
 
-/** A community post written from the write chooser (brand and image picked), and an own post edited from its menu. */
+/** A community post written from the write chooser (brand and image picked), one written from a brand's talk tab, and an own post edited from its menu. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityWriteTest {
 
@@ -132,5 +138,47 @@ public class CommunityWriteTest {
         assertTrue(AppHost.idleUntil(() -> "사이즈 질문 (해결)".equals(backend.store().find("boards", 2).path("title").asText())));
         assertEquals(2, backend.store().table("boards").size());
         assertEquals(2, backend.store().find("boards", 2).path("categoryId").asInt()); // the edit keeps the post's category
+    }
+
+    @Test
+    public void aTalkPostWrittenFromABrandsPageKeepsThatBrand() throws Exception {
+        // mina opens Nike's page from the home's popular brands and writes in its talk tab
+        MainActivity main = Screens.startMain(backend, "mina@example.com");
+        RecyclerView home = Screens.fragment(main, HomeFragment.class).requireView().findViewById(R.id.rv_home);
+        MyPageTabsTest.tapText(Screens.row(home, "나이키"), "나이키");
+        BrandDetailActivity page = AppHost.follow(main, BrandDetailActivity.class);
+        TabLayout tabs = page.findViewById(R.id.tl_brand_contents);
+        assertTrue(AppHost.idleUntil(() -> tabs.getTabCount() == 4));
+        Screens.tap(tabs.getTabAt(3).view);
+        MyPageTabsTest.drawFrames(page);
+        Screens.tap(page.findViewById(R.id.image5));
+        CommunityWriteActivity write = AppHost.follow(page, CommunityWriteActivity.class);
+        CommunityWriteBinding form = binding(write);
+        assertNotNull(Screens.row(form.tagList, "Nike"));
+
+        // the picker opens with Nike ticked, and a tap on it leaves it ticked; Adidas is added
+        Screens.tap(form.tagList.getChildAt(0));
+        Intent pick = Screens.started(write, UINewEditPostBrand.class);
+        UINewEditPostBrand picker = Robolectric.buildActivity(UINewEditPostBrand.class, pick).setup().get();
+        ListFollowing[] followed = new ListFollowing[1];
+        assertTrue(AppHost.idleUntil(() -> (followed[0] = Screens.find(picker.getWindow().getDecorView(), ListFollowing.class, l -> AppHost.texts(l).contains("Nike"))) != null));
+        View nike = Screens.row(followed[0], "Nike");
+        assertEquals(View.VISIBLE, nike.findViewById(R.id.check).getVisibility());
+        Screens.tap(nike);
+        assertEquals(View.VISIBLE, nike.findViewById(R.id.check).getVisibility());
+        Screens.tap(Screens.row(followed[0], "Adidas"));
+        List<View> buttons = new ArrayList<>();
+        clickable(Screens.find(picker.getWindow().getDecorView(), Actionbar.class), buttons);
+        Screens.tap(buttons.get(buttons.size() - 1));
+        shadowOf(write).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+
+        Screens.type(form.titleInput, "나이키 사이즈 팁");
+        Screens.type(form.contentInput, "반 업이 편해요");
+        Screens.tap(form.completeButton);
+        assertTrue(AppHost.idleUntil(() -> boardWith("나이키 사이즈 팁") != null));
+        ObjectNode post = boardWith("나이키 사이즈 팁");
+        assertEquals(2, post.path("brandList").size());
+        assertEquals(1, post.path("brandList").get(0).path("id").asInt());
+        assertEquals(2, post.path("brandList").get(1).path("id").asInt());
     }
 }

@@ -7,18 +7,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.fw.ssoldot.AccountHost;
 import com.fw.ssoldot.AppHost;
 import com.fw.ssoldot.R;
 import com.fw.ssoldot.Screens;
+import com.fw.ssoldot.activity.MainActivity;
 import com.fw.ssoldot.comp.ListFollowing;
 import com.fw.ssoldot.view.post.UINewEditPostBrand;
 import com.fw.ssoldot.view.common.UINewSelectImages;
+import com.fw.ssoldot.view.mypage.MyPageTabsTest;
 import com.fw.ssoldot.view.sign.UINewSignInPopup;
 import com.fw.ssoldot.view.sign.UIPhoneAuthenticationPopup;
 
@@ -34,13 +39,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.databinding.WriteItemBinding;
+import app.home.HomeFragment;
 import app.model2.ImageFile;
 import stub.backend.BackendServer;
 
-/** The write-type picker with its sign-in, phone and restriction checks, and writing a sale item through the form. */
+/** The write-type picker with its sign-in, phone and restriction checks, writing a sale item through the form, and editing one with two brands. */
 @RunWith(RobolectricTestRunner.class)
 public class ItemWriteTest {
 
@@ -118,6 +125,8 @@ public class ItemWriteTest {
             form.brandRecyclerView.getChildAt(i).getLocationOnScreen(at);
             assertTrue(at[0] >= 0 && at[0] + form.brandRecyclerView.getChildAt(i).getWidth() <= write.getWindow().getDecorView().getWidth());
         }
+        // with a gap between the two rows, so a name as wide as its row does not run into the next
+        assertTrue("the rows touch", form.brandRecyclerView.getChildAt(0).getRight() < form.brandRecyclerView.getChildAt(1).getLeft());
 
         Screens.tap(form.uploadButton);
         assertTrue(AppHost.idleUntil(write::isFinishing));
@@ -128,5 +137,43 @@ public class ItemWriteTest {
         assertEquals("Nike", item.path("brandList").path(0).path("name").asText());
         assertEquals("Adidas", item.path("brandList").path(1).path("name").asText());
         assertTrue(backend.store().media(item.path("imageList").path(0).asText()) != null);
+    }
+
+    @Test
+    public void anEditedItemKeepsBothOfItsBrandsTickedInThePicker() throws Exception {
+        backend.store().userByEmail("jun@example.com").put("phone", "01055556666"); // the ⋮ menu needs a certified phone
+        ((ArrayNode) backend.store().find("items", 1).path("brandList")).add(backend.store().find("brands", 2).deepCopy());
+        // jun opens his Air Max (판매중) from the home's collectible cards, then ⋮ 수정하기
+        MainActivity main = Screens.startMain(backend, "jun@example.com");
+        RecyclerView home = Screens.fragment(main, HomeFragment.class).requireView().findViewById(R.id.rv_home);
+        RecyclerView cards = Screens.row(home, main.getString(R.string.home_collectible)).findViewById(R.id.collectible_list);
+        MyPageTabsTest.tapText(Screens.row(cards, "jun"), "판매중");
+        ItemSaleDetailActivity detail = AppHost.follow(main, ItemSaleDetailActivity.class);
+        assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(detail).contains("189,000원")));
+        Screens.tap(detail.findViewById(R.id.more_button));
+        assertTrue(AppHost.idleUntil(() -> AccountHost.dialogTexts().contains("수정하기")));
+        AccountHost.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "수정하기");
+        UIItemWrite write = AppHost.follow(detail, UIItemWrite.class);
+        WriteItemBinding form = DataBindingUtil.getBinding(((ViewGroup) write.findViewById(android.R.id.content)).getChildAt(0));
+        assertTrue(AppHost.idleUntil(() -> AppHost.texts(form.brandRecyclerView).containsAll(List.of("Nike", "Adidas"))));
+
+        // the picker opens with both of the item's brands ticked
+        Screens.tap(Screens.row(form.brandRecyclerView, "Adidas"));
+        Intent pick = Screens.started(write, UINewEditPostBrand.class);
+        UINewEditPostBrand picker = Robolectric.buildActivity(UINewEditPostBrand.class, pick).setup().get();
+        for (String name : List.of("Nike", "Adidas")) {
+            ListFollowing[] list = new ListFollowing[1]; // the list that shows it (jun follows neither)
+            assertTrue(AppHost.idleUntil(() -> (list[0] = Screens.find(picker.getWindow().getDecorView(), ListFollowing.class, l -> AppHost.texts(l).contains(name))) != null));
+            assertEquals(name + " is ticked", View.VISIBLE, Screens.row(list[0], name).findViewById(R.id.check).getVisibility());
+        }
+        AccountHost.clickText(picker, picker.getString(R.string.dialog_confirm));
+        shadowOf(write).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+
+        Screens.tap(form.uploadButton);
+        assertTrue(AppHost.idleUntil(write::isFinishing));
+        ObjectNode item = backend.store().find("items", 1);
+        assertEquals(2, item.path("brandList").size());
+        assertEquals("Nike", item.path("brandList").path(0).path("name").asText());
+        assertEquals("Adidas", item.path("brandList").path(1).path("name").asText());
     }
 }
