@@ -195,10 +195,10 @@ class AuctionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() ,
     // Refreshes the comment holder shown at the given adapter position
     override fun onItemSelected(comment: Comment, position: Int) {
         val holder = recyclerView?.findViewHolderForAdapterPosition(position)
-        // Only a CommentAdapter.CommentViewHolder is refreshed here. Any other holder type found
-        // at the position is left untouched.
-        if (holder is CommentAdapter.CommentViewHolder) {
-            holder.updateInfoViews(comment)
+        // Only a comment row is refreshed here. Any other holder type found at the position is
+        // left untouched.
+        if (holder is CommentViewHolder) {
+            holder.bindInfo(comment)
         }
     }
 
@@ -1083,6 +1083,10 @@ class AuctionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() ,
             } else {
                 binding.vBottomLine.visibility = VISIBLE
             }
+        }
+
+        fun bindInfo(item: Comment) {
+            CommentViewBinder.bindInfo(context, binding.ivInfo, binding.tvCommentText, binding.tvReply, binding.llCommentLike, binding.rlEditorLike, binding.ivMore, binding.imageWrapLayout)
         }
 
         /**

@@ -253,7 +253,7 @@ public final class ItemDetailPresenter2 implements ItemActionListener {
     }
 
     private static final void removeComment(ItemDetailPresenter2 presenter, Comment comment) {
-        presenter.adapterModel.onItemSelected(comment, comment.getId());
+        presenter.adapterModel.onItemSelected(comment, presenter.comments.indexOf(comment) + 3);
         GlobalState.INSTANCE.setSecondaryEnabled(true);
         // Marks the item as changed after a reply is removed. This relies on presenter.item having
         // been loaded already.

@@ -127,12 +127,15 @@ public final class CommentViewBinder {
     }
 
     /**
-     * A row of a blocked writer: only the info mark stays, every other part of the row is hidden.
+     * A row whose comment its writer removed: the info mark and the removed text stay, every other
+     * part of the row is hidden.
      */
     public static void bindInfo(Context context, ImageView info, TextView text, TextView reply, View commentLikeLayout, View editorLikeLayout,
                                 ImageView more, View imageWrapLayout) {
         info.setVisibility(View.VISIBLE);
-        text.setVisibility(View.GONE);
+        text.setVisibility(View.VISIBLE);
+        text.setText(R.string.commentDelete_text);
+        text.setTextColor(Utils.getColorResId(context, "limited_dark_gray"));
         reply.setVisibility(View.GONE);
         commentLikeLayout.setVisibility(View.GONE);
         editorLikeLayout.setVisibility(View.GONE);

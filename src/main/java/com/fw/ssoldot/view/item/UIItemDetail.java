@@ -105,7 +105,7 @@ public final class UIItemDetail extends BaseKeyboardActivity {
                 return;
             }
             ConfirmDialog confirm = new ConfirmDialog(this);
-            confirm.showConfirm("", getString(R.string.item_delete), getString(R.string.dialog_confirm), getString(R.string.dialog_cancel), true);
+            confirm.showConfirm("", getString(R.string.comment_delete_text), getString(R.string.dialog_confirm), getString(R.string.dialog_cancel), true);
             confirm.setOkClickListener(() -> NetworkManager.getInstance().enqueueFull(this, ApiEndpoint.ITEM_COMMENT_DELETE,
                     Utils.mapOfStrings("id", itemId, "commentId", comment.getId()), null, new ApiCallback().setResponseListener(response -> loadComments(true))));
         });

@@ -1,11 +1,15 @@
 package com.fw.ssoldot.view.item;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -108,6 +112,28 @@ public class AuctionDetailTest {
         choose(detail.getString(R.string.dialog_confirm));
         assertTrue(AppHost.idleUntil(detail::isFinishing));
         assertNull(backend.store().find("items", 2));
+    }
+
+    @Test
+    public void aBuyerDeletesHisOwnCommentWithAReplyAndItsRowReadsDeleted() throws Exception {
+        ObjectNode mine = backend.store().insert("comments", (ObjectNode) new ObjectMapper().readTree("{\"table\":\"items\",\"targetId\":2,\"parentId\":0,"
+                + "\"text\":\"실측 알려주세요\",\"img\":\"\",\"likeCount\":0,\"commentCount\":1,\"status\":\"NORMAL\",\"createdAt\":\"2026-12-12T08:00:00.000Z\","
+                + "\"user\":{\"id\":2,\"name\":\"jun\",\"img\":\"\",\"grade\":\"1\"}}"));
+        backend.store().insert("comments", (ObjectNode) new ObjectMapper().readTree("{\"table\":\"items\",\"targetId\":2,\"parentId\":" + mine.path("id").asLong() + ","
+                + "\"text\":\"260mm 정사이즈입니다\",\"img\":\"\",\"likeCount\":0,\"commentCount\":0,\"status\":\"NORMAL\",\"createdAt\":\"2026-12-12T09:00:00.000Z\","
+                + "\"user\":{\"id\":1,\"name\":\"mina\",\"img\":\"\",\"grade\":\"1\"}}"));
+        ItemAuctionDetailActivity detail = open("jun@example.com");
+        RecyclerView list = detail.findViewById(R.id.recycler_view);
+        View mineRow = Screens.row(list, "실측 알려주세요");
+        list.scrollBy(0, mineRow.getTop() - list.getHeight() / 2);
+        Screens.tap(mineRow.findViewById(R.id.iv_more));
+        choose(detail.getString(R.string.option_delete));
+        choose(detail.getString(R.string.dialog_confirm));
+        assertTrue(AppHost.idleUntil(() -> "REMOVED_BY_USER".equals(backend.store().find("comments", mine.path("id").asLong()).path("status").asText())));
+        View deleted = Screens.row(list, detail.getString(R.string.commentDelete_text));
+        assertNotNull(deleted);
+        assertFalse(AppHost.texts(list).contains("실측 알려주세요"));
+        assertFalse(deleted.findViewById(R.id.iv_more).isShown());
     }
 
     @Test

@@ -118,6 +118,7 @@ public class NormalItemDetailTest {
 
         Screens.tap(Screens.row(list, "어디서 사셨어요?").findViewById(R.id.iv_more));
         choose(detail.getString(R.string.option_delete));
+        assertTrue(AppHost.idleUntil(() -> AccountHost.dialogTexts().contains(detail.getString(R.string.comment_delete_text))));
         choose(detail.getString(R.string.dialog_confirm));
         assertTrue(AppHost.idleUntil(() -> backend.store().find("comments", comment.path("id").asLong()) == null));
         assertTrue(AppHost.idleUntil(() -> !AppHost.texts(list).contains("어디서 사셨어요?")));

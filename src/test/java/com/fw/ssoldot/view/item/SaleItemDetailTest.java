@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -106,5 +107,29 @@ public class SaleItemDetailTest {
 
         AccountHost.clickText(Screens.row(list, detail.getString(R.string.label_more)), detail.getString(R.string.label_more));
         assertNotNull(Screens.started(detail, UIItemCommentDetail.class));
+    }
+
+    @Test
+    public void onesOwnCommentWithAReplyReadsDeletedInItsPlace() throws Exception {
+        ObjectNode mine = comment("정품 맞나요?");
+        backend.store().insert("comments", (ObjectNode) new ObjectMapper().readTree("{\"table\":\"items\",\"targetId\":1,\"parentId\":" + mine.path("id").asLong() + ","
+                + "\"text\":\"네 정품입니다\",\"img\":\"\",\"likeCount\":0,\"commentCount\":0,\"status\":\"NORMAL\",\"createdAt\":\"2026-12-12T09:00:00.000Z\","
+                + "\"user\":{\"id\":2,\"name\":\"jun\",\"img\":\"\",\"grade\":\"1\"}}"));
+        AccountHost.signInFetchingProfile(backend, backend.store().userByEmail("mina@example.com"));
+        ItemSaleDetailActivity detail = openItem(1);
+        RecyclerView list = detail.findViewById(R.id.recycler_view);
+        View mineRow = Screens.row(list, "정품 맞나요?");
+        list.scrollBy(0, mineRow.getTop() - list.getHeight() / 2);
+        Screens.tap(mineRow.findViewById(R.id.iv_more));
+        choose(detail.getString(R.string.option_delete));
+        choose(detail.getString(R.string.dialog_confirm));
+        assertTrue(AppHost.idleUntil(() -> "REMOVED_BY_USER".equals(backend.store().find("comments", mine.path("id").asLong()).path("status").asText())));
+        // the row stays, under its writer's name, and reads as removed with the info mark and no ⋮
+        View deleted = Screens.row(list, detail.getString(R.string.commentDelete_text));
+        assertNotNull(deleted);
+        assertTrue(AppHost.texts(deleted).contains("mina"));
+        assertTrue(deleted.findViewById(R.id.iv_info).isShown() && ((ImageView) deleted.findViewById(R.id.iv_info)).getDrawable() != null);
+        assertFalse(deleted.findViewById(R.id.iv_more).isShown());
+        assertNotNull(Screens.row(list, "네 정품입니다"));
     }
 }
