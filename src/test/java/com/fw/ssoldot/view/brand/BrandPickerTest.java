@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.databinding.NewEditPostBrandBinding;
@@ -92,5 +94,24 @@ public class BrandPickerTest {
         shadowOf(write).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         assertTrue(AppHost.idleUntil(() -> AppHost.texts(form.brandRecyclerView).containsAll(List.of("Vans", "Nike", "New Balance"))));
         assertFalse(AppHost.texts(form.brandRecyclerView).contains("Adidas"));
+    }
+
+    @Test
+    public void aBrandNotInTheListsIsRequestedFromThePicker() throws Exception {
+        AccountHost.signIn(backend, "mina@example.com");
+        ItemWriteSelectActivity select = Robolectric.buildActivity(ItemWriteSelectActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ItemWriteSelectActivity.class)).setup().get();
+        AccountHost.clickText(select, select.getString(R.string.item_write_sell));
+        UIItemWrite write = AppHost.follow(select, UIItemWrite.class);
+        AccountHost.clickText(write, write.getString(R.string.editPostBrand));
+        UINewEditPostBrand picker = Robolectric.buildActivity(UINewEditPostBrand.class, Screens.started(write, UINewEditPostBrand.class)).setup().get();
+        NewEditPostBrandBinding lists = DataBindingUtil.getBinding(((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0));
+        Screens.type(Screens.find(lists.searchInput, EditText.class), "Stussy");
+
+        AccountHost.clickText(picker, "브랜드 요청");
+        AccountHost.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "요청하기");
+        assertTrue(AppHost.idleUntil(() -> !backend.store().table("brandRequests").isEmpty()));
+        assertEquals("Stussy", backend.store().table("brandRequests").get(0).path("name").asText());
+        assertEquals("브랜드 요청이 접수되었습니다.", ShadowToast.getTextOfLatestToast());
     }
 }
