@@ -20,6 +20,7 @@ import com.fw.ssoldot.AppHost;
 import com.fw.ssoldot.R;
 import com.fw.ssoldot.Screens;
 import com.fw.ssoldot.view.item.ItemWriteSelectActivity;
+import com.fw.ssoldot.view.item.ItemWriteTest;
 import com.fw.ssoldot.view.item.UIItemWrite;
 import com.fw.ssoldot.view.post.UINewEditPostBrand;
 
@@ -31,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,8 +64,7 @@ public class BrandPickerTest {
         }
         backend.store().mark("brandFollow", 3, 1, true); // mina follows New Balance too
         AccountHost.signIn(backend, "mina@example.com");
-        ItemWriteSelectActivity select = Robolectric.buildActivity(ItemWriteSelectActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ItemWriteSelectActivity.class)).setup().get();
+        ItemWriteSelectActivity select = ItemWriteTest.picker();
         AccountHost.clickText(select, select.getString(R.string.item_write_sell));
         UIItemWrite write = AppHost.follow(select, UIItemWrite.class);
         WriteItemBinding form = DataBindingUtil.getBinding(((ViewGroup) write.findViewById(android.R.id.content)).getChildAt(0));
@@ -99,8 +98,7 @@ public class BrandPickerTest {
     @Test
     public void aBrandNotInTheListsIsRequestedFromThePicker() throws Exception {
         AccountHost.signIn(backend, "mina@example.com");
-        ItemWriteSelectActivity select = Robolectric.buildActivity(ItemWriteSelectActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ItemWriteSelectActivity.class)).setup().get();
+        ItemWriteSelectActivity select = ItemWriteTest.picker();
         AccountHost.clickText(select, select.getString(R.string.item_write_sell));
         UIItemWrite write = AppHost.follow(select, UIItemWrite.class);
         AccountHost.clickText(write, write.getString(R.string.editPostBrand));

@@ -63,7 +63,7 @@ public class ItemWriteTest {
         AppHost.stop(backend);
     }
 
-    private static ItemWriteSelectActivity picker() {
+    public static ItemWriteSelectActivity picker() {
         return Robolectric.buildActivity(ItemWriteSelectActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ItemWriteSelectActivity.class)).setup().get();
     }
