@@ -296,10 +296,11 @@ public class UINewSyvevioDetail extends BaseKeyboardActivity {
         } else {
             hasMoreComments = false;
         }
-        final List<Comment> page = comments;
+        // Blocked writers' comments and pick are dropped after the paging cursor is taken, as the board post drops them.
+        final List<Comment> page = Utils.filterBlockedList(comments);
         runOnUiThread(() -> {
             if (refresh) {
-                adapter.setPickComments(picks);
+                adapter.setPickComments(Utils.filterBlockedList(picks));
                 adapter.setHeader(true, SyvevioDetailAdapter.ViewType.COMMENT_HEADER_VIEW.ordinal());
             }
             adapter.prependComments(page, refresh);

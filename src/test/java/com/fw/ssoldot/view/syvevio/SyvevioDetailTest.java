@@ -42,6 +42,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.databinding.CommentItemBinding4;
+import app.databinding.ItemCommentPickBinding;
 import app.databinding.ListSyvevioDetailEditorContentBinding;
 import app.databinding.ListSyvevioDetailFloatingBarBinding;
 import app.databinding.UiNewSyvevioDetailBinding;
@@ -87,6 +88,18 @@ public class SyvevioDetailTest {
         c.set("user", backend.store().publicUser(backend.store().userByEmail("mina@example.com")));
         backend.store().insert("comments", c);
         return c;
+    }
+
+    /** Every text the article shows, read from its top down to its end as a person swipes through it. */
+    private static List<String> readThrough(RecyclerView list) {
+        list.scrollBy(0, -list.computeVerticalScrollOffset());
+        Screens.layout(list);
+        List<String> seen = new ArrayList<>(AppHost.texts(list));
+        while (list.canScrollVertically(1)) {
+            Screens.swipe(list);
+            seen.addAll(AppHost.texts(list));
+        }
+        return seen;
     }
 
     private static UINewSyvevioDetail openFromTab(MainActivity main, String title) {
@@ -222,5 +235,42 @@ public class SyvevioDetailTest {
         }
         assertFalse(seen.contains(detail.getString(R.string.syvevioDetail_editor_follow)));
         assertFalse(seen.contains("Nike"));
+    }
+
+    @Test
+    public void theEditorsPickCommentsMoreOpensItsMenu() {
+        minasComment("고정된 댓글").put("isEditorPick", true).set("editor", backend.store().publicUser(backend.store().userByEmail("mina@example.com")));
+        MainActivity main = Screens.startMain(backend, "jun@example.com");
+        RecyclerView list = openFromTab(main, "겨울 러닝화 고르는 법").findViewById(R.id.rv_syvevio_detail);
+        assertTrue(AppHost.idleUntil(() -> "고정된 댓글".contentEquals(row(list, ItemCommentPickBinding.class).tvPickText.getText())));
+        Screens.tap(row(list, ItemCommentPickBinding.class).ivPickMore);
+        assertEquals(Arrays.asList("답글 달기", "신고하기", "차단하기"), AccountHost.dialogTexts());
+    }
+
+    @Test
+    public void aMemberBlockedFromACommentsMoreLeavesTheArticleWithTheirCommentsAndPick() {
+        ObjectNode jun = backend.store().userByEmail("jun@example.com");
+        minasComment("첫 댓글");
+        minasComment("고정된 댓글").put("isEditorPick", true).set("editor", backend.store().publicUser(backend.store().userByEmail("mina@example.com")));
+        minasComment("내 댓글").set("user", backend.store().publicUser(jun));
+        MainActivity main = Screens.startMain(backend, "jun@example.com");
+        UINewSyvevioDetail detail = openFromTab(main, "겨울 러닝화 고르는 법");
+        RecyclerView list = detail.findViewById(R.id.rv_syvevio_detail);
+        Screens.tap(Screens.row(list, "첫 댓글").findViewById(R.id.iv_more));
+        CommentDetailTest.choose("차단하기");
+        Screens.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(AppHost.idleUntil(() -> backend.store().marked("block", 1, jun)));
+        assertTrue(AppHost.idleUntil(() -> {
+            List<String> seen = readThrough(list);
+            return seen.contains("내 댓글") && !seen.contains("첫 댓글") && !seen.contains("고정된 댓글");
+        }));
+
+        detail.finish(); // the system's back, and the article opened again
+        shadowOf(main).receiveResult(detail.getIntent(), Activity.RESULT_OK, shadowOf(detail).getResultIntent());
+        RecyclerView again = openFromTab(main, "겨울 러닝화 고르는 법").findViewById(R.id.rv_syvevio_detail);
+        assertNotNull(Screens.row(again, "내 댓글"));
+        List<String> seen = readThrough(again);
+        assertFalse(seen.contains("첫 댓글"));
+        assertFalse(seen.contains("고정된 댓글"));
     }
 }
