@@ -134,6 +134,7 @@ public class AuctionDetailTest {
         assertNotNull(deleted);
         assertFalse(AppHost.texts(list).contains("실측 알려주세요"));
         assertFalse(deleted.findViewById(R.id.iv_more).isShown());
+        assertNull(Screens.find(list, View.class, v -> v.getId() == R.id.cb_like && v.isShown() && v.getWidth() > 0));
     }
 
     @Test
