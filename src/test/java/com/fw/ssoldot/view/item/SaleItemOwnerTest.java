@@ -7,20 +7,27 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 
 import androidx.core.graphics.ColorUtils;
+import androidx.databinding.DataBindingUtil;
 
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.fw.ssoldot.AccountHost;
 import com.fw.ssoldot.AppHost;
 import com.fw.ssoldot.R;
 import com.fw.ssoldot.Screens;
+import com.fw.ssoldot.comp.ListFollowing;
+import com.fw.ssoldot.view.post.UINewEditPostBrand;
 
 import java.util.List;
 
@@ -33,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.databinding.WriteItemBinding;
 import stub.backend.BackendServer;
 
 /** jun's own sale item (item 1, 189,000원): the status menu, the more menu, and the notices of locked, private and removed items. */
@@ -113,6 +121,48 @@ public class SaleItemOwnerTest {
         shadowOf(detail).receiveResult(edit, shadowOf(write).getResultCode(), shadowOf(write).getResultIntent());
         assertNotNull(Screens.row(detail.findViewById(R.id.recycler_view), "Air Max 1 275mm"));
         assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(detail).contains("179,000원")));
+    }
+
+    @Test
+    public void anItemEditedFromThreeBrandsToTwoShowsTheTwoOnTheOpenDetail() throws Exception {
+        ArrayNode brands = (ArrayNode) backend.store().find("items", 1).path("brandList");
+        brands.add(backend.store().find("brands", 2).deepCopy());
+        brands.add(backend.store().find("brands", 3).deepCopy());
+        ItemSaleDetailActivity detail = open("jun@example.com", "New Balance");
+        Screens.tap(detail.findViewById(R.id.more_button));
+        choose("수정하기");
+        Intent edit = Screens.started(detail, UIItemWrite.class);
+        UIItemWrite write = Robolectric.buildActivity(UIItemWrite.class, edit).setup().get();
+        WriteItemBinding form = DataBindingUtil.getBinding(((ViewGroup) write.findViewById(android.R.id.content)).getChildAt(0));
+        assertTrue(AppHost.idleUntil(() -> AppHost.texts(form.brandRecyclerView).containsAll(List.of("Nike", "Adidas", "New Balance"))));
+        // Adidas unticked in the brand picker, then its confirm
+        Screens.tap(Screens.row(form.brandRecyclerView, "Adidas"));
+        Intent pick = Screens.started(write, UINewEditPostBrand.class);
+        UINewEditPostBrand picker = Robolectric.buildActivity(UINewEditPostBrand.class, pick).setup().get();
+        ListFollowing[] shows = new ListFollowing[1];
+        assertTrue(AppHost.idleUntil(() -> (shows[0] = Screens.find(picker.getWindow().getDecorView(), ListFollowing.class, l -> AppHost.texts(l).contains("Adidas"))) != null));
+        Screens.tap(Screens.row(shows[0], "Adidas"));
+        AccountHost.clickText(picker, picker.getString(R.string.dialog_confirm));
+        shadowOf(write).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        Screens.tap(form.uploadButton);
+        assertTrue(AppHost.idleUntil(write::isFinishing));
+        shadowOf(detail).receiveResult(edit, shadowOf(write).getResultCode(), shadowOf(write).getResultIntent());
+
+        // the detail shows the two brands left, each once, with a logo for each and none for the dropped third
+        View content = Screens.row(detail.findViewById(R.id.recycler_view), "Air Max 1 270mm");
+        List<String> names = List.of("Nike", "Adidas", "New Balance");
+        AppHost.idleUntil(() -> List.of("Nike", "New Balance").equals(AppHost.texts(content).stream().filter(names::contains).toList()));
+        assertEquals(List.of("Nike", "New Balance"), AppHost.texts(content).stream().filter(names::contains).toList());
+        assertEquals(2, logos(content));
+    }
+
+    /** The 40 dp brand logos that show inside a view. */
+    private static int logos(View view) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) return 0;
+        if (view instanceof ImageView) return List.of(R.id.iv_brand_image1, R.id.iv_brand_image2, R.id.iv_brand_image3, R.id.iv_brand_image4).contains(view.getId()) ? 1 : 0;
+        int n = 0;
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) n += logos(((ViewGroup) view).getChildAt(i));
+        return n;
     }
 
     @Test
