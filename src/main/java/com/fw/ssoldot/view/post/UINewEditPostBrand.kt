@@ -221,10 +221,13 @@ class UINewEditPostBrand : BaseKeyboardActivity(), NestedScrollView.OnScrollChan
                                     data.get("rows").toString(),
                                     object : TypeReference<ArrayList<Brand>>() {})
                                 isUnfollowListEmpty = brands.isEmpty()
-                                // Drop the last row of a full page and advance the offset
+                                // Drop the last row of a full page and advance the offset; a
+                                // shorter page is the last, and -1 marks the list as fully loaded
                                 if (brands.size >= pageSize) {
                                     brands.removeAt(brands.size - 1)
                                     unfollowListOffset += brands.size
+                                } else {
+                                    unfollowListOffset = -1
                                 }
                                 runOnUiThread { applyUnfollowList(brands, reset) }
                             } catch (e: IOException) {
@@ -380,11 +383,12 @@ class UINewEditPostBrand : BaseKeyboardActivity(), NestedScrollView.OnScrollChan
     }
 
     private fun onSelectedBrandClicked(brand: Brand, view: View) {
-        // A brand may be shown in either list, so both lists are unchecked before the selection is
-        // removed.
-        binding.followingList.setSelected(brand.id, false)
-        binding.unfollowListView.setSelected(brand.id, false)
-        toggleBrand(brand, false)
+        // A brand may be shown in either list, so both lists are unchecked once the selection is
+        // removed; a refused removal (the default brand) leaves them checked.
+        if (toggleBrand(brand, false)) {
+            binding.followingList.setSelected(brand.id, false)
+            binding.unfollowListView.setSelected(brand.id, false)
+        }
     }
 
     private fun toggleBrand(brand: Brand, isSelect: Boolean): Boolean {

@@ -2,6 +2,7 @@ package com.fw.ssoldot.view.brand;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,17 +14,23 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.fw.ssoldot.AccountHost;
 import com.fw.ssoldot.AppHost;
 import com.fw.ssoldot.R;
 import com.fw.ssoldot.Screens;
+import com.fw.ssoldot.activity.MainActivity;
+import com.fw.ssoldot.view.community.CommunityWriteActivity;
 import com.fw.ssoldot.view.item.ItemWriteSelectActivity;
 import com.fw.ssoldot.view.item.ItemWriteTest;
 import com.fw.ssoldot.view.item.UIItemWrite;
+import com.fw.ssoldot.view.mypage.MyPageTabsTest;
 import com.fw.ssoldot.view.post.UINewEditPostBrand;
+import com.google.android.material.tabs.TabLayout;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -35,11 +42,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.databinding.CommunityWriteBinding;
 import app.databinding.NewEditPostBrandBinding;
 import app.databinding.WriteItemBinding;
+import app.home.HomeFragment;
 import stub.backend.BackendServer;
 
-/** The brand picker as the item write form opens it, with seven brands in its two lists (three followed, four not). */
+/** The brand picker as the item write form opens it, with seven brands in its two lists (three followed, four not), and as a talk post from a brand's page opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class BrandPickerTest {
 
@@ -107,9 +116,81 @@ public class BrandPickerTest {
         Screens.type(Screens.find(lists.searchInput, EditText.class), "Stussy");
 
         AccountHost.clickText(picker, "브랜드 요청");
+        // the dialog is a card of its own over the picker, its field across it
+        View field = ShadowDialog.getLatestDialog().findViewById(R.id.et_brand_name);
+        assertNotNull(((View) field.getParent()).getBackground());
+        assertTrue(field.getWidth() > 200 * field.getResources().getDisplayMetrics().density);
         AccountHost.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "요청하기");
         assertTrue(AppHost.idleUntil(() -> !backend.store().table("brandRequests").isEmpty()));
         assertEquals("Stussy", backend.store().table("brandRequests").get(0).path("name").asText());
-        assertEquals("브랜드 요청이 접수되었습니다.", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppHost.idleUntil(() -> "브랜드 요청이 접수되었습니다.".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void thePagesBrandTappedInTheChosenStripAndThenInItsRowIsSavedOnce() throws Exception {
+        // mina writes in New Balance's talk tab, so New Balance is the post's brand and can't be dropped
+        MainActivity main = Screens.startMain(backend, "mina@example.com");
+        RecyclerView home = Screens.fragment(main, HomeFragment.class).requireView().findViewById(R.id.rv_home);
+        MyPageTabsTest.tapText(Screens.row(home, "뉴발란스"), "뉴발란스");
+        BrandDetailActivity page = AppHost.follow(main, BrandDetailActivity.class);
+        TabLayout tabs = page.findViewById(R.id.tl_brand_contents);
+        assertTrue(AppHost.idleUntil(() -> tabs.getTabCount() == 4));
+        Screens.tap(tabs.getTabAt(3).view);
+        MyPageTabsTest.drawFrames(page);
+        Screens.tap(page.findViewById(R.id.image5));
+        CommunityWriteActivity write = AppHost.follow(page, CommunityWriteActivity.class);
+        CommunityWriteBinding form = DataBindingUtil.getBinding(((ViewGroup) write.findViewById(android.R.id.content)).getChildAt(0));
+        assertNotNull(Screens.row(form.tagList, "New Balance"));
+        Screens.tap(form.tagList.getChildAt(0));
+        Intent pick = Screens.started(write, UINewEditPostBrand.class);
+        UINewEditPostBrand picker = Robolectric.buildActivity(UINewEditPostBrand.class, pick).setup().get();
+        NewEditPostBrandBinding lists = DataBindingUtil.getBinding(((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0));
+        assertTrue(AppHost.idleUntil(() -> AppHost.texts(lists.unfollowListView).contains("New Balance")));
+
+        // a tap on it in the chosen strip keeps it chosen and ticked, so a tap on its row can't add it again
+        MyPageTabsTest.tapText(lists.selectedContainer, "New Balance");
+        Screens.tap(Screens.row(lists.unfollowListView, "New Balance"));
+        Screens.tap(Screens.row(lists.followingList, "Nike"));
+        AccountHost.clickText(picker, picker.getString(R.string.dialog_confirm));
+        shadowOf(write).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        Screens.type(form.titleInput, "뉴발란스 후기");
+        Screens.type(form.contentInput, "발볼이 넓어요");
+        Screens.tap(form.completeButton);
+        ObjectNode[] post = new ObjectNode[1];
+        assertTrue(AppHost.idleUntil(() -> (post[0] = board("뉴발란스 후기")) != null));
+        assertEquals(List.of("3", "1"), post[0].path("brandList").findValuesAsText("id"));
+    }
+
+    @Test
+    public void theSevenBrandPickerScrolledToItsEndTwiceListsEachBrandOnce() throws Exception {
+        List<String> seven = List.of("Nike", "Adidas", "New Balance", "Puma", "Reebok", "Converse", "Vans");
+        for (String name : seven.subList(3, 7)) {
+            ObjectNode brand = backend.store().find("brands", 1).deepCopy();
+            brand.remove("id");
+            backend.store().insert("brands", brand.put("name", name).put("krName", name));
+        }
+        backend.store().mark("brandFollow", 3, 1, true); // mina follows three of the seven
+        AccountHost.signIn(backend, "mina@example.com");
+        ItemWriteSelectActivity select = ItemWriteTest.picker();
+        AccountHost.clickText(select, select.getString(R.string.item_write_sell));
+        UIItemWrite write = AppHost.follow(select, UIItemWrite.class);
+        AccountHost.clickText(write, write.getString(R.string.editPostBrand));
+        UINewEditPostBrand picker = Robolectric.buildActivity(UINewEditPostBrand.class, Screens.started(write, UINewEditPostBrand.class)).setup().get();
+        NewEditPostBrandBinding lists = DataBindingUtil.getBinding(((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0));
+        assertTrue(AppHost.idleUntil(() -> AppHost.texts(lists.unfollowListView).contains("Vans")));
+
+        for (int end = 0; end < 2; end++) {
+            lists.scrollView.scrollTo(0, lists.scrollView.getChildAt(0).getHeight());
+            AppHost.idleFor(500);
+        }
+        List<String> shown = AppHost.texts(lists.scrollView);
+        for (String name : seven) assertEquals(name, 1, Collections.frequency(shown, name));
+    }
+
+    private ObjectNode board(String title) {
+        for (ObjectNode b : backend.store().table("boards")) {
+            if (b.path("title").asText().equals(title)) return b;
+        }
+        return null;
     }
 }
