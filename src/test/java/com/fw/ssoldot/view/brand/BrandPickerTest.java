@@ -9,26 +9,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-
-import androidx.databinding.DataBindingUtil;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.fw.ssoldot.AccountHost;
 import com.fw.ssoldot.AppHost;
 import com.fw.ssoldot.R;
 import com.fw.ssoldot.Screens;
-import com.fw.ssoldot.activity.MainActivity;
 import com.fw.ssoldot.view.community.CommunityWriteActivity;
+import com.fw.ssoldot.view.community.CommunityWriteTest;
 import com.fw.ssoldot.view.item.ItemWriteSelectActivity;
 import com.fw.ssoldot.view.item.ItemWriteTest;
 import com.fw.ssoldot.view.item.UIItemWrite;
 import com.fw.ssoldot.view.mypage.MyPageTabsTest;
 import com.fw.ssoldot.view.post.UINewEditPostBrand;
-import com.google.android.material.tabs.TabLayout;
 
 import java.util.Collections;
 import java.util.List;
@@ -45,7 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 import app.databinding.CommunityWriteBinding;
 import app.databinding.NewEditPostBrandBinding;
 import app.databinding.WriteItemBinding;
-import app.home.HomeFragment;
 import stub.backend.BackendServer;
 
 /** The brand picker as the item write form opens it, with seven brands in its two lists (three followed, four not), and as a talk post from a brand's page opens it. */
@@ -66,21 +60,14 @@ public class BrandPickerTest {
 
     @Test
     public void aPickFromSevenBrandsIsConfirmedFromTheBarAndAFourthIsRefused() throws Exception {
-        for (String name : List.of("Puma", "Reebok", "Converse", "Vans")) {
-            ObjectNode brand = backend.store().find("brands", 1).deepCopy();
-            brand.remove("id");
-            backend.store().insert("brands", brand.put("name", name).put("krName", name));
-        }
-        backend.store().mark("brandFollow", 3, 1, true); // mina follows New Balance too
+        sevenBrands();
         AccountHost.signIn(backend, "mina@example.com");
-        ItemWriteSelectActivity select = ItemWriteTest.picker();
-        AccountHost.clickText(select, select.getString(R.string.item_write_sell));
-        UIItemWrite write = AppHost.follow(select, UIItemWrite.class);
-        WriteItemBinding form = DataBindingUtil.getBinding(((ViewGroup) write.findViewById(android.R.id.content)).getChildAt(0));
+        UIItemWrite write = sellForm();
+        WriteItemBinding form = CommunityWriteTest.binding(write);
         AccountHost.clickText(write, write.getString(R.string.editPostBrand));
         Intent pick = Screens.started(write, UINewEditPostBrand.class);
         UINewEditPostBrand picker = Robolectric.buildActivity(UINewEditPostBrand.class, pick).setup().get();
-        NewEditPostBrandBinding lists = DataBindingUtil.getBinding(((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0));
+        NewEditPostBrandBinding lists = CommunityWriteTest.binding(picker);
         assertTrue(AppHost.idleUntil(() -> AppHost.texts(lists.unfollowListView).contains("Vans")));
 
         // a ticked row shows its check; the chosen strip under the lists shows the brand
@@ -107,12 +94,10 @@ public class BrandPickerTest {
     @Test
     public void aBrandNotInTheListsIsRequestedFromThePicker() throws Exception {
         AccountHost.signIn(backend, "mina@example.com");
-        ItemWriteSelectActivity select = ItemWriteTest.picker();
-        AccountHost.clickText(select, select.getString(R.string.item_write_sell));
-        UIItemWrite write = AppHost.follow(select, UIItemWrite.class);
+        UIItemWrite write = sellForm();
         AccountHost.clickText(write, write.getString(R.string.editPostBrand));
         UINewEditPostBrand picker = Robolectric.buildActivity(UINewEditPostBrand.class, Screens.started(write, UINewEditPostBrand.class)).setup().get();
-        NewEditPostBrandBinding lists = DataBindingUtil.getBinding(((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0));
+        NewEditPostBrandBinding lists = CommunityWriteTest.binding(picker);
         Screens.type(Screens.find(lists.searchInput, EditText.class), "Stussy");
 
         AccountHost.clickText(picker, "브랜드 요청");
@@ -129,22 +114,13 @@ public class BrandPickerTest {
     @Test
     public void thePagesBrandTappedInTheChosenStripAndThenInItsRowIsSavedOnce() throws Exception {
         // mina writes in New Balance's talk tab, so New Balance is the post's brand and can't be dropped
-        MainActivity main = Screens.startMain(backend, "mina@example.com");
-        RecyclerView home = Screens.fragment(main, HomeFragment.class).requireView().findViewById(R.id.rv_home);
-        MyPageTabsTest.tapText(Screens.row(home, "뉴발란스"), "뉴발란스");
-        BrandDetailActivity page = AppHost.follow(main, BrandDetailActivity.class);
-        TabLayout tabs = page.findViewById(R.id.tl_brand_contents);
-        assertTrue(AppHost.idleUntil(() -> tabs.getTabCount() == 4));
-        Screens.tap(tabs.getTabAt(3).view);
-        MyPageTabsTest.drawFrames(page);
-        Screens.tap(page.findViewById(R.id.image5));
-        CommunityWriteActivity write = AppHost.follow(page, CommunityWriteActivity.class);
-        CommunityWriteBinding form = DataBindingUtil.getBinding(((ViewGroup) write.findViewById(android.R.id.content)).getChildAt(0));
+        CommunityWriteActivity write = CommunityWriteTest.writeFromBrandPage(Screens.startMain(backend, "mina@example.com"), "뉴발란스");
+        CommunityWriteBinding form = CommunityWriteTest.binding(write);
         assertNotNull(Screens.row(form.tagList, "New Balance"));
         Screens.tap(form.tagList.getChildAt(0));
         Intent pick = Screens.started(write, UINewEditPostBrand.class);
         UINewEditPostBrand picker = Robolectric.buildActivity(UINewEditPostBrand.class, pick).setup().get();
-        NewEditPostBrandBinding lists = DataBindingUtil.getBinding(((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0));
+        NewEditPostBrandBinding lists = CommunityWriteTest.binding(picker);
         assertTrue(AppHost.idleUntil(() -> AppHost.texts(lists.unfollowListView).contains("New Balance")));
 
         // a tap on it in the chosen strip keeps it chosen and ticked, so a tap on its row can't add it again
@@ -157,26 +133,18 @@ public class BrandPickerTest {
         Screens.type(form.contentInput, "발볼이 넓어요");
         Screens.tap(form.completeButton);
         ObjectNode[] post = new ObjectNode[1];
-        assertTrue(AppHost.idleUntil(() -> (post[0] = board("뉴발란스 후기")) != null));
+        assertTrue(AppHost.idleUntil(() -> (post[0] = CommunityWriteTest.boardWith(backend, "뉴발란스 후기")) != null));
         assertEquals(List.of("3", "1"), post[0].path("brandList").findValuesAsText("id"));
     }
 
     @Test
     public void theSevenBrandPickerScrolledToItsEndTwiceListsEachBrandOnce() throws Exception {
-        List<String> seven = List.of("Nike", "Adidas", "New Balance", "Puma", "Reebok", "Converse", "Vans");
-        for (String name : seven.subList(3, 7)) {
-            ObjectNode brand = backend.store().find("brands", 1).deepCopy();
-            brand.remove("id");
-            backend.store().insert("brands", brand.put("name", name).put("krName", name));
-        }
-        backend.store().mark("brandFollow", 3, 1, true); // mina follows three of the seven
+        sevenBrands();
         AccountHost.signIn(backend, "mina@example.com");
-        ItemWriteSelectActivity select = ItemWriteTest.picker();
-        AccountHost.clickText(select, select.getString(R.string.item_write_sell));
-        UIItemWrite write = AppHost.follow(select, UIItemWrite.class);
+        UIItemWrite write = sellForm();
         AccountHost.clickText(write, write.getString(R.string.editPostBrand));
         UINewEditPostBrand picker = Robolectric.buildActivity(UINewEditPostBrand.class, Screens.started(write, UINewEditPostBrand.class)).setup().get();
-        NewEditPostBrandBinding lists = DataBindingUtil.getBinding(((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0));
+        NewEditPostBrandBinding lists = CommunityWriteTest.binding(picker);
         assertTrue(AppHost.idleUntil(() -> AppHost.texts(lists.unfollowListView).contains("Vans")));
 
         for (int end = 0; end < 2; end++) {
@@ -184,13 +152,23 @@ public class BrandPickerTest {
             AppHost.idleFor(500);
         }
         List<String> shown = AppHost.texts(lists.scrollView);
-        for (String name : seven) assertEquals(name, 1, Collections.frequency(shown, name));
+        for (String name : List.of("Nike", "Adidas", "New Balance", "Puma", "Reebok", "Converse", "Vans")) assertEquals(name, 1, Collections.frequency(shown, name));
     }
 
-    private ObjectNode board(String title) {
-        for (ObjectNode b : backend.store().table("boards")) {
-            if (b.path("title").asText().equals(title)) return b;
+    /** Four more brands beside the seed's Nike, Adidas and New Balance; mina follows three of the seven. */
+    private void sevenBrands() {
+        for (String name : List.of("Puma", "Reebok", "Converse", "Vans")) {
+            ObjectNode brand = backend.store().find("brands", 1).deepCopy();
+            brand.remove("id");
+            backend.store().insert("brands", brand.put("name", name).put("krName", name));
         }
-        return null;
+        backend.store().mark("brandFollow", 3, 1, true); // mina follows New Balance too
+    }
+
+    /** The item write form for a sale, as the write chooser opens it. */
+    private static UIItemWrite sellForm() {
+        ItemWriteSelectActivity select = ItemWriteTest.picker();
+        AccountHost.clickText(select, select.getString(R.string.item_write_sell));
+        return AppHost.follow(select, UIItemWrite.class);
     }
 }

@@ -65,8 +65,21 @@ public class CommunityWriteTest {
         AppHost.stop(backend);
     }
 
-    private static <T extends androidx.databinding.ViewDataBinding> T binding(Activity activity) {
+    public static <T extends androidx.databinding.ViewDataBinding> T binding(Activity activity) {
         return DataBindingUtil.findBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    /** The talk write form as a brand's page opens it: the brand tapped in the home's popular brands, its talk tab, its write button. */
+    public static CommunityWriteActivity writeFromBrandPage(MainActivity main, String brand) {
+        RecyclerView home = Screens.fragment(main, HomeFragment.class).requireView().findViewById(R.id.rv_home);
+        MyPageTabsTest.tapText(Screens.row(home, brand), brand);
+        BrandDetailActivity page = AppHost.follow(main, BrandDetailActivity.class);
+        TabLayout tabs = page.findViewById(R.id.tl_brand_contents);
+        assertTrue(AppHost.idleUntil(() -> tabs.getTabCount() == 4));
+        Screens.tap(tabs.getTabAt(3).view);
+        MyPageTabsTest.drawFrames(page);
+        Screens.tap(page.findViewById(R.id.image5));
+        return AppHost.follow(page, CommunityWriteActivity.class);
     }
 
     private static void clickable(View view, List<View> out) {
@@ -76,7 +89,7 @@ public class CommunityWriteTest {
         }
     }
 
-    private ObjectNode boardWith(String title) {
+    public static ObjectNode boardWith(BackendServer backend, String title) {
         for (ObjectNode b : backend.store().table("boards")) {
             if (b.path("title").asText().equals(title)) return b;
         }
@@ -114,8 +127,8 @@ public class CommunityWriteTest {
         Screens.type(form.titleInput, "덩크 로우 후기");
         Screens.type(form.contentInput, "사이즈 반 업 추천");
         Screens.tap(form.completeButton);
-        assertTrue(AppHost.idleUntil(() -> boardWith("덩크 로우 후기") != null));
-        ObjectNode post = boardWith("덩크 로우 후기");
+        assertTrue(AppHost.idleUntil(() -> boardWith(backend, "덩크 로우 후기") != null));
+        ObjectNode post = boardWith(backend, "덩크 로우 후기");
         assertEquals("사이즈 반 업 추천", post.path("content").asText());
         assertEquals(1, post.path("brandList").get(0).path("id").asInt());
         assertEquals(1, post.path("imgList").size());
@@ -143,16 +156,7 @@ public class CommunityWriteTest {
     @Test
     public void aTalkPostWrittenFromABrandsPageKeepsThatBrand() throws Exception {
         // mina opens Nike's page from the home's popular brands and writes in its talk tab
-        MainActivity main = Screens.startMain(backend, "mina@example.com");
-        RecyclerView home = Screens.fragment(main, HomeFragment.class).requireView().findViewById(R.id.rv_home);
-        MyPageTabsTest.tapText(Screens.row(home, "나이키"), "나이키");
-        BrandDetailActivity page = AppHost.follow(main, BrandDetailActivity.class);
-        TabLayout tabs = page.findViewById(R.id.tl_brand_contents);
-        assertTrue(AppHost.idleUntil(() -> tabs.getTabCount() == 4));
-        Screens.tap(tabs.getTabAt(3).view);
-        MyPageTabsTest.drawFrames(page);
-        Screens.tap(page.findViewById(R.id.image5));
-        CommunityWriteActivity write = AppHost.follow(page, CommunityWriteActivity.class);
+        CommunityWriteActivity write = writeFromBrandPage(Screens.startMain(backend, "mina@example.com"), "나이키");
         CommunityWriteBinding form = binding(write);
         assertNotNull(Screens.row(form.tagList, "Nike"));
 
@@ -175,8 +179,8 @@ public class CommunityWriteTest {
         Screens.type(form.titleInput, "나이키 사이즈 팁");
         Screens.type(form.contentInput, "반 업이 편해요");
         Screens.tap(form.completeButton);
-        assertTrue(AppHost.idleUntil(() -> boardWith("나이키 사이즈 팁") != null));
-        ObjectNode post = boardWith("나이키 사이즈 팁");
+        assertTrue(AppHost.idleUntil(() -> boardWith(backend, "나이키 사이즈 팁") != null));
+        ObjectNode post = boardWith(backend, "나이키 사이즈 팁");
         assertEquals(2, post.path("brandList").size());
         assertEquals(1, post.path("brandList").get(0).path("id").asInt());
         assertEquals(2, post.path("brandList").get(1).path("id").asInt());

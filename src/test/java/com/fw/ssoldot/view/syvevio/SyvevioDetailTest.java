@@ -90,6 +90,11 @@ public class SyvevioDetailTest {
         return c;
     }
 
+    /** mina's comment, marked as the editor's pick. */
+    private void minasPick(String text) {
+        minasComment(text).put("isEditorPick", true).set("editor", backend.store().publicUser(backend.store().userByEmail("mina@example.com")));
+    }
+
     /** Every text the article shows, read from its top down to its end as a person swipes through it. */
     private static List<String> readThrough(RecyclerView list) {
         list.scrollBy(0, -list.computeVerticalScrollOffset());
@@ -228,18 +233,14 @@ public class SyvevioDetailTest {
         RecyclerView list = detail.findViewById(R.id.rv_syvevio_detail);
         Screens.tap(Screens.row(list, "삼바의 역사").findViewById(R.id.editorItemLayout)); // from Nike's row to an article with no editor
         assertTrue(AppHost.idleUntil(() -> AppHost.texts(list).contains("아디다스 아카이브")));
-        List<String> seen = new ArrayList<>(AppHost.texts(list)); // the whole article, swiped down to its end
-        while (list.canScrollVertically(1)) {
-            Screens.swipe(list);
-            seen.addAll(AppHost.texts(list));
-        }
+        List<String> seen = readThrough(list); // the whole article, swiped down to its end
         assertFalse(seen.contains(detail.getString(R.string.syvevioDetail_editor_follow)));
         assertFalse(seen.contains("Nike"));
     }
 
     @Test
     public void theEditorsPickCommentsMoreOpensItsMenu() {
-        minasComment("고정된 댓글").put("isEditorPick", true).set("editor", backend.store().publicUser(backend.store().userByEmail("mina@example.com")));
+        minasPick("고정된 댓글");
         MainActivity main = Screens.startMain(backend, "jun@example.com");
         RecyclerView list = openFromTab(main, "겨울 러닝화 고르는 법").findViewById(R.id.rv_syvevio_detail);
         assertTrue(AppHost.idleUntil(() -> "고정된 댓글".contentEquals(row(list, ItemCommentPickBinding.class).tvPickText.getText())));
@@ -251,7 +252,7 @@ public class SyvevioDetailTest {
     public void aMemberBlockedFromACommentsMoreLeavesTheArticleWithTheirCommentsAndPick() {
         ObjectNode jun = backend.store().userByEmail("jun@example.com");
         minasComment("첫 댓글");
-        minasComment("고정된 댓글").put("isEditorPick", true).set("editor", backend.store().publicUser(backend.store().userByEmail("mina@example.com")));
+        minasPick("고정된 댓글");
         minasComment("내 댓글").set("user", backend.store().publicUser(jun));
         MainActivity main = Screens.startMain(backend, "jun@example.com");
         UINewSyvevioDetail detail = openFromTab(main, "겨울 러닝화 고르는 법");
