@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Layout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +36,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
+import java.util.function.Supplier;
 
 import org.robolectric.Robolectric;
 
@@ -80,6 +83,23 @@ public final class Screens {
      * (the view, a row that holds it, or a part of it), never to a view that covers it.
      */
     public static void tap(View view) {
+        tap(view, null);
+    }
+
+    /** Taps a word of a shown text, as a person taps a link in it: at the first point the text lays out inside the word. */
+    public static void tap(TextView text, String word) {
+        tap(text, () -> {
+            int from = text.getText().toString().indexOf(word), origin[] = new int[2];
+            Layout layout = text.getLayout();
+            int line = layout.getLineForOffset(from), dx = 0;
+            while (dx < layout.getWidth() && layout.getOffsetForHorizontal(line, dx) <= from) dx++;
+            text.getLocationInWindow(origin);
+            return new Point(origin[0] + text.getTotalPaddingLeft() + dx,
+                    origin[1] + text.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2);
+        });
+    }
+
+    private static void tap(View view, Supplier<Point> point) {
         assertNotNull("no view to tap", view);
         for (int frame = 0; frame < 38; frame++) {
             settle(view.getRootView());
@@ -93,7 +113,9 @@ public final class Screens {
         Rect seen = new Rect(); // taken after the last wait, so that what arrived meanwhile has moved it already
         assertTrue(name(view) + " lies outside the window", view.getGlobalVisibleRect(seen));
         View root = view.getRootView();
-        int x = seen.centerX(), y = seen.centerY();
+        Point at = point == null ? new Point(seen.centerX(), seen.centerY()) : point.get();
+        int x = at.x, y = at.y;
+        assertTrue(name(view) + " does not show there", seen.contains(x, y));
         View taker = taker(root, x, y);
         assertNotNull("nothing takes a tap on " + name(view), taker);
         assertTrue(name(view) + " is covered by " + name(taker), holds(taker, view) || holds(view, taker));

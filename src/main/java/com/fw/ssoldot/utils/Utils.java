@@ -26,6 +26,7 @@ import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
+import android.text.util.Linkify;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.text.style.URLSpan;
@@ -43,6 +44,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -89,6 +91,8 @@ import app.core.PrefStore;
 import app.core.UserSession;
 
 import app.common.AppDialogBuilder;
+import app.navigation.MainNavigator;
+import me.saket.bettermovementmethod.BetterLinkMovementMethod;
 
 import app.analytics.ResultCallback;
 
@@ -692,6 +696,16 @@ public interface Utils {
         text.setMovementMethod(LinkMovementMethod.getInstance());        // 링크 클릭시 웹뷰 실행을 위해 필요
         text.setText(mentionSpannable);
 
+    }
+
+    /** Colours mentions as highlightMentions does and makes web links tappable, a tap opening through MainNavigator.openUrl. */
+    static void setLinkText(Context context, TextView text, String contents) {
+        highlightMentions(context, text, contents);
+        BetterLinkMovementMethod.linkify(Linkify.WEB_URLS, text).setOnLinkClickListener((textView, url) -> {
+            MainNavigator.getInstance().openUrl((FragmentActivity) context, url);
+            return true;
+        });
+        replaceUrlSpans((Spannable) text.getText());
     }
 
     static HashMap<String, Object> mapOfValues(Object... params) {

@@ -593,7 +593,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
             binding14.contentText.setText("");
         } else {
             binding14.contentText.setVisibility(View.VISIBLE);
-            Utils.highlightMentions(context, binding14.contentText, commentDetail.getText());
+            Utils.setLinkText(context, binding14.contentText, commentDetail.getText());
         }
         binding14.contentText.setTextColor(Utils.getColorResId(context, "dark"));
     }

@@ -27,6 +27,7 @@ import com.fw.ssoldot.view.detail.UICommentDetail;
 import com.fw.ssoldot.view.item.UIItemCommentDetail;
 import com.fw.ssoldot.view.news.NewsDetailActivity;
 import com.fw.ssoldot.view.report.UIReport;
+import com.fw.ssoldot.activity.WebActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -178,5 +179,20 @@ public class CommentDetailTest {
         choose("차단하기");
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvOk));
         assertTrue(AppHost.idleUntil(() -> backend.store().marked("block", 2, mina)));
+    }
+
+    @Test
+    public void theThreadsParentCommentOpensItsWebLink() {
+        comment(backend, "boards", 2, 0, "jun@example.com", "참고 https://example.com/guide");
+        MainActivity main = Screens.startMain(backend, "mina@example.com");
+        PostDetailBinding post = open(main, 2, "사이즈 질문");
+        CommentItemBinding7 row = DataBindingUtil.findBinding(Screens.row(post.commentList, "참고 https://example.com/guide"));
+        Screens.tap(row.replyButton);
+        UICommentDetail detail = Screens.fragment(main, UICommentDetail.class);
+        PostDetailBinding2 thread = DataBindingUtil.findBinding(find(detail.getView(), ListComment.class));
+        assertTrue(AppHost.idleUntil(() -> "참고 https://example.com/guide".contentEquals(thread.contentText.getText())));
+
+        Screens.tap(thread.contentText, "example.com");
+        assertEquals("https://example.com/guide", Screens.started(main, WebActivity.class).getStringExtra("url"));
     }
 }
