@@ -540,8 +540,8 @@ final class Api {
     // ---- brands
 
     private void brands() {
-        server.on("GET", "v3/common/brand/follow", auth(r -> ok(page("brands", r, b -> store.marked("brandFollow", b.path("id").asLong(), r.user)))));
-        server.on("GET", "v3/common/brand/unfollow", auth(r -> ok(page("brands", r, b -> !store.marked("brandFollow", b.path("id").asLong(), r.user)))));
+        server.on("GET", "v3/common/brand/follow", auth(r -> ok(page("brands", r, b -> store.marked("brandFollow", b.path("id").asLong(), r.user) && search(r, "name", "krName").test(b)))));
+        server.on("GET", "v3/common/brand/unfollow", auth(r -> ok(page("brands", r, b -> !store.marked("brandFollow", b.path("id").asLong(), r.user) && search(r, "name", "krName").test(b)))));
         server.on("GET", "v3/common/brand/best", r -> ok(Store.page(byFollowers(r), r)));
         server.on("GET", "v3/common/brand", r -> {
             if ("true".equals(r.param("isBest"))) return ok(Store.page(byFollowers(r), r));

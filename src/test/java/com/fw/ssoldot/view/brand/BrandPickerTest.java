@@ -155,6 +155,24 @@ public class BrandPickerTest {
         for (String name : List.of("Nike", "Adidas", "New Balance", "Puma", "Reebok", "Converse", "Vans")) assertEquals(name, 1, Collections.frequency(shown, name));
     }
 
+    @Test
+    public void aWordInTheSearchFieldListsOnlyTheBrandsWhoseNameHoldsIt() throws Exception {
+        sevenBrands();
+        AccountHost.signIn(backend, "mina@example.com");
+        UIItemWrite write = sellForm();
+        AccountHost.clickText(write, write.getString(R.string.editPostBrand));
+        UINewEditPostBrand picker = Robolectric.buildActivity(UINewEditPostBrand.class, Screens.started(write, UINewEditPostBrand.class)).setup().get();
+        NewEditPostBrandBinding lists = CommunityWriteTest.binding(picker);
+        assertTrue(AppHost.idleUntil(() -> AppHost.texts(lists.unfollowListView).contains("Vans")));
+
+        // the field searches as it is typed in: "an" is in New Balance, which mina follows, and in Vans, which she doesn't
+        Screens.type(Screens.find(lists.searchInput, EditText.class), "an");
+        assertTrue(AppHost.idleUntil(() -> AppHost.texts(lists.followingList).equals(List.of("New Balance")) && AppHost.texts(lists.unfollowListView).equals(List.of("Vans"))));
+        // no brand's name holds "Palace": neither list shows a row
+        Screens.type(Screens.find(lists.searchInput, EditText.class), "Palace");
+        assertTrue(AppHost.idleUntil(() -> AppHost.texts(lists.scrollView).isEmpty()));
+    }
+
     /** Four more brands beside the seed's Nike, Adidas and New Balance; mina follows three of the seven. */
     private void sevenBrands() {
         for (String name : List.of("Puma", "Reebok", "Converse", "Vans")) {
