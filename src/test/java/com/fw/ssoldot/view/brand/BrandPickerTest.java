@@ -93,10 +93,7 @@ public class BrandPickerTest {
 
     @Test
     public void aBrandNotInTheListsIsRequestedFromThePicker() throws Exception {
-        AccountHost.signIn(backend, "mina@example.com");
-        UIItemWrite write = sellForm();
-        AccountHost.clickText(write, write.getString(R.string.editPostBrand));
-        UINewEditPostBrand picker = Robolectric.buildActivity(UINewEditPostBrand.class, Screens.started(write, UINewEditPostBrand.class)).setup().get();
+        UINewEditPostBrand picker = salePicker();
         NewEditPostBrandBinding lists = CommunityWriteTest.binding(picker);
         Screens.type(Screens.find(lists.searchInput, EditText.class), "Stussy");
 
@@ -140,11 +137,7 @@ public class BrandPickerTest {
     @Test
     public void theSevenBrandPickerScrolledToItsEndTwiceListsEachBrandOnce() throws Exception {
         sevenBrands();
-        AccountHost.signIn(backend, "mina@example.com");
-        UIItemWrite write = sellForm();
-        AccountHost.clickText(write, write.getString(R.string.editPostBrand));
-        UINewEditPostBrand picker = Robolectric.buildActivity(UINewEditPostBrand.class, Screens.started(write, UINewEditPostBrand.class)).setup().get();
-        NewEditPostBrandBinding lists = CommunityWriteTest.binding(picker);
+        NewEditPostBrandBinding lists = CommunityWriteTest.binding(salePicker());
         assertTrue(AppHost.idleUntil(() -> AppHost.texts(lists.unfollowListView).contains("Vans")));
 
         for (int end = 0; end < 2; end++) {
@@ -158,11 +151,7 @@ public class BrandPickerTest {
     @Test
     public void aWordInTheSearchFieldListsOnlyTheBrandsWhoseNameHoldsIt() throws Exception {
         sevenBrands();
-        AccountHost.signIn(backend, "mina@example.com");
-        UIItemWrite write = sellForm();
-        AccountHost.clickText(write, write.getString(R.string.editPostBrand));
-        UINewEditPostBrand picker = Robolectric.buildActivity(UINewEditPostBrand.class, Screens.started(write, UINewEditPostBrand.class)).setup().get();
-        NewEditPostBrandBinding lists = CommunityWriteTest.binding(picker);
+        NewEditPostBrandBinding lists = CommunityWriteTest.binding(salePicker());
         assertTrue(AppHost.idleUntil(() -> AppHost.texts(lists.unfollowListView).contains("Vans")));
 
         // the field searches as it is typed in: "an" is in New Balance, which mina follows, and in Vans, which she doesn't
@@ -181,6 +170,14 @@ public class BrandPickerTest {
             backend.store().insert("brands", brand.put("name", name).put("krName", name));
         }
         backend.store().mark("brandFollow", 3, 1, true); // mina follows New Balance too
+    }
+
+    /** The brand picker mina opens from the sale form's 브랜드 선택. */
+    private UINewEditPostBrand salePicker() throws Exception {
+        AccountHost.signIn(backend, "mina@example.com");
+        UIItemWrite write = sellForm();
+        AccountHost.clickText(write, write.getString(R.string.editPostBrand));
+        return Robolectric.buildActivity(UINewEditPostBrand.class, Screens.started(write, UINewEditPostBrand.class)).setup().get();
     }
 
     /** The item write form for a sale, as the write chooser opens it. */
