@@ -133,9 +133,10 @@ public final class AlarmListPresenterImpl implements AlarmListPresenter {
                                             // carries the id used as the next cursor.
                                             presenter.alarms.addAll(alarms);
 
-                                            // Saving the old cursor first lets the next call
-                                            // detect that nothing new arrived.
-                                            previousLastId = lastId;
+                                            // Saving the old cursor on an append lets the next
+                                            // call detect that nothing new arrived; a fresh load
+                                            // starts the cursor history over.
+                                            previousLastId = isAddList ? lastId : 0;
                                             // auto setting lastPostId
                                             lastId = alarms.size() > 0 ? presenter.alarms.get(presenter.alarms.size() - 1).getId() : 0;
 
