@@ -170,6 +170,7 @@ class AuctionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() ,
     )
 
     override fun onItemsLoaded(comments: MutableList<Comment>, isEditComplete: Boolean) {
+        val wasEmpty = this.comments.isEmpty()
         // Replace the current comments instead of prepending to them
         if (isEditComplete) {
             this.comments.clear()
@@ -177,10 +178,13 @@ class AuctionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() ,
 
         // New comments go in front of any existing ones, keeping their own order.
         this.comments.addAll(0, comments)
-        // Rows are inserted starting at position 3, the first comment row. The count is one less
-        // than the number of new comments, because one comment row (placeholder or real) always
-        // exists already.
-        notifyItemRangeInserted(viewTypes.size - 2, comments.size - 1)
+        // Rows are inserted starting at position 3, the first comment row, one per new comment. A
+        // replaced or previously empty list is redrawn as a whole, since the placeholder row changes.
+        if (isEditComplete || wasEmpty) {
+            notifyDataSetChanged()
+        } else {
+            notifyItemRangeInserted(viewTypes.size - 2, comments.size)
+        }
     }
 
     /**
@@ -326,6 +330,11 @@ class AuctionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() ,
         bindItem(holder, position)
     }
 
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
+        if (holder is ImageInfoViewHolder) holder.timer?.cancel()
+    }
+
     /**
      * Comment rows start at adapter position 3, right after the image, content and comment-header
      * rows, so the comment index is the position minus 3.
@@ -342,13 +351,14 @@ class AuctionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() ,
             var position = position - commentsStartPosition
             if (position < 0) position = 0
 
-            // An empty list gets one default Comment so the single comment row still has something
-            // to bind. The header and comment holders treat a first comment with id -1 as this
-            // placeholder and hide their comment chrome.
+            // An empty list binds one default Comment, without adding it to the list, so the single
+            // comment row still has something to bind. The header and comment holders treat an
+            // empty list as this placeholder and hide their comment chrome.
             if (comments.size == 0) {
                 //placeholder item 채워넣음
                 var placeHolderComment = Comment()
-                comments.add(placeHolderComment)
+                holder.bind(placeHolderComment)
+                return
             }
             holder.bind(comments.get(position))
         } else if (holder is CommentMoreViewHolder) {
@@ -416,7 +426,7 @@ class AuctionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() ,
                 spannableString.setSpan(boldSpan, 0, status.length - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 statusTxt.text = spannableString
             } else {
-                statusTxt.text = Utils.getStringById(statusTxt.context, statusId)
+                statusTxt.text = if (statusId == 0) status else Utils.getStringById(statusTxt.context, statusId)
             }
             statusTxt.setTextColor(Utils.getColorResId(statusTxt.context, textColor))
             binding.llAuctionStatus.setBackgroundResource(backgroundResId)
@@ -506,6 +516,7 @@ class AuctionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() ,
             // This may be zero or negative if the end date has already passed. In that case the
             // timer finishes almost at once and onFinish shows the closed state.
             val timeInMillis = auctionEndDate.time - currentDate.time
+            timer?.cancel()
             timer = object : CountDownTimer(timeInMillis, 1000) {
                 override fun onTick(milliUntilFinished: Long) {
                     // Splits the remaining time into days, hours, minutes and seconds. For
@@ -598,6 +609,7 @@ class AuctionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() ,
 
         @SuppressLint("SetTextI18n")
         fun bind(item: ItemData) {
+            timer?.cancel()
             // An id of -1 marks an item that has not been loaded, so nothing is bound for it.
             if (item.id != -1) {
                 this.item = item
@@ -1009,7 +1021,9 @@ class AuctionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() ,
 
                 binding.rivComment.setOnClickListener(object : ThrottledClickListener() {
                     override fun onThrottledClick(v: View) {
-                        commentImageClickListener.onCommentImageClick(item)
+                        if (this@AuctionDetailAdapter::commentImageClickListener.isInitialized) {
+                            commentImageClickListener.onCommentImageClick(item)
+                        }
                     }
                 })
 
