@@ -61,7 +61,7 @@ public final class BrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemCount() {
-        // Entries with id -1 still count as rows; they are only left unbound.
+        // Entries with id -1 still count as rows; they are shown empty.
         return this.brands.size();
     }
 
@@ -124,6 +124,10 @@ public final class BrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         onBrandClickListener.onBrandClick();
                     }
                 });
+            } else {
+                this.binding.brandImage.setImageDrawable(null);
+                this.binding.brandName.setText(null);
+                this.binding.brandLayout.setOnClickListener(null);
             }
         }
     }
