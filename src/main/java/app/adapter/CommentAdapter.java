@@ -76,8 +76,8 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     /**
      * This is the comment that was first in the list before the latest batch was prepended.
-     * applyLayoutParams checks it for every row. Once it is a "parent", every row gets the parent
-     * indentation. It starts as an empty Comment, so that check fails until a batch is added on
+     * applyLayoutParams checks it for every row. Once it is a "parent", every row that is not a
+     * "child" gets the parent indentation. It starts as an empty Comment, so that check fails until a batch is added on
      * top of existing comments.
      */
     private Comment previousFirstComment = new Comment();
@@ -308,10 +308,10 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
             moreParams.rightToRight = 0;
             moreParams.topToTop = 0;
             spacerParams.topToBottom = R.id.ll_detail_comment_layout;
-            // Parent takes priority over child: 20 dp for the text block and 41 dp for the
+            // A parent row, or a non-child row after a parent first comment, gets 20 dp for the text block and 41 dp for the
             // certification icon. A child row is pushed to 60 dp and 81 dp, which is 40 dp deeper
             // for both. Any other type keeps a left margin of 0.
-            if (Intrinsics.areEqual((Object) comment.getCommentType(), (Object) "parent") || Intrinsics.areEqual((Object) previousFirst.getCommentType(), (Object) "parent")) {
+            if (Intrinsics.areEqual((Object) comment.getCommentType(), (Object) "parent") || (!Intrinsics.areEqual((Object) comment.getCommentType(), (Object) "child") && Intrinsics.areEqual((Object) previousFirst.getCommentType(), (Object) "parent"))) {
                 Context parentContext = CommentAdapter.this.context;
                 if (parentContext == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -741,6 +741,8 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
             this.comments.add(comment);
             if (holder instanceof CommentViewHolder) {
                 ((CommentViewHolder) holder).requestRefresh(comment, this.comments.size() - 1);
+            } else {
+                notifyItemInserted(this.comments.size() - 1);
             }
         }
     }
