@@ -39,8 +39,8 @@ public final class ImageSliderAdapter extends PagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         Intrinsics.checkNotNullParameter(container, "container");
         Intrinsics.checkNotNullParameter(object, "object");
-        // Removing a page only redraws the container; the page view is not removed here.
-        container.invalidate();
+        // Removing a page detaches its view from the container.
+        container.removeView((View) object);
     }
 
     @Override
