@@ -992,12 +992,14 @@ public final class ItemDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
 				}
 			}
 
-			// The row at position 5 is looked up before the add. The insertion is announced only
-			// through that row, and only if it is currently a CommentViewHolder.
-			RecyclerView.ViewHolder v = this.recyclerView == null ? null : this.recyclerView.findViewHolderForAdapterPosition(ViewType.COMMENT_VIEW.ordinal());
+			// The new comment is appended. With no comments before, it takes the row already
+			// reserved for the placeholder, so the row count stays the same.
 			this.comments.add(comment);
-			if (v instanceof CommentViewHolder) {
-				((CommentViewHolder) v).bindInserted(comment, this.comments.size());
+			int position = offset + this.comments.size() - 1;
+			if (this.comments.size() == 1) {
+				this.notifyItemChanged(position);
+			} else {
+				this.notifyItemInserted(position);
 			}
 
 		}
@@ -1012,8 +1014,18 @@ public final class ItemDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
 			this.comments.clear();
 		}
 
+		// A leading id -1 comment is the placeholder added by bindHolder.
+		if (this.comments.size() > 0 && this.comments.get(0).getId() == -1L) {
+			this.comments.remove(0);
+		}
+		int offset = this.viewTypes.size() - 2 + (this.hasHeader ? 1 : 0);
+		// With no comments one row is already reserved, so the first new comment takes that row.
+		int reserved = this.comments.isEmpty() && comments.size() > 0 ? 1 : 0;
 		this.comments.addAll(0, comments);
-		this.notifyItemRangeInserted(this.viewTypes.size() - 2 + (this.hasHeader ? 1 : 0), comments.size() - 1);
+		if (reserved == 1) {
+			this.notifyItemChanged(offset);
+		}
+		this.notifyItemRangeInserted(offset + reserved, comments.size() - reserved);
 	}
 
 	/**
