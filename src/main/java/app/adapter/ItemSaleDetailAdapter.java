@@ -134,13 +134,9 @@ public final class ItemSaleDetailAdapter extends RecyclerView.Adapter<RecyclerVi
                 commentPosition = 0;
             }
 
-            // An empty list gets a placeholder Comment so that get(0) below always has an element
-            // to return. The placeholder stays in the list, so later size checks count it.
-            if (this.comments.size() == 0) {
-                this.comments.add(new Comment());
-            }
-
-            Comment comment = this.comments.get(commentPosition);
+            // An empty list gets a placeholder Comment so that the bind below always has an element.
+            // The placeholder is not added to the list.
+            Comment comment = this.comments.size() == 0 ? new Comment() : this.comments.get(commentPosition);
             ((CommentViewHolder) holder).bindComment(comment);
         } else if (holder instanceof CommentMoreViewHolder) {
             ((CommentMoreViewHolder) holder).bindItem();
@@ -206,9 +202,9 @@ public final class ItemSaleDetailAdapter extends RecyclerView.Adapter<RecyclerVi
 
         // New comments are inserted at the front of the list and are not appended.
         this.comments.addAll(0, comments);
-        // Signals a change starting at the first comment row (position 4), with a count one less
-        // than the number of added comments.
-        this.notifyItemRangeInserted(viewTypes.size() - 2, comments.size() - 1);
+        // Signals a change to all rows, since a clear removes rows and the rows after the comments
+        // shift.
+        this.notifyDataSetChanged();
     }
 
     @Override
@@ -231,7 +227,7 @@ public final class ItemSaleDetailAdapter extends RecyclerView.Adapter<RecyclerVi
     public long getItemId(int position) {
         // Here the offset is viewTypes.size() - 3 = 3, which is the last fixed-row position and
         // not the first comment position. Positions 0 to 3 get fixed negative ids, and position p
-        // above 3 reads comments.get(p - 3).
+        // above 3 reads comments.get(p - 4).
         int commentStartPosition = viewTypes.size() - 3;
         long id;
         if (commentStartPosition >= position) {
@@ -239,11 +235,10 @@ public final class ItemSaleDetailAdapter extends RecyclerView.Adapter<RecyclerVi
             // comment id.
             id = position != 0 ? (position != 1 ? (position != 2 ? -4L : -3L) : -2L) : -1L;
         } else {
-            // When the list is non-empty the range is one smaller than comments.size(). For
-            // example, with 3 comments, positions 4 and 5 get comment ids and position 6 falls
-            // through to -6.
-            int totalComments = comments.size() != 0 ? comments.size() - 1 : 1;
-            int commentPosition = position - commentStartPosition;
+            // When the list is non-empty the range equals comments.size(). For example, with 3
+            // comments, positions 4 to 6 get comment ids and position 7 falls through to -6.
+            int totalComments = comments.size() != 0 ? comments.size() : 1;
+            int commentPosition = position - commentStartPosition - 1;
             if (commentPosition < 0) {
                 commentPosition = 0;
             }
@@ -790,7 +785,9 @@ public final class ItemSaleDetailAdapter extends RecyclerView.Adapter<RecyclerVi
                 binding.rivComment.setOnClickListener(new ThrottledClickListener() {
                     @Override
                     public void onThrottledClick(View v) {
-                        commentImageClickListener.onCommentImageClick(item);
+                        if (commentImageClickListener != null) {
+                            commentImageClickListener.onCommentImageClick(item);
+                        }
                     }
                 });
                 binding.photo4.setOnClickListener(new ThrottledClickListener() {
