@@ -176,6 +176,7 @@ public final class TalkRoomAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     FwGlide.loadImage(context, user.getImg(), this.binding.profileImage, FwGlide.ImageType.imageItemCenterCrop);
                 } else {
                     this.binding.profileImage.setBackgroundResource(R.drawable.img_profile_noimage);
+                    this.binding.profileImage.setImageDrawable(null);
                 }
             } else {
                 this.binding.userNameText.setText("");
