@@ -110,6 +110,7 @@ public final class BrandListAdapter extends RecyclerView.Adapter<BrandListAdapte
             // A ready item shows either the checkbox (selectable) or the alarm image, with 8 dp
             // right padding.
             if (Objects.equals(brandItem.getItemStatus(), "itemReady")) {
+                root.findViewById(ViewIds.alarmLayout).setVisibility(View.VISIBLE);
                 if (selectable) {
                     root.findViewById(ViewIds.productInfoLayout).setPadding(0, 0, com.fw.ssoldot.utils.Utils.dpToPx(root.getContext(), 8), 0);
                     root.findViewById(ViewIds.soldOutText).setVisibility(View.GONE);
@@ -125,9 +126,9 @@ public final class BrandListAdapter extends RecyclerView.Adapter<BrandListAdapte
                     root.findViewById(ViewIds.alarmCheck).setVisibility(View.GONE);
                     root.findViewById(ViewIds.alarmImage).setVisibility(View.VISIBLE);
 
-                    // The checkbox is hidden here, so the value passed is the checked state it had
-                    // when last bound.
-                    root.findViewById(ViewIds.alarmImage).setOnClickListener(view -> alarmListener.onAlarmToggle(getAdapterPosition(), brandItem, ((CheckBox) root.findViewById(ViewIds.alarmCheck)).isChecked()));
+                    // The checkbox is hidden here, so the value passed is the state the tap turns
+                    // the item's own alarm to, as the checkbox's new checked state would be.
+                    root.findViewById(ViewIds.alarmImage).setOnClickListener(view -> alarmListener.onAlarmToggle(getAdapterPosition(), brandItem, !brandItem.getItemAlarm()));
                 }
             } else if (Objects.equals(brandItem.getItemStatus(), "itemSoldOut") || Objects.equals(brandItem.getItemStatus(), "itemExpired") || Objects.equals(brandItem.getItemStatus(), "itemClose")) {
                 // sold out brand
@@ -139,8 +140,7 @@ public final class BrandListAdapter extends RecyclerView.Adapter<BrandListAdapte
                 root.findViewById(ViewIds.soldOutText).setVisibility(View.VISIBLE);
                 root.findViewById(ViewIds.productInfoLayout).setPadding(0, 0, com.fw.ssoldot.utils.Utils.dpToPx(root.getContext(), 4), 0);
             } else { // remove all
-                // alarmLayout is only ever hidden, never shown again in bind, so a recycled row
-                // keeps it hidden for later statuses.
+                // alarmLayout is hidden here and shown again only for ready items.
                 root.findViewById(ViewIds.alarmLayout).setVisibility(View.GONE);
 
                 root.findViewById(ViewIds.alarmCheck).setVisibility(View.GONE);
@@ -156,6 +156,7 @@ public final class BrandListAdapter extends RecyclerView.Adapter<BrandListAdapte
                 if (brandItem.getItemTitleImg() != null && !brandItem.getItemTitleImg().isEmpty()) {
                     FwGlide.loadImage(context, brandItem.getItemTitleImg().get(0), imageView, FwGlide.ImageType.imageFitCenter);
                 } else {
+                    imageView.setImageDrawable(null);
                     imageView.setBackgroundColor(com.fw.ssoldot.utils.Utils.getColorResId(context, "limited_option_gray"));
                 }
             }
