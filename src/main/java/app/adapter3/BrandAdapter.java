@@ -200,8 +200,8 @@ public final class BrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             });
             CharSequence logoUrl = item.getLogoUrl();
 
-            // With no logo URL, no image is loaded, so a recycled view may keep the previous
-            // brand's image.
+            // With no logo URL, no image is loaded and the view is cleared, so a recycled view
+            // does not keep the previous brand's image.
             if (!(logoUrl == null || logoUrl.length() == 0)) {
                 Context context5 = adapter.context;
                 if (context5 == null) {
@@ -213,6 +213,8 @@ public final class BrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         item.getLogoUrl(),
                         binding.image,
                         FwGlide.ImageType.imageItemCenterCrop);
+            } else {
+                binding.image.setImageDrawable(null);
             }
         }
     }
