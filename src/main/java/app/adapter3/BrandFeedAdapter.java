@@ -93,6 +93,9 @@ public final class BrandFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
             );
 
+            this.binding.reactionLayout.setVisibility(View.GONE);
+            this.binding.image4.setVisibility(View.VISIBLE);
+
             // The brand row is shown only when the item has a non-empty brand list; otherwise
             // statusLayout is hidden and no brand listeners are attached.
             if ((this.item == null ? null : this.item.getBrands()) != null && !(this.item == null ? null : this.item.getBrands()).isEmpty()) {
@@ -135,8 +138,11 @@ public final class BrandFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                     int loadIndex = 0;
                     for (Brand brand : (this.item == null ? null : this.item.getBrands())) {
-                        // The loop indexes the slot lists by loadIndex, so a brand list with more
-                        // than three entries would go past the three slots in wrap and wrap1.
+                        // The loop indexes the slot lists by loadIndex, so it stops once the
+                        // three slots in wrap and wrap1 are filled.
+                        if (loadIndex >= wrap.size()) {
+                            break;
+                        }
                         FwGlide.loadImage(this_.context, (this.item == null ? null : this.item.getBrands()).get(loadIndex).getLogoUrl(), (ImageView)wrap.get(loadIndex), FwGlide.ImageType.imageItemCenterCrop);
                         ((TextView)wrap1.get(loadIndex)).setText((this.item == null ? null : this.item.getBrands()).get(loadIndex).getName());
 
