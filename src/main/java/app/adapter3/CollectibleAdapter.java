@@ -221,7 +221,9 @@ public final class CollectibleAdapter extends RecyclerView.Adapter<RecyclerView.
 		if (recyclerView != null) {
 			Intrinsics.checkNotNull(recyclerView);
 			RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForItemId(collectibleItem.getId());
-			Intrinsics.checkNotNullExpressionValue(viewHolder, "currentRecyclerView!!.fi…Id(item.getId().toLong())");
+			if (viewHolder == null) {
+				return;
+			}
 			if (viewHolder instanceof AllViewHolder) {
 				((AllViewHolder) viewHolder).updateLike(collectibleItem);
 			} else if (viewHolder instanceof ItemViewHolder) {
@@ -242,7 +244,7 @@ public final class CollectibleAdapter extends RecyclerView.Adapter<RecyclerView.
 
 	@Override
 	public int getItemCount() {
-		return this.items.size();
+		return Intrinsics.areEqual(this.selectedType, "SELL") ? this.items.size() + 1 : this.items.size();
 	}
 
 	// In the sell tab position 0 is the header, so items are shifted by one.
