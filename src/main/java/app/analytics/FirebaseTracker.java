@@ -220,7 +220,7 @@ public class FirebaseTracker {
 
         // 편집
         CLK_HOME_LIST_SYVEVIO("CLK_HOME_LIST_SYVEVIO", ContentType.Click),
-        CLK_HOME_SYVEVIO_TAB("CLK_HOME_ITEM_TAB", ContentType.Click),
+        CLK_HOME_SYVEVIO_TAB("CLK_HOME_SYVEVIO_TAB", ContentType.Click),
 
 
         //톡
@@ -424,7 +424,7 @@ public class FirebaseTracker {
         CLK_SELLITEM_DETAIL_ITEMCOMMENT_VIEWALL("CLK_SELLITEM_DETAIL_ITEMCOMMENT_VIEWALL", ContentType.Click), //아이템 댓글 전체보기 선택
 
         CLK_SELLITEM_DETAIL_STATECHANGE_RESERVED("CLK_SELLITEM_DETAIL_STATECHANGE_RESERVED", ContentType.Click), //아이템 구매 예약 선택
-        CLK_SELLITEM_DETAIL_STATECHANGE_TRANSACTION_COMPLETED("CLK_SELLITEM_DETAIL_STATECHANGE_TRANSACTION COMPLETED", ContentType.Click); // 아이템 구매 완료 선택
+        CLK_SELLITEM_DETAIL_STATECHANGE_TRANSACTION_COMPLETED("CLK_SELLITEM_DETAIL_STATECHANGE_TRANSACTION_COMPLETED", ContentType.Click); // 아이템 구매 완료 선택
 
         private final String eventName;
         private final ContentType contentType;
