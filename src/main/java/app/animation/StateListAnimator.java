@@ -147,7 +147,7 @@ public class StateListAnimator {
 
         currentState = state;
         // The holder is the animated view itself.
-        View view = (View) holder.get();
+        View view = (View) getHolder();
         // The state is recorded even when the view is hidden. A later call with a matching spec
         // then returns early and does not start the animation.
         if (view != null && state != null && view.getVisibility() == View.VISIBLE) {
