@@ -51,7 +51,10 @@ class AsyncRequest extends NetworkManager.RequestTask {
                 for (Map.Entry<String, Object> e : bodyParams.entrySet()) {
 
                     // An ArrayList value becomes one query parameter per element, e.g. ids=[1,2]
-                    // gives ids=1&ids=2; a null value throws here.
+                    // gives ids=1&ids=2; a null value is skipped.
+                    if (e.getValue() == null) {
+                        continue;
+                    }
                     if(e.getValue().getClass() == ArrayList.class) {
                         for(Object str : (ArrayList) e.getValue()) {
                             httpBuilder.addQueryParameter(e.getKey(), str.toString());
