@@ -46,12 +46,12 @@ class BidListFragment : DialogFragment(), AuctionListView {
     private var isOwnAuction =false
     companion object {
         fun newInstance(auctionInfo: AuctionInfo?, bidList: ArrayList<ListItem>?, itemData: ItemData,bidCount: Int): BidListFragment {
-            // "id" is taken from a separate instance that is never attached
+            // "id" is taken from the item data
             val fragment = BidListFragment()
             return BidListFragment().apply {
                 // These keys must match the ones read in onViewCreated.
                 arguments = Bundle().apply {
-                    putInt("id", fragment.id)
+                    putInt("id", itemData.id)
                     putSerializable("auctionData", auctionInfo)
                     putSerializable("bidList", bidList)
                     putSerializable("item", itemData)
