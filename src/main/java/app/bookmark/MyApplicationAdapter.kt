@@ -260,10 +260,13 @@ class MyApplicationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Ad
                     binding.arrowImage.setOnClickListener {
                         // The position given to the delete callback is the list index, not the
                         // adapter position.
-                        onDeleteClicked(
-                            myApplication,
-                            position
-                        )
+                        val current = adapterPosition
+                        if (current != RecyclerView.NO_POSITION) {
+                            onDeleteClicked(
+                                myApplication,
+                                getPosition(current)
+                            )
+                        }
                     }
                 } else {
                     binding.firstItemLayout.visibility = View.GONE
