@@ -387,7 +387,11 @@ class BookmarkAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             // The text color follows the computed status for every status, including the
             // countdown.
-            bind.descText.setTextColor(Utils.getColorResId(context, status!!.color))
+            if (status == null) {
+                bind.descText.text = ""
+                return
+            }
+            bind.descText.setTextColor(Utils.getColorResId(context, status.color))
 
             when (status) {
                 EventStatus.COUNTDOWN -> {
@@ -437,6 +441,8 @@ class BookmarkAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         fun clearImages(requestManager: RequestManager) {
+            timer?.cancel()
+            timer = null
             when (mode) {
                 0 -> {
                     requestManager.clear(bind.thumbnail)
@@ -510,8 +516,8 @@ class BookmarkAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             bind.logo,
                             FwGlide.ImageType.imageItemCenterCrop
                         )
-                        updateDDayText()
                     }
+                    updateDDayText()
                     bind.titleText.text = item.title
                     bind.priceText.text = item.subtitle
 
@@ -579,6 +585,10 @@ class BookmarkAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                         // 브랜드 이름을 tagText에 설정
                         bind.tagText.text = brand.name
+                    } ?: run {
+                        requestManager.clear(bind.deleteIcon)
+                        bind.deleteIcon.setImageResource(R.drawable.img_profile_noimage)
+                        bind.tagText.text = ""
                     }
 
                     // Signed-in users get the like checkbox. Everyone else gets the share icon and
