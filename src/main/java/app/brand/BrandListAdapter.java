@@ -44,6 +44,7 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // recycled view showed before.
             if (item.getId() > -1) {
                 if (item.getLogoUrl() == null || item.getLogoUrl().length() == 0) {
+                    binding.brandImage.setImageDrawable(null);
                     binding.brandImage.setBackgroundResource(R.drawable.bg_circle_light_gray);
                 } else {
                     FwGlide.loadImage(context, item.getLogoUrl(), binding.brandImage, FwGlide.ImageType.imageItemCenterCrop);
