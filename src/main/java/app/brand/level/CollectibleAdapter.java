@@ -77,13 +77,13 @@ public final class CollectibleAdapter extends RecyclerView.Adapter<RecyclerView.
    }
 
    /**
-    * Cancels pending Glide requests on the holder's views when it is reattached. This is skipped
-    * once the fragment is gone or detached. collectibleFrag must be set before any view attaches,
+    * Cancels pending Glide requests on the holder's views when it is recycled. This is skipped
+    * once the fragment is gone or detached. collectibleFrag must be set before any view is recycled,
     * because its get() is called here without a check.
     */
    @Override
-   public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
-      super.onViewAttachedToWindow(holder);
+   public void onViewRecycled(RecyclerView.ViewHolder holder) {
+      super.onViewRecycled(holder);
       if (this.getCollectibleFrag().get() != null) {
          CollectibleFragment fragment = this.getCollectibleFrag().get();
          if (!fragment.isDetached()) {
@@ -565,8 +565,8 @@ public final class CollectibleAdapter extends RecyclerView.Adapter<RecyclerView.
       }
 
       /**
-       * Like and comment actions are wired only for the "NORMAL" type. Other types keep the
-       * listeners from any earlier binding of this holder.
+       * Like and comment actions are wired only for the "NORMAL" type. Other types hide that row
+       * and drop its listeners.
        */
       public final void bind(CollectibleItem item) {
          this.item = item;
@@ -623,6 +623,9 @@ public final class CollectibleAdapter extends RecyclerView.Adapter<RecyclerView.
             });
          } else {
             Log.d("COLLECTIVLE-ITEM", "non-normal type");
+            binding.row3.setVisibility(8);
+            binding.statusView.setOnClickListener(null);
+            binding.subtitleView.setOnClickListener(null);
          }
 
          binding.container.setOnClickListener(new ThrottledClickListener() {
