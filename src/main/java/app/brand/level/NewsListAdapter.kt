@@ -132,6 +132,19 @@ class NewsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), NewsAda
         private var countDownTimer: android.os.CountDownTimer? = null
         private lateinit var item: News
 
+        init {
+            binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    if (::item.isInitialized && countDownTimer == null) updateDDayText()
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    countDownTimer?.cancel()
+                    countDownTimer = null
+                }
+            })
+        }
+
         private fun updateDDayText() {
             // Holders are reused, so a timer left from the previous item must stop before this one
             // starts, or it would keep writing the old countdown into this view.
@@ -148,9 +161,12 @@ class NewsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), NewsAda
 
             val releaseStatus = item.rumor?.let {
                 Utils.getReleaseStatus(it, optionalDDay.orElse(null), dateDisplayFormat)
+            } ?: run {
+                binding.dateText.text = ""
+                return
             }
 
-            binding.dateText.setTextColor(Utils.getColorResId(context, releaseStatus!!.color))
+            binding.dateText.setTextColor(Utils.getColorResId(context, releaseStatus.color))
 
             if (releaseStatus != EventStatus.COUNTDOWN) {
                 binding.dateText.text = releaseStatus.text
