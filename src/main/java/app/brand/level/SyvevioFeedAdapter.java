@@ -139,9 +139,8 @@ public final class SyvevioFeedAdapter extends RecyclerView.Adapter<RecyclerView.
             binding.itemLayout.setOnClickListener(new ItemClickHandler(adapter, item, position));
 
             // Set image
-            if (item.getDetailImg() != null && !item.getBackgroundImage().isEmpty()) {
-                // Needs both a detail image and a non-empty image list; a null image list throws
-                // here.
+            if (item.getDetailImg() != null) {
+                // Needs a detail image; the background image list is not consulted here.
                 FwGlide.loadImage(adapter.context, item.getDetailImg(), binding.thumbnail, FwGlide.ImageType.listSyvevio);
             } else {
                 binding.thumbnail.setBackgroundResource(R.color.limited_gray);
