@@ -181,6 +181,7 @@ public final class TalkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ArrayList brandNames = CollectionsKt.arrayListOf(new TextView[]{bindingData.text1, bindingData.text2, bindingData.text3});
             if (!(item.getBrands() == null || item.getBrands().isEmpty())) {
                 bindingData.row5.setVisibility(View.VISIBLE);
+                bindingData.row4.setVisibility(View.GONE);
                 // Usable row width is the screen width minus 40 dp of side margins. For example,
                 // 1080 px at 3x density gives 1080 - 120 = 960 px.
                 int contentWidth = Utils.getScreenWidth() - Utils.dpToPx(TalkAdapter.this.context, 40);
@@ -243,8 +244,8 @@ public final class TalkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                     }
                                 });
                             } else {
-                                // This hides moreBrandImage but not moreBrandLayout, so the layout
-                                // keeps whatever visibility an earlier bind gave it.
+                                // This hides moreBrandImage; moreBrandLayout was already hidden
+                                // at the start of the bind.
                                 bindingData.image4.setVisibility(View.GONE);
                                 bindingData.row3.setVisibility(View.VISIBLE);
                                 FwGlide.loadImage(TalkAdapter.this.context, item.getBrands().get(index).getLogoUrl(), (ImageView) brandImages.get(index), FwGlide.ImageType.imageItemCenterCrop);
