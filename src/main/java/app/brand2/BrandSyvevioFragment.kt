@@ -133,6 +133,11 @@ class BrandSyvevioFragment : BindingFragment<BrandDetailBinding2>(), SyvevioView
             .registerReceiver(brandReceiver, IntentFilter(ItemAction.BRAND_DATA.name))
     }
 
+    override fun onDestroyView() {
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(brandReceiver)
+        super.onDestroyView()
+    }
+
     private fun setupListeners() {
         binding.let { b ->
             b.swipeRefreshLayout.setOnRefreshListener {
