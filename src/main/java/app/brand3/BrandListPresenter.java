@@ -86,9 +86,6 @@ public final class BrandListPresenter implements BrandListView {
         Intrinsics.checkNotNullExpressionValue(
             modelObject, "mapper.readValue(jsonRow\u2026tableList<Brand?>?>() {})");
         List<? extends Brand> modelList = (List<? extends Brand>) modelObject;
-        if (index == 0) {
-          this$0.brands.clear();
-        }
         // A full page means more rows remain; the extra row only signals that and is dropped.
         if (modelList.size() >= this$0.pageSize) {
           this$0.hasMore = true;
@@ -103,10 +100,16 @@ public final class BrandListPresenter implements BrandListView {
         if (this$0.shuffle) {
           Collections.shuffle(modelList);
         }
-        this$0.brands.addAll(modelList);
-        // List changes happen on the network callback; only the adapter calls are moved to the UI
-        // thread.
-        activity.runOnUiThread(() -> BrandListPresenter.refreshViews(this$0));
+        // List changes and adapter calls both run on the UI thread, where the adapter reads the
+        // list.
+        activity.runOnUiThread(
+            () -> {
+              if (index == 0) {
+                this$0.brands.clear();
+              }
+              this$0.brands.addAll(modelList);
+              BrandListPresenter.refreshViews(this$0);
+            });
       }
     } else {
       Log.e("[" + this$0.getClass().getName() + "]", "get news responseModel error");
