@@ -173,13 +173,11 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.DayViewHolder> {
         }
 
         private void bindEventCount(int count, boolean hasAlarm) {
-            // A single event sets no state; two events set state 1. State and expansion are left
-            // unchanged when limit is not positive.
+            // A single event or none sets state 0; two events set state 1. Expansion is only
+            // enabled when limit is positive.
             int limit = count - 1;
-            if (limit > 0) {
-                binding.setIsSelected(limit);
-                binding.setIsClickable(hasAlarm);
-            }
+            binding.setIsSelected(Math.max(limit, 0));
+            binding.setIsClickable(limit > 0 && hasAlarm);
         }
 
         private void bindEvents(DayViewModel events) {
@@ -191,6 +189,8 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.DayViewHolder> {
                     addLogos(dayEvents.getBrands());
                 }
                 bindEventCount(dayEvents.getCount(), dayEvents.isAlarm());
+            } else {
+                bindEventCount(0, false);
             }
         }
     }
