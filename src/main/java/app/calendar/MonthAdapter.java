@@ -48,6 +48,8 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthViewHol
         // bindMonthData receives null and clears the day events.
         if (loadedMonths.containsKey(monthGroup.getLabel())) {
             holder.bindMonthData(loadedMonths.get(monthGroup.getLabel()));
+        } else {
+            holder.bindMonthData(null);
         }
     }
 
@@ -149,13 +151,13 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthViewHol
         }
 
         protected void bindMonth(MonthGroup monthGroup) {
-            // Rebinding the same month keeps the current days; the listener is passed down only on
-            // a change of month.
+            // Rebinding the same month keeps the current days; the listener is passed down on every
+            // bind.
+            if (listener != null) {
+                dayAdapter.setListener(listener);
+            }
             if (monthGroup != null && !monthGroup.equals(month)) {
                 this.month = monthGroup;
-                if (listener != null) {
-                    dayAdapter.setListener(listener);
-                }
                 dayAdapter.setDays(monthGroup.getDays());
             }
         }
