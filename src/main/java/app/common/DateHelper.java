@@ -17,9 +17,13 @@ public interface DateHelper {
     public static Date getWeekStart(Date date, int first_day_of_week) {
 		Calendar cal = Calendar.getInstance();
 		cal.setTime(date);
-		// Clearing the hour fields does not reset minutes, seconds or milliseconds.
+		// Clearing the hour fields alone does not reset the time, so each time field is set to zero.
 		cal.clear(Calendar.HOUR_OF_DAY);
 		cal.clear(Calendar.HOUR);
+		cal.set(Calendar.HOUR_OF_DAY, 0);
+		cal.set(Calendar.MINUTE, 0);
+		cal.set(Calendar.SECOND, 0);
+		cal.set(Calendar.MILLISECOND, 0);
 		while (cal.get(Calendar.DAY_OF_WEEK) != first_day_of_week) {
 			cal.add(Calendar.DAY_OF_MONTH, -1);
 		}
@@ -45,6 +49,7 @@ public interface DateHelper {
 		
 		// This jumps to Saturday inside the current week before the loop runs, so the loop
 		// normally ends at once.
+		cal.setFirstDayOfWeek(Calendar.SUNDAY);
 		cal.set(Calendar.DAY_OF_WEEK, cal.getActualMaximum(Calendar.DAY_OF_WEEK));				
 		while (cal.get(Calendar.DAY_OF_WEEK) != 7) {
 			cal.add(Calendar.DAY_OF_MONTH, 1);
