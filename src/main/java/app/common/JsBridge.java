@@ -68,9 +68,9 @@ public class JsBridge {
         try {
             JSONObject jsonObject = new JSONObject(args);
             if (jsonObject.has("selectedIndex") && jsonObject.has("list")) {
-                // The cast throws ClassCastException, which the catch below doesn't handle, if
-                // selectedIndex isn't a JSON integer, for example 1.5.
-                int index = (int)jsonObject.get("selectedIndex");
+                // getInt coerces a numeric selectedIndex to int and throws JSONException, handled
+                // below, if selectedIndex isn't a number.
+                int index = jsonObject.getInt("selectedIndex");
                 carousel.setIndex(index);
 
                 JSONArray jsonArray = (JSONArray)jsonObject.get("list");
