@@ -73,13 +73,13 @@ public class PriceTextWatcher implements TextWatcher {
             // 5. DecimalFormat을 사용하여 형식 변경하기
             if (showWonSuffix) {
                 if (hasDecimalPoint) {
-                    editText.setText(decimalFormat.format(number) + "원");
+                    editText.setText(formatDecimal(strerValue, number) + "원");
                 } else {
                     editText.setText(integerFormat.format(number) + "원");
                 }
             } else {
                 if (hasDecimalPoint) {
-                    editText.setText(decimalFormat.format(number));
+                    editText.setText(formatDecimal(strerValue, number));
                 } else {
                     editText.setText(integerFormat.format(number));
                 }
@@ -111,5 +111,20 @@ public class PriceTextWatcher implements TextWatcher {
 
         // 7. TextWatcher 등록
         this.editText.addTextChangedListener(PriceTextWatcher.this);
+    }
+
+    // 입력한 소수 자릿수를 그대로 유지하여 형식 변경
+    private String formatDecimal(String value, Number number) {
+        char sep = decimalFormat.getDecimalFormatSymbols().getDecimalSeparator();
+        String formatted = decimalFormat.format(number);
+        int typedStart = value.indexOf(sep) + 1;
+        int typedEnd = typedStart;
+        while (typedEnd < value.length() && Character.isDigit(value.charAt(typedEnd))) {
+            typedEnd++;
+        }
+        if (typedEnd - typedStart > decimalFormat.getMaximumFractionDigits()) {
+            return formatted;
+        }
+        return formatted.substring(0, formatted.indexOf(sep) + 1) + value.substring(typedStart, typedEnd);
     }
 }
