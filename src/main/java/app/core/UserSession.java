@@ -294,9 +294,11 @@ public class UserSession {
     }
 
     private void loadBlockedUsers(ResultCallback _call, ResponseModel _response) {
-        // On an error reply or an empty data array the callback is never called, so callers may
-        // wait with no answer.
-        if (_response.isError()) return;
+        // An error reply reports false; an empty data array clears the list and reports true.
+        if (_response.isError()) {
+            _call.onResult(false);
+            return;
+        }
         JsonNode data = _response.getData();
 
         ObjectMapper mapper = new ObjectMapper();
@@ -319,6 +321,9 @@ public class UserSession {
                 // A parse failure leaves the old list and never calls the callback.
                 e.printStackTrace();
             }
+        } else {
+            this.blockedUserIds = new ArrayList<>();
+            _call.onResult(true);
         }
     }
 
@@ -334,8 +339,11 @@ public class UserSession {
     }
 
     private void onBlockUserResponse(int userId, ResultCallback _callback, ResponseModel _response) {
-        // An error reply neither records the block nor calls the callback.
-        if (_response.isError()) return;
+        // An error reply does not record the block and reports false.
+        if (_response.isError()) {
+            _callback.onResult(false);
+            return;
+        }
         addBlockedUserId(userId);
         _callback.onResult(true);
     }
