@@ -44,6 +44,7 @@ public class BrandCardBinding extends BrandCardBindingBase {
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     private final android.widget.TextView nameText;
+    private String subtitleValue;
 
     public BrandCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count of 33 has to cover the highest slot used, which is 32 for view_bottom_margin.
@@ -219,7 +220,7 @@ public class BrandCardBinding extends BrandCardBindingBase {
     }
     @Override
     public void setMessage(String Subtitle) {
-        this.time = Subtitle;
+        this.subtitleValue = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -235,7 +236,7 @@ public class BrandCardBinding extends BrandCardBindingBase {
             mDirtyFlags = 0;
         }
         java.lang.String brandNameJava = badge;
-        java.lang.String subtitleJava = time;
+        java.lang.String subtitleJava = subtitleValue;
         boolean visibleJava = liked;
         java.lang.String infoJava = time;
         boolean selectedJava = reported;
