@@ -371,10 +371,10 @@ public class EditPostBinding extends FormScreenBinding implements app.callback2.
         if ((dirtyFlags & 0x104L) != 0) {
             this.imageCountLabel.setVisibility(sellVisibility);
             this.imageCountText.setVisibility(sellVisibility);
-            // The sell-options layout uses the reversed visibility, while the buy-options layout
-            // follows the sell visibility.
-            this.sellOptionsLayout.setVisibility(otherVisibility);
-            this.buyOptionsLayout.setVisibility(sellVisibility);
+            // The sell-options layout follows the sell visibility, while the buy-options layout
+            // uses the reversed visibility.
+            this.sellOptionsLayout.setVisibility(sellVisibility);
+            this.buyOptionsLayout.setVisibility(otherVisibility);
         }
         if ((dirtyFlags & 0x140L) != 0) {
             app.adapters.BindingAdapters.setText(this.imageCountText, imageSizeP);
