@@ -73,7 +73,7 @@ public class ImageEditorBinding extends ToolbarInputBinding {
 
   @Override
   public void setEnabled(boolean loading) {
-    this.loading = loading;
+    this.enabled = loading;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
@@ -83,7 +83,7 @@ public class ImageEditorBinding extends ToolbarInputBinding {
 
   @Override
   public void setLoading(boolean enabled) {
-    this.enabled = enabled;
+    this.loading = enabled;
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
