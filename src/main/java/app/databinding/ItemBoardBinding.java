@@ -23,6 +23,7 @@ public class ItemBoardBinding extends HomeTalkItemBinding {
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
     private final TextView mTextView;
+    private String mCategory;
 
     static {
         sIncludes = null;
@@ -124,7 +125,7 @@ public class ItemBoardBinding extends HomeTalkItemBinding {
 
     @Override
     public void setTag(String category) {
-        this.author = category;
+        this.mCategory = category;
         synchronized (this) {
             // Bit 64 marks the category, tested with mask 192 = 64 | 128.
             this.mDirtyFlags |= 64L;
@@ -197,7 +198,7 @@ public class ItemBoardBinding extends HomeTalkItemBinding {
         String tmpTitle = this.title;
         String tmpBoardName = this.date;
         boolean tmpHidden = this.hasImage;
-        String tmpCategory = this.author;
+        String tmpCategory = this.mCategory;
         int hiddenVisibility = 0;
         // Visibility is computed only when hidden or the full-rebind bit changed; otherwise it
         // stays 0 and is not applied.
