@@ -168,10 +168,10 @@ public class ProfileBinding extends LatestCommentsBinding implements app.callbac
         long editableDirty = dirtyFlags & 0x88L;
         if (editableDirty != 0L) {
             if (editableDirty != 0L) {
-                dirtyFlags |= editing ? 512L : 256L;
+                dirtyFlags |= liked ? 512L : 256L;
             }
-            listVisibility = editing ? 0 : 8;
-            boolean notEditable = !editing;
+            listVisibility = liked ? 0 : 8;
+            boolean notEditable = !liked;
             if ((dirtyFlags & 0x88L) != 0L) {
                 dirtyFlags |= notEditable ? 8192L : 4096L;
             }
