@@ -152,6 +152,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // A null or empty image URL shows the placeholder background instead of calling
                 // the image loader.
                 if (noImage) {
+                    this.binding.ivDetailProfile.setImageDrawable(null);
                     this.binding.ivDetailProfile.setBackgroundResource(R.drawable.img_profile_noimage);
                 } else {
                     FwGlide.loadImage(requireContext(), item.getUser().getImg(), this.binding.ivDetailProfile, FwGlide.ImageType.profileImage);
@@ -269,6 +270,8 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // For "parent" comments the whole profile area is clickable. For other types only
                 // the profile image is clickable. Both cases report the author's user id.
                 if (Intrinsics.areEqual((Object) item.getCommentType(), (Object) "parent")) {
+                    this.binding.ivDetailProfile.setOnClickListener(null);
+                    this.binding.ivDetailProfile.setClickable(false);
                     this.binding.viewDetailProfile.setOnClickListener(new ThrottledClickListener() {
                         @Override
                         public void onThrottledClick(View v) {
@@ -282,6 +285,8 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                         }
                     });
                 } else {
+                    this.binding.viewDetailProfile.setOnClickListener(null);
+                    this.binding.viewDetailProfile.setClickable(false);
                     this.binding.ivDetailProfile.setOnClickListener(new ThrottledClickListener() {
                         @Override
                         public void onThrottledClick(View v) {
@@ -494,8 +499,8 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     /**
      * Ignores a comment the list already contains, as judged by equals. A new comment is appended
-     * at the end, and the insert is notified through a holder, so no notify happens unless that
-     * holder is a CommentViewHolder.
+     * at the end, and the insert is notified through a holder when that holder is a
+     * CommentViewHolder, or directly otherwise.
      */
     public final void addComment(Comment comment, boolean flag, RecyclerView recyclerView) {
         Intrinsics.checkNotNullParameter(comment, "comment");
@@ -507,6 +512,8 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.comments.add(comment);
         if (viewHolder instanceof CommentViewHolder) {
             ((CommentViewHolder) viewHolder).onCommentInserted(comment, this.comments.size() - 1);
+        } else {
+            notifyItemInserted(this.comments.size() - 1);
         }
     }
 
@@ -627,6 +634,9 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
             Intrinsics.checkNotNull(currentRecyclerView);
             // 댓글 ID에 해당하는 ViewHolder 찾기
             RecyclerView.ViewHolder findViewHolderForItemId = currentRecyclerView.findViewHolderForItemId(id);
+            if (findViewHolderForItemId == null) {
+                return;
+            }
 
             Intrinsics.checkNotNullExpressionValue(findViewHolderForItemId, "currentRecyclerView!!.findViewHolderForItemId(id)");
             if (findViewHolderForItemId instanceof CommentViewHolder) {
