@@ -45,7 +45,7 @@ public final class SyvevioWebViewClient extends WebViewClient {
         if (!this.redirectFlag.element) {
             this.loadFlag.element = true;
             // The height is measured unconstrained so that it covers the full page content.
-            this.contentHolder.getWebView().measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            this.contentHolder.getWebView().measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             SyvevioDetailAdapter syvevioDetailAdapter = this.adapter;
             float measuredHeight = (float) this.contentHolder.getWebView().getMeasuredHeight();
             Context context = SyvevioDetailAdapter.getContext(this.adapter);
