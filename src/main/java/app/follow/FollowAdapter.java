@@ -121,7 +121,7 @@ public final class FollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         Intrinsics.checkNotNullParameter(arrayList, "items");
         this.followList.addAll(arrayList);
         this.showingPlaceholder = false;
-        if (arrayList.size() <= 0) {
+        if (this.followList.size() <= 0) {
             this.followList.add(new UserFollow());
             this.showingPlaceholder = true;
         }
@@ -154,6 +154,9 @@ public final class FollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (recyclerView2 != null) {
             Intrinsics.checkNotNull(recyclerView2);
             RecyclerView.ViewHolder viewHolder = recyclerView2.findViewHolderForItemId(j);
+            if (viewHolder == null) {
+                return;
+            }
             Intrinsics.checkNotNullExpressionValue(viewHolder, "currentRecyclerView!!.findViewHolderForItemId(id)");
             if (viewHolder instanceof FollowViewHolder) {
                 ((FollowViewHolder) viewHolder).updateFollowState(userFollow);
