@@ -122,7 +122,7 @@ public final class FollowBrandAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public void addItems(ArrayList<BrandFollow> items) {
         this.followList.addAll(items);
-        if (items.size() <= 0) {
+        if (this.followList.size() <= 0) {
             this.followList.add(new BrandFollow());
             hasEmptyItem = true;
         } else {
