@@ -92,8 +92,8 @@ public final class FollowerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * An empty list gets one placeholder UserFollow, so the empty message is shown. bind removes
-     * the placeholder again and clears hasEmptyItem.
+     * An empty list gets one placeholder UserFollow, so the empty message is shown. The placeholder
+     * stays at the end of the list until addItems or clearItems replaces it.
      */
     private void bindItem(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof FollowerViewHolder) {
@@ -116,13 +116,16 @@ public final class FollowerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * An empty page appends a placeholder so the empty message appears. The caller must call
-     * refresh() to redraw.
+     * A list still empty after this page gets a placeholder so the empty message appears. The
+     * caller must call refresh() to redraw.
      */
     @Override
     public void addItems(ArrayList<UserFollow> items) {
+        if (hasEmptyItem) {
+            this.followList.remove(this.followList.size() - 1);
+        }
         this.followList.addAll(items);
-        if (items.size() <= 0) {
+        if (this.followList.size() <= 0) {
             this.followList.add(new UserFollow());
             hasEmptyItem = true;
         } else {
@@ -133,6 +136,7 @@ public final class FollowerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public void clearItems() {
         followList.clear();
+        hasEmptyItem = false;
     }
 
     public final void setOnFollowClickListener(OnFollowClickListener listener) {
@@ -181,10 +185,9 @@ public final class FollowerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         @SuppressLint("SetTextI18n")
         public final void bind(UserFollow item) {
             TextView textView;
-            // This runs once for the placeholder. It removes the item at index 0 and clears the
-            // flag, without any notify call.
-            if (hasEmptyItem) {
-                followList.remove(0);
+            // This runs for the placeholder, which is always the last item while hasEmptyItem is
+            // set.
+            if (hasEmptyItem && item == followList.get(followList.size() - 1)) {
                 // The empty message is only shown on the signed-in user's own list
                 if (UserSession.getInstance().getCurrentUser() == null || getUiFollower().get() == null || UserSession.getInstance().getCurrentUser().getId() != getUiFollower().get().getUserId()) {
                     this.binding.actionLayout.setVisibility(8);
@@ -221,7 +224,6 @@ public final class FollowerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     layoutParams.topToTop = 0;
                     this.binding.followLayout.setLayoutParams(layoutParams);
                 }
-                hasEmptyItem = false;
                 return;
             }
             this.binding.actionLayout.setVisibility(0);
