@@ -101,7 +101,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
                 else
                     Log.e("ERROR", "[" + getClass().getName() + "] type is badness");
 
-                showMarker();
+                if (googleMap != null) showMarker();
                 break;
 
             case SCROLL_STATE:
