@@ -353,6 +353,7 @@ class ItemTalkPresenter(
                     val title = Utils.getStringById(activity, R.string.error_retry_title)
                     val message = Utils.getStringById(activity, R.string.error_retry_message)
 
+                    createDialog(activity)
                     dialog.showMessage(title, message, false)
                 }
             }
