@@ -84,9 +84,8 @@ public final class TalkRoomPresenter implements TalkRoomLoader {
                                 // A response without rows is ignored, so the list stays as it was.
                                 if (rows != null) {
                                     try {
-                                        // bidUser is read without a null check, so a missing field
-                                        // fails here.
-                                        UserInfo userInfo = mapper.readValue(bidUser.toString(), new TypeReference<UserInfo>() {
+                                        // A missing bidUser field leaves userInfo null.
+                                        UserInfo userInfo = bidUser == null ? null : mapper.readValue(bidUser.toString(), new TypeReference<UserInfo>() {
                                         });
                                         List<TalkRoom> items = mapper.readValue(rows.toString(), new TypeReference<List<TalkRoom>>() {
                                         });
