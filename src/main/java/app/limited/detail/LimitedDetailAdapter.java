@@ -561,13 +561,14 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
             // section's open state is. The divider line is left as set above.
             if (brandItem.getSizeInfo().size() != 0) {
                 int index = 0;
-                // The size table has 6 rows and 5 cells per row, and unlike the product table
-                // there is no bound check here. More rows, or a row with more than 6 entries, goes
-                // past the view arrays and throws ArrayIndexOutOfBoundsException.
+                // The size table has 6 rows and 5 cells per row. Rows and cells beyond that are
+                // not shown.
                 for (ArrayList<String> product_content : brandItem.getSizeInfo()) {
+                    if (index >= line_list.length)
+                        break;
                     line_list[index].setVisibility(View.VISIBLE);
                     // Middle dividers go only between rows. Five dividers serve the six rows.
-                    if (index < brandItem.getSizeInfo().size() - 1)
+                    if (index < brandItem.getSizeInfo().size() - 1 && index < middle_line_list.length)
                         middle_line_list[index].setVisibility(View.VISIBLE);
                     size_0_list[index].setText(product_content.get(0));
                     size_0_list[index].setBackgroundColor(Utils.getColorResId(view.getContext(), "limited_option_gray"));
@@ -576,7 +577,7 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
                     // As in the product table, the final pass is skipped because entry 0 is the
                     // title and index2 + 1 would run past the row.
                     for (String content : brandItem.getSizeInfo().get(index)) {
-                        if (index2 < brandItem.getSizeInfo().get(index).size() - 1)
+                        if (index2 < brandItem.getSizeInfo().get(index).size() - 1 && index2 < size_content_list.get(index).length)
                             size_content_list.get(index)[index2].setText(product_content.get(index2 + 1));
                         index2++;
                     }
@@ -588,12 +589,11 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
                         size_content.measure(0, 0);
                         int size_content_height = size_content.getMeasuredHeight();
                         size_0_list[index].getLayoutParams().height = size_content_height;
-                        if (brandItem.getSizeInfo().get(index).size() != 0) {
+                        if (brandItem.getSizeInfo().get(index).size() > 1) {
                             // Integer division, computed before the float conversion: a row of 4
                             // entries gives 12 / 3 = 4, but a row of 6 gives 12 / 5 = 2, not 2.4.
-                            // A row holding only its title makes the divisor zero and throws
-                            // ArithmeticException. The size() != 0 check does not guard against
-                            // that.
+                            // A row holding only its title is skipped by the size() > 1 check,
+                            // so the divisor is never zero.
                             float size = 12 / (brandItem.getSizeInfo().get(index).size() - 1);
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -2, size);
                             size_content.setPadding(Utils.dpToPx(view.getContext(), 12), Utils.dpToPx(view.getContext(), 16), Utils.dpToPx(view.getContext(), 12), Utils.dpToPx(view.getContext(), 16));
@@ -711,7 +711,7 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
                             // Entry 0 is the title, so only size() - 1 cells are filled. Each pass
                             // of the loop reads the next cell, and the last pass would read one
                             // past the end, so it is skipped and logged instead.
-                            if (index2 < content_max_size) {
+                            if (index2 < content_max_size && index2 < tableContentList.get(index).length) {
                                 tableContentList.get(index)[index2].setText(product_content.get(index2 + 1));
                             } else {
                                 Log.i("[ERROR] limited_detail_product_info : ", "content overSize");
@@ -723,11 +723,11 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
                             // A row is laid out only if it has no more entries than the cells it
                             // has room for (5). Otherwise its cells are shown with their inflated
                             // layout and an overflow is logged for each cell.
-                            if (brandItem.getProductInfo().get(index).size() != 0 &&
+                            if (brandItem.getProductInfo().get(index).size() > 1 &&
                                     brandItem.getProductInfo().get(index).size() <= tableContentList.get(index).length) {
                                 // The same integer division as the size table: 5 entries give 12 /
                                 // 4 = 3, and 8 entries give 12 / 7 = 1. A row with a single entry
-                                // makes the divisor zero and throws. The weight is shared by every
+                                // is not laid out, so the divisor is never zero. The weight is shared by every
                                 // cell in the row, so the visible cells split the width evenly.
                                 float size = 12 / (brandItem.getProductInfo().get(index).size() - 1);
                                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -2, size);
