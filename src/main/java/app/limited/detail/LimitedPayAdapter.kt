@@ -154,8 +154,8 @@ class LimitedPayAdapter:
 
     /**
      * Rebinds the delivery tab row and the two rows after it. Called with position 2, that is
-     * DELIVERY_INFO, DELIVERY_TAB_INFO and DELIVERY_REQUEST. Rebinding keeps the existing holder
-     * class, because the class was fixed when the holder was created.
+     * DELIVERY_INFO, DELIVERY_TAB_INFO and DELIVERY_REQUEST. With the list's default item animator
+     * a changed row gets a fresh holder, so onCreateViewHolder picks the class for the new tab.
      */
     fun refreshItemsFrom(position: Int) {
         notifyItemChanged(position)
@@ -227,9 +227,8 @@ class LimitedPayAdapter:
 
         @SuppressLint("SetTextI18n")
         fun bind(productBrandItem: LimitedBrandItem, optionItem: LimitedOptionInfo) {
-            // A null list falls back to the gray background. An empty non-null list throws on
-            // get(0).
-            val imageUrl = productBrandItem.itemTitleImg?.get(0) ?: ""
+            // A null or empty list falls back to the gray background.
+            val imageUrl = productBrandItem.itemTitleImg?.firstOrNull() ?: ""
             itemView.apply {
                 findViewById<TextView>(R.id.tvBrandName).text = productBrandItem.brandName
                 findViewById<TextView>(R.id.tvItemName).text = productBrandItem.itemName
@@ -253,9 +252,12 @@ class LimitedPayAdapter:
 
         @SuppressLint("ClickableViewAccessibility")
         fun bind() {
-            // Takes the email from the signed-in user. Every rebind resets the field and the
-            // submitted buyerEmail to this value, discarding edits not yet submitted.
-            email = if (UserSession.getInstance().currentUser != null) {
+            // Keeps the buyerEmail already on the pay item, else takes the email from the
+            // signed-in user.
+            val currentEmail = uiLimitedPay.get()!!.limitedPayItem.buyerEmail
+            email = if (!currentEmail.isNullOrEmpty()) {
+                currentEmail
+            } else if (UserSession.getInstance().currentUser != null) {
                 UserSession.getInstance().currentUser!!.email
             } else {
                 ""
@@ -884,7 +886,7 @@ class LimitedPayAdapter:
             ItemType.EMAIL -> EmailViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_limited_pay_email, parent, false))
             ItemType.DELIVERY_INFO -> DeliveryInfoViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_limited_pay_delivery_info, parent, false))
             // The tab and request rows choose their holder class from the selection flags at
-            // creation time. A later change of tab only rebinds the holder class already chosen.
+            // creation time; a change of tab gets fresh holders through refreshItemsFrom.
             ItemType.DELIVERY_TAB_INFO -> createDeliveryTabInfoViewHolder(parent)
             ItemType.DELIVERY_REQUEST -> createDeliveryRequestViewHolder(parent)
             ItemType.PAYMENT_AMOUNT -> PaymentAmountViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_limited_pay_payment_amount, parent, false))
