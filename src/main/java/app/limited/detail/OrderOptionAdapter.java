@@ -136,6 +136,9 @@ public final class OrderOptionAdapter extends RecyclerView.Adapter<OrderOptionAd
                 }
             }
 
+            if (!item.isSoldOut()) {
+                ((TextView) itemView.findViewById(R.id.soldOutLabel)).setVisibility(View.GONE);
+            }
             if (selectedPosition == position) {
                 if (!item.isSoldOut()) {
                     sizeTextView.setBackgroundColor(Utils.getColorResId(itemView.getContext(), "limited_option_gray"));
