@@ -219,8 +219,8 @@ public final class MyApplicationAdapter extends RecyclerView.Adapter<RecyclerVie
         // being called before a fresh first page.
         this.applications.addAll(applicationList);
         int number = applicationList.size();
-        // An empty page adds a placeholder Shop even when earlier pages already hold shops.
-        if (number <= 0) {
+        // An empty page adds a placeholder Shop only when no earlier pages hold shops.
+        if (number <= 0 && applications.isEmpty()) {
             applications.add(new Shop());
             showingPlaceholder = true;
         } else {
