@@ -456,8 +456,8 @@ public final class BookmarkFragment extends Fragment {
         FirebaseTracker.getInstance().logScreenView(getActivity(), FirebaseTracker.Screen.SC_MYPAGE_NAVIGATIONBAR_BOOKMARK);
         if (pendingReload) {
             pendingReload = false;
-            // This reloads tab 0 from the start, whatever tabType is.
-            reloadFirstPage();
+            // This reloads the selected tab from the start.
+            loadBookmarks(tabType, 0);
         }
     }
 
