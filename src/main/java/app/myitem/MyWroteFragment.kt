@@ -218,7 +218,7 @@ class MyWroteFragment: Fragment() {
         val fragment = this@MyWroteFragment
         // Network callbacks may arrive off the main thread, and the list must be updated on the UI
         // thread.
-        fragment.requireActivity().runOnUiThread {
+        fragment.activity?.runOnUiThread {
             applyItems(fragment, values, isNewLoad)
         }
     }
