@@ -78,10 +78,10 @@ public abstract class FragmentBackNavigator {
             if (bname.equals(tag)) {
                 return true;
             } else if (i > 0) {
-                // fragment is read once before the loop, so every pop notifies and resumes the
-                // same target.
+                // fragment is read once before the loop, so only the first pop notifies and
+                // resumes its target.
                 Fragment targetFragment = fragment.getTargetFragment();
-                if (targetFragment != null) {
+                if (targetFragment != null && i == len - 1) {
                     if (args != null) {
 
                         Intent intent = new Intent(fragment.getActivity(), fragment.getClass());
