@@ -388,9 +388,10 @@ public final class OtherUserProfileAdapter extends RecyclerView.Adapter<Recycler
     @Override
     public void onListLoaded(ArrayList<ContentItem> itemList) {
         // New items are appended rather than replacing the old ones, so onEmpty is what clears the
-        // list before a reload. An empty page adds a single placeholder and sets emptyItems.
+        // list before a reload. If the list is still empty, a single placeholder is added and
+        // emptyItems is set.
         this.itemList.addAll(itemList);
-        if (itemList.size() <= 0) {
+        if (this.itemList.size() <= 0) {
             this.itemList.add(new ContentItem());
             emptyItems = true;
         } else {
@@ -423,6 +424,7 @@ public final class OtherUserProfileAdapter extends RecyclerView.Adapter<Recycler
     @Override
     public void onSummaryReady(ItemCount itemCount) {
         this.itemCount = itemCount;
+        if (recyclerView == null) return;
         // The tab row always sits at row 1, which equals the ordinal of ITEM_TAB_VIEW. The counts
         // are refreshed in place without rebinding the row.
         RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(ViewType.ITEM_TAB_VIEW.ordinal());
