@@ -258,10 +258,9 @@ public final class NewsHomeFragment extends BindingFragment<NewsBinding> impleme
         NotificationType notificationType = UserSession.getInstance().getNotificationInfo();
         NotificationType notificationType2 = NotificationType.NEWS_SHOP;
         boolean z = true;
-        // Returns early unless a notification of a news-related or shop type is pending. NEWS and
-        // NO_RST_NEWS_COMMENT also need a stored notification model; the other listed types pass
-        // on their type alone.
-        if ((!UserSession.getInstance().hasNotificationModel() || (notificationType != NotificationType.NEWS && notificationType != NotificationType.NO_RST_NEWS_COMMENT)) && notificationType != NotificationType.NE_PUBLISH && notificationType != NotificationType.NE_NOTICE && notificationType != NotificationType.NE_CREPLY && notificationType != NotificationType.NE_CLIKE && notificationType != notificationType2) {
+        // Returns early unless a notification of a news-related or shop type is pending. Every
+        // listed type also needs a stored notification model.
+        if (!UserSession.getInstance().hasNotificationModel() || (notificationType != NotificationType.NEWS && notificationType != NotificationType.NO_RST_NEWS_COMMENT && notificationType != NotificationType.NE_PUBLISH && notificationType != NotificationType.NE_NOTICE && notificationType != NotificationType.NE_CREPLY && notificationType != NotificationType.NE_CLIKE && notificationType != notificationType2 && notificationType != NotificationType.NE_SHOP)) {
             return;
         }
         NotificationModel notificationModel = UserSession.getInstance().getNotificationModel();
@@ -522,7 +521,7 @@ public final class NewsHomeFragment extends BindingFragment<NewsBinding> impleme
         // Only a pending notification of one of these three types can ask for the list to be
         // refreshed here; the refresh flag is cleared after reloading so it runs once per
         // notification.
-        if (UserSession.getInstance().hasNotificationModel() && notificationType == NotificationType.MY_WROTE || notificationType == NotificationType.BOOKMARK || notificationType == NotificationType.MY_APPLICATION) {
+        if (UserSession.getInstance().hasNotificationModel() && (notificationType == NotificationType.MY_WROTE || notificationType == NotificationType.BOOKMARK || notificationType == NotificationType.MY_APPLICATION)) {
             NotificationModel notificationModel = UserSession.getInstance().getNotificationModel();
             if (notificationModel.isListRefreshNeeded()) {
                 // The sort key is changed before refreshList, because refreshList loads with
