@@ -65,7 +65,12 @@ public final class NewsListPresenter implements NewsPresenter {
         // back with runOnUiThread.
         ApiCallback listener = new ApiCallback()
                 .setResponseListener(responseModel -> onNewsListResponse(isRefresh, this, activity, responseModel))
-                .setResultListener(resultModel -> onNewsListError(activity, this, resultModel));
+                .setResultListener(resultModel -> {
+                    if (!isRefresh) {
+                        this.hasMore = true;
+                    }
+                    onNewsListError(activity, this, resultModel);
+                });
 
         HashMap p = Utils.mapOfValues(
                 "order", sort,
@@ -94,11 +99,6 @@ public final class NewsListPresenter implements NewsPresenter {
                 try {
                 List list = (List) new ObjectMapper().readValue(rows.toString(), new TypeReference<List<News>>() {
                 });
-                // Cleared only after a successful parse, so a failed refresh leaves the old list
-                // shown.
-                if (isRefresh) {
-                    presenter.newsList.clear();
-                }
                 // A full page carries one extra row that only signals more data
                 if (list.size() >= presenter.limit) {
                     // Example: 31 rows come back, 30 are kept, the offset grows by 30 and hasMore
@@ -111,13 +111,24 @@ public final class NewsListPresenter implements NewsPresenter {
                     // request will be made.
                     presenter.hasMore = false;
                 }
-                presenter.newsList.addAll(list);
-                activity.runOnUiThread(() -> showNewsOnUi(presenter, isRefresh));
+                activity.runOnUiThread(() -> {
+                    // Cleared only after a successful parse, so a failed refresh leaves the old
+                    // list shown.
+                    if (isRefresh) {
+                        presenter.newsList.clear();
+                    }
+                    presenter.newsList.addAll(list);
+                    showNewsOnUi(presenter, isRefresh);
+                });
                 } catch (java.io.IOException e) {
                     e.printStackTrace();
                 }
             }
         } else {
+            if (!isRefresh) {
+                presenter.hasMore = true;
+            }
+            activity.runOnUiThread(() -> hideLoadingOnUi(presenter));
             Log.e("[" + presenter.getClass().getName() + "]", "get news responseModel error");
         }
     }
