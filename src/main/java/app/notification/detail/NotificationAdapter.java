@@ -204,13 +204,14 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
             ((NotificationAdapter.PreviousHolder) viewHolder)
                     .bind(previousList.get(getPosition), position, previousList, lastCallDate, selectedPosition, showRead);
 
-            // This works out to previousList.size() - 4 and is compared to the adapter position,
-            // not a list index. For example, 20 previous items trigger a request at position 16.
+            // This works out to the adapter position of previousList[size - 4], offset by the
+            // today title, max(today,1) today rows and the previous title. For example, 30 today
+            // and 20 previous items trigger a request at position 48.
             // There is no 30-item minimum here, unlike the today section.
             int totalListCount = todayList.size() + previousList.size();
             int countToFindPositionForGettingMoreDate =
                     (totalListCount - todayList.size()) != 0
-                            ? totalListCount - todayList.size() - 4
+                            ? totalListCount - todayList.size() - 4 + todayListCount + 2
                             : 0;
 
             // When reaching at nth position ask to get more data
