@@ -61,8 +61,8 @@ public final class BoardPresenterImpl2 implements BoardPresenter2 {
         Intrinsics.checkNotNullParameter(boardPresenterImpl2, "this$0");
         Intrinsics.checkNotNullParameter(responseModel, "responseModel");
         if (!responseModel.isError()) {
-            // Called directly on the callback thread, with no switch to the UI thread.
-            boardPresenterImpl2.view.showLikeUpdated(i);
+            // Posted to the UI thread, since the callback may run on a background thread.
+            boardPresenterImpl2.activity.runOnUiThread(() -> boardPresenterImpl2.view.showLikeUpdated(i));
         }
     }
 
@@ -124,7 +124,7 @@ public final class BoardPresenterImpl2 implements BoardPresenter2 {
                     ArrayList<BoardItem> arrayList = (ArrayList) readValue;
                     // An empty page shows the empty state and leaves hasMore unchanged.
                     if (arrayList.size() == 0) {
-                        boardPresenterImpl2.view.showEmpty();
+                        boardPresenterImpl2.activity.runOnUiThread(() -> boardPresenterImpl2.view.showEmpty());
                         return;
                     }
                     boardPresenterImpl2.hasMore = true;
@@ -137,7 +137,8 @@ public final class BoardPresenterImpl2 implements BoardPresenter2 {
                     }
                     // The view gets the reset flag and the new offset; the list is not kept in the
                     // presenter.
-                    boardPresenterImpl2.view.showBoards(arrayList, z, boardPresenterImpl2.offset);
+                    int newOffset = boardPresenterImpl2.offset;
+                    boardPresenterImpl2.activity.runOnUiThread(() -> boardPresenterImpl2.view.showBoards(arrayList, z, newOffset));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
