@@ -187,10 +187,6 @@ public final class ItemListPresenter implements TalkComposer {
                 try {
                     ArrayList arrayList = (ArrayList) mapper.readValue(jsonNode.toString(), new TypeReference<ArrayList<CollectibleItem>>() {
                     });
-                    // Filtering runs on the full list before the extra row is trimmed below, so
-                    // the trim never reaches the filtered list that gets shown.
-                    ArrayList arrayList2 = Utils.filterOutBlockedUsers(arrayList);
-                    Intrinsics.checkNotNullExpressionValue(arrayList2, "blockUserItemRemoveList(items)");
                     // A full page carries one extra row that only signals another page
                     if (arrayList.size() >= itemListPresenter.pageSize) {
                         arrayList.remove(arrayList.size() - 1);
@@ -201,6 +197,9 @@ public final class ItemListPresenter implements TalkComposer {
                     } else {
                         itemListPresenter.hasMore = false;
                     }
+                    // Filtering runs after the extra row is trimmed, so only page rows are shown.
+                    ArrayList arrayList2 = Utils.filterOutBlockedUsers(arrayList);
+                    Intrinsics.checkNotNullExpressionValue(arrayList2, "blockUserItemRemoveList(items)");
                     // A request for offset 0 is a fresh load, so earlier rows are dropped before
                     // the new ones are appended.
                     if (i == 0) {
@@ -236,7 +235,8 @@ public final class ItemListPresenter implements TalkComposer {
     }
 
     /**
-     * Any failed fetch empties the list on screen, whichever page was asked for.
+     * A failed first-page fetch empties the list on screen; a failed later page keeps the rows
+     * and allows the page to be asked for again.
      */
     private static final void onItemsError(Activity activity, ItemListPresenter itemListPresenter, int i, NetworkResult resultModel) {
         Intrinsics.checkNotNullParameter(activity, "$activity");
@@ -249,7 +249,11 @@ public final class ItemListPresenter implements TalkComposer {
         if (str2 != null) {
             str = str2;
         }
-        activity.runOnUiThread(() -> renderEmptyOnError(itemListPresenter, i));
+        if (i == 0) {
+            activity.runOnUiThread(() -> renderEmptyOnError(itemListPresenter, i));
+        } else {
+            itemListPresenter.hasMore = true;
+        }
         StringBuilder sb = new StringBuilder();
         sb.append("[");
         sb.append(itemListPresenter.getClass().getName());
