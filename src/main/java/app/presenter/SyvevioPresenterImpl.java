@@ -91,8 +91,9 @@ public final class SyvevioPresenterImpl implements SyvevioPresenter {
 					e.printStackTrace();
 				}
 			} else {
-				// With no rows the rows loaded earlier are shown again, so a past-the-end page
+				// With no rows a first page clears the stored rows, while a past-the-end page
 				// keeps the current list.
+				if (offset == 0) instance.items.clear();
 				activity.runOnUiThread(() -> showEmptyList(instance, offset));
 				Log.e("ERROR", "[" + instance.getClass().getName() + "] syvevio list empty");
 			}
