@@ -33,6 +33,7 @@ public final class NewsPresenterImpl implements NewsPresenter {
     private String sort = "";
     private String searchWord = "";
     private boolean hasMore;
+    private int requestSeq;
 
     private Activity activity;
 
@@ -55,7 +56,8 @@ public final class NewsPresenterImpl implements NewsPresenter {
                         .setResponseListener(responseModel -> {
                             if (!responseModel.isError()) {
                                 activity.runOnUiThread(() -> {
-                                    // Passes the item id where updateItem takes a position.
+                                    // Passes the item id: the view hands it to the adapter's
+                                    // refreshItem, which finds the row by its stable id.
                                     view.updateItem(item.getId(), item);
                                 });
                             }
@@ -77,12 +79,16 @@ public final class NewsPresenterImpl implements NewsPresenter {
         searchWord = _searchWord;
         // Unlike the brand list, the caller's offset always replaces the stored one.
         offset = _offset;
+        final int seq = ++requestSeq;
 
         NetworkManager.getInstance().enqueueWithParams(
                 _activity, ApiEndpoint.NEWS_LIST,
                 Utils.mapOfValues("order", sort, "category", "", "brandIds", "", "offset", offset, "limit", pageSize, "searchKeyword", searchWord),
                 new ApiCallback()
                         .setResponseListener(responseModel -> {
+                            if (seq != requestSeq) {
+                                return;
+                            }
                             if (!responseModel.isError()) {
                                 if (responseModel.getData() != null) {
                                     JsonNode data = responseModel.getData();
