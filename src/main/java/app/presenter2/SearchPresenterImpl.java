@@ -37,6 +37,7 @@ public final class SearchPresenterImpl implements ArticlePresenter {
     private String searchWord = "";
     private int offset;
     private boolean hasMore;
+    private int generation;
 
     public SearchPresenterImpl(ArticleListView view, FeedListener adapterView, LoadMoreListener adapterModel) {
         this.view = view;
@@ -71,10 +72,14 @@ public final class SearchPresenterImpl implements ArticlePresenter {
         this.searchWord = searchWord;
         if (offset == 0) {
             this.offset = 0;
+            generation++;
         }
+        final int requestGeneration = generation;
         NetworkManager.getInstance().enqueueWithParams(activity, ApiEndpoint.SYVEVIO_LIST,
                 Utils.mapOfValues("brandId", "", "offset", offset, "limit", pageSize, "searchKeyword", searchWord), new ApiCallback()
-                        .setResponseListener(responseModel -> onPageLoaded(activity, offset, responseModel))
+                        .setResponseListener(responseModel -> {
+                            if (requestGeneration == generation) onPageLoaded(activity, offset, responseModel);
+                        })
                         .setResultListener(resultModel -> Log.e("ERROR", "[" + getClass().getName() + "] searchSyvevio : "
                                 + resultModel.getStatusCode())));
     }
