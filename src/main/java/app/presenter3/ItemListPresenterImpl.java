@@ -41,6 +41,8 @@ public final class ItemListPresenterImpl implements ItemListPresenter {
 
     private boolean hasMore;
     private int offset;
+    // The sold-item exclusion asked for with the first page, kept for the later pages.
+    private boolean excludeSold;
     /**
      * Page size plus one: 31 rows are requested so that a full response shows another page exists
      * while 30 are kept.
@@ -116,8 +118,12 @@ public final class ItemListPresenterImpl implements ItemListPresenter {
                 case "SELL":
                     typeList.add("SELL");
                     typeList.add("AUCTION");
-                    // Sold items are excluded only on a list reset, not on later pages.
-                    if (resetList) {
+                    // Sold items are excluded on every page of a list whose first page excluded
+                    // them, so the offset counts the same rows.
+                    if (offset == 0) {
+                        excludeSold = resetList;
+                    }
+                    if (excludeSold) {
                         ArrayList<String> excludeStatusList = new ArrayList<>();
                         excludeStatusList.add(("AFTER_SELL"));
                         param.put("excludeStatusList", excludeStatusList);
@@ -139,17 +145,13 @@ public final class ItemListPresenterImpl implements ItemListPresenter {
                             ObjectMapper mapper = new ObjectMapper();
                             JsonNode data = responseModel.getData();
                             JsonNode list = data.get("rows");
-                            // An empty rows array leaves the list, hasMore and the adapter
-                            // untouched, so a stale flag can remain from an earlier page.
+                            // An empty rows array on a later page leaves the list and the adapter
+                            // untouched; on the first page it empties both.
                             if (list.size() > 0) {
                                 try {
                                     ArrayList<CollectibleItem> items = (ArrayList<CollectibleItem>) mapper.readValue(list.toString(), new TypeReference<ArrayList<CollectibleItem>>() {
                                     });
 
-                                    // Filtering happens before the extra row is trimmed, so
-                                    // visibleItems may still hold the 31st row and is what gets
-                                    // shown.
-                                    ArrayList<CollectibleItem> visibleItems = Utils.filterOutBlockedUsers(items);
                                     // One row more than a page is requested; its presence means another page exists.
                                     if (items.size() >= limit) {
                                         items.remove(items.size() - 1);
@@ -161,6 +163,10 @@ public final class ItemListPresenterImpl implements ItemListPresenter {
                                     } else {
                                         hasMore = false;
                                     }
+
+                                    // Filtering happens after the extra row is trimmed, so
+                                    // visibleItems holds only this page's rows.
+                                    ArrayList<CollectibleItem> visibleItems = Utils.filterOutBlockedUsers(items);
 
                                     // Uses the offset argument captured by the lambda, so a
                                     // first-page response replaces the list and later pages
@@ -179,6 +185,10 @@ public final class ItemListPresenterImpl implements ItemListPresenter {
 
                                     e.printStackTrace();
                                 }
+                            } else if (offset == 0) {
+                                hasMore = false;
+                                this.items.clear();
+                                activity.runOnUiThread(() -> adapterModel.onListLoaded(this.items));
                             }
                         })
                         .setResultListener(resultModel -> {
