@@ -153,9 +153,11 @@ public final class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                         FwGlide.loadImage(context, item.getDetailImg(), binding.thumbnail, FwGlide.ImageType.listSyvevio);
                     } else {
+                        binding.thumbnail.setImageDrawable(null);
                         binding.thumbnail.setBackgroundResource(R.color.limited_gray);
                     }
                 } else {
+                    binding.thumbnail.setImageDrawable(null);
                     binding.thumbnail.setBackgroundResource(R.color.limited_gray);
                 }
 
