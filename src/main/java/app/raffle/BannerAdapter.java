@@ -103,8 +103,8 @@ public final class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.Bann
                 FwGlide.loadImage(context, item.getMainRecImg(), binding.bannerImage, FwGlide.ImageType.imageItemCenterCrop);
             }
 
-            binding.setSubtitle(item.getTitle());
-            binding.setTitle(item.getSubtitle());
+            binding.setSubtitle(item.getSubtitle());
+            binding.setTitle(item.getTitle());
             // Clicks go through the throttled listener and report the banner that was bound when
             // the listener was set.
             binding.rootLayout.setOnClickListener(new ThrottledClickListener() {
