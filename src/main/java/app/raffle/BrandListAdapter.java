@@ -207,6 +207,7 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 itemBinding.linearLayout5.setVisibility(View.GONE);
             }else{
                 itemBinding.linearLayout5.setVisibility(View.VISIBLE);
+                itemBinding.linearLayout4.setVisibility(View.GONE);
                 int screenW = Utils.getScreenWidth();
                 // The context is captured in onCreateViewHolder. Every holder is created before it
                 // is bound, so it is set by the time bind runs.
@@ -291,8 +292,8 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         Intrinsics.checkNotNull(brandIterable);
 
                         // This loop reads brandImages and brandTitles, which hold three views
-                        // each. A brand list of four or more reaches index 3 and throws
-                        // IndexOutOfBoundsException from those lists.
+                        // each. A brand list of four or more stops after index 2, so brands
+                        // past the third are not shown.
                         for (Object brandObject : brandIterable) {
                             int index = brandIndex++;
                             // An int counter only goes negative after overflowing past
@@ -301,6 +302,7 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             if (index < 0) {
                                 CollectionsKt.throwIndexOverflow();
                             }
+                            if (index >= brandImages.size()) break;
                             int i = index;
                             Brand brand = (Brand) brandObject;
                             Context context1 = BrandListAdapter.getContext(adapter);
@@ -408,10 +410,9 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                         }
                                     });
                                 } else {
-                                    // This branch hides only ivBrandMore, not brandMoreLayout. A
-                                    // brandMoreLayout made VISIBLE by an earlier bind of this
-                                    // recycled holder stays visible.
-                                    itemBinding.imageView4.setVisibility(View.GONE);
+                                    // This branch hides brandMoreLayout, so an overflow row from an
+                                    // earlier bind of this recycled holder does not stay visible.
+                                    itemBinding.linearLayout4.setVisibility(View.GONE);
                                     itemBinding.linearLayout3.setVisibility(View.VISIBLE);
                                     Context context3 = BrandListAdapter.getContext(adapter);
                                     if (context3 == null) {
@@ -733,9 +734,8 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             item.toggleLike();
             TextView likeTextView = binding.textView5;
             likeTextView.setSelected(item.isLiked());
-            // The like count is passed as-is to setText. An int argument resolves to the
-            // string-resource overload, not to text.
-            likeTextView.setText(item.getLikeCount());
+            // The like count is converted to a string before setText, so it is shown as text.
+            likeTextView.setText(String.valueOf(item.getLikeCount()));
         }
     }
 
