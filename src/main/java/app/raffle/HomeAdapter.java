@@ -164,16 +164,26 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /**
      * Unlike the other setters, this keeps the caller's list object itself rather than copying it.
      * When z is true and the list has entries, only the raffle row is refreshed, on a later looper
-     * pass. Otherwise the whole adapter is refreshed at once, because an empty list changes the
-     * row count and shifts the rows after it.
+     * pass; if that shows or hides the raffle row, the row is inserted or removed at once and the
+     * rows from it on are refreshed, while the rows above keep their holders. Otherwise the whole
+     * adapter is refreshed at once.
      */
     @Override
     public void onPageLoaded(List<RaffleEntry> list, boolean z) {
         Intrinsics.checkNotNullParameter(list, "items");
+        int oldCount = getItemCount();
         this.raffleItems = list;
         // An empty list hides the raffle section, which changes getItemCount, so a single-row
         // change would not be enough.
-        if (z && !list.isEmpty()) {
+        if (z && !list.isEmpty() && oldCount != getItemCount()) {
+            int raffleIndex = SectionType.TODAY_RAFFLE_VIEW.ordinal();
+            if (oldCount < getItemCount()) {
+                notifyItemInserted(raffleIndex);
+            } else {
+                notifyItemRemoved(raffleIndex);
+            }
+            notifyItemRangeChanged(raffleIndex, getItemCount() - raffleIndex);
+        } else if (z && !list.isEmpty()) {
             new Handler().post(() -> HomeAdapter.postRaffleSection(this));
         } else {
             notifyDataSetChanged();
@@ -409,7 +419,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
             Intrinsics.checkNotNull(recyclerView);
-            RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(SectionType.TALK_VIEW.ordinal());
+            RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(getItemCount() - 1);
             if (viewHolder instanceof TalkViewHolder) {
                 ((TalkViewHolder) viewHolder).updateItem(item);
             }
