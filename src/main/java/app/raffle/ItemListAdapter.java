@@ -137,8 +137,8 @@ public final class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public final void bind(final News item2, int position) {
             this.item = item2;
-            // Items with a negative id are not drawn at all. Such a holder keeps the layout
-            // params, listeners and badge from its previous bind.
+            // Items with a negative id are drawn empty. Such a holder keeps the layout params
+            // from its previous bind, but its text, image, listeners and badge are cleared.
             if (item2.getId() > -1) {
                 HomeNewsItemBinding binding2 = this.binding;
                 final ItemListAdapter itemListAdapter = ItemListAdapter.this;
@@ -191,6 +191,14 @@ public final class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                 });
                 updateDateBadge();
+            } else {
+                this.binding.image1.setSelected(false);
+                this.binding.setTitle(null);
+                this.binding.setDate(null);
+                this.binding.image2.setImageDrawable(null);
+                this.binding.card1.setOnClickListener(null);
+                this.binding.textBox.setOnClickListener(null);
+                this.binding.badge.setVisibility(8);
             }
         }
 
