@@ -122,7 +122,8 @@ public final class LogoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             binding.root.setLayoutParams(params);
             // A logo loads only for id > -1 and a non-empty URL; otherwise the recycled image view
-            // is left untouched.
+            // is left empty.
+            binding.logo.setImageDrawable(null);
             if (item.getId() > -1) {
                 CharSequence logoUrl = item.getLogoUrl();
                 boolean hasLogo;
