@@ -185,7 +185,7 @@ public final class RaffleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             binding.infoLayout.setVisibility(View.VISIBLE);
 
-            if (item.getNews() != null && item.getNews().getBackgroundImage() != null) {
+            if (item.getNews() != null && item.getNews().getBackgroundImage() != null && !item.getNews().getBackgroundImage().isEmpty()) {
                 FwGlide.loadImage(context, item.getNews().getBackgroundImage().get(0), binding.thumbnail, FwGlide.ImageType.imageItemCenterCrop);
             } else if (item.getNews() != null) {
                 binding.thumbnail.setBackgroundResource(R.drawable.bg_round_4_line_gray_0_5);
@@ -208,7 +208,8 @@ public final class RaffleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (item.getSchedule() != null && item.getSchedule().getImageUrl() != null) {
                 FwGlide.loadImage(context, item.getSchedule().getImageUrl(), binding.badge, FwGlide.ImageType.imageItemCenterCrop);
             } else if (item.getSchedule() != null) {
-                binding.thumbnail.setBackgroundResource(R.drawable.bg_round_4_line_gray_0_5);
+                binding.badge.setImageDrawable(null);
+                binding.badge.setBackgroundResource(R.drawable.bg_round_4_line_gray_0_5);
             }
 
             // set schedule
