@@ -186,9 +186,8 @@ public final class TodayRaffleAdapter extends RecyclerView.Adapter<RecyclerView.
 
             // News 데이터 바인딩
             if (item.getNews() != null) {
-                if (item.getNews().getBackgroundImage() != null) {
-                    // Only the first image is loaded. An empty non-null list fails here because
-                    // only null is checked.
+                if (item.getNews().getBackgroundImage() != null && !item.getNews().getBackgroundImage().isEmpty()) {
+                    // Only the first image is loaded.
                     FwGlide.loadImage(context,
                             item.getNews().getBackgroundImage().get(0),
                             binding.thumbnail,
