@@ -211,6 +211,12 @@ public final class BrandListFragment extends BindingFragment<SearchBrandFragment
    }
 
    @Override
+   public void onDestroyView() {
+      LocalBroadcastManager.getInstance(this.requireContext()).unregisterReceiver(this.searchReceiver);
+      super.onDestroyView();
+   }
+
+   @Override
    public SearchBrandFragmentBinding createBinding(LayoutInflater inflater, ViewGroup container) {
       return SearchBrandFragmentBinding.inflate(inflater, container, false);
    }
