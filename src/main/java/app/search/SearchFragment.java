@@ -123,9 +123,15 @@ public final class SearchFragment extends BindingFragment<SearchFragmentBinding>
     }
 
     @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(syncReceiver);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        // Receivers are registered on every view creation and this class never unregisters them.
+        // Receivers are registered on every view creation and unregistered in onDestroyView.
         registerReceivers();
 
         if (getArguments() != null) {
