@@ -122,13 +122,13 @@ public final class ApplyPresenterImpl implements ApplyPresenter{
                             hasMore = true;
                             this.lastId = loadedItems.get(loadedItems.size() - 1).getId();
                         }
-                        items.addAll(loadedItems);
-
                         activity.runOnUiThread(() -> {
+                            items.clear();
+                            items.addAll(loadedItems);
                             if (isRefresh) {
                                 adapterModel.clearApplications();
                             }
-                            adapterModel.addApplications(items);
+                            adapterModel.addApplications(loadedItems);
 
                             adapterView.refresh();
                         });
