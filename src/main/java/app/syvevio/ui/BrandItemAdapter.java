@@ -135,6 +135,7 @@ public final class BrandItemAdapter extends RecyclerView.Adapter<BrandItemAdapte
             // With no images, the card shows a plain gray background instead of loading a picture.
             // Otherwise only the first image is shown.
             if (collection == null || collection.isEmpty()) {
+                ((ImageView) itemView.findViewById(ViewIds.brandItemImage)).setImageDrawable(null);
                 ((ImageView) itemView.findViewById(ViewIds.brandItemImage)).setBackgroundResource(R.color.limited_gray);
             } else {
                 FwGlide.loadImage(itemView.getContext(), (String) limitedItem.getImages().get(0), (ImageView) itemView.findViewById(ViewIds.brandItemImage), FwGlide.ImageType.imageFitCenter);
