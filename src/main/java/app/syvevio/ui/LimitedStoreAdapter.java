@@ -380,6 +380,7 @@ public final class LimitedStoreAdapter extends RecyclerView.Adapter<RecyclerView
             if (!limitedItem.getImages().isEmpty()) {
                 FwGlide.loadImage(view.getContext(), (String) limitedItem.getImages().get(0), (ImageView) view.findViewById(ViewIds.productImage), FwGlide.ImageType.imageFitCenter);
             } else {
+                ((ImageView) view.findViewById(ViewIds.productImage)).setImageDrawable(null);
                 ((ImageView) view.findViewById(ViewIds.productImage)).setBackgroundColor(Utils.getColorResId(view.getContext(), "limited_option_gray"));
             }
             ((TextView) view.findViewById(ViewIds.productCaption)).setText(limitedItem.getCaption());
