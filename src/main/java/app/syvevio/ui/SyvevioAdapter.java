@@ -392,7 +392,9 @@ public final class SyvevioAdapter extends RecyclerView.Adapter<RecyclerView.View
         // out or the adapter is detached.
         RecyclerView.ViewHolder viewHolder = recyclerView == null ? null : recyclerView.findViewHolderForAdapterPosition(position);
         if (viewHolder instanceof SyvevioViewHolder) {
-            ((SyvevioViewHolder) viewHolder).setCommentCount(likeCount);
+            SyvevioViewHolder holder = (SyvevioViewHolder) viewHolder;
+            holder.item.setLikeCount(likeCount);
+            holder.binding.likeCount.setText(String.valueOf(likeCount));
         }
     }
     /**
