@@ -59,11 +59,11 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
         public void bind(Brand item, int position) {
             Intrinsics.checkNotNullParameter(item, "item");
-            // A brand with id -1 is skipped entirely, so a recycled holder keeps its previous
-            // image, text, listener and margins.
+            // A brand with id -1 gets no image, text or click action; its margins still follow
+            // its position.
+            CommunityBrandItemBinding binding = this.binding;
+            BrandListAdapter adapter = BrandListAdapter.this;
             if (item.getId() != -1) {
-                CommunityBrandItemBinding binding = this.binding;
-                BrandListAdapter adapter = BrandListAdapter.this;
 
                 FwGlide.loadImage(adapter.context, item.getLogoUrl(), binding.brandImage, FwGlide.ImageType.imageItemCenterCrop);
                 binding.brandName.setText(item.getName());
@@ -86,6 +86,11 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         }
                     }
                 });
+            } else {
+                binding.brandImage.setImageDrawable(null);
+                binding.brandName.setText(null);
+                binding.itemLayout.setOnClickListener(null);
+            }
 
                 LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -111,7 +116,6 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     param.setMargins(Utils.dpToPx(adapter.context, 6), 0, 0, 0);
                 }
                 binding.itemLayout.setLayoutParams(param);
-            }
 
         }
     }
