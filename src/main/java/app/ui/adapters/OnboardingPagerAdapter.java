@@ -38,7 +38,7 @@ public final class OnboardingPagerAdapter extends PagerAdapter {
   public void destroyItem(ViewGroup container, int position, Object object) {
     Intrinsics.checkNotNullParameter(container, "container");
     Intrinsics.checkNotNullParameter(object, "object");
-    container.invalidate();
+    container.removeView((View) object);
   }
 
   @Override public int getCount() {
