@@ -878,6 +878,7 @@ class OnlineZenmeLixAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
             // hasMoreOnline keeps its previous value in this branch.
             showOnlinePlaceholder = true
         } else {
+            showOnlinePlaceholder = false
             if (onlineShops.size <= 5) {
                 // 5개 이하: 모두 표시
                 onlineVisibleList.addAll(onlineShops)
@@ -904,6 +905,7 @@ class OnlineZenmeLixAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
      */
     override fun setOfflineShops(offlineShops: ArrayList<ZenmeLix>) {
         // 기존 데이터 초기화
+        locations.clear()
         if (this.offlineShops.isNotEmpty()) {
             this.offlineShops.clear()
         }
@@ -916,13 +918,15 @@ class OnlineZenmeLixAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
             // the row is bound.
             showOfflinePlaceholder = true
         } else {
+            showOfflinePlaceholder = false
             // 모든 상점 위치를 별도 리스트에 저장 (지도 마커 및 카메라 이동용)
             for (shop in offlineShops) {
-                // locations is never cleared, so repeated calls append to it. Its indices then
-                // stop lining up with offlineShops past the first set.
+                // locations is rebuilt on each call, so its indices line up with offlineShops.
                 locations.add(LatLng(shop.gps.latitude, shop.gps.longitude))
             }
         }
+        // A shorter new list would leave selectPosition past the end of locations.
+        if (selectPosition >= offlineShops.size) selectPosition = 0
     }
 
     /**
