@@ -139,15 +139,19 @@ public final class ZenmeLixAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             this.zenmeLixList.clear();
         }
         this.zenmeLixList.addAll(offlineShops);
+        this.locations.clear();
         // An empty input marks the placeholder so the single item row binds the empty view.
         if (offlineShops.size() <= 0) {
             hasEmptyPlaceholder = true;
         } else {
+            hasEmptyPlaceholder = false;
             for (ZenmeLix zenmeLix : offlineShops) {
                 // Each shop's location must be non-null here.
                 this.locations.add(new LatLng(zenmeLix.getGps().getLatitude(), zenmeLix.getGps().getLongitude()));
             }
         }
+        // A shorter new list would leave selectPosition past the end of locations.
+        if (selectPosition >= offlineShops.size()) selectPosition = 0;
     }
 
     @Override
@@ -247,8 +251,8 @@ public final class ZenmeLixAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private void updateMarker() {
         getGoogleMap().clear();
         MarkerOptions markerOptions = new MarkerOptions();
-        // selectPosition indexes locations, which grows on every setOfflineShops call without
-        // being cleared, so earlier entries stay ahead of the current list. Without locations a
+        // selectPosition indexes locations, which is rebuilt on every setOfflineShops call to
+        // match the current list. Without locations a
         // fixed default point is used.
         LatLng latLng = (locations.size() > 0 ? locations.get(selectPosition) : new LatLng(37.520806, 127.027567));
         if (locations.size() <= 0) {
