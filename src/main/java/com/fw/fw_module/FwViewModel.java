@@ -29,8 +29,9 @@ public class FwViewModel extends AndroidViewModel implements Serializable, Fragm
     @Override
     public void onBackStackChanged() {
         List<Fragment> fragments = fragmentManager.getFragments();
-        // Throws when the manager has no fragments left; the top one is reported as the current
-        // target.
+        // Nothing is reported when the manager has no fragments left; otherwise the top one is
+        // reported as the current target.
+        if (fragments.isEmpty()) return;
         Fragment temp = fragments.get(fragments.size()-1);
         final Class<?> target = temp.getClass();
         dispatch(RouteEvent.create(RouteAction.backstack,target,0,"",null));
