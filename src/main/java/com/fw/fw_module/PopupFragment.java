@@ -32,12 +32,14 @@ public interface PopupFragment extends LifecycleObserver {
     @OnLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_CREATE)
     default void _on_create() {
         final FwViewModel viewModel = getViewModel();
-        // The view model outlives fragment re-creation, so setup runs only once per view model.
-        if(viewModel.initialized)
-            return;
-        onInitialize(viewModel);
+        // The view model outlives fragment re-creation, so onInitialize runs only once per view model.
+        if(!viewModel.initialized)
+            onInitialize(viewModel);
         FwRouter.observeEvents((Fragment) this,viewModel::dispatch);
-        // Present only when the router attached this popup before it was created.
+        // A re-created popup takes the manager that now hosts it.
+        if(viewModel.initialized && viewModel.fragmentManager != null && !fragmentManagers.containsKey(this))
+            fragmentManagers.put(this, ((Fragment) this).getFragmentManager());
+        // Present when the router attached this popup before it was created, or after re-creation.
         if(fragmentManagers.containsKey(this)) {
             FragmentManager fm = fragmentManagers.get(this);
             fm.addOnBackStackChangedListener(viewModel);
