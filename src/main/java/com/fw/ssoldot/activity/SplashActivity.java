@@ -161,8 +161,12 @@ public class SplashActivity extends AppCompatActivity {
             // Type and id are used only when both query parameters are present; otherwise type
             // becomes "" and id becomes 0.
             nm.setType(data.getQueryParameter("type") != null && data.getQueryParameter("id") != null ? data.getQueryParameter("type").isEmpty() ? "" : data.getQueryParameter("type") : "");
-            // A non-numeric id throws NumberFormatException, because only empty is checked.
-            nm.setId(data.getQueryParameter("type") != null && data.getQueryParameter("id") != null ? data.getQueryParameter("id").isEmpty() ? 0 :  Integer.parseInt(data.getQueryParameter("id")) : 0);
+            // A non-numeric id falls back to 0, like an empty one.
+            try {
+                nm.setId(data.getQueryParameter("type") != null && data.getQueryParameter("id") != null ? data.getQueryParameter("id").isEmpty() ? 0 :  Integer.parseInt(data.getQueryParameter("id")) : 0);
+            } catch (NumberFormatException e) {
+                nm.setId(0);
+            }
             UserSession.getInstance().setNotificationModel(nm);
         }
         // The splash finishes after starting MainActivity, so it is left out of the back stack.
