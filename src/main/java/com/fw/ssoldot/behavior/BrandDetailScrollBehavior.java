@@ -36,9 +36,9 @@ public final class BrandDetailScrollBehavior extends CoordinatorLayout.Behavior<
     public boolean onDependentViewChanged(@NotNull CoordinatorLayout parent,
                                           @NotNull LinearLayout child, @NotNull View dependency) {
 
-        // Integer division happens first: a 1080px width gives 1080/375=2, then 2*167=334, minus
+        // Multiplication happens first: a 1080px width gives 1080*167/375=480, minus
         // 26dp.
-        int scrollThreshold = Utils.getScreenWidth() / 375 * 167 - Utils.dpToPx(context, 26);
+        int scrollThreshold = Utils.getScreenWidth() * 167 / 375 - Utils.dpToPx(context, 26);
         scrollThreshold *= -1;
         if (dependency.getY() <= scrollThreshold) {
             child.setVisibility(View.VISIBLE);
