@@ -177,6 +177,11 @@ public class Banners extends RelativeLayout implements ViewPager.OnPageChangeLis
     public void destroyItem(ViewGroup container, int position, Object object) {
       container.removeView((ImageView) object);
     }
+
+    @Override
+    public int getItemPosition(Object object) {
+      return POSITION_NONE;
+    }
   }
 
 
