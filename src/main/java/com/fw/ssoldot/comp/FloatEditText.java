@@ -70,8 +70,8 @@ public class FloatEditText extends LinearLayout implements View.OnFocusChangeLis
         binding.editText.setImeOptions(typedArray.getInteger(6, 1));
 
         int inputType = typedArray.getInteger(3, 1);
-        // OR-ing 1 keeps the text class bit set whatever type the attribute gives.
-        binding.editText.setInputType(typedArray.getInteger(3, 1) | 1);
+        // The input type from the attribute is applied as given.
+        binding.editText.setInputType(inputType);
 
         // Input type 3 is a phone type, so typing is formatted with Korean number rules.
         if(inputType == 3)
