@@ -137,7 +137,10 @@ public class GridImage extends ScrollableRecyclerView<ImageFile> {
             List<SelectableImageHolder> holders = new ArrayList<>(selectedImages.values());
             // After the removal, holders from its old place onward get badges one lower; e.g.
             // removing pick 2 of 4 makes picks 3 and 4 show 2 and 3.
-            holders.subList(position - 1, selectedImages.size()).forEach(h -> refreshSelectionIndex(holders, h));
+            holders.subList(position - 1, selectedImages.size()).forEach(h -> {
+                if(h != null)
+                    refreshSelectionIndex(holders, h);
+            });
         }else{
             // The max is checked only when adding, so a full grid still allows unselects.
             if(maxSelect == selectedImages.size()){
@@ -294,6 +297,7 @@ public class GridImage extends ScrollableRecyclerView<ImageFile> {
             binding.avatarImage.setBorderWidth(selected? Utils.dpToPx(context, 3) : 0.0F);
 
             // Stores this holder so later renumbering reaches the visible cell.
+            selectedImages.replaceAll((k, h) -> h == this && !k.equals(image) ? null : h);
             if(selected)
                 selectedImages.replace(image, this);
 
