@@ -184,6 +184,12 @@ public class GuideSlider extends RelativeLayout implements ViewPager.OnPageChang
         }
 
         @Override
+        public int getItemPosition(Object object) {
+            // Built pages are rebuilt on every data change so they show the current cards.
+            return POSITION_NONE;
+        }
+
+        @Override
         public Object instantiateItem(ViewGroup container, int position) {
             Guide item = items.get(position);
             Drawable image = item.getImage();
