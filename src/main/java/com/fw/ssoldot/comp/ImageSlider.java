@@ -157,6 +157,11 @@ public class ImageSlider extends RelativeLayout implements ViewPager.OnPageChang
         }
 
         @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
+
+        @Override
         public Object instantiateItem(ViewGroup container, int position) {
             ImageFile image = images.get(position);
 
