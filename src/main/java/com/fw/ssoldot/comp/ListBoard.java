@@ -1,6 +1,7 @@
 package com.fw.ssoldot.comp;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
@@ -145,7 +146,7 @@ public class ListBoard extends ScrollableRecyclerView<BoardItem> {
         int startPosition = this.items.size();
         this.items.addAll(items);
 
-        adapter.notifyItemInserted(startPosition);
+        adapter.notifyItemRangeInserted(startPosition, items.size());
     }
 
     public void clearItems() {
@@ -333,10 +334,12 @@ public class ListBoard extends ScrollableRecyclerView<BoardItem> {
     private class SellViewHolder extends RecyclerView.ViewHolder {
         public final ProfileCardBinding binding;
         public BoardItem item;
+        private final Drawable iconBackground;
 
         private SellViewHolder(ProfileCardBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            this.iconBackground = binding.icon.getBackground();
         }
 
         public void bind(BoardItem data) {
@@ -390,12 +393,15 @@ public class ListBoard extends ScrollableRecyclerView<BoardItem> {
             }
 
             // Photo
+            binding.icon.setBackground(iconBackground);
             if (data.getImages() != null && data.getImages().size() != 0) {
+                binding.avatar.setVisibility(View.VISIBLE);
                 // A post locked by an admin gets a gray background instead of its first photo. Any
                 // other status, or none, loads the first image.
                 if (data.getLockStatus() != null && !data.getLockStatus().equals("")) {
                     if (data.getLockStatus().equals("LOCKED_BY_ADMIN")) {
                         binding.icon.setBackgroundResource(R.drawable.bg_round_gray_10);
+                        binding.avatar.setVisibility(View.INVISIBLE);
                     } else {
                         FwGlide.loadImage(context, data.getImages().get(0).getUrl(), binding.avatar, FwGlide.ImageType.photo);
                     }
@@ -403,8 +409,7 @@ public class ListBoard extends ScrollableRecyclerView<BoardItem> {
                     FwGlide.loadImage(context, data.getImages().get(0).getUrl(), binding.avatar, FwGlide.ImageType.photo);
                 }
             } else {
-                // The avatar is hidden when there are no images. Nothing here makes it visible
-                // again for a later row that has images.
+                // The avatar is hidden when there are no images.
                 binding.avatar.setVisibility(View.INVISIBLE);
             }
 
