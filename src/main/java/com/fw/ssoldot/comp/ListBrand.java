@@ -69,7 +69,7 @@ public class ListBrand extends ScrollableRecyclerView<Brand> {
 		int startPosition = items.size();
 		items.addAll(brands);
 
-		adapter.notifyItemInserted(startPosition);
+		adapter.notifyItemRangeInserted(startPosition, brands.size());
 	}
 
 	public void clearBrands() {
