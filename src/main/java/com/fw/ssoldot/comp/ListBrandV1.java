@@ -70,7 +70,7 @@ public class ListBrandV1 extends ScrollableRecyclerView<Brand> {
 		items.addAll(brands);
 		Log.d("brnad_list_v2",items.toString());
 
-		adapter.notifyItemInserted(startPosition);
+		adapter.notifyItemRangeInserted(startPosition, brands.size());
 	}
 
 	public void clearBrands() {
