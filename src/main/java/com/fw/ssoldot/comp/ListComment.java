@@ -195,7 +195,7 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
 
         if (!items.contains(item)) {
             items.add(item);
-            adapter.notifyItemInserted(items.size());
+            adapter.notifyItemInserted(items.size() - 1 + (refreshing ? 1 : 0) + (clipEnabled ? 1 : 0));
         }
     }
 
@@ -221,7 +221,7 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
 
             // 🔹 부모 댓글 ViewHolder를 찾아서 markReplyDeleted 실행
             CommentHolder holder = (CommentHolder) findViewHolderForItemId(position);
-            holder.markReplyDeleted(commentId);
+            if (holder != null) holder.markReplyDeleted(commentId);
         } else {
             // Otherwise commentId is itself a row's stable id in this list, and that row is shown
             // as deleted in place.
@@ -246,11 +246,11 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
             CommentHolder holder = (CommentHolder) findViewHolderForItemId(position);
             holder.markReplyDeleted(commentId);
         } else {
-            // The number of leading rows is 2 when both the pinned row and the header are present,
-            // 1 when only the header is present, and 0 otherwise. The holder right after them
+            // The number of leading rows counts one for the pinned row and one for the header,
+            // each when present. The holder right after them
             // decides which holder type commentId is cast to.
-            int headerOffset = refreshing && clipEnabled ? 2 :
-                    !refreshing && clipEnabled ? 1 : 0;
+            int headerOffset = (refreshing ? 1 : 0) +
+                    (clipEnabled ? 1 : 0);
             boolean isCommentHolder = findViewHolderForAdapterPosition(headerOffset) instanceof CommentHolder;
 
             if (isCommentHolder) {
@@ -276,9 +276,9 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
         }
         this.items.addAll(0, items);
 
-        // Rows start at 1 when a header row sits at 0.
-        int start = clipEnabled ? 1 : 0;
-        adapter.notifyItemRangeInserted(start, items.size() - 1); //헤더 있으면 1부터 (0: header) 아니면 0부터
+        // Rows start after the pinned row and the header row, each when present.
+        int start = (refreshing ? 1 : 0) + (clipEnabled ? 1 : 0);
+        adapter.notifyItemRangeInserted(start, items.size()); //헤더 있으면 1부터 (0: header) 아니면 0부터
     }
 
     public void clearComments() {
@@ -616,11 +616,11 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
                 int commentCount = comment.getCommentCount();
                 int itemSize = topItems.size();
                 // The choice uses the comment's total reply count, while the slice uses the
-                // filtered list. When the total is over 3, the header is shown and the last 3
+                // filtered list. When the total is over 3, the header is shown and at most the last 3
                 // replies are taken. For example, 5 replies gives indices 2 to 4.
                 if (commentCount > 3) {
                     binding.replyList.setHeaderVisible(true);
-                    binding.replyList.addComments(topItems.subList(itemSize - 3, itemSize), true);
+                    binding.replyList.addComments(topItems.subList(Math.max(0, itemSize - 3), itemSize), true);
                 } else {
                     binding.replyList.setHeaderVisible(false);
                     binding.replyList.addComments(topItems, true);
@@ -1481,8 +1481,12 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
             // The comment is removed from the data, and then its row is found by stable id.
             items.removeIf(i -> i.getId() == commentId);
             RecyclerView.ViewHolder holder = findViewHolderForItemId(commentId);
-            int position1 = holder.getAdapterPosition();
-            adapter.notifyItemRemoved(position1);
+            if (holder != null) {
+                int position1 = holder.getAdapterPosition();
+                adapter.notifyItemRemoved(position1);
+            } else {
+                adapter.notifyDataSetChanged();
+            }
         }
     }
 
