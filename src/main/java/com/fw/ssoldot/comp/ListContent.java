@@ -144,7 +144,7 @@ public class ListContent extends ScrollableRecyclerView<Content> {
 		int startPosition = items.size();
 		items.addAll(contents);
 
-		adapter.notifyItemInserted(startPosition);
+		adapter.notifyItemRangeInserted(startPosition, contents.size());
 	}
 
 	public void setDDayInfo(JsonNode dDayInfo) {
@@ -269,11 +269,11 @@ public class ListContent extends ScrollableRecyclerView<Content> {
 		}
 
 		/**
-		 * Clears the timer field without cancelling it; cancellation happens on detach or via
-		 * finish.
+		 * Cancels and clears any running timer before re-evaluating the status.
 		 */
 		private void updateDDay() {
 			if (timer != null) {
+				timer.cancel();
 				timer = null;
 			}
 
