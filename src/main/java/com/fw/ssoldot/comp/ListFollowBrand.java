@@ -63,10 +63,10 @@ public class ListFollowBrand extends ScrollableRecyclerView<Brand> {
 			clearBrands();
 		}
 
-		int startPosition = items.size();
+		int startPosition = items.size() + (clipEnabled ? 1 : 0);
 		items.addAll(brands);
 
-		adapter.notifyItemInserted(startPosition);
+		adapter.notifyItemRangeInserted(startPosition, brands.size());
 	}
 
 	public void clearBrands() {
