@@ -88,8 +88,8 @@ public class ListFollowing extends ScrollableRecyclerView<Brand> {
         if (reset) clearBrands();
         int startPos = items.size();
         items.addAll(brands);
-        // Only one insertion at startPos is reported even when several brands are added.
-        adapter.notifyItemInserted(startPos);
+        // All added brands are reported as one range starting at startPos.
+        adapter.notifyItemRangeInserted(startPos, brands.size());
     }
 
     public void clearBrands() {
