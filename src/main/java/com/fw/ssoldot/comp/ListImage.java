@@ -63,7 +63,7 @@ public class ListImage extends ScrollableRecyclerView<ImageFile> {
         if (reset) clearImages();
         int startPos = items.size();
         items.addAll(images);
-        adapter.notifyItemInserted(startPos);
+        adapter.notifyItemRangeInserted(startPos, images.size());
     }
 
     public void clearImages() {
