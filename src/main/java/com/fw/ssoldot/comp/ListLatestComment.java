@@ -79,14 +79,15 @@ public class ListLatestComment extends ScrollableRecyclerView<FeedNode> {
      */
     public void addComments(List<FeedNode> comments, boolean reset) {
         if (reset) clearComments();
+        int start = items.size() + 1;
         if (comments == null) {
             items.add(new FeedNode());
         } else {
             items.addAll(comments);
         }
-        // The reported insertion is at items.size(), which counts the title row in the adapter's
-        // positions.
-        adapter.notifyItemInserted(items.size());
+        // The reported insertion starts after the previous last row, counting the title row in the
+        // adapter's positions.
+        adapter.notifyItemRangeInserted(start, items.size() + 1 - start);
     }
 
     public void clearComments() {
