@@ -59,7 +59,7 @@ public class ListMore extends ScrollableRecyclerView<ArticleItem> {
         if (reset) clearItems();
         int startPos = this.items.size();
         this.items.addAll(items);
-        adapter.notifyItemInserted(startPos);
+        adapter.notifyItemRangeInserted(startPos, items.size());
     }
 
     public void clearItems() {
