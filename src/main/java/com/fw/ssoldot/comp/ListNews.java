@@ -326,8 +326,8 @@ public class ListNews extends ScrollableRecyclerView<EventNode> {
 		if (refresh) clearItems();
 		final var listSize = this.items.size();
 		this.items.addAll(items);
-		// Refresh clears first, so listSize is 0 and the new items start at position 0.
-		adapter.notifyItemInserted(listSize);
+		// Refresh clears first, so listSize is 0 and the new items start at item index 0.
+		adapter.notifyItemRangeInserted(listSize + (clipEnabled ? 1 : 0), items.size());
 	}
 
 	public void clearItems() {
