@@ -153,10 +153,10 @@ public class ListNewsMain extends ScrollableRecyclerView<EventNode> {
         if (items == null) {
             return;
         }
-        // Clearing removes the event items, not the banners, so repeated banner loads without
-        // clear will accumulate.
+        // Clearing removes the current banners first; repeated banner loads without clear will
+        // accumulate.
         if (clear) {
-            clearItems();
+            banners.clear();
         }
         banners.addAll(items);
         adapter.notifyDataSetChanged();
@@ -174,7 +174,9 @@ public class ListNewsMain extends ScrollableRecyclerView<EventNode> {
         // item.
         int i = this.items.size();
         this.items.addAll(items);
-        adapter.notifyItemInserted(i);
+        // Event rows show only on the "releaseInfo" tab; selectTab refreshes the list otherwise.
+        if (selectedTab.equals("releaseInfo"))
+            adapter.notifyItemRangeInserted(getDefaultPosition() + i, items.size());
 
     }
 
@@ -200,7 +202,9 @@ public class ListNewsMain extends ScrollableRecyclerView<EventNode> {
         }
         else hasPlaceholder = false;
 
-        adapter.notifyItemInserted(i);
+        // Article rows show on every tab but "releaseInfo"; selectTab refreshes the list otherwise.
+        if (!selectedTab.equals("releaseInfo"))
+            adapter.notifyItemRangeInserted(getDefaultPosition() + i, this.articles.size() - i);
 
     }
 
@@ -336,9 +340,9 @@ public class ListNewsMain extends ScrollableRecyclerView<EventNode> {
             }else if (viewHolder instanceof SellFilterHolder) {
                 SellFilterHolder itemHolder = (SellFilterHolder) viewHolder;
                 // The filter row's position is below the buffer, so toItemIndex clamps it to 0.
-                // This read therefore needs at least one article or placeholder to exist.
+                // The item is read only when at least one article or placeholder exists.
                 position = toItemIndex(position);
-                itemHolder.bind(articles.get(position));
+                itemHolder.bind(articles.isEmpty() ? null : articles.get(position));
             }
         }
 
@@ -799,12 +803,13 @@ public class ListNewsMain extends ScrollableRecyclerView<EventNode> {
         @SuppressLint("SetTextI18n")
         public void bind(CollectibleItem item1, int pos) {
             this.article = item1;
-            // Binding removes the blank placeholder that addArticles added for an empty list. This
-            // changes articles without notifying the adapter, so the row stays empty until the
-            // next refresh.
+            // Binding removes the blank placeholder that addArticles added for an empty list. The
+            // removal and the adapter notice are posted so they run after the current layout pass.
             if(hasPlaceholder) {
-                articles.remove(0);
                 hasPlaceholder = false;
+                ListNewsMain.this.post(() -> {
+                    if (articles.remove(item1)) adapter.notifyDataSetChanged();
+                });
             }else{
 
                 bindSaleStatus(item1);
@@ -1001,7 +1006,7 @@ public class ListNewsMain extends ScrollableRecyclerView<EventNode> {
 
         public void updateCount(CollectibleItem item) {
             item.increaseCommentCount();
-            binding.countText.setText(item.getLikeCountText());
+            binding.commentLabel.setText(item.getCommentCountText());
         }
     }
     public void updateItemLike(boolean like, int count, int idx) {
