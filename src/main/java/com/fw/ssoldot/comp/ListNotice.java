@@ -104,7 +104,7 @@ public class ListNotice extends ScrollableRecyclerView<NoticeSummary> {
 		if (clear) clearNotices();
 		final var listSize = items.size();
 		items.addAll(notices);
-		adapter.notifyItemInserted(listSize);
+		adapter.notifyItemRangeInserted(listSize, notices.size());
 	}
 
 	public void clearNotices() {
