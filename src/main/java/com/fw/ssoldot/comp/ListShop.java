@@ -134,12 +134,13 @@ public class ListShop extends ScrollableRecyclerView<ShopNode> {
 		autoSelectFirst = firstSelected;
 		final var listSize = items.size();
 		items.addAll(shops);
-		adapter.notifyItemInserted(listSize);
+		adapter.notifyItemRangeInserted(listSize, shops.size());
 	}
 	
 	public void clearShops() {
 		if (items != null && adapter != null) {
 			items.clear();
+			selectedIndex = - 1;
 			adapter.notifyDataSetChanged();
 		}
 	}
@@ -151,12 +152,15 @@ public class ListShop extends ScrollableRecyclerView<ShopNode> {
 		if (items == null || index >= items.size()
 				|| index == selectedIndex) return;
 		
-		// Only a previous selection still inside the list and visible is flipped off; off-screen
-		// rows keep their flag.
+		// A previous selection still inside the list is flipped off; off-screen rows are
+		// updated in the data and rebound.
 		if (selectedIndex < items.size() && selectedIndex != - 1) {
 			final var holder = findViewHolderForAdapterPosition(selectedIndex);
 			if (holder instanceof ShopViewHolder) {
 				((ShopViewHolder) holder).refreshSelection();
+			} else {
+				items.get(selectedIndex).toggleFavorite();
+				adapter.notifyItemChanged(selectedIndex);
 			}
 		}
 		
