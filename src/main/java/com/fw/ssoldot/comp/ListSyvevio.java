@@ -212,7 +212,7 @@ public class ListSyvevio extends ScrollableRecyclerView<Content> {
 		if(overwritable) { this.clearItems(); }
 		int itemCount = this.items.size();
 		this.items.addAll(items);
-		adapter.notifyItemInserted(itemCount);
+		adapter.notifyItemRangeInserted(clipEnabled ? itemCount + 1 : itemCount, items.size());
 	}
 	
 	public void clearItems() {
@@ -241,7 +241,7 @@ public class ListSyvevio extends ScrollableRecyclerView<Content> {
 	 */
 	public void refreshItem(int index) {
 		if(items == null || items.size() == 0) return;
-		ItemHolder holder = (ItemHolder) findViewHolderForAdapterPosition(index);
+		ItemHolder holder = (ItemHolder) findViewHolderForAdapterPosition(clipEnabled ? index + 1 : index);
 		if(holder != null) holder.refreshState();
 	}
 	
