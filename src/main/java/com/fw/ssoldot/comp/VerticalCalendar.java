@@ -176,9 +176,9 @@ public class VerticalCalendar extends RelativeLayout {
             adapter.getMonths().addAll(0, months);
             adapter.notifyItemRangeInserted(0, 20);
         } else {
-            adapter.getMonths().addAll(months);
             final int size = adapter.getMonths().size();
-            adapter.notifyItemRangeInserted(size - 1, 20);
+            adapter.getMonths().addAll(months);
+            adapter.notifyItemRangeInserted(size, 20);
         }
     }
 
