@@ -57,7 +57,9 @@ public abstract class PaginatedRecyclerView<T> extends RecyclerView
     public void onScrolled(int dx, int dy) {
         super.onScrolled(dx, dy);
         // Reports movement along the list axis only: dy when vertical, dx when horizontal.
-        reportScroll((orientation == LinearLayoutManager.VERTICAL) ? dy : dx);
+        if (useScrollHelper) {
+            reportScroll((orientation == LinearLayoutManager.VERTICAL) ? dy : dx);
+        }
     }
 
     private void reportScroll(int d) {
