@@ -55,7 +55,10 @@ public abstract class ScrollableRecyclerView<T> extends RecyclerView
     public void onScrolled(int dx, int dy) {
         super.onScrolled(dx, dy);
         // Reports movement along the list axis only: dy when vertical, dx when horizontal.
-        reportScroll((orientation == LinearLayoutManager.VERTICAL) ? dy : dx);
+        // Without the overscroll helper, the added scroll listener reports instead.
+        if (useScrollHelper) {
+            reportScroll((orientation == LinearLayoutManager.VERTICAL) ? dy : dx);
+        }
     }
 
     private void reportScroll(int d) {
