@@ -89,7 +89,7 @@ public class NotificationModel implements Cloneable, Serializable, Parcelable {
 
     /**
      * Reads fields in exactly the order writeToParcel writes them: type, screenType, id,
-     * commentId, contentTitle, title, body, image, data. Any reorder on one side corrupts every
+     * commentId, contentTitle, title, body, image, data, myNotification. Any reorder on one side corrupts every
      * later field. createdString and the flags are not read, so they keep their field defaults.
      */
     public NotificationModel(Parcel in) {
@@ -102,6 +102,7 @@ public class NotificationModel implements Cloneable, Serializable, Parcelable {
         body = in.readString();
         image = in.readString();
         data = in.readString();
+        myNotification = (Notification2) in.readValue(Notification2.class.getClassLoader());
     }
 
     /**
