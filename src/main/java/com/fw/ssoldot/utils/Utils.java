@@ -554,23 +554,23 @@ public interface Utils {
         // "" and "NaN" return "0.00" without a sign. "" already throws in parseDouble above, so
         // this check only covers inputs that parse.
         if (!viewCount.equals("") && !viewCount.equals("NaN")) {
-            if (count > 100000000000.00) {
+            if (returnValue > 100000000000.00) {
                 retStr = (int) (returnValue / 100000000000.00) + "00B";
-            } else if (count > 10000000000.00) {
+            } else if (returnValue > 10000000000.00) {
                 retStr = (int) (returnValue / 10000000000.00) + "0B";
-            } else if (count > 1000000000.00) {
+            } else if (returnValue > 1000000000.00) {
                 retStr = (int) (returnValue / 1000000000.00) + "B";
-            } else if (count > 100000000.00) {
+            } else if (returnValue > 100000000.00) {
                 retStr = (int) (returnValue / 100000000.00) + "00M";
-            } else if (count > 10000000.00) {
+            } else if (returnValue > 10000000.00) {
                 retStr = (int) (returnValue / 10000000.00) + "0M";
-            } else if (count > 1000000.00) {
+            } else if (returnValue > 1000000.00) {
                 retStr = (int) (returnValue / 1000000.00) + "M";
-            } else if (count > 100000.00) {
+            } else if (returnValue > 100000.00) {
                 retStr = (int) (returnValue / 100000.00) + "00K";
-            } else if (count > 10000.00) {
+            } else if (returnValue > 10000.00) {
                 retStr = (int) (returnValue / 10000.00) + "0K";
-            } else if (count > 1000.00) {
+            } else if (returnValue > 1000.00) {
                 retStr = (int) (returnValue / 1000.00) + "K";
             } else {
                 // Values of 1000 or less keep two decimals. For example, -12.5 becomes "-12.50".
