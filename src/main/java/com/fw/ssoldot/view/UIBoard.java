@@ -574,17 +574,16 @@ public class UIBoard extends UIController<FollowBrandListBinding>
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(blockUserReceiver, new IntentFilter(ItemAction.BLOCK_USER_ADD.name()));
         var notificationInfo = UserSession.getInstance()
                                           .getNotificationInfo();
-        // By operator precedence the model check guards only the first group; BO_* types enter
-        // even without a model, and then getNotificationModel() may be null.
+        // The model check guards every listed type, so getNotificationModel() is set inside.
         if(
                 UserSession.getInstance()
                            .hasNotificationModel()
                 && (UserSession.getInstance()
-                               .getNotificationInfo() == NotificationType.BOARD || notificationInfo == NotificationType.NO_RST_BOARD || notificationInfo == NotificationType.NO_RST_BOARD_COMMENT)
+                               .getNotificationInfo() == NotificationType.BOARD || notificationInfo == NotificationType.NO_RST_BOARD || notificationInfo == NotificationType.NO_RST_BOARD_COMMENT
                 || notificationInfo == NotificationType.BO_REPLY
                 || notificationInfo == NotificationType.BO_CREPLY
                 || notificationInfo == NotificationType.BO_LIKE
-                || notificationInfo == NotificationType.BO_CLIKE
+                || notificationInfo == NotificationType.BO_CLIKE)
         )
         {
             NotificationModel notification = UserSession.getInstance()
