@@ -130,15 +130,14 @@ public class UICalendar extends UIController<VerticalCalendarBinding> {
         }
         //NOTE 특정월의 막달 마지막시간을 만듬
         else {
-            // Otherwise the month is advanced twice; an end date in March ("03") gives month 4,
-            // nextMonth 5 and "yyyy-05", zero-padded below 10.
-            int month = Integer.parseInt(endDateParts[1])+1;
+            // Otherwise the month is advanced once; an end date in March ("03") gives month 3,
+            // nextMonth 4 and "yyyy-04", zero-padded below 10.
+            int month = Integer.parseInt(endDateParts[1]);
             int nextMonth = month+1;
             String year = endDateParts[0];
             endDateString = year+"-"+ (nextMonth<10 ? "0"+nextMonth : nextMonth);
-            // When either step reaches 12 the bound becomes January of the next year, e.g. October
-            // gives nextMonth 12 and November gives month 12; both produce "(year+1)-01".
-            if(nextMonth == 12 || month == 12){
+            // When the month is 12 the bound becomes January of the next year, "(year+1)-01".
+            if(month == 12){
                 year = (Integer.parseInt(endDateParts[0])+1)+"";
                 endDateString = year+"-"+ (nextMonth<10 ? "0"+nextMonth : nextMonth);
                 if(nextMonth == 12 || month == 12){
