@@ -825,7 +825,7 @@ public class UINewsMain extends UIController<NewsMainBinding> {
      * models.get(0) expects at least one row.
      */
     private void onItemsLoaded(ArrayList models, int lastItemId) {
-        if (firstLoad) {
+        if (firstLoad && !models.isEmpty()) {
             if (prefs.getInt("newItemId", 0) != ((CollectibleItem) models.get(0)).getId()) {
                 hasNewItem = true;
                 binding.icon1.setVisibility(View.VISIBLE);
@@ -858,7 +858,7 @@ public class UINewsMain extends UIController<NewsMainBinding> {
         ObjectMapper objectMapper = new ObjectMapper();
         JsonNode rowsNode = data.get("rows");
 
-        // When the page is empty, loading and the spinner are left unchanged.
+        // When the page is empty, nothing is added, but loading and the spinner are still reset.
         if (rowsNode.size() > 0) {
             try {
                 ArrayList<CollectibleItem> collectibleItems = objectMapper.readValue(
@@ -866,8 +866,6 @@ public class UINewsMain extends UIController<NewsMainBinding> {
                         new TypeReference<ArrayList<CollectibleItem>>() {
                         }
                 );
-
-                ArrayList<CollectibleItem> filteredItems = Utils.filterOutBlockedUsers(collectibleItems);
 
                 // Example: 31 rows back gives 30 kept, lastItemId set to the 30th id, and
                 // itemOffset increased by 30.
@@ -881,12 +879,17 @@ public class UINewsMain extends UIController<NewsMainBinding> {
                     this.hasMoreItems = false;
                 }
 
+                ArrayList<CollectibleItem> filteredItems = Utils.filterOutBlockedUsers(collectibleItems);
+
                 runOnUiThread2(() -> onItemsLoaded(filteredItems, lastItemId));
                 this.loading = false;
                 updateActionBar(false, currentTab);
             } catch (IOException e) {
                 e.printStackTrace();
             }
+        } else {
+            this.loading = false;
+            updateActionBar(false, currentTab);
         }
     }
 
@@ -1151,8 +1154,8 @@ public class UINewsMain extends UIController<NewsMainBinding> {
 
 
     /**
-     * Banner taps need targetType, detailId and bannerId. detailId must be an Integer, or the
-     * casts throw. The click is logged before the navigating check, but only the first tap
+     * Banner taps need targetType, detailId and bannerId. detailId must be an Integer for the id
+     * targets, or the casts throw. The click is logged before the navigating check, but only the first tap
      * navigates until the next resume.
      */
     public void onBannerEvent(ListEvent event) {
@@ -1162,7 +1165,7 @@ public class UINewsMain extends UIController<NewsMainBinding> {
                 && extras.get("targetType") != null
                 && extras.containsKey("detailId")
                 && extras.containsKey("bannerId")) {
-            int detailId = (Integer) extras.get("detailId");
+            Object detailId = extras.get("detailId");
             FirebaseTracker.getInstance().logContentEvent(FirebaseTracker.Event.CLK_HOME_BANNER, String.valueOf(detailId));
 
             if (navigating) {
