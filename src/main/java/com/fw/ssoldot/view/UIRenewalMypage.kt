@@ -552,9 +552,10 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), UserDataView {
                 }
             }
 
-            // r is non-null from here on. A null profile throws at this point, after the
+            // r is non-null from here on. A null profile returns at this point, after the
             // null-checked blocks above have been skipped.
-            when (r!!.getGrade()) {
+            if (r == null) return@runOnUiThread
+            when (r.getGrade()) {
                 "society" -> {
                     binding4.descriptionText.visibility = View.VISIBLE
                     binding4.descriptionText.text =
