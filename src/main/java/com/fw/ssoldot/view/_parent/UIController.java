@@ -190,9 +190,9 @@ public abstract class UIController<T extends ViewDataBinding> extends Fragment i
             }
         }
 
-        // The callback gets true in every case, whether permission was already granted, asked for,
-        // or refused.
-        callback.onResult(true);
+        // The callback gets true only when every permission was already granted, and false when
+        // they had to be asked for.
+        callback.onResult(permitted);
     }
 
     protected void showPermissionRationale(ResultCallback<Boolean> callback) {
@@ -219,10 +219,8 @@ public abstract class UIController<T extends ViewDataBinding> extends Fragment i
         if (context == null) return;
 
         if (requestCode == PERMISSION_REQUEST_CODE) {
-            // Only the first result decides the outcome. Granting one permission counts as success
-            // even if others are refused.
-            if (grantResults.length > 0 &&
-                    grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Every requested permission must be granted for the outcome to count as success.
+            if (allGranted(grantResults)) {
                 onPermissionGranted();
             } else if (permissions.length > 0 &&
                     !shouldShowRequestPermissionRationale(permissions[0])) {
@@ -237,6 +235,14 @@ public abstract class UIController<T extends ViewDataBinding> extends Fragment i
                         .show();
             }
         }
+    }
+
+    private static boolean allGranted(int[] grantResults) {
+        if (grantResults.length == 0) return false;
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) return false;
+        }
+        return true;
     }
 
     private void showLocationPermissionSnackbar(Context context, Boolean isOk) {
