@@ -125,25 +125,28 @@ class UIBookmark : BaseKeyboardActivity() {
                                     object : TypeReference<ArrayList<Bookmark>>() {}
                                 ) as ArrayList<Bookmark>
 
-                            // The server returns one extra item when more pages follow; it is dropped here
-                            if (bookmarkList.isEmpty() || bookmarkList.size < pageLimit) {
-                                hasMore = false
-                            } else {
-                                // The extra item beyond the page is dropped so it is neither shown
-                                // nor used as the cursor; with 31 rows returned, 30 are kept and
-                                // lastItemId becomes the id of the 30th.
-                                bookmarkList.removeAt(bookmarkList.size - 1)
-                                lastItemId = bookmarkList[bookmarkList.size - 1].id
-                                hasMore = true
-                            }
-
-                            displayItems.addAll(bookmarkList)
-                            loadedItems.addAll(bookmarkList)
-
                             // Adapter updates run on the UI thread because the response listener
                             // is not assumed to run there; the second argument tells the adapter
                             // whether this is a fresh load.
                             runOnUiThread {
+                                // A response for a tab that is no longer selected is ignored.
+                                if (filterType != tabType) return@runOnUiThread
+
+                                // The server returns one extra item when more pages follow; it is dropped here
+                                if (bookmarkList.isEmpty() || bookmarkList.size < pageLimit) {
+                                    hasMore = false
+                                } else {
+                                    // The extra item beyond the page is dropped so it is neither shown
+                                    // nor used as the cursor; with 31 rows returned, 30 are kept and
+                                    // lastItemId becomes the id of the 30th.
+                                    bookmarkList.removeAt(bookmarkList.size - 1)
+                                    lastItemId = bookmarkList[bookmarkList.size - 1].id
+                                    hasMore = true
+                                }
+
+                                displayItems.addAll(bookmarkList)
+                                loadedItems.addAll(bookmarkList)
+
                                 bookmarkRvAdapter.updateItems(
                                     displayItems,
                                     scrollPosition == 0,
@@ -215,6 +218,10 @@ class UIBookmark : BaseKeyboardActivity() {
                 // The cast holds because GridLayoutManager extends LinearLayoutManager.
                 val layoutManager = binding.bookmarkList.layoutManager as LinearLayoutManager
                 binding.emptyText.visibility = if (layoutManager.findFirstVisibleItemPosition() > 0) View.VISIBLE else View.GONE
+                if (hasMore && layoutManager.findLastVisibleItemPosition() >= bookmarkRvAdapter.itemCount - 1) {
+                    hasMore = false
+                    loadBookmarks(tabType, lastItemId)
+                }
             }
         })
 
