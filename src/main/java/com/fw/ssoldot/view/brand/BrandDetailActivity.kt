@@ -504,8 +504,8 @@ class BrandDetailActivity : BaseViewBindingActivity<ActivityBrandDetailBinding>(
         }
 
         // Move Tabs
-        var h = Utils.getScreenWidth() / 375
-        var marginTop = h * 167
+        var h = Utils.getScreenWidth() / 375f
+        var marginTop = (h * 167).toInt()
         marginTop -= Utils.dpToPx(this, 26)
         var params =
             ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT,
