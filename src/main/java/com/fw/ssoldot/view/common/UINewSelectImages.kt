@@ -36,8 +36,8 @@ class UINewSelectImages : BaseKeyboardActivity() {
     private var bucketNames: LinkedHashMap<Int, String>? = null
     private var resultSent = false
     /**
-     * Set only in launchCamera and read only after a camera result, so it must be assigned before
-     * the capture intent starts or the result handler throws.
+     * Set in launchCamera, kept across recreation through the saved state, and read only after a
+     * camera result, so it must be assigned before the capture intent starts or the result handler throws.
      */
     private lateinit var capturedPath: String
 
@@ -96,6 +96,7 @@ class UINewSelectImages : BaseKeyboardActivity() {
         binding = SelectImagesBinding.inflate(layoutInflater)
         setContentView(binding.root)
         SearchHistory.addActivity(this)
+        bundle?.getString("capturedPath")?.let { this.capturedPath = it }
         this.maxCount = intent.getIntExtra("maxCount", 1)
         val it = intent.getSerializableExtra("images") as ArrayList<ImageFile>?
         if (it != null) {
@@ -154,6 +155,13 @@ class UINewSelectImages : BaseKeyboardActivity() {
 
    }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (this::capturedPath.isInitialized) {
+            outState.putString("capturedPath", this.capturedPath)
+        }
+    }
+
     override fun onResume() {
         super.onResume()
         // Buckets load only while the map is empty, so returning from the camera or detail screen
@@ -201,6 +209,7 @@ class UINewSelectImages : BaseKeyboardActivity() {
                 linkedHashMap[bucketId] = arrayList
             }
         }
+        query.close()
         this.runOnUiThread {
             binding.actionbar.applyMapUpdate(
                 Utils.mapOfValues("spinner", bucketNames)
