@@ -206,6 +206,9 @@ public class UISelectImages extends UIController<SelectImagesBinding> {
             if (requestCode == cameraRequestCode) {
                 // This reads the path saved when the camera was launched. It is kept in a field
                 // only, so it is null if the screen was rebuilt while the camera was open.
+                if (cameraImagePath == null) {
+                    return;
+                }
                 File cameraFile = new File(cameraImagePath);
                 // The media scan broadcast lets the new photo show up in later MediaStore queries.
                 context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(cameraFile)));
