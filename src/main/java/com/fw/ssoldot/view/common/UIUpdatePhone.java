@@ -329,7 +329,7 @@ public class UIUpdatePhone extends UIController<FloatEditFormBinding> {
 
     @Override
     protected void onViewDestroyed(FwViewModel viewModel, FloatEditFormBinding binding) {
-
+        cancelTimer();
     }
 
     @Override
