@@ -98,6 +98,7 @@ public class UIBrandDetail extends UIController<ActionBarTabBinding> {
         binder.writeButton.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View v) {
+                if (brand == null || boardTab == null) return;
                 ArrayList<Brand> argB = new ArrayList<>();
                 // The brand is wrapped in a list because the edit screen takes a list of brands.
                 // It is null if the brand request has not finished, and boardTab is null too.
