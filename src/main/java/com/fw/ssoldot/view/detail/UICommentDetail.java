@@ -316,7 +316,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
             intent.putExtra("type", label.equals("board") ? "BOARD_COMMENT" : "EVENT_COMMENT");
             startActivity(intent);
         } else if (which == 2) {
-            int targetId = commentDetail.getUser().getId();
+            int targetId = id;
             confirmDialog.showConfirm(Utils.getStringById(requireContext(), R.string.user_block_add_title),
                     Utils.getStringById(requireContext(), R.string.user_block_add_content),
                     Utils.getStringById(requireContext(), R.string.ok),
@@ -540,6 +540,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
             if (!mentionUserNames.contains(targetUserNames.get(i))) {
                 targetUserNames.remove(i);
                 targetUserIds.remove(i);
+                i--;
             }
         }
 
@@ -692,15 +693,11 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
     }
 
     private void toggleEditorFix() {
-        // The toast is shown as soon as the request is queued. The list is updated only when the
-        // response succeeds.
+        // The toast is shown and the list is updated only when the response succeeds.
         if (isFixed) {
             requestEditorPickDelete(fixableId);
-
-            Toast.makeText(context, R.string.comment_fix_cancel, Toast.LENGTH_SHORT).show();
         } else {
             requestEditorPick(fixableId);
-            Toast.makeText(context, R.string.comment_fix, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -910,6 +907,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
     }
 
     private void onFixCancelled() {
+        isFixed = false;
         binding14.commentList.setIsFixComment(false);
         Toast.makeText(context, R.string.comment_fix_cancel, Toast.LENGTH_SHORT).show();
     }
@@ -921,6 +919,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
     }
 
     private void onFixApplied() {
+        isFixed = true;
         binding14.commentList.setIsFixComment(true);
         Toast.makeText(context, R.string.comment_fix, Toast.LENGTH_SHORT).show();
     }
