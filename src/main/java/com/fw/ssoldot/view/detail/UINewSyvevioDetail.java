@@ -250,7 +250,7 @@ public class UINewSyvevioDetail extends BaseKeyboardActivity {
                         if (refresh) articles.clear();
                         articles.addAll(page);
                         runOnUiThread(() -> {
-                            boolean following = editor != null && editor.isFollowed();
+                            boolean following = editor != null && editor.isFollowing();
                             adapter.setEditorItems(articles, following);
                             // a follower's row takes its items through the adapter's follower route
                             if (following) adapter.updateEditorItems(articles, binding.commentList);
