@@ -677,6 +677,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
     private void loadComments(final boolean replace) {
         if (replace) {
             nextCursor = 0;
+            lastCommentId = 0;
         }
         // The cursor is used only while more pages remain. Otherwise it stays 0, and
         // buildCommentParams then sends only the limit.
@@ -869,6 +870,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
         if (response.isError()) {
 
         } else {
+            bookmarked = true;
             runOnUiThread2(() -> showBookmarkCreatedToast());
         }
     }
@@ -920,6 +922,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
         if (response.isError()) {
 
         } else {
+            bookmarked = false;
             runOnUiThread2(() -> showBookmarkDeletedToast());
         }
     }
@@ -1661,7 +1664,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
             loadedFromLogin = true;
         }
         if(currentUser != null) {
-            // The checkbox mirrors the last loaded bookmark state. Server calls follow each tap,
+            // The checkbox mirrors the last known bookmark state. Server calls follow each tap,
             // and the box is not rolled back on failure.
             binding.bookmarkCheckBox.setChecked(bookmarked);
             binding.bookmarkCheckBox.setVisibility(View.VISIBLE);
