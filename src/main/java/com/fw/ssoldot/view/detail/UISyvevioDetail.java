@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -106,6 +107,7 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
     private String userName = "";
     private int commentLoadCount = 0, articleLoadCount = 0;
     public int lastCommentId = 0;
+    private int chosenCommentId = 0;
     private Long lastImageClickTime = 0L;
 
     /* 기사 상세 관련 변수 */
@@ -575,14 +577,14 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
 
         // followView is selected only when every collabo brand is followed; allFollowed stays
         // false after the first brand that is not. An empty collabo list leaves it true.
-        for (Brand brand : detailModel.getCollabo()) {
+        for (Brand brand : detailModel.getCollabo() != null ? detailModel.getCollabo() : new ArrayList<Brand>()) {
             if (allFollowed) allFollowed = brand.isFollowed();
             // Records the follow state of the brand this screen was opened for, which execute()
             // passes back.
             if (UISyvevioDetail.this.brandId == brand.getId()) followed = brand.isFollowed();
         }
         setSelectedState(binding18.followView, allFollowed);
-        showBrandLogos(detailModel.getCollabo());
+        showBrandLogos(detailModel.getCollabo() != null ? detailModel.getCollabo() : new ArrayList<Brand>());
         setSelectedState(binding18.statsView, detailModel.getZenmeLixCount() > 0 || detailModel.getOnlineShopCount() > 0);
         binding18.webView.loadDataWithBaseURL(null, Utils.wrapHtml(detailModel.getDetail()), "text/html; charset=utf-8", "UTF-8", null);
 
@@ -853,7 +855,7 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
                 args.put("type", contentType);
                 args.put("contentId", syvevioId);
                 args.put("label", detailModel.getTitle());
-                args.put("editorId", editor.getEditorId());
+                if (editor != null) args.put("editorId", editor.getEditorId());
 
                 MainNavigator.getInstance().openCommentDetail(viewModel, args);
                 break;
@@ -885,7 +887,7 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
                 if ((boolean) params.get("isMyComment")) {
                     dialog = AppDialogBuilder.createDialog(context).addItemChoices(Utils.getStringArray2(context, R.array.comment_edit_menu), i -> onCommentEditMenu(viewModel, i));
                 } else if (isComment) {
-                    if (userGrade.equals("editor") && editor.getEditorId() == userId)
+                    if (userGrade.equals("editor") && editor != null && editor.getEditorId() == userId)
                         dialog = AppDialogBuilder.createDialog(context).addItemChoices(Utils.getStringArray2(context, isCommentFix ? R.array.comment_edit_menu_fix_cancel : R.array.comment_edit_menu_fix), i -> onCommentMenuEditor(viewModel, isCommentFix, i));
                     else if (((String) (params.get("userGrade"))).equals("editor") || ((String) (params.get("userGrade"))).equals("step"))
                         dialog = AppDialogBuilder.createDialog(context).addItemChoices(Utils.getStringArray2(context, R.array.comment_edit_menu_reply), i -> onCommentEditView(viewModel, i));
@@ -918,7 +920,7 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
                 args.put("type", contentType);
                 args.put("contentId", syvevioId);
                 args.put("isReply", true);
-                args.put("editorId", editor.getEditorId());
+                if (editor != null) args.put("editorId", editor.getEditorId());
                 args.put("targetUserName", targetUserName);
 
                 MainNavigator.getInstance().openCommentDetail(viewModel, args);
@@ -944,7 +946,7 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
             params.put("type", contentType);
             params.put("contentId", syvevioId);
             params.put("isReply", true);
-            params.put("editorId", editor.getEditorId());
+            if (editor != null) params.put("editorId", editor.getEditorId());
 
             MainNavigator.getInstance().openCommentDetail(viewModel, params);
         } else {
@@ -957,7 +959,7 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
             params.put("type", contentType);
             params.put("contentId", syvevioId);
             params.put("isReply", true);
-            params.put("editorId", editor.getEditorId());
+            if (editor != null) params.put("editorId", editor.getEditorId());
 
             MainNavigator.getInstance().openCommentDetail(viewModel, params);
         } else if (i == 1) {
@@ -982,14 +984,14 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
             params.put("type", contentType);
             params.put("contentId", syvevioId);
             params.put("isReply", true);
-            params.put("editorId", editor.getEditorId());
+            if (editor != null) params.put("editorId", editor.getEditorId());
 
             MainNavigator.getInstance().openCommentDetail(viewModel, params);
         } else if (i == 1) {
             Resources res = context.getResources();
-            // The chosen comment id is kept in lastCommentId, which is also the paging cursor,
-            // until the confirm dialog calls back.
-            lastCommentId = (int) params.get("id");
+            // The chosen comment id is kept in chosenCommentId until the confirm dialog calls
+            // back.
+            chosenCommentId = (int) params.get("id");
             alertHelper.showConfirm("", res.getString(isFix ? R.string.comment_fix_cancel_text : R.string.comment_fix_text), res.getString(isFix ? R.string.fix_cancel : R.string.fix), res.getString(R.string.cancel), true);
             alertHelper.setOkClickListener(() -> onFixCommentChoice(isFix));
         } else if (i == 2) {
@@ -1016,7 +1018,7 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
             params.put("type", contentType);
             params.put("contentId", syvevioId);
             params.put("isReply", true);
-            params.put("editorId", editor.getEditorId());
+            if (editor != null) params.put("editorId", editor.getEditorId());
 
             MainNavigator.getInstance().openCommentDetail(viewModel, params);
         } else if (i == 1) {
@@ -1034,7 +1036,7 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
     private void onFixCommentChoice(boolean isFix) {
         if (isFix) {
             if (editorPick != null) {
-                requestEditorPickDelete(lastCommentId);
+                requestEditorPickDelete(chosenCommentId);
             } else {
                 Log.e("SYVEVIO_COMMENT_EDIT : ", "fixComment null");
             }
@@ -1043,7 +1045,7 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
             if (editorPick != null) {
                 Toast.makeText(context, R.string.comment_fix_exist, Toast.LENGTH_SHORT).show();
             } else {
-                requestEditorPick(lastCommentId);
+                requestEditorPick(chosenCommentId);
             }
         }
     }
@@ -1131,7 +1133,7 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
             params.put("type", contentType);
             params.put("contentId", syvevioId);
             params.put("isReply", true);
-            params.put("editorId", editor.getEditorId());
+            if (editor != null) params.put("editorId", editor.getEditorId());
 
             MainNavigator.getInstance().openCommentDetail(viewModel, params);
         } else {
@@ -1207,9 +1209,9 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
         if (
                 url.contains("https://limited-dev.shop.example/limited/") ||
                 url.contains("https://limited.shop.example/limited/")) {
-                // Takes the last path segment as the item id; Integer.parseInt throws if the URL
-                // ends in a slash, a query string or non-digits.
-                String[] parse = url.split("/");
+                // Takes the last path segment as the item id; Integer.parseInt throws if that
+                // segment is not digits.
+                String[] parse = Uri.parse(url).getPath().split("/");
                 int itemId = Integer.parseInt(parse[parse.length - 1]);
 
                 Intent intent = new Intent(context, UILimitedDetail.class);
