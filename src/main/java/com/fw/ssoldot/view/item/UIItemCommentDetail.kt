@@ -109,18 +109,21 @@ class UIItemCommentDetail : BaseKeyboardActivity(), ItemCallback {
 
     /**
      * Opens the picker only when write, read and camera access are all granted. Otherwise it
-     * requests them with code 100 and does not open the picker; the callback is told true in both
-     * cases.
+     * requests them with code 100 and the picker opens from onRequestPermissionsResult once they
+     * are granted; the callback is told true in both cases.
      */
     private fun checkPermissions(callback: ResultCallback<Boolean>) {
         val write = android.Manifest.permission.WRITE_EXTERNAL_STORAGE
-        val read = android.Manifest.permission.READ_EXTERNAL_STORAGE
+        val read = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            android.Manifest.permission.READ_MEDIA_IMAGES
+        else android.Manifest.permission.READ_EXTERNAL_STORAGE
         val media = android.Manifest.permission.ACCESS_MEDIA_LOCATION
         val camera = android.Manifest.permission.CAMERA
-        val writeGranted =
+        val writeGranted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ||
             ContextCompat.checkSelfPermission(this, write) == PackageManager.PERMISSION_GRANTED
         val readGranted =
-            ContextCompat.checkSelfPermission(this, read) == PackageManager.PERMISSION_GRANTED
+            ContextCompat.checkSelfPermission(this, read) == PackageManager.PERMISSION_GRANTED ||
+                ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
         val cameraGranted =
             ContextCompat.checkSelfPermission(this, camera) == PackageManager.PERMISSION_GRANTED
 
@@ -719,6 +722,24 @@ class UIItemCommentDetail : BaseKeyboardActivity(), ItemCallback {
                     etText.requestFocus()
                 }
             }
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 100 && grantResults.isNotEmpty() &&
+            permissions.indices.all {
+                permissions[it] == android.Manifest.permission.ACCESS_MEDIA_LOCATION ||
+                    (permissions[it] == android.Manifest.permission.WRITE_EXTERNAL_STORAGE &&
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) ||
+                    grantResults.getOrNull(it) == PackageManager.PERMISSION_GRANTED
+            }
+        ) {
+            openImagePicker()
         }
     }
 
