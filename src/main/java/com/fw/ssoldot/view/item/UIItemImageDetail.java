@@ -203,7 +203,7 @@ public final class UIItemImageDetail extends BaseKeyboardActivity {
                 if (recyclerView.getLayoutManager() != null) {
                     View currentSnapView = UIItemImageDetail.this.getSnapHelper().findSnapView(recyclerView.getLayoutManager());
                     RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
-                    int snappedPosition = manager.getPosition(currentSnapView);
+                    int snappedPosition = currentSnapView == null ? -1 : manager.getPosition(currentSnapView);
                     // -1 means no item is snapped; the counter and position are then left as they
                     // were.
                     if (-1 != snappedPosition) {
