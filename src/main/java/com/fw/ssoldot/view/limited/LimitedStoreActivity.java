@@ -67,6 +67,7 @@ public final class LimitedStoreActivity extends BaseKeyboardActivity {
     private boolean loading = true;
     private boolean pendingReload;
     private int listOffset;
+    private volatile int closeListRequest;
 
     public static final class Companion {
         private Companion() {
@@ -229,8 +230,9 @@ public final class LimitedStoreActivity extends BaseKeyboardActivity {
         // A non-append load replaces the list; clearing here, before the request, means a refresh
         // shows no stale items if it fails.
         if (!items.isEmpty() && !isAppend) {
-            items.clear();
+            runOnUiThread(() -> items.clear());
         }
+        final int request = ++closeListRequest;
         // loading doubles as the append flag: offset is sent only while appending past an existing
         // list, so a first load or refresh always starts from the top.
         loading = isAppend;
@@ -269,8 +271,12 @@ public final class LimitedStoreActivity extends BaseKeyboardActivity {
 
                                 // this.items is the field, not the local page; pages are appended
                                 // so the adapter always gets the whole accumulated list.
-                                this.items.addAll(items);
+                                ArrayList<LimitedItem> page = items;
                                 runOnUiThread(() -> {
+                                    if (request != closeListRequest) {
+                                        return;
+                                    }
+                                    this.items.addAll(page);
                                     mainAdapter.setItems(this.items);
                                     mainAdapter.setOnItemClickListener((item, position) -> {
                                         if (SystemClock.elapsedRealtime() - lastClickTime > 1000) {
@@ -302,9 +308,13 @@ public final class LimitedStoreActivity extends BaseKeyboardActivity {
                             Log.i("loadLimitedCloseList : ", "response data null");
                         }
                     } else {
-                        // An error response here clears loading without any dialog, unlike a null
-                        // body or a failed request.
+                        // An error response here clears loading, hides the loading view and
+                        // shows the retry dialog.
                         loading = false;
+                        runOnUiThread(() -> {
+                            binding.loadingView.setVisibility(View.GONE);
+                            dialog.showMessage(getResources().getString(R.string.error_retry_title), getResources().getString(R.string.error_retry_message), false);
+                        });
                         Log.i("loadLimitedCloseList : ", "response error");
                     }
                 })
