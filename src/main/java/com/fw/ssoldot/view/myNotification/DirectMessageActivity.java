@@ -133,9 +133,9 @@ public final class DirectMessageActivity extends BaseViewBindingActivity<Activit
           directMessageData = mapper.readValue(directData.toString(), new TypeReference<Notice>() {
           });
         } catch (IOException e) {
-          // A body that cannot be parsed into a Notice is rethrown unchecked and is not turned
-          // into a retry dialog.
-          throw new RuntimeException(e);
+          // A body that cannot be parsed into a Notice is turned into a retry dialog.
+          activity.runOnUiThread(() -> showRetryDialog(activity));
+          return;
         }
 
         activity.runOnUiThread(() -> showDirectMessage(activity, directMessageData));
