@@ -110,11 +110,11 @@ public class UIEditPost extends UIController<FormScreenBinding> implements TextW
     }
 
     /**
-     * Only the codeInput and searchInput texts are sent, and "category" is always 0. With no
+     * Only the codeInput and searchInput texts are sent, and "category" is the current boardType. With no
      * images, "imgs" is the string "[]" rather than an array.
      */
     private HashMap<String, Object> buildParams() {
-        return Utils.mapOfValues("category", 0,
+        return Utils.mapOfValues("category", boardType,
                 "title", binding.codeInput.getText().toString(),
                 "brandIds", brands.stream().map(Brand::getId).collect(Collectors.toList()),
                 "text", binding.searchInput.getText().toString(),
