@@ -171,6 +171,11 @@ public class UIEditPostBrand extends UIController<FollowingSearchBinding> implem
             if(followRequest != null) {
                 NetworkManager.getInstance().cancelRequest(followRequest);
             }
+            unfollowOffset = 0;
+            if(unfollowRequest != null) {
+                NetworkManager.getInstance().cancelRequest(unfollowRequest);
+            }
+            binding20.recommendList.addBrands(new ArrayList<>(), true);
         }
         binding20.followingList.setQuery(searchText);
 
@@ -332,9 +337,10 @@ public class UIEditPostBrand extends UIController<FollowingSearchBinding> implem
     }
 
     private void onBrandClicked(final Brand brand, View viewer) {
-        binding20.followingList.setSelected(brand.getId(), false);
-        binding20.recommendList.setSelected(brand.getId(), false);
-        toggleBrand(brand, false);
+        if(toggleBrand(brand, false)) {
+            binding20.followingList.setSelected(brand.getId(), false);
+            binding20.recommendList.setSelected(brand.getId(), false);
+        }
     }
 
     private boolean toggleBrand(final Brand brand, boolean selected) {
