@@ -142,6 +142,12 @@ class UINewEditPostBrand : BaseKeyboardActivity(), NestedScrollView.OnScrollChan
             if (followListRequest != null) {
                 NetworkManager.getInstance().cancelRequest(followListRequest)
             }
+            // The unfollow list restarts only once the follow list is complete, which may take
+            // more pages; until then it must not keep the previous search's rows.
+            if (unfollowListRequest != null) {
+                NetworkManager.getInstance().cancelRequest(unfollowListRequest)
+            }
+            binding.unfollowListView.addBrands(ArrayList(), true)
         }
         // The list view receives the current search text before the request goes out.
         binding.followingList.setQuery(searchText)
@@ -154,12 +160,18 @@ class UINewEditPostBrand : BaseKeyboardActivity(), NestedScrollView.OnScrollChan
                         val data: JsonNode = res.getData()
                         if (data.has("rows")) {
                             val jsonMapper = ObjectMapper()
-                            // -1 marks the follow list as fully loaded
-                            followListOffset = -1
                             try {
                                 brands = jsonMapper.readValue(
                                     data.get("rows").toString(),
                                     object : TypeReference<List<Brand>>() {})
+                                // Drop the last row of a full page and advance the offset; a
+                                // shorter page is the last, and -1 marks the list as fully loaded
+                                if (brands.size >= pageSize) {
+                                    brands = brands.dropLast(1)
+                                    followListOffset += brands.size
+                                } else {
+                                    followListOffset = -1
+                                }
                                 // Every row from the follow endpoint is marked as followed before
                                 // it is shown.
                                 for (brand in brands) {
@@ -174,10 +186,10 @@ class UINewEditPostBrand : BaseKeyboardActivity(), NestedScrollView.OnScrollChan
                             }
                         }
                     }
-                    // The unfollow list is only restarted after a reset load that actually marked
-                    // the follow list complete. Paging calls and failed responses never trigger
+                    // The unfollow list is only restarted after a load that actually marked
+                    // the follow list complete. Failed responses never trigger
                     // it.
-                    if (reset && followListOffset == -1) {
+                    if (followListOffset == -1) {
                         loadUnfollowList(true)
                     }
                 })
