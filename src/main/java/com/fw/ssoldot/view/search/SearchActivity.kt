@@ -253,9 +253,9 @@ class SearchActivity : BaseKeyboardActivity(), SearchView {
 
     }
 
-    // Consumes every key event except delete.
+    // Leaves every key event to the field's default handling.
     private fun isNotDeleteKey(v: View, keyCode: Int, event: KeyEvent): Boolean {
-        return keyCode != KeyEvent.KEYCODE_DEL
+        return false
     }
 
     private fun setupRecyclerViews() {
