@@ -38,6 +38,7 @@ class UINewSearchEditor : BaseKeyboardActivity() {
     private var hasMore = false
 
     private var brandCall: UUID? = null
+    private var syvevioCall: UUID? = null
     private var brandOffset = 0
     private var syvevioOffset = 0
 
@@ -50,11 +51,17 @@ class UINewSearchEditor : BaseKeyboardActivity() {
 
     private fun loadSsolticles(reset: Boolean) {
 
-        // Syvevio loads do not overlap; a call made while one is pending is dropped, not queued.
-        if (loading) {
+        // Syvevio pages do not overlap; a page asked for while one is pending is dropped, not
+        // queued. A reset (a brand click or reload) replaces the pending call instead, so a slow
+        // reply for the previous brand cannot overwrite the list.
+        if (loading && !reset) {
             return
         }
+        if (reset && syvevioCall != null) {
+            NetworkManager.getInstance().cancelRequest(syvevioCall!!)
+        }
 
+        loading = true
         binding!!.setLoading(true)
 
         if (reset) {
@@ -67,7 +74,7 @@ class UINewSearchEditor : BaseKeyboardActivity() {
             "limit", pageSize
         )
 
-        NetworkManager.getInstance().enqueueWithParams(this, ApiEndpoint.SYVEVIO_LIST, params,
+        syvevioCall = NetworkManager.getInstance().enqueueWithParams(this, ApiEndpoint.SYVEVIO_LIST, params,
             ApiCallback().setResponseListener { model -> onSyvevioLoaded(this, reset, model) }
                 .setResultListener { h -> onSyvevioError(this, h) }
         )
@@ -239,6 +246,7 @@ class UINewSearchEditor : BaseKeyboardActivity() {
 
             // The loading flag is cleared here even when the reply is an error or cannot be
             // parsed, so the indicator does not stay on.
+            editor.loading = false
             editor.binding!!.setLoading(false)
         }
 
@@ -255,6 +263,7 @@ class UINewSearchEditor : BaseKeyboardActivity() {
                     if (resultModel.responseModel != null) resultModel.responseModel else null
             val message = model?.message ?: "null"
             Log.e("ERROR", "[" + editor.javaClass.name + "] searchEditorSyvevio : " + resultModel.statusCode + ", message: " + message)
+            editor.loading = false
             editor.binding!!.setLoading(false)
         }
 
@@ -400,7 +409,7 @@ class UINewSearchEditor : BaseKeyboardActivity() {
                     // Same trigger as the syvevio list: needs a prior page (non-zero offset) and
                     // the scroll within two items of the end.
                     if (editor.brandOffset != 0 && count < lastPosition + 2) {
-                        editor.loadBrands(false)
+                        editor.loadMoreBrands()
                     }
                 }
 
