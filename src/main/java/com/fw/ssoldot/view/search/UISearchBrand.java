@@ -390,7 +390,7 @@ public class UISearchBrand extends UIController<BrandSearchBinding2> {
                 if(offset == 0) {
                     return;
                 } else if(count < lastPosition + 3) {
-                    loadBrands(false);
+                    loadMoreBrands();
                 }
                 break;
         }
