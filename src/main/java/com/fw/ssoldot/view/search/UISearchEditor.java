@@ -55,6 +55,8 @@ public class UISearchEditor extends UIController<UiSearchEditorBinding> {
 	
 	private UUID brandRequest;
 	
+	private int brandRequestedOffset = -1;
+	
 	private int solticleOffset;
 	
 	private final int pageSize = 20;
@@ -195,7 +197,7 @@ public class UISearchEditor extends UIController<UiSearchEditorBinding> {
 	/**
 	 * With clear, the offset is reset and any brand request still in flight is cancelled, so an
 	 * older query's response cannot land after a newer one. Without clear, the request continues
-	 * from brandOffset.
+	 * from brandOffset, unless that offset has already been requested.
 	 */
 	private void loadBrands(boolean clear) {
 		if(clear) {
@@ -203,7 +205,10 @@ public class UISearchEditor extends UIController<UiSearchEditorBinding> {
 			if(brandRequest != null) {
 				NetworkManager.getInstance().cancelRequest(brandRequest);
 			}
+		} else if(brandOffset == brandRequestedOffset) {
+			return;
 		}
+		brandRequestedOffset = brandOffset;
 		
 		binding.brandList.setKeyword(query);
 		
@@ -232,6 +237,7 @@ public class UISearchEditor extends UIController<UiSearchEditorBinding> {
 	 */
 	private void onBrandsLoaded(boolean clear, ResponseModel result) {
 		if(result.isError()) {
+			brandRequestedOffset = -1;
 			return;
 		}
 		
