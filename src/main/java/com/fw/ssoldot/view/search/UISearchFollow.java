@@ -186,10 +186,12 @@ public class UISearchFollow extends UIController<FollowingBinding2> implements N
 		try {
 			final List<Brand> items = mapper.readValue(rows.toString(), new TypeReference<List<Brand>>() {});
 			// A full page of 31 rows means more exist. The extra row is dropped and the offset
-			// moves ahead by 30. On a short page the offset stays the same.
+			// moves ahead by 30. A short page marks the list as complete.
 			if(items.size() >= pageSize) {
 				items.remove(items.size() - 1);
 				unfollowOffset += items.size();
+			} else {
+				unfollowOffset = -1;
 			}
 			runOnUiThread2(() -> applyUnfollowList(items, clear));
 		} catch(IOException e) {
@@ -268,27 +270,40 @@ public class UISearchFollow extends UIController<FollowingBinding2> implements N
 			if(data.has("rows")) {
 				final ObjectMapper mapper = new ObjectMapper();
 				
-				// 팔로우 목록은 더 불러오지 않는다
-				followOffset = -1;
-
 				JsonNode rows = data.get("rows");
 				try {
-					// Replaces the whole cached list, and marks every entry as followed, because
-					// the rows come from the follow endpoint.
-					followedBrands = mapper.readValue(rows.toString(), new TypeReference<List<Brand>>() {});
-					for(Brand brand : followedBrands) {
+					// A cleared load replaces the whole cached list, later pages are appended. Every
+					// entry is marked as followed, because the rows come from the follow endpoint.
+					List<Brand> page = mapper.readValue(rows.toString(), new TypeReference<List<Brand>>() {});
+					for(Brand brand : page) {
 						brand.setFollowed(true);
 					}
-					runOnUiThread2(() -> refreshFollowList(clear));
+					if(page.size() >= pageSize) {
+						page.remove(page.size() - 1);
+						followOffset += page.size();
+					} else {
+						// 팔로우 목록은 더 불러오지 않는다
+						followOffset = -1;
+					}
+					if(clear) {
+						followedBrands = page;
+					} else {
+						followedBrands.addAll(page);
+					}
+					if(followOffset == -1) {
+						runOnUiThread2(() -> refreshFollowList(true));
+					} else {
+						loadFollowList(false);
+					}
 				} catch(IOException e) {
 					e.printStackTrace();
 				}
 			}
 		}
 
-		// The unfollowed list is reloaded only after a cleared follow load, so the sections refill
-		// in order.
-		if(clear && followOffset == -1) {
+		// The unfollowed list is reloaded only after the last follow page loads, so the sections
+		// refill in order.
+		if(followOffset == -1) {
 			loadUnfollowList(true);
 		}
 	}
