@@ -53,8 +53,7 @@ public class UINotice extends UIController<NoticeListBinding> {
 	private boolean hasMore = false; // 추가 데이터 존재 여부
 	
 	private void loadNotices(int lastId) {
-		// Only one request at a time; loading is cleared only on a successful parse or an empty
-		// page, not in the error path.
+		// Only one request at a time; loading is cleared when the response or error arrives.
 		if(loading) return;
 		loading = true;
 		showLoading(true);
@@ -140,10 +139,14 @@ public class UINotice extends UIController<NoticeListBinding> {
 		}
 		else {
 			Log.e("ERROR", "["+getClass().getName()+"] loadSettingNotice : " + "response model error");
+			loading = false;
+			showLoading(false);
 		}
 	}
 	
 	private void onNoticesError(NetworkResult result) {
+		loading = false;
+		showLoading(false);
 		Log.e("ERROR", "["+getClass().getName()+"] loadSettingNotice : " + result.getStatusCode());
 		if(result.getResponseModel() != null) {
 			ResponseModel model = result.getResponseModel();
