@@ -44,7 +44,7 @@ public class UINotification extends UIController<MenuBinding> {
 			JsonNode data = responseModel.getData();
 			if(data.isObject()) {
 				// A missing or non-boolean field reads as off.
-				activeNotification = data.get("activeNotification").asBoolean(false);
+				activeNotification = data.path("activeNotification").asBoolean(false);
 				for(String key : switches.keySet()) {
 					// Keys the server omits keep their current switch value.
 					if(data.get(key) != null) {
@@ -56,14 +56,15 @@ public class UINotification extends UIController<MenuBinding> {
 			}
 		}
 		
-		// Cleared whether or not the response was an error, unlike the failure callback, which
-		// leaves loading set.
+		// Cleared whether or not the response was an error, as in the failure callback.
 		loading = false;
 		showLoading(false);
 	}
 	
 	private void onUserConfigError(NetworkResult result) {
 		Log.e("ERROR", "["+getClass().getName()+"] api_get_user_config_push : " + result.getStatusCode());
+		loading = false;
+		showLoading(false);
 	}
 	
 	private void bindSwitches() {
