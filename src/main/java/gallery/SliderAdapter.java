@@ -43,7 +43,7 @@ public final class SliderAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        container.invalidate();
+        container.removeView((View) object);
     }
 
     public void setOnItemClickListener(OnSliderClickListener listener) {
