@@ -23,6 +23,8 @@ public final class CommentImageClickHandler extends ThrottledClickListener
     public void onThrottledClick(View v) {
         final ItemDetailAdapter.OnCommentImageClickListener listener =
                 adapter.getCommentImageClickListener();
-        listener.onCommentImageClick(comment);
+        if (listener != null) {
+            listener.onCommentImageClick(comment);
+        }
     }
 }
