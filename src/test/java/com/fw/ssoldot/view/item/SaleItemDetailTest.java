@@ -81,6 +81,21 @@ public class SaleItemDetailTest {
                 + "\"user\":{\"id\":1,\"name\":\"mina\",\"img\":\"\",\"grade\":\"1\"}}"));
     }
 
+    @Test
+    public void aCommentsPhotoTappedLeavesTheDetailOpen() throws Exception {
+        ObjectNode shot = comment("이 사진 보세요");
+        shot.put("img", backend.store().putMedia("shot.png", java.util.Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==")));
+        AccountHost.signInFetchingProfile(backend, backend.store().userByEmail("mina@example.com"));
+        ItemSaleDetailActivity detail = openItem(1);
+        RecyclerView list = detail.findViewById(R.id.recycler_view);
+        View row = Screens.row(list, "이 사진 보세요");
+        list.scrollBy(0, row.getTop() - list.getHeight() / 2);
+        Screens.tap(row.findViewById(R.id.riv_comment));
+        assertFalse(detail.isFinishing());
+        assertNotNull(Screens.row(list, "이 사진 보세요"));
+    }
+
     private static void choose(String option) {
         assertTrue(AppHost.idleUntil(() -> AccountHost.dialogTexts().contains(option)));
         AccountHost.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), option);
