@@ -80,10 +80,6 @@ public final class BrandListPresenterImpl implements BrandListPresenter {
                                     } catch (IOException e) {
                                         throw new RuntimeException(e);
                                     }
-                                    if (_offset == 0) {
-                                        brands.clear();
-                                    }
-
                                     int flen = rows.size();
                                     // With pageSize 31, a full reply of 31 rows keeps 30 and moves
                                     // the offset by 30; fewer rows end paging.
@@ -94,11 +90,15 @@ public final class BrandListPresenterImpl implements BrandListPresenter {
                                     } else {
                                         hasMore = false;
                                     }
-                                    brands.addAll(rows);
 
-                                    // Callbacks run on the UI thread; the same list instance is
-                                    // handed to all three receivers.
+                                    // List changes and callbacks run on the UI thread, where the
+                                    // adapter reads the list; the same list instance is handed to
+                                    // all three receivers.
                                     _activity.runOnUiThread(() -> {
+                                        if (_offset == 0) {
+                                            brands.clear();
+                                        }
+                                        brands.addAll(rows);
                                         adapterModel.onItemsLoaded(brands);
                                         adapterView.refresh();
                                         view.showBrands(brands);
