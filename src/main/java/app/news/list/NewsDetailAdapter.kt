@@ -249,16 +249,16 @@ class NewsDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Comme
         }
     }
 
-    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        super.onViewAttachedToWindow(holder)
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
         // The activity is held weakly, so a cleared reference or a destroyed activity skips the
         // Glide call.
         val activity = newsDetailActivity.get() ?: return  // 참조가 사라졌다면 종료
 
         if (!activity.isDestroyed) {  // 액티비티가 살아 있을 경우에만 실행
             val glide = Glide.with(activity)
-            // Cancels any pending profile image request on a reused comment row before it is shown
-            // again.
+            // Cancels any pending profile image request on a recycled comment row, so a late image
+            // never lands on the row once it is reused.
             if (holder is CommentViewHolder) holder.clearImage(glide)
         }
     }
@@ -331,8 +331,11 @@ class NewsDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Comme
             val dateType = v1DDay.getDateType()
             // The release status is computed only when rumor is set, using the parsed d-day date
             // (or null) and its time type.
-            val status = data.rumor?.let { Utils.getReleaseStatus(it, optionalDDay.orElse(null), dateType) }
-            bind.titleText.setTextColor(Utils.getColorResId(context,status!!.color))
+            val status = data.rumor?.let { Utils.getReleaseStatus(it, optionalDDay.orElse(null), dateType) } ?: run {
+                bind.titleText.text = ""
+                return
+            }
+            bind.titleText.setTextColor(Utils.getColorResId(context,status.color))
             // Fixed statuses show their own text. Only COUNTDOWN with a parsed date starts a live
             // timer.
             if (status != EventStatus.COUNTDOWN) {
