@@ -16,6 +16,7 @@ import com.fw.ssoldot.activity.MainActivity;
 import com.fw.ssoldot.view.brand.BrandDetailActivity;
 import com.fw.ssoldot.view.common.UIWebView;
 import com.fw.ssoldot.view.detail.UINewSyvevioDetail;
+import com.fw.ssoldot.view.limited.UILimitedDetail;
 import com.fw.ssoldot.view.news.NewsDetailActivity;
 
 import java.nio.charset.StandardCharsets;
@@ -59,6 +60,15 @@ public class LinkRouterTest {
         NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, started).setup().get();
         RecyclerView rows = detail.findViewById(R.id.rv_news_detail);
         assertTrue(AppHost.idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 5));
+    }
+
+    @Test
+    public void aLimitedItemLinkWithAQueryOpensThatItem() {
+        MainActivity main = Screens.startMain(backend, null);
+        LinkRouter.getInstance().openLink(main, "https://limited.shopapp.example/limited/1?ref=share");
+        Intent started = Screens.started(main, UILimitedDetail.class);
+        assertNotNull(started);
+        assertEquals(1, started.getIntExtra("itemId", 0));
     }
 
     @Test
