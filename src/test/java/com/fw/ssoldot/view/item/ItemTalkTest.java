@@ -59,8 +59,8 @@ public class ItemTalkTest {
         AccountHost.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), option);
     }
 
-    /** mina opens item 1 and sends her first message, which opens the room. */
-    private ItemTalkDetailActivity minaAsks(String text) throws Exception {
+    /** mina opens item 1 and taps 톡하기: the talk screen of a room not yet opened. */
+    private ItemTalkDetailActivity minaOpensTalk() throws Exception {
         AccountHost.signIn(backend, "mina@example.com");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ItemSaleDetailActivity.class).putExtra("id", 1);
         ItemSaleDetailActivity detail = Robolectric.buildActivity(ItemSaleDetailActivity.class, intent).setup().get();
@@ -69,6 +69,12 @@ public class ItemTalkTest {
         AccountHost.clickText(detail, "톡하기");
         ItemTalkDetailActivity talk = AppHost.follow(detail, ItemTalkDetailActivity.class);
         assertTrue(AppHost.visibleTexts(talk).containsAll(List.of("Air Max 1 270mm", "189,000원", "Nike")));
+        return talk;
+    }
+
+    /** mina opens item 1 and sends her first message, which opens the room. */
+    private ItemTalkDetailActivity minaAsks(String text) throws Exception {
+        ItemTalkDetailActivity talk = minaOpensTalk();
         AccountHost.type(talk, R.id.et_text, text);
         Screens.tap(talk.findViewById(R.id.ib_post));
         assertTrue(AppHost.idleUntil(() -> texts(talk).contains(text)));
@@ -108,6 +114,16 @@ public class ItemTalkTest {
         assertTrue(AppHost.idleUntil(() -> "BLOCK".equals(room().path("status").asText())));
         choose(talk.getString(R.string.check));
         assertTrue(talk.isFinishing());
+    }
+
+    @Test
+    public void aFirstMessageAfterTheSellerDeletedTheItemShowsTheRetryMessage() throws Exception {
+        ItemTalkDetailActivity talk = minaOpensTalk();
+        backend.store().remove("items", 1); // jun deletes the item while mina writes
+        AccountHost.type(talk, R.id.et_text, "아직 판매하시나요?");
+        Screens.tap(talk.findViewById(R.id.ib_post));
+        assertTrue(AppHost.idleUntil(() -> AccountHost.dialogTexts().contains(talk.getString(R.string.error_retry_message))));
+        assertTrue(backend.store().table("rooms").isEmpty());
     }
 
     @Test
