@@ -18,6 +18,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import com.fw.ssoldot.activity.MainActivity;
 import com.fw.ssoldot.activity.SplashActivity;
+import com.fw.ssoldot.view.common.shop.UIShop;
 import com.fw.ssoldot.view.detail.UIBoardDetail;
 import com.fw.ssoldot.view.news.NewsDetailActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -98,6 +99,18 @@ public class PushMessageTest {
         Intent detail = Screens.started(main, NewsDetailActivity.class);
         assertNotNull(detail);
         assertEquals(2, detail.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void aNewsShopPushTapOpensTheNewsTabAndTheShopsOfThatNews() {
+        MainActivity running = Screens.startMain(backend, null);
+        Notification notification = push(running.getApplicationContext(),
+                "type", "NE_SHOP", "id", "2", "title", "Samba OG 재입고", "body", "판매처가 추가되었습니다.");
+        MainActivity main = tap(notification);
+        assertEquals(R.id.new_tab, selectedTab(main));
+        Intent shops = Screens.started(main, UIShop.class);
+        assertNotNull(shops);
+        assertEquals(2, shops.getIntExtra("id", 0));
     }
 
     @Test
