@@ -49,6 +49,8 @@ public final class ItemListPresenter implements TalkComposer {
     private int pageSize;
     private int brandId;
     private String tabType;
+    // The sold-item exclusion asked for with the first page, kept for the later pages.
+    private boolean excludeSold;
 
     public ItemListPresenter(TalkView view, CollectibleItemsUpdater adapterView, CollectibleListHost adapterModel) {
         Intrinsics.checkNotNullParameter(view, "view");
@@ -86,6 +88,7 @@ public final class ItemListPresenter implements TalkComposer {
         // earlier responses.
         if (i == 0) {
             this.offset = 0;
+            this.excludeSold = z;
         }
         HashMap<String, Object> makeParams = Utils.mapOfValues("limit", this.pageSize, "offset", i, "brandId", i2);
         Intrinsics.checkNotNullExpressionValue(makeParams, "makeParam(\"limit\", limit…fset, \"brandId\", brandId)");
@@ -109,8 +112,8 @@ public final class ItemListPresenter implements TalkComposer {
                         arrayList.add("SELL");
                         arrayList.add("AUCTION");
                         // Only the SELL tab reads this flag; it excludes AFTER_SELL items from the
-                        // results.
-                        if (z) {
+                        // results, on the first page and the later pages alike.
+                        if (this.excludeSold) {
                             ArrayList arrayList2 = new ArrayList();
                             arrayList2.add("AFTER_SELL");
                             makeParams.put("excludeStatusList", arrayList2);
