@@ -188,6 +188,7 @@ public final class RaffleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (item.getNews() != null && item.getNews().getBackgroundImage() != null && !item.getNews().getBackgroundImage().isEmpty()) {
                 FwGlide.loadImage(context, item.getNews().getBackgroundImage().get(0), binding.thumbnail, FwGlide.ImageType.imageItemCenterCrop);
             } else if (item.getNews() != null) {
+                binding.thumbnail.setImageDrawable(null);
                 binding.thumbnail.setBackgroundResource(R.drawable.bg_round_4_line_gray_0_5);
             }
 
