@@ -195,6 +195,7 @@ public final class TodayRaffleAdapter extends RecyclerView.Adapter<RecyclerView.
                 } else {
                     // Without images, a gray rounded outline is set as the background instead of
                     // loading an image.
+                    binding.thumbnail.setImageDrawable(null);
                     binding.thumbnail.setBackgroundResource(R.drawable.bg_round_4_line_gray_0_5);
                 }
 
@@ -213,6 +214,7 @@ public final class TodayRaffleAdapter extends RecyclerView.Adapter<RecyclerView.
                             binding.badge,
                             FwGlide.ImageType.imageItemCenterCrop);
                 } else {
+                    binding.badge.setImageDrawable(null);
                     binding.badge.setBackgroundResource(R.drawable.bg_round_4_line_gray_0_5);
                 }
                 bindCountdown(item);
