@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -70,6 +71,15 @@ public class HomeFeedTest {
                 "겨울 러닝화 고르는 법",   // articles
                 "에어맥스 당첨됐어요");    // community talk
         for (String section : sections) assertNotNull(section, Screens.row(homeList, section));
+    }
+
+    @Test
+    public void aTodaysRaffleWhoseNewsHasNoImageIsShownInItsSection() {
+        ((ArrayNode) backend.store().find("news", 2).path("backgroundImage")).removeAll(); // Samba OG 재입고 comes without a picture
+        MainActivity main = Screens.startMain(backend, null);
+        RecyclerView homeList = Screens.fragment(main, HomeFragment.class).requireView().findViewById(R.id.rv_home);
+        RecyclerView raffles = Screens.row(homeList, main.getString(R.string.today_raffle)).findViewById(R.id.rv_today_raffle);
+        assertNotNull(Screens.row(raffles, "Samba OG 재입고"));
     }
 
     @Test
