@@ -2,6 +2,7 @@ package com.fw.ssoldot.view.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.fasterxml.jackson.databind.node.ArrayNode;
 
 import com.fw.ssoldot.AccountHost;
 import com.fw.ssoldot.AppHost;
@@ -72,6 +75,14 @@ public class TodayRaffleTest {
         Screens.tap(firstRow(activity).findViewById(R.id.action_layout));
         assertTrue(AppHost.idleUntil(() -> !backend.store().marked("newsAlarm", 1, backend.store().userByEmail("jun@example.com"))));
         assertEquals(2, backend.store().find("news", 1).path("alarmCount").asInt());
+    }
+
+    @Test
+    public void aRaffleWhoseNewsHasNoImageIsListedWithItsTitle() {
+        ((ArrayNode) backend.store().find("news", 2).path("backgroundImage")).removeAll(); // Samba OG 재입고 comes without a picture
+        TodayRaffleActivity activity = Robolectric.buildActivity(TodayRaffleActivity.class).setup().get();
+        assertTrue(AppHost.idleUntil(() -> list(activity).getChildCount() == 2));
+        assertNotNull(Screens.row(list(activity), "Samba OG 재입고"));
     }
 
     @Test
