@@ -244,7 +244,7 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
             parent.getComments().removeIf(c -> c.getId() == commentId);
             // 🔹 ViewHolder 갱신
             CommentHolder holder = (CommentHolder) findViewHolderForItemId(position);
-            holder.markReplyDeleted(commentId);
+            if (holder != null) holder.markReplyDeleted(commentId);
         } else {
             // The number of leading rows counts one for the pinned row and one for the header,
             // each when present. The holder right after them
@@ -1276,10 +1276,10 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
                             int itemSize = topItems.size();
 
                             // Same rule as the comment row: over 3 replies shows the header and
-                            // the last 3. This list is not filtered for blocked users.
+                            // at most the last 3. This list is not filtered for blocked users.
                             if (commentCount > 3) {
                                 binding.commentList.setHeaderVisible(true);
-                                binding.commentList.addComments(topItems.subList(itemSize - 3, itemSize), true);
+                                binding.commentList.addComments(topItems.subList(Math.max(0, itemSize - 3), itemSize), true);
                             } else {
                                 binding.commentList.setHeaderVisible(false);
                                 binding.commentList.addComments(topItems, true);
@@ -1476,7 +1476,7 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
 
             // 🔹 부모 댓글 ViewHolder를 찾아서 markReplyDeleted 실행
             CommentHolder holder = (CommentHolder) findViewHolderForItemId(position);
-            holder.markReplyDeleted(commentId);
+            if (holder != null) holder.markReplyDeleted(commentId);
         } else {
             // The comment is removed from the data, and then its row is found by stable id.
             items.removeIf(i -> i.getId() == commentId);
