@@ -73,6 +73,8 @@ public class UILocation extends UIController<ActionbarTabBinding> {
 			// This first offline coordinate is computed but not passed on; the map receives the
 			// full locations list.
 			LatLng location = null;
+			// Each load starts a new list, so its indices line up with this load's offline shops.
+			locations = new ArrayList<LatLng>();
 			for (JsonNode node : offlineNodeList) {
 				ShopNode shop = new ShopNode(node);
 				if (location == null)
