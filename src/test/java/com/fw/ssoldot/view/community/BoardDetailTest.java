@@ -1,6 +1,7 @@
 package com.fw.ssoldot.view.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -42,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.common.LinkRouter;
+import app.core.UserSession;
 import app.data.ListAction;
 import app.data.WriteAction;
 import app.databinding.PostDetailBinding;
@@ -176,6 +178,30 @@ public class BoardDetailTest {
         choose("차단하기");
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvOk));
         assertTrue(AppHost.idleUntil(() -> backend.store().marked("block", 1, jun)));
+    }
+
+    @Test
+    public void aCommentWhoseRepliesAreMostlyFromABlockedMemberShowsTheOthersReply() {
+        ObjectNode jun = backend.store().userByEmail("jun@example.com");
+        ObjectNode mina = backend.store().userByEmail("mina@example.com");
+        backend.store().mark("block", mina.path("id").asLong(), jun.path("id").asLong(), true); // jun has blocked mina
+        ObjectNode question = backend.store().insert("comments", backend.store().find("comments", 1).deepCopy()
+                .put("table", "boards").put("targetId", 2).put("text", "저도 궁금해요").put("commentCount", 4));
+        question.set("user", backend.store().publicUser(jun));
+        for (String text : new String[]{"정사이즈예요", "반 업 하세요", "발볼 넓으면 업"}) {
+            backend.store().insert("comments", question.deepCopy().put("parentId", question.path("id").asLong())
+                    .put("text", text).put("commentCount", 0)).set("user", backend.store().publicUser(mina));
+        }
+        backend.store().insert("comments", question.deepCopy().put("parentId", question.path("id").asLong())
+                .put("text", "매장에서 신어볼게요").put("commentCount", 0));
+        MainActivity main = Screens.startMain(backend, "jun@example.com");
+        assertTrue(AppHost.idleUntil(() -> UserSession.getInstance().getBlockedUserIds().contains(mina.path("id").asInt())));
+        PostDetailBinding post = open(main, 2, "사이즈 질문");
+
+        // of the comment's four replies, only jun's own shows: mina's three are hidden from him
+        assertTrue(AppHost.idleUntil(() -> AppHost.texts(post.commentList).contains("매장에서 신어볼게요")));
+        assertTrue(AppHost.texts(post.commentList).contains("저도 궁금해요"));
+        assertFalse(AppHost.texts(post.commentList).contains("정사이즈예요"));
     }
 
     @Test
