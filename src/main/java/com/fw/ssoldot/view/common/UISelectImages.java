@@ -105,6 +105,7 @@ public class UISelectImages extends UIController<SelectImagesBinding> {
                 albums.put(albumId, albumImages);
             }
         }
+        cursor.close();
 
         // The album map is built off the UI thread and handed over only once the cursor loop is
         // done.
