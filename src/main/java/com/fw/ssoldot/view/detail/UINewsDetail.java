@@ -2020,7 +2020,10 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
 
     @Override
     protected void onViewDestroyed(FwViewModel vm, ArticleDetailBinding2 binding) {
-
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
     }
 
     @Override
