@@ -423,6 +423,11 @@ class UIPhoneAuthentication : AppCompatActivity() ,PhoneAuthView {
         countdownTimer?.start()
     }
 
+    override fun onDestroy() {
+        cancelCountdown()
+        super.onDestroy()
+    }
+
     override fun onBackPressed() {
         super.onBackPressed()
         //인증실패/성공 상관없이 이전화면 버튼눌럿을 때
