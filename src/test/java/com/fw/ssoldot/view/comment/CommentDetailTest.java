@@ -1,6 +1,7 @@
 package com.fw.ssoldot.view.comment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -138,6 +139,28 @@ public class CommentDetailTest {
         assertTrue(AppHost.idleUntil(() -> commentWith("정사이즈예요") == null));
         assertNotNull(commentWith("저도 궁금해요"));
         assertTrue(AppHost.idleUntil(() -> !AppHost.texts(thread.commentList).contains("정사이즈예요")));
+    }
+
+    @Test
+    public void aRepliersWriterBlockedFromTheReplysMenuInAThreadIsTheOneBlocked() {
+        ObjectNode mina = backend.store().userByEmail("mina@example.com");
+        ObjectNode parent = comment(backend, "boards", 2, 0, "mina@example.com", "사이즈 어떤가요?");
+        comment(backend, "boards", 2, parent.path("id").asLong(), "jun@example.com", "반 치수 크게 가세요");
+        MainActivity main = Screens.startMain(backend, "mina@example.com");
+        PostDetailBinding post = open(main, 2, "사이즈 질문");
+        CommentItemBinding7 row = DataBindingUtil.findBinding(Screens.row(post.commentList, "사이즈 어떤가요?"));
+        Screens.tap(row.replyButton);
+        UICommentDetail detail = Screens.fragment(main, UICommentDetail.class);
+        assertTrue(AppHost.idleUntil(() -> AppHost.texts(detail.getView()).contains("반 치수 크게 가세요")));
+        PostDetailBinding2 thread = DataBindingUtil.findBinding(find(detail.getView(), ListComment.class));
+
+        // jun's reply in mina's thread: its ⋮ blocks jun, not the thread's writer
+        Screens.tap(withTag(Screens.row(thread.commentList, "반 치수 크게 가세요"), ListAction.EDIT));
+        assertEquals(Arrays.asList("답글 달기", "신고하기", "차단하기"), AccountHost.dialogTexts());
+        choose("차단하기");
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvOk));
+        assertTrue(AppHost.idleUntil(() -> backend.store().marked("block", 2, mina)));
+        assertFalse(backend.store().marked("block", 1, mina));
     }
 
     @Test
