@@ -103,10 +103,10 @@ public class LimitedListFragment extends Fragment {
                         }
                         intent = new Intent(Intent.ACTION_VIEW, Uri.parse(address));
                     } else {
-                        // The item id is the last path segment. A trailing slash or a non-numeric
-                        // segment makes parseInt throw NumberFormatException, which the catch
-                        // below does not handle.
-                        String[] parse = address.split("/");
+                        // The item id is the last path segment; a trailing slash or a query
+                        // string is left out. A non-numeric segment makes parseInt throw
+                        // NumberFormatException, which the catch below does not handle.
+                        String[] parse = Uri.parse(address).getPath().split("/");
                         int itemId = Integer.parseInt(parse[parse.length - 1]);
                         intent = new Intent(this.context, UILimitedDetail.class);
                         intent.putExtra("itemId", itemId);
