@@ -743,11 +743,16 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
 
     /**
      * The picker opens only when all three permissions are already granted. Otherwise a request is
-     * made with request code 100, and the callback still fires with true either way.
+     * made with request code 100 and the picker opens from onRequestPermissionsResult once they
+     * are granted; the callback still fires with true either way. From Android 11 write access is
+     * never granted and is not waited for; from Android 13 photos are read with READ_MEDIA_IMAGES.
      */
     private fun requestStoragePermissions(callback: ResultCallback<Boolean>) {
-        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0
-            && ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0
+        val read = if (Build.VERSION.SDK_INT >= 33) "android.permission.READ_MEDIA_IMAGES"
+        else "android.permission.READ_EXTERNAL_STORAGE"
+        if ((Build.VERSION.SDK_INT >= 30 || ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0)
+            && (ContextCompat.checkSelfPermission(this, read) == 0
+                || ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0)
             && ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0
         ) {
             openImagePicker()
@@ -755,7 +760,7 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
             requestPermissions(
                 arrayOf(
                     "android.permission.WRITE_EXTERNAL_STORAGE",
-                    "android.permission.READ_EXTERNAL_STORAGE",
+                    read,
                     "android.permission.ACCESS_MEDIA_LOCATION",
                     "android.permission.CAMERA"
                 ), 100
@@ -946,6 +951,24 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
             Intent(this, UINewSelectImages::class.java),
             REQUEST_CODE_IMAGE_PICKER
         )
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 100 && grantResults.isNotEmpty() &&
+            permissions.indices.all {
+                permissions[it] == "android.permission.ACCESS_MEDIA_LOCATION" ||
+                    (permissions[it] == "android.permission.WRITE_EXTERNAL_STORAGE" &&
+                        Build.VERSION.SDK_INT >= 30) ||
+                    grantResults.getOrNull(it) == 0
+            }
+        ) {
+            openImagePicker()
+        }
     }
 
     override fun onRefresh() {
