@@ -25,6 +25,7 @@ import com.fw.ssoldot.view.item.UIItemWrite;
 import com.fw.ssoldot.view.mypage.MyPageTabsTest;
 import com.fw.ssoldot.view.post.UINewEditPostBrand;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -146,6 +147,31 @@ public class BrandPickerTest {
         }
         List<String> shown = AppHost.texts(lists.scrollView);
         for (String name : List.of("Nike", "Adidas", "New Balance", "Puma", "Reebok", "Converse", "Vans")) assertEquals(name, 1, Collections.frequency(shown, name));
+    }
+
+    @Test
+    public void aMemberFollowingThirtyFiveBrandsFindsEachOfThemInThePickerScrolledToItsEnd() throws Exception {
+        // mina follows the seed's Nike and Adidas and 33 more brands, more than one page of the follow list
+        long mina = backend.store().userByEmail("mina@example.com").path("id").asLong();
+        List<String> followed = new ArrayList<>(List.of("Nike", "Adidas"));
+        for (int n = 1; n <= 33; n++) {
+            String name = String.format("Brand %02d", n);
+            ObjectNode brand = backend.store().find("brands", 1).deepCopy();
+            brand.remove("id");
+            brand = backend.store().insert("brands", brand.put("name", name).put("krName", name));
+            backend.store().mark("brandFollow", brand.path("id").asLong(), mina, true);
+            followed.add(name);
+        }
+        NewEditPostBrandBinding lists = CommunityWriteTest.binding(salePicker());
+        assertTrue(AppHost.idleUntil(() -> AppHost.texts(lists.followingList).contains("Brand 33")));
+
+        for (int end = 0; end < 3; end++) {
+            lists.scrollView.scrollTo(0, lists.scrollView.getChildAt(0).getHeight());
+            AppHost.idleFor(500);
+        }
+        List<String> shown = AppHost.texts(lists.followingList);
+        for (String name : followed) assertEquals(name, 1, Collections.frequency(shown, name));
+        assertTrue(AppHost.texts(lists.unfollowListView).contains("New Balance"));
     }
 
     @Test
