@@ -3,6 +3,7 @@ package com.fw.ssoldot.view.item;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.fw.ssoldot.AccountHost;
 import com.fw.ssoldot.AppHost;
 import com.fw.ssoldot.R;
 import com.fw.ssoldot.Screens;
+import com.fw.ssoldot.view.common.UINewSelectImages;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.backend.BackendServer;
@@ -122,6 +125,24 @@ public class NormalItemDetailTest {
         choose(detail.getString(R.string.dialog_confirm));
         assertTrue(AppHost.idleUntil(() -> backend.store().find("comments", comment.path("id").asLong()) == null));
         assertTrue(AppHost.idleUntil(() -> !AppHost.texts(list).contains("어디서 사셨어요?")));
+    }
+
+    @Test
+    public void aThreadsCameraButtonOpensThePhotoPickerOnceThePermissionsAskedForAreAllowed() throws Exception {
+        comment("어디서 사셨어요?");
+        UIItemDetail detail = open();
+        RecyclerView list = detail.findViewById(R.id.rv_item_detail);
+        AccountHost.clickText(Screens.row(list, "어디서 사셨어요?"), detail.getString(R.string.comment_reply));
+        UIItemCommentDetail thread = Robolectric.buildActivity(UIItemCommentDetail.class, Screens.started(detail, UIItemCommentDetail.class)).setup().get();
+        Screens.tap(thread.findViewById(R.id.et_text));
+        Screens.tap(thread.findViewById(R.id.ib_camera));
+
+        // the system asks for what the app requested, and the person allows all of it
+        ShadowActivity.PermissionsRequest asked = shadowOf(thread).getLastRequestedPermission();
+        assertNotNull(asked);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        thread.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        assertNotNull(Screens.started(thread, UINewSelectImages.class));
     }
 
     @Test
