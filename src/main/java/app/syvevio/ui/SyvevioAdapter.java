@@ -239,9 +239,9 @@ public final class SyvevioAdapter extends RecyclerView.Adapter<RecyclerView.View
                     itemClickListener.onItemClick(content, position);
                 }
             });
-            // The detail image is loaded only when it is non-null and the images list is
-            // non-empty. Otherwise a gray placeholder background is shown.
-            if (content.getDetailImg() != null && !content.getBackgroundImage().isEmpty()) {
+            // The detail image is loaded when it is non-null. Otherwise a gray placeholder
+            // background is shown.
+            if (content.getDetailImg() != null) {
                 FwGlide.loadImage(context, content.getDetailImg(), binding.thumbnail, FwGlide.ImageType.listSyvevio);
             } else {
                 binding.thumbnail.setBackgroundResource(R.color.limited_gray);
