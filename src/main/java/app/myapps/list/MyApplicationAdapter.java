@@ -349,12 +349,12 @@ public final class MyApplicationAdapter extends RecyclerView.Adapter<RecyclerVie
                     // The no-op listener stops taps on the delete area from reaching the views
                     // behind it.
                     binding.firstItemLayout.setOnClickListener(MyApplicationAdapter.ItemViewHolder::ignoreClick);
-                    // The position captured here is the list index at bind time. It can be stale
-                    // if rows were removed without a rebind.
+                    // The list index is taken from the row's adapter position at tap time, one
+                    // below it because of the title, as rows removed above leave no rebind.
                     binding.arrowImage.setOnClickListener(view -> onDeleteClicked(
                             MyApplicationAdapter.this,
                             myApplication,
-                            position,
+                            getAdapterPosition() - 1,
                             view
                     ));
                 } else {
