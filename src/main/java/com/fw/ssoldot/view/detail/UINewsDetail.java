@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.SystemClock;
@@ -1198,8 +1199,9 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
 
     private void onLinkClicked(String url) {
         if(url.contains("https://limited-dev.brand.example/limited/")||url.contains("https://limited.brand.example/limited/")){
-            String[] urlSplit=url.split("/");
-            // The limited item id is the last path segment of the link, which must be numeric.
+            String[] urlSplit=Uri.parse(url).getPath().split("/");
+            // The limited item id is the last path segment of the link, which must be numeric; a
+            // trailing slash or a query string is left out.
             int itemId = Integer.parseInt(urlSplit[urlSplit.length-1]);
             Intent setLimitedItemDetailIntent = new Intent(context, UILimitedDetail.class);
             setLimitedItemDetailIntent.putExtra("itemId", itemId);
