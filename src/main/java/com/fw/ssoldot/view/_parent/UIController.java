@@ -160,9 +160,12 @@ public abstract class UIController<T extends ViewDataBinding> extends Fragment i
     protected void requestStoragePermissions(ResultCallback<Boolean> callback) {
         Context context = getContext();
 
-        // All four permissions must already be granted for the granted path to run at once.
-        boolean permitted = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
-                ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+        // All four permissions must already be granted for the granted path to run at once. From
+        // Android 11 write access is never granted and is not waited for; from Android 13 photos
+        // are read with READ_MEDIA_IMAGES (a granted legacy read still counts).
+        String read = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
+        boolean permitted = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) &&
+                (ContextCompat.checkSelfPermission(context, read) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) &&
                 ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_MEDIA_LOCATION) == PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
 
@@ -174,7 +177,7 @@ public abstract class UIController<T extends ViewDataBinding> extends Fragment i
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 String[] permissions = {
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                        Manifest.permission.READ_EXTERNAL_STORAGE,
+                        read,
                         Manifest.permission.ACCESS_MEDIA_LOCATION,
 
                         Manifest.permission.CAMERA
@@ -220,7 +223,7 @@ public abstract class UIController<T extends ViewDataBinding> extends Fragment i
 
         if (requestCode == PERMISSION_REQUEST_CODE) {
             // Every requested permission must be granted for the outcome to count as success.
-            if (allGranted(grantResults)) {
+            if (allGranted(permissions, grantResults)) {
                 onPermissionGranted();
             } else if (permissions.length > 0 &&
                     !shouldShowRequestPermissionRationale(permissions[0])) {
@@ -237,10 +240,12 @@ public abstract class UIController<T extends ViewDataBinding> extends Fragment i
         }
     }
 
-    private static boolean allGranted(int[] grantResults) {
+    private static boolean allGranted(String[] permissions, int[] grantResults) {
         if (grantResults.length == 0) return false;
-        for (int result : grantResults) {
-            if (result != PackageManager.PERMISSION_GRANTED) return false;
+        for (int i = 0; i < grantResults.length; i++) {
+            // From Android 11 write access is never granted, so it is not waited for.
+            boolean needed = !(Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permissions[i]) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R);
+            if (needed && grantResults[i] != PackageManager.PERMISSION_GRANTED) return false;
         }
         return true;
     }
