@@ -322,8 +322,9 @@ class NewsDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Comme
         }
 
         private fun updateDDay() {
-            // Drops the reference to any earlier timer before the status is evaluated again.
+            // Stops any earlier timer before the status is evaluated again.
             countDownTimer?.let {
+                it.cancel()
                 countDownTimer = null
             }
             val v1DDay = EventDate(data.dDay)
