@@ -49,7 +49,7 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Starts the app from its launcher screen, signed in as the user with that e-mail (null: signed out). */
+    /** Starts the app from its launcher screen, signed in as the user with that e-mail (null: signed out), once its home has loaded. */
     public static MainActivity startMain(BackendServer backend, String email) {
         if (email != null) {
             UserSession.getInstance().setAuthToken(backend.store().issueToken(backend.store().userByEmail(email)));
@@ -57,6 +57,9 @@ public final class Screens {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         MainActivity main = AppHost.follow(splash, MainActivity.class);
         if (email != null) AppHost.idleUntil(() -> UserSession.getInstance().getCurrentUser() != null);
+        // as a person waits for the home to load before tapping it: its replies, then their redraw
+        AppHost.idleUntil(() -> AppHost.requestsInFlight() == 0);
+        for (int frame = 0; frame < 38; frame++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         return main;
     }
 
