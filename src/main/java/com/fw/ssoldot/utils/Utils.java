@@ -1,5 +1,6 @@
 package com.fw.ssoldot.utils;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.BroadcastReceiver;
@@ -8,6 +9,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -1569,5 +1571,19 @@ public interface Utils {
             Log.e("ERROR", "[" + context.getClass().getName() + "] getResources drawable NotFound : " + e);
         }
         return ContextCompat.getDrawable(context, context.getResources().getIdentifier("ic_noimage", "drawable", context.getPackageName()));
+    }
+
+    /**
+     * Whether a photo permission request was answered with every permission the picker needs.
+     * ACCESS_MEDIA_LOCATION is not waited for, nor write access from Android 11, which never grants it.
+     */
+    public static boolean photoPermissionsGranted(String[] permissions, int[] grantResults) {
+        if (grantResults.length == 0) return false;
+        for (int i = 0; i < permissions.length; i++) {
+            boolean needed = !Manifest.permission.ACCESS_MEDIA_LOCATION.equals(permissions[i]) &&
+                    !(Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permissions[i]) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R);
+            if (needed && (i >= grantResults.length || grantResults[i] != PackageManager.PERMISSION_GRANTED)) return false;
+        }
+        return true;
     }
 }

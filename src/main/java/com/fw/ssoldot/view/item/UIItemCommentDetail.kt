@@ -731,14 +731,7 @@ class UIItemCommentDetail : BaseKeyboardActivity(), ItemCallback {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 100 && grantResults.isNotEmpty() &&
-            permissions.indices.all {
-                permissions[it] == android.Manifest.permission.ACCESS_MEDIA_LOCATION ||
-                    (permissions[it] == android.Manifest.permission.WRITE_EXTERNAL_STORAGE &&
-                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) ||
-                    grantResults.getOrNull(it) == PackageManager.PERMISSION_GRANTED
-            }
-        ) {
+        if (requestCode == 100 && Utils.photoPermissionsGranted(permissions, grantResults)) {
             openImagePicker()
         }
     }

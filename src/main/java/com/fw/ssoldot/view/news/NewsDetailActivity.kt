@@ -959,14 +959,7 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 100 && grantResults.isNotEmpty() &&
-            permissions.indices.all {
-                permissions[it] == "android.permission.ACCESS_MEDIA_LOCATION" ||
-                    (permissions[it] == "android.permission.WRITE_EXTERNAL_STORAGE" &&
-                        Build.VERSION.SDK_INT >= 30) ||
-                    grantResults.getOrNull(it) == 0
-            }
-        ) {
+        if (requestCode == 100 && Utils.photoPermissionsGranted(permissions, grantResults)) {
             openImagePicker()
         }
     }
