@@ -98,11 +98,13 @@ public final class LinkRouter {
         int id;
         Activity detail;
         int i2 = 0;
+        // The link without its query string, from which an id is read.
+        String path = StringsKt.substringBefore(url, "?", url);
         // The item id is whatever is left after removing the query string and the prefix, so it
         // must be digits only.
         if (StringsKt.contains(url, "https://limited.shopapp.example/limited/", false) || StringsKt.contains(url, "https://limited-dev.shopapp.example/limited/", false)) {
             Intent intent2 = new Intent(activity, UILimitedDetail.class);
-            intent2.putExtra("itemId", Integer.parseInt(StringsKt.replace(StringsKt.substringBefore(url, "?", url), StringsKt.contains(url, "https://limited.shopapp.example/limited/", false) ? "https://limited.shopapp.example/limited/" : "https://limited-dev.shopapp.example/limited/", "", false)));
+            intent2.putExtra("itemId", Integer.parseInt(StringsKt.replace(path, StringsKt.contains(url, "https://limited.shopapp.example/limited/", false) ? "https://limited.shopapp.example/limited/" : "https://limited-dev.shopapp.example/limited/", "", false)));
             activity.startActivity(intent2);
         } else if (StringsKt.contains(url, "https://store.shopapp.example/", false) || StringsKt.contains(url, "https://store.shopapp.example", false)) {
             // Every tracked activity is finished and the list emptied before this activity
@@ -136,7 +138,7 @@ public final class LinkRouter {
         } else if (StringsKt.contains(url, "https://shopapp.example/news/", false) || StringsKt.contains(url, "https://dev.shopapp.example/news/", false)) {
             String replaceAddress2 = !StringsKt.contains(url, "https://shopapp.example/news/", false) ? "https://dev.shopapp.example/news/" : "https://shopapp.example/news/";
             NewsDetailActivity newsDetailActivity2 = new NewsDetailActivity();
-            int id3 = Integer.parseInt(StringsKt.replace(StringsKt.substringBefore(url, "?", url), replaceAddress2, "", false));
+            int id3 = Integer.parseInt(StringsKt.replace(path, replaceAddress2, "", false));
             router.startActivityWithId(activity, newsDetailActivity2, id3);
         } else if (StringsKt.contains(url, "https://shopapp.example/article/", false) || StringsKt.contains(url, "https://dev.shopapp.example/article/", false)) {
             String replaceAddress3 = !StringsKt.contains(url, "https://shopapp.example/article/", false) ? "https://dev.shopapp.example/article/" : "https://shopapp.example/article/";
@@ -150,11 +152,11 @@ public final class LinkRouter {
         } else if (StringsKt.contains(url, "https://shopapp.example/ssolticles/", false) || StringsKt.contains(url, "https://dev.shopapp.example/ssolticles/", false)) {
             String replaceAddress5 = !StringsKt.contains(url, "https://shopapp.example/ssolticles/", false) ? "https://dev.shopapp.example/ssolticles/" : "https://shopapp.example/ssolticles/";
             UINewSyvevioDetail uINewSyvevioDetail2 = new UINewSyvevioDetail();
-            int id5 = Integer.parseInt(StringsKt.replace(StringsKt.substringBefore(url, "?", url), replaceAddress5, "", false));
+            int id5 = Integer.parseInt(StringsKt.replace(path, replaceAddress5, "", false));
             router.startActivityWithId(activity, uINewSyvevioDetail2, id5);
         } else if (StringsKt.contains(url, "https://shopapp.example/items/", false) || StringsKt.contains(url, "https://dev.shopapp.example/items/", false)) {
             String replaceAddress6 = !StringsKt.contains(url, "https://shopapp.example/items/", false) ? "https://dev.shopapp.example/items/" : "https://shopapp.example/items/";
-            String replaceString = StringsKt.replace(StringsKt.substringBefore(url, "?", url), replaceAddress6, "", false);
+            String replaceString = StringsKt.replace(path, replaceAddress6, "", false);
             // Matching uses "sell" and "auction" anywhere in the tail, but only "/sell" and
             // "/auction" are stripped, so "123/sell" gives id 123.
             if (StringsKt.contains(replaceString, "sell", false)) {
