@@ -516,7 +516,6 @@ class AuctionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() ,
             // This may be zero or negative if the end date has already passed. In that case the
             // timer finishes almost at once and onFinish shows the closed state.
             val timeInMillis = auctionEndDate.time - currentDate.time
-            timer?.cancel()
             timer = object : CountDownTimer(timeInMillis, 1000) {
                 override fun onTick(milliUntilFinished: Long) {
                     // Splits the remaining time into days, hours, minutes and seconds. For
