@@ -135,16 +135,21 @@ public class BrandPickerTest {
         assertEquals(List.of("3", "1"), post[0].path("brandList").findValuesAsText("id"));
     }
 
+    /** The picker scrolled to its end the given number of times, a page of brands loading after each. */
+    private static void scrollToTheEnd(NewEditPostBrandBinding lists, int times) {
+        for (int end = 0; end < times; end++) {
+            lists.scrollView.scrollTo(0, lists.scrollView.getChildAt(0).getHeight());
+            AppHost.idleFor(500);
+        }
+    }
+
     @Test
     public void theSevenBrandPickerScrolledToItsEndTwiceListsEachBrandOnce() throws Exception {
         sevenBrands();
         NewEditPostBrandBinding lists = CommunityWriteTest.binding(salePicker());
         assertTrue(AppHost.idleUntil(() -> AppHost.texts(lists.unfollowListView).contains("Vans")));
 
-        for (int end = 0; end < 2; end++) {
-            lists.scrollView.scrollTo(0, lists.scrollView.getChildAt(0).getHeight());
-            AppHost.idleFor(500);
-        }
+        scrollToTheEnd(lists, 2);
         List<String> shown = AppHost.texts(lists.scrollView);
         for (String name : List.of("Nike", "Adidas", "New Balance", "Puma", "Reebok", "Converse", "Vans")) assertEquals(name, 1, Collections.frequency(shown, name));
     }
@@ -165,10 +170,7 @@ public class BrandPickerTest {
         NewEditPostBrandBinding lists = CommunityWriteTest.binding(salePicker());
         assertTrue(AppHost.idleUntil(() -> AppHost.texts(lists.followingList).contains("Brand 33")));
 
-        for (int end = 0; end < 3; end++) {
-            lists.scrollView.scrollTo(0, lists.scrollView.getChildAt(0).getHeight());
-            AppHost.idleFor(500);
-        }
+        scrollToTheEnd(lists, 3);
         List<String> shown = AppHost.texts(lists.followingList);
         for (String name : followed) assertEquals(name, 1, Collections.frequency(shown, name));
         assertTrue(AppHost.texts(lists.unfollowListView).contains("New Balance"));

@@ -98,6 +98,14 @@ public class CommentDetailTest {
         Screens.tap(withTag(editor, WriteAction.POST));
     }
 
+    /** Board post 2 ("사이즈 질문") opened from the app, and 답글 tapped under the comment that shows the text: its thread. */
+    private static UICommentDetail openThread(MainActivity main, String text) {
+        PostDetailBinding post = open(main, 2, "사이즈 질문");
+        CommentItemBinding7 row = DataBindingUtil.findBinding(Screens.row(post.commentList, text));
+        Screens.tap(row.replyButton);
+        return Screens.fragment(main, UICommentDetail.class);
+    }
+
     private static void confirmDelete() {
         Screens.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
@@ -108,11 +116,7 @@ public class CommentDetailTest {
         ObjectNode parent = comment(backend, "boards", 2, 0, "jun@example.com", "저도 궁금해요");
         comment(backend, "boards", 2, parent.path("id").asLong(), "mina@example.com", "정사이즈예요");
         MainActivity main = Screens.startMain(backend, "mina@example.com");
-        PostDetailBinding post = open(main, 2, "사이즈 질문");
-        CommentItemBinding7 row = DataBindingUtil.findBinding(Screens.row(post.commentList, "저도 궁금해요"));
-        Screens.tap(row.replyButton);
-
-        UICommentDetail detail = Screens.fragment(main, UICommentDetail.class);
+        UICommentDetail detail = openThread(main, "저도 궁금해요");
         assertNotNull(detail);
         assertTrue(AppHost.idleUntil(() -> AppHost.texts(detail.getView()).containsAll(Arrays.asList("jun", "저도 궁금해요", "정사이즈예요"))));
         PostDetailBinding2 thread = DataBindingUtil.findBinding(find(detail.getView(), ListComment.class));
@@ -147,10 +151,7 @@ public class CommentDetailTest {
         ObjectNode parent = comment(backend, "boards", 2, 0, "mina@example.com", "사이즈 어떤가요?");
         comment(backend, "boards", 2, parent.path("id").asLong(), "jun@example.com", "반 치수 크게 가세요");
         MainActivity main = Screens.startMain(backend, "mina@example.com");
-        PostDetailBinding post = open(main, 2, "사이즈 질문");
-        CommentItemBinding7 row = DataBindingUtil.findBinding(Screens.row(post.commentList, "사이즈 어떤가요?"));
-        Screens.tap(row.replyButton);
-        UICommentDetail detail = Screens.fragment(main, UICommentDetail.class);
+        UICommentDetail detail = openThread(main, "사이즈 어떤가요?");
         assertTrue(AppHost.idleUntil(() -> AppHost.texts(detail.getView()).contains("반 치수 크게 가세요")));
         PostDetailBinding2 thread = DataBindingUtil.findBinding(find(detail.getView(), ListComment.class));
 
@@ -208,10 +209,7 @@ public class CommentDetailTest {
     public void theThreadsParentCommentOpensItsWebLink() {
         comment(backend, "boards", 2, 0, "jun@example.com", "참고 https://example.com/guide");
         MainActivity main = Screens.startMain(backend, "mina@example.com");
-        PostDetailBinding post = open(main, 2, "사이즈 질문");
-        CommentItemBinding7 row = DataBindingUtil.findBinding(Screens.row(post.commentList, "참고 https://example.com/guide"));
-        Screens.tap(row.replyButton);
-        UICommentDetail detail = Screens.fragment(main, UICommentDetail.class);
+        UICommentDetail detail = openThread(main, "참고 https://example.com/guide");
         PostDetailBinding2 thread = DataBindingUtil.findBinding(find(detail.getView(), ListComment.class));
         assertTrue(AppHost.idleUntil(() -> "참고 https://example.com/guide".contentEquals(thread.contentText.getText())));
 

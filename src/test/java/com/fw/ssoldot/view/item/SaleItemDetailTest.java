@@ -89,11 +89,17 @@ public class SaleItemDetailTest {
         AccountHost.signInFetchingProfile(backend, backend.store().userByEmail("mina@example.com"));
         ItemSaleDetailActivity detail = openItem(1);
         RecyclerView list = detail.findViewById(R.id.recycler_view);
-        View row = Screens.row(list, "이 사진 보세요");
-        list.scrollBy(0, row.getTop() - list.getHeight() / 2);
+        View row = rowInTheMiddle(list, "이 사진 보세요");
         Screens.tap(row.findViewById(R.id.riv_comment));
         assertFalse(detail.isFinishing());
         assertNotNull(Screens.row(list, "이 사진 보세요"));
+    }
+
+    /** The row that shows the text, dragged to the list's middle as a person drags it out from under the top bar, which lies over the list. */
+    private static View rowInTheMiddle(RecyclerView list, String text) {
+        View row = Screens.row(list, text);
+        list.scrollBy(0, row.getTop() - list.getHeight() / 2);
+        return row;
     }
 
     private static void choose(String option) {
@@ -112,8 +118,7 @@ public class SaleItemDetailTest {
         ItemSaleDetailActivity detail = openItem(1);
         RecyclerView list = detail.findViewById(R.id.recycler_view);
         assertNotNull(Screens.row(list, "네고 되나요?")); // the newest shows
-        View mineRow = Screens.row(list, "정품 맞나요?");
-        list.scrollBy(0, mineRow.getTop() - list.getHeight() / 2); // a person drags it out from under the top bar, which lies over the list
+        View mineRow = rowInTheMiddle(list, "정품 맞나요?");
         Screens.tap(mineRow.findViewById(R.id.iv_more));
         choose(detail.getString(R.string.option_delete));
         choose(detail.getString(R.string.dialog_confirm));
@@ -133,8 +138,7 @@ public class SaleItemDetailTest {
         AccountHost.signInFetchingProfile(backend, backend.store().userByEmail("mina@example.com"));
         ItemSaleDetailActivity detail = openItem(1);
         RecyclerView list = detail.findViewById(R.id.recycler_view);
-        View mineRow = Screens.row(list, "정품 맞나요?");
-        list.scrollBy(0, mineRow.getTop() - list.getHeight() / 2);
+        View mineRow = rowInTheMiddle(list, "정품 맞나요?");
         Screens.tap(mineRow.findViewById(R.id.iv_more));
         choose(detail.getString(R.string.option_delete));
         choose(detail.getString(R.string.dialog_confirm));
