@@ -227,6 +227,7 @@ public class UIProfile extends UIController<ProfileDetailBinding> {
 	}
 	
 	private void checkChanged() {
+		if(profile == null) return;
 		String name = binding.emailInput.getText().toString();
 		String intro = binding.nameInput.getText().toString();
 		// Any difference from the stored profile enables submit; profile name and intro must be
@@ -283,7 +284,7 @@ public class UIProfile extends UIController<ProfileDetailBinding> {
 	private void onImageUploaded(String imgPath, JsonNode data) {
 		FwGlide.loadImage(context, imgPath, binding.avatarImage, FwGlide.ImageType.profileImage);
 		// Empty when the response has no filename, which leaves the old image in use on submit.
-		uploadedImagePath = data.get("filename").asText("");
+		uploadedImagePath = data.path("filename").asText("");
 		checkChanged();
 	}
 	
