@@ -499,6 +499,8 @@ public class UISetting extends UIController<MainMenuBinding> {
         // rolled back on failure.
         if (!response.isError()) {
             GlobalState.INSTANCE.setQuinaryEnabled(isOpen);
+            isMyPriceOpen = isOpen;
+            binding32.logoutPanel.setSwitchFlags(true, !isOpen);
             Log.i("MY_PAGE", " ["
                 + getClass().getName() + "] item price open api success");
         }
