@@ -292,10 +292,19 @@ public class UIUpdatePassword extends UIController<ChangePasswordBindingBase> {
     // ─────────────────────────────────────────────────────────────
 
     private void scheduleValidation(String field) {
-        // Resets formValid to true before the checks narrow it. The checks run later on the UI
-        // thread, so a read in between sees true.
-        formValid = true;
+        // Sets formValid from all current field values before the checks narrow it. The checks
+        // run later on the UI thread, so a read in between already sees every field's state.
+        formValid = fieldsValid();
         runOnUiThread2(() -> validateField(field));
+    }
+
+    private boolean fieldsValid() {
+        String password = binding33.input1.getText().toString();
+        String newPassword = binding33.input2.getText().toString();
+        String confirm = binding33.input3.getText().toString();
+        return !TextUtils.isEmpty(password) && !password.equals(storedPassword)
+                && Pattern.matches("^(?=.*[A-Za-z])(?=.*\\d)(?=.*[!@#$%^&*()_+=-?])[A-Za-z\\d!@#$%^&*()_+=-?]{8,}$", newPassword)
+                && !TextUtils.isEmpty(confirm) && confirm.equals(newPassword);
     }
 
     // 백그라운드 클릭 시 포커스 제거
