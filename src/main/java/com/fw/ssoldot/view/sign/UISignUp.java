@@ -165,6 +165,15 @@ public class UISignUp extends UIController<EditFormBinding2> implements Compound
                     }
                 }
             case "password":
+                // A filled-in confirmation is rechecked against the current password.
+                if (!TextUtils.isEmpty(passwordConfirm)) {
+                    if (password.equals(passwordConfirm)) {
+                        binding38.passwordEdit.clearError();
+                    } else {
+                        binding38.passwordEdit.setError(Utils.getStringById(context, R.string.sign_up_password_confirm_error_invalid));
+                        canSubmit = false;
+                    }
+                }
                 if (TextUtils.isEmpty(password)) {
                     binding38.phoneEdit.setError(Utils.getStringById(context, R.string.sign_up_password_error_empty));
                     canSubmit = false;
@@ -208,6 +217,12 @@ public class UISignUp extends UIController<EditFormBinding2> implements Compound
                         }
                     }
                 }
+        }
+        // An empty tag runs no case, so it reuses the field result of the last field validation.
+        if (TextUtils.isEmpty(t)) {
+            canSubmit = fieldsValid;
+        } else {
+            fieldsValid = canSubmit;
         }
         // Empty fields and unchecked consents also block submission, even when the changed field's
         // case skipped their checks.
@@ -312,6 +327,7 @@ public class UISignUp extends UIController<EditFormBinding2> implements Compound
     private boolean termsAccepted = false;
     private boolean privacyAccepted = false;
     private boolean canSubmit = false;
+    private boolean fieldsValid = false;
     @Override
     public void onCheckedChanged(CompoundButton b, boolean c) {
         int id = b.getId();
