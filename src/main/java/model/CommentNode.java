@@ -43,8 +43,8 @@ public class CommentNode {
     }
 
     public String getBody() {
-        // body is never assigned in this class, so this throws unless something else sets it.
-        return body.trim();
+        // body is never assigned in this class, so a null body reads as "".
+        return body == null ? "" : body.trim();
     }
 
     public String getStatus() {
