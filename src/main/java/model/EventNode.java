@@ -79,10 +79,12 @@ public class EventNode {
         }
 
         // Get DDay
-        EventDate eventDate = new EventDate(json.get("dDay"));
-        dDay = eventDate.toDate();
-        dDayLabel = eventDate.getDateString();
-        dateStyle = eventDate.getDateType();
+        if (json.hasNonNull("dDay")) {
+            EventDate eventDate = new EventDate(json.get("dDay"));
+            dDay = eventDate.toDate();
+            dDayLabel = eventDate.getDateString();
+            dateStyle = eventDate.getDateType();
+        }
 
         rumor = JsonHelper.getBoolean(json, "rumor");
 
