@@ -35,8 +35,8 @@ public class ShopNode {
         }
         // Coordinates are read even for online shops and may be null, so callers must check before
         // unboxing.
-        latitude = json.path("gps").path("latitude").asDouble();
-        longitude = json.path("gps").path("longitude").asDouble();
+        latitude = json.path("gps").hasNonNull("latitude") ? json.path("gps").path("latitude").asDouble() : null;
+        longitude = json.path("gps").hasNonNull("longitude") ? json.path("gps").path("longitude").asDouble() : null;
         linkType = JsonHelper.getInt(json, "linkType");
         linkTypeCode = Integer.toString(linkType);
         linkTypeText = JsonHelper.getString(json, "linkTypeString");

@@ -151,6 +151,8 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
             // selectedIndex must be inside locations, or get throws.
             marker = locations.get(selectedIndex);
             binding.listView.selectItem(selectedIndex);
+            // a shop without coordinates gets no marker
+            if (marker == null) return;
         } else {
             // no locations: fall back to a fixed default marker
             marker = new LatLng(37.520806, 127.027567);

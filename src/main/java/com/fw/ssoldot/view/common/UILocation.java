@@ -77,9 +77,11 @@ public class UILocation extends UIController<ActionbarTabBinding> {
 			locations = new ArrayList<LatLng>();
 			for (JsonNode node : offlineNodeList) {
 				ShopNode shop = new ShopNode(node);
+				// A shop without coordinates keeps its place in the list as null.
+				LatLng point = shop.getLatitude() == null || shop.getLongitude() == null ? null : new LatLng(shop.getLatitude(), shop.getLongitude());
 				if (location == null)
-					location = new LatLng(shop.getLatitude(), shop.getLongitude());
-				locations.add(new LatLng(shop.getLatitude(), shop.getLongitude()));
+					location = point;
+				locations.add(point);
 			}
 			runOnUiThread2(new Runnable() {
 				@Override
