@@ -14,6 +14,7 @@ import app.constants.EventStatus
 import app.databinding.NewsItemBinding
 import app.model2.News
 import app.search.NewsListFragment
+import com.bumptech.glide.Glide
 import com.fw.ssoldot.utils.FwGlide
 import com.fw.ssoldot.utils.Utils
 import contract.NewsListTarget
@@ -166,6 +167,28 @@ class NewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), NewsListTar
         ) {
         private lateinit var item: News
         private var countdownTimer: CountDownTimer? = null
+        private val defaultPadding = Rect(
+            binding.container.paddingLeft,
+            binding.container.paddingTop,
+            binding.container.paddingRight,
+            binding.container.paddingBottom
+        )
+
+        init {
+            itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    if (::item.isInitialized && item.id != -1 && countdownTimer == null) {
+                        refreshDDay()
+                    }
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    countdownTimer?.cancel()
+                    countdownTimer = null
+                }
+            })
+        }
+
         private fun fitsInOneLine(title: String): Boolean {
             val screenSize = Utils.getScreenSize(context)
             val maxWidth = screenSize[0] - Utils.dpToPx(context, 16) * 2
@@ -269,14 +292,20 @@ class NewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), NewsListTar
                 return
             }
 
-            // The first row gets extra padding; other positions never reset it, so a recycled
-            // holder keeps whatever padding it last had.
+            // The first row gets extra padding; other positions restore the layout's own padding.
             if (position == 0) {
                 binding.container.setPadding(
                     Utils.dpToPx(context, 20),
                     Utils.dpToPx(context, 20),
                     Utils.dpToPx(context, 20),
                     Utils.dpToPx(context, 30)
+                )
+            } else {
+                binding.container.setPadding(
+                    defaultPadding.left,
+                    defaultPadding.top,
+                    defaultPadding.right,
+                    defaultPadding.bottom
                 )
             }
 
@@ -287,6 +316,8 @@ class NewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), NewsListTar
                     binding.image,
                     FwGlide.ImageType.imageItemCenterCrop
                 )
+            } else {
+                Glide.with(context).clear(binding.image)
             }
 
             refreshDDay()
