@@ -53,7 +53,7 @@ public final class NoticeDetailPresenterImpl implements NoticeDetailPresenter {
     private void onNoticeLoaded(Activity activity, ResponseModel response) {
         if (response.isError()) return;
         JsonNode data = response.getData();
-        if (!data.isObject()) return;
+        if (data == null || !data.isObject()) return;
         try {
             NewNotice notice = new ObjectMapper().readValue(data.toString(), NewNotice.class);
             activity.runOnUiThread(() -> {
