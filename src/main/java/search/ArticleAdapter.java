@@ -15,6 +15,7 @@ import app.common.ThrottledClickListener;
 import app.databinding.BrandItemBinding;
 import app.model2.Brand;
 
+import com.bumptech.glide.Glide;
 import com.fw.ssoldot.R;
 import com.fw.ssoldot.utils.FwGlide;
 
@@ -88,6 +89,7 @@ final public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.View
             this.binding = binding;
         }
         public void bind(Brand item) {
+            Glide.with(context).clear(binding.brandImage);
             if(item.getId() > -1) {
                 if (!TextUtils.isEmpty(item.getLogoUrl())) {
                     FwGlide.loadImage(context, item.getLogoUrl(), binding.brandImage, FwGlide.ImageType.imageItemCenterCrop);
