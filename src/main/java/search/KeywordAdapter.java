@@ -26,7 +26,7 @@ final public class KeywordAdapter extends RecyclerView.Adapter<RecyclerView.View
     private OnKeywordClickListener onKeywordClickListener;
 
     public KeywordAdapter() {
-        setHasStableIds(true);
+        setHasStableIds(false);
     }
 
     public interface OnKeywordDeleteListener {
