@@ -41,6 +41,6 @@ public class ViewOffsetHelper {
     }
 
     private void applyOffset() {
-        ViewCompat.offsetTopAndBottom(view, offset - view.getTop() - layoutTop);
+        ViewCompat.offsetTopAndBottom(view, offset - (view.getTop() - layoutTop));
     }
 }
