@@ -66,4 +66,25 @@ public class PriceVisibilityTest {
         assertTrue(AppHost.idleUntil(() -> !priceOpen()));
         assertNull(shadowOf(main).getNextStartedActivity());
     }
+
+    @Test
+    public void theSwitchShowsTheSavedValueAfterANoticesVisit() throws Exception {
+        MainActivity main = AccountHost.openMyPage(backend, "mina@example.com");
+        AccountHost.openSettings(main);
+        String label = main.getString(R.string.item_setting_price_public);
+        AccountHost.clickText(main, label);
+        Intent ask = Screens.started(main, UIItemOpenPrivate.class);
+        UIItemOpenPrivate popup = Robolectric.buildActivity(UIItemOpenPrivate.class, ask).setup().get();
+        AccountHost.click(popup, R.id.private_button);
+        shadowOf(main).receiveResult(ask, shadowOf(popup).getResultCode(), shadowOf(popup).getResultIntent());
+        assertTrue(AppHost.idleUntil(() -> !priceOpen()));
+        AccountHost.clickText(main, label);
+        assertTrue(AppHost.idleUntil(this::priceOpen));
+
+        AccountHost.clickText(main, main.getString(R.string.notices));
+        assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(main).contains("서비스 점검 안내")));
+        Screens.tap(Screens.fragment(main, UINotice.class).getView().findViewById(R.id.back_button));
+        assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(main).contains(label)));
+        assertTrue(AccountHost.toggleBeside(main, label).isChecked());
+    }
 }
