@@ -78,4 +78,13 @@ public class PasswordChangeTest {
                 .equals(main.getString(R.string.update_password_password_error_incorrect))));
         assertEquals("secret1", password());
     }
+
+    @Test
+    public void aMismatchedRepeatIsNotSentAfterTheCurrentPasswordIsTapped() throws Exception {
+        MainActivity main = openPasswordChange();
+        fill(main, "secret1", "sneaker12!", "sneaker13!");
+        AccountHost.click(main, R.id.tv_complete);
+        assertTrue(AppHost.idleUntil(() -> AppHost.requestsInFlight() == 0));
+        assertEquals("secret1", password());
+    }
 }
