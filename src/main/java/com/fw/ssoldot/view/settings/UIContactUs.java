@@ -239,7 +239,7 @@ public class UIContactUs extends UIController<ContactUsBinding> implements TextW
         if (!result.isError()) {
             // A missing "filename" gives an empty string, which leaves the image counted as not
             // uploaded.
-            image.setFileName(result.getData().get("filename").asText(""));
+            image.setFileName(result.getData().path("filename").asText(""));
             runOnUiThread2(() -> addImageItem(image));
         }
     }
