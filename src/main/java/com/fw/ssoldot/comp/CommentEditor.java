@@ -157,7 +157,7 @@ public class CommentEditor extends LinearLayout implements View.OnFocusChangeLis
     if (!response.isError()) {
       // Stores the server filename on the image; the default is an empty string when the field is
       // missing.
-      imageFile.setUrl(response.getData().get("filename").asText(""));
+      imageFile.setUrl(response.getData().path("filename").asText(""));
 
       if (editorType.equals("boardDetail")) {
         if (boardDetailRef.get() != null) {
