@@ -465,7 +465,7 @@ public class UIEditPost extends UIController<FormScreenBinding> implements TextW
         if (!data.isError()) {
             // A missing filename leaves the URL as "". That image then still counts as uploading,
             // and submitting shows the uploading dialog.
-            item.setUrl(data.getData().get("filename").asText(""));
+            item.setUrl(data.getData().path("filename").asText(""));
             runOnUiThread2(() -> updateImageItem(item));
         }
     }
