@@ -384,7 +384,7 @@ class CommentPresenter(
         if (!responseModel.isError) {
             // Stores the uploaded file name in url, which buildCommentParams later sends as "img";
             // a missing name becomes an empty string.
-            imgFile.url = responseModel.data.get("filename").asText("")
+            imgFile.url = responseModel.data.path("filename").asText("")
             presenter.view?.onUserSelected(imgFile)
         }
     }
