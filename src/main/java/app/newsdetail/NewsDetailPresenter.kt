@@ -693,7 +693,7 @@ class NewsDetailPresenter(
          */
         private fun onImageUploadResponse(imageFile: ImageFile, presenter: NewsDetailPresenter, responseModel: ResponseModel) {
             if (!responseModel.isError) {
-                imageFile.url = responseModel.data.get("filename").asText("")
+                imageFile.url = responseModel.data.path("filename").asText("")
                 presenter.view.onFilterChanged(imageFile)
             }
         }
