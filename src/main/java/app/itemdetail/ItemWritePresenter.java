@@ -109,7 +109,7 @@ public final class ItemWritePresenter implements ItemMenuActions {
                     CollectionsKt.throwIndexOverflow();
                 }
                 JsonNode node = (JsonNode) element;
-                ((ImageFile) imageFiles.get(index)).setUrl(node.get("filename").asText(""));
+                ((ImageFile) imageFiles.get(index)).setUrl(node.path("filename").asText(""));
                 index = nextIndex;
             }
             // The tertiary flag is set and the view is refreshed only after a successful response;
