@@ -41,7 +41,7 @@ class PostWritePresenterImpl(
                         // Response entries are matched to imageFiles by position. The server must
                         // return filenames in upload order, with no more entries than were
                         // uploaded. A missing filename becomes "".
-                        list.forEachIndexed { index, jsonNode -> imageFiles[index].setUrl(jsonNode.get("filename").asText("")) }
+                        list.forEachIndexed { index, jsonNode -> imageFiles[index].setUrl(jsonNode.path("filename").asText("")) }
                         view.showItems(imageFiles)
                     }
                 }
