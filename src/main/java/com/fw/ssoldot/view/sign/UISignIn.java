@@ -45,6 +45,7 @@ public class UISignIn extends UIController<FormActionBarBinding> {
 
     private boolean signingIn = false;
     private boolean valid = false;
+    private boolean fieldsValid = false;
 
     @Override
     protected int getLayoutId(FwViewModel vm) {
@@ -187,6 +188,12 @@ public class UISignIn extends UIController<FormActionBarBinding> {
                     valid = false;
                 } else binding.secondInput.clearError();
                 break;
+        }
+        // An empty tag runs no case, so it reuses the field result of the last field validation.
+        if (TextUtils.isEmpty(tag)) {
+            valid = fieldsValid;
+        } else {
+            fieldsValid = valid;
         }
         valid = (valid && !TextUtils.isEmpty(email) && !TextUtils.isEmpty(password));
         binding.confirmButton.setEnabled(valid);
