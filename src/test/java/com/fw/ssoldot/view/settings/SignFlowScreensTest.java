@@ -13,6 +13,8 @@ import com.fw.ssoldot.R;
 import com.fw.ssoldot.Screens;
 import com.fw.ssoldot.activity.SignActivity;
 import com.fw.ssoldot.view.common.UIUpdatePhone;
+import com.fw.ssoldot.view.sign.UISignIn;
+import com.fw.ssoldot.view.sign.UISignUp;
 import com.fw.ssoldot.view.sign.UISignUpPopup;
 
 import org.junit.After;
@@ -22,9 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import app.databinding.EditFormBinding2;
 import app.databinding.FloatEditFormBinding;
+import app.databinding.FormActionBarBinding;
 import app.navigation.SignNavigator;
 import stub.backend.BackendServer;
 
@@ -96,6 +101,49 @@ public class SignFlowScreensTest {
         assertTrue(AppHost.idleUntil(sign::isFinishing));
         assertEquals(sign.getString(R.string.updatePhone_complete), ShadowToast.getTextOfLatestToast());
         assertEquals("01077778888", backend.store().userByEmail("jun@example.com").path("phone").asText());
+    }
+
+    /** The sign-up form as the popup's "sign up" opens it, filled in (its fields show no label to tap) and both consents ticked. */
+    private EditFormBinding2 filledSignUp(String email, String confirm) {
+        SignActivity sign = openSignUpPopup();
+        SignNavigator.getInstance().openSignUp(Screens.fragment(sign, UISignUpPopup.class).getViewModel2(), null);
+        EditFormBinding2 form = Screens.fragment(sign, UISignUp.class).getBinding();
+        field(form.nameEdit).setText(email);
+        field(form.emailEdit).setText("hana");
+        field(form.phoneEdit).setText("sneaker12!");
+        field(form.passwordEdit).setText(confirm);
+        Screens.tap(form.noticeCheck);
+        Screens.tap(form.agreeCheck);
+        return form;
+    }
+
+    @Test
+    public void aBadEmailKeepsSignUpOffWhenTheConsentsAreTicked() {
+        EditFormBinding2 form = filledSignUp("hana@example", "sneaker12!");
+        assertFalse(form.submitButton.isEnabled());
+        field(form.nameEdit).setText("hana@example.com");
+        assertTrue(form.submitButton.isEnabled());
+    }
+
+    @Test
+    public void aConfirmationChangedAwayFromThePasswordTurnsSignUpOff() {
+        EditFormBinding2 form = filledSignUp("hana@example.com", "sneaker12!");
+        field(form.passwordEdit).setText("sneaker13!");
+        assertFalse(form.submitButton.isEnabled());
+    }
+
+    @Test
+    public void aBadEmailKeepsSignInOffWhenTheAppComesBack() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignActivity.class).putExtra("isSignIn", false);
+        ActivityController<SignActivity> app = Robolectric.buildActivity(SignActivity.class, intent).setup();
+        // What UISignUpPopup's "sign in" does.
+        SignNavigator.getInstance().openSignIn(Screens.fragment(app.get(), UISignUpPopup.class).getViewModel2(), null);
+        FormActionBarBinding form = Screens.fragment(app.get(), UISignIn.class).getBinding();
+        field(form.secondInput).setText("secret1");
+        field(form.firstInput).setText("mina@example");
+        assertFalse(form.confirmButton.isEnabled());
+        app.pause().resume();
+        assertFalse(form.confirmButton.isEnabled());
     }
 
     /** The text field inside a floating-label field, where a person types. */
