@@ -228,15 +228,16 @@ class NewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), NewsListTar
             tempDateDisplayFormat = formatEnum
 
             // 4. 출시 상태(상태/색상) 구하기
-            val finalStatus: EventStatus? = item.rumor?.let {
+            val finalStatus: EventStatus = item.rumor?.let {
                 Utils.getReleaseStatus(it, optionalDDay.orElse(null), formatEnum)
+            } ?: run {
+                binding.dDayText.text = ""
+                return
             }
 
             // 5. 텍스트 색상 설정
             val finalFormatEnum = formatEnum
-            // finalStatus is null whenever item.rumor is null, and this line throws in that case,
-            // so a bound item is expected to carry rumor.
-            binding.dDayText.setTextColor(Utils.getColorResId(context, finalStatus!!.color))
+            binding.dDayText.setTextColor(Utils.getColorResId(context, finalStatus.color))
             // 6. COUNTDOWN 경우만 optionalDDay가 있을 때에만 카운트다운 시작
             //    → optionalDDay.get() 호출 전 반드시 isPresent() 확인
             if (finalStatus != EventStatus.COUNTDOWN) {
