@@ -3,15 +3,18 @@ package com.fw.ssoldot.view.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.fw.ssoldot.AccountHost;
 import com.fw.ssoldot.AppHost;
@@ -121,4 +124,37 @@ public class SearchTest {
         assertEquals(Collections.singletonList("Sole 32"), AppHost.texts(Screens.row(brands, "Sole 32")));
         assertNotNull(Screens.row(brands, "Sole 1"));
     }
+
+    /** A one-pixel picture the backend serves under /media/. */
+    private String picture() {
+        return backend.store().putMedia("shot.png", java.util.Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
+    }
+
+    @Test
+    public void newsFurtherDownShowNoPictureAndNoIndentOfTheRowsBefore() {
+        String picture = picture();
+        for (int i = 1; i <= 12; i++) { // newest first: Sole 12 heads the list, Sole 1 to 6 have no picture
+            ObjectNode news = backend.store().find("news", 2).deepCopy().put("title", "Sole " + i);
+            news.remove("id");
+            ArrayNode pictures = news.putArray("backgroundImage");
+            if (i > 6) pictures.add(picture);
+            backend.store().insert("news", news);
+        }
+        SearchDetailActivity results = search(openSearch(null), "Sole");
+        RecyclerView news = Screens.find(Screens.fragment(results, NewsListFragment.class).requireView(), RecyclerView.class);
+        ImageView first = Screens.row(news, "Sole 12").findViewById(R.id.iv_image);
+        assertTrue(AppHost.idleUntil(() -> first.getDrawable() != null));
+        Screens.row(news, "Sole 1");
+        AppHost.idleFor(500);
+        for (int i = 0; i < news.getChildCount(); i++) {
+            View row = news.getChildAt(i);
+            List<String> texts = AppHost.texts(row);
+            assertEquals(texts.toString(), 0, row.getPaddingTop());
+            for (int k = 1; k <= 6; k++) {
+                if (texts.contains("Sole " + k)) assertNull(texts.toString(), ((ImageView) row.findViewById(R.id.iv_image)).getDrawable());
+            }
+        }
+    }
+
 }
