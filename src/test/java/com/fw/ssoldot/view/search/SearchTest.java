@@ -157,4 +157,24 @@ public class SearchTest {
         }
     }
 
+    @Test
+    public void recommendedBrandsFurtherDownShowNoLogoOfTheRowsBefore() {
+        String logo = picture();
+        for (int i = 1; i <= 20; i++) { // most followed first: Sole 20 heads the list, Sole 1 to 10 have no logo
+            ObjectNode brand = backend.store().find("brands", 1).deepCopy().put("name", "Sole " + i).put("followCount", 100 + i).put("logo", i > 10 ? logo : "");
+            brand.remove("id");
+            backend.store().insert("brands", brand);
+        }
+        RecyclerView brands = openSearch(null).findViewById(R.id.rv_brand);
+        ImageView first = Screens.row(brands, "Sole 20").findViewById(R.id.iv_brand);
+        assertTrue(AppHost.idleUntil(() -> first.getDrawable() != null));
+        Screens.row(brands, "Sole 1");
+        AppHost.idleFor(500);
+        for (int i = 0; i < brands.getChildCount(); i++) {
+            List<String> texts = AppHost.texts(brands.getChildAt(i));
+            for (int k = 1; k <= 10; k++) {
+                if (texts.contains("Sole " + k)) assertNull(texts.toString(), ((ImageView) brands.getChildAt(i).findViewById(R.id.iv_brand)).getDrawable());
+            }
+        }
+    }
 }
