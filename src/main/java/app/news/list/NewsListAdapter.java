@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.fw.ssoldot.utils.FwGlide;
 import com.fw.ssoldot.utils.Utils;
 
@@ -177,6 +178,7 @@ public final class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         void bind(News news) {
             if (news.getBackgroundImage() == null || news.getBackgroundImage().isEmpty()) {
+                Glide.with(context).clear(binding.thumbnail);
                 binding.thumbnail.setBackgroundColor(Utils.getColorResId(context, "pale_gray"));
             } else {
                 FwGlide.loadImage(context, news.getBackgroundImage().get(0), binding.thumbnail, FwGlide.ImageType.imageItemCenterCrop);
