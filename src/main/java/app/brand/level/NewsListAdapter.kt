@@ -11,6 +11,7 @@ import app.constants.DateDisplayFormat
 import app.constants.EventStatus
 import app.databinding.BrandNewsItemBinding
 import app.model2.News
+import com.bumptech.glide.Glide
 import com.fw.ssoldot.utils.FwGlide
 import com.fw.ssoldot.utils.Utils
 import app.adapter.NewsAdapterModel
@@ -208,6 +209,7 @@ class NewsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), NewsAda
             item = news
 
             if (news.backgroundImage.isNullOrEmpty()) {
+                Glide.with(context).clear(binding.thumbnail)
                 binding.thumbnail.setBackgroundColor(Utils.getColorResId(context, "pale_gray"))
             } else {
                 FwGlide.loadImage(context, news.backgroundImage!![0], binding.thumbnail,
