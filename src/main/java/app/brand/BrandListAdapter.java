@@ -15,6 +15,7 @@ import app.databinding.BrandItemBinding;
 import app.model2.Brand;
 import app.search.BrandListFragment;
 
+import com.bumptech.glide.Glide;
 import com.fw.ssoldot.R;
 import com.fw.ssoldot.utils.FwGlide;
 import com.fw.ssoldot.view.brand.BrandListActivity;
@@ -40,8 +41,8 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         public void bind(final Brand item) {
-            // The logo is touched only for ids above -1. Other items keep whatever image the
-            // recycled view showed before.
+            // A recycled view's earlier logo is cleared first; the logo is set only for ids above -1.
+            Glide.with(context).clear(binding.brandImage);
             if (item.getId() > -1) {
                 if (item.getLogoUrl() == null || item.getLogoUrl().length() == 0) {
                     binding.brandImage.setImageDrawable(null);
