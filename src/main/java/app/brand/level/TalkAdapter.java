@@ -331,12 +331,14 @@ public final class TalkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 bindingData.setPinned(false);
             }
 
-            // Only the first row gets top padding. Padding is never reset for other positions, so
-            // a recycled holder keeps the 20 dp top it got at position 0.
+            // Only the first row gets top padding; other positions go back to the layout's, which
+            // has none.
             if (position == 0) {
                 bindingData.container.setPadding(Utils.dpToPx(adapter.context, 20),
                         Utils.dpToPx(adapter.context, 20),
                         Utils.dpToPx(adapter.context, 20), 0);
+            } else {
+                bindingData.container.setPadding(0, 0, 0, 0);
             }
 
             if (((item.getImages()) == null) || (item.getImages().isEmpty())) {
