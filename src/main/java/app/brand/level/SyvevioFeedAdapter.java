@@ -130,10 +130,12 @@ public final class SyvevioFeedAdapter extends RecyclerView.Adapter<RecyclerView.
             ListSyvevioItemBinding binding = this.binding;
             SyvevioFeedAdapter adapter = SyvevioFeedAdapter.this;
             // Only the first row gets the extra top padding of 20dp on the left, top and right;
-            // other rows keep the layout's padding, and a reused first-row view keeps it too.
+            // other rows go back to the layout's padding, which is none.
             if (position == 0) {
                 Context ctx = adapter.context;
                 binding.container.setPadding(Utils.dpToPx(ctx, 20), Utils.dpToPx(ctx, 20), Utils.dpToPx(ctx, 20), 0);
+            } else {
+                binding.container.setPadding(0, 0, 0, 0);
             }
             // Set clickListener
             binding.itemLayout.setOnClickListener(new ItemClickHandler(adapter, item, position));
