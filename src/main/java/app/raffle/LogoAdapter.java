@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.fw.ssoldot.utils.FwGlide;
 import com.fw.ssoldot.utils.Utils;
 
@@ -123,7 +124,7 @@ public final class LogoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             binding.root.setLayoutParams(params);
             // A logo loads only for id > -1 and a non-empty URL; otherwise the recycled image view
             // is left empty.
-            binding.logo.setImageDrawable(null);
+            Glide.with(LogoAdapter.this.context).clear(binding.logo);
             if (item.getId() > -1) {
                 CharSequence logoUrl = item.getLogoUrl();
                 boolean hasLogo;
