@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.fw.ssoldot.R;
 import com.fw.ssoldot.utils.FwGlide;
 import com.fw.ssoldot.utils.Utils;
@@ -269,6 +270,7 @@ public final class FollowBrandAdapter extends RecyclerView.Adapter<RecyclerView.
             // never called for it.
             if (TextUtils.isEmpty(item.getBrand().getLogoUrl())) {
                 ImageView imageView = this.binding.followIcon;
+                Glide.with(FollowBrandAdapter.this.context).clear(imageView);
                 imageView.setImageResource(R.drawable.img_profile_noimage);
             } else {
                 Context imageContext = FollowBrandAdapter.this.context;
