@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.ListBrandItemBinding;
 import app.model2.Brand;
 
+import com.bumptech.glide.Glide;
 import com.fw.ssoldot.utils.FwGlide;
 
 import java.util.ArrayList;
@@ -116,7 +117,7 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void bind(Brand item) {
       Intrinsics.checkNotNullParameter(item, "item");
       CharSequence logoUrl = item.getLogoUrl();
-      // A null or empty URL skips loading the logo.
+      // A null or empty URL loads no logo and clears the one a recycled row showed.
       if (logoUrl != null && logoUrl.length() != 0) {
         Context context = BrandListAdapter.this.context;
         if (context == null) {
@@ -125,6 +126,8 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
         FwGlide.ImageType type = FwGlide.ImageType.brandLogo;
         FwGlide.loadImage(context, item.getLogoUrl(), binding.logoImage, type);
+      } else {
+        Glide.with(BrandListAdapter.this.context).clear(binding.logoImage);
       }
       binding.nameText.setText(item.getName());
       binding.favoriteIcon.setSelected(item.isFollowed());
