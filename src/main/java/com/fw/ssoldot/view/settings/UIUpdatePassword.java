@@ -40,6 +40,8 @@ public class UIUpdatePassword extends UIController<ChangePasswordBindingBase> {
 
     private boolean submitting = false;
     private boolean formValid = false;
+    /** The new password's format: validateField shows its error, fieldsValid counts it. */
+    private static final String PASSWORD_FORMAT = "^(?=.*[A-Za-z])(?=.*\\d)(?=.*[!@#$%^&*()_+=-?])[A-Za-z\\d!@#$%^&*()_+=-?]{8,}$";
     /**
      * Old password that the server last rejected. It stays empty until the server rejects one, so
      * it never flags anything before then.
@@ -94,7 +96,7 @@ public class UIUpdatePassword extends UIController<ChangePasswordBindingBase> {
                             Utils.getStringById(context, R.string.update_password_password_new_error_empty),
                             binding33.row2);
                     formValid = false;
-                } else if (Pattern.matches("^(?=.*[A-Za-z])(?=.*\\d)(?=.*[!@#$%^&*()_+=-?])[A-Za-z\\d!@#$%^&*()_+=-?]{8,}$", newPassword)) {
+                } else if (Pattern.matches(PASSWORD_FORMAT, newPassword)) {
                     showFieldError(false, binding33.label6, "", binding33.row2);
                 } else {
                     showFieldError(true, binding33.label6,
@@ -303,7 +305,7 @@ public class UIUpdatePassword extends UIController<ChangePasswordBindingBase> {
         String newPassword = binding33.input2.getText().toString();
         String confirm = binding33.input3.getText().toString();
         return !TextUtils.isEmpty(password) && !password.equals(storedPassword)
-                && Pattern.matches("^(?=.*[A-Za-z])(?=.*\\d)(?=.*[!@#$%^&*()_+=-?])[A-Za-z\\d!@#$%^&*()_+=-?]{8,}$", newPassword)
+                && Pattern.matches(PASSWORD_FORMAT, newPassword)
                 && !TextUtils.isEmpty(confirm) && confirm.equals(newPassword);
     }
 
