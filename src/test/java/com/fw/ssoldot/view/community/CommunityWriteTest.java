@@ -39,6 +39,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.brand2.BrandTalkFragment;
 import app.databinding.ActivityItemWriteSelectBinding;
 import app.databinding.CommunityWriteBinding;
 import app.databinding.PostDetailBinding;
@@ -77,6 +78,9 @@ public class CommunityWriteTest {
         TabLayout tabs = page.findViewById(R.id.tl_brand_contents);
         assertTrue(AppHost.idleUntil(() -> tabs.getTabCount() == 4));
         Screens.tap(tabs.getTabAt(3).view);
+        // the write button opens the editor once the talk tab shows its menus
+        BrandTalkFragment talk = Screens.fragment(page, BrandTalkFragment.class);
+        assertTrue(AppHost.idleUntil(() -> !AppHost.texts(talk.requireView().findViewById(R.id.rv_talk_menu)).isEmpty()));
         MyPageTabsTest.drawFrames(page);
         Screens.tap(page.findViewById(R.id.image5));
         return AppHost.follow(page, CommunityWriteActivity.class);
