@@ -54,14 +54,14 @@ public class PrefStore {
         openPrefs(_activity, noticePrefsName);
     }
 
-    public int getInt2(PreferenceKey _key, int _default) {
+    public int getInt(PreferenceKey _key, int _default) {
         if (prefsByName.get(defaultPrefsName) != null) {
             _default = Objects.requireNonNull(prefsByName.get(defaultPrefsName)).getInt(_key.key, _default);
         }
         return _default;
     }
 
-    public String getString2(PreferenceKey _key) {
+    public String getString(PreferenceKey _key) {
         // A missing key comes back as an empty string, never null, unless null was saved under it.
         return getStringOr(_key, "");
     }
@@ -73,7 +73,7 @@ public class PrefStore {
         return _default;
     }
 
-    public boolean getBoolean2(PreferenceKey _key, boolean _default) {
+    public boolean getBoolean(PreferenceKey _key, boolean _default) {
         if (prefsByName.get(defaultPrefsName) != null) {
             _default = Objects.requireNonNull(prefsByName.get(defaultPrefsName)).getBoolean(_key.key, _default);
         }

@@ -61,7 +61,7 @@ public class UserSession {
      */
     public UserSession() {
 
-        this.authToken = PrefStore.getInstance().getString2(PreferenceKey.AUTH_TOKEN);
+        this.authToken = PrefStore.getInstance().getString(PreferenceKey.AUTH_TOKEN);
         this.resetNoticeFlags();
     }
 
@@ -122,7 +122,7 @@ public class UserSession {
 
         // A missing token is looked up in storage again on each call while it stays empty.
         if (TextUtils.isEmpty(this.authToken)) {
-            this.authToken = PrefStore.getInstance().getString2(PreferenceKey.AUTH_TOKEN);
+            this.authToken = PrefStore.getInstance().getString(PreferenceKey.AUTH_TOKEN);
         }
         return this.authToken;
     }

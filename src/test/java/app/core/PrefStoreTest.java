@@ -22,7 +22,7 @@ public class PrefStoreTest {
     public void settingsSurviveInTheDefaultFileAndNoticePopupsReplaceTheirFile() {
         PrefStore store = PrefStore.getInstance();
         store.init(RuntimeEnvironment.getApplication());
-        assertEquals("", store.getString2(PreferenceKey.AUTH_TOKEN));
+        assertEquals("", store.getString(PreferenceKey.AUTH_TOKEN));
         store.setString(PreferenceKey.AUTH_TOKEN, "token-1");
         store.setInt(PreferenceKey.COMPILE_MODE, 0);
         store.setBoolean(PreferenceKey.SET_NOTIFICATION, true);
@@ -30,9 +30,9 @@ public class PrefStoreTest {
         store.setNoticePopups(new HashSet<>(Collections.singletonList("notice-8")));
 
         store.init(RuntimeEnvironment.getApplication());
-        assertEquals("token-1", store.getString2(PreferenceKey.AUTH_TOKEN));
-        assertEquals(0, store.getInt2(PreferenceKey.COMPILE_MODE, 1));
-        assertTrue(store.getBoolean2(PreferenceKey.SET_NOTIFICATION, false));
+        assertEquals("token-1", store.getString(PreferenceKey.AUTH_TOKEN));
+        assertEquals(0, store.getInt(PreferenceKey.COMPILE_MODE, 1));
+        assertTrue(store.getBoolean(PreferenceKey.SET_NOTIFICATION, false));
         assertEquals(Collections.singleton("notice-8"), store.getNoticePopups());
         assertFalse(store.getNoticePopups().contains("notice-7"));
     }

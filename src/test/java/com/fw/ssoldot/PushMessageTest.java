@@ -145,7 +145,7 @@ public class PushMessageTest {
         Screens.startMain(backend, null);
         Robolectric.buildService(FBMessaging.class).create().get().onNewToken("token-guest");
         AppHost.idleFor(1_000);
-        assertNotEquals("token-guest", PrefStore.getInstance().getString2(PreferenceKey.PUSH_TOKEN));
+        assertNotEquals("token-guest", PrefStore.getInstance().getString(PreferenceKey.PUSH_TOKEN));
         for (ObjectNode user : backend.store().table("users")) {
             assertNotEquals("token-guest", user.path("pushToken").asText());
         }
@@ -153,6 +153,6 @@ public class PushMessageTest {
         Screens.startMain(backend, "mina@example.com");
         Robolectric.buildService(FBMessaging.class).create().get().onNewToken("token-mina");
         assertTrue(AppHost.idleUntil(() -> "token-mina".equals(backend.store().userByEmail("mina@example.com").path("pushToken").asText())));
-        assertTrue(AppHost.idleUntil(() -> "token-mina".equals(PrefStore.getInstance().getString2(PreferenceKey.PUSH_TOKEN))));
+        assertTrue(AppHost.idleUntil(() -> "token-mina".equals(PrefStore.getInstance().getString(PreferenceKey.PUSH_TOKEN))));
     }
 }

@@ -56,7 +56,7 @@ public class StartPathTest {
         List<String> bannerTitles = new ArrayList<>();
         for (ObjectNode banner : backend.store().table("banners")) bannerTitles.add(banner.path("title").asText());
         assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(main).stream().anyMatch(bannerTitles::contains)));
-        assertEquals("1.11.13", PrefStore.getInstance().getString2(PreferenceKey.LAST_VERSION));
+        assertEquals("1.11.13", PrefStore.getInstance().getString(PreferenceKey.LAST_VERSION));
     }
 
     @Test

@@ -495,7 +495,7 @@ public class MainActivity extends BaseActivity implements UINewsDetail.OnLimited
 
         // When onboarding is not skipped, the first run opens the onboarding and writes the
         // first-run flag. The unblocked-users popup shows at most once per canFetchBlocks.
-        if (!PrefStore.getInstance().getBoolean2(PreferenceKey.SKIP_ON_BOARDING, false)) {
+        if (!PrefStore.getInstance().getBoolean(PreferenceKey.SKIP_ON_BOARDING, false)) {
             SharedPreferences pref = getSharedPreferences("checkFirst", Activity.MODE_PRIVATE);
             boolean first = pref.getBoolean("checkFirst", false);
 

@@ -49,7 +49,7 @@ public class SplashActivity extends AppCompatActivity {
 
         // The environment index is reapplied before the version request so the request goes to the
         // environment stored under COMPILE_MODE, defaulting to 1.
-        ApiConfig.setEnvironmentIndex(PrefStore.getInstance().getInt2(PreferenceKey.COMPILE_MODE, 1));
+        ApiConfig.setEnvironmentIndex(PrefStore.getInstance().getInt(PreferenceKey.COMPILE_MODE, 1));
 
         // Runs on every resume, so returning from the store or a dialog repeats the version check.
         requestVersion();

@@ -737,7 +737,7 @@ public interface Utils {
         return new int[]{dm.widthPixels, dm.heightPixels};
     }
 
-    static String[] getStringArray2(Context context, int id) {
+    static String[] getStringArray(Context context, int id) {
         if (context.getResources() == null) {
             return null;
         }

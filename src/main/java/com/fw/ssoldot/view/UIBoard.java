@@ -173,7 +173,7 @@ public class UIBoard extends UIController<FollowBrandListBinding>
                         // marked as followed before it is shown.
                         item.setFollowed(true);
                     }
-                    runOnUiThread2(() -> showBoardList(jacksonList, refresh));
+                    runOnUiThread(() -> showBoardList(jacksonList, refresh));
                 }
                 catch(IOException e)
                 {
@@ -182,7 +182,7 @@ public class UIBoard extends UIController<FollowBrandListBinding>
             }
             else
             {
-                runOnUiThread2(() -> showEmptyBoard());
+                runOnUiThread(() -> showEmptyBoard());
             }
         }
         // Cleared even when parsing fails, so the next scroll can retry.
@@ -220,7 +220,7 @@ public class UIBoard extends UIController<FollowBrandListBinding>
     {
         if(!response.isError())
         {
-            runOnUiThread2(() -> refreshItem(id));
+            runOnUiThread(() -> refreshItem(id));
         }
     }
 
@@ -552,7 +552,7 @@ public class UIBoard extends UIController<FollowBrandListBinding>
                         // Unboxing throws a NullPointerException if "change" is present but null.
                         if((boolean)args.get("change"))
                         {
-                            runOnUiThread2(() -> onContentChanged(args));
+                            runOnUiThread(() -> onContentChanged(args));
                         }
                     }
 
@@ -560,7 +560,7 @@ public class UIBoard extends UIController<FollowBrandListBinding>
                     {
                         if(args.get("category") != null)
                         {
-                            runOnUiThread2(() -> onCategoryChanged(args));
+                            runOnUiThread(() -> onCategoryChanged(args));
                         }
                     }
                 }
@@ -676,7 +676,7 @@ public class UIBoard extends UIController<FollowBrandListBinding>
     {
         loggedIn = UserSession.getInstance()
                               .hasCurrentUser();
-        runOnUiThread2(() -> applyLoginState(binding));
+        runOnUiThread(() -> applyLoginState(binding));
         if(loggedIn)
         {
             // The lists load only for logged-in users; the board reloads only when the session
@@ -743,7 +743,7 @@ public class UIBoard extends UIController<FollowBrandListBinding>
                               .getNotificationModel()
                               .isRead())
                 {
-                    runOnUiThread2(() -> scheduleCategoryReload(viewModel));
+                    runOnUiThread(() -> scheduleCategoryReload(viewModel));
                     UserSession.getInstance()
                                .getNotificationModel()
                                .setRead(false);

@@ -278,7 +278,7 @@ public class UICalendar extends UIController<VerticalCalendarBinding> {
     private void updateCalendar(List<CalendarMonth> calendarMonths) {
         // The response callback may arrive off the main thread, and the calendar view must be
         // updated on it.
-        runOnUiThread2(()->{showEvents(calendarMonths);});
+        runOnUiThread(()->{showEvents(calendarMonths);});
     }
 
     @Override

@@ -360,9 +360,9 @@ public class UIMypage extends UIController<ProfileBinding2> {
 		// user already cached in the session.
 		if(isSignedIn) {
 			requestProfile();
-			runOnUiThread2(() -> clearSignInClick(binding));
+			runOnUiThread(() -> clearSignInClick(binding));
 		} else
-			runOnUiThread2(() -> applyLoggedOutState(binding));
+			runOnUiThread(() -> applyLoggedOutState(binding));
     	updateMyPageState();
     }
 
@@ -425,7 +425,7 @@ public class UIMypage extends UIController<ProfileBinding2> {
 					// Binding is then posted to the UI thread because this callback comes from the
 					// network layer.
 					userProfile = objectMapper.readValue(node.toString(), UserProfile.class);
-					runOnUiThread2(this :: bindProfile);
+					runOnUiThread(this :: bindProfile);
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -583,7 +583,7 @@ public class UIMypage extends UIController<ProfileBinding2> {
 
 
 		// 사진 로딩
-		runOnUiThread2(this :: loadProfileImage);
+		runOnUiThread(this :: loadProfileImage);
 	}
 
 

@@ -364,7 +364,7 @@ public class UINewsMain extends UIController<NewsMainBinding> {
         // A signed-in user who is not active must answer the agreement dialog built in
         // initContent, so initContent has to run first.
         if (UserSession.getInstance().hasCurrentUser() && !UserSession.getInstance().isCurrentUserActive()) {
-            runOnUiThread2(() -> showAgreementDialog());
+            runOnUiThread(() -> showAgreementDialog());
         }
         notiType = UserSession.getInstance().getNotificationInfo();
         if ((UserSession.getInstance().hasNotificationModel() && (notiType == NotificationType.NEWS || notiType == NotificationType.NO_RST_NEWS_COMMENT))
@@ -610,7 +610,7 @@ public class UINewsMain extends UIController<NewsMainBinding> {
         if (model.isError()) {
             return;
         }
-        runOnUiThread2(() -> markItemCommentedById(eventId));
+        runOnUiThread(() -> markItemCommentedById(eventId));
     }
 
     private void onAlarmError(NetworkResult result) {
@@ -763,7 +763,7 @@ public class UINewsMain extends UIController<NewsMainBinding> {
             this.banners.add(banner);
         }
         Collections.shuffle(this.banners);
-        runOnUiThread2(() -> addBannersToList(includeFixed));
+        runOnUiThread(() -> addBannersToList(includeFixed));
     }
 
     private void onBannerLoadError(NetworkResult result) {
@@ -805,7 +805,7 @@ public class UINewsMain extends UIController<NewsMainBinding> {
                 eventNodes.add(eventNode);
             }
             // append is the isRefresh flag from loadNews.
-            runOnUiThread2(() -> addItemsToList(eventNodes, append));
+            runOnUiThread(() -> addItemsToList(eventNodes, append));
         }
 
         loading = false;
@@ -881,7 +881,7 @@ public class UINewsMain extends UIController<NewsMainBinding> {
 
                 ArrayList<CollectibleItem> filteredItems = Utils.filterOutBlockedUsers(collectibleItems);
 
-                runOnUiThread2(() -> onItemsLoaded(filteredItems, lastItemId));
+                runOnUiThread(() -> onItemsLoaded(filteredItems, lastItemId));
                 this.loading = false;
                 updateActionBar(false, currentTab);
             } catch (IOException e) {
@@ -906,7 +906,7 @@ public class UINewsMain extends UIController<NewsMainBinding> {
 
     private void onItemLikeResult(CollectibleItem item, int position, ResponseModel responseModel) {
         if (responseModel.isError()) return;
-        runOnUiThread2(() -> applyItemUpdate(item, position));
+        runOnUiThread(() -> applyItemUpdate(item, position));
     }
 
     private void onItemLikeError(NetworkResult result) {
@@ -1397,7 +1397,7 @@ public class UINewsMain extends UIController<NewsMainBinding> {
                             }
                             boolean changed = (boolean) r.get("change");
                             if (changed) {
-                                runOnUiThread2(() -> markItemCommented(r));
+                                runOnUiThread(() -> markItemCommented(r));
                             }
                             break;
                         }

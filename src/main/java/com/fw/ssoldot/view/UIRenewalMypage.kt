@@ -155,11 +155,11 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), UserDataView {
         // The refreshing state is true when the name is null or empty, and false for any non-empty
         // name.
         binding4.setRefreshing(refreshing == null || refreshing == "")
-        runOnUiThread2 {
+        runOnUiThread {
             binding4.statusText.setOnClickListener(object : ThrottledClickListener() {
                 override fun onThrottledClick(v: View) {
                     FirebaseTracker.getInstance().logContentEvent(Event.CLK_MYPAGE_EDITPROFILE, "")
-                    MainNavigator.getInstance().openProfile(viewModel2, null)
+                    MainNavigator.getInstance().openProfile(currentViewModel, null)
                 }
             })
             if (profile?.getImg()?.isNotEmpty() == true) {
@@ -272,7 +272,7 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), UserDataView {
      */
     private val receiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            runOnUiThread2 {
+            runOnUiThread {
                 val action = intent.action
                 if (action == TrackingEvent.SIGN_IN.name) {
                     signedInPending = true
@@ -875,7 +875,7 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), UserDataView {
             presenter.loadProfile(requireActivity())
             presenter.loadHistoryCount(requireActivity())
             pagerAdapter.notifyDataSetChanged()
-            runOnUiThread2 {
+            runOnUiThread {
                 binding.buttonLayout.setOnClickListener(object : ThrottledClickListener() {
                     // 로그인 상태에서는 클릭 동작 없음
                     override fun onThrottledClick(v: View) {
@@ -885,7 +885,7 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), UserDataView {
 
         } else if (signedOutPending) {
             signedOutPending = false
-            runOnUiThread2 {
+            runOnUiThread {
                 binding.contentLayout.visibility = View.GONE
                 binding.descriptionText.visibility = View.GONE
                 binding.buttonLayout.setOnClickListener(object : ThrottledClickListener() {

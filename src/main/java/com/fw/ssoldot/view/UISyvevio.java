@@ -209,7 +209,7 @@ public class UISyvevio extends UIController<SyvevioListBinding2> {
 
                             // The refresh is posted through the activity, so it is skipped if the
                             // fragment has no activity by then.
-                            runOnUiThread2(() -> onItemEdited(args));
+                            runOnUiThread(() -> onItemEdited(args));
                         }
                     }
                 }
@@ -304,7 +304,7 @@ public class UISyvevio extends UIController<SyvevioListBinding2> {
                 try {
                     final List<Content> items = mapper.readValue(nodes.toString(), new TypeReference<List<Content>>() {});
                     // A reload replaces the list, and otherwise the items are appended.
-                    runOnUiThread2(() -> appendItems(items, reload));
+                    runOnUiThread(() -> appendItems(items, reload));
                 } catch (IOException exception) {
                     exception.printStackTrace();
                 }
@@ -356,7 +356,7 @@ public class UISyvevio extends UIController<SyvevioListBinding2> {
 
     private void onLikeResult(int id, ResponseModel model) {
         if (!model.isError()) {
-            runOnUiThread2(() -> reloadItem(id));
+            runOnUiThread(() -> reloadItem(id));
         }
     }
 

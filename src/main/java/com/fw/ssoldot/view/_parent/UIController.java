@@ -121,7 +121,7 @@ public abstract class UIController<T extends ViewDataBinding> extends Fragment i
 
     }
 
-    public final FwViewModel getViewModel2() { return viewModel; }
+    public final FwViewModel getCurrentViewModel() { return viewModel; }
 
     public final T getBinding() {
         return binding;
@@ -203,7 +203,7 @@ public abstract class UIController<T extends ViewDataBinding> extends Fragment i
 
         if (context == null) return;
 
-        runOnUiThread2(() -> showPermissionDialog(context, callback));
+        runOnUiThread(() -> showPermissionDialog(context, callback));
     }
 
     private static void showPermissionDialog(Context context, ResultCallback<Boolean> callback) {
@@ -275,7 +275,7 @@ public abstract class UIController<T extends ViewDataBinding> extends Fragment i
     /**
      * Drops the runnable silently when the fragment has no activity.
      */
-    public void runOnUiThread2(Runnable runnable) {
+    public void runOnUiThread(Runnable runnable) {
         withActivity((activity) -> activity.runOnUiThread(runnable));
     }
 

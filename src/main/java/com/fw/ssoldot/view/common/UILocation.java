@@ -52,7 +52,7 @@ public class UILocation extends UIController<ActionbarTabBinding> {
 	}
 
 	/**
-	 * Runs on the network callback thread; view updates are handed to runOnUiThread2.
+	 * Runs on the network callback thread; view updates are handed to runOnUiThread.
 	 */
 	private void onShopsLoaded(ResponseModel response) {
 		if (!response.isError()) {
@@ -83,7 +83,7 @@ public class UILocation extends UIController<ActionbarTabBinding> {
 					location = point;
 				locations.add(point);
 			}
-			runOnUiThread2(new Runnable() {
+			runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
 					showShops(offlineShops, onlineShops, offlineCount, onlineCount, locations);

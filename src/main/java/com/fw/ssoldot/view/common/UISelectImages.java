@@ -51,7 +51,7 @@ public class UISelectImages extends UIController<SelectImagesBinding> {
     private boolean submitted = false;
 
     private void loadAlbums() {
-        runOnUiThread2(this::reloadAlbums);
+        runOnUiThread(this::reloadAlbums);
 
         // Cleared first so a reload does not keep album names from an earlier query; the null key
         // is then put back as the all-photos entry.
@@ -109,7 +109,7 @@ public class UISelectImages extends UIController<SelectImagesBinding> {
 
         // The album map is built off the UI thread and handed over only once the cursor loop is
         // done.
-        runOnUiThread2(() -> bindAlbums(albums));
+        runOnUiThread(() -> bindAlbums(albums));
     }
 
     private void bindAlbums(LinkedHashMap<Integer, List<ImageFile>> albums) {
@@ -128,7 +128,7 @@ public class UISelectImages extends UIController<SelectImagesBinding> {
     }
 
     private void onItemClick(Integer position) {
-        runOnUiThread2(() -> toggleItem(position));
+        runOnUiThread(() -> toggleItem(position));
     }
 
     private void reloadAlbums() {
@@ -195,7 +195,7 @@ public class UISelectImages extends UIController<SelectImagesBinding> {
                 break;
             case SELECT:
                 if (extras.containsKey("size")) {
-                    runOnUiThread2(() -> updateSelectionState(binding, extras));
+                    runOnUiThread(() -> updateSelectionState(binding, extras));
                 }
                 break;
         }

@@ -104,7 +104,7 @@ public class UIUpdatePhone extends UIController<FloatEditFormBinding> {
 
         if (response.getData().has("errorCode")) {
             String errorCode = response.getData().get("errorCode").asText("");
-            runOnUiThread2(() -> showCertifyError(errorCode));
+            runOnUiThread(() -> showCertifyError(errorCode));
         }
     }
 
@@ -123,7 +123,7 @@ public class UIUpdatePhone extends UIController<FloatEditFormBinding> {
 
     private void onCertifyResponse(ResponseModel response) {
         if (!response.isError()) {
-            runOnUiThread2(this::onUpdateComplete);
+            runOnUiThread(this::onUpdateComplete);
         }
 
         requesting = false;
@@ -152,7 +152,7 @@ public class UIUpdatePhone extends UIController<FloatEditFormBinding> {
     private void onSendCodeResponse(ResponseModel response) {
         if (!response.isError()) {
             // 성공
-            runOnUiThread2(this::showCodeInput);
+            runOnUiThread(this::showCodeInput);
         }
 
         requesting = false;
@@ -202,12 +202,12 @@ public class UIUpdatePhone extends UIController<FloatEditFormBinding> {
         timer = new CountDownTimer(180000L, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
-                runOnUiThread2(() -> showRemainingTime(millisUntilFinished));
+                runOnUiThread(() -> showRemainingTime(millisUntilFinished));
             }
 
             @Override
             public void onFinish() {
-                runOnUiThread2(() -> onTimerExpired());
+                runOnUiThread(() -> onTimerExpired());
             }
         };
 

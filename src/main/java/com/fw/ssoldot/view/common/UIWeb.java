@@ -98,7 +98,7 @@ public class UIWeb extends UIController<WebViewBinding2> {
         Map<String, Object> pageState = new HashMap<>();
         pageState.put("title", title);
         pageState.put("url", url);
-        runOnUiThread2(() -> applyPageState(pageState));
+        runOnUiThread(() -> applyPageState(pageState));
     }
 
     private void setupWebClients(WebViewBinding2 binding) {

@@ -324,7 +324,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
         if (current != null) {
             myMemberId = current.getId();
         }
-        runOnUiThread2(() -> updateFocusable(b, current));
+        runOnUiThread(() -> updateFocusable(b, current));
 
         // The first show loads both board and comments; later shows reload only when a broadcast
         // marked the data as updated.
@@ -369,7 +369,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
                     }
                     if (extra.containsKey("position")) {
                         // Restores the image slider position returned by the image viewer.
-                        runOnUiThread2(() -> restorePosition(extra));
+                        runOnUiThread(() -> restorePosition(extra));
                     }
                     if (extra.containsKey("reloadComment") && (boolean) extra.get("reloadComment")) {
                         loadComments(true);
@@ -440,7 +440,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
     private void checkScrollReady() {
         // scroll to the comments once board and comments are loaded
         if (boardLoad && commentLoad && isDetail) {
-            runOnUiThread2(this::onLayoutReady);
+            runOnUiThread(this::onLayoutReady);
         }
     }
 
@@ -564,7 +564,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
     private void onLikeToggled(ResponseModel result) {
         if (!result.isError()) {
 
-            runOnUiThread2(this::applyLikeToggle);
+            runOnUiThread(this::applyLikeToggle);
             // likeStatus counts toggles mod 2 for the result passed back in execute().
             likeStatus = !likeStatus;
         }
@@ -594,9 +594,9 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
             try {
                 Comment comment = mapper.readValue(result.getData().toString(), new TypeReference<Comment>() {
                 });
-                runOnUiThread2(() -> showAddedComment(comment, editorFocus));
-                runOnUiThread2(() -> scrollComments());
-                runOnUiThread2(() -> hideLoadingIndicator());
+                runOnUiThread(() -> showAddedComment(comment, editorFocus));
+                runOnUiThread(() -> scrollComments());
+                runOnUiThread(() -> hideLoadingIndicator());
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -630,7 +630,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
             if (responseModel.getData().has("errorCode")) {
                 String errorCode = responseModel.getData().get("errorCode").asText("");
 
-                runOnUiThread2(() -> handleCommentError(errorCode, responseModel, result));
+                runOnUiThread(() -> handleCommentError(errorCode, responseModel, result));
 
             }
         }
@@ -712,7 +712,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
                         hasMore = true;
                     }
                     boolean finalHasMore = hasMore;
-                    runOnUiThread2(() -> appendComments(finalHasMore, commentModels, refresh));
+                    runOnUiThread(() -> appendComments(finalHasMore, commentModels, refresh));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -732,7 +732,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
             if (responseModel.getData().has("errorCode")) {
                 String errorCode = responseModel.getData().get("errorCode").asText("");
                 if (errorCode.equals("none-exists")) {
-                    runOnUiThread2(() -> showNoneExistsAndExit(responseModel));
+                    runOnUiThread(() -> showNoneExistsAndExit(responseModel));
                 }
             }
         }
@@ -792,7 +792,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
 
                 boardStatus = detailModel.getCategory();
 
-                runOnUiThread2(this::bindBoardData);
+                runOnUiThread(this::bindBoardData);
                 // Disabling paging here triggers the deferred comment-detail navigation set up in
                 // bindView.
                 paging.setEnabled(false);
@@ -846,7 +846,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
                     // A missing board re-enables paging, so a pending comment-detail navigation
                     // does not fire.
                     paging.setEnabled(true);
-                    runOnUiThread2(() -> showNotFound(responseModel1));
+                    runOnUiThread(() -> showNotFound(responseModel1));
                 }
 
             }
@@ -1137,11 +1137,11 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
                         // The cast requires "isMyComment" to be present whenever "parent" and "id"
                         // are; the grade check below also needs "userGrade".
                         if ((boolean) commentParam.get("isMyComment")) {
-                            adbComment = AppDialogBuilder.createDialog(context).addItemChoices(Utils.getStringArray2(context, R.array.comment_edit_menu), which -> handleCommentMenu(vm, which));
+                            adbComment = AppDialogBuilder.createDialog(context).addItemChoices(Utils.getStringArray(context, R.array.comment_edit_menu), which -> handleCommentMenu(vm, which));
                         } else if (commentParam.get("userGrade").equals("step") || commentParam.get("userGrade").equals("editor")) {
-                            adbComment = AppDialogBuilder.createDialog(context).addItemChoices(Utils.getStringArray2(context, R.array.comment_edit_menu_reply), which -> handleReplyMenu(vm, which));
+                            adbComment = AppDialogBuilder.createDialog(context).addItemChoices(Utils.getStringArray(context, R.array.comment_edit_menu_reply), which -> handleReplyMenu(vm, which));
                         } else {
-                            adbComment = AppDialogBuilder.createDialog(context).addItemChoices(Utils.getStringArray2(context, R.array.comment_edit_menu_report), which -> handleReportMenu(vm, which));
+                            adbComment = AppDialogBuilder.createDialog(context).addItemChoices(Utils.getStringArray(context, R.array.comment_edit_menu_report), which -> handleReportMenu(vm, which));
                         }
 
                         adbComment.showDialog();
@@ -1267,7 +1267,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
 
     private void onCommentDeleted(int i, int i2, ResponseModel result) {
         if (!result.isError()) {
-            runOnUiThread2(() -> updateCommentCount(i, i2));
+            runOnUiThread(() -> updateCommentCount(i, i2));
         }
     }
 
@@ -1304,7 +1304,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
 
     private void onCommentLiked(int i, int i2, ResponseModel result) {
         if (!result.isError()) {
-            runOnUiThread2(() -> updateCommentLike(i, i2));
+            runOnUiThread(() -> updateCommentLike(i, i2));
 
         }
     }
@@ -1376,7 +1376,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
 
     @Override
     protected void onPermissionGranted() {
-        MainNavigator.getInstance().openSelectImages(getViewModel2(), null);
+        MainNavigator.getInstance().openSelectImages(getCurrentViewModel(), null);
     }
 
     private static void updateFocusable(PostDetailBinding b, UserProfile current) {

@@ -158,7 +158,7 @@ public class UIBrandDetail extends UIController<ActionBarTabBinding> {
         userSession = UserSession.getInstance().getCurrentUser();
         // A pending notification in the search history triggers a full brand reload.
         if(SearchHistory.INSTANCE.hasNotifiedValue())
-            runOnUiThread2(this::reloadBrand);
+            runOnUiThread(this::reloadBrand);
     }
 
     @Override
@@ -181,13 +181,13 @@ public class UIBrandDetail extends UIController<ActionBarTabBinding> {
 
             if (args.containsKey("type") && args.containsKey("id") && args.containsKey("change")) {
                 if ((Boolean) args.get("change")) {
-                    runOnUiThread2(() -> applyEditResult(args));
+                    runOnUiThread(() -> applyEditResult(args));
                 }
             }
 
             // brand 등록, 해제 한 경우
             if (args.containsKey("follow") && (Boolean) args.get("follow") != brand.isFollowed()) {
-                runOnUiThread2(this::refreshFollowUi);
+                runOnUiThread(this::refreshFollowUi);
             }
         }
     }
@@ -235,7 +235,7 @@ public class UIBrandDetail extends UIController<ActionBarTabBinding> {
 
     private void onFollowResponse(ResponseModel response) {
         if (!response.isError()) {
-            runOnUiThread2(this::showFollowResult);
+            runOnUiThread(this::showFollowResult);
         }
         requesting = false;
     }
@@ -300,7 +300,7 @@ public class UIBrandDetail extends UIController<ActionBarTabBinding> {
         if (!response.isError()) {
             JsonNode list = response.getData();
             brand = new Brand(list);
-            runOnUiThread2(this::renderBrandUi);
+            runOnUiThread(this::renderBrandUi);
         } else {
             showLoading(false);
             System.out.println("error ");

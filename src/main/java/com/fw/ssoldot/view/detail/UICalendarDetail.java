@@ -153,7 +153,7 @@ public class UICalendarDetail extends UIController<NewsListBinding2> {
 
     private void onAlarmToggled(String id, ResponseModel response) {
         if (!response.isError()) {
-            runOnUiThread2(()->updateEventItem(id));
+            runOnUiThread(()->updateEventItem(id));
         }
     }
 
@@ -262,7 +262,7 @@ public class UICalendarDetail extends UIController<NewsListBinding2> {
         Map<String, Object> args = Utils.getArgsMap(data);
         if (resultCode == Activity.RESULT_OK && requestCode == 1 && args != null) {
             if (args.containsKey("id") && args.containsKey("change") && (Boolean) args.get("change")) {
-                runOnUiThread2(()->onEventChanged(args));
+                runOnUiThread(()->onEventChanged(args));
             }
         }
     }
@@ -270,7 +270,7 @@ public class UICalendarDetail extends UIController<NewsListBinding2> {
     @Override
     public void execute() {
         // Returns the selected date to the previous screen.
-        MainNavigator.getInstance().goBackWithArgs(getViewModel2(), Utils.mapOfValues("date", date));
+        MainNavigator.getInstance().goBackWithArgs(getCurrentViewModel(), Utils.mapOfValues("date", date));
     }
 
     @Override
@@ -290,6 +290,6 @@ public class UICalendarDetail extends UIController<NewsListBinding2> {
     }
 
     private void postEvents(List<EventNode> item, boolean reload) {
-        runOnUiThread2(() -> showEvents(item, reload));
+        runOnUiThread(() -> showEvents(item, reload));
     }
 }

@@ -264,7 +264,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
             } else {
                 runnable = () -> openCommentEditor(commentId);
             }
-            runOnUiThread2(runnable);
+            runOnUiThread(runnable);
         }
     }
 
@@ -376,15 +376,15 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
                     // them they throw.
                     if ((boolean) eventParams.get("isMyComment")) {
                         editorCommentDetailMenuDialog = AppDialogBuilder.createDialog(context)
-                                .addItemChoices(Utils.getStringArray2(context, R.array.comment_edit_menu), w ->
+                                .addItemChoices(Utils.getStringArray(context, R.array.comment_edit_menu), w ->
                                         onOwnCommentMenuSelected(binding, userId, userName, w));
                     } else if (((String) eventParams.get("userGrade")).equals("step") || ((String) eventParams.get("userGrade")).equals("editor")) { // step and editor dialog
                         editorCommentDetailMenuDialog = AppDialogBuilder.createDialog(context)
-                                .addItemChoices(Utils.getStringArray2(context, R.array.comment_edit_menu_reply), w ->
+                                .addItemChoices(Utils.getStringArray(context, R.array.comment_edit_menu_reply), w ->
                                         onReplyMenuSelected(binding, userId, userName, w)); // comment reply menu dialog
                     } else { // other dialog
                         editorCommentDetailMenuDialog = AppDialogBuilder.createDialog(context)
-                                .addItemChoices(Utils.getStringArray2(context, R.array.comment_edit_menu_report), w ->
+                                .addItemChoices(Utils.getStringArray(context, R.array.comment_edit_menu_report), w ->
                                         onOtherCommentMenuSelected(binding, userId, userName, w));
                     }
                     editorCommentDetailMenuDialog.showDialog();
@@ -616,23 +616,23 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
             }
             if (commentDetail.isMyComment()) {
                 editorCommentDetailMenuDialog = AppDialogBuilder.createDialog(context)
-                        .addItemChoices(Utils.getStringArray2(context, R.array.comment_edit_menu), this::onEditorMenuSelected);
+                        .addItemChoices(Utils.getStringArray(context, R.array.comment_edit_menu), this::onEditorMenuSelected);
             } else if (editorGrade.equals("editor") && editorId == parent) {
                 // The menu offers fix or unfix depending on the loaded isFixed value.
                 if (isFixed) {
                     editorCommentDetailMenuDialog = AppDialogBuilder.createDialog(context)
-                            .addItemChoices(Utils.getStringArray2(context, R.array.comment_edit_menu_fix_cancel), this::onEditorFixMenuSelected);
+                            .addItemChoices(Utils.getStringArray(context, R.array.comment_edit_menu_fix_cancel), this::onEditorFixMenuSelected);
                 } else {
                     editorCommentDetailMenuDialog = AppDialogBuilder.createDialog(context)
-                            .addItemChoices(Utils.getStringArray2(context, R.array.comment_edit_menu_fix), this::onEditorFixMenuSelected);
+                            .addItemChoices(Utils.getStringArray(context, R.array.comment_edit_menu_fix), this::onEditorFixMenuSelected);
                 }
             } else {
                 if (commentDetail.getUser().getGrade().equals("step") || commentDetail.getUser().getGrade().equals("editor")) {//step and editor dialog
                     editorCommentDetailMenuDialog = AppDialogBuilder.createDialog(context)
-                            .addItemChoices(Utils.getStringArray2(context, R.array.comment_edit_menu_reply), this::onEditorReplyMenuSelected); //comment reply menu dialog
+                            .addItemChoices(Utils.getStringArray(context, R.array.comment_edit_menu_reply), this::onEditorReplyMenuSelected); //comment reply menu dialog
                 } else { //other dialog
                     editorCommentDetailMenuDialog = AppDialogBuilder.createDialog(context)
-                            .addItemChoices(Utils.getStringArray2(context, R.array.comment_edit_menu_report), this::onBoardMenuSelected);
+                            .addItemChoices(Utils.getStringArray(context, R.array.comment_edit_menu_report), this::onBoardMenuSelected);
                 }
             }
             editorCommentDetailMenuDialog.showDialog();
@@ -855,9 +855,9 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
 
                 // The steps are posted in order: add the comment, scroll to the bottom, then hide
                 // the keyboard and the upload progress.
-                runOnUiThread2(() -> applyCommentDetail(comment, focus));
-                runOnUiThread2(this::postScrollEditor);
-                runOnUiThread2(this::hideEditorAfterSend);
+                runOnUiThread(() -> applyCommentDetail(comment, focus));
+                runOnUiThread(this::postScrollEditor);
+                runOnUiThread(this::hideEditorAfterSend);
 
                 reloadRequired = true;
                 // Reply targets are cleared only after a successful post, so a failed send keeps
@@ -881,7 +881,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
 
         if (error_res != null && error_res.getData() != null && error_res.getData().has("errorCode")) {
             final String errorCode = error_res.getData().get("errorCode").asText("");
-            runOnUiThread2(() -> {
+            runOnUiThread(() -> {
                 if (errorCode.equals("blocked-user")){
                     // Only the date part before "T" is kept, and its dashes become dots for
                     // display. For example, "YYYY-MM-DDT..." becomes "YYYY.MM.DD".
@@ -914,7 +914,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
 
     private void onFixCancelResponse(ResponseModel res) {
         if (!res.isError()) {
-            runOnUiThread2(this::onFixCancelled);
+            runOnUiThread(this::onFixCancelled);
         }
     }
 
@@ -926,7 +926,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
 
     private void onFixResponse(ResponseModel res) {
         if (!res.isError()) {
-            runOnUiThread2(this::onFixApplied);
+            runOnUiThread(this::onFixApplied);
         }
     }
 
@@ -959,7 +959,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
         Log.e("ERROR", "[" + getClass().getName() + "] commentDetailEditorPickDelete : " + error.getStatusCode() + ", message: " + errorMessage);
 
         if (error_res != null) {
-            runOnUiThread2(() -> showEditorPickDeleteError(error_res));
+            runOnUiThread(() -> showEditorPickDeleteError(error_res));
         }
     }
 
@@ -1107,7 +1107,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
         binding14.executePendingBindings();
 
         // This is posted so the reply focus runs after the binding changes are applied.
-        runOnUiThread2(this::resetEditorState);
+        runOnUiThread(this::resetEditorState);
     }
 
     private void onDialogConfirmed(Boolean status) {
@@ -1132,12 +1132,12 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
                 replyUserName = comment.getUser().getName();
                 commentUserId = comment.getUser().getId();
                 isFixed = comment.isEditorPick();
-                runOnUiThread2(() -> bindCommentDetail(isExecute));
+                runOnUiThread(() -> bindCommentDetail(isExecute));
             } catch (IOException e) { e.printStackTrace(); }
         } else {
             // Any error response is treated as a missing comment. Confirming the alert closes the
             // screen.
-            runOnUiThread2(this::showCommentNotFound);
+            runOnUiThread(this::showCommentNotFound);
         }
 
         loading = false;
@@ -1171,7 +1171,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
         if (error_res != null && error_res.getData() != null && error_res.getData().has("errorCode")) {
             final String errorCode = error_res.getData().get("errorCode").asText("");
             if (errorCode.equals("required-editor-auth")) {
-                runOnUiThread2(() -> confirmDialog.showMessage("",error_res.getMessage(), false));
+                runOnUiThread(() -> confirmDialog.showMessage("",error_res.getMessage(), false));
             }
         }
     }
@@ -1209,7 +1209,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
         Log.e("ERROR", "[" + getClass().getName() + "] commentDetailEditorPickPost : " + error.getStatusCode() + ", message: " + errorMessage);
 
         if (error_res != null) {
-            runOnUiThread2(() -> showEditorPickError(error_res));
+            runOnUiThread(() -> showEditorPickError(error_res));
         }
     }
 
@@ -1227,7 +1227,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
             binding14.actionLayout.setVisibility(View.GONE);
             binding14.editorLikeLayout.setVisibility(View.GONE);
         } else {
-            runOnUiThread2(() -> applyCommentLikeCount(targetId, commentId));
+            runOnUiThread(() -> applyCommentLikeCount(targetId, commentId));
         }
         binding14.commentList.removeReply(targetId, commentId, label);
 
@@ -1240,7 +1240,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
             // screen to reload its comments.
             reloadRequired = true;
 
-            runOnUiThread2(() -> onCommentLikeUpdated(targetId, commentId));
+            runOnUiThread(() -> onCommentLikeUpdated(targetId, commentId));
         } else {
             System.out.println("error ");
         }
@@ -1271,7 +1271,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
 
     @Override
     protected void onPermissionGranted() {
-        MainNavigator.getInstance().openSelectImages(getViewModel2(), null);
+        MainNavigator.getInstance().openSelectImages(getCurrentViewModel(), null);
     }
 
     @Override
@@ -1480,7 +1480,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
             signedUserId = userProfile.getId();
         }
 
-        runOnUiThread2(() -> updateFocusable(binding, userProfile));
+        runOnUiThread(() -> updateFocusable(binding, userProfile));
 
         // The full detail is loaded only on the first resume. Later resumes reload only after a
         // block.
@@ -1517,7 +1517,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
     public void execute() {
         // "reloadComment" tells the previous screen whether anything changed while this screen was
         // open.
-        MainNavigator.getInstance().goBackWithArgs(getViewModel2(), Utils.mapOfValues("reloadComment", reloadRequired));
+        MainNavigator.getInstance().goBackWithArgs(getCurrentViewModel(), Utils.mapOfValues("reloadComment", reloadRequired));
     }
 
     private void logDeleteCommentError(NetworkResult data) {

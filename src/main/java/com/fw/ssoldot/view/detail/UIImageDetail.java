@@ -113,9 +113,9 @@ public class UIImageDetail extends UIController<SliderPageBinding> {
     @Override
     public void execute() {
         if (hasImages) {
-            MainNavigator.getInstance().goBackWithArgs(getViewModel2(), Utils.mapOfValues("position", binding15.slider.getPosition()));
+            MainNavigator.getInstance().goBackWithArgs(getCurrentViewModel(), Utils.mapOfValues("position", binding15.slider.getPosition()));
         } else {
-            MainNavigator.getInstance().goBackWithArgs(getViewModel2(), Utils.mapOfValues("position", sliderVM.getIndex(),
+            MainNavigator.getInstance().goBackWithArgs(getCurrentViewModel(), Utils.mapOfValues("position", sliderVM.getIndex(),
                     "imageSliderVM", sliderVM));
         }
     }

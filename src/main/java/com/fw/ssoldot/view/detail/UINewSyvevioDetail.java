@@ -360,7 +360,7 @@ public class UINewSyvevioDetail extends BaseKeyboardActivity {
         String grade = comment.getUser().getGrade();
         int menu = comment.isMyComment() ? R.array.comment_edit_menu
                 : "step".equals(grade) || "editor".equals(grade) ? R.array.comment_edit_menu_reply : R.array.comment_edit_menu_report;
-        AppDialogBuilder.createDialog(this).addItemChoices(Utils.getStringArray2(this, menu), which -> {
+        AppDialogBuilder.createDialog(this).addItemChoices(Utils.getStringArray(this, menu), which -> {
             if (which == 0) {
                 openCommentDetail(comment, true);
             } else if (comment.isMyComment()) {

@@ -212,7 +212,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
     // 모바일 알람 토스트 출력 관련
     private void showAlarmToast(String message) {
         // The toast is built from a custom layout and must run on the UI thread.
-        runOnUiThread2(() -> {
+        runOnUiThread(() -> {
             showToast(message);
         });
 
@@ -575,7 +575,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
     private void onBrandFollowResponse(Brand brand, ResponseModel response) {
         if (response.isError()) {
         } else {
-            runOnUiThread2(() -> onBrandFavoriteToggled(brand));
+            runOnUiThread(() -> onBrandFavoriteToggled(brand));
         }
     }
 
@@ -626,7 +626,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
     private void onAlarmResponse(boolean enable, ResponseModel response) {
         if (response.isError()) {
         } else {
-            runOnUiThread2(() -> onAlarmToggled(enable));
+            runOnUiThread(() -> onAlarmToggled(enable));
         }
     }
 
@@ -751,7 +751,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
                             hasMoreComments = false;
                         }
 
-                        runOnUiThread2(() -> showComments(comments, replace));
+                        runOnUiThread(() -> showComments(comments, replace));
                     } catch (IOException e) {
                         // 댓글 조회 중 json ObjectMapping 오류
                         e.printStackTrace();
@@ -783,7 +783,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
      */
     private void loadNewsDetail() {
 
-        runOnUiThread2(() -> showLoadingState());
+        runOnUiThread(() -> showLoadingState());
         NetworkManager.getInstance().enqueueFull(context, ApiEndpoint.NEWS_DETAIL,
                 Utils.mapOfStrings("id", eventId),
                 null,
@@ -813,12 +813,12 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
 
             bookmarked = newsModel.isBookmarked();
 
-            runOnUiThread2(() -> {
+            runOnUiThread(() -> {
                 bindNewsInfo();
             });
             detailPending = false;
             showLoading(false);
-            runOnUiThread2(() -> {
+            runOnUiThread(() -> {
                 showBookmarkCheckbox();
             });
 
@@ -872,7 +872,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
 
         } else {
             bookmarked = true;
-            runOnUiThread2(() -> showBookmarkCreatedToast());
+            runOnUiThread(() -> showBookmarkCreatedToast());
         }
     }
 
@@ -900,7 +900,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
         // Only responses carrying an "errorCode" reach the UI. Other failures are only logged.
         if (response != null && response.getData() != null && response.getData().has("errorCode")) {
             final String errorCode = response.getData().get("errorCode").asText("");
-            runOnUiThread2(() -> showBookmarkError(errorCode));
+            runOnUiThread(() -> showBookmarkError(errorCode));
 
         }
     }
@@ -924,7 +924,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
 
         } else {
             bookmarked = false;
-            runOnUiThread2(() -> showBookmarkDeletedToast());
+            runOnUiThread(() -> showBookmarkDeletedToast());
         }
     }
 
@@ -946,7 +946,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
         Log.e("ERROR", "[" + this.getClass().getName() + "]" + " news_detail_delete_bookmark : " + nr.getStatusCode() + ", message : " + message);
         if (response != null && response.getData() != null && response.getData().has("errorCode")) {
             final String errorCode = response.getData().get("errorCode").asText("");
-            runOnUiThread2(() -> showBookmarkDeleteError(errorCode));
+            runOnUiThread(() -> showBookmarkDeleteError(errorCode));
         }
     }
 
@@ -1106,7 +1106,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
                         Map<String, Object> params = new HashMap<>();
                         Brand brand = newsModel.getCollabos().get(0);
                         params.put("brand", brand);
-                        MainNavigator.getInstance().openBrandDetail(getViewModel2(), Utils.mapOfValues("brandId", brand.getId()));
+                        MainNavigator.getInstance().openBrandDetail(getCurrentViewModel(), Utils.mapOfValues("brandId", brand.getId()));
                     }
                 });
 
@@ -1161,7 +1161,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
     }
 
     private void refreshCountdown() {
-        runOnUiThread2(() -> updateCountdown());
+        runOnUiThread(() -> updateCountdown());
     }
 
     private void updateCountdown() {
@@ -1369,14 +1369,14 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
                 if ((boolean) params.get("isMyComment")) {
                     popupDialog = AppDialogBuilder.createDialog(context)
                             // 필수 각 댓글의 수정, 삭제 관련 다이얼로그 문구
-                            .addItemChoices(Utils.getStringArray2(context, R.array.comment_edit_menu), (index) -> onMyCommentMenuSelected(vm, index));
+                            .addItemChoices(Utils.getStringArray(context, R.array.comment_edit_menu), (index) -> onMyCommentMenuSelected(vm, index));
                 } else if (!((String) commentParams.get("userGrade")).equals("step") &&
                         !((String) commentParams.get("userGrade")).equals("editor")) {
                     popupDialog = AppDialogBuilder.createDialog(context)
-                            .addItemChoices(Utils.getStringArray2(context, R.array.comment_edit_menu_report), (index) -> onReportMenuSelected(vm, index));
+                            .addItemChoices(Utils.getStringArray(context, R.array.comment_edit_menu_report), (index) -> onReportMenuSelected(vm, index));
                 } else {
                     popupDialog = AppDialogBuilder.createDialog(context)
-                            .addItemChoices(Utils.getStringArray2(context, R.array.comment_edit_menu_reply), (index) -> onReplyMenuSelected(vm, index));
+                            .addItemChoices(Utils.getStringArray(context, R.array.comment_edit_menu_reply), (index) -> onReplyMenuSelected(vm, index));
                 }
                 popupDialog.showDialog();
             }
@@ -1481,7 +1481,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
         if (response.isError()) {
             System.out.println("error " );
         } else {
-            runOnUiThread2(() -> {
+            runOnUiThread(() -> {
                 onCommentDeleted(parent, commentId);
             });
 
@@ -1513,7 +1513,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
     private void onCommentLikeResponse(int parent, int commentId, ResponseModel response) {
         if (response.isError()) {
         } else {
-            runOnUiThread2(() -> onCommentLikeChanged(parent, commentId));
+            runOnUiThread(() -> onCommentLikeChanged(parent, commentId));
         }
     }
 
@@ -1604,12 +1604,12 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
                 // later. Refreshing re-reads the release status, which is no longer COUNTDOWN once
                 // the time has passed.
                 countDownTimer = null;
-                runOnUiThread2(this::refresh);
+                runOnUiThread(this::refresh);
             }
 
             @Override
             public void onTick(long millisUntilFinished) {
-                runOnUiThread2(() -> update(millisUntilFinished, dateType));
+                runOnUiThread(() -> update(millisUntilFinished, dateType));
             }
         };
         countDownTimer.start();
@@ -1622,12 +1622,12 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
         // and either scroll flag is set. showCommentBar clears both flags, so this runs once per
         // request.
         if (pageFinished && commentsShown && scrollToComments) {
-            runOnUiThread2(() ->
+            runOnUiThread(() ->
                     onWebLayoutReady()
             );
         }
         if(pageFinished && commentsShown && isComment) {
-            runOnUiThread2(() ->
+            runOnUiThread(() ->
                     onRelayoutReady()
             );
         }
@@ -1704,7 +1704,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
         }
 
 
-        runOnUiThread2(() -> {
+        runOnUiThread(() -> {
 
 
             updateFocusable(binding, currentUser);
@@ -1758,7 +1758,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
     @Override
     protected void hideKeyboard() {
         super.hideKeyboard();
-        runOnUiThread2(()->clearCommentFocus());
+        runOnUiThread(()->clearCommentFocus());
     }
 
     @Override
@@ -1769,7 +1769,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
         if (requestCode == 100) {
             switch (resultCode) {
                 case 10:
-                    runOnUiThread2(() -> onFollowStatusResult(data));
+                    runOnUiThread(() -> onFollowStatusResult(data));
                     break;
                 default:
                     break;
@@ -1781,7 +1781,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
                 case -1:
 
                     if (data != null) {
-                        runOnUiThread2(() -> onLimitedMainResult(data));
+                        runOnUiThread(() -> onLimitedMainResult(data));
                     }
                     break;
                 default:
@@ -1797,7 +1797,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
                 switch (requestCode) {
                     case 1: {
                         if (result != null) {
-                            runOnUiThread2(() -> onActivityResultData(result));
+                            runOnUiThread(() -> onActivityResultData(result));
                         }
                     }
                     break;
@@ -1839,7 +1839,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
 
     @Override
     protected void onPermissionGranted() {
-        MainNavigator.getInstance().openSelectImages(getViewModel2(), null);
+        MainNavigator.getInstance().openSelectImages(getCurrentViewModel(), null);
     }
 
     @Override
@@ -1861,15 +1861,15 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
 
             try {
                 Comment comment = mapper.readValue(root.toString(), new TypeReference<Comment>() { });
-                runOnUiThread2(() -> {
+                runOnUiThread(() -> {
                     showNewComment(comment, replace);
                 });
 
-                runOnUiThread2(() -> {
+                runOnUiThread(() -> {
                     scrollToCommentBox();
                 });
 
-                runOnUiThread2(() -> {
+                runOnUiThread(() -> {
                     refreshPage();
                 });
 
@@ -1914,7 +1914,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
             // dialog. It is not sent, and later submissions go to the server.
             if (!sharedPreferences.getBoolean(prefName, false)) {
 
-                runOnUiThread2(() -> {
+                runOnUiThread(() -> {
                     markFirstComment(sharedPreferences, text);
                 });
 
@@ -1983,7 +1983,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
         Log.e("ERROR", "[" + this.getClass().getName() + "]" + " addComment_news_detail : " + nr.getStatusCode() + ", message : " + message);
         if (response != null && response.getData() != null && response.getData().has("errorCode")) {
             final String errorCode = response.getData().get("errorCode").asText("");
-            runOnUiThread2(() -> onCommentPostError(errorCode, response, nr));
+            runOnUiThread(() -> onCommentPostError(errorCode, response, nr));
         }
     }
 
@@ -2047,6 +2047,6 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
         if (brandId != 0)
             params.put("follow", brandFavorite);
 
-        MainNavigator.getInstance().goBackWithArgs(getViewModel2(), params);
+        MainNavigator.getInstance().goBackWithArgs(getCurrentViewModel(), params);
     }
 }

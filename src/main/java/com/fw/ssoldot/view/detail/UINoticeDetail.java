@@ -112,7 +112,7 @@ public class UINoticeDetail extends UIController<WebViewBinding4> {
                 try {
                     NewNotice notice = (NewNotice) mapper.readValue(item.toString(), new TypeReference<NewNotice>() {
                     });
-                    runOnUiThread2(()->bindNotice(notice));
+                    runOnUiThread(()->bindNotice(notice));
                 } catch (IOException e) {
                     // A parse failure is only printed, and the screen stays without content.
                     e.printStackTrace();

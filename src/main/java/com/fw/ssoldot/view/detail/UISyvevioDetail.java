@@ -169,7 +169,7 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
 
     @Override
     protected void onPermissionGranted() {
-        MainNavigator.getInstance().openSelectImages(getViewModel2(), null);
+        MainNavigator.getInstance().openSelectImages(getCurrentViewModel(), null);
     }
 
     @Override
@@ -312,7 +312,7 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
         if (user != null) {
             memberId = user.getId();
         }
-        runOnUiThread2(() -> bindFocusable(binding, user));
+        runOnUiThread(() -> bindFocusable(binding, user));
         // Detail and comments load only on the first resume; later resumes only reload the user
         // and focusability.
         if (firstLoad) {
@@ -382,7 +382,7 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
         if (brandId != 0) {
             args.put("follow", followed);
         }
-        MainNavigator.getInstance().goBackWithArgs(getViewModel2(), args);
+        MainNavigator.getInstance().goBackWithArgs(getCurrentViewModel(), args);
     }
 
     @Override
@@ -459,7 +459,7 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
      */
     private void tryInitialLayout() {
         if (pageLoaded && commentsLoaded && scrollRequested) {
-            runOnUiThread2(this::refreshAfterLayout);
+            runOnUiThread(this::refreshAfterLayout);
         }
     }
 
@@ -503,7 +503,7 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
 
     private void onLikeResponse(ResponseModel response) {
         if (!response.isError()) {
-            runOnUiThread2(() -> refreshLikeState());
+            runOnUiThread(() -> refreshLikeState());
             // Inverts on every successful toggle, so liking and then unliking again reports no
             // change.
             likeChanged = !likeChanged;
@@ -542,7 +542,7 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
                     editor = (detailModel.getCollabo() != null && !detailModel.getCollabo().isEmpty()) ? detailModel.getCollabo().get(0) : null;
 
                     loadMoreArticles(true, true);
-                    runOnUiThread2(UISyvevioDetail.this::bindDetail);
+                    runOnUiThread(UISyvevioDetail.this::bindDetail);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -673,9 +673,9 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
             ObjectMapper mapper = new ObjectMapper();
             try {
                 Comment newComment = mapper.readValue(response.getData().toString(), new TypeReference<Comment>(){});
-                runOnUiThread2(() -> applyDetail(newComment, clearPendingFocus));
-                runOnUiThread2(this::clearFocusAfter);
-                runOnUiThread2(UISyvevioDetail.this::scrollToTopAfterLayout);
+                runOnUiThread(() -> applyDetail(newComment, clearPendingFocus));
+                runOnUiThread(this::clearFocusAfter);
+                runOnUiThread(UISyvevioDetail.this::scrollToTopAfterLayout);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -704,7 +704,7 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
         ResponseModel response = result.getResponseModel();
         if (response != null && response.getData() != null && response.getData().has("errorCode")) {
             String errorCode = response.getData().get("errorCode").asText("");
-            runOnUiThread2(() -> onCommentError(errorCode, response, result));
+            runOnUiThread(() -> onCommentError(errorCode, response, result));
         }
     }
 
@@ -792,16 +792,16 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
                         else {
                             hasMoreComments = false;
                         }
-                        runOnUiThread2(() -> bindComments(comments, firstLoad));
+                        runOnUiThread(() -> bindComments(comments, firstLoad));
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                 } else {
                     Log.e("[SYVEVIO_DETAIL_LOAD_COMMENTS]", "size zero");
-                    runOnUiThread2(this::showEmptyComments);
+                    runOnUiThread(this::showEmptyComments);
                 }
             } else {
-                runOnUiThread2(this::showCommentsError);
+                runOnUiThread(this::showCommentsError);
                 Log.e("[SYVEVIO_DETAIL_LOAD_COMMENTS]", "rows null");
             }
         }
@@ -885,19 +885,19 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
                 final AppDialogBuilder dialog;
                 //내 댓글인지 및 editor 인지 확인
                 if ((boolean) params.get("isMyComment")) {
-                    dialog = AppDialogBuilder.createDialog(context).addItemChoices(Utils.getStringArray2(context, R.array.comment_edit_menu), i -> onCommentEditMenu(viewModel, i));
+                    dialog = AppDialogBuilder.createDialog(context).addItemChoices(Utils.getStringArray(context, R.array.comment_edit_menu), i -> onCommentEditMenu(viewModel, i));
                 } else if (isComment) {
                     if (userGrade.equals("editor") && editor != null && editor.getEditorId() == userId)
-                        dialog = AppDialogBuilder.createDialog(context).addItemChoices(Utils.getStringArray2(context, isCommentFix ? R.array.comment_edit_menu_fix_cancel : R.array.comment_edit_menu_fix), i -> onCommentMenuEditor(viewModel, isCommentFix, i));
+                        dialog = AppDialogBuilder.createDialog(context).addItemChoices(Utils.getStringArray(context, isCommentFix ? R.array.comment_edit_menu_fix_cancel : R.array.comment_edit_menu_fix), i -> onCommentMenuEditor(viewModel, isCommentFix, i));
                     else if (((String) (params.get("userGrade"))).equals("editor") || ((String) (params.get("userGrade"))).equals("step"))
-                        dialog = AppDialogBuilder.createDialog(context).addItemChoices(Utils.getStringArray2(context, R.array.comment_edit_menu_reply), i -> onCommentEditView(viewModel, i));
+                        dialog = AppDialogBuilder.createDialog(context).addItemChoices(Utils.getStringArray(context, R.array.comment_edit_menu_reply), i -> onCommentEditView(viewModel, i));
                     else
-                        dialog = AppDialogBuilder.createDialog(context).addItemChoices(Utils.getStringArray2(context, R.array.comment_edit_menu_report), i -> onReportDialog(viewModel, i));
+                        dialog = AppDialogBuilder.createDialog(context).addItemChoices(Utils.getStringArray(context, R.array.comment_edit_menu_report), i -> onReportDialog(viewModel, i));
                 } else {
                     if (((String) (params.get("userGrade"))).equals("step") || ((String) (params.get("userGrade"))).equals("editor"))
-                        dialog = AppDialogBuilder.createDialog(context).addItemChoices(Utils.getStringArray2(context, R.array.comment_edit_menu_reply), i -> onCommentAddFailedChoice(viewModel, i));
+                        dialog = AppDialogBuilder.createDialog(context).addItemChoices(Utils.getStringArray(context, R.array.comment_edit_menu_reply), i -> onCommentAddFailedChoice(viewModel, i));
                     else
-                        dialog = AppDialogBuilder.createDialog(context).addItemChoices(Utils.getStringArray2(context, R.array.comment_edit_menu_report), i -> onReportDialog(viewModel, i));
+                        dialog = AppDialogBuilder.createDialog(context).addItemChoices(Utils.getStringArray(context, R.array.comment_edit_menu_report), i -> onReportDialog(viewModel, i));
                 }
                 commentDialog = dialog;
                 dialog.showDialog();
@@ -1065,7 +1065,7 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
 
     private void onPickResponse(ResponseModel response) {
         if (!response.isError()) {
-            runOnUiThread2(this::onFixSuccess);
+            runOnUiThread(this::onFixSuccess);
         }
     }
 
@@ -1079,7 +1079,7 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
     private void onPickError(NetworkResult result) {
         ResponseModel response = result.getResponseModel();
         if (response != null) {
-            runOnUiThread2(() -> onPickFailed(response));
+            runOnUiThread(() -> onPickFailed(response));
         }
     }
 
@@ -1097,14 +1097,14 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
 
     private void onPickDeleted(ResponseModel response) {
         if (!response.isError()) {
-            runOnUiThread2(this::onFixCancelled);
+            runOnUiThread(this::onFixCancelled);
         }
     }
 
     private void onEditorPickFailed(NetworkResult result) {
         ResponseModel response = result.getResponseModel();
         if (response != null) {
-            runOnUiThread2(() -> onEditorPickError(response));
+            runOnUiThread(() -> onEditorPickError(response));
         }
     }
 
@@ -1148,7 +1148,7 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
 
     private void onDeleteResponse(boolean editorComment, int parentId, int commentId, int commentCount, ResponseModel response) {
         if (!response.isError()) {
-            runOnUiThread2(() -> onCommentDeleted(editorComment, parentId, commentId, commentCount));
+            runOnUiThread(() -> onCommentDeleted(editorComment, parentId, commentId, commentCount));
         }
     }
 
@@ -1175,7 +1175,7 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
             // Same routing as deletion: likes inside the pinned editor-pick thread update the
             // header row.
             boolean applyToEditor = fixMode || (editorPick != null && parentId > 0 && parentId == editorPick.getId());
-            runOnUiThread2(() -> updateCommentLike(applyToEditor, parentId, commentId));
+            runOnUiThread(() -> updateCommentLike(applyToEditor, parentId, commentId));
         }
     }
 
@@ -1268,7 +1268,7 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
                         hasMoreArticles = false;
                     }
                     articles.addAll(feedlist);
-                    runOnUiThread2(() -> updateArticleList(updateUI));
+                    runOnUiThread(() -> updateArticleList(updateUI));
 
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -1297,7 +1297,7 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
 
     private void onFollowResponse(Brand brand, ResponseModel response) {
         if (!response.isError()) {
-            runOnUiThread2(() -> onFollowResult(brand));
+            runOnUiThread(() -> onFollowResult(brand));
         }
     }
 

@@ -61,7 +61,7 @@ public class UIFilter extends UIController<ActionbarScrollBinding> implements Ru
         categoryName = "";
         brandId = "";
         brandName = "";
-        runOnUiThread2(this);
+        runOnUiThread(this);
         return null;
     }
 
@@ -140,7 +140,7 @@ public class UIFilter extends UIController<ActionbarScrollBinding> implements Ru
             }
             // Redraws from the fields just assigned. The NEW screen is flagged for refresh as soon
             // as either selection changes, before the user confirms.
-            runOnUiThread2(this);
+            runOnUiThread(this);
             UserSession.getInstance().setNoticeFlag(ScreenType.NEW, true);
         }
     }

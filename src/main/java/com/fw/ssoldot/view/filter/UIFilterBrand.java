@@ -182,7 +182,7 @@ public class UIFilterBrand extends UIController<SearchBrandListBinding> {
     private void showBrands(List<Brand> models, boolean reset) {
         // Network callbacks may arrive off the UI thread, so binding updates are posted to the UI
         // thread.
-        runOnUiThread2(() -> updateBrandList(models, reset));
+        runOnUiThread(() -> updateBrandList(models, reset));
     }
 
     @Override

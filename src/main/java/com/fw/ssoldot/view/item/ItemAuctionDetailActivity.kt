@@ -634,12 +634,12 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
                         if (user.id == item.user.id) {
                             var optionArray: Array<String>
                             if (item.auction != null && item.auction!!.status == ItemSaleStatus.FAIL_AUCTION.name) {
-                                optionArray = Utils.getStringArray2(
+                                optionArray = Utils.getStringArray(
                                     this@ItemAuctionDetailActivity,
                                     R.array.item_auction_detail_more
                                 )
                             } else {
-                                optionArray = Utils.getStringArray2(
+                                optionArray = Utils.getStringArray(
                                     this@ItemAuctionDetailActivity,
                                     R.array.item_share_delete_option
                                 )
@@ -683,7 +683,7 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
                             showMenu(item, values, true)
                         } else {
                             val optionArray =
-                                Utils.getStringArray2(this@ItemAuctionDetailActivity, R.array.item_other_user_option)
+                                Utils.getStringArray(this@ItemAuctionDetailActivity, R.array.item_other_user_option)
                             val option = ArrayList<OptionItem>()
                             optionArray.forEach {
                                 option.add(OptionItem(

@@ -206,7 +206,7 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
             if (phone != null && phone.isNotEmpty()) {
                 val options = ArrayList<OptionItem>()
                 if (profile.getId() == item.getUser().getId()) {
-                    val menuStringArray = Utils.getStringArray2(
+                    val menuStringArray = Utils.getStringArray(
                         activity,
                         if (saleStatus == "ING_SELL") R.array.item_sale_detail_more else R.array.item_share_delete_option
                     )
@@ -225,7 +225,7 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
                     return
                 }
 
-                val otherUserOptions = Utils.getStringArray2(activity, R.array.item_other_user_option)
+                val otherUserOptions = Utils.getStringArray(activity, R.array.item_other_user_option)
                 for (s in otherUserOptions) {
                     options.add(OptionItem(s, "limited_dark"))
                 }

@@ -313,7 +313,7 @@ class ItemTalkDetailActivity : BaseKeyboardActivity(), ItemActions {
 
                 val arr = ArrayList<OptionItem>()
                 val options =
-                    Utils.getStringArray2(this@ItemTalkDetailActivity, R.array.item_talk_option)
+                    Utils.getStringArray(this@ItemTalkDetailActivity, R.array.item_talk_option)
                 options.forEach { option ->
                     arr.add(OptionItem(option, "limited_dark"))
                 }

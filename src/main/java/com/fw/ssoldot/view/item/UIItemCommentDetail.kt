@@ -158,7 +158,7 @@ class UIItemCommentDetail : BaseKeyboardActivity(), ItemCallback {
                 )
             )
         } else {
-            val texts = Utils.getStringArray2(this, R.array.user_block_option)
+            val texts = Utils.getStringArray(this, R.array.user_block_option)
             for (it in texts) {
                 items.add(OptionItem(it, "limited_dark"))
             }
@@ -560,17 +560,17 @@ class UIItemCommentDetail : BaseKeyboardActivity(), ItemCallback {
         // or "editor" grades get reply only; everyone else gets reply, report and block.
         fwDialog = if (item.isMyComment) {
             AppDialogBuilder.createDialog(this)
-                .addItemChoices(Utils.getStringArray2(this, R.array.comment_edit_menu)) { which ->
+                .addItemChoices(Utils.getStringArray(this, R.array.comment_edit_menu)) { which ->
                     onEditMenuSelected(item, which)
                 }
         } else if (userGrade == "step" || userGrade == "editor") {
             AppDialogBuilder.createDialog(this)
-                .addItemChoices(Utils.getStringArray2(this, R.array.comment_edit_menu_reply)) { which ->
+                .addItemChoices(Utils.getStringArray(this, R.array.comment_edit_menu_reply)) { which ->
                     onReplyMenuSelected(item, which)
                 }
         } else {
             AppDialogBuilder.createDialog(this)
-                .addItemChoices(Utils.getStringArray2(this, R.array.comment_edit_menu_report)) { which ->
+                .addItemChoices(Utils.getStringArray(this, R.array.comment_edit_menu_report)) { which ->
                     onReportMenuSelected(item, which)
                 }
         }

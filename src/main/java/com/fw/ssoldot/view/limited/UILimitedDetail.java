@@ -526,7 +526,7 @@ public final class UILimitedDetail extends BaseKeyboardActivity {
         setContentView(R.layout.ui_limited_detail);
         ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(view -> onBackClick(this, view));
         FirebaseTracker.getInstance().logScreenView(this, FirebaseTracker.Screen.SC_LIMITED_DETAIL);
-        this.pushToken = PrefStore.getInstance().getString2(PreferenceKey.PUSH_TOKEN);
+        this.pushToken = PrefStore.getInstance().getString(PreferenceKey.PUSH_TOKEN);
         this.isLoggedIn = UserSession.getInstance().hasCurrentUser();
         // Missing extras default to 0. A push launch reads the item id from "id" instead of
         // "itemId".

@@ -1039,29 +1039,29 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
             val activity = this
             val id = commentId
             commentDialog = AppDialogBuilder.createDialog(this)
-                .addItemChoices(Utils.getStringArray2(this, R.array.comment_edit_menu)) { selectedIndex -> onCommentMenuSelected(activity, id, selectedItem, selectedIndex) }
+                .addItemChoices(Utils.getStringArray(this, R.array.comment_edit_menu)) { selectedIndex -> onCommentMenuSelected(activity, id, selectedItem, selectedIndex) }
         } else if (position != "parent") {
             if (memberId == "step" || memberId == "editor") {
                 val activity = this
                 val id = commentId
                 commentDialog = AppDialogBuilder.createDialog(this)
-                    .addItemChoices(Utils.getStringArray2(this, R.array.comment_edit_menu_reply)) { selectedIndex -> onReplyMenuRetry(activity, id, selectedItem, selectedIndex) }
+                    .addItemChoices(Utils.getStringArray(this, R.array.comment_edit_menu_reply)) { selectedIndex -> onReplyMenuRetry(activity, id, selectedItem, selectedIndex) }
             } else {
                 val activity = this
                 val id = commentId
                 commentDialog = AppDialogBuilder.createDialog(this)
-                    .addItemChoices(Utils.getStringArray2(this, R.array.comment_edit_menu_report)) { selectedIndex -> onBlockMenuSelected(activity, id, selectedItem, selectedIndex) }
+                    .addItemChoices(Utils.getStringArray(this, R.array.comment_edit_menu_report)) { selectedIndex -> onBlockMenuSelected(activity, id, selectedItem, selectedIndex) }
             }
         } else if (memberId == "step" || memberId == "editor") {
             val activity = this
             val id = commentId
             commentDialog = AppDialogBuilder.createDialog(this)
-                .addItemChoices(Utils.getStringArray2(this, R.array.comment_edit_menu_reply)) { selectedIndex -> onReplyMenuSelected(activity, id, selectedItem, selectedIndex) }
+                .addItemChoices(Utils.getStringArray(this, R.array.comment_edit_menu_reply)) { selectedIndex -> onReplyMenuSelected(activity, id, selectedItem, selectedIndex) }
         } else {
             val activity = this
             val id = commentId
             commentDialog = AppDialogBuilder.createDialog(this)
-                .addItemChoices(Utils.getStringArray2(this, R.array.comment_edit_menu_report)) { selectedIndex -> onReportMenuSelected(activity, id, selectedItem, selectedIndex) }
+                .addItemChoices(Utils.getStringArray(this, R.array.comment_edit_menu_report)) { selectedIndex -> onReportMenuSelected(activity, id, selectedItem, selectedIndex) }
         }
         commentDialog.showDialog()
     }

@@ -168,7 +168,7 @@ public class UIEditPost extends UIController<FormScreenBinding> implements TextW
                     ImageFile imageItem = (ImageFile) params.get("item");
                     int position = (int) params.get("position");
                     images.remove(imageItem);
-                    runOnUiThread2(() -> binding.imageList.removeImage(position));
+                    runOnUiThread(() -> binding.imageList.removeImage(position));
                 }
                 break;
             default:
@@ -189,7 +189,7 @@ public class UIEditPost extends UIController<FormScreenBinding> implements TextW
                 if (params.containsKey("text")) {
                     String text = (String) params.get("text");
                     if (!TextUtils.isEmpty(text)) {
-                        runOnUiThread2(() -> applySubmitState(binding));
+                        runOnUiThread(() -> applySubmitState(binding));
                     }
                 }
                 break;
@@ -232,7 +232,7 @@ public class UIEditPost extends UIController<FormScreenBinding> implements TextW
         if (pendingArgs.containsKey("category")) {
             binding.choiceGroup.check((int) pendingArgs.get("category"));
         } else {
-            runOnUiThread2(this::applyBoardType);
+            runOnUiThread(this::applyBoardType);
         }
     }
 
@@ -384,7 +384,7 @@ public class UIEditPost extends UIController<FormScreenBinding> implements TextW
     protected void onResumeContent(FwViewModel container, FormScreenBinding binding) {
         // On every resume, brands, images and status are redrawn. This picks up results written by
         // onActivityResult.
-        runOnUiThread2(() -> refreshView(binding));
+        runOnUiThread(() -> refreshView(binding));
     }
 
     @Override
@@ -449,7 +449,7 @@ public class UIEditPost extends UIController<FormScreenBinding> implements TextW
 
     @Override
     public void afterTextChanged(Editable editable) {
-        runOnUiThread2(() -> refreshSubmitState());
+        runOnUiThread(() -> refreshSubmitState());
     }
 
     private void refreshSubmitState() {
@@ -466,7 +466,7 @@ public class UIEditPost extends UIController<FormScreenBinding> implements TextW
             // A missing filename leaves the URL as "". That image then still counts as uploading,
             // and submitting shows the uploading dialog.
             item.setUrl(data.getData().path("filename").asText(""));
-            runOnUiThread2(() -> updateImageItem(item));
+            runOnUiThread(() -> updateImageItem(item));
         }
     }
 
@@ -525,7 +525,7 @@ public class UIEditPost extends UIController<FormScreenBinding> implements TextW
         // only the date part before "T" is kept.
         if (data != null && data.getData() != null && data.getData().has("errorCode")) {
             String errorCode = data.getData().get("errorCode").asText("");
-            runOnUiThread2(() -> {
+            runOnUiThread(() -> {
                 if (errorCode.equals("blocked-user")) {
                     blockedPeriod = (data.getData().get("errorData").get("period").asText().split("T")[0]);
                     // A year of 9999 marks a permanent block. Any other date is shown with dots,
@@ -552,7 +552,7 @@ public class UIEditPost extends UIController<FormScreenBinding> implements TextW
         if (images != null) {
             for (ImageFile imageFile : images) {
                 if (TextUtils.isEmpty(imageFile.getUrl())) {
-                    runOnUiThread2(this::showUploadingDialog);
+                    runOnUiThread(this::showUploadingDialog);
                     return;
                 }
             }
@@ -674,7 +674,7 @@ public class UIEditPost extends UIController<FormScreenBinding> implements TextW
         // cloned images.
         for (ImageFile imageFile : images) {
             if (TextUtils.isEmpty(imageFile.getUrl())) {
-                runOnUiThread2(this::showUploadingWarning);
+                runOnUiThread(this::showUploadingWarning);
                 return;
             }
         }

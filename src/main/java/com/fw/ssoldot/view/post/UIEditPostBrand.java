@@ -146,7 +146,7 @@ public class UIEditPostBrand extends UIController<FollowingSearchBinding> implem
                 } else unfollowOffset = -1;
 
                 List<Brand> brandList0 = brandList;
-                runOnUiThread2(() -> showUnfollowBrands(brandList0, firstLoad));
+                runOnUiThread(() -> showUnfollowBrands(brandList0, firstLoad));
             } catch(IOException e) {
                 e.printStackTrace();
             }
@@ -199,7 +199,7 @@ public class UIEditPostBrand extends UIController<FollowingSearchBinding> implem
     }
 
     private void refreshSelection() {
-        runOnUiThread2(this::renderBrands);
+        runOnUiThread(this::renderBrands);
     }
 
     private void renderBrands() {
@@ -248,7 +248,7 @@ public class UIEditPostBrand extends UIController<FollowingSearchBinding> implem
                     for(Brand brand : followBrands) {
                         brand.setFollowed(true);
                     }
-                    runOnUiThread2(() -> showFollowBrands(firstLoad));
+                    runOnUiThread(() -> showFollowBrands(firstLoad));
                 } catch(IOException e) {
                     e.printStackTrace();
                 }
@@ -285,7 +285,7 @@ public class UIEditPostBrand extends UIController<FollowingSearchBinding> implem
                     Brand brand = (Brand) itemMap.get("brand");
                     boolean selected = (boolean) itemMap.get("selected");
 
-                    runOnUiThread2(() -> onFollowBrandSelected(brand, selected, binding));
+                    runOnUiThread(() -> onFollowBrandSelected(brand, selected, binding));
                 }
                 break;
         }
@@ -300,7 +300,7 @@ public class UIEditPostBrand extends UIController<FollowingSearchBinding> implem
                     Brand brand = (Brand) itemMap.get("brand");
                     boolean selected = (boolean) itemMap.get("selected");
 
-                    runOnUiThread2(() -> onUnfollowBrandSelected(brand, selected, binding));
+                    runOnUiThread(() -> onUnfollowBrandSelected(brand, selected, binding));
                 }
                 break;
         }

@@ -88,10 +88,10 @@ public class UIEditPostSellImage extends UIController<ContentGridBinding> {
                 clearImageAt(position);
                 refreshImageAt(position);
             } else {
-                MainNavigator.getInstance().openSelectImages(getViewModel2(), Utils.mapOfValues("maxCount", 1, "arg", position));
+                MainNavigator.getInstance().openSelectImages(getCurrentViewModel(), Utils.mapOfValues("maxCount", 1, "arg", position));
             }
         } else {
-            MainNavigator.getInstance().openSelectImages(getViewModel2(), Utils.mapOfValues("maxCount", 6, "images", extraImages));
+            MainNavigator.getInstance().openSelectImages(getCurrentViewModel(), Utils.mapOfValues("maxCount", 6, "images", extraImages));
         }
     }
 
@@ -100,11 +100,11 @@ public class UIEditPostSellImage extends UIController<ContentGridBinding> {
     }
 
     private void refreshImageAt(int position) {
-        runOnUiThread2(() -> updateImageView(position));
+        runOnUiThread(() -> updateImageView(position));
     }
 
     private void refreshImages() {
-        runOnUiThread2(this::renderImages);
+        runOnUiThread(this::renderImages);
     }
 
     @Override
@@ -207,7 +207,7 @@ public class UIEditPostSellImage extends UIController<ContentGridBinding> {
     private void removeImageItem(final ImageFile imageFile) {
         int i = extraImages.indexOf(imageFile);
         if(i != -1) {
-            runOnUiThread2(() -> removeImage(i));
+            runOnUiThread(() -> removeImage(i));
         }
     }
 

@@ -76,7 +76,7 @@ public class UIEditPostStatus extends UIController<ScrollableActionbarBinding> {
     }
 
     private void refreshStatus() {
-        runOnUiThread2(this::updateStatusView);
+        runOnUiThread(this::updateStatusView);
     }
 
     private void updateStatusView() {

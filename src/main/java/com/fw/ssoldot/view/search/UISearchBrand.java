@@ -146,7 +146,7 @@ public class UISearchBrand extends UIController<BrandSearchBinding2> {
         // A resultCode of -1 is Activity.RESULT_OK; the result is applied only when the detail
         // screen reports a change.
         if (resultCode == -1 && requestCode == 1 && args != null && args.containsKey("id") && args.containsKey("change") && (Boolean) args.get("change") == true) {
-            runOnUiThread2(() -> updateItemFromResult(args));
+            runOnUiThread(() -> updateItemFromResult(args));
         }
 
     }
@@ -307,11 +307,11 @@ public class UISearchBrand extends UIController<BrandSearchBinding2> {
     }
 
     private void postBrandList(List<Brand> rows, boolean reset) {
-        runOnUiThread2(() -> showBrandList(rows, reset));
+        runOnUiThread(() -> showBrandList(rows, reset));
     }
 
     private void postEventList(int total, List<EventNode> rows, boolean reset) {
-        runOnUiThread2(() -> showEventList(rows, reset, total));
+        runOnUiThread(() -> showEventList(rows, reset, total));
     }
 
     private void setEmptyState(boolean visible) {
@@ -490,7 +490,7 @@ public class UISearchBrand extends UIController<BrandSearchBinding2> {
 
     private void onAlarmToggled(String id, ResponseModel model) {
         if (!model.isError()) {
-            runOnUiThread2(() -> updateAlarmState(id));
+            runOnUiThread(() -> updateAlarmState(id));
             return;
         }
         return;

@@ -232,7 +232,7 @@ public class UISearchEditor extends UIController<UiSearchEditorBinding> {
 	}
 	
 	/**
-	 * Runs off the UI thread, so the list update is posted with runOnUiThread2. Errors and
+	 * Runs off the UI thread, so the list update is posted with runOnUiThread. Errors and
 	 * responses missing "after" or "rows" are dropped without changing the offset.
 	 */
 	private void onBrandsLoaded(boolean clear, ResponseModel result) {
@@ -256,7 +256,7 @@ public class UISearchEditor extends UIController<UiSearchEditorBinding> {
 		JsonNode rows = data.get("rows");
 		try {
 			final List<Brand> items = mapper.readValue(rows.toString(), new TypeReference<List<Brand>>() {});
-			runOnUiThread2(() -> applyBrands(clear, items));
+			runOnUiThread(() -> applyBrands(clear, items));
 		} catch(IOException e) {
 			e.printStackTrace();
 		}
@@ -316,7 +316,7 @@ public class UISearchEditor extends UIController<UiSearchEditorBinding> {
 				int total = JsonHelper.getInt(data, "total");
 				try {
 					final List<Content> items = mapper.readValue(rows.toString(), new TypeReference<List<Content>>() {});
-					runOnUiThread2(() -> applySolticles(total, items, clear));
+					runOnUiThread(() -> applySolticles(total, items, clear));
 				} catch(IOException e) {
 					e.printStackTrace();
 				}
@@ -368,7 +368,7 @@ public class UISearchEditor extends UIController<UiSearchEditorBinding> {
 		if(result.isError()) {
 			return;
 		}
-		runOnUiThread2(() -> removeSolticle(id));
+		runOnUiThread(() -> removeSolticle(id));
 	}
 	
 	@Override
@@ -436,6 +436,6 @@ public class UISearchEditor extends UIController<UiSearchEditorBinding> {
 				|| !extras.containsKey("change") || !(boolean) extras.get("change")) {
 			return;
 		}
-		runOnUiThread2(() -> onSolticleChanged(extras));
+		runOnUiThread(() -> onSolticleChanged(extras));
 	}
 }

@@ -193,7 +193,7 @@ public class UISearchFollow extends UIController<FollowingBinding2> implements N
 			} else {
 				unfollowOffset = -1;
 			}
-			runOnUiThread2(() -> applyUnfollowList(items, clear));
+			runOnUiThread(() -> applyUnfollowList(items, clear));
 		} catch(IOException e) {
 			e.printStackTrace();
 		}
@@ -226,7 +226,7 @@ public class UISearchFollow extends UIController<FollowingBinding2> implements N
 	 */
 	private void onFollowToggled(Brand item, ResponseModel result) {
 		if(!result.isError()) {
-			runOnUiThread2(() -> applyFollowChange(item));
+			runOnUiThread(() -> applyFollowChange(item));
 		}
 		
 		loading = false;
@@ -291,7 +291,7 @@ public class UISearchFollow extends UIController<FollowingBinding2> implements N
 						followedBrands.addAll(page);
 					}
 					if(followOffset == -1) {
-						runOnUiThread2(() -> refreshFollowList(true));
+						runOnUiThread(() -> refreshFollowList(true));
 					} else {
 						loadFollowList(false);
 					}

@@ -83,7 +83,7 @@ public class UIContactUs extends UIController<ContactUsBinding> implements TextW
                         images.remove(image);
                         // Visibility is recomputed after removal, so deleting the last image hides
                         // the list.
-                        runOnUiThread2(() -> removeImageAt(binding, position));
+                        runOnUiThread(() -> removeImageAt(binding, position));
                     }
                     break;
                 default:
@@ -118,7 +118,7 @@ public class UIContactUs extends UIController<ContactUsBinding> implements TextW
 
     @Override
     protected void onResumeContent(FwViewModel viewModel, ContactUsBinding binding) {
-        runOnUiThread2(() -> refreshImages());
+        runOnUiThread(() -> refreshImages());
 
         if (TextUtils.isEmpty(binding.firstInput.getText())) {
             binding.firstInput.requestFocus();
@@ -183,7 +183,7 @@ public class UIContactUs extends UIController<ContactUsBinding> implements TextW
         if (images != null) {
             for (ImageFile image : images) {
                 if (TextUtils.isEmpty(image.getFileName())) {
-                    runOnUiThread2(() -> showUploadingDialog());
+                    runOnUiThread(() -> showUploadingDialog());
                     return;
                 }
             }
@@ -240,7 +240,7 @@ public class UIContactUs extends UIController<ContactUsBinding> implements TextW
             // A missing "filename" gives an empty string, which leaves the image counted as not
             // uploaded.
             image.setFileName(result.getData().path("filename").asText(""));
-            runOnUiThread2(() -> addImageItem(image));
+            runOnUiThread(() -> addImageItem(image));
         }
     }
 
@@ -254,7 +254,7 @@ public class UIContactUs extends UIController<ContactUsBinding> implements TextW
 
     private void onSendResponse(ResponseModel result) {
         if (!result.isError()) {
-            runOnUiThread2(() -> onSendSuccess());
+            runOnUiThread(() -> onSendSuccess());
         }
 
         // The flag is cleared even on a server-reported error, so the user can retry. Only success
@@ -280,7 +280,7 @@ public class UIContactUs extends UIController<ContactUsBinding> implements TextW
     @Override
     protected void onPermissionGranted() {
         // The current selection is passed in so the picker can keep it, with at most 5 images.
-        MainNavigator.getInstance().openSelectImages(getViewModel2(), Utils.mapOfValues("maxCount", 5, "images", images));
+        MainNavigator.getInstance().openSelectImages(getCurrentViewModel(), Utils.mapOfValues("maxCount", 5, "images", images));
     }
 
     @Override
@@ -334,7 +334,7 @@ public class UIContactUs extends UIController<ContactUsBinding> implements TextW
         // Whichever field changed, both fields are re-read, so the result always reflects the full
         // form.
         formValid = TextUtils.isEmpty(email) == false && emailValid == true && TextUtils.isEmpty(content) == false;
-        runOnUiThread2(() -> updateSelection());
+        runOnUiThread(() -> updateSelection());
     }
 
     private static void onSettingClick(String key) {

@@ -107,7 +107,7 @@ public class UIDocument extends UIController<ActionbarBinding5> {
 
     private void loadDocument(Uri uri, ActionbarBinding5 binding) {
         String text = fetchText(uri.toString());
-        runOnUiThread2(() -> showText(binding, text));
+        runOnUiThread(() -> showText(binding, text));
     }
 
     private void showText(ActionbarBinding5 binding, String text) {

@@ -131,7 +131,7 @@ public class UINotice extends UIController<NoticeListBinding> {
 				else
 					lastNoticeId = -1;
 				
-				runOnUiThread2(() -> showNotices(showData, refresh));
+				runOnUiThread(() -> showNotices(showData, refresh));
 				
 				loading = false;
 				showLoading(false);

@@ -89,7 +89,7 @@ public class UINotification extends UIController<MenuBinding> {
 		// Only the master switch changes visible state after the server accepts it; other switches
 		// are not redrawn here.
 		if(key.equals("activeNotification"))
-			runOnUiThread2(() -> setActiveNotification(isOn));
+			runOnUiThread(() -> setActiveNotification(isOn));
 	}
 	
 	private void onSwitchChanged(String key, Boolean isOn) {
@@ -108,7 +108,7 @@ public class UINotification extends UIController<MenuBinding> {
 	
 	private void refreshSwitches() {
 		// Network callbacks may arrive off the main thread, so binding updates are posted to it.
-		runOnUiThread2(this::bindSwitches);
+		runOnUiThread(this::bindSwitches);
 	}
 	
 	private void updateOption(String key, boolean isOn) {
@@ -124,7 +124,7 @@ public class UINotification extends UIController<MenuBinding> {
 	
 	private void initSwitches() {
 		switches = new HashMap<>();
-		String[] data = Utils.getStringArray2(context, R.array.notification);
+		String[] data = Utils.getStringArray(context, R.array.notification);
 		if(data == null) return;
 		for(String item : data) {
 			switches.put(item, OptionGroup.Option.createSimple(MenuItemType.SWITCH, null,

@@ -77,7 +77,7 @@ public class UIProfile extends UIController<ProfileDetailBinding> {
 	}
 	
 	private void onImageEditOption(Integer which) {
-		MainNavigator.getInstance().openProfileImage(getViewModel2(), Utils.mapOfValues("value", which));
+		MainNavigator.getInstance().openProfileImage(getCurrentViewModel(), Utils.mapOfValues("value", which));
 	}
 	
 	private void showImageEditMenu() {
@@ -110,8 +110,8 @@ public class UIProfile extends UIController<ProfileDetailBinding> {
 				// Reset after a save so checkChanged compares against the new profile and reports
 				// nothing pending.
 				uploadedImagePath = "";
-				runOnUiThread2(this::checkChanged);
-				runOnUiThread2(this::showProfileUpdated);
+				runOnUiThread(this::checkChanged);
+				runOnUiThread(this::showProfileUpdated);
 			} catch(IOException e) {
 				e.printStackTrace();
 			}
@@ -167,7 +167,7 @@ public class UIProfile extends UIController<ProfileDetailBinding> {
 			// busy state.
 			if(data.has("errorCode")) {
 				String errorCode = data.get("errorCode").asText("");
-				runOnUiThread2(() -> showNameError(errorCode));
+				runOnUiThread(() -> showNameError(errorCode));
 			}
 		}
 		
@@ -241,7 +241,7 @@ public class UIProfile extends UIController<ProfileDetailBinding> {
 		nameValid = true;
 		checkChanged();
 		// nameValid is set true first and then recomputed on the UI thread by validateName.
-		runOnUiThread2(this::validateName);
+		runOnUiThread(this::validateName);
 	}
 	
 	private void uploadImage(String path) {
@@ -291,7 +291,7 @@ public class UIProfile extends UIController<ProfileDetailBinding> {
 	private void onImageUploadResponse(String imgPath, ResponseModel responseModel) {
 		if(!responseModel.isError()) {
 			JsonNode data = responseModel.getData();
-			runOnUiThread2(() -> onImageUploaded(imgPath, data));
+			runOnUiThread(() -> onImageUploaded(imgPath, data));
 			// Re-runs validation so the save button reflects the new image being a change.
 			onNameEdited();
 		}
@@ -299,7 +299,7 @@ public class UIProfile extends UIController<ProfileDetailBinding> {
 	
 	@Override
 	protected void onPermissionGranted() {
-		runOnUiThread2(this::showImageEditMenu);
+		runOnUiThread(this::showImageEditMenu);
 	}
 	
 	@Override
@@ -449,7 +449,7 @@ public class UIProfile extends UIController<ProfileDetailBinding> {
 			public void onThrottledClick(View v) {
 				// Focus is cleared and validation rerun first so the submit decision uses the
 				// current name.
-				runOnUiThread2(() -> {
+				runOnUiThread(() -> {
 					binding.emailInput.clearFocus();
 					binding.nameInput.clearFocus();
 					onNameEdited();
@@ -475,7 +475,7 @@ public class UIProfile extends UIController<ProfileDetailBinding> {
 	
 	@Override
 	protected void onResumeContent(FwViewModel viewModel, ProfileDetailBinding binding) {
-		runOnUiThread2(this::checkChanged);
+		runOnUiThread(this::checkChanged);
 	}
 	
 	@Override

@@ -133,7 +133,7 @@ public class UIProfileImage extends UIController<CropImageBinding> {
      * 받은 Bitmap 을 UI 스레드에서 ImageView 에 적용한다.
      */
     private void applyBitmap(Bitmap bitmap) {
-        runOnUiThread2(()-> showBitmap(bitmap));
+        runOnUiThread(()-> showBitmap(bitmap));
     }
 
     /**
@@ -147,7 +147,7 @@ public class UIProfileImage extends UIController<CropImageBinding> {
      * cropView에 Uri 적용
      */
     private void applyUri(Uri uri) {
-        runOnUiThread2(()-> setImageUri(uri));
+        runOnUiThread(()-> setImageUri(uri));
     }
 
     /**

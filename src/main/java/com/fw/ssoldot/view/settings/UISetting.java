@@ -163,7 +163,7 @@ public class UISetting extends UIController<MainMenuBinding> {
     }
 
     private void updateMenuVisibilityOnUi(boolean visible){
-        runOnUiThread2(()->updateMenuVisibility(visible));
+        runOnUiThread(()->updateMenuVisibility(visible));
     }
 
     private void updateMenuVisibility(boolean visible) {
@@ -191,7 +191,7 @@ public class UISetting extends UIController<MainMenuBinding> {
     }
 
     private void updateNoticeToggleOnUi(boolean isLastNotice){
-        runOnUiThread2(()->updateNoticeToggle(isLastNotice));
+        runOnUiThread(()->updateNoticeToggle(isLastNotice));
     }
 
     private void updateNoticeToggle(boolean isLastNotice){
@@ -201,7 +201,7 @@ public class UISetting extends UIController<MainMenuBinding> {
     }
 
     private void updateVersionToggleOnUi(boolean isLastVersion){
-        runOnUiThread2(()->updateVersionToggle(isLastVersion));
+        runOnUiThread(()->updateVersionToggle(isLastVersion));
     }
 
     private void updateVersionToggle(boolean isLastVersion){

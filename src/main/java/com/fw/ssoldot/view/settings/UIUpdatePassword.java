@@ -194,7 +194,7 @@ public class UIUpdatePassword extends UIController<ChangePasswordBindingBase> {
             public void onThrottledClick(View v) {
                 // Clearing focus fires the focus listeners, which schedule validation. formValid
                 // is read in the same runnable, before those scheduled passes run.
-                runOnUiThread2(() -> {
+                runOnUiThread(() -> {
                     binding33.input1.clearFocus();
                     binding33.input2.clearFocus();
                     binding33.input3.clearFocus();
@@ -297,7 +297,7 @@ public class UIUpdatePassword extends UIController<ChangePasswordBindingBase> {
         // Sets formValid from all current field values before the checks narrow it. The checks
         // run later on the UI thread, so a read in between already sees every field's state.
         formValid = fieldsValid();
-        runOnUiThread2(() -> validateField(field));
+        runOnUiThread(() -> validateField(field));
     }
 
     private boolean fieldsValid() {
@@ -336,7 +336,7 @@ public class UIUpdatePassword extends UIController<ChangePasswordBindingBase> {
     private void onChangeResponse(ResponseModel result) {
         // On an error result the flags below are still reset, but no message is shown here.
         if (!result.isError()) {
-            runOnUiThread2(this::showSuccessDialog);
+            runOnUiThread(this::showSuccessDialog);
         }
         submitting = false;
         showLoading(false);
@@ -372,7 +372,7 @@ public class UIUpdatePassword extends UIController<ChangePasswordBindingBase> {
     private void onChangeFailure(NetworkResult result) {
         ResponseModel err = result.getResponseModel();
         // Failure callbacks touch views, so the handling is posted to the UI thread.
-        runOnUiThread2(() -> onChangeError(err));
+        runOnUiThread(() -> onChangeError(err));
     }
 
     // ─────────────────────────────────────────────────────────────

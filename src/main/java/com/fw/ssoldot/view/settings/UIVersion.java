@@ -95,7 +95,7 @@ public class UIVersion extends UIController<ProfileImageBinding> {
     private void refreshVersionUi() {
         binding34.setDescription(versionName);
         binding34.setSelected(forceUpdate);
-        runOnUiThread2(this::onVersionSaved);
+        runOnUiThread(this::onVersionSaved);
     }
 
     private void applyDebugMode() {
@@ -114,7 +114,7 @@ public class UIVersion extends UIController<ProfileImageBinding> {
         }
         binding34.setTitle(modeTitle);
         binding34.setVisible(debugEnabled);
-        runOnUiThread2(this::onModeSaved);
+        runOnUiThread(this::onModeSaved);
     }
 
     private void loadLastVersion() {

@@ -130,7 +130,7 @@ public class UIWithdraw extends UIController<SingleEditBinding> {
         ResponseModel err = result.getResponseModel();
         if (err != null && err.getData() != null && err.getData().has("errorCode")) {
             String code = err.getData().get("errorCode").asText("");
-            runOnUiThread2(() -> showWrongPassword(code));
+            runOnUiThread(() -> showWrongPassword(code));
         }
         // These flags reset even when no error code arrived.
         submitting = false;

@@ -353,7 +353,7 @@ class UINewSignIn : BaseKeyboardActivity() {
                 "email", email,
                 "password", password,
                 "deviceToken", Utils.getDeviceId(this),
-                "pushToken", PrefStore.getInstance().getString2(PreferenceType.PUSH_TOKEN)
+                "pushToken", PrefStore.getInstance().getString(PreferenceType.PUSH_TOKEN)
             ),
             ApiCallback()
                 .setResponseListener(object : ResultCallback<ResponseModel> {

@@ -685,7 +685,7 @@ public final class UINewSignUp extends AppCompatActivity implements SignUpView {
         String deviceId;
         String deviceIdChecked = deviceId = Utils.getDeviceId(this);
         String pushToken;
-        String pushTokenChecked = pushToken = PrefStore.getInstance().getString2(PreferenceKey.PUSH_TOKEN);
+        String pushTokenChecked = pushToken = PrefStore.getInstance().getString(PreferenceKey.PUSH_TOKEN);
         Intrinsics.checkNotNullExpressionValue(deviceIdChecked, "getDeviceID(this)");
         Intrinsics.checkNotNullExpressionValue(pushTokenChecked, "getData(PreferenceType.PUSH_TOKEN)");
         // All fields start empty and all flags start false. The device id and push token are

@@ -73,7 +73,7 @@ public class UIResetPasswordSuccess extends UIController<ActionbarBinding4> {
     }
 
     public void goToSignInPopup() {
-        SignNavigator.getInstance().popUntil(getViewModel2(), "signInPopup");
+        SignNavigator.getInstance().popUntil(getCurrentViewModel(), "signInPopup");
     }
 
     @Override

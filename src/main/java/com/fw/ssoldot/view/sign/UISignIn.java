@@ -114,8 +114,8 @@ public class UISignIn extends UIController<FormActionBarBinding> {
 
     public void goToSignInPopup() {
         // If the popup cannot be shown through tryShowSignInPopup, it is opened directly.
-        if (!SignNavigator.getInstance().popUntil(getViewModel2(), "signInPopup")) {
-            SignNavigator.getInstance().openSignInPopup(getViewModel2(), null);
+        if (!SignNavigator.getInstance().popUntil(getCurrentViewModel(), "signInPopup")) {
+            SignNavigator.getInstance().openSignInPopup(getCurrentViewModel(), null);
         }
     }
 
@@ -155,7 +155,7 @@ public class UISignIn extends UIController<FormActionBarBinding> {
         // Valid is set true here before the check posted to the UI thread runs, so until then it
         // reads true.
         valid = true;
-        runOnUiThread2(() -> validateField(tag));
+        runOnUiThread(() -> validateField(tag));
     }
 
     /**
@@ -229,7 +229,7 @@ public class UISignIn extends UIController<FormActionBarBinding> {
                 Utils.getDeviceId(getContext()),
                 "pushToken",
                 PrefStore.getInstance()
-                    .getString2(PreferenceKey.PUSH_TOKEN)
+                    .getString(PreferenceKey.PUSH_TOKEN)
             ),
             new ApiCallback()
                 .setResponseListener(rsp ->
@@ -276,7 +276,7 @@ public class UISignIn extends UIController<FormActionBarBinding> {
         } else {
             // A server-reported error shows the status banner; the flags below are reset on every
             // response path.
-            runOnUiThread2(() -> showErrorBanner());
+            runOnUiThread(() -> showErrorBanner());
         }
 
         signingIn = false;
@@ -284,7 +284,7 @@ public class UISignIn extends UIController<FormActionBarBinding> {
     }
 
     private void handleSignInError(NetworkResult rst) {
-        runOnUiThread2(() -> showErrorBannerOnFailure());
+        runOnUiThread(() -> showErrorBannerOnFailure());
         signingIn = false;
         this.showLoading(false);
         Log.e("ERROR", "v2 login failed: " + rst.getStatusCode());

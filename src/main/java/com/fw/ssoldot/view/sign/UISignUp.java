@@ -103,7 +103,7 @@ public class UISignUp extends UIController<EditFormBinding2> implements Compound
     // Assumes the form is valid until validateFields finds an error.
     private void requestValidation(String t) {
         canSubmit = true;
-        runOnUiThread2(() -> validateFields(t));
+        runOnUiThread(() -> validateFields(t));
     }
 
     private void onCloseClick(String v) {
@@ -134,12 +134,12 @@ public class UISignUp extends UIController<EditFormBinding2> implements Compound
     }
 
     private Object onTermsClick(Object[] vo) {
-        SignNavigator.getInstance().openDocument(getViewModel2(), Utils.mapOfValues("type", "terms"));
+        SignNavigator.getInstance().openDocument(getCurrentViewModel(), Utils.mapOfValues("type", "terms"));
         return null;
     }
 
     private Object onPrivacyClick(Object[] vo) {
-        SignNavigator.getInstance().openDocument(getViewModel2(), Utils.mapOfValues("type", "privacy"));
+        SignNavigator.getInstance().openDocument(getCurrentViewModel(), Utils.mapOfValues("type", "privacy"));
         return null;
     }
 
@@ -255,7 +255,7 @@ public class UISignUp extends UIController<EditFormBinding2> implements Compound
             var user = mapper.readValue(userNode.toString(), UserProfile.class);
             UserSession.getInstance().setCurrentUser(user);
             UserSession.getInstance().setAuthToken(d.get("token").asText());
-            SignNavigator.getInstance().openSignUpSuccess(getViewModel2(), null);
+            SignNavigator.getInstance().openSignUpSuccess(getCurrentViewModel(), null);
         } catch (IOException e) {
             // If parsing fails, no session is set and the success screen is not opened, but the
             // loading state is still cleared below.
@@ -271,7 +271,7 @@ public class UISignUp extends UIController<EditFormBinding2> implements Compound
                 var code = resp.getData().get("errorCode").asText("");
                 // The error is shown on the UI thread; the text that was rejected is remembered so
                 // validation keeps flagging it until it is edited.
-                runOnUiThread2(() -> {
+                runOnUiThread(() -> {
                     switch (code) {
                         case "exist-user-email":
                             rejectedEmail = binding38.nameEdit.getText();
@@ -315,7 +315,7 @@ public class UISignUp extends UIController<EditFormBinding2> implements Compound
                 "password", binding38.phoneEdit.getText(),
                 "name", binding38.emailEdit.getText(),
                 "deviceToken", Utils.getDeviceId(getContext()),
-                "pushToken", PrefStore.getInstance().getString2(PreferenceKey.PUSH_TOKEN)
+                "pushToken", PrefStore.getInstance().getString(PreferenceKey.PUSH_TOKEN)
                 ),
                 new ApiCallback()
                         .setResponseListener(this::onSignUpSuccess)
@@ -342,8 +342,8 @@ public class UISignUp extends UIController<EditFormBinding2> implements Compound
 
     public void closeScreen() {
         // If there is no sign-up popup to go back to, the whole sign-in flow is closed.
-        if (!SignNavigator.getInstance().popUntil(getViewModel2(), "signUpPopup")) {
-            SignNavigator.getInstance().goBackWithArgs(getViewModel2(), null);
+        if (!SignNavigator.getInstance().popUntil(getCurrentViewModel(), "signUpPopup")) {
+            SignNavigator.getInstance().goBackWithArgs(getCurrentViewModel(), null);
         }
     }
 }

@@ -59,7 +59,7 @@ public class BrandEventsTest {
         UICalendar calendar = Screens.fragment(main, UICalendar.class);
         Map<String, Object> args = new HashMap<>();
         args.put("brandId", 1);
-        MainNavigator.getInstance().openBrandDetail(calendar.getViewModel2(), args);
+        MainNavigator.getInstance().openBrandDetail(calendar.getCurrentViewModel(), args);
         UIBrandDetail brand = Screens.fragment(main, UIBrandDetail.class);
         assertNotNull(brand);
         EventListFragment news = Screens.fragment(main, EventListFragment.class);

@@ -196,7 +196,7 @@ public class ImagesTest {
         args.put("title", "Air Max 1 발매");
         args.put("images", images);
         args.put("position", 1);
-        MainNavigator.getInstance().openImageDetail(calendar.getViewModel2(), args);
+        MainNavigator.getInstance().openImageDetail(calendar.getCurrentViewModel(), args);
         UIImageDetail detail = Screens.fragment(main, UIImageDetail.class);
         assertNotNull(detail);
         ViewPager pager = find(find(detail.getView(), ImageSlider.class), ViewPager.class);

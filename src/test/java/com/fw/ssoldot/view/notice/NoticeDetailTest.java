@@ -52,7 +52,7 @@ public class NoticeDetailTest {
         Screens.tap(main.findViewById(R.id.new_tab));
         Screens.tap(main.findViewById(R.id.btn_alarm));
         UIController<?> cover = Screens.fragment(main, UICalendar.class);
-        MainNavigator.getInstance().openNoticeDetail(cover.getViewModel2(), Utils.mapOfValues("id", 1));
+        MainNavigator.getInstance().openNoticeDetail(cover.getCurrentViewModel(), Utils.mapOfValues("id", 1));
 
         UINoticeDetail detail = Screens.fragment(main, UINoticeDetail.class);
         assertTrue(AppHost.idleUntil(() -> {

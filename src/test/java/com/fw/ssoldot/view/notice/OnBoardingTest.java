@@ -80,7 +80,7 @@ public class OnBoardingTest {
         assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(onBoard).contains("쏠닷 시작하기")));
         Screens.tap(viewWithText(onBoard.getWindow().getDecorView(), "쏠닷 시작하기"));
         assertTrue(AppHost.idleUntil(onBoard::isFinishing));
-        assertTrue(PrefStore.getInstance().getBoolean2(PreferenceKey.SKIP_ON_BOARDING, false));
+        assertTrue(PrefStore.getInstance().getBoolean(PreferenceKey.SKIP_ON_BOARDING, false));
 
         // the next start goes straight to the main screen
         MainActivity again = Screens.startMain(backend, null);

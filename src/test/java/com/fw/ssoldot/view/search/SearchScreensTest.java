@@ -63,7 +63,7 @@ public class SearchScreensTest {
     static FwViewModel cover(MainActivity main) {
         Screens.tap(main.findViewById(R.id.new_tab));
         Screens.tap(main.findViewById(R.id.btn_alarm));
-        return Screens.fragment(main, UICalendar.class).getViewModel2();
+        return Screens.fragment(main, UICalendar.class).getCurrentViewModel();
     }
 
     /** The text shows in the list (on a row drawn with a size). */

@@ -63,7 +63,7 @@ public class SignFlowScreensTest {
         SignActivity sign = openSignUpPopup();
         UISignUpPopup popup = Screens.fragment(sign, UISignUpPopup.class);
         // What UISignUp's terms link does.
-        SignNavigator.getInstance().openDocument(popup.getViewModel2(), com.fw.ssoldot.utils.Utils.mapOfValues("type", "terms"));
+        SignNavigator.getInstance().openDocument(popup.getCurrentViewModel(), com.fw.ssoldot.utils.Utils.mapOfValues("type", "terms"));
         UIDocument document = Screens.fragment(sign, UIDocument.class);
         assertNotNull(document);
         assertTrue(AppHost.idleUntil(() -> AccountHost.text(sign, R.id.content).contains("제1조 (목적)")));
@@ -76,7 +76,7 @@ public class SignFlowScreensTest {
         SignActivity sign = openSignUpPopup();
         UISignUpPopup popup = Screens.fragment(sign, UISignUpPopup.class);
         // What UISignUpSuccess's "update phone" button does.
-        SignNavigator.getInstance().openUpdatePhone(popup.getViewModel2(), null);
+        SignNavigator.getInstance().openUpdatePhone(popup.getCurrentViewModel(), null);
         UIUpdatePhone screen = Screens.fragment(sign, UIUpdatePhone.class);
         FloatEditFormBinding form = screen.getBinding();
 
@@ -106,7 +106,7 @@ public class SignFlowScreensTest {
     /** The sign-up form as the popup's "sign up" opens it, filled in (its fields show no label to tap) and both consents ticked. */
     private EditFormBinding2 filledSignUp(String email, String confirm) {
         SignActivity sign = openSignUpPopup();
-        SignNavigator.getInstance().openSignUp(Screens.fragment(sign, UISignUpPopup.class).getViewModel2(), null);
+        SignNavigator.getInstance().openSignUp(Screens.fragment(sign, UISignUpPopup.class).getCurrentViewModel(), null);
         EditFormBinding2 form = Screens.fragment(sign, UISignUp.class).getBinding();
         field(form.nameEdit).setText(email);
         field(form.emailEdit).setText("hana");
@@ -137,7 +137,7 @@ public class SignFlowScreensTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignActivity.class).putExtra("isSignIn", false);
         ActivityController<SignActivity> app = Robolectric.buildActivity(SignActivity.class, intent).setup();
         // What UISignUpPopup's "sign in" does.
-        SignNavigator.getInstance().openSignIn(Screens.fragment(app.get(), UISignUpPopup.class).getViewModel2(), null);
+        SignNavigator.getInstance().openSignIn(Screens.fragment(app.get(), UISignUpPopup.class).getCurrentViewModel(), null);
         FormActionBarBinding form = Screens.fragment(app.get(), UISignIn.class).getBinding();
         field(form.secondInput).setText("secret1");
         field(form.firstInput).setText("mina@example");

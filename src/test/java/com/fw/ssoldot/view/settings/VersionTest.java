@@ -56,6 +56,6 @@ public class VersionTest {
         assertNotNull(Screens.started(main, SplashActivity.class));
         assertTrue(main.isFinishing());
         assertFalse(UserSession.getInstance().hasCurrentUser());
-        assertEquals(0, PrefStore.getInstance().getInt2(PreferenceKey.COMPILE_MODE, 1));
+        assertEquals(0, PrefStore.getInstance().getInt(PreferenceKey.COMPILE_MODE, 1));
     }
 }

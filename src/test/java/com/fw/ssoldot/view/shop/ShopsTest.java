@@ -180,7 +180,7 @@ public class ShopsTest {
         args.put("title", "Air Max 1 발매");
         args.put("id", "1");
         args.put("type", NodeType.event);
-        MainNavigator.getInstance().openLocation(calendar.getViewModel2(), args);
+        MainNavigator.getInstance().openLocation(calendar.getCurrentViewModel(), args);
         UILocation location = Screens.fragment(main, UILocation.class);
         assertNotNull(location);
         assertTrue(AppHost.idleUntil(() -> AppHost.texts(location.getView()).containsAll(List.of(

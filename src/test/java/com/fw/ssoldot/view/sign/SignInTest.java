@@ -49,7 +49,7 @@ public class SignInTest {
     private UINewSignIn openSignInForm() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UINewSignInPopup.class);
         UINewSignInPopup popup = Robolectric.buildActivity(UINewSignInPopup.class, intent).setup().get();
-        String saved = PrefStore.getInstance().getString2(PreferenceKey.AUTH_EMAIL);
+        String saved = PrefStore.getInstance().getString(PreferenceKey.AUTH_EMAIL);
         if (!saved.isEmpty()) assertTrue(AppHost.visibleTexts(popup).contains(saved));
         AccountHost.click(popup, R.id.btn_sign_in);
         UINewSignIn form = AppHost.follow(popup, UINewSignIn.class);
@@ -77,7 +77,7 @@ public class SignInTest {
         assertEquals("mina@example.com", UserSession.getInstance().getCurrentUser().getEmail());
         assertEquals(backend.store().userByEmail("mina@example.com"),
                 backend.store().userByToken(UserSession.getInstance().getAuthToken()));
-        assertEquals("mina@example.com", PrefStore.getInstance().getString2(PreferenceKey.AUTH_EMAIL));
+        assertEquals("mina@example.com", PrefStore.getInstance().getString(PreferenceKey.AUTH_EMAIL));
     }
 
     @Test
