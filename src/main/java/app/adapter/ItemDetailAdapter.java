@@ -284,15 +284,15 @@ public final class ItemDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
 		 * Called from updateItem to restyle a visible bar without a full rebind. It also rewrites
 		 * the request text.
 		 */
-		public final void updateRequestStyle(ItemData itemData_cast) {
+		public final void updateRequestStyle(ItemData itemData) {
 			String format = Utils.getStringById(context, R.string.item_request);
-			Object[] args = new Object[]{itemData_cast.getRequestCount()};
+			Object[] args = new Object[]{itemData.getRequestCount()};
 			String s = String.format(format, Arrays.copyOf(args, 1));
 
 			this.binding.priceView.setText(this.makeBoldText(s));
 
 			// 한정 아이템은 평소와 스타일이 다름
-			if (itemData_cast.isLimited()) {
+			if (itemData.isLimited()) {
 				this.binding.footerRow.setBackgroundResource(R.drawable.bg_round_line_gray_1_light_gray_4);
 				this.binding.avatar.setColorFilter(Utils.getColorResId(context, "limited_dark"));
 				this.binding.priceView.setTextColor(
@@ -517,19 +517,19 @@ public final class ItemDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
 				// A null or empty grade hides the badge. "normal" and unknown values hide it as
 				// well.
 				boolean isEmpty = false;
-				String grade_nullable = itemData.getUser().getGrade();
+				String grade = itemData.getUser().getGrade();
 
-				if (grade_nullable == null) {
+				if (grade == null) {
 					isEmpty = true;
 				} else {
-					isEmpty = grade_nullable.length() == 0;
+					isEmpty = grade.length() == 0;
 				}
 				if (isEmpty) {
 					binding.valueThree.setVisibility(View.GONE);
 					break label;
 				}
 
-				switch (grade_nullable) {
+				switch (grade) {
 					case "normal":
 					default:
 						binding.valueThree.setVisibility(View.GONE);
@@ -911,13 +911,13 @@ public final class ItemDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
 			// Header rows are created only when hasHeader is set, but the flag can change between
 			// binds, so visibility is decided on every bind.
 			if (hasHeader) {
-				TextView tv_header = (TextView) v.findViewById(R.id.more_button);
+				TextView tv_header = v.findViewById(R.id.more_button);
 				tv_header.setVisibility(View.VISIBLE);
 				tv_header.setOnClickListener(v_m -> {
 					commentMoreClickListener.onCommentMoreClick(pos, false);
 				});
 			} else {
-				TextView tv_more = (TextView) v.findViewById(R.id.more_button);
+				TextView tv_more = v.findViewById(R.id.more_button);
 				tv_more.setVisibility(View.GONE);
 			}
 
