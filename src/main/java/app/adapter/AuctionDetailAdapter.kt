@@ -70,7 +70,7 @@ class AuctionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() ,
     private lateinit var context: Context
     private lateinit var imageAdapter: ImageSliderAdapter
     lateinit var auctionDetailView: WeakReference<ItemAuctionDetailActivity>
-    private lateinit var contextHelper: ConfirmDialog
+    private lateinit var confirmDialog: ConfirmDialog
     private var isOwner = false
     private var selectedPosition = -1
     private var recyclerView: RecyclerView? = null
@@ -286,7 +286,7 @@ class AuctionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() ,
         // Holders read this adapter-wide context when they bind, so it must be set before any bind
         // runs. It is refreshed each time a holder is created.
         context = parent.context
-        contextHelper = ConfirmDialog(context)
+        confirmDialog = ConfirmDialog(context)
         // This lookup relies on the ViewType ordinal matching its index in viewTypes.
         return when (viewTypes[viewType]) {
             ViewType.IMAGE_INFO_VIEW -> ImageInfoViewHolder(
@@ -796,14 +796,14 @@ class AuctionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() ,
                         binding.llBrand3.visibility = GONE
                     }
 
-                    for (i in brands) {
+                    for (brand in brands) {
                         FwGlide.loadImage(
                             context,
-                            i.logoUrl,
+                            brand.logoUrl,
                             brandsImg[pos++],
                             FwGlide.ImageType.imageItemCenterCrop
                         )
-                        brandsLabel[pos - 1].text = i.name
+                        brandsLabel[pos - 1].text = brand.name
 
                         // The fit check runs only when the third brand is reached. It measures all
                         // three slots unconstrained.
@@ -826,10 +826,10 @@ class AuctionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() ,
                                 binding.llBrandMore.visibility = VISIBLE
                                 binding.llBrand3.visibility = GONE
                                 FwGlide.loadImage(
-                                    context, i.logoUrl, binding.ivBrandMore,
+                                    context, brand.logoUrl, binding.ivBrandMore,
                                     FwGlide.ImageType.imageItemCenterCrop
                                 )
-                                binding.tvBrandMore.text = i.name
+                                binding.tvBrandMore.text = brand.name
                                 binding.llBrandMore.setOnClickListener(object : ThrottledClickListener() {
                                     override fun onThrottledClick(v: View) {
                                         // The click guards re-check currentItem.brands, so a stale
@@ -844,11 +844,11 @@ class AuctionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() ,
                                 binding.llBrand3.visibility = VISIBLE
                                 FwGlide.loadImage(
                                     context,
-                                    i.logoUrl,
+                                    brand.logoUrl,
                                     brandsImg[pos - 1],
                                     FwGlide.ImageType.imageItemCenterCrop
                                 )
-                                brandsLabel[pos - 1].text = i.name
+                                brandsLabel[pos - 1].text = brand.name
                             }
                         }
                     }
