@@ -517,7 +517,7 @@ public final class ItemSaleDetailAdapter extends RecyclerView.Adapter<RecyclerVi
                         // 33 is SPAN_EXCLUSIVE_EXCLUSIVE. Match offsets come from a builder
                         // holding the raw description, so they line up with spannable only while
                         // the description text is kept unchanged in it.
-                        spannable.setSpan(new ForegroundColorSpan(color), matcher.start(), matcher.end(), 33);
+                        spannable.setSpan(new ForegroundColorSpan(color), matcher.start(), matcher.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
 
                     TextView contentText = binding.tvDetailContent;
@@ -704,18 +704,17 @@ public final class ItemSaleDetailAdapter extends RecyclerView.Adapter<RecyclerVi
 
         private final void applyLayoutParams(Comment comment) {
 
-            // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-            ConstraintLayout.LayoutParams rootParams = new ConstraintLayout.LayoutParams(-1, -2);
-            ConstraintLayout.LayoutParams avatarParams = new ConstraintLayout.LayoutParams(-2, -2);
-            ConstraintLayout.LayoutParams moreIconParams = new ConstraintLayout.LayoutParams(-2, -2);
-            ConstraintLayout.LayoutParams actionParams = new ConstraintLayout.LayoutParams(-1, Utils.dpToPx(itemView.getContext(), 10));
+            ConstraintLayout.LayoutParams rootParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
+            ConstraintLayout.LayoutParams avatarParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
+            ConstraintLayout.LayoutParams moreIconParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
+            ConstraintLayout.LayoutParams actionParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, Utils.dpToPx(itemView.getContext(), 10));
 
             // constraints to the parent (id 0) and below the comment layout
-            rootParams.topToTop = 0;
-            avatarParams.leftToLeft = 0;
-            avatarParams.topToTop = 0;
-            moreIconParams.rightToRight = 0;
-            moreIconParams.topToTop = 0;
+            rootParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+            avatarParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+            avatarParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+            moreIconParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
+            moreIconParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             actionParams.topToBottom = R.id.ll_comment_layout;
 
             // Reply comments ("child") are indented 40dp more than parent comments. Other types
@@ -812,7 +811,7 @@ public final class ItemSaleDetailAdapter extends RecyclerView.Adapter<RecyclerVi
                 binder.bindEditorLike(context, item, binding.rivEditorLike, binding.rivEditorLikeNone, binding.rlEditorLike);
                 SpanReplacer replacer = SpanReplacer.instance;
                 SpannedString spannedString = SpannedString.valueOf(binding.tvCommentText.getText());
-                Spannable formatedDate = replacer.replaceSpans(spannedString, URLSpan.class, new UrlSpanConverter(), new LinkSpan.LinkListener() {
+                Spannable commentText = replacer.replaceSpans(spannedString, URLSpan.class, new UrlSpanConverter(), new LinkSpan.LinkListener() {
                     @Override
                     public void onLinkClick(String url) {
                         if (getItemSaleActivity().get() != null && url != null) {
@@ -823,7 +822,7 @@ public final class ItemSaleDetailAdapter extends RecyclerView.Adapter<RecyclerVi
                     }
                 });
 
-                binding.tvCommentText.setText(formatedDate);
+                binding.tvCommentText.setText(commentText);
 
                 binding.nameText.setText(Utils.getShortTimeAgo(context, item.getCreatedAt()));
                 // Reply and like controls are hidden after CommentViewBinder sets them, so these
