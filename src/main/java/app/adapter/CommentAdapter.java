@@ -85,8 +85,8 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
     private RecyclerView currentRecyclerView;
 
     /**
-     * This is set in w0 from the parent view. Every binding step below reads it, so holders must
-     * only bind after w0 has run at least once.
+     * This is set in onCreateViewHolder from the parent view. Every binding step below reads it, so holders must
+     * only bind after onCreateViewHolder has run at least once.
      */
     private Context context;
 
@@ -281,37 +281,37 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
         }
 
-        public CommentViewHolder(ListItemCommentDetailBinding listItemCommentDetailBinding) {
-            super(listItemCommentDetailBinding.getRoot());
+        public CommentViewHolder(ListItemCommentDetailBinding bind) {
+            super(bind.getRoot());
             Intrinsics.checkNotNullParameter(CommentAdapter.this, "this$0");
-            Intrinsics.checkNotNullParameter(listItemCommentDetailBinding, "bind");
-            this.bind = listItemCommentDetailBinding;
+            Intrinsics.checkNotNullParameter(bind, "bind");
+            this.bind = bind;
         }
 
         // Indents replies further than top-level comments.
         private final void applyLayoutParams(Comment comment, Comment previousFirst) {
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. New params are built on every bind, so
+            // New params are built on every bind, so
             // nothing left over from a recycled row survives.
-            ConstraintLayout.LayoutParams commentParams = new ConstraintLayout.LayoutParams(-1, -2);
-            ConstraintLayout.LayoutParams certificationParams = new ConstraintLayout.LayoutParams(-2, -2);
-            ConstraintLayout.LayoutParams moreParams = new ConstraintLayout.LayoutParams(-2, -2);
+            ConstraintLayout.LayoutParams commentParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
+            ConstraintLayout.LayoutParams certificationParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
+            ConstraintLayout.LayoutParams moreParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
             Context spacerContext = CommentAdapter.this.context;
             Context context = null;
             if (spacerContext == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("context");
                 spacerContext = null;
             }
-            ConstraintLayout.LayoutParams spacerParams = new ConstraintLayout.LayoutParams(-1, Utils.dpToPx(spacerContext, 10));
-            commentParams.topToTop = 0;
-            certificationParams.leftToLeft = 0;
-            certificationParams.topToTop = 0;
-            moreParams.rightToRight = 0;
-            moreParams.topToTop = 0;
+            ConstraintLayout.LayoutParams spacerParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, Utils.dpToPx(spacerContext, 10));
+            commentParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+            certificationParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+            certificationParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+            moreParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
+            moreParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             spacerParams.topToBottom = R.id.ll_detail_comment_layout;
             // A parent row, or a non-child row after a parent first comment, gets 20 dp for the text block and 41 dp for the
             // certification icon. A child row is pushed to 60 dp and 81 dp, which is 40 dp deeper
             // for both. Any other type keeps a left margin of 0.
-            if (Intrinsics.areEqual((Object) comment.getCommentType(), (Object) "parent") || (!Intrinsics.areEqual((Object) comment.getCommentType(), (Object) "child") && Intrinsics.areEqual((Object) previousFirst.getCommentType(), (Object) "parent"))) {
+            if (Intrinsics.areEqual(comment.getCommentType(), "parent") || (!Intrinsics.areEqual(comment.getCommentType(), "child") && Intrinsics.areEqual(previousFirst.getCommentType(), "parent"))) {
                 Context parentContext = CommentAdapter.this.context;
                 if (parentContext == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -324,7 +324,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                     parentIconContext = null;
                 }
                 certificationParams.leftMargin = Utils.dpToPx(parentIconContext, 41);
-            } else if (Intrinsics.areEqual((Object) comment.getCommentType(), (Object) "child")) {
+            } else if (Intrinsics.areEqual(comment.getCommentType(), "child")) {
                 Context childContext = CommentAdapter.this.context;
                 if (childContext == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -387,7 +387,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
          */
         public final void clearProfileImage(RequestManager requestManager) {
             Intrinsics.checkNotNullParameter(requestManager, "requestManager");
-            requestManager.clear((View) this.bind.rivDetailProfile);
+            requestManager.clear(this.bind.rivDetailProfile);
         }
 
         public final void bind(Comment comment) {
@@ -425,47 +425,47 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                     gradeContext = null;
                 }
                 Intrinsics.checkNotNullExpressionValue(grade, "grade");
-                TextView textView = bind.tvDetailSociety;
-                Intrinsics.checkNotNullExpressionValue(textView, "bind.tvDetailSociety");
-                TextView textView2 = bind.tvDetailStep;
-                Intrinsics.checkNotNullExpressionValue(textView2, "bind.tvDetailStep");
-                ImageView imageView = bind.ivDetailCertification;
-                Intrinsics.checkNotNullExpressionValue(imageView, "bind.ivDetailCertification");
-                RoundedImageView roundedImageView = bind.rivDetailProfileBorderStep;
-                Intrinsics.checkNotNullExpressionValue(roundedImageView, "bind.rivDetailProfileBorderStep");
-                binder.bindGrade(gradeContext, grade, textView, textView2, imageView, roundedImageView);
+                TextView societyText = bind.tvDetailSociety;
+                Intrinsics.checkNotNullExpressionValue(societyText, "bind.tvDetailSociety");
+                TextView stepText = bind.tvDetailStep;
+                Intrinsics.checkNotNullExpressionValue(stepText, "bind.tvDetailStep");
+                ImageView certificationIcon = bind.ivDetailCertification;
+                Intrinsics.checkNotNullExpressionValue(certificationIcon, "bind.ivDetailCertification");
+                RoundedImageView profileBorderImage = bind.rivDetailProfileBorderStep;
+                Intrinsics.checkNotNullExpressionValue(profileBorderImage, "bind.rivDetailProfileBorderStep");
+                binder.bindGrade(gradeContext, grade, societyText, stepText, certificationIcon, profileBorderImage);
                 Context contentContext = CommentAdapter.this.context;
                 if (contentContext == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     contentContext = null;
                 }
-                TextView textView3 = bind.tvDetailText;
-                Intrinsics.checkNotNullExpressionValue(textView3, "bind.tvDetailText");
-                ImageView imageView2 = bind.ivDetailMore;
-                Intrinsics.checkNotNullExpressionValue(imageView2, "bind.ivDetailMore");
-                FrameLayout frameLayout = bind.flDetailImageWrapLayout;
-                Intrinsics.checkNotNullExpressionValue(frameLayout, "bind.flDetailImageWrapLayout");
-                RoundedImageView roundedImageView2 = bind.rivDetailComment;
-                Intrinsics.checkNotNullExpressionValue(roundedImageView2, "bind.rivDetailComment");
-                ImageView imageView3 = bind.ivDetailInfo;
-                Intrinsics.checkNotNullExpressionValue(imageView3, "bind.ivDetailInfo");
-                TextView textView4 = bind.tvDetailReply;
-                Intrinsics.checkNotNullExpressionValue(textView4, "bind.tvDetailReply");
-                LinearLayout linearLayout = bind.llDetailCommentLike;
-                Intrinsics.checkNotNullExpressionValue(linearLayout, "bind.llDetailCommentLike");
-                binder.bindCommentContent(contentContext, comment, textView3, imageView2, frameLayout, roundedImageView2, imageView3, textView4, linearLayout);
+                TextView commentText = bind.tvDetailText;
+                Intrinsics.checkNotNullExpressionValue(commentText, "bind.tvDetailText");
+                ImageView moreIcon = bind.ivDetailMore;
+                Intrinsics.checkNotNullExpressionValue(moreIcon, "bind.ivDetailMore");
+                FrameLayout imageWrapLayout = bind.flDetailImageWrapLayout;
+                Intrinsics.checkNotNullExpressionValue(imageWrapLayout, "bind.flDetailImageWrapLayout");
+                RoundedImageView commentImage = bind.rivDetailComment;
+                Intrinsics.checkNotNullExpressionValue(commentImage, "bind.rivDetailComment");
+                ImageView infoIcon = bind.ivDetailInfo;
+                Intrinsics.checkNotNullExpressionValue(infoIcon, "bind.ivDetailInfo");
+                TextView replyText = bind.tvDetailReply;
+                Intrinsics.checkNotNullExpressionValue(replyText, "bind.tvDetailReply");
+                LinearLayout commentLikeLayout = bind.llDetailCommentLike;
+                Intrinsics.checkNotNullExpressionValue(commentLikeLayout, "bind.llDetailCommentLike");
+                binder.bindCommentContent(contentContext, comment, commentText, moreIcon, imageWrapLayout, commentImage, infoIcon, replyText, commentLikeLayout);
                 Context editorLikeContext = CommentAdapter.this.context;
                 if (editorLikeContext == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     editorLikeContext = null;
                 }
-                RoundedImageView roundedImageView3 = bind.rivDetailEditorLike;
-                Intrinsics.checkNotNullExpressionValue(roundedImageView3, "bind.rivDetailEditorLike");
-                RoundedImageView roundedImageView4 = bind.rivDetailEditorLikeNone;
-                Intrinsics.checkNotNullExpressionValue(roundedImageView4, "bind.rivDetailEditorLikeNone");
-                RelativeLayout relativeLayout = bind.rlDetailEditorLike;
-                Intrinsics.checkNotNullExpressionValue(relativeLayout, "bind.rlDetailEditorLike");
-                binder.bindEditorLike(editorLikeContext, comment, roundedImageView3, roundedImageView4, relativeLayout);
+                RoundedImageView editorLikeImage = bind.rivDetailEditorLike;
+                Intrinsics.checkNotNullExpressionValue(editorLikeImage, "bind.rivDetailEditorLike");
+                RoundedImageView editorLikeNoneImage = bind.rivDetailEditorLikeNone;
+                Intrinsics.checkNotNullExpressionValue(editorLikeNoneImage, "bind.rivDetailEditorLikeNone");
+                RelativeLayout editorLikeLayout = bind.rlDetailEditorLike;
+                Intrinsics.checkNotNullExpressionValue(editorLikeLayout, "bind.rlDetailEditorLike");
+                binder.bindEditorLike(editorLikeContext, comment, editorLikeImage, editorLikeNoneImage, editorLikeLayout);
                 // This must run after bindContent, because it rewrites whatever text bindContent
                 // put into tvDetailText. Each URLSpan is swapped for a span that routes clicks
                 // through LinkClickHandler.
@@ -476,32 +476,32 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 Intrinsics.checkNotNullExpressionValue(spannedText, "valueOf(this)");
                 Spannable spannable = spannableHelper.replaceSpans(spannedText, URLSpan.class, new UrlSpanConverter(), new LinkClickHandler(CommentAdapter.this));
                 bind.tvDetailText.setText(spannable);
-                TextView textView5 = bind.tvDetailDate;
+                TextView dateText = bind.tvDetailDate;
                 Context dateContext = CommentAdapter.this.context;
                 if (dateContext == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                 } else {
                     timeContext = dateContext;
                 }
-                textView5.setText(Utils.getShortTimeAgo(timeContext, comment.getCreatedAt()));
+                dateText.setText(Utils.getShortTimeAgo(timeContext, comment.getCreatedAt()));
                 bind.tvDetailLikeCount.setText(comment.getLikeCountText());
                 // 8 is View.GONE and 0 is View.VISIBLE. Signed-in users get the checkbox, seeded
                 // from isMyLike; guests get the sign-in image. Exactly one of the two is visible.
                 if (UserSession.getInstance().hasCurrentUser()) {
-                    bind.ivDetailLikeGuest.setVisibility(8);
-                    bind.cbDetailLike.setVisibility(0);
+                    bind.ivDetailLikeGuest.setVisibility(View.GONE);
+                    bind.cbDetailLike.setVisibility(View.VISIBLE);
                     bind.cbDetailLike.setChecked(comment.isMyLike());
                     bind.cbDetailLike.setOnClickListener(new LikeClickHandler(comment, this, CommentAdapter.this));
                 } else {
-                    bind.cbDetailLike.setVisibility(8);
-                    bind.ivDetailLikeGuest.setVisibility(0);
+                    bind.cbDetailLike.setVisibility(View.GONE);
+                    bind.ivDetailLikeGuest.setVisibility(View.VISIBLE);
                     bind.ivDetailLikeGuest.setOnClickListener(new SignInClickHandler(bind.ivDetailLikeGuest));
                 }
                 // This only hides the controls. Nothing in bind makes them visible again, so a
                 // recycled row keeps them hidden for as long as the type stays SELL or AUCTION.
-                if (Intrinsics.areEqual((Object) CommentAdapter.this.type, (Object) ItemSaleType.SELL.name()) || Intrinsics.areEqual((Object) CommentAdapter.this.type, (Object) ItemSaleType.AUCTION.name())) {
-                    bind.tvDetailReply.setVisibility(8);
-                    bind.llDetailCommentLike.setVisibility(8);
+                if (Intrinsics.areEqual(CommentAdapter.this.type, ItemSaleType.SELL.name()) || Intrinsics.areEqual(CommentAdapter.this.type, ItemSaleType.AUCTION.name())) {
+                    bind.tvDetailReply.setVisibility(View.GONE);
+                    bind.llDetailCommentLike.setVisibility(View.GONE);
                 }
             }
         }
@@ -526,21 +526,21 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 Intrinsics.throwUninitializedPropertyAccessException("context");
                 infoContext = null;
             }
-            ImageView imageView = this.bind.ivDetailInfo;
-            Intrinsics.checkNotNullExpressionValue(imageView, "bind.ivDetailInfo");
-            TextView textView = this.bind.tvDetailText;
-            Intrinsics.checkNotNullExpressionValue(textView, "bind.tvDetailText");
-            TextView textView2 = this.bind.tvDetailReply;
-            Intrinsics.checkNotNullExpressionValue(textView2, "bind.tvDetailReply");
-            LinearLayout linearLayout = this.bind.llDetailCommentLike;
-            Intrinsics.checkNotNullExpressionValue(linearLayout, "bind.llDetailCommentLike");
-            RelativeLayout relativeLayout = this.bind.rlDetailEditorLike;
-            Intrinsics.checkNotNullExpressionValue(relativeLayout, "bind.rlDetailEditorLike");
-            ImageView imageView2 = this.bind.ivDetailMore;
-            Intrinsics.checkNotNullExpressionValue(imageView2, "bind.ivDetailMore");
-            FrameLayout frameLayout = this.bind.flDetailImageWrapLayout;
-            Intrinsics.checkNotNullExpressionValue(frameLayout, "bind.flDetailImageWrapLayout");
-            binder.bindInfo(infoContext, imageView, textView, textView2, linearLayout, relativeLayout, imageView2, frameLayout);
+            ImageView infoIcon = this.bind.ivDetailInfo;
+            Intrinsics.checkNotNullExpressionValue(infoIcon, "bind.ivDetailInfo");
+            TextView commentText = this.bind.tvDetailText;
+            Intrinsics.checkNotNullExpressionValue(commentText, "bind.tvDetailText");
+            TextView replyText = this.bind.tvDetailReply;
+            Intrinsics.checkNotNullExpressionValue(replyText, "bind.tvDetailReply");
+            LinearLayout commentLikeLayout = this.bind.llDetailCommentLike;
+            Intrinsics.checkNotNullExpressionValue(commentLikeLayout, "bind.llDetailCommentLike");
+            RelativeLayout editorLikeLayout = this.bind.rlDetailEditorLike;
+            Intrinsics.checkNotNullExpressionValue(editorLikeLayout, "bind.rlDetailEditorLike");
+            ImageView moreIcon = this.bind.ivDetailMore;
+            Intrinsics.checkNotNullExpressionValue(moreIcon, "bind.ivDetailMore");
+            FrameLayout imageWrapLayout = this.bind.flDetailImageWrapLayout;
+            Intrinsics.checkNotNullExpressionValue(imageWrapLayout, "bind.flDetailImageWrapLayout");
+            binder.bindInfo(infoContext, infoIcon, commentText, replyText, commentLikeLayout, editorLikeLayout, moreIcon, imageWrapLayout);
         }
 
         /**
@@ -556,15 +556,15 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 likeContext = null;
             }
             int likeType = CommentAdapter.this.likeType;
-            CheckBox checkBox = this.bind.cbDetailLike;
-            Intrinsics.checkNotNullExpressionValue(checkBox, "bind.cbDetailLike");
-            RoundedImageView roundedImageView = this.bind.rivDetailEditorLike;
-            Intrinsics.checkNotNullExpressionValue(roundedImageView, "bind.rivDetailEditorLike");
-            RoundedImageView roundedImageView2 = this.bind.rivDetailEditorLikeNone;
-            Intrinsics.checkNotNullExpressionValue(roundedImageView2, "bind.rivDetailEditorLikeNone");
-            RelativeLayout relativeLayout = this.bind.rlDetailEditorLike;
-            Intrinsics.checkNotNullExpressionValue(relativeLayout, "bind.rlDetailEditorLike");
-            binder.updateLike(likeContext, comment, likeType, checkBox, roundedImageView, roundedImageView2, relativeLayout);
+            CheckBox likeCheckBox = this.bind.cbDetailLike;
+            Intrinsics.checkNotNullExpressionValue(likeCheckBox, "bind.cbDetailLike");
+            RoundedImageView editorLikeImage = this.bind.rivDetailEditorLike;
+            Intrinsics.checkNotNullExpressionValue(editorLikeImage, "bind.rivDetailEditorLike");
+            RoundedImageView editorLikeNoneImage = this.bind.rivDetailEditorLikeNone;
+            Intrinsics.checkNotNullExpressionValue(editorLikeNoneImage, "bind.rivDetailEditorLikeNone");
+            RelativeLayout editorLikeLayout = this.bind.rlDetailEditorLike;
+            Intrinsics.checkNotNullExpressionValue(editorLikeLayout, "bind.rlDetailEditorLike");
+            binder.updateLike(likeContext, comment, likeType, likeCheckBox, editorLikeImage, editorLikeNoneImage, editorLikeLayout);
             comment.toggleMyLike();
             this.bind.tvDetailLikeCount.setText(String.valueOf(comment.getLikeCount()));
         }
@@ -662,9 +662,9 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.onUserProfileClickListener = userProfileClickListener;
     }
 
-    public final void setType(String str) {
-        Intrinsics.checkNotNullParameter(str, "type");
-        this.type = str;
+    public final void setType(String type) {
+        Intrinsics.checkNotNullParameter(type, "type");
+        this.type = type;
     }
 
     @Override
@@ -673,8 +673,8 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public void addComments(List<Comment> list, boolean clear) {
-        Intrinsics.checkNotNullParameter(list, "comments");
+    public void addComments(List<Comment> comments, boolean clear) {
+        Intrinsics.checkNotNullParameter(comments, "comments");
         // When clear is set, the list is emptied first. An empty list then leaves
         // previousFirstComment at its earlier value, because the size check below fails.
         if (clear) {
@@ -685,7 +685,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
             this.previousFirstComment = this.comments.get(0);
         }
         // Nothing here notifies the RecyclerView; callers rely on refresh() for that.
-        this.comments.addAll(0, list);
+        this.comments.addAll(0, comments);
     }
 
     @Override
@@ -765,16 +765,16 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        Context context = viewGroup.getContext();
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Context context = parent.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         // The context is overwritten with each holder's parent context. It is the one every bind
         // step reads.
         this.context = context;
-        ListItemCommentDetailBinding inflate = ListItemCommentDetailBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
-        return new CommentViewHolder(inflate);
+        ListItemCommentDetailBinding binding = ListItemCommentDetailBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        return new CommentViewHolder(binding);
     }
 
     @Override
