@@ -55,8 +55,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.context = context;
         ImageDetailItemBinding binding = ImageDetailItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f….context), parent, false)");
-        ImageViewHolder imageViewHolder = new ImageViewHolder(binding);
-        return imageViewHolder;
+        return new ImageViewHolder(binding);
     }
 
     public final class ImageViewHolder extends RecyclerView.ViewHolder {
@@ -70,16 +69,16 @@ public final class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public final void bind(ImageFile image, int position) {
             Intrinsics.checkNotNullParameter(image, "image");
-            CharSequence charSequence = image.getPath();
-            boolean z = true;
+            CharSequence path = image.getPath();
+            boolean urlEmpty = true;
             // A non-empty path takes priority over the URL; when both are null or empty the row is
             // left as it was, so a recycled row can still show an earlier image.
-            if (charSequence == null || charSequence.length() == 0) {
-                CharSequence charSequence2 = image.getUrl();
-                if (charSequence2 != null && charSequence2.length() != 0) {
-                    z = false;
+            if (path == null || path.length() == 0) {
+                CharSequence url = image.getUrl();
+                if (url != null && url.length() != 0) {
+                    urlEmpty = false;
                 }
-                if (!z) {
+                if (!urlEmpty) {
                     FwGlide.loadImage(ImageListAdapter.this.context, image.getUrl(), this.binding.imageView, FwGlide.ImageType.imageFitCenter);
                     return;
                 }
