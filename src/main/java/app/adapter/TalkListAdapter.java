@@ -195,9 +195,9 @@ public final class TalkListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             this.binding.timeText.setText(item.getMessage());
             long currentTimeMillis = System.currentTimeMillis();
             Date date = new Date(currentTimeMillis);
-            TextView textView = this.binding.countText;
+            TextView timeAgoText = this.binding.countText;
             Context context = TalkListAdapter.this.context;
-            textView.setText(Utils.getShortTimeAgo(context, date));
+            timeAgoText.setText(Utils.getShortTimeAgo(context, date));
             // Redraws the whole list after every call.
             TalkListAdapter.this.notifyDataSetChanged();
         }
@@ -205,12 +205,12 @@ public final class TalkListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public final void bindTalk(BookItem item) {
             Intrinsics.checkNotNullParameter(item, "item");
             if (item.getUserInfo() != null) {
-                TextView textView = this.binding.messageText;
+                TextView userNameText = this.binding.messageText;
                 UserInfo userInfo = item.getUserInfo();
-                textView.setText(userInfo == null ? null : userInfo.getName());
+                userNameText.setText(userInfo == null ? null : userInfo.getName());
                 this.binding.timeText.setText(item.getMessage());
-                UserInfo userInfo2 = item.getUserInfo();
-                CharSequence img = userInfo2 == null ? null : userInfo2.getImg();
+                UserInfo imageOwner = item.getUserInfo();
+                CharSequence img = imageOwner == null ? null : imageOwner.getImg();
                 // With no profile image, a placeholder background is set and no load is started.
                 if (img == null || img.length() == 0) {
                     this.binding.attachmentImage.setBackgroundResource(R.drawable.img_profile_noimage);
@@ -223,10 +223,10 @@ public final class TalkListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 this.binding.messageText.setText("");
                 this.binding.timeText.setText("");
             }
-            TextView textView2 = this.binding.countText;
+            TextView timeAgoText = this.binding.countText;
             Context context = TalkListAdapter.this.context;
             Date createdAt = item.getCreatedAt();
-            textView2.setText(Utils.getShortTimeAgo(context, createdAt));
+            timeAgoText.setText(Utils.getShortTimeAgo(context, createdAt));
         }
     }
 }
