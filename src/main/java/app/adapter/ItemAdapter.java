@@ -60,9 +60,9 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     Intrinsics.checkNotNullExpressionValue(context, "parent.context");
     // Keeps the context of the most recent parent, replaced on every holder creation.
     this.context = context;
-    AuctionBidItemBinding b = AuctionBidItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-    Intrinsics.checkNotNullExpressionValue(b, "inflate(LayoutInflater.f\u2026.context), parent, false)");
-    return new ItemViewHolder(b);
+    AuctionBidItemBinding binding = AuctionBidItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+    Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+    return new ItemViewHolder(binding);
   }
 
   public final class ItemViewHolder extends RecyclerView.ViewHolder {
@@ -81,9 +81,8 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final void bind(ListItem item) {
       Intrinsics.checkNotNullParameter(item, "item");
       this.binding.priceText.setText(Utils.formatWon(item.getPrice()));
-      AuctionBidItemBinding auctionBidItemBinding = this.binding;
       UserProfile userProfile = item.getUser();
-      auctionBidItemBinding.setPrice(Utils.maskText(userProfile == null ? null : userProfile.getName()));
+      this.binding.setPrice(Utils.maskText(userProfile == null ? null : userProfile.getName()));
       // Keeps only the text before the first "T".
       this.binding.setBid(StringsKt.split(item.getCode(), new String[]{"T"}, false, 0).get(0));
     }
