@@ -125,9 +125,9 @@ public final class TalkRoomAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         Context context = parent.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         this.context = context;
-        TalkRoomItemBinding inflate = TalkRoomItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
-        return new TalkRoomViewHolder(inflate);
+        TalkRoomItemBinding binding = TalkRoomItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        return new TalkRoomViewHolder(binding);
     }
 
     public static final class Companion {
@@ -191,13 +191,11 @@ public final class TalkRoomAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             // Mark rooms about a book the current user owns
             if (item.getBook() != null) {
-                BookItem book2 = item.getBook();
-                Intrinsics.checkNotNull(book2);
-                if (book2.getOwner() != null) {
+                BookItem book = item.getBook();
+                Intrinsics.checkNotNull(book);
+                if (book.getOwner() != null) {
                     Integer userId = currentUser == null ? null : Integer.valueOf(currentUser.getId());
-                    BookItem book3 = item.getBook();
-                    Intrinsics.checkNotNull(book3);
-                    UserInfo owner = book3.getOwner();
+                    UserInfo owner = book.getOwner();
                     // Ids are compared as boxed Integers, so a null current user or a null owner
                     // never matches a real id.
                     if (Intrinsics.areEqual(userId, owner != null ? Integer.valueOf(owner.getId()) : null)) {
