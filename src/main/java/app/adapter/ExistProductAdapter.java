@@ -126,25 +126,23 @@ public final class ExistProductAdapter extends RecyclerView.Adapter<RecyclerView
 
         public final void bind(Bookmark item, int position) {
             Intrinsics.checkNotNullParameter(item, "item");
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            this.binding.extraLayout.setVisibility(8);
+            this.binding.extraLayout.setVisibility(View.GONE);
             if (item.getAuction() != null) {
                 AuctionInfo auction = item.getAuction();
                 Intrinsics.checkNotNull(auction);
-                AuctionInfo auctionInfo = auction;
-                String status = auctionInfo.getStatus();
+                String status = auction.getStatus();
                 if (Intrinsics.areEqual(status, ItemSaleStatus.RESERVED.name())) {
-                    this.binding.statusText.setVisibility(0);
+                    this.binding.statusText.setVisibility(View.VISIBLE);
                     this.binding.statusText.setText(Utils.getStringById(this.binding.statusText.getContext(), R.string.item_sell_reserving));
                 } else if (Intrinsics.areEqual(status, ItemSaleStatus.AFTER_SELL.name())) {
-                    this.binding.statusText.setVisibility(0);
+                    this.binding.statusText.setVisibility(View.VISIBLE);
                     this.binding.statusText.setText(Utils.getStringById(this.binding.statusText.getContext(), R.string.item_sell_transaction_completed));
                 } else {
-                    this.binding.statusText.setVisibility(8);
+                    this.binding.statusText.setVisibility(View.GONE);
                     this.binding.statusText.setText(Utils.getStringById(this.binding.statusText.getContext(), R.string.item_sell_sale));
                 }
             } else {
-                this.binding.statusText.setVisibility(8);
+                this.binding.statusText.setVisibility(View.GONE);
                 this.binding.statusText.setText("");
             }
             // getImageUrl must not return null, or this line throws.
@@ -179,13 +177,13 @@ public final class ExistProductAdapter extends RecyclerView.Adapter<RecyclerView
                 }
             }
             this.binding.brandText.setText(brandStr);
-            TextView textView = this.binding.nicknameText;
+            TextView nicknameText = this.binding.nicknameText;
             CharSequence name = "";
             // Missing user or name gives an empty label.
             if (!(item.getUser() == null || item.getUser().getName() == null)) {
                 name = item.getUser() == null ? null : item.getUser().getName();
             }
-            textView.setText(name);
+            nicknameText.setText(name);
             if (item.getUser() == null || item.getUser().getImg() == null || item.getUser().getImg().length() == 0) {
                 this.binding.attachmentImage.setImageResource(R.drawable.img_profile_noimage);
             } else {

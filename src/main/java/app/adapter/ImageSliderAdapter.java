@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.cardview.widget.CardView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import app.analytics.ViewIds;
@@ -56,30 +55,30 @@ public final class ImageSliderAdapter extends PagerAdapter {
         // roundImage is read when a page is built, so setRoundImage must be called before pages
         // are created to take effect.
         if (roundImage) {
-            ImageView imageItemRoundImg = (ImageView) view.findViewById(ViewIds.ivItemRoundImg);
+            ImageView imageItemRoundImg = view.findViewById(ViewIds.ivItemRoundImg);
             Intrinsics.checkNotNullExpressionValue(imageItemRoundImg, "view.iv_item_round_img");
             imageView = imageItemRoundImg;
-            ((CardView) view.findViewById(ViewIds.itemRoundCard)).setVisibility(View.VISIBLE);
-            ((ImageView) view.findViewById(ViewIds.ivItemImg)).setVisibility(View.GONE);
+            view.findViewById(ViewIds.itemRoundCard).setVisibility(View.VISIBLE);
+            view.findViewById(ViewIds.ivItemImg).setVisibility(View.GONE);
         } else {
-            ImageView imageItemImg = (ImageView) view.findViewById(ViewIds.ivItemImg);
+            ImageView imageItemImg = view.findViewById(ViewIds.ivItemImg);
             Intrinsics.checkNotNullExpressionValue(imageItemImg, "view.iv_item_img");
             imageView = imageItemImg;
-            ((CardView) view.findViewById(ViewIds.itemRoundCard)).setVisibility(View.GONE);
-            ((ImageView) view.findViewById(ViewIds.ivItemImg)).setVisibility(View.VISIBLE);
+            view.findViewById(ViewIds.itemRoundCard).setVisibility(View.GONE);
+            view.findViewById(ViewIds.ivItemImg).setVisibility(View.VISIBLE);
         }
         // Rounded and plain images use the same center-crop load; only the target view differs.
         FwGlide.loadImage(container.getContext(), this.images.get(position), imageView, FwGlide.ImageType.imageItemCenterCrop);
-        imageView.setOnClickListener(view2 -> onItemClicked(this, position, view2));
+        imageView.setOnClickListener(v -> onItemClicked(this, position, v));
         // The inflated view is added to the container and returned as the page key, which is why
         // isViewFromObject compares by identity.
         container.addView(view);
         return view;
     }
 
-    private static final void onItemClicked(ImageSliderAdapter this$0, int position, View v) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        OnSlideItemClickListener onSlideItemClickListener = this$0.listener;
+    private static final void onItemClicked(ImageSliderAdapter adapter, int position, View v) {
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        OnSlideItemClickListener onSlideItemClickListener = adapter.listener;
         // Clicking before setOnItemClickListener is called fails here; a listener must be set
         // before pages can be tapped.
         if (onSlideItemClickListener == null) {
