@@ -37,9 +37,9 @@ public final class BrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * The list is kept as given, not copied, so onListUpdated also changes the caller's list.
      */
-    public BrandAdapter(@NonNull ArrayList<Brand> arrayList) {
-        Intrinsics.checkNotNullParameter(arrayList, "brands");
-        this.brands = arrayList;
+    public BrandAdapter(@NonNull ArrayList<Brand> brands) {
+        Intrinsics.checkNotNullParameter(brands, "brands");
+        this.brands = brands;
     }
 
     public void setOnBrandClickListener(@NonNull OnBrandClickListener listener) {
@@ -70,9 +70,9 @@ public final class BrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof BrandViewHolder) {
             BrandViewHolder brandViewHolder = (BrandViewHolder) holder;
-            Brand thisArticle = this.brands.get(position);
-            Intrinsics.checkNotNullExpressionValue(thisArticle, "brands[position]");
-            brandViewHolder.bind(thisArticle);
+            Brand brand = this.brands.get(position);
+            Intrinsics.checkNotNullExpressionValue(brand, "brands[position]");
+            brandViewHolder.bind(brand);
         }
     }
 
@@ -84,9 +84,9 @@ public final class BrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         // Stored for image loading in bind(); no bind may run before a holder is created.
         this.context = context;
-        ListItemWriteBrandBinding inflate = ListItemWriteBrandBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
-        return new BrandViewHolder(inflate);
+        ListItemWriteBrandBinding binding = ListItemWriteBrandBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        return new BrandViewHolder(binding);
     }
 
     public final class BrandViewHolder extends RecyclerView.ViewHolder {
@@ -103,12 +103,12 @@ public final class BrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             Intrinsics.checkNotNullParameter(brand, "item");
             // An id of -1 marks an entry that is not filled in
             if (brand.getId() != -1) {
-                Context context2 = BrandAdapter.this.context;
-                if (context2 == null) {
+                Context context = BrandAdapter.this.context;
+                if (context == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
-                    context2 = null;
+                    context = null;
                 }
-                FwGlide.loadImage(context2, brand.getLogoUrl(), this.binding.brandImage, FwGlide.ImageType.imageItemCenterCrop);
+                FwGlide.loadImage(context, brand.getLogoUrl(), this.binding.brandImage, FwGlide.ImageType.imageItemCenterCrop);
                 this.binding.brandName.setText(brand.getName());
                 this.binding.brandLayout.setOnClickListener(new ThrottledClickListener() {
                     @Override

@@ -52,7 +52,7 @@ public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     // Callback interface for image clicks
     public interface OnImageClickListener {
-        void onImageClick(ArrayList<ImageFile> images, int i);
+        void onImageClick(ArrayList<ImageFile> images, int position);
     }
 
     // Callback interface for plus clicks
@@ -62,7 +62,7 @@ public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     // Callback interface for delete button clicks
     public interface OnImageDeleteListener {
-        void onImageDelete(ArrayList<ImageFile> images, int i);
+        void onImageDelete(ArrayList<ImageFile> images, int position);
     }
 
     // Method to set images
@@ -145,17 +145,17 @@ public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.context = context;
         // viewType is the ordinal from getItemViewType; 0 builds an image row, anything else a
         // plus row.
-        int i = viewTypes.get(viewType).ordinal();
-        WriteImageItemBinding inflate;
-        ListItemWriteImagePlusBinding inflate2;
-        if (i == 0) {
-            inflate = WriteImageItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
-            return new ImageViewHolder(inflate);
+        int ordinal = viewTypes.get(viewType).ordinal();
+        WriteImageItemBinding imageBinding;
+        ListItemWriteImagePlusBinding plusBinding;
+        if (ordinal == 0) {
+            imageBinding = WriteImageItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            Intrinsics.checkNotNullExpressionValue(imageBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+            return new ImageViewHolder(imageBinding);
         } else {
-            inflate2 = ListItemWriteImagePlusBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(LayoutInflater.f\u2026.context), parent, false)");
-            return new PlusViewHolder(inflate2);
+            plusBinding = ListItemWriteImagePlusBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            Intrinsics.checkNotNullExpressionValue(plusBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+            return new PlusViewHolder(plusBinding);
         }
     }
 
@@ -195,12 +195,12 @@ public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // the view as it was, which a reused holder may still show.
                     Intrinsics.checkNotNullExpressionValue(url, "image.url");
                     if (url.length() > 0) {
-                        Context context2 = ImageAdapter.this.context;
-                        if (context2 == null) {
+                        Context context = ImageAdapter.this.context;
+                        if (context == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("context");
-                            context2 = null;
+                            context = null;
                         }
-                        FwGlide.loadImage(context2, image.getUrl(), this.binding.image2, FwGlide.ImageType.imageItemCenterCrop);
+                        FwGlide.loadImage(context, image.getUrl(), this.binding.image2, FwGlide.ImageType.imageItemCenterCrop);
                     }
                 }
 
