@@ -1,7 +1,5 @@
 package app.adapter;
 
-import android.app.Activity;
-
 import app.common.LinkRouter;
 import app.common.LinkSpan;
 
@@ -20,7 +18,7 @@ public final class CommentLinkClickListener implements LinkSpan.LinkListener
     @Override
     public void onLinkClick(String url) {
         if (adapter.getUiItemDetail().get() != null && url != null) {
-            LinkRouter.Companion.getInstance().openLink((Activity) adapter.getUiItemDetail().get(), url);
+            LinkRouter.Companion.getInstance().openLink(adapter.getUiItemDetail().get(), url);
         }
     }
 }

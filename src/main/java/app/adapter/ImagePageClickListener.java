@@ -13,9 +13,9 @@ public final class ImagePageClickListener implements ImageSliderAdapter.OnSlideI
     final ItemData item;
 
     @Override
-    public void onItemClick(int i) {
+    public void onItemClick(int position) {
         final ItemDetailAdapter.OnImageClickListener listener = adapter.getImageClickListener();
         // Passes the tapped slide index together with the full image list of this item.
-        listener.onImageClick(i, item.getImages());
+        listener.onImageClick(position, item.getImages());
     }
 }
