@@ -40,7 +40,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.text.StringsKt;
 
 public final class LinkRouter {
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion(null);
     private static volatile LinkRouter cachedInstance;
 
     private LinkRouter() {
@@ -73,8 +73,7 @@ public final class LinkRouter {
                 synchronized (this) {
                     instance = LinkRouter.cachedInstance;
                     if (instance == null) {
-                        instance = new LinkRouter((DefaultConstructorMarker) null);
-                        Companion companion = LinkRouter.Companion;
+                        instance = new LinkRouter(null);
                         LinkRouter.cachedInstance = instance;
                     }
                 }
@@ -97,33 +96,33 @@ public final class LinkRouter {
     private static final void routeUrl(String url, Activity activity, LinkRouter router, Map params) {
         int id;
         Activity detail;
-        int i2 = 0;
+        int noticeId = 0;
         // The link without its query string, from which an id is read.
         String path = StringsKt.substringBefore(url, "?", url);
         // The item id is whatever is left after removing the query string and the prefix, so it
         // must be digits only.
         if (StringsKt.contains(url, "https://limited.shopapp.example/limited/", false) || StringsKt.contains(url, "https://limited-dev.shopapp.example/limited/", false)) {
-            Intent intent2 = new Intent(activity, UILimitedDetail.class);
-            intent2.putExtra("itemId", Integer.parseInt(StringsKt.replace(path, StringsKt.contains(url, "https://limited.shopapp.example/limited/", false) ? "https://limited.shopapp.example/limited/" : "https://limited-dev.shopapp.example/limited/", "", false)));
-            activity.startActivity(intent2);
+            Intent intent = new Intent(activity, UILimitedDetail.class);
+            intent.putExtra("itemId", Integer.parseInt(StringsKt.replace(path, StringsKt.contains(url, "https://limited.shopapp.example/limited/", false) ? "https://limited.shopapp.example/limited/" : "https://limited-dev.shopapp.example/limited/", "", false)));
+            activity.startActivity(intent);
         } else if (StringsKt.contains(url, "https://store.shopapp.example/", false) || StringsKt.contains(url, "https://store.shopapp.example", false)) {
             // Every tracked activity is finished and the list emptied before this activity
             // finishes, and then the broadcast is sent.
             int size = SearchHistory.INSTANCE.getActivities().size();
             if (size > 0) {
-                int i3 = 0;
+                int index = 0;
                 do {
-                    SearchHistory.INSTANCE.getActivities().get(i3).finish();
-                    i3++;
-                } while (i3 < size);
+                    SearchHistory.INSTANCE.getActivities().get(index).finish();
+                    index++;
+                } while (index < size);
             }
             SearchHistory.INSTANCE.getActivities().clear();
             activity.finish();
             Utils.sendBroadcastAction(activity, ItemAction.MOVE_MY.name());
         } else if (StringsKt.contains(url, "https://www.partnerstore.example/", false)) {
             Uri uri = Uri.parse(url);
-            Intent intent3 = new Intent("android.intent.action.VIEW", uri);
-            activity.startActivity(intent3);
+            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            activity.startActivity(intent);
         } else if (StringsKt.contains(url, "https://shopapp.example/event/", false) || StringsKt.contains(url, "https://dev.shopapp.example/event/", false)) {
             String replaceAddress = !StringsKt.contains(url, "https://shopapp.example/event/", false) ? "https://dev.shopapp.example/event/" : "https://shopapp.example/event/";
             String resultString = url;
@@ -131,32 +130,30 @@ public final class LinkRouter {
             // integer id, with the label in either letter case.
             String result = Utils.decodeBase64(StringsKt.replace(resultString, replaceAddress, "", false));
             String replaceWord = StringsKt.contains(result, "EventNode:", false) ? "EventNode:" : "eventnode:";
-            String it = result;
             NewsDetailActivity newsDetailActivity = new NewsDetailActivity();
-            int id2 = Integer.parseInt(StringsKt.replace(it, replaceWord, "", false));
-            router.startActivityWithId(activity, newsDetailActivity, id2);
+            int eventId = Integer.parseInt(StringsKt.replace(result, replaceWord, "", false));
+            router.startActivityWithId(activity, newsDetailActivity, eventId);
         } else if (StringsKt.contains(url, "https://shopapp.example/news/", false) || StringsKt.contains(url, "https://dev.shopapp.example/news/", false)) {
-            String replaceAddress2 = !StringsKt.contains(url, "https://shopapp.example/news/", false) ? "https://dev.shopapp.example/news/" : "https://shopapp.example/news/";
-            NewsDetailActivity newsDetailActivity2 = new NewsDetailActivity();
-            int id3 = Integer.parseInt(StringsKt.replace(path, replaceAddress2, "", false));
-            router.startActivityWithId(activity, newsDetailActivity2, id3);
+            String replaceAddress = !StringsKt.contains(url, "https://shopapp.example/news/", false) ? "https://dev.shopapp.example/news/" : "https://shopapp.example/news/";
+            NewsDetailActivity newsDetailActivity = new NewsDetailActivity();
+            int newsId = Integer.parseInt(StringsKt.replace(path, replaceAddress, "", false));
+            router.startActivityWithId(activity, newsDetailActivity, newsId);
         } else if (StringsKt.contains(url, "https://shopapp.example/article/", false) || StringsKt.contains(url, "https://dev.shopapp.example/article/", false)) {
-            String replaceAddress3 = !StringsKt.contains(url, "https://shopapp.example/article/", false) ? "https://dev.shopapp.example/article/" : "https://shopapp.example/article/";
-            String replaceAddress4 = Utils.decodeBase64(StringsKt.replace(url, replaceAddress3, "", false));
-            String result2 = replaceAddress4;
-            UINewSyvevioDetail uINewSyvevioDetail = new UINewSyvevioDetail();
+            String replaceAddress = !StringsKt.contains(url, "https://shopapp.example/article/", false) ? "https://dev.shopapp.example/article/" : "https://shopapp.example/article/";
+            String decoded = Utils.decodeBase64(StringsKt.replace(url, replaceAddress, "", false));
+            UINewSyvevioDetail syvevioDetail = new UINewSyvevioDetail();
             // Only the lowercase label is stripped here, so a decoded value with any other case
             // fails to parse.
-            int id4 = Integer.parseInt(StringsKt.replace(result2, "articlenode:", "", false));
-            router.startActivityWithId(activity, uINewSyvevioDetail, id4);
+            int articleId = Integer.parseInt(StringsKt.replace(decoded, "articlenode:", "", false));
+            router.startActivityWithId(activity, syvevioDetail, articleId);
         } else if (StringsKt.contains(url, "https://shopapp.example/ssolticles/", false) || StringsKt.contains(url, "https://dev.shopapp.example/ssolticles/", false)) {
-            String replaceAddress5 = !StringsKt.contains(url, "https://shopapp.example/ssolticles/", false) ? "https://dev.shopapp.example/ssolticles/" : "https://shopapp.example/ssolticles/";
-            UINewSyvevioDetail uINewSyvevioDetail2 = new UINewSyvevioDetail();
-            int id5 = Integer.parseInt(StringsKt.replace(path, replaceAddress5, "", false));
-            router.startActivityWithId(activity, uINewSyvevioDetail2, id5);
+            String replaceAddress = !StringsKt.contains(url, "https://shopapp.example/ssolticles/", false) ? "https://dev.shopapp.example/ssolticles/" : "https://shopapp.example/ssolticles/";
+            UINewSyvevioDetail syvevioDetail = new UINewSyvevioDetail();
+            int articleId = Integer.parseInt(StringsKt.replace(path, replaceAddress, "", false));
+            router.startActivityWithId(activity, syvevioDetail, articleId);
         } else if (StringsKt.contains(url, "https://shopapp.example/items/", false) || StringsKt.contains(url, "https://dev.shopapp.example/items/", false)) {
-            String replaceAddress6 = !StringsKt.contains(url, "https://shopapp.example/items/", false) ? "https://dev.shopapp.example/items/" : "https://shopapp.example/items/";
-            String replaceString = StringsKt.replace(path, replaceAddress6, "", false);
+            String replaceAddress = !StringsKt.contains(url, "https://shopapp.example/items/", false) ? "https://dev.shopapp.example/items/" : "https://shopapp.example/items/";
+            String replaceString = StringsKt.replace(path, replaceAddress, "", false);
             // Matching uses "sell" and "auction" anywhere in the tail, but only "/sell" and
             // "/auction" are stripped, so "123/sell" gives id 123.
             if (StringsKt.contains(replaceString, "sell", false)) {
@@ -171,41 +168,39 @@ public final class LinkRouter {
             }
             router.startActivityWithId(activity, detail, id);
         } else if (StringsKt.contains(url, "https://shopapp.example/brands/", false) || StringsKt.contains(url, "https://dev.shopapp.example/brands/", false)) {
-            String str2 = StringsKt.contains(url, "https://shopapp.example/brands/", false) ? "https://shopapp.example/brands/" : "https://dev.shopapp.example/brands/";
+            String replaceAddress = StringsKt.contains(url, "https://shopapp.example/brands/", false) ? "https://shopapp.example/brands/" : "https://dev.shopapp.example/brands/";
             // The query string is cut off before the prefix is removed, so "…/brands/12?menu=shop"
             // gives "12".
-            String replaceString2 = StringsKt.replace((String) StringsKt.split(url, new String[]{ "?" }, false, 0).get(0), str2, "", false);
-            if (StringsKt.contains(replaceString2, "notice", false)) {
-                List split = StringsKt.split(replaceString2, new String[]{ "/" }, false, 0);
+            String replaceString = StringsKt.replace((String) StringsKt.split(url, new String[]{ "?" }, false, 0).get(0), replaceAddress, "", false);
+            if (StringsKt.contains(replaceString, "notice", false)) {
+                List split = StringsKt.split(replaceString, new String[]{ "/" }, false, 0);
                 // The notice id is the third path segment; with fewer segments the id stays 0. For
                 // example, "12/notice/34" gives 34.
                 if (split.size() > 2) {
-                    i2 = Integer.parseInt((String) split.get(2));
+                    noticeId = Integer.parseInt((String) split.get(2));
                 }
-                int detail_id = i2;
-                Intent intent4 = new Intent(activity, UINewNoticeDetail.class);
-                intent4.putExtra("id", detail_id);
-                intent4.putExtra("isBrand", true);
-                activity.startActivity(intent4);
+                Intent intent = new Intent(activity, UINewNoticeDetail.class);
+                intent.putExtra("id", noticeId);
+                intent.putExtra("isBrand", true);
+                activity.startActivity(intent);
             } else {
-                int parseInt = Integer.parseInt(replaceString2);
-                String str3 = (String) params.get("menu");
-                if (str3 == null) {
+                int brandId = Integer.parseInt(replaceString);
+                String tag = (String) params.get("menu");
+                if (tag == null) {
                     // With no menu parameter the brand screen opens on the "news" tab.
-                    str3 = "news";
+                    tag = "news";
                 }
-                String tag = str3;
-                Intent intent5 = new Intent(activity, BrandDetailActivity.class);
-                intent5.putExtra("id", parseInt);
-                intent5.putExtra("tabType", tag);
-                activity.startActivity(intent5);
+                Intent intent = new Intent(activity, BrandDetailActivity.class);
+                intent.putExtra("id", brandId);
+                intent.putExtra("tabType", tag);
+                activity.startActivity(intent);
             }
         } else {
             // Any URL that matches no known prefix opens in the in-app web view.
-            Intent intent6 = new Intent(activity, UIWebView.class);
-            intent6.putExtra("addressWebUrl", url);
-            intent6.putExtra("isDefaultWeb", true);
-            activity.startActivity(intent6);
+            Intent intent = new Intent(activity, UIWebView.class);
+            intent.putExtra("addressWebUrl", url);
+            intent.putExtra("isDefaultWeb", true);
+            activity.startActivity(intent);
         }
     }
 
@@ -238,8 +233,7 @@ public final class LinkRouter {
         // Every fragment already in the manager gets onPause called directly before the new one is
         // committed.
         for (Fragment item : fragments) {
-            Fragment it = item;
-            it.onPause();
+            item.onPause();
         }
         ft.addToBackStack("boardDetail");
         ft.commit();
@@ -255,8 +249,7 @@ public final class LinkRouter {
         ft.add(resId, fragment, "alarm");
         List<Fragment> fragments = fragmentManager.getFragments();
         for (Fragment item : fragments) {
-            Fragment it = item;
-            it.onPause();
+            item.onPause();
         }
         ft.addToBackStack("alarm");
         ft.commit();
@@ -272,16 +265,15 @@ public final class LinkRouter {
         ft.add(resId, fragment, "searchFollow");
         List<Fragment> fragments = fragmentManager.getFragments();
         for (Fragment item : fragments) {
-            Fragment it = item;
-            it.onPause();
+            item.onPause();
         }
         ft.addToBackStack("searchFollow");
         ft.commit();
     }
 
-    public final void openImageSlider(Context context, int i, ArrayList<String> imageList) {
+    public final void openImageSlider(Context context, int position, ArrayList<String> imageList) {
         Intent intent = new Intent(context, UIImageSlider.class);
-        intent.putExtra("imagePosition", i);
+        intent.putExtra("imagePosition", position);
         intent.putExtra("imageList", imageList);
         context.startActivity(intent);
     }
