@@ -150,7 +150,7 @@ public final class BrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             this.item = item;
             ItemFollowBrandBinding binding = this.binding;
             final BrandAdapter adapter = BrandAdapter.this;
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // lastIndex is the index of the last brand, clamped to 0 for empty or single-item
             // lists.
             int lastIndex = adapter.brands.size() - 1;
@@ -162,25 +162,25 @@ public final class BrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             // The last brand gets an extra end margin
             if (position == lastIndex) {
-                Context context2 = adapter.context;
-                if (context2 == null) {
+                Context startContext = adapter.context;
+                if (startContext == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
-                    context2 = null;
+                    startContext = null;
                 }
-                int startMargin = Utils.dpToPx(context2, 8);
-                Context context3 = adapter.context;
-                if (context3 == null) {
+                int startMargin = Utils.dpToPx(startContext, 8);
+                Context endContext = adapter.context;
+                if (endContext == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
-                    context3 = null;
+                    endContext = null;
                 }
-                layoutParams.setMargins(startMargin, 0, Utils.dpToPx(context3, 20), 0);
+                layoutParams.setMargins(startMargin, 0, Utils.dpToPx(endContext, 20), 0);
             } else {
-                Context context4 = adapter.context;
-                if (context4 == null) {
+                Context context = adapter.context;
+                if (context == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
-                    context4 = null;
+                    context = null;
                 }
-                layoutParams.setMargins(Utils.dpToPx(context4, 8), 0, 0, 0);
+                layoutParams.setMargins(Utils.dpToPx(context, 8), 0, 0, 0);
             }
             binding.brandLayout.setLayoutParams(layoutParams);
             // ThrottledClickListener filters rapid repeat taps. A click before
@@ -203,13 +203,13 @@ public final class BrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // With no logo URL, no image is loaded and the view is cleared, so a recycled view
             // does not keep the previous brand's image.
             if (!(logoUrl == null || logoUrl.length() == 0)) {
-                Context context5 = adapter.context;
-                if (context5 == null) {
+                Context context = adapter.context;
+                if (context == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
-                    context5 = null;
+                    context = null;
                 }
                 FwGlide.loadImage(
-                        context5,
+                        context,
                         item.getLogoUrl(),
                         binding.image,
                         FwGlide.ImageType.imageItemCenterCrop);
