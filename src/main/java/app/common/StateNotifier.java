@@ -24,19 +24,19 @@ public final class StateNotifier {
         this.selected = selected;
         boolean newState = visible && selected;
 
-        CombinedListener combinedListener2 = this.combinedListener;
-        if (combinedListener2 != null) {
+        CombinedListener listener = this.combinedListener;
+        if (listener != null) {
             // The listener is called on every call, even when the combined state did not change.
-            combinedListener2.onStateChanged(newState);
+            listener.onStateChanged(newState);
         }
     }
 
-    public final void setEnabled(boolean z) {
+    public final void setEnabled(boolean enabled) {
         // The enabled flag is stored and passed to the listener unchanged.
-        this.enabled = z;
-        EnabledListener enabledListener2 = this.enabledListener;
-        if (enabledListener2 != null) {
-            enabledListener2.onEnabledChanged(z);
+        this.enabled = enabled;
+        EnabledListener listener = this.enabledListener;
+        if (listener != null) {
+            listener.onEnabledChanged(enabled);
         }
     }
 
@@ -49,10 +49,10 @@ public final class StateNotifier {
     }
 
     public interface EnabledListener {
-        void onEnabledChanged(boolean z);
+        void onEnabledChanged(boolean enabled);
     }
 
     public interface CombinedListener {
-        void onStateChanged(boolean z);
+        void onStateChanged(boolean visibleAndSelected);
     }
 }
