@@ -20,7 +20,7 @@ public final class SnapScrollListener extends RecyclerView.OnScrollListener {
     private int position;
 
     public interface SnapPositionListener {
-        void onSnapPositionChanged(int i);
+        void onSnapPositionChanged(int position);
     }
 
     public SnapScrollListener(SnapHelper snapHelper, int snapMode, boolean reportAll, SnapPositionListener snapPositionListener) {
@@ -32,17 +32,17 @@ public final class SnapScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public void onScrollStateChanged(RecyclerView recyclerView, int i) {
-        super.onScrollStateChanged(recyclerView, i);
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
         // In mode 1 the position is taken once scrolling comes to rest; state 0 is idle.
-        if (this.snapMode == 1 && i == 0) {
+        if (this.snapMode == 1 && newState == RecyclerView.SCROLL_STATE_IDLE) {
             updatePosition(findSnapPosition(recyclerView));
         }
     }
 
     @Override
-    public void onScrolled(RecyclerView recyclerView, int i, int i2) {
-        super.onScrolled(recyclerView, i, i2);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         // Mode 0 tracks the snap view on every scroll step; other modes still record the first
         // position so later changes have a baseline.
         if (this.snapMode == 0 || !hasSnapPosition()) {
@@ -71,18 +71,18 @@ public final class SnapScrollListener extends RecyclerView.OnScrollListener {
     }
 
     // The first position is reported only when reportAll is set; later changes always are.
-    private final void updatePosition(int i) {
-        if (this.position != i) {
+    private final void updatePosition(int newPosition) {
+        if (this.position != newPosition) {
             // A first real position is passed on only with reportAll; without it, it is just
             // stored as the baseline.
             if (this.reportAll && !hasSnapPosition()) {
-                this.listener.onSnapPositionChanged(i);
+                this.listener.onSnapPositionChanged(newPosition);
             } else if (hasSnapPosition()) {
-                this.listener.onSnapPositionChanged(i);
+                this.listener.onSnapPositionChanged(newPosition);
             }
             // Stored even when not reported, so a later return to -1 counts as a change and is
             // reported.
-            this.position = i;
+            this.position = newPosition;
         }
     }
 

@@ -87,7 +87,7 @@ public final class WebBridge {
         return bridgeName;
     }
 
-    public final void setSubmitted(boolean z) {
-        this.submitted = z;
+    public final void setSubmitted(boolean submitted) {
+        this.submitted = submitted;
     }
 }
