@@ -35,13 +35,13 @@ public final class BrandFollowPresenter implements BrandFollowAction {
    * to the UI thread because the view is touched.
    */
   private static final void onFollowResponse(final Activity activity, final Brand brand,
-      final BrandFollowPresenter this$0, ResponseModel responseModel) {
+      final BrandFollowPresenter presenter, ResponseModel responseModel) {
     Intrinsics.checkNotNullParameter(activity, "$activity");
     Intrinsics.checkNotNullParameter(brand, "$brand");
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(presenter, "this$0");
     Intrinsics.checkNotNullParameter(responseModel, "responseModel");
     if (!responseModel.isError()) {
-      activity.runOnUiThread(() -> BrandFollowPresenter.applyFollowChange(brand, this$0));
+      activity.runOnUiThread(() -> BrandFollowPresenter.applyFollowChange(brand, presenter));
     }
   }
 
@@ -49,20 +49,20 @@ public final class BrandFollowPresenter implements BrandFollowAction {
    * Flips the local follow flag only after the server accepted the change, then lets the view
    * redraw from the same object.
    */
-  private static final void applyFollowChange(Brand brand, BrandFollowPresenter this$0) {
+  private static final void applyFollowChange(Brand brand, BrandFollowPresenter presenter) {
     Intrinsics.checkNotNullParameter(brand, "$brand");
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(presenter, "this$0");
     brand.toggleFollowing();
-    this$0.view.onFollowChanged(brand);
+    presenter.view.onFollowChanged(brand);
   }
 
   /**
    * Deserializes the detail payload; a parse failure is rethrown unchecked, so it escapes the
    * listener instead of being logged.
    */
-  private static final void onBrandDetailResponse(BrandFollowPresenter this$0,
+  private static final void onBrandDetailResponse(BrandFollowPresenter presenter,
       ResponseModel responseModel) {
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(presenter, "this$0");
     Intrinsics.checkNotNullParameter(responseModel, "responseModel");
     if (!responseModel.isError()) {
       JsonNode dataObject = responseModel.getData();
@@ -78,10 +78,10 @@ public final class BrandFollowPresenter implements BrandFollowAction {
       // The view gets the Jackson-mapped copy, while the presenter keeps a separate instance built
       // from the raw node.
       Brand brand = (Brand) modelObject;
-      this$0.brand = new Brand(dataObject);
-      this$0.view.showBrandDetail(brand);
+      presenter.brand = new Brand(dataObject);
+      presenter.view.showBrandDetail(brand);
     } else {
-      Log.e("ERROR", "[" + this$0.getClass().getName() + "] loadBrandDetail responseModel error");
+      Log.e("ERROR", "[" + presenter.getClass().getName() + "] loadBrandDetail responseModel error");
     }
   }
 
@@ -89,15 +89,15 @@ public final class BrandFollowPresenter implements BrandFollowAction {
    * Logs the status code with the server message, or the text "null" when there is no response
    * body or message.
    */
-  private static final void onBrandDetailError(BrandFollowPresenter this$0, NetworkResult resultModel) {
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+  private static final void onBrandDetailError(BrandFollowPresenter presenter, NetworkResult resultModel) {
+    Intrinsics.checkNotNullParameter(presenter, "this$0");
     Intrinsics.checkNotNullParameter(resultModel, "resultModel");
     ResponseModel responseModel = resultModel.getResponseModel();
     String responseMessage = responseModel == null ? null : responseModel.getMessage();
     if (responseMessage == null) {
       responseMessage = "null";
     }
-    Log.e("ERROR", "[" + this$0.getClass().getName() + "] loadBrandDetail : "
+    Log.e("ERROR", "[" + presenter.getClass().getName() + "] loadBrandDetail : "
         + resultModel.getStatusCode()
         + ", message: "
         + responseMessage);

@@ -64,10 +64,10 @@ public final class BrandListPresenter implements BrandListView {
    */
   private static final void onBrandsResponse(
       int index,
-      BrandListPresenter this$0,
+      BrandListPresenter presenter,
       Activity activity,
       ResponseModel responseModel) {
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(presenter, "this$0");
     Intrinsics.checkNotNullParameter(activity, "$activity");
     Intrinsics.checkNotNullParameter(responseModel, "responseModel");
     if (!responseModel.isError()) {
@@ -87,17 +87,17 @@ public final class BrandListPresenter implements BrandListView {
             modelObject, "mapper.readValue(jsonRow\u2026tableList<Brand?>?>() {})");
         List<? extends Brand> modelList = (List<? extends Brand>) modelObject;
         // A full page means more rows remain; the extra row only signals that and is dropped.
-        if (modelList.size() >= this$0.pageSize) {
-          this$0.hasMore = true;
+        if (modelList.size() >= presenter.pageSize) {
+          presenter.hasMore = true;
           modelList.remove(modelList.size() - 1);
           // Offset grows by the rows kept: 31 received, 30 kept, so the next request starts 30
           // further on.
-          this$0.offset += modelList.size();
+          presenter.offset += modelList.size();
         } else {
-          this$0.hasMore = false;
+          presenter.hasMore = false;
         }
         // Shuffling only reorders the new page, so rows already shown keep their positions.
-        if (this$0.shuffle) {
+        if (presenter.shuffle) {
           Collections.shuffle(modelList);
         }
         // List changes and adapter calls both run on the UI thread, where the adapter reads the
@@ -105,28 +105,28 @@ public final class BrandListPresenter implements BrandListView {
         activity.runOnUiThread(
             () -> {
               if (index == 0) {
-                this$0.brands.clear();
+                presenter.brands.clear();
               }
-              this$0.brands.addAll(modelList);
-              BrandListPresenter.refreshViews(this$0);
+              presenter.brands.addAll(modelList);
+              BrandListPresenter.refreshViews(presenter);
             });
       }
     } else {
-      Log.e("[" + this$0.getClass().getName() + "]", "get news responseModel error");
+      Log.e("[" + presenter.getClass().getName() + "]", "get news responseModel error");
     }
   }
 
-  private static final void refreshViews(BrandListPresenter this$0) {
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
-    this$0.getAdapterModel().onItemsLoaded(this$0.brands);
-    this$0.getAdapterView().refresh();
+  private static final void refreshViews(BrandListPresenter presenter) {
+    Intrinsics.checkNotNullParameter(presenter, "this$0");
+    presenter.getAdapterModel().onItemsLoaded(presenter.brands);
+    presenter.getAdapterView().refresh();
   }
 
   /**
    * Logs the status code and message, using the text "null" when the server sent none.
    */
-  private static final void onBrandsError(BrandListPresenter this$0, NetworkResult resultModel) {
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+  private static final void onBrandsError(BrandListPresenter presenter, NetworkResult resultModel) {
+    Intrinsics.checkNotNullParameter(presenter, "this$0");
     Intrinsics.checkNotNullParameter(resultModel, "resultModel");
     String responseMessage =
         (resultModel.getResponseModel() == null
@@ -138,7 +138,7 @@ public final class BrandListPresenter implements BrandListView {
     Log.e(
         "ERROR",
         "["
-            + this$0.getClass().getName()
+            + presenter.getClass().getName()
             + "] api_get_common_brand : "
             + resultModel.getStatusCode()
             + ", error: "
