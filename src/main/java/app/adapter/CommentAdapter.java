@@ -85,8 +85,8 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
     private RecyclerView currentRecyclerView;
 
     /**
-     * This is set in onCreateViewHolder from the parent view. Every binding step below reads it, so holders must
-     * only bind after onCreateViewHolder has run at least once.
+     * This is set in onCreateViewHolder from the parent view. Every binding step below reads it, so
+     * holders must only bind after onCreateViewHolder has run at least once.
      */
     private Context context;
 

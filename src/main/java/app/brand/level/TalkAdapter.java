@@ -57,8 +57,8 @@ public final class TalkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private int selectedId = -1;
     private boolean noticeOnly;
     /**
-     * The list order must equal the ViewType ordinals, because g0 returns the ordinal and w0 looks
-     * the type back up by that index.
+     * The list order must equal the ViewType ordinals, because getItemViewType returns the ordinal
+     * and onCreateViewHolder looks the type back up by that index.
      */
     private final ArrayList<ViewType> viewTypes = CollectionsKt.arrayListOf(new ViewType[]{ViewType.TALK_VIEW, ViewType.NOTICE_VIEW});
     private OnCommentClickListener commentClickListener;
@@ -141,9 +141,9 @@ public final class TalkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Hides the whole notice layout when the adapter's notice list is empty, even though
             // an item was passed in.
             if (notices == null || notices.isEmpty()) {
-                bindingData.rootLayout.setVisibility(8);
+                bindingData.rootLayout.setVisibility(View.GONE);
             } else {
-                bindingData.rootLayout.setVisibility(0);
+                bindingData.rootLayout.setVisibility(View.VISIBLE);
             }
 
             // setTime receives the title and setTitle the formatted date; the layout shows them
@@ -362,9 +362,7 @@ public final class TalkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (profileImageUrl == null || profileImageUrl.length() == 0) {
                     bindingData.avatar.setImageResource(R.drawable.img_profile_noimage);
                 } else {
-                    UserProfile userProfile2 = item.getUser();
-                    Intrinsics.checkNotNull(userProfile2);
-                    FwGlide.loadImage(adapter.context, userProfile2.getImg(), bindingData.avatar, FwGlide.ImageType.imageItemCenterCrop);
+                    FwGlide.loadImage(adapter.context, userProfile.getImg(), bindingData.avatar, FwGlide.ImageType.imageItemCenterCrop);
                 }
 
             }
