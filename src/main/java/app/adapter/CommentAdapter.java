@@ -51,7 +51,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rows are laid out from the comments list, and each row's stable key is the comment id returned
- * by f0, so two comments with the same id count as one row.
+ * by getItemId, so two comments with the same id count as one row.
  */
 public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements CommentListView, ItemEventListener {
     public static final Companion companion = new Companion(null);
@@ -712,7 +712,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onLikeUpdated(long id, Comment comment) {
         Intrinsics.checkNotNullParameter(comment, "item");
-        // The holder is looked up by comment id, which matches the value f0 returns for each row.
+        // The holder is looked up by comment id, which matches the value getItemId returns for each row.
         // A row that is off screen is not updated here.
         RecyclerView recyclerView = this.currentRecyclerView;
         if (recyclerView != null) {

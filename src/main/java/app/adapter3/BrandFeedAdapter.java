@@ -434,7 +434,7 @@ public final class BrandFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final void refreshItem(@NonNull TalkItem item, int position) {
         if (this.recyclerView != null) {
             RecyclerView attachedView = this.recyclerView;
-            // Holders are looked up through the RecyclerView saved in t0.
+            // Holders are looked up through the RecyclerView saved in onAttachedToRecyclerView.
             RecyclerView.ViewHolder holder = attachedView.findViewHolderForAdapterPosition(position);
             if (holder instanceof BrandFeedAdapter.BrandViewHolder) {
                 ((BrandFeedAdapter.BrandViewHolder)holder).updateLikeState(item);
