@@ -182,9 +182,9 @@ class MyApplicationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Ad
     override fun setCheckVisible(position: Int, check: Boolean) {
         recyclerView?.let {
             // The presenter passes the shop's id, the row's stable id.
-            val activityHolder: RecyclerView.ViewHolder? = it.findViewHolderForItemId(position.toLong())
-            if (activityHolder is ItemViewHolder) {
-                (activityHolder as ItemViewHolder).showContent(check)
+            val holder: RecyclerView.ViewHolder? = it.findViewHolderForItemId(position.toLong())
+            if (holder is ItemViewHolder) {
+                holder.showContent(check)
             }
         }
     }
