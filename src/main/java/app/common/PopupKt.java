@@ -3,6 +3,7 @@ package app.common;
 import android.content.Context;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import kotlin.Unit;
@@ -16,11 +17,11 @@ public final class PopupKt {
      * Builds the popup right away. fnSetup gets a dismiss function it can hand to its own views
      * and returns the PopupInfo describing what to show.
      */
-    public static final void showQuickPopup(Context $this$showQuickPopup, View toView, Function1<? super Function0<Unit>, PopupInfo> fnSetup) {
-        Intrinsics.checkNotNullParameter($this$showQuickPopup, "<this>");
+    public static final void showQuickPopup(Context context, View toView, Function1<? super Function0<Unit>, PopupInfo> fnSetup) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(toView, "toView");
         Intrinsics.checkNotNullParameter(fnSetup, "fnSetup");
-        makePopupClosure($this$showQuickPopup, toView, dismiss -> {
+        makePopupClosure(context, toView, dismiss -> {
             Intrinsics.checkNotNullParameter(dismiss, "dismiss");
             return fnSetup.invoke(dismiss);
         }).invoke();
@@ -35,8 +36,8 @@ public final class PopupKt {
         return () -> {
             PopupInfo info = fnSetup.invoke(new DismissClosure(popupRef));
             // a size of 0 means wrap content
-            int width = info.getWidth() == 0 ? -2 : dpToPx(context, info.getWidth());
-            int height = info.getHeight() != 0 ? dpToPx(context, info.getHeight()) : -2;
+            int width = info.getWidth() == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : dpToPx(context, info.getWidth());
+            int height = info.getHeight() != 0 ? dpToPx(context, info.getHeight()) : ViewGroup.LayoutParams.WRAP_CONTENT;
             // The final true makes the window focusable.
             PopupWindow window = new PopupWindow(info.getView(), width, height, true);
             window.showAsDropDown(toView, info.getX(), info.getY());
@@ -52,21 +53,21 @@ public final class PopupKt {
     /**
      * Returns null when no window has been stored yet; otherwise dismisses it and returns Unit.
      */
-    private static final Unit dismissWindow(Ref.ObjectRef<PopupWindow> $this$dismissWindow) {
+    private static final Unit dismissWindow(Ref.ObjectRef<PopupWindow> popupRef) {
         Unit result = null;
-        PopupWindow v = (PopupWindow)$this$dismissWindow.element;
-        if (v != null) {
-            v.dismiss();
+        PopupWindow window = popupRef.element;
+        if (window != null) {
+            window.dismiss();
             result = Unit.INSTANCE;
         }
         return result;
     }
 
-    public static final int dpToPx(Context $this$dpToPx, float value) {
-        Intrinsics.checkNotNullParameter($this$dpToPx, "<this>");
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. The cast truncates, so 10dp at density 1.5 gives
+    public static final int dpToPx(Context context, float value) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        // The cast truncates, so 10dp at density 1.5 gives
         // 15, and 10.5dp at density 1 gives 10.
-        return (int)TypedValue.applyDimension(1, value, $this$dpToPx.getResources().getDisplayMetrics());
+        return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, context.getResources().getDisplayMetrics());
     }
 
 
