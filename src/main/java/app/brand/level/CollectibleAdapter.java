@@ -340,8 +340,7 @@ public final class CollectibleAdapter extends RecyclerView.Adapter<RecyclerView.
        */
       public final void bind(String selectedTabType) {
          if ("SELL".equals(selectedTabType)) {
-            // 0 is View.VISIBLE and 8 is View.GONE, here and in the holders below.
-            this.binding.container.setVisibility(0);
+            this.binding.container.setVisibility(View.VISIBLE);
             this.binding.message.setOnClickListener(new ThrottledClickListener() {
                @Override
                public void onThrottledClick(View v) {
@@ -351,7 +350,7 @@ public final class CollectibleAdapter extends RecyclerView.Adapter<RecyclerView.
                }
             });
          } else {
-            this.binding.container.setVisibility(8);
+            this.binding.container.setVisibility(View.GONE);
          }
 
       }
@@ -377,13 +376,13 @@ public final class CollectibleAdapter extends RecyclerView.Adapter<RecyclerView.
             if (item.getSell() != null) {
                String status = item.getSell().getStatus();
                if ("RESERVED".equals(status)) {
-                  binding.statusView.setVisibility(0);
+                  binding.statusView.setVisibility(View.VISIBLE);
                   textRes = R.string.item_sell_reserving;
                } else if ("AFTER_SELL".equals(status)) {
-                  binding.statusView.setVisibility(0);
+                  binding.statusView.setVisibility(View.VISIBLE);
                   textRes = R.string.item_sell_transaction_completed;
                } else {
-                  binding.statusView.setVisibility(0);
+                  binding.statusView.setVisibility(View.VISIBLE);
                   textRes = R.string.item_sell_sale;
                }
 
@@ -402,14 +401,14 @@ public final class CollectibleAdapter extends RecyclerView.Adapter<RecyclerView.
             boolean closingSoon = new Date().after(closingSoonDate);
             // Any status other than "ING_AUCTION" shows the closed label.
             if ("ING_AUCTION".equals(item.getAuction().getStatus())) {
-               binding.statusView.setVisibility(0);
+               binding.statusView.setVisibility(View.VISIBLE);
                if (closingSoon) {
                   textRes = R.string.item_auction_close_soon;
                } else {
                   textRes = R.string.item_auction_ing;
                }
             } else {
-               binding.statusView.setVisibility(0);
+               binding.statusView.setVisibility(View.VISIBLE);
                textRes = R.string.item_auction_close_list;
             }
 
@@ -417,7 +416,7 @@ public final class CollectibleAdapter extends RecyclerView.Adapter<RecyclerView.
             return;
          }
 
-         binding.statusView.setVisibility(8);
+         binding.statusView.setVisibility(View.GONE);
       }
 
       /**
@@ -435,9 +434,9 @@ public final class CollectibleAdapter extends RecyclerView.Adapter<RecyclerView.
          binding.titleView.setText(item.getDetail());
          HashTagHelper.Creator.create(Utils.getColorResId(context, "bright_blue"), null, new char[0]).handle(binding.titleView);
          if (item.isImageMore()) {
-            binding.favoriteIcon.setVisibility(0);
+            binding.favoriteIcon.setVisibility(View.VISIBLE);
          } else {
-            binding.favoriteIcon.setVisibility(8);
+            binding.favoriteIcon.setVisibility(View.GONE);
          }
 
          binding.setStatus(item.getUser().getGrade());
@@ -460,18 +459,18 @@ public final class CollectibleAdapter extends RecyclerView.Adapter<RecyclerView.
          long price = 0L;
          // A sale without sellInfo shows a price of 0.
          if ("SELL".equals(item.getType())) {
-            binding.bottomRow.setVisibility(8);
-            binding.topRow.setVisibility(8);
-            binding.middleRow.setVisibility(0);
+            binding.bottomRow.setVisibility(View.GONE);
+            binding.topRow.setVisibility(View.GONE);
+            binding.middleRow.setVisibility(View.VISIBLE);
             if (item.getSell() != null) {
                price = item.getSell().getPrice();
             }
 
             binding.setCount(Utils.formatWon(price));
          } else if (!"AUCTION".equals(item.getType())) {
-            binding.bottomRow.setVisibility(0);
-            binding.middleRow.setVisibility(8);
-            binding.topRow.setVisibility(8);
+            binding.bottomRow.setVisibility(View.VISIBLE);
+            binding.middleRow.setVisibility(View.GONE);
+            binding.topRow.setVisibility(View.GONE);
             binding.setPrice(item.getLikeCountText());
             binding.setSubtitle(item.getCommentCountText());
             binding.countView.setSelected(item.isMyLike());
@@ -495,9 +494,9 @@ public final class CollectibleAdapter extends RecyclerView.Adapter<RecyclerView.
                }
             });
          } else if (item.getAuction() != null) {
-            binding.bottomRow.setVisibility(8);
-            binding.middleRow.setVisibility(8);
-            binding.topRow.setVisibility(0);
+            binding.bottomRow.setVisibility(View.GONE);
+            binding.middleRow.setVisibility(View.GONE);
+            binding.topRow.setVisibility(View.VISIBLE);
             // The label says "bid price" only when the bid is above the start price.
             if (item.getAuction().getBidPrice() > item.getAuction().getStartPrice()) {
                binding.tagView.setText(Utils.getStringById(context, R.string.item_auction_bid_price));
@@ -577,9 +576,9 @@ public final class CollectibleAdapter extends RecyclerView.Adapter<RecyclerView.
          binding.priceView.setText(item.getDetail());
          HashTagHelper.Creator.create(Utils.getColorResId(context, "bright_blue"), null, new char[0]).handle(binding.priceView);
          if (item.isImageMore()) {
-            binding.thumbnail.setVisibility(0);
+            binding.thumbnail.setVisibility(View.VISIBLE);
          } else {
-            binding.thumbnail.setVisibility(8);
+            binding.thumbnail.setVisibility(View.GONE);
          }
 
          binding.setStatus(item.getUser().getGrade());
@@ -600,7 +599,7 @@ public final class CollectibleAdapter extends RecyclerView.Adapter<RecyclerView.
          }
 
          if ("NORMAL".equals(item.getType())) {
-            binding.row3.setVisibility(0);
+            binding.row3.setVisibility(View.VISIBLE);
             binding.setPrice(item.getLikeCountText());
             binding.setSubtitle(item.getCommentCountText());
             binding.statusView.setSelected(item.isMyLike());
@@ -623,7 +622,7 @@ public final class CollectibleAdapter extends RecyclerView.Adapter<RecyclerView.
             });
          } else {
             Log.d("COLLECTIVLE-ITEM", "non-normal type");
-            binding.row3.setVisibility(8);
+            binding.row3.setVisibility(View.GONE);
             binding.statusView.setOnClickListener(null);
             binding.subtitleView.setOnClickListener(null);
          }
@@ -677,15 +676,15 @@ public final class CollectibleAdapter extends RecyclerView.Adapter<RecyclerView.
             if (item.getSell() != null) {
                String status = item.getSell().getStatus();
                if ("RESERVED".equals(status)) {
-                  binding.statusText.setVisibility(0);
+                  binding.statusText.setVisibility(View.VISIBLE);
                   statusText = binding.statusText;
                   textRes = R.string.item_sell_reserving;
                } else if ("AFTER_SELL".equals(status)) {
-                  binding.statusText.setVisibility(0);
+                  binding.statusText.setVisibility(View.VISIBLE);
                   statusText = binding.statusText;
                   textRes = R.string.item_sell_transaction_completed;
                } else {
-                  binding.statusText.setVisibility(0);
+                  binding.statusText.setVisibility(View.VISIBLE);
                   statusText = binding.statusText;
                   textRes = R.string.item_sell_sale;
                }
@@ -702,7 +701,7 @@ public final class CollectibleAdapter extends RecyclerView.Adapter<RecyclerView.
             Date closingSoonDate = calendar.getTime();
             boolean closingSoon = new Date().after(closingSoonDate);
             if ("ING_AUCTION".equals(item.getAuction().getStatus())) {
-               binding.statusText.setVisibility(0);
+               binding.statusText.setVisibility(View.VISIBLE);
                statusText = binding.statusText;
                if (closingSoon) {
                   textRes = R.string.item_auction_close_soon;
@@ -710,7 +709,7 @@ public final class CollectibleAdapter extends RecyclerView.Adapter<RecyclerView.
                   textRes = R.string.item_auction_ing;
                }
             } else {
-               binding.statusText.setVisibility(0);
+               binding.statusText.setVisibility(View.VISIBLE);
                statusText = binding.statusText;
                textRes = R.string.item_auction_close_list;
             }
@@ -719,7 +718,7 @@ public final class CollectibleAdapter extends RecyclerView.Adapter<RecyclerView.
             return;
          }
 
-         binding.statusText.setVisibility(8);
+         binding.statusText.setVisibility(View.GONE);
       }
 
       public final void bind(CollectibleItem item) {
@@ -732,9 +731,9 @@ public final class CollectibleAdapter extends RecyclerView.Adapter<RecyclerView.
          binding.titleText.setText(item.getDetail());
          HashTagHelper.Creator.create(Utils.getColorResId(context, "bright_blue"), null, new char[0]).handle(binding.titleText);
          if (item.isImageMore()) {
-            binding.highlight.setVisibility(0);
+            binding.highlight.setVisibility(View.VISIBLE);
          } else {
-            binding.highlight.setVisibility(8);
+            binding.highlight.setVisibility(View.GONE);
          }
 
          binding.setStatus(item.getUser().getGrade());
@@ -756,8 +755,8 @@ public final class CollectibleAdapter extends RecyclerView.Adapter<RecyclerView.
          // Any type other than "AUCTION" is shown with the sale price row. A missing sellInfo
          // shows 0.
          if ("AUCTION".equals(item.getType())) {
-            binding.priceRow.setVisibility(8);
-            binding.auctionRow.setVisibility(0);
+            binding.priceRow.setVisibility(View.GONE);
+            binding.auctionRow.setVisibility(View.VISIBLE);
             if (item.getAuction() != null) {
                if (item.getAuction().getBidPrice() > item.getAuction().getStartPrice()) {
                   binding.auctionLabel.setText(Utils.getStringById(context, R.string.item_auction_bid_price));
@@ -779,8 +778,8 @@ public final class CollectibleAdapter extends RecyclerView.Adapter<RecyclerView.
                binding.auctionPrice.setText(Utils.formatWon(auctionPrice));
             }
          } else {
-            binding.auctionRow.setVisibility(8);
-            binding.priceRow.setVisibility(0);
+            binding.auctionRow.setVisibility(View.GONE);
+            binding.priceRow.setVisibility(View.VISIBLE);
             long sellPrice = 0L;
             if (item.getSell() != null) {
                sellPrice = item.getSell().getPrice();
