@@ -6,7 +6,6 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.view.View;
 import android.view.Window;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -66,7 +65,7 @@ public final class ConfirmDialog extends AlertDialog {
         if (window != null)
             window.setBackgroundDrawable(Utils.getDrawableById(getContext(), R.drawable.bg_round_limited_dialog));
 
-        ((TextView) dialog.findViewById(ViewIds.tvCheck)).setOnClickListener(v -> {
+        dialog.findViewById(ViewIds.tvCheck).setOnClickListener(v -> {
             // With call true, okClickListener must have been set beforehand, or this click throws
             // a NullPointerException.
             if (call) okClickListener.onClick();
@@ -89,25 +88,25 @@ public final class ConfirmDialog extends AlertDialog {
         // The read-more visibility chosen in these branches is overridden below, where the link is
         // always made visible.
         if (title.equals("")) {
-            ((TextView) dialog.findViewById(ViewIds.tvTitle)).setVisibility(View.GONE);
-            ((TextView) dialog.findViewById(ViewIds.tvDetail)).setVisibility(View.VISIBLE);
+            dialog.findViewById(ViewIds.tvTitle).setVisibility(View.GONE);
+            dialog.findViewById(ViewIds.tvDetail).setVisibility(View.VISIBLE);
         } else if (message.equals("")) {
-            ((TextView) dialog.findViewById(ViewIds.tvReadMore)).setVisibility(View.GONE);
-            ((TextView) dialog.findViewById(ViewIds.tvTitle)).setVisibility(View.VISIBLE);
-            ((TextView) dialog.findViewById(ViewIds.tvDetail)).setVisibility(View.GONE);
+            dialog.findViewById(ViewIds.tvReadMore).setVisibility(View.GONE);
+            dialog.findViewById(ViewIds.tvTitle).setVisibility(View.VISIBLE);
+            dialog.findViewById(ViewIds.tvDetail).setVisibility(View.GONE);
         } else {
-            ((TextView) dialog.findViewById(ViewIds.tvReadMore)).setVisibility(View.GONE);
-            ((TextView) dialog.findViewById(ViewIds.tvTitle)).setVisibility(View.VISIBLE);
-            ((TextView) dialog.findViewById(ViewIds.tvDetail)).setVisibility(View.VISIBLE);
+            dialog.findViewById(ViewIds.tvReadMore).setVisibility(View.GONE);
+            dialog.findViewById(ViewIds.tvTitle).setVisibility(View.VISIBLE);
+            dialog.findViewById(ViewIds.tvDetail).setVisibility(View.VISIBLE);
         }
 
-        ((TextView) dialog.findViewById(ViewIds.tvCheck)).setVisibility(View.VISIBLE);
-        ((LinearLayout) dialog.findViewById(ViewIds.layoutButtons)).setVisibility(View.GONE);
+        dialog.findViewById(ViewIds.tvCheck).setVisibility(View.VISIBLE);
+        dialog.findViewById(ViewIds.layoutButtons).setVisibility(View.GONE);
 
 
         ((TextView) dialog.findViewById(ViewIds.tvReadMore)).setPaintFlags(((TextView) dialog.findViewById(ViewIds.tvReadMore)).getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        ((TextView) dialog.findViewById(ViewIds.tvReadMore)).setVisibility(View.VISIBLE);
-        ((TextView) dialog.findViewById(ViewIds.tvReadMore)).setOnClickListener(v -> {
+        dialog.findViewById(ViewIds.tvReadMore).setVisibility(View.VISIBLE);
+        dialog.findViewById(ViewIds.tvReadMore).setOnClickListener(v -> {
             // Requires setOnReadMoreClickListener to have been called first; otherwise tapping the
             // link throws.
             onReadMoreClickListener.onClick();
@@ -129,23 +128,23 @@ public final class ConfirmDialog extends AlertDialog {
         dialog.setContentView(R.layout.dialog);
 
         if (title.equals("")) {
-            ((TextView) dialog.findViewById(ViewIds.tvTitle)).setVisibility(View.GONE);
-            ((TextView) dialog.findViewById(ViewIds.tvDetail)).setVisibility(View.VISIBLE);
+            dialog.findViewById(ViewIds.tvTitle).setVisibility(View.GONE);
+            dialog.findViewById(ViewIds.tvDetail).setVisibility(View.VISIBLE);
         } else if (message.equals("")) {
-            ((TextView) dialog.findViewById(ViewIds.tvTitle)).setVisibility(View.VISIBLE);
-            ((TextView) dialog.findViewById(ViewIds.tvDetail)).setVisibility(View.GONE);
+            dialog.findViewById(ViewIds.tvTitle).setVisibility(View.VISIBLE);
+            dialog.findViewById(ViewIds.tvDetail).setVisibility(View.GONE);
         } else {
-            ((TextView) dialog.findViewById(ViewIds.tvTitle)).setVisibility(View.VISIBLE);
-            ((TextView) dialog.findViewById(ViewIds.tvDetail)).setVisibility(View.VISIBLE);
+            dialog.findViewById(ViewIds.tvTitle).setVisibility(View.VISIBLE);
+            dialog.findViewById(ViewIds.tvDetail).setVisibility(View.VISIBLE);
         }
 
-        ((TextView) dialog.findViewById(ViewIds.tvReadMore)).setVisibility(View.GONE);
+        dialog.findViewById(ViewIds.tvReadMore).setVisibility(View.GONE);
 
         ((TextView) dialog.findViewById(ViewIds.tvTitle)).setText(title);
         ((TextView) dialog.findViewById(ViewIds.tvDetail)).setText(message);
-        ((TextView) dialog.findViewById(ViewIds.tvCheck)).setVisibility(View.GONE);
+        dialog.findViewById(ViewIds.tvCheck).setVisibility(View.GONE);
 
-        ((LinearLayout) dialog.findViewById(ViewIds.layoutButtons)).setVisibility(View.VISIBLE);
+        dialog.findViewById(ViewIds.layoutButtons).setVisibility(View.VISIBLE);
         ((TextView) dialog.findViewById(ViewIds.tvOk)).setText(ok);
         ((TextView) dialog.findViewById(ViewIds.tvCancel)).setText(cancel);
         ((TextView) dialog.findViewById(ViewIds.tvOk)).setTextColor(getContext().getResources().getColor(R.color.limited_dark));
@@ -155,8 +154,8 @@ public final class ConfirmDialog extends AlertDialog {
         if (window != null)
             window.setBackgroundDrawable(Utils.getDrawableById(getContext(), R.drawable.bg_round_limited_dialog));
 
-        ((TextView) dialog.findViewById(ViewIds.tvCancel)).setOnClickListener(v -> dialog.dismiss());
-        ((TextView) dialog.findViewById(ViewIds.tvOk)).setOnClickListener(v -> {
+        dialog.findViewById(ViewIds.tvCancel).setOnClickListener(v -> dialog.dismiss());
+        dialog.findViewById(ViewIds.tvOk).setOnClickListener(v -> {
             if (call) okClickListener.onClick();
             dialog.dismiss();
         });
@@ -173,19 +172,19 @@ public final class ConfirmDialog extends AlertDialog {
         dialog.setContentView(R.layout.dialog);
 
         if (title.equals("")) {
-            ((TextView) dialog.findViewById(ViewIds.tvTitle)).setVisibility(View.GONE);
-            ((TextView) dialog.findViewById(ViewIds.tvDetail)).setVisibility(View.VISIBLE);
+            dialog.findViewById(ViewIds.tvTitle).setVisibility(View.GONE);
+            dialog.findViewById(ViewIds.tvDetail).setVisibility(View.VISIBLE);
         } else if (message.equals("")) {
-            ((TextView) dialog.findViewById(ViewIds.tvTitle)).setVisibility(View.VISIBLE);
-            ((TextView) dialog.findViewById(ViewIds.tvDetail)).setVisibility(View.GONE);
+            dialog.findViewById(ViewIds.tvTitle).setVisibility(View.VISIBLE);
+            dialog.findViewById(ViewIds.tvDetail).setVisibility(View.GONE);
         } else {
-            ((TextView) dialog.findViewById(ViewIds.tvTitle)).setVisibility(View.VISIBLE);
-            ((TextView) dialog.findViewById(ViewIds.tvDetail)).setVisibility(View.VISIBLE);
+            dialog.findViewById(ViewIds.tvTitle).setVisibility(View.VISIBLE);
+            dialog.findViewById(ViewIds.tvDetail).setVisibility(View.VISIBLE);
         }
 
-        ((TextView) dialog.findViewById(ViewIds.tvReadMore)).setVisibility(View.GONE);
-        ((TextView) dialog.findViewById(ViewIds.tvCheck)).setVisibility(View.VISIBLE);
-        ((LinearLayout) dialog.findViewById(ViewIds.layoutButtons)).setVisibility(View.GONE);
+        dialog.findViewById(ViewIds.tvReadMore).setVisibility(View.GONE);
+        dialog.findViewById(ViewIds.tvCheck).setVisibility(View.VISIBLE);
+        dialog.findViewById(ViewIds.layoutButtons).setVisibility(View.GONE);
 
         bindAndShow(title, message, call);
     }
@@ -200,14 +199,14 @@ public final class ConfirmDialog extends AlertDialog {
         dialog.setContentView(R.layout.dialog_item);
 
         if (title.equals("")) {
-            ((TextView) dialog.findViewById(ViewIds.tvTitle)).setVisibility(View.GONE);
-            ((TextView) dialog.findViewById(ViewIds.tvDetail)).setVisibility(View.VISIBLE);
+            dialog.findViewById(ViewIds.tvTitle).setVisibility(View.GONE);
+            dialog.findViewById(ViewIds.tvDetail).setVisibility(View.VISIBLE);
         } else if (message.equals("")) {
-            ((TextView) dialog.findViewById(ViewIds.tvTitle)).setVisibility(View.VISIBLE);
-            ((TextView) dialog.findViewById(ViewIds.tvDetail)).setVisibility(View.GONE);
+            dialog.findViewById(ViewIds.tvTitle).setVisibility(View.VISIBLE);
+            dialog.findViewById(ViewIds.tvDetail).setVisibility(View.GONE);
         } else {
-            ((TextView) dialog.findViewById(ViewIds.tvTitle)).setVisibility(View.VISIBLE);
-            ((TextView) dialog.findViewById(ViewIds.tvDetail)).setVisibility(View.VISIBLE);
+            dialog.findViewById(ViewIds.tvTitle).setVisibility(View.VISIBLE);
+            dialog.findViewById(ViewIds.tvDetail).setVisibility(View.VISIBLE);
         }
 
         ((TextView) dialog.findViewById(ViewIds.tvTitle)).setText(title);
@@ -215,10 +214,10 @@ public final class ConfirmDialog extends AlertDialog {
         ((TextView) dialog.findViewById(ViewIds.tvDirectPrice)).setText(String.format(Utils.getStringById(getContext(), R.string.item_auction_direct_request_dialog_direct_price), Utils.formatWon(directPrice)));
 
         // the highlight view below the detail text takes the text's measured width
-        ((TextView) dialog.findViewById(ViewIds.tvDetail)).measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        dialog.findViewById(ViewIds.tvDetail).measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         // Measured with UNSPECIFIED, so this is the text's natural one-line width, not limited by
         // the dialog's width.
-        int messageWidth = ((TextView) dialog.findViewById(ViewIds.tvDetail)).getMeasuredWidth();
+        int messageWidth = dialog.findViewById(ViewIds.tvDetail).getMeasuredWidth();
 
         // The highlight is 13dp tall, sits 11dp below the top of its parent and is as wide as the
         // detail text measured above.
@@ -229,7 +228,7 @@ public final class ConfirmDialog extends AlertDialog {
         lp.setMargins(0, Utils.dpToPx(getContext(), 11), 0, 0);
         dialog.findViewById(ViewIds.viewDetailHighlight).setLayoutParams(lp);
 
-        ((LinearLayout) dialog.findViewById(ViewIds.layoutOptional)).setVisibility(showLayout ? View.VISIBLE : View.GONE);
+        dialog.findViewById(ViewIds.layoutOptional).setVisibility(showLayout ? View.VISIBLE : View.GONE);
 
         TextView btnOk = dialog.findViewById(ViewIds.tvItemOk);
         btnOk.setText(positive);
@@ -255,30 +254,30 @@ public final class ConfirmDialog extends AlertDialog {
     }
 
     /**
-     * Its body is the same as showConfirm's, only cast differently when attaching listeners.
+     * Its body is the same as showConfirm's.
      */
     public void showConfirmWithCancel(String title, String message, String ok, String cancel, boolean call) {
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog);
 
         if (title.equals("")) {
-            ((TextView) dialog.findViewById(ViewIds.tvTitle)).setVisibility(View.GONE);
-            ((TextView) dialog.findViewById(ViewIds.tvDetail)).setVisibility(View.VISIBLE);
+            dialog.findViewById(ViewIds.tvTitle).setVisibility(View.GONE);
+            dialog.findViewById(ViewIds.tvDetail).setVisibility(View.VISIBLE);
         } else if (message.equals("")) {
-            ((TextView) dialog.findViewById(ViewIds.tvTitle)).setVisibility(View.VISIBLE);
-            ((TextView) dialog.findViewById(ViewIds.tvDetail)).setVisibility(View.GONE);
+            dialog.findViewById(ViewIds.tvTitle).setVisibility(View.VISIBLE);
+            dialog.findViewById(ViewIds.tvDetail).setVisibility(View.GONE);
         } else {
-            ((TextView) dialog.findViewById(ViewIds.tvTitle)).setVisibility(View.VISIBLE);
-            ((TextView) dialog.findViewById(ViewIds.tvDetail)).setVisibility(View.VISIBLE);
+            dialog.findViewById(ViewIds.tvTitle).setVisibility(View.VISIBLE);
+            dialog.findViewById(ViewIds.tvDetail).setVisibility(View.VISIBLE);
         }
 
-        ((TextView) dialog.findViewById(ViewIds.tvReadMore)).setVisibility(View.GONE);
+        dialog.findViewById(ViewIds.tvReadMore).setVisibility(View.GONE);
 
         ((TextView) dialog.findViewById(ViewIds.tvTitle)).setText(title);
         ((TextView) dialog.findViewById(ViewIds.tvDetail)).setText(message);
-        ((TextView) dialog.findViewById(ViewIds.tvCheck)).setVisibility(View.GONE);
+        dialog.findViewById(ViewIds.tvCheck).setVisibility(View.GONE);
 
-        ((LinearLayout) dialog.findViewById(ViewIds.layoutButtons)).setVisibility(View.VISIBLE);
+        dialog.findViewById(ViewIds.layoutButtons).setVisibility(View.VISIBLE);
         ((TextView) dialog.findViewById(ViewIds.tvOk)).setText(ok);
         ((TextView) dialog.findViewById(ViewIds.tvCancel)).setText(cancel);
         ((TextView) dialog.findViewById(ViewIds.tvOk)).setTextColor(getContext().getResources().getColor(R.color.limited_dark));
@@ -288,8 +287,8 @@ public final class ConfirmDialog extends AlertDialog {
         if (window != null)
             window.setBackgroundDrawable(Utils.getDrawableById(getContext(), R.drawable.bg_round_limited_dialog));
 
-        (dialog.findViewById(ViewIds.tvCancel)).setOnClickListener(v -> dialog.dismiss());
-        (dialog.findViewById(ViewIds.tvOk)).setOnClickListener(v -> {
+        dialog.findViewById(ViewIds.tvCancel).setOnClickListener(v -> dialog.dismiss());
+        dialog.findViewById(ViewIds.tvOk).setOnClickListener(v -> {
             if (call) okClickListener.onClick();
             dialog.dismiss();
         });
