@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -46,15 +45,15 @@ import kotlin.jvm.internal.Ref;
 public final class BrandFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements TalkAdapterView, ResultListCallback {
 
     public interface OnLikeClickListener {
-        void onLikeClick(TalkItem _item, int _position);
+        void onLikeClick(TalkItem item, int position);
     }
 
     public interface OnItemClickListener {
-        void onItemClick(TalkItem _item);
+        void onItemClick(TalkItem item);
     }
 
     public interface OnCommentClickListener {
-        void onCommentClick(TalkItem _item, int _position);
+        void onCommentClick(TalkItem item, int position);
     }
 
     public WeakReference<BrandTalkFragment> talkFragment;
@@ -76,8 +75,8 @@ public final class BrandFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         private final void bindBrands() {
-            BrandFeedAdapter this_ = BrandFeedAdapter.this;
-            List wrap = (List)CollectionsKt.arrayListOf(
+            BrandFeedAdapter adapter = BrandFeedAdapter.this;
+            List brandImageViews = (List)CollectionsKt.arrayListOf(
                     new ImageView[]{
                             this.binding.image1,
                             this.binding.image2,
@@ -85,7 +84,7 @@ public final class BrandFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
             );
 
-            List wrap1 = (List)CollectionsKt.arrayListOf(
+            List brandNameViews = (List)CollectionsKt.arrayListOf(
                     new TextView[]{
                             this.binding.timeText,
                             this.binding.nameText,
@@ -102,7 +101,7 @@ public final class BrandFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 this.binding.statusLayout.setVisibility(View.VISIBLE);
                 // Available row width is the screen width less 40dp of horizontal space; for
                 // example, a 1080px screen at 3x density gives 1080 - 120 = 960px.
-                int maxWidth = Utils.getScreenWidth() - Utils.dpToPx(this_.context, 40);
+                int maxWidth = Utils.getScreenWidth() - Utils.dpToPx(adapter.context, 40);
                 // A Ref.IntRef is used so the posted lambda and the three-brand branch can both
                 // write the measured width into one mutable holder.
                 Ref.IntRef brandWidth1 = new Ref.IntRef();
@@ -113,13 +112,13 @@ public final class BrandFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     this.binding.replyLayout.setVisibility(View.GONE);
 
                     FwGlide.loadImage(
-                            this_.context,
+                            adapter.context,
                             (this.item == null ? null : this.item.getBrands()).get(0).getLogoUrl(),
-                            (ImageView)wrap.get(0),
+                            (ImageView)brandImageViews.get(0),
                             FwGlide.ImageType.imageItemCenterCrop
                     );
 
-                    ((TextView)wrap1.get(0))
+                    ((TextView)brandNameViews.get(0))
                             .setText((this.item == null ? null : this.item.getBrands()).get(0).getName());
 
                     // For a single brand, the width is read after layout through post(), because
@@ -139,12 +138,12 @@ public final class BrandFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     int loadIndex = 0;
                     for (Brand brand : (this.item == null ? null : this.item.getBrands())) {
                         // The loop indexes the slot lists by loadIndex, so it stops once the
-                        // three slots in wrap and wrap1 are filled.
-                        if (loadIndex >= wrap.size()) {
+                        // three slots in brandImageViews and brandNameViews are filled.
+                        if (loadIndex >= brandImageViews.size()) {
                             break;
                         }
-                        FwGlide.loadImage(this_.context, (this.item == null ? null : this.item.getBrands()).get(loadIndex).getLogoUrl(), (ImageView)wrap.get(loadIndex), FwGlide.ImageType.imageItemCenterCrop);
-                        ((TextView)wrap1.get(loadIndex)).setText((this.item == null ? null : this.item.getBrands()).get(loadIndex).getName());
+                        FwGlide.loadImage(adapter.context, (this.item == null ? null : this.item.getBrands()).get(loadIndex).getLogoUrl(), (ImageView)brandImageViews.get(loadIndex), FwGlide.ImageType.imageItemCenterCrop);
+                        ((TextView)brandNameViews.get(loadIndex)).setText((this.item == null ? null : this.item.getBrands()).get(loadIndex).getName());
 
                         // The width check runs only when the loop reaches the third brand, which
                         // happens only when the list holds exactly three entries, since only three
@@ -163,7 +162,7 @@ public final class BrandFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             if (maxWidth < brandWidth1.element + brandWidth2 + brandWidth3) {
                                 this.binding.reactionLayout.setVisibility(View.VISIBLE);
                                 this.binding.replyLayout.setVisibility(View.GONE);
-                                FwGlide.loadImage(this_.context, (this.item == null ? null : this.item.getBrands()).get(loadIndex).getLogoUrl(), this.binding.image4, FwGlide.ImageType.imageItemCenterCrop);
+                                FwGlide.loadImage(adapter.context, (this.item == null ? null : this.item.getBrands()).get(loadIndex).getLogoUrl(), this.binding.image4, FwGlide.ImageType.imageItemCenterCrop);
                                 this.binding.countText.setText((this.item == null ? null : this.item.getBrands()).get(loadIndex).getName());
                                 this.binding.reactionLayout.setOnClickListener(new ThrottledClickListener() {
                                     @Override
@@ -180,8 +179,8 @@ public final class BrandFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             } else {
                                 this.binding.image4.setVisibility(View.GONE);
                                 this.binding.replyLayout.setVisibility(View.VISIBLE);
-                                FwGlide.loadImage(BrandFeedAdapter.this.context, (this.item == null ? null : this.item.getBrands()).get(loadIndex).getLogoUrl(), (ImageView)wrap.get(loadIndex), FwGlide.ImageType.imageItemCenterCrop);
-                                ((TextView)wrap1.get(loadIndex)).setText((this.item == null ? null : this.item.getBrands()).get(loadIndex).getName());
+                                FwGlide.loadImage(BrandFeedAdapter.this.context, (this.item == null ? null : this.item.getBrands()).get(loadIndex).getLogoUrl(), (ImageView)brandImageViews.get(loadIndex), FwGlide.ImageType.imageItemCenterCrop);
+                                ((TextView)brandNameViews.get(loadIndex)).setText((this.item == null ? null : this.item.getBrands()).get(loadIndex).getName());
                             }
                         }
                         loadIndex++;
@@ -190,7 +189,7 @@ public final class BrandFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     this.binding.metaLayout.setVisibility(View.GONE);
                     this.binding.footerLayout.setVisibility(View.GONE);
                     this.binding.replyLayout.setVisibility(View.GONE);
-                    ((TextView)wrap1.get(0)).setText((CharSequence)"");
+                    ((TextView)brandNameViews.get(0)).setText("");
                 }
 
                 // Each slot opens the brand at its own index and only when that index exists in
@@ -240,7 +239,7 @@ public final class BrandFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             this.item = item;
             if (item.getId() != -1) {
                 this.bindBrands();
-                BrandFeedAdapter this_ = BrandFeedAdapter.this;
+                BrandFeedAdapter adapter = BrandFeedAdapter.this;
 
                 Collection imageCollection = (Collection)item.getImages();
 
@@ -253,7 +252,7 @@ public final class BrandFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     this.binding.divider4.setVisibility(View.VISIBLE);
                     List images = item.getImages();
                     FwGlide.loadImage(
-                            this_.context,
+                            adapter.context,
                             ((ImageData)images.get(0)).getImageUrl(),
                             this.binding.avatar,
                             FwGlide.ImageType.imageItemCenterCrop
@@ -267,7 +266,7 @@ public final class BrandFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     UserProfile profile = item.getUser();
                     this.binding.setStatus(profile.getGrade());
                     profile = item.getUser();
-                    CharSequence profileImageUrl = (CharSequence) profile.getImg();
+                    CharSequence profileImageUrl = profile.getImg();
                     boolean noProfileImage;
                     // A null or empty profile image URL falls back to the placeholder drawable;
                     // when the profile itself is null, image5 is left unchanged.
@@ -292,9 +291,7 @@ public final class BrandFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 this.binding.setMessage(item.getContent());
                 this.binding.shareText.setSelected(item.isLiked());
                 if (item.getCreatedAt() != null) {
-                    TalkItemBinding itemBinding = this.binding;
-                    BrandFeedAdapter adapter = BrandFeedAdapter.this;
-                    itemBinding.setUserName(Utils.getShortTimeAgo(adapter.context, item.getCreatedAt()));
+                    this.binding.setUserName(Utils.getShortTimeAgo(adapter.context, item.getCreatedAt()));
                     // Sets "mine" from whether the date is within the last three days; the else
                     // branch makes the same call with a null date.
                     binding.setMine(Utils.isWithinElapsed(item.getCreatedAt(), 3, TimeUnit.DAYS));
@@ -359,8 +356,8 @@ public final class BrandFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
          * image from its earlier item.
          */
         public final void clearImages(@NonNull RequestManager requestManager) {
-            requestManager.clear((View)this.binding.contentLayout);
-            requestManager.clear((View)this.binding.image5);
+            requestManager.clear(this.binding.contentLayout);
+            requestManager.clear(this.binding.image5);
         }
 
         /**
@@ -371,7 +368,7 @@ public final class BrandFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             item.toggleLike();
             TextView likeView = this.binding.shareText;
             likeView.setSelected(item.isLiked());
-            likeView.setText((CharSequence)String.valueOf(item.getLikeCount()));
+            likeView.setText(String.valueOf(item.getLikeCount()));
         }
     }
 
@@ -379,9 +376,9 @@ public final class BrandFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
         if (this.getTalkFragment().get() != null) {
-            if (((BrandTalkFragment)this.getTalkFragment().get()).isDetached() ^ true) {
+            if (this.getTalkFragment().get().isDetached() ^ true) {
                 BrandTalkFragment fragment = this.getTalkFragment().get();
-                RequestManager manager = Glide.with((Fragment)fragment);
+                RequestManager manager = Glide.with(fragment);
                 if (holder instanceof BrandFeedAdapter.BrandViewHolder) {
                     ((BrandFeedAdapter.BrandViewHolder)holder).clearImages(manager);
                 }
@@ -417,12 +414,12 @@ public final class BrandFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     public final void bindItem(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof BrandFeedAdapter.BrandViewHolder) {
-            ((BrandFeedAdapter.BrandViewHolder)holder).bind((TalkItem)this.items.get(position), position);
+            ((BrandFeedAdapter.BrandViewHolder)holder).bind(this.items.get(position), position);
             BrandTalkFragment fragment;
             // Ask the fragment for more items when ten rows remain
             if (this.items.size() - 10 == position && this.getTalkFragment().get() != null) {
                 fragment = this.getTalkFragment().get();
-                ((BrandTalkFragment)fragment).refreshTalks(false);
+                fragment.refreshTalks(false);
             }
         }
     }
@@ -459,7 +456,7 @@ public final class BrandFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public long getItemId(int position) {
         // The item's own id is used as the stable id; it takes effect only if stable ids are
         // enabled on the adapter.
-        return ((TalkItem)this.items.get(position)).getId();
+        return this.items.get(position).getId();
     }
 
     @Override
@@ -481,7 +478,7 @@ public final class BrandFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.context = parentContext;
 
         TalkItemBinding binding = TalkItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return (RecyclerView.ViewHolder)(new BrandFeedAdapter.BrandViewHolder(binding));
+        return new BrandFeedAdapter.BrandViewHolder(binding);
 
     }
 }
