@@ -235,7 +235,7 @@ public final class SyvevioFeedAdapter extends RecyclerView.Adapter<RecyclerView.
         }
 
         @SuppressLint("SetTextI18n")
-        public void updateShareCount(Content item) {
+        public void updateLikeCount(Content item) {
             // Flips the like state in the model and shows the new like count; the toggle itself is
             // not updated here.
             item.toggleLike();
@@ -252,7 +252,7 @@ public final class SyvevioFeedAdapter extends RecyclerView.Adapter<RecyclerView.
             // Works only because item ids equal positions.
             RecyclerView.ViewHolder holder = recyclerView.findViewHolderForItemId(position);
             if (holder instanceof FeedViewHolder) {
-                ((FeedViewHolder) holder).updateShareCount(item);
+                ((FeedViewHolder) holder).updateLikeCount(item);
             }
         }
     }
