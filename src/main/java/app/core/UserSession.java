@@ -194,9 +194,8 @@ public class UserSession {
         );
     }
 
-    public void blockUser(Context context, int _fakeUser, ResultCallback<Boolean> _callback) {
+    public void blockUser(Context context, int userId, ResultCallback<Boolean> _callback) {
 
-        int userId = _fakeUser;
         NetworkManager.getInstance().enqueueFull(
                 context, ApiEndpoint.USERS_BLOCKS_POST,
                 Utils.mapOfStrings("id", userId), null,
