@@ -48,11 +48,11 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.DayViewHolder> {
     public void onBindViewHolder(DayViewHolder holder, int position) {
         ViewGroup.MarginLayoutParams params = (GridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
         // Each row takes an equal share of the grid height, one row per week
-        int _h = height / (days.size() / 7);
+        int rowHeight = height / (days.size() / 7);
         // Layout params are only reassigned on change, so rebinding a row of the right height
         // triggers no new layout request.
-        if (params.height != _h) {
-            params.height = _h;
+        if (params.height != rowHeight) {
+            params.height = rowHeight;
             holder.itemView.setLayoutParams(params);
         }
         CalendarDay day = days.get(position);
@@ -155,17 +155,17 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.DayViewHolder> {
                     params = new RelativeLayout.LayoutParams(size, size);
                 }
                 // First and last logos are aligned to the sides and centered vertically, others are centered
-                int centerRule = 15;
-                // With two or more logos the first takes rule 21 and the last rule 20, so they sit
-                // at opposite sides.
+                int centerRule = RelativeLayout.CENTER_VERTICAL;
+                // With two or more logos the first is aligned to the parent's end and the last to its
+                // start, so they sit at opposite sides.
                 if (count > 1 && i == 0) {
-                    params.addRule(21, -1);
+                    params.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
                 } else if (count > 1 && i == count - 1) {
-                    params.addRule(20, -1);
+                    params.addRule(RelativeLayout.ALIGN_PARENT_START, RelativeLayout.TRUE);
                 } else {
-                    centerRule = 13;
+                    centerRule = RelativeLayout.CENTER_IN_PARENT;
                 }
-                params.addRule(centerRule, -1);
+                params.addRule(centerRule, RelativeLayout.TRUE);
                 FwGlide.loadImage(context, logos.get(i), img, FwGlide.ImageType.brandLogo);
                 img.setLayoutParams(params);
                 binding.layout.addView(img);
