@@ -224,9 +224,7 @@ public final class LevelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
 
         ItemTabMenuBinding itemBinding = ItemTabMenuBinding.inflate(layoutInflater, parent, false);
-        RecyclerView.ViewHolder viewHolder = new ViewHolder(itemBinding);
-
-        return viewHolder;
+        return new ViewHolder(itemBinding);
     }
 
 }
