@@ -180,8 +180,6 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         BrandItemBinding brandItemBinding = BrandItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 
-        final BrandViewHolder holder = new BrandViewHolder(brandItemBinding);
-
-        return holder;
+        return new BrandViewHolder(brandItemBinding);
     }
 }
