@@ -191,8 +191,7 @@ public final class SearchHistory {
 
 
     public static ArrayList<String> getSearchWords(Context context) {
-        ArrayList<String> list = com.fw.ssoldot.utils.Utils.loadStringList(context, PreferenceKey.SEARCH_WORD_LIST.key);
-        return list;
+        return com.fw.ssoldot.utils.Utils.loadStringList(context, PreferenceKey.SEARCH_WORD_LIST.key);
     }
 
 
