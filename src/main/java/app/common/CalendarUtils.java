@@ -63,12 +63,12 @@ public interface CalendarUtils {
         return calendar.get(Calendar.MONTH);
     }
 
-    static CalendarDay createDayItem(Calendar month, int focusedMonth) {
-        CalendarDay dayItem = new CalendarDay(month);
+    static CalendarDay createDayItem(Calendar day, int focusedMonth) {
+        CalendarDay dayItem = new CalendarDay(day);
         // Days from the neighbouring months are marked unselected so the grid can show only the
-        // focused month as current.
-        dayItem.setSelected(getMonth(month) == focusedMonth);
-        dayItem.setActive(DateHelper.isToday(month.getTime()));
+        // focused day as current.
+        dayItem.setSelected(getMonth(day) == focusedMonth);
+        dayItem.setActive(DateHelper.isToday(day.getTime()));
         return dayItem;
     }
 
