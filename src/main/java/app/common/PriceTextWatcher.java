@@ -43,10 +43,10 @@ public class PriceTextWatcher implements TextWatcher {
     // 텍스트 변경 직후
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        String str = s.toString();
+        String text = s.toString();
         String strToCompare = String.valueOf(decimalFormat.getDecimalFormatSymbols().getDecimalSeparator());
         // Decides in afterTextChanged whether to keep decimals, based on the text just typed.
-        this.hasDecimalPoint = str.contains(strToCompare);
+        this.hasDecimalPoint = text.contains(strToCompare);
     }
 
     @Override
@@ -59,13 +59,13 @@ public class PriceTextWatcher implements TextWatcher {
             // or removed.
             int inputLength = editText.getText().length();
 
-            String strerValue = editable.toString();
+            String value = editable.toString();
 
             // 2. 기존의 ',' 모두 제거
-            strerValue = strerValue.replace(String.valueOf(decimalFormat.getDecimalFormatSymbols().getGroupingSeparator()), "");
+            value = value.replace(String.valueOf(decimalFormat.getDecimalFormatSymbols().getGroupingSeparator()), "");
 
             // 3. 변경된 숫자로 텍스트에서 가져오기
-            Number number = decimalFormat.parse(strerValue);
+            Number number = decimalFormat.parse(value);
 
             // 4. 커서 위치 저장
             int cursor = editText.getSelectionStart();
@@ -73,13 +73,13 @@ public class PriceTextWatcher implements TextWatcher {
             // 5. DecimalFormat을 사용하여 형식 변경하기
             if (showWonSuffix) {
                 if (hasDecimalPoint) {
-                    editText.setText(formatDecimal(strerValue, number) + "원");
+                    editText.setText(formatDecimal(value, number) + "원");
                 } else {
                     editText.setText(integerFormat.format(number) + "원");
                 }
             } else {
                 if (hasDecimalPoint) {
-                    editText.setText(formatDecimal(strerValue, number));
+                    editText.setText(formatDecimal(value, number));
                 } else {
                     editText.setText(integerFormat.format(number));
                 }
