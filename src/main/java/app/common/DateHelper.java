@@ -14,7 +14,7 @@ public interface DateHelper {
      * constants (1 = Sunday to 7 = Saturday). Any other value never matches and the loop never
      * ends.
      */
-    public static Date getWeekStart(Date date, int first_day_of_week) {
+    public static Date getWeekStart(Date date, int firstDayOfWeek) {
 		Calendar cal = Calendar.getInstance();
 		cal.setTime(date);
 		// Clearing the hour fields alone does not reset the time, so each time field is set to zero.
@@ -24,7 +24,7 @@ public interface DateHelper {
 		cal.set(Calendar.MINUTE, 0);
 		cal.set(Calendar.SECOND, 0);
 		cal.set(Calendar.MILLISECOND, 0);
-		while (cal.get(Calendar.DAY_OF_WEEK) != first_day_of_week) {
+		while (cal.get(Calendar.DAY_OF_WEEK) != firstDayOfWeek) {
 			cal.add(Calendar.DAY_OF_MONTH, -1);
 		}
 		return cal.getTime();
@@ -42,7 +42,7 @@ public interface DateHelper {
 		cal.clear(Calendar.HOUR_OF_DAY);
 		cal.clear(Calendar.HOUR);
 		// On the last day of a month that is also a Saturday, the date is returned as it is.
-		if (cal.get(Calendar.DAY_OF_MONTH) == cal.getActualMaximum(Calendar.DAY_OF_MONTH) && cal.get(Calendar.DAY_OF_WEEK) == 7 )
+		if (cal.get(Calendar.DAY_OF_MONTH) == cal.getActualMaximum(Calendar.DAY_OF_MONTH) && cal.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY )
 		{
 			return cal.getTime();
 		}
@@ -51,7 +51,7 @@ public interface DateHelper {
 		// normally ends at once.
 		cal.setFirstDayOfWeek(Calendar.SUNDAY);
 		cal.set(Calendar.DAY_OF_WEEK, cal.getActualMaximum(Calendar.DAY_OF_WEEK));				
-		while (cal.get(Calendar.DAY_OF_WEEK) != 7) {
+		while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY) {
 			cal.add(Calendar.DAY_OF_MONTH, 1);
 		}
 		return cal.getTime();
