@@ -40,8 +40,8 @@ public class PrefStore {
         return instance;
     }
 
-    private void openPrefs(Context _activity, String _name) {
-        SharedPreferences prefs = _activity.getSharedPreferences(_name, Context.MODE_PRIVATE);
+    private void openPrefs(Context context, String _name) {
+        SharedPreferences prefs = context.getSharedPreferences(_name, Context.MODE_PRIVATE);
         prefsByName.put(_name, prefs);
     }
 
@@ -49,9 +49,9 @@ public class PrefStore {
      * Must run before first use; calling it again reopens both files and replaces the stored
      * handles.
      */
-    public void init(Context _activity) {
-        openPrefs(_activity, defaultPrefsName);
-        openPrefs(_activity, noticePrefsName);
+    public void init(Context context) {
+        openPrefs(context, defaultPrefsName);
+        openPrefs(context, noticePrefsName);
     }
 
     public int getInt(PreferenceKey _key, int _default) {
