@@ -82,7 +82,7 @@ public final class BrandNewsFragment extends BindingFragment<NewsListBinding> im
     /**
      * Called by the adapter when the list nears its end: loads the next page.
      */
-    public final void detach() {
+    public final void loadMore() {
         presenter.loadMore();
     }
 

@@ -111,7 +111,7 @@ class NewsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), NewsAda
             // Ask the fragment for more items when the list nears its end
             if ((if (items.size == 0) 0 else items.size - 10) == position) {
                 if (brandNewsTabFragment.get() != null) {
-                    brandNewsTabFragment.get()!!.detach()
+                    brandNewsTabFragment.get()!!.loadMore()
                 }
             }
         }
