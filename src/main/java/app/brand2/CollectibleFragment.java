@@ -100,7 +100,7 @@ public final class CollectibleFragment extends BindingFragment<FragmentBrandDeta
     }
 
     @Override
-    public void showList(List<CollectibleItem> boardList, int offset) {
+    public void showList(List<CollectibleItem> items, int offset) {
         FragmentBrandDetailCollectibleBinding binding = getBinding();
         binding.swipeRefresh.setRefreshing(false);
         binding.setLoading(false);

@@ -54,10 +54,10 @@ public class CalendarDay {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        Calendar calendar1 = ((CalendarDay) o).getCalendar();
+        Calendar otherCalendar = ((CalendarDay) o).getCalendar();
 
-        return calendar1.get(Calendar.YEAR) == calendar.get(Calendar.YEAR) &&
-                calendar1.get(Calendar.DAY_OF_YEAR) == calendar.get(Calendar.DAY_OF_YEAR);
+        return otherCalendar.get(Calendar.YEAR) == calendar.get(Calendar.YEAR) &&
+                otherCalendar.get(Calendar.DAY_OF_YEAR) == calendar.get(Calendar.DAY_OF_YEAR);
     }
 
     public void setActive(boolean active) {
