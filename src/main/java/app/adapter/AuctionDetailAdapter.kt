@@ -727,7 +727,7 @@ class AuctionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() ,
                     val p: Pattern = Pattern.compile("#([0-9a-zA-Z가-힣]+)")
                     // Match offsets come from item.content but are applied to spannable. They line
                     // up only while spannable's text is the same as item.content.
-                    val m: Matcher = p.matcher(ssb as CharSequence)
+                    val m: Matcher = p.matcher(ssb)
                     while (m.find()) {
                         spannable.setSpan(
                             ForegroundColorSpan(
