@@ -56,8 +56,8 @@ class AsyncRequest extends NetworkManager.RequestTask {
                         continue;
                     }
                     if(e.getValue().getClass() == ArrayList.class) {
-                        for(Object str : (ArrayList) e.getValue()) {
-                            httpBuilder.addQueryParameter(e.getKey(), str.toString());
+                        for(Object value : (ArrayList) e.getValue()) {
+                            httpBuilder.addQueryParameter(e.getKey(), value.toString());
                         }
                     } else {
                         httpBuilder.addQueryParameter(e.getKey(), e.getValue().toString());
@@ -177,12 +177,12 @@ class AsyncRequest extends NetworkManager.RequestTask {
 
             RequestBody multipartBody = builder.build();
 
-            Request.Builder http_builder = new Request.Builder()
+            Request.Builder requestBuilder = new Request.Builder()
                     .url(url);
 
-            http_builder = networkManager.applyHeaders(callKey, http_builder, headers);
+            requestBuilder = networkManager.applyHeaders(callKey, requestBuilder, headers);
 
-            request = http_builder
+            request = requestBuilder
                     .post(multipartBody)
                     .build();
         }

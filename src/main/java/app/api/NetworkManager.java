@@ -216,7 +216,7 @@ public class NetworkManager implements Callback {
         result.setParameters(params.get(callKey));
 
         ObjectMapper objectMapper = new ObjectMapper();
-        JsonNode response_jsonBody = null;
+        JsonNode responseJsonBody = null;
         ResponseModel responseModel = null;
 
         try {
@@ -224,20 +224,20 @@ public class NetworkManager implements Callback {
             // maps to ResponseModel.
             JsonNode parsedBody = objectMapper.readTree(response.body() != null ? response.body().string() : "");
             responseModel = objectMapper.readValue(parsedBody.toString(), ResponseModel.class);
-            response_jsonBody = parsedBody;
+            responseJsonBody = parsedBody;
         } catch (IOException e) {
             // unreadable body: no response model
             responseModel = null;
         }
 
-        if (response_jsonBody != null) {
-            result.setResponseBody(response_jsonBody.toString());
+        if (responseJsonBody != null) {
+            result.setResponseBody(responseJsonBody.toString());
         }
 
         if (response.isSuccessful()) {
             result.setResultCode(ResultCode.SUCCESS);
             if (responseModel != null) {
-                responseModel.setResponseBody(response_jsonBody.toString());
+                responseModel.setResponseBody(responseJsonBody.toString());
                 if (callback != null) {
                     callback.notifyResponse(responseModel);
                 }
@@ -249,7 +249,7 @@ public class NetworkManager implements Callback {
         } else { // Fail
             result.setResultCode(ResultCode.FAIL);
             if (responseModel != null) {
-                responseModel.setResponseBody(response_jsonBody.toString());
+                responseModel.setResponseBody(responseJsonBody.toString());
                 result.setResponseModel(responseModel);
             }
 
