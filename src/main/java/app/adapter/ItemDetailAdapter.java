@@ -256,9 +256,9 @@ public final class ItemDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
 			} else {
 				this.binding.likeCheckBox.setVisibility(View.GONE);
 				this.binding.iconOne.setVisibility(View.VISIBLE);
-				this.binding.iconOne.setOnClickListener(view_profile -> {
+				this.binding.iconOne.setOnClickListener(view -> {
 					LinkRouter.Companion.getInstance().startActivityOf(
-							view_profile.getContext(), new UINewSignInPopup());
+							view.getContext(), new UINewSignInPopup());
 				});
 			}
 
@@ -376,8 +376,8 @@ public final class ItemDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
 				SpanReplacer spanReplacer = SpanReplacer.instance;
 				CharSequence text = this.binding.tvDetailContent.getText();
 				SpannedString spannedString = SpannedString.valueOf(text);
-				DetailLinkClickListener base_listener = new DetailLinkClickListener(ItemDetailAdapter.this);
-				Spannable spannable = spanReplacer.replaceSpans(spannedString, URLSpan.class, new UrlSpanConverter(), base_listener);
+				DetailLinkClickListener linkListener = new DetailLinkClickListener(ItemDetailAdapter.this);
+				Spannable spannable = spanReplacer.replaceSpans(spannedString, URLSpan.class, new UrlSpanConverter(), linkListener);
 
 				String content = itemData.getContent();
 				final SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
@@ -793,15 +793,15 @@ public final class ItemDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
 					binding.likeCheckBox.setVisibility(View.VISIBLE);
 					binding.likeCheckBox.setChecked(item.isMyLike());
 					// Reports the checkbox state after the toggle.
-					binding.likeCheckBox.setOnClickListener(v_check -> {
+					binding.likeCheckBox.setOnClickListener(v -> {
 						commentLikeCheckListener.onCommentLikeCheck(item, binding.likeCheckBox.isChecked());
 					});
 				} else {
 					binding.likeCheckBox.setVisibility(View.GONE);
 					binding.likeIcon.setVisibility(View.VISIBLE);
-					binding.likeIcon.setOnClickListener(v_profile -> {
+					binding.likeIcon.setOnClickListener(v -> {
 						LinkRouter.Companion.getInstance().startActivityOf(
-								v_profile.getContext(), new UINewSignInPopup());
+								v.getContext(), new UINewSignInPopup());
 					});
 				}
 			}
@@ -911,14 +911,14 @@ public final class ItemDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
 			// Header rows are created only when hasHeader is set, but the flag can change between
 			// binds, so visibility is decided on every bind.
 			if (hasHeader) {
-				TextView tv_header = v.findViewById(R.id.more_button);
-				tv_header.setVisibility(View.VISIBLE);
-				tv_header.setOnClickListener(v_m -> {
+				TextView moreButton = v.findViewById(R.id.more_button);
+				moreButton.setVisibility(View.VISIBLE);
+				moreButton.setOnClickListener(view -> {
 					commentMoreClickListener.onCommentMoreClick(pos, false);
 				});
 			} else {
-				TextView tv_more = v.findViewById(R.id.more_button);
-				tv_more.setVisibility(View.GONE);
+				TextView moreButton = v.findViewById(R.id.more_button);
+				moreButton.setVisibility(View.GONE);
 			}
 
 		}
