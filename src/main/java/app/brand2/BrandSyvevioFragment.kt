@@ -100,8 +100,8 @@ class BrandSyvevioFragment : BindingFragment<BrandDetailBinding2>(), SyvevioView
                                         b.relativeLayout.setOnClickListener(
                                             object : ThrottledClickListener() {
                                                 override fun onThrottledClick(v: View) {
-                                                    val i = Intent(Intent.ACTION_VIEW, Uri.parse(brand.url))
-                                                    startActivity(i)
+                                                    val viewIntent = Intent(Intent.ACTION_VIEW, Uri.parse(brand.url))
+                                                    startActivity(viewIntent)
                                                 }
                                             }
                                         )
@@ -273,17 +273,17 @@ class BrandSyvevioFragment : BindingFragment<BrandDetailBinding2>(), SyvevioView
         detailResultLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 if (result.resultCode == Activity.RESULT_OK) {
-                    val i = result.data
-                    if (i != null) {
+                    val data = result.data
+                    if (data != null) {
                         // Missing extras fall back to false or 0, so a result without "position"
                         // updates the first row.
-                        val isLike = i.getBooleanExtra("isLike", false)
-                        val likeCount = i.getIntExtra("likeCount", 0)
-                        val viewCount = i.getIntExtra("viewCount", 0)
-                        val commentCount = i.getIntExtra("commentCount", 0)
-                        val position = i.getIntExtra("position", 0)
+                        val isLike = data.getBooleanExtra("isLike", false)
+                        val likeCount = data.getIntExtra("likeCount", 0)
+                        val viewCount = data.getIntExtra("viewCount", 0)
+                        val commentCount = data.getIntExtra("commentCount", 0)
+                        val position = data.getIntExtra("position", 0)
 
-                        val isLimitedMove = i.getBooleanExtra("isLimitedMove", false)
+                        val isLimitedMove = data.getBooleanExtra("isLimitedMove", false)
                         // A limited move marks search history dirty and switches the host to the
                         // my-page tab; this cast assumes the host is MainActivity.
                         if (isLimitedMove) {
