@@ -801,34 +801,33 @@ public class ListNewsMain extends ScrollableRecyclerView<EventNode> {
         }
 
         @SuppressLint("SetTextI18n")
-        public void bind(CollectibleItem item1, int pos) {
-            this.article = item1;
+        public void bind(CollectibleItem item, int pos) {
+            this.article = item;
             // Binding removes the blank placeholder that addArticles added for an empty list. The
             // removal and the adapter notice are posted so they run after the current layout pass.
             if(hasPlaceholder) {
                 hasPlaceholder = false;
                 ListNewsMain.this.post(() -> {
-                    if (articles.remove(item1)) adapter.notifyDataSetChanged();
+                    if (articles.remove(item)) adapter.notifyDataSetChanged();
                 });
             }else{
 
-                bindSaleStatus(item1);
+                bindSaleStatus(item);
 
-                FwGlide.loadImage(context, item1.getImageUrl(), binding.thumbnailImage, FwGlide.ImageType.imageItemCenterCrop);
-                CollectibleItem Item = item1;
-                binding.titleText.setText(item1.getTitle());
+                FwGlide.loadImage(context, item.getImageUrl(), binding.thumbnailImage, FwGlide.ImageType.imageItemCenterCrop);
+                binding.titleText.setText(item.getTitle());
                 String brand="";
-                if(item1.getBrandList()!=null){
-                    if (item1.getBrandList().size() > 0) {
-                        if (item1.getBrandList().size() == 1) {
-                            brand = item1.getBrandList().get(0).getName();
-                        } else if (item1.getBrandList().size() > 1) {
+                if(item.getBrandList()!=null){
+                    if (item.getBrandList().size() > 0) {
+                        if (item.getBrandList().size() == 1) {
+                            brand = item.getBrandList().get(0).getName();
+                        } else if (item.getBrandList().size() > 1) {
                             StringBuilder repr = new StringBuilder();
                             int i = 0;
                             // Several brands are joined with " X ", with no separator after the
                             // last one. For brands A and B this gives "A X B".
-                            for (Brand b : item1.getBrandList()) {
-                                int len = item1.getBrandList().size() - 1;
+                            for (Brand b : item.getBrandList()) {
+                                int len = item.getBrandList().size() - 1;
                                 repr.append(b.getName());
                                 if (len > i) {
                                     repr.append(" X ");
@@ -842,26 +841,26 @@ public class ListNewsMain extends ScrollableRecyclerView<EventNode> {
                 }
                 binding.brandText.setText(brand);
 
-                if (item1.isNew()) {
+                if (item.isNew()) {
                     binding.newBadge.setVisibility(View.VISIBLE);
                 } else {
                     binding.newBadge.setVisibility(View.GONE);
                 }
 
-                binding.subtitleText.setText(item1.getDetail());
+                binding.subtitleText.setText(item.getDetail());
                 HashTagHelper applier = HashTagHelper.Creator.create(Utils.getColorResId(context, "bright_blue"), null);
                 applier.handle(binding.subtitleText);
 
                 ShapeDrawable drawable = new ShapeDrawable(new OvalShape());
                 binding.sellerImage.setBackground(drawable);
                 binding.sellerImage.setClipToOutline(true);
-                binding.sellerNameText.setText(item1.getUser().getName());
-                if(item1.getUser().getImg()!=null&&!item1.getUser().getImg().isEmpty())
+                binding.sellerNameText.setText(item.getUser().getName());
+                if(item.getUser().getImg()!=null&&!item.getUser().getImg().isEmpty())
                 {
-                    FwGlide.loadImage(context, item1.getUser().getImg(), binding.sellerImage, FwGlide.ImageType.imageItemCenterCrop);
+                    FwGlide.loadImage(context, item.getUser().getImg(), binding.sellerImage, FwGlide.ImageType.imageItemCenterCrop);
 
                 }else{
-                    item1.getUser().getImg();
+                    item.getUser().getImg();
                     binding.sellerImage.setImageResource(R.drawable.img_profile_noimage);
                 }
 
@@ -871,33 +870,33 @@ public class ListNewsMain extends ScrollableRecyclerView<EventNode> {
                 binding.itemImage.setOnClickListener(new ThrottledClickListener() {
                     @Override
                     public void onThrottledClick(View view) {
-                        itemClickListener.onItemClick(item1, item1.getId(), pos);
+                        itemClickListener.onItemClick(item, item.getId(), pos);
                     }
                 });
 
-                if(item1.getType().equals(ItemSaleType.SELL.name())){
+                if(item.getType().equals(ItemSaleType.SELL.name())){
                     binding.priceRow.setVisibility(View.GONE);
                     binding.likeArea.setVisibility(View.GONE);
                     binding.auctionLayout.setVisibility(View.GONE);
                     binding.sellPriceText.setVisibility(View.VISIBLE);
                     // A sale item without sale info shows a price of 0.
-                    long salePrice = item1.getSell()!=null?item1.getSell().getPrice():0;
+                    long salePrice = item.getSell()!=null?item.getSell().getPrice():0;
                     binding.sellPriceText.setText(Utils.formatWon(salePrice));
-                } else if (item1.getType().equals(ItemSaleType.AUCTION.name())) {
+                } else if (item.getType().equals(ItemSaleType.AUCTION.name())) {
                     binding.priceRow.setVisibility(View.GONE);
                     binding.likeArea.setVisibility(View.GONE);
                     binding.sellPriceText.setVisibility(View.GONE);
                     binding.auctionLayout.setVisibility(View.VISIBLE);
                     // Returning here leaves the auction layout visible with no price set, and
                     // skips the rest of bind.
-                    if(item1.getAuction()==null) return;
-                    binding.auctionLabelText.setText(Utils.getStringById(context, item1.getAuction().getBidPrice() > item1.getAuction().getStartPrice()? R.string.item_auction_bid_price : R.string.item_auction_start_price));
+                    if(item.getAuction()==null) return;
+                    binding.auctionLabelText.setText(Utils.getStringById(context, item.getAuction().getBidPrice() > item.getAuction().getStartPrice()? R.string.item_auction_bid_price : R.string.item_auction_start_price));
                     long startPrice,displayPrice;
 
                     // A start price of 0 or below shows as 0. The bid price is shown only when it
                     // is above 0; otherwise the start price is shown.
-                    startPrice = item1.getAuction().getStartPrice()<=0?0:item1.getAuction().getStartPrice();
-                    displayPrice = item1.getAuction().getBidPrice()>0 ?item1.getAuction().getBidPrice():startPrice;
+                    startPrice = item.getAuction().getStartPrice()<=0?0:item.getAuction().getStartPrice();
+                    displayPrice = item.getAuction().getBidPrice()>0 ?item.getAuction().getBidPrice():startPrice;
 
                     binding.auctionPriceText.setText(Utils.formatWon(displayPrice));
 
@@ -907,22 +906,22 @@ public class ListNewsMain extends ScrollableRecyclerView<EventNode> {
                     binding.likeArea.setVisibility(View.VISIBLE);
                     binding.sellPriceText.setVisibility(View.GONE);
                     binding.auctionLayout.setVisibility(View.GONE);
-                    binding.commentLabel.setText(item1.getCommentCountText());
-                    binding.countText.setText(item1.getLikeCountText());
+                    binding.commentLabel.setText(item.getCommentCountText());
+                    binding.countText.setText(item.getLikeCountText());
 
                     if(UserSession.getInstance().hasCurrentUser()){
                         binding.signInLikeButton.setVisibility(View.GONE);
                         binding.likeCheckBox.setVisibility(View.VISIBLE);
-                        binding.likeCheckBox.setChecked(item1.isMyLike());
+                        binding.likeCheckBox.setChecked(item.isMyLike());
                         binding.likeArea.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 // The check state flips locally before the listener runs;
                                 // updateItemLike later applies the confirmed like state and
                                 // count.
-                                boolean isSelect = !item1.isMyLike();
+                                boolean isSelect = !item.isMyLike();
                                 binding.likeCheckBox.setChecked(isSelect);
-                                likeCheckListener.onLikeChecked(Item, pos, binding.likeCheckBox.isChecked());
+                                likeCheckListener.onLikeChecked(item, pos, binding.likeCheckBox.isChecked());
                             }
                         });
                     }
@@ -940,7 +939,7 @@ public class ListNewsMain extends ScrollableRecyclerView<EventNode> {
                     binding.commentLabel.setOnClickListener(new ThrottledClickListener() {
                         @Override
                         public void onThrottledClick(View view) {
-                            commentClickListener.onCommentClick(item1, pos);
+                            commentClickListener.onCommentClick(item, pos);
                         }
                     });
 
@@ -949,10 +948,10 @@ public class ListNewsMain extends ScrollableRecyclerView<EventNode> {
 
         }
 
-        private void bindSaleStatus(CollectibleItem item1) {
-            if(item1.getType().equals(ItemSaleType.SELL.name())){
-                if(item1.getSell()!=null){
-                    switch (item1.getSell().getStatus()){
+        private void bindSaleStatus(CollectibleItem item) {
+            if(item.getType().equals(ItemSaleType.SELL.name())){
+                if(item.getSell()!=null){
+                    switch (item.getSell().getStatus()){
                         case "RESERVED": // 예약중
                             binding.saleStatusText.setVisibility(View.VISIBLE);
                             binding.saleStatusText.setText(Utils.getStringById(context, R.string.item_sell_reserving));
@@ -969,16 +968,16 @@ public class ListNewsMain extends ScrollableRecyclerView<EventNode> {
                     return;
                 }
 
-            } else if (item1.getType().equals(ItemSaleType.AUCTION.name())) {
-                if(item1.getAuction()!=null){
+            } else if (item.getType().equals(ItemSaleType.AUCTION.name())) {
+                if(item.getAuction()!=null){
                     Calendar calendar = Calendar.getInstance();
-                    calendar.setTime(item1.getAuction().getEndDate());
+                    calendar.setTime(item.getAuction().getEndDate());
                     calendar.add(Calendar.DAY_OF_MONTH, -1);
                     Date endDate = calendar.getTime();
                     // An auction counts as closing soon once the current time is within one day of
                     // its end date.
                     boolean isClosingSoon = new Date().after(endDate);
-                    switch (item1.getAuction().getStatus()){
+                    switch (item.getAuction().getStatus()){
                         case "ING_AUCTION":
                             binding.saleStatusText.setVisibility(View.VISIBLE);
                             binding.saleStatusText.setText(Utils.getStringById(context, isClosingSoon?
