@@ -569,9 +569,8 @@ public class ListNewsMain extends ScrollableRecyclerView<EventNode> {
 
         /**
          * Returns true when the text is wider than the screen minus 16dp on each side at 18sp.
-         * Despite the name, true means the title does not fit on one line.
          */
-        private boolean fitsTitle(String text) {
+        private boolean isTitleTooWide(String text) {
             int screenWidth = Utils.getScreenSize(context)[0] - 2 * Utils.dpToPx(context, 16);
 
             Paint paint = new Paint();
@@ -712,11 +711,11 @@ public class ListNewsMain extends ScrollableRecyclerView<EventNode> {
             }
 
             String text = Utils.replaceXWithMultiply(item.getTitle());
-            binding.setStep(fitsTitle(text) ? 2 : 1);
+            binding.setStep(isTitleTooWide(text) ? 2 : 1);
 
             // A long title containing " × " is broken right after that separator, giving the
             // two-line layout chosen just above.
-            if (fitsTitle(text)) {
+            if (isTitleTooWide(text)) {
                 if (text.contains(" × ")) {
                     StringBuilder step2Title = new StringBuilder(text);
                     step2Title.insert(text.indexOf(" × ") + 3, "\n");
