@@ -66,7 +66,7 @@ public class ListNews extends ScrollableRecyclerView<EventNode> {
 			handleItemAction(view.getTag().toString(), it);
 		}
 		
-		private boolean fitsOneLine(String str) {
+		private boolean isTitleTooWide(String str) {
 			final var screenWidth = Utils.getScreenSize(context)[0] - Utils.dpToPx(context, 16) * 2;
 			
 			final var paint = new Paint();
@@ -200,7 +200,7 @@ public class ListNews extends ScrollableRecyclerView<EventNode> {
 			int nLines;
 			// A long title containing " × " is broken after the sign (index + 3 skips the space,
 			// sign and space) and given two lines.
-			if (fitsOneLine(title)) {
+			if (isTitleTooWide(title)) {
 				if (title.contains(" × "))
 					title = new StringBuilder(title).insert
 							(title.indexOf(" × ") + 3, "\n").substring(0);
