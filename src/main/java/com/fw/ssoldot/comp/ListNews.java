@@ -62,8 +62,8 @@ public class ListNews extends ScrollableRecyclerView<EventNode> {
 			this.binding = binding;
 		}
 		
-		private void onItemClick(EventNode it, View view) {
-			handleItemAction(view.getTag().toString(), it);
+		private void onItemClick(EventNode eventNode, View view) {
+			handleItemAction(view.getTag().toString(), eventNode);
 		}
 		
 		private boolean isTitleTooWide(String str) {
@@ -92,7 +92,7 @@ public class ListNews extends ScrollableRecyclerView<EventNode> {
 				final var imageWidth = screenWidth - visibleMargin * 2;
 				
 				final var params = new RelativeLayout.LayoutParams(imageWidth, imageHeight);
-				params.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+				params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 				
 				final var mImg = new RoundedImageView(context);
 				mImg.setLayoutParams(params);
@@ -119,7 +119,7 @@ public class ListNews extends ScrollableRecyclerView<EventNode> {
 					}
 					
 					final var params = new RelativeLayout.LayoutParams(imageWidth, imageHeight);
-					params.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+					params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 					
 					final var mImg = new RoundedImageView(context);
 					mImg.setLayoutParams(params);
@@ -196,7 +196,6 @@ public class ListNews extends ScrollableRecyclerView<EventNode> {
 			}
 			
 			var title = Utils.replaceXWithMultiply(eventNode.getTitle());
-			ReleaseInfoBinding2 mBind;
 			int nLines;
 			// A long title containing " × " is broken after the sign (index + 3 skips the space,
 			// sign and space) and given two lines.
@@ -206,12 +205,10 @@ public class ListNews extends ScrollableRecyclerView<EventNode> {
 							(title.indexOf(" × ") + 3, "\n").substring(0);
 				
 				nLines = 2;
-				mBind = binding;
 			} else {
 				nLines = 1;
-				mBind = binding;
 			}
-			mBind.setCount(nLines);
+			binding.setCount(nLines);
 			binding.setPlace(title);
 			binding.setPrice(eventNode.getSubtitle());
 			binding.setDate(eventNode.getDetailTitle());
@@ -295,9 +292,9 @@ public class ListNews extends ScrollableRecyclerView<EventNode> {
 		@Override public void onViewRecycled(@NonNull ViewHolder holder) {
 			super.onViewRecycled(holder);
 			if (holder instanceof NewsViewHolder) {
-				final var _holder = (NewsViewHolder) holder;
-				if (_holder.countDownTimer != null) {
-					_holder.countDownTimer.cancel();
+				final var newsHolder = (NewsViewHolder) holder;
+				if (newsHolder.countDownTimer != null) {
+					newsHolder.countDownTimer.cancel();
 				}
 			}
 		}
