@@ -189,7 +189,7 @@ class NewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), NewsListTar
             })
         }
 
-        private fun fitsInOneLine(title: String): Boolean {
+        private fun isTitleTooWide(title: String): Boolean {
             val screenSize = Utils.getScreenSize(context)
             val maxWidth = screenSize[0] - Utils.dpToPx(context, 16) * 2
 
@@ -199,7 +199,7 @@ class NewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), NewsListTar
             paint.getTextBounds(title, 0, title.length, bounds)
 
             // Returns true when the title is wider than one line, i.e. when it does NOT fit,
-            // despite the name; the bind step relies on this meaning to add a second line. Width
+            // and the bind step relies on this meaning to add a second line. Width
             // budget is screen width minus 16dp padding on each side, measured at 18sp.
             return maxWidth < bounds.width()
         }
@@ -327,7 +327,7 @@ class NewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), NewsListTar
             var lineCount = 1
             // When the title is too wide, a line break is inserted right after the first " × "
             // separator so the second brand starts on the next line.
-            if (fitsInOneLine(brands)) {
+            if (isTitleTooWide(brands)) {
                 lineCount++
                 if (brands.contains(" × ")) {
                     val sb = StringBuilder(brands)
