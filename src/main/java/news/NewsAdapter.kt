@@ -218,13 +218,13 @@ class NewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), NewsListTar
             val dDay = item.dDay
 
             // 2. EventDate → Optional<Date>
-            val v1DDay = EventDate(dDay)
-            // dateForm() may yield null; wrapping it keeps the null case explicit until the
+            val eventDate = EventDate(dDay)
+            // toDate() may yield null; wrapping it keeps the null case explicit until the
             // COUNTDOWN branch checks isPresent().
-            val optionalDDay = Optional.ofNullable(v1DDay.toDate())
+            val optionalDDay = Optional.ofNullable(eventDate.toDate())
 
             // 3. 날짜 표시형식 알아오기
-            val formatEnum = v1DDay.dateType
+            val formatEnum = eventDate.dateType
             tempDateDisplayFormat = formatEnum
 
             // 4. 출시 상태(상태/색상) 구하기
@@ -236,7 +236,6 @@ class NewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), NewsListTar
             }
 
             // 5. 텍스트 색상 설정
-            val finalFormatEnum = formatEnum
             binding.dDayText.setTextColor(Utils.getColorResId(context, finalStatus.color))
             // 6. COUNTDOWN 경우만 optionalDDay가 있을 때에만 카운트다운 시작
             //    → optionalDDay.get() 호출 전 반드시 isPresent() 확인
@@ -245,7 +244,7 @@ class NewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), NewsListTar
             } else {
                 if (optionalDDay.isPresent()) {
                     // optionalDDay.get()을 호출해도 NoSuchElementException이 발생하지 않음
-                    startCountdown(optionalDDay.get(), finalFormatEnum)
+                    startCountdown(optionalDDay.get(), formatEnum)
                 }
             }
         }
