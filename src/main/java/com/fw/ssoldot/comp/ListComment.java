@@ -195,7 +195,7 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
 
         if (!items.contains(item)) {
             items.add(item);
-            adapter.notifyItemInserted(items.size() - 1 + (refreshing ? 1 : 0) + (clipEnabled ? 1 : 0));
+            adapter.notifyItemInserted(items.size() - 1 + (fixCommentShown ? 1 : 0) + (clipEnabled ? 1 : 0));
         }
     }
 
@@ -249,7 +249,7 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
             // The number of leading rows counts one for the pinned row and one for the header,
             // each when present. The holder right after them
             // decides which holder type commentId is cast to.
-            int headerOffset = (refreshing ? 1 : 0) +
+            int headerOffset = (fixCommentShown ? 1 : 0) +
                     (clipEnabled ? 1 : 0);
             boolean isCommentHolder = findViewHolderForAdapterPosition(headerOffset) instanceof CommentHolder;
 
@@ -277,7 +277,7 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
         this.items.addAll(0, items);
 
         // Rows start after the pinned row and the header row, each when present.
-        int start = (refreshing ? 1 : 0) + (clipEnabled ? 1 : 0);
+        int start = (fixCommentShown ? 1 : 0) + (clipEnabled ? 1 : 0);
         adapter.notifyItemRangeInserted(start, items.size()); //헤더 있으면 1부터 (0: header) 아니면 0부터
     }
 
@@ -365,7 +365,7 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
             binding.contentText.setText(R.string.commentDelete_text);
             binding.contentText.setTextColor(Utils.getColorResId(context, "limited_dark_gray"));
             binding.replyButton.setVisibility(View.GONE);
-            if (loading) {
+            if (syvevioMode) {
                 binding.editorLikeLayout.setVisibility(View.GONE);
             }
         }
@@ -384,7 +384,7 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
          * the button's state before the flip.
          */
         public void refreshEditorState() {
-            if (loading) {
+            if (syvevioMode) {
                 String grade = "";
                 String userImageUrl = "";
                 int id = 0;
@@ -456,7 +456,7 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
         public void bind(Comment comment) {
             this.comment = comment;
 
-            if (loading) {
+            if (syvevioMode) {
                 if (syvevioDetailRef != null) {
                     if (editor != null) {
                         // editorId is set on the list, not on the holder, so it is shared by every
@@ -492,7 +492,7 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
                 binding.profileImage.setBackgroundResource(R.drawable.img_profile_noimage);
             }
 
-            if (loading && comment.isEditorLike()) {
+            if (syvevioMode && comment.isEditorLike()) {
                 if ((comment.getEditorImageUrl() != null && !(comment.getEditorImageUrl().isEmpty()))) {
                     binding.editorLikeImage.setVisibility(View.VISIBLE);
                     binding.editorLikeNoneImage.setVisibility(View.GONE);
@@ -627,8 +627,8 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
                 }
                 // The nested list gets the same syvevio flag and editor id, so its rows show the
                 // badge under the same rules.
-                binding.replyList.setIsSyvevio(loading);
-                if (loading) {
+                binding.replyList.setIsSyvevio(syvevioMode);
+                if (syvevioMode) {
                     binding.replyList.setEditorId(editorId);
                 }
             } else {
@@ -710,13 +710,13 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
             binding.contentText.setText(R.string.commentDelete_text);
             binding.contentText.setTextColor(Utils.getColorResId(context, "limited_dark_gray"));
             binding.replyButton.setVisibility(View.GONE);
-            if (loading) {
+            if (syvevioMode) {
                 binding.scrollView.setVisibility(View.GONE);
             }
         }
 
         public void refreshEditorState() {
-            if (loading) {
+            if (syvevioMode) {
                 String grade = "";
                 String userImageUrl = "";
                 int id = 0;
@@ -774,7 +774,7 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
             // A reply row in an syvevio list turns on the list-wide syvevio flag on its own,
             // even when setIsSyvevio was not called.
             if (type != null && !type.isEmpty() && type.equals("ssolticles"))  {
-                loading = true;
+                syvevioMode = true;
             }
             binding.setOnLikeClick(v -> onBodyClick(comment, v));
             binding.setOnReplyClick(v -> onTaggedClick(comment, v));
@@ -786,7 +786,7 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
                 binding.editorLikeImage.setBackgroundResource(R.drawable.img_profile_noimage);
             }
 
-            if (loading && comment.isEditorLike()) {
+            if (syvevioMode && comment.isEditorLike()) {
                 if ((comment.getEditorImageUrl() != null && !(comment.getEditorImageUrl().isEmpty()))) {
                     binding.userImageBorder.setVisibility(View.VISIBLE);
                     binding.userImageBorderStep.setVisibility(View.GONE);
@@ -1044,7 +1044,7 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
             binding.bodyText.setTextColor(Utils.getColorResId(context, "limited_dark_gray"));
             binding.profileImage.setVisibility(View.GONE);
             // Only syvevio lists show the editor header, so it is hidden only there.
-            if (loading) {
+            if (syvevioMode) {
                 binding.headerLayout.setVisibility(View.GONE);
             }
         }
@@ -1054,7 +1054,7 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
         }
 
         public void refreshEditorState() {
-            if (loading) {
+            if (syvevioMode) {
                 String grade = "";
                 int id = 0;
                 UserProfile userProfile = UserSession.getInstance().getCurrentUser();
@@ -1116,8 +1116,8 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
         public void bind(Comment comment) {
             this.comment = comment;
 
-            if (loading) {
-                if (refreshing) {
+            if (syvevioMode) {
+                if (fixCommentShown) {
                     if (comment != null) {
                         if (syvevioDetailRef.get() != null) {
                             if (editor != null) {
@@ -1158,7 +1158,7 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
                             binding.photo1.setBackgroundResource(R.drawable.img_profile_noimage);
                         }
 
-                        if (loading && comment.isEditorLike()) {
+                        if (syvevioMode && comment.isEditorLike()) {
                             if ((comment.getEditorImageUrl() != null && !(comment.getEditorImageUrl().isEmpty())))  {
                                 binding.authorAvatar.setVisibility(View.VISIBLE);
                                 binding.imageBadge.setVisibility(View.GONE);
@@ -1284,8 +1284,8 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
                                 binding.commentList.setHeaderVisible(false);
                                 binding.commentList.addComments(topItems, true);
                             }
-                            binding.commentList.setIsSyvevio(loading);
-                            if (loading) {
+                            binding.commentList.setIsSyvevio(syvevioMode);
+                            if (syvevioMode) {
                                 binding.commentList.setEditorId(editorId);
                             }
                         } else {
@@ -1320,7 +1320,7 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
         if (clipEnabled == visible) return;
 
         clipEnabled = visible;
-        int head = visible && refreshing ? 1 : 0;
+        int head = visible && fixCommentShown ? 1 : 0;
         if (!visible) {
             adapter.notifyItemRemoved(head);
         }
@@ -1340,11 +1340,11 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
      * Nothing happens when the state is unchanged. Turning it off takes out row 0 and drops the
      * pinned comment.
      */
-    public void setIsFixComment(boolean isRefreshing) {
-        if (this.refreshing == isRefreshing) return;
+    public void setIsFixComment(boolean shown) {
+        if (this.fixCommentShown == shown) return;
 
-        this.refreshing = isRefreshing;
-        if (!refreshing) {
+        this.fixCommentShown = shown;
+        if (!fixCommentShown) {
             adapter.notifyItemRemoved(0);
             fixComment = null;
         }
@@ -1438,9 +1438,9 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
      * Setting the same value again does nothing.
      */
     public void setIsSyvevio(boolean isSyvevio) {
-        if (loading == isSyvevio) return;
+        if (syvevioMode == isSyvevio) return;
 
-        loading = isSyvevio;
+        syvevioMode = isSyvevio;
     }
 
     public void setOnUserProfileClickListener(OnProfileClickListener listener) {
@@ -1494,10 +1494,10 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
 
         @Override
         public int getItemCount() {
-            // Row count is the comments plus one row for the pinned comment while refreshing is
+            // Row count is the comments plus one row for the pinned comment while fixCommentShown is
             // set, plus one header row while clipEnabled is set. For example, 5 comments with both
             // flags set gives 7 rows.
-            return items.size() + (refreshing ? 1 : 0) + (clipEnabled ? 1 : 0);
+            return items.size() + (fixCommentShown ? 1 : 0) + (clipEnabled ? 1 : 0);
         }
 
         /**
@@ -1510,13 +1510,13 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
             // The offset counts the rows placed before the first comment. With both flags set it
             // is 2, so position 3 maps to items index 1.
             int off = clipEnabled ? 1 : 0;
-            if (refreshing) off++;
+            if (fixCommentShown) off++;
             int commentId;
-            if (!refreshing && clipEnabled && position == 0) {
+            if (!fixCommentShown && clipEnabled && position == 0) {
                 return Long.MIN_VALUE;
-            } else if (refreshing && fixComment != null && position == 0) {
+            } else if (fixCommentShown && fixComment != null && position == 0) {
                 commentId = fixComment.getId();
-            } else if (refreshing && clipEnabled && position == 1) {
+            } else if (fixCommentShown && clipEnabled && position == 1) {
                 return Long.MIN_VALUE;
             } else {
                 int newPosition = position - off;
@@ -1531,18 +1531,18 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
 
         /**
          * View types are 0 for the pinned comment, 1 for the header, 2 for a top-level comment and
-         * 3 for a reply. Whenever refreshing is set, position 0 is always the pinned row, and the
+         * 3 for a reply. Whenever fixCommentShown is set, position 0 is always the pinned row, and the
          * header moves to position 1.
          */
         @Override
         public int getItemViewType(int position) {
-            if (refreshing && position == 0) {
+            if (fixCommentShown && position == 0) {
                 return 0;
-            } else if (refreshing && clipEnabled && position == 1) {
+            } else if (fixCommentShown && clipEnabled && position == 1) {
                 return 1;
-            } else if (!refreshing && clipEnabled && position == 0) {
+            } else if (!fixCommentShown && clipEnabled && position == 0) {
                 return 1;
-            } else if (refreshing && clipEnabled && position > 1) {
+            } else if (fixCommentShown && clipEnabled && position > 1) {
                 // Every remaining branch makes the same choice: type 2 when isComment is set,
                 // otherwise type 3. Only the first three branches tell the leading rows apart.
                 if (isComment) {
@@ -1550,19 +1550,19 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
                 } else {
                     return 3;
                 }
-            } else if (!refreshing && clipEnabled && position > 0) {
+            } else if (!fixCommentShown && clipEnabled && position > 0) {
                 if (isComment) {
                     return 2;
                 } else {
                     return 3;
                 }
-            } else if (!refreshing && !clipEnabled && position >= 0) {
+            } else if (!fixCommentShown && !clipEnabled && position >= 0) {
                 if (isComment) {
                     return 2;
                 } else {
                     return 3;
                 }
-            } else if (refreshing && !clipEnabled && position > 0) {
+            } else if (fixCommentShown && !clipEnabled && position > 0) {
                 if (isComment) {
                     return 2;
                 } else {
@@ -1582,7 +1582,7 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
             // This offset must match the one in getItemId. Otherwise items.get(index) would bind a
             // different comment from the one whose id the row reports.
             int headerOffset = clipEnabled ? 1 : 0;
-            if (refreshing) headerOffset++;
+            if (fixCommentShown) headerOffset++;
             int index = position - headerOffset;
 
             // The holder's class decides what is bound, not the position. The pinned holder always

@@ -34,7 +34,7 @@ public abstract class PaginatedRecyclerView<T> extends RecyclerView
 
     protected Context context;
     protected LinearLayoutManager layoutManager;
-    protected boolean loading, refreshing, clipEnabled, useScrollHelper;
+    protected boolean syvevioMode, fixCommentShown, clipEnabled, useScrollHelper;
     private IOverScrollDecor scrollHelper;
 
     protected List<T> items;

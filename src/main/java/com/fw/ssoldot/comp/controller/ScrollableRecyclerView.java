@@ -22,8 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Same scroll, overscroll and settling events as the paginated list, without the loading and
- * refreshing flags.
+ * Same scroll, overscroll and settling events as the paginated list, without the syvevioMode
+ * and fixCommentShown flags.
  */
 public abstract class ScrollableRecyclerView<T> extends RecyclerView
         implements IOverScrollUpdateListener, IOverScrollStateListener {
