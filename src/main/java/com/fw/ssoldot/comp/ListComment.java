@@ -8,6 +8,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.StyleSpan;
+import android.text.util.Linkify;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
@@ -166,8 +167,8 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
         TypedArray ta = context.obtainStyledAttributes(
                 attrs, R.styleable.ListComment);
 
-        useDivider = ta.getBoolean(0, false);
-        isComment = ta.getBoolean(1, true);
+        useDivider = ta.getBoolean(R.styleable.ListComment_listUseDivider, false);
+        isComment = ta.getBoolean(R.styleable.ListComment_listIsComment, true);
 
         ta.recycle();
 
@@ -641,7 +642,7 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
 
             // Links are made only after the text is bound, because bindDefaultText or the status
             // text replaces the content. The cast expects the bound text to be a Spannable.
-            BetterLinkMovementMethod.linkify(1, binding.contentText)
+            BetterLinkMovementMethod.linkify(Linkify.WEB_URLS, binding.contentText)
                     .setOnLinkClickListener((textView, url) -> this.onLinkClick(comment, textView, url));
             
             Utils.replaceUrlSpans((Spannable) binding.contentText.getText());
@@ -919,7 +920,7 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
             binding.setComment(comment);
             binding.executePendingBindings();
 
-            BetterLinkMovementMethod.linkify(1, binding.contentText)
+            BetterLinkMovementMethod.linkify(Linkify.WEB_URLS, binding.contentText)
                     .setOnLinkClickListener((textView, url) -> this.onLinkClick(comment, textView, url));
 
             Utils.replaceUrlSpans((Spannable) binding.contentText.getText());
@@ -1296,7 +1297,7 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
                         binding.setUserInfo(comment);
                         binding.executePendingBindings();
 
-                        BetterLinkMovementMethod.linkify(1, binding.bodyText)
+                        BetterLinkMovementMethod.linkify(Linkify.WEB_URLS, binding.bodyText)
                                 .setOnLinkClickListener((textView, url) -> this.onLinkClick(comment, textView, url));
 
                         Utils.replaceUrlSpans((Spannable) binding.bodyText.getText());
@@ -1482,8 +1483,8 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
             items.removeIf(i -> i.getId() == commentId);
             RecyclerView.ViewHolder holder = findViewHolderForItemId(commentId);
             if (holder != null) {
-                int position1 = holder.getAdapterPosition();
-                adapter.notifyItemRemoved(position1);
+                int adapterPosition = holder.getAdapterPosition();
+                adapter.notifyItemRemoved(adapterPosition);
             } else {
                 adapter.notifyDataSetChanged();
             }
