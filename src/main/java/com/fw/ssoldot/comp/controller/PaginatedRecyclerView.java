@@ -14,6 +14,7 @@ import app.data.ListAction;
 import app.data.ListEvent;
 
 import me.everything.android.ui.overscroll.IOverScrollDecor;
+import me.everything.android.ui.overscroll.IOverScrollState;
 import me.everything.android.ui.overscroll.IOverScrollStateListener;
 import me.everything.android.ui.overscroll.IOverScrollUpdateListener;
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
@@ -91,7 +92,7 @@ public abstract class PaginatedRecyclerView<T> extends RecyclerView
     @Override
     public void onOverScrollStateChange(IOverScrollDecor scroller, int oldState, int newState) {
         // State 0 is treated as the overscroll coming to rest, which reports the final positions.
-        if (newState == 0 && listener != null) {
+        if (newState == IOverScrollState.STATE_IDLE && listener != null) {
             reportScrollState();
         }
     }
@@ -113,11 +114,11 @@ public abstract class PaginatedRecyclerView<T> extends RecyclerView
         if (attrs != null) {
             final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ListAttrs);
             try {
-                clipEnabled = a.getBoolean(0, false);
+                clipEnabled = a.getBoolean(R.styleable.ListAttrs_listClipEnabled, false);
                 // Overscroll handling is on by default; when it is off, a plain scroll listener
                 // reports the same events.
-                useScrollHelper = a.getBoolean(4, true);
-                spanCount = a.getInteger(5, 1);
+                useScrollHelper = a.getBoolean(R.styleable.ListAttrs_listOverScroll, true);
+                spanCount = a.getInteger(R.styleable.ListAttrs_listSpanCount, 1);
             } finally {
                 a.recycle();
             }
@@ -129,7 +130,7 @@ public abstract class PaginatedRecyclerView<T> extends RecyclerView
         setLayoutManager(layoutManager);
         if (useScrollHelper) {
             scrollHelper = OverScrollDecoratorHelper.setUpOverScroll(this,
-                    (orientation == LinearLayoutManager.VERTICAL) ? 0 : 1);
+                    (orientation == LinearLayoutManager.VERTICAL) ? OverScrollDecoratorHelper.ORIENTATION_VERTICAL : OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
             scrollHelper.setOverScrollUpdateListener(this);
             scrollHelper.setOverScrollStateListener(this);
         } else {
