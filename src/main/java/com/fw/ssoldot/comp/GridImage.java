@@ -63,7 +63,7 @@ public class GridImage extends ScrollableRecyclerView<ImageFile> {
         super.initAttributes(attrs);
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.GridImage);
-        int spacing = typedArray.getDimensionPixelSize(0, 0);
+        int spacing = typedArray.getDimensionPixelSize(R.styleable.GridImage_gridSpacing, 0);
         typedArray.recycle();
 
         int[] screenSize = Utils.getScreenSize(getContext());

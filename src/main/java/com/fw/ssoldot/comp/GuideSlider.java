@@ -61,7 +61,7 @@ public class GuideSlider extends RelativeLayout implements ViewPager.OnPageChang
         if(attrs == null)
             mode = 0;
         else
-            mode = context.obtainStyledAttributes(attrs, R.styleable.GuideSlider).getInt(0, 0);
+            mode = context.obtainStyledAttributes(attrs, R.styleable.GuideSlider).getInt(R.styleable.GuideSlider_sliderMode, 0);
 
         binding = DataBindingUtil.inflate(Utils.getLayoutInflater(this), R.layout.comp_guide_slider, this, false);
         addView(binding.getRoot());

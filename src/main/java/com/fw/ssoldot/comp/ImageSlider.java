@@ -60,7 +60,7 @@ public class ImageSlider extends RelativeLayout implements ViewPager.OnPageChang
         if(attrs == null)
             mode = 0;
         else
-            mode = context.obtainStyledAttributes(attrs, R.styleable.ImageSlider).getInt(0, 0);
+            mode = context.obtainStyledAttributes(attrs, R.styleable.ImageSlider).getInt(R.styleable.ImageSlider_sliderMode, 0);
 
         binding = DataBindingUtil.inflate(Utils.getLayoutInflater(this), R.layout.comp_image_slider_new, this, false);
         addView(binding.getRoot());

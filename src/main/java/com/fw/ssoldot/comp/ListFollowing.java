@@ -65,7 +65,7 @@ public class ListFollowing extends ScrollableRecyclerView<Brand> {
         // Index 0 of this attribute set is read as the selectable flag, defaulting to false when
         // the attribute is absent.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ListFollowing);
-        this.selectable = array.getBoolean(0, false);
+        this.selectable = array.getBoolean(R.styleable.ListFollowing_listSelectable, false);
         array.recycle();
 
         // Stable ids come from Brand.getId, so two brands with the same id would be treated as one

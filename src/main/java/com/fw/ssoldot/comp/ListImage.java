@@ -48,7 +48,7 @@ public class ListImage extends ScrollableRecyclerView<ImageFile> {
         this.orientation = HORIZONTAL;
         super.initAttributes(attrs);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ListImage);
-        this.selectable = array.getBoolean(0, false);
+        this.selectable = array.getBoolean(R.styleable.ListImage_listSelectable, false);
         array.recycle();
 
         addItemDecoration(new HorizontalSpacingDecoration(8, false));
