@@ -5,10 +5,12 @@ import android.content.res.TypedArray;
 import android.telephony.PhoneNumberFormattingTextWatcher;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -55,31 +57,31 @@ public class FloatEditText extends LinearLayout implements View.OnFocusChangeLis
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FloatEditText);
 
-        // Attribute 2 is the hint; null becomes an empty hint so the layout never gets null here.
-        hint = typedArray.getString(2);
+        // The label attribute is the hint; null becomes an empty hint so the layout never gets null here.
+        hint = typedArray.getString(R.styleable.FloatEditText_editLabel);
         binding.inputLayout.setHint((hint == null) ? "" : hint);
         // -1 means no length cap; any other value replaces the field's filters with one
         // LengthFilter.
-        int maxLength = typedArray.getInt(5, -1);
+        int maxLength = typedArray.getInt(R.styleable.FloatEditText_editMaxLength, -1);
         if(maxLength != -1){
             InputFilter[] fArray = new InputFilter[1];
             fArray[0] = new InputFilter.LengthFilter(maxLength);
             binding.editText.setFilters(fArray);
         }
 
-        binding.editText.setImeOptions(typedArray.getInteger(6, 1));
+        binding.editText.setImeOptions(typedArray.getInteger(R.styleable.FloatEditText_editImeOptions, EditorInfo.IME_ACTION_NONE));
 
-        int inputType = typedArray.getInteger(3, 1);
+        int inputType = typedArray.getInteger(R.styleable.FloatEditText_editInputType, InputType.TYPE_CLASS_TEXT);
         // The input type from the attribute is applied as given.
         binding.editText.setInputType(inputType);
 
         // Input type 3 is a phone type, so typing is formatted with Korean number rules.
-        if(inputType == 3)
+        if(inputType == InputType.TYPE_CLASS_PHONE)
             binding.editText.addTextChangedListener(new PhoneNumberFormattingTextWatcher("KR"));
 
         // With this flag the field takes no keys or focus and only forwards clicks, so onClick is
         // the only event it sends.
-        boolean clickAsTouch = typedArray.getBoolean(0, false);
+        boolean clickAsTouch = typedArray.getBoolean(R.styleable.FloatEditText_editReadOnly, false);
         if(clickAsTouch){
             binding.editText.setKeyListener(null);
             binding.editText.setFocusable(false);

@@ -53,14 +53,14 @@ public class LabelEditText extends LinearLayout implements View.OnFocusChangeLis
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.LabelEditText);
 
         // Label
-        label = array.getString(2);
+        label = array.getString(R.styleable.LabelEditText_editLabel);
 
         // Hint
-        binding.setHint(array.getString(4));
+        binding.setHint(array.getString(R.styleable.LabelEditText_editHint));
         binding.setTitle(label == null ? "" : label);
 
         // Max Input Length
-        int length = array.getInt(5, -1);
+        int length = array.getInt(R.styleable.LabelEditText_editMaxLength, -1);
         // -1 means no limit is set. When a length is set, it replaces any filters the layout
         // already had.
         if (length != -1) {
@@ -70,14 +70,14 @@ public class LabelEditText extends LinearLayout implements View.OnFocusChangeLis
         }
 
         // Input Type
-        binding.editText.setInputType(array.getInteger(3, InputType.TYPE_CLASS_TEXT));
+        binding.editText.setInputType(array.getInteger(R.styleable.LabelEditText_editInputType, InputType.TYPE_CLASS_TEXT));
 
         // Return key
-        binding.editText.setImeOptions(array.getInteger(6, EditorInfo.IME_ACTION_NONE));
+        binding.editText.setImeOptions(array.getInteger(R.styleable.LabelEditText_editImeOptions, EditorInfo.IME_ACTION_NONE));
 
-        binding.setSubtitle(array.getString(7));
+        binding.setSubtitle(array.getString(R.styleable.LabelEditText_editSubtitle));
         // 천단위 콤마 구분 사용
-        if (array.getBoolean(1, false)) {
+        if (array.getBoolean(R.styleable.LabelEditText_editThousandsSeparator, false)) {
             binding.editText.addTextChangedListener(new PriceTextWatcher(binding.editText));
         }
         // 입력 타입이 전화번호 일 때

@@ -48,11 +48,11 @@ public class SearchEditText extends LinearLayout implements View.OnFocusChangeLi
 		binding.input.setOnEditorActionListener(this);
 
 		TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SearchEditText);
-		hint = ta.getString(2);
+		hint = ta.getString(R.styleable.SearchEditText_editLabel);
 		binding.input.setHint(hint != null ? hint : "");
 
 		// -1 means no limit; any other value caps the input with a LengthFilter.
-		int maxLength = ta.getInt(5, -1);
+		int maxLength = ta.getInt(R.styleable.SearchEditText_editMaxLength, -1);
 		if(maxLength != -1) {
 			InputFilter[] fArray = new InputFilter[1];
 			fArray[0] = new InputFilter.LengthFilter(maxLength);
@@ -60,7 +60,7 @@ public class SearchEditText extends LinearLayout implements View.OnFocusChangeLi
 		}
 
 		// Read-only mode: the field only reports clicks
-		if(ta.getBoolean(0, false)) {
+		if(ta.getBoolean(R.styleable.SearchEditText_editReadOnly, false)) {
 			binding.input.setKeyListener(null);
 			binding.input.setFocusable(false);
 			binding.input.setOnClickListener(this);
