@@ -79,11 +79,11 @@ public class GuideSlider extends RelativeLayout implements ViewPager.OnPageChang
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int pagePosition, float positionOffset, int positionOffsetPixels) {
         // Scroll callbacks give the leftmost visible page, so position follows the drag, not only
         // settled pages.
-        if(position != i)
-            position = i;
+        if(position != pagePosition)
+            position = pagePosition;
 
         if(listener != null){
             // Sent on every scroll frame while a listener is set, so handlers must be cheap.
@@ -94,12 +94,12 @@ public class GuideSlider extends RelativeLayout implements ViewPager.OnPageChang
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int pagePosition) {
 
 
     }
@@ -199,26 +199,26 @@ public class GuideSlider extends RelativeLayout implements ViewPager.OnPageChang
             // Cards without an image use the description layout; the rest use the icon and text
             // layout.
             if(image == null){
-                DrawableToggleBinding binding2 = DataBindingUtil.inflate((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.comp_guide_desc, container, false);
-                binding2.setDrawable(item.getTitle());
-                binding2.setEnabled(mode == 0);
+                DrawableToggleBinding descBinding = DataBindingUtil.inflate((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.comp_guide_desc, container, false);
+                descBinding.setDrawable(item.getTitle());
+                descBinding.setEnabled(mode == 0);
                 // The tag holds the page index so the view can be matched to its card.
-                binding2.getRoot().setTag(position);
+                descBinding.getRoot().setTag(position);
 
-                binding = binding2;
+                binding = descBinding;
                 container.addView(binding.getRoot());
 
                 binding.getRoot().setOnClickListener(v -> this.onDescClick(position, v));
             }else{
-                IconTextBinding binding2 = DataBindingUtil.inflate((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.comp_guide_normal, container, false);
-                binding2.setSelected(mode == 0);
+                IconTextBinding cardBinding = DataBindingUtil.inflate((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.comp_guide_normal, container, false);
+                cardBinding.setSelected(mode == 0);
 
-                binding2.setRightIcon(item.getTitle());
-                binding2.mLabel.setText(Utils.fromHtmlText(item.getText()));
-                binding2.setLeftIcon(item.getImage());
-                binding2.getRoot().setTag(position);
+                cardBinding.setRightIcon(item.getTitle());
+                cardBinding.mLabel.setText(Utils.fromHtmlText(item.getText()));
+                cardBinding.setLeftIcon(item.getImage());
+                cardBinding.getRoot().setTag(position);
 
-                binding = binding2;
+                binding = cardBinding;
                 container.addView(binding.getRoot());
 
                 binding.getRoot().setOnClickListener(v -> this.onNormalClick(position, v));
