@@ -117,7 +117,7 @@ public class Banners extends RelativeLayout implements ViewPager.OnPageChangeLis
   }
 
   @Override
-  public void onPageScrollStateChanged(int position) {
+  public void onPageScrollStateChanged(int state) {
 
   }
 

@@ -85,22 +85,22 @@ public class ImageSlider extends RelativeLayout implements ViewPager.OnPageChang
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int pagePosition, float positionOffset, int positionOffsetPixels) {
         // Updates on each scroll frame, so the title follows the drag.
-        if(position != i)
-            position = i;
+        if(position != pagePosition)
+            position = pagePosition;
 
         // Shown number counts from 1, e.g. page index 0 of 5 reads "1/5".
         binding.setSliderTitle((position + 1) + "/" + images.size());
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int pagePosition) {
 
     }
 

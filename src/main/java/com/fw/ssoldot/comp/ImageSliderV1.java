@@ -124,14 +124,14 @@ public class ImageSliderV1 extends RelativeLayout implements ViewPager.OnPageCha
     // region OnPageChangeListener
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
-        if (currentPosition != i) {
-            currentPosition = i;
+    public void onPageScrolled(int pagePosition, float positionOffset, int positionOffsetPixels) {
+        if (currentPosition != pagePosition) {
+            currentPosition = pagePosition;
         }
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
