@@ -248,11 +248,11 @@ public class MainActivity extends BaseActivity implements UINewsDetail.OnLimited
 
             exitToast = Toast.makeText(this, R.string.confirm_finish, Toast.LENGTH_SHORT);
 
-            bottomNavigation = (BottomNavigationView) findViewById(R.id.bottom_navigation);
+            bottomNavigation = findViewById(R.id.bottom_navigation);
             bottomNavigation.setOnNavigationItemSelectedListener(tabSelectedListener);
 
 
-            loadingLayout = (RelativeLayout) findViewById(R.id.loading_layout);
+            loadingLayout = findViewById(R.id.loading_layout);
             newsListLoadingLayout = findViewById(R.id.ll_news_list_loading);
             newsListLoadingLayout.setVisibility(View.GONE);
 

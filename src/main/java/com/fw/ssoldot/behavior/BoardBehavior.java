@@ -54,7 +54,7 @@ public class BoardBehavior extends CoordinatorLayout.Behavior<ViewGroup> {
         // The moved layout is looked up once, and maxOffset is computed then; if the first call
         // runs before layout, maxOffset stays 0.
         if (movedLayout == null) {
-            movedLayout = (LinearLayout) child.findViewById(R.id.moved_layout);
+            movedLayout = child.findViewById(R.id.moved_layout);
             computeMaxOffset(movedLayout);
         }
 
@@ -73,7 +73,7 @@ public class BoardBehavior extends CoordinatorLayout.Behavior<ViewGroup> {
                                final int type, final int[] consumed) {
 
         if(movedLayout == null){
-            movedLayout = (LinearLayout) child.findViewById(R.id.moved_layout);
+            movedLayout = child.findViewById(R.id.moved_layout);
             computeMaxOffset(movedLayout);
         }
         RecyclerView recyclerView = (RecyclerView) target;

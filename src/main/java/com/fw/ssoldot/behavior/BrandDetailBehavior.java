@@ -50,8 +50,8 @@ public class BrandDetailBehavior extends ViewOffsetBehavior {
 
         // Looked up again on every dependency change; offsets are set only while paddingTop is
         // still 0.
-        movedLayout = (ConstraintLayout) child.findViewById(R.id.moved_layout);
-        fragmentTab = (FragmentTab) child.findViewById(R.id.fragment_tab);
+        movedLayout = child.findViewById(R.id.moved_layout);
+        fragmentTab = child.findViewById(R.id.fragment_tab);
 
         // A tab padding of 0 means "not initialised", so a tab with no real top padding re-reads
         // the offsets on every call.
@@ -77,8 +77,8 @@ public class BrandDetailBehavior extends ViewOffsetBehavior {
         // anything.
         if(movedLayout == null || fragmentTab == null || paddingTop == 0) {
 
-            movedLayout = (ConstraintLayout) child.findViewById(R.id.moved_layout);
-            fragmentTab = (FragmentTab) child.findViewById(R.id.fragment_tab);
+            movedLayout = child.findViewById(R.id.moved_layout);
+            fragmentTab = child.findViewById(R.id.fragment_tab);
             initOffsets(movedLayout, fragmentTab);
         }
     }

@@ -58,11 +58,11 @@ public class CommentEditorBehavior extends ViewOffsetBehavior {
         scrollView.getHitRect(visibleRect);
 
         if(listComment == null) {
-            listComment = (ListComment) child.findViewById(R.id.list_comment);
+            listComment = child.findViewById(R.id.list_comment);
         }
 
         if(commentEditor == null) {
-            commentEditor = (CommentEditor) child.findViewById(R.id.comment_editor);
+            commentEditor = child.findViewById(R.id.comment_editor);
         }
 
         // Here the editor can only be shown, never hidden; hiding happens in onNestedScroll.

@@ -45,7 +45,7 @@ public class MypageBehavior extends ViewOffsetBehavior {
     public boolean onDependentViewChanged(@NonNull CoordinatorLayout parent,
                                    @NonNull View child, @NonNull View dependency) {
 
-        profileLayout = (ConstraintLayout) child.findViewById(R.id.profile_layout);
+        profileLayout = child.findViewById(R.id.profile_layout);
         // A label height of 0 means "not measured", so the metrics are re-read until the label has
         // a height.
         if(labelHeight == 0) {
@@ -66,7 +66,7 @@ public class MypageBehavior extends ViewOffsetBehavior {
                                int type, @NonNull int[] consumed) {
 
         if(profileLayout == null || labelHeight == 0) {
-            profileLayout = (ConstraintLayout) child.findViewById(R.id.profile_layout);
+            profileLayout = child.findViewById(R.id.profile_layout);
             initLabelMetrics(profileLayout);
         }
         RecyclerView recyclerView = (RecyclerView) target;

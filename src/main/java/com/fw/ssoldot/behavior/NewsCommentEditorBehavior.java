@@ -58,11 +58,11 @@ public class NewsCommentEditorBehavior extends ViewOffsetBehavior {
         scrollView.getHitRect(visibleRect);
 
         if(listComment == null) {
-            listComment = (ListComment) child.findViewById(R.id.list_comment);
+            listComment = child.findViewById(R.id.list_comment);
         }
 
         if(commentEditor == null) {
-            commentEditor = (CommentEditor) child.findViewById(R.id.comment_editor);
+            commentEditor = child.findViewById(R.id.comment_editor);
         }
 
         // The alarm layout is a sibling found through the parent, not inside the child.

@@ -42,7 +42,7 @@ public class NoticeBehavior extends ViewOffsetBehavior {
     public boolean onDependentViewChanged(@NonNull CoordinatorLayout parent,
                                    @NonNull View child, @NonNull View dependency) {
 
-        TextView pageTitle = (TextView) child.findViewById(R.id.pageTitle);
+        TextView pageTitle = child.findViewById(R.id.pageTitle);
         // Re-read on every dependency change, so it follows the title's current height.
         titleOffset = -pageTitle.getHeight();
 
@@ -59,7 +59,7 @@ public class NoticeBehavior extends ViewOffsetBehavior {
                                int dxUnconsumed, int dyUnconsumed,
                                int type, @NonNull int[] consumed) {
 
-        TextView pageTitle = (TextView) child.findViewById(R.id.pageTitle);
+        TextView pageTitle = child.findViewById(R.id.pageTitle);
 
         // Scrolling down clamps the title at -height; any other scroll, including dy of 0, clamps
         // it at 0.
