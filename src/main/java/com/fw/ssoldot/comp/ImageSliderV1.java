@@ -90,7 +90,7 @@ public class ImageSliderV1 extends RelativeLayout implements ViewPager.OnPageCha
         context = getContext();
 
         // 화면 초기화
-        binding = (ImageSliderBinding2) DataBindingUtil.inflate(Utils.getLayoutInflater(this), R.layout.comp_image_slider, this, false);
+        binding = DataBindingUtil.inflate(Utils.getLayoutInflater(this), R.layout.comp_image_slider, this, false);
         addView(binding.getRoot());
 
         // Returning here leaves this.data and adapter from any earlier call, so reset and
@@ -178,7 +178,7 @@ public class ImageSliderV1 extends RelativeLayout implements ViewPager.OnPageCha
         public Object instantiateItem(ViewGroup container, int position) {
             Carousel.Item item = data.getItem(position);
             // Image Slide Item DataBinding
-            ZoomImageBinding binding = (ZoomImageBinding) DataBindingUtil.inflate((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.comp_image_slider_item, container, false);
+            ZoomImageBinding binding = DataBindingUtil.inflate((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.comp_image_slider_item, container, false);
             binding.setState(position);
             container.addView(binding.getRoot());
 

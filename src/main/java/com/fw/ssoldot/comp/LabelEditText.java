@@ -47,7 +47,7 @@ public class LabelEditText extends LinearLayout implements View.OnFocusChangeLis
     private void initView(AttributeSet attrs) {
         context = getContext();
 
-        binding = (TextInputBinding2) DataBindingUtil.inflate(Utils.getLayoutInflater(this), R.layout.comp_label_edit_text, this, false);
+        binding = DataBindingUtil.inflate(Utils.getLayoutInflater(this), R.layout.comp_label_edit_text, this, false);
         addView(binding.getRoot());
 
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.LabelEditText);

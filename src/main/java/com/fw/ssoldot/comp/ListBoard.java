@@ -201,10 +201,10 @@ public class ListBoard extends ScrollableRecyclerView<BoardItem> {
             // Type 1 is an item for sale with the sell layout. Any other type uses the default
             // post layout.
             if (viewType == 1) {
-                ProfileCardBinding binding = (ProfileCardBinding) DataBindingUtil.inflate(Utils.getLayoutInflater(parent), R.layout.comp_list_board_sell, parent, false);
+                ProfileCardBinding binding = DataBindingUtil.inflate(Utils.getLayoutInflater(parent), R.layout.comp_list_board_sell, parent, false);
                 return new SellViewHolder(binding);
             } else {
-                CommentItemBindingBase binding = (CommentItemBindingBase) DataBindingUtil.inflate(Utils.getLayoutInflater(parent), R.layout.comp_list_board_default, parent, false);
+                CommentItemBindingBase binding = DataBindingUtil.inflate(Utils.getLayoutInflater(parent), R.layout.comp_list_board_default, parent, false);
                 return new DefaultViewHolder(binding);
             }
         }

@@ -386,22 +386,22 @@ public class ListNewsMain extends ScrollableRecyclerView<EventNode> {
             switch (viewType) {
                 case 0:
                     return new BannerHolder(
-                            (NewsBannerBinding) DataBindingUtil.inflate(Utils.getLayoutInflater(parent), R.layout.comp_news_banner, parent, false));
+                            DataBindingUtil.inflate(Utils.getLayoutInflater(parent), R.layout.comp_news_banner, parent, false));
                 case 1:
                     return new TabHolder(
-                            (ConstraintContentBinding) DataBindingUtil.inflate(Utils.getLayoutInflater(parent), R.layout.list_news_tab, parent, false));
+                            DataBindingUtil.inflate(Utils.getLayoutInflater(parent), R.layout.list_news_tab, parent, false));
                 case 2:
                     return new HeaderHolder(
-                            (RadiosBarBinding) DataBindingUtil.inflate(Utils.getLayoutInflater(parent), R.layout.comp_news_header, parent, false));
+                            DataBindingUtil.inflate(Utils.getLayoutInflater(parent), R.layout.comp_news_header, parent, false));
                 case 3:
                     return new SellFilterHolder(
-                            (SingleTextBinding) DataBindingUtil.inflate(Utils.getLayoutInflater(parent), R.layout.item_sell_filter, parent, false));
+                            DataBindingUtil.inflate(Utils.getLayoutInflater(parent), R.layout.item_sell_filter, parent, false));
                 case 5:
                     return new ArticleHolder(
-                            (ItemBindingBase) DataBindingUtil.inflate(Utils.getLayoutInflater(parent), R.layout.list_news_item, parent, false));
+                            DataBindingUtil.inflate(Utils.getLayoutInflater(parent), R.layout.list_news_item, parent, false));
                 default:
                     return new ItemHolder(
-                            (ItemInfoBinding) DataBindingUtil.inflate(Utils.getLayoutInflater(parent), R.layout.comp_list_news, parent, false));
+                            DataBindingUtil.inflate(Utils.getLayoutInflater(parent), R.layout.comp_list_news, parent, false));
             }
         }
 
