@@ -77,7 +77,7 @@ public final class ProfilePresenterImpl implements ProfilePresenter {
 
     private final void onProfileResponse(Activity activity, ProfilePresenterImpl profilePresenterImpl, ResponseModel responseModel) {
         if (!responseModel.isError()) {
-            final NewsDetail newsDetail = (NewsDetail) new ObjectMapper().convertValue(responseModel.getData(), new TypeReference<NewsDetail>() {
+            final NewsDetail newsDetail = new ObjectMapper().convertValue(responseModel.getData(), new TypeReference<NewsDetail>() {
             });
             activity.runOnUiThread(() -> showProfile(profilePresenterImpl, newsDetail));
         } else {
@@ -121,7 +121,7 @@ public final class ProfilePresenterImpl implements ProfilePresenter {
             // The count is only read when the data node passes this check; otherwise nothing is
             // shown.
             if (data.isObject()) {
-                final ItemCount itemCount = (ItemCount) new ObjectMapper().convertValue(data.get("item"), new TypeReference<ItemCount>() {
+                final ItemCount itemCount = new ObjectMapper().convertValue(data.get("item"), new TypeReference<ItemCount>() {
                 });
                 activity.runOnUiThread(() -> showItemCount(profilePresenterImpl, itemCount));
             }

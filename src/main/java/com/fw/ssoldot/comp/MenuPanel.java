@@ -88,7 +88,7 @@ public class MenuPanel extends FrameLayout {
 	public void rebuildItems() {
 		binding.setText(model.title);
 		binding.container.removeAllViews();
-		model.getOptions().forEach(option -> addItem((OptionGroup.Option) option));
+		model.getOptions().forEach(option -> addItem(option));
 		binding.executePendingBindings();
 	}
 	
@@ -97,7 +97,7 @@ public class MenuPanel extends FrameLayout {
 	 */
 	public void refreshItemView(int index) {
 		binding.container.removeViewAt(index);
-		binding.container.addView(this.createItemView((OptionGroup.Option) model.getOptions().get(index)), index);
+		binding.container.addView(this.createItemView(model.getOptions().get(index)), index);
 	}
 
 	public void setSwitchFlags(boolean hasSwitchMode, boolean invertSwitch) {

@@ -192,7 +192,7 @@ public class VerticalCalendar extends RelativeLayout {
         List<MonthGroup> months = adapter.getMonths();
         // The pivot is the last month when appending and the first month when prepending, so the
         // loader extends from that edge.
-        MonthGroup pivotMonth = (MonthGroup)(append ? months.get(adapter.getMonths().size() - 1)
+        MonthGroup pivotMonth = (append ? months.get(adapter.getMonths().size() - 1)
                 : months.get(0));
         loadTask.execute(new MonthListLoader.MonthListParams(append, pivotMonth, (newMonths) -> {
             addMonths(append, newMonths);
