@@ -274,27 +274,27 @@ public interface Utils {
     }
 
     /**
-     * String portNumber를 하이픈('-')을 넣어 리턴하는 함수
+     * String phoneNumber를 하이픈('-')을 넣어 리턴하는 함수
      *
      * @return String
      */
-    static String formatPhoneNumber(String portNumber) {
+    static String formatPhoneNumber(String phoneNumber) {
         // Numbers of 3 digits or fewer are returned unchanged. A null argument throws here.
-        if (portNumber.length() > 3) {
-            String hyphenated = portNumber.substring(0, 3) + "-" + portNumber.substring(3);
+        if (phoneNumber.length() > 3) {
+            String hyphenated = phoneNumber.substring(0, 3) + "-" + phoneNumber.substring(3);
 
             // The length of the hyphenated form decides the split. "01012345678" gives 12
             // characters and becomes "010-1234-5678". "0311234567" gives 11 characters and becomes
             // "031-123-4567".
             if (hyphenated.length() > 11) {
-                portNumber = portNumber.substring(0, 3) + "-" + portNumber.substring(3, 7) + "-" + portNumber.substring(7);
+                phoneNumber = phoneNumber.substring(0, 3) + "-" + phoneNumber.substring(3, 7) + "-" + phoneNumber.substring(7);
             } else if (hyphenated.length() > 7) {
-                portNumber = portNumber.substring(0, 3) + "-" + portNumber.substring(3, 6) + "-" + portNumber.substring(6);
+                phoneNumber = phoneNumber.substring(0, 3) + "-" + phoneNumber.substring(3, 6) + "-" + phoneNumber.substring(6);
             } else {
-                portNumber = hyphenated;
+                phoneNumber = hyphenated;
             }
         }
-        return portNumber;
+        return phoneNumber;
     }
 
     /**
@@ -303,8 +303,8 @@ public interface Utils {
     static void sendBroadcastAction(Context context, String action) {
         // The broadcast goes through LocalBroadcastManager, so only receivers registered in this
         // process, for example via registerReceiver below, get it.
-        Intent testIntent = new Intent(action);
-        LocalBroadcastManager.getInstance(context).sendBroadcast(testIntent);
+        Intent intent = new Intent(action);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     /**
@@ -720,10 +720,7 @@ public interface Utils {
     }
 
     static String formatInt(int viewCount) {
-        String tempText = "";
-        tempText = new DecimalFormat("###,###").format(viewCount);
-
-        return tempText;
+        return new DecimalFormat("###,###").format(viewCount);
     }
 
     static int[] getScreenSize(Context context) {
@@ -743,8 +740,7 @@ public interface Utils {
         }
 
         try {
-            String[] strs = context.getResources().getStringArray(id);
-            return strs;
+            return context.getResources().getStringArray(id);
         } catch (Resources.NotFoundException e) {
             Log.e("ERROR", "[" + context.getClass().getName() + "] getResources string NotFound : " + e);
         }
@@ -753,9 +749,7 @@ public interface Utils {
 
     // long 에 자릿수 쉼표를 찍어 리턴하는 함수
     static String formatLong(long viewCount) {
-        String tempText = "";
-        tempText = new DecimalFormat("###,###").format(viewCount);
-        return tempText;
+        return new DecimalFormat("###,###").format(viewCount);
     }
 
     static String formatDday(long timeStamp, DateDisplayFormat dateFormat) {
@@ -900,14 +894,13 @@ public interface Utils {
     static int dpToPx(Context context, int dp) {
         Resources r = context.getResources();
         // The cast truncates toward zero. For example, 1dp at a density of 2.625 gives 2px.
-        int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics());
-        return px;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics());
     }
 
-    static void registerReceiver(Context context, BroadcastReceiver mView, String action) {
+    static void registerReceiver(Context context, BroadcastReceiver receiver, String action) {
         // Receivers registered here only get local broadcasts, such as those from
         // sendBroadcastAction.
-        LocalBroadcastManager.getInstance(context).registerReceiver(mView, new IntentFilter(action));
+        LocalBroadcastManager.getInstance(context).registerReceiver(receiver, new IntentFilter(action));
 
     }
 
@@ -1107,8 +1100,8 @@ public interface Utils {
     }
 
     static void sendBlockUserAdd(Context context) {
-        Intent testIntent = new Intent(ItemAction.BLOCK_USER_ADD.name());
-        LocalBroadcastManager.getInstance(context).sendBroadcast(testIntent);
+        Intent intent = new Intent(ItemAction.BLOCK_USER_ADD.name());
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     // key=value 형태를 Map으로 반환하는 함수
@@ -1168,20 +1161,17 @@ public interface Utils {
      * 숫자 String 에 자릿수 쉼표를 찍어 반환하는 함수
      */
     static String formatLongString(String viewCount) {
-        String tempText = "";
         // A non-numeric or null string throws NumberFormatException.
         long count = Long.parseLong(viewCount);
-        tempText = new DecimalFormat("###,###").format(count);
-
-        return tempText;
+        return new DecimalFormat("###,###").format(count);
     }
 
     /**
      * ArrayList<String>을 KEY를 붙여서 저장하는 함수
      */
     static void saveStringList(Context context, String preferenceKey, ArrayList<String> searchList) {
-        SharedPreferences mPrefs = PreferenceManager.getDefaultSharedPreferences(context);
-        SharedPreferences.Editor editor = mPrefs.edit();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences.Editor editor = prefs.edit();
         JSONArray jsonArray = new JSONArray();
         for (int i = 0; i < searchList.size(); i++) {
             jsonArray.put(searchList.get(i));
@@ -1354,9 +1344,8 @@ public interface Utils {
             int start = Math.min(pos, target.length());
             int end = Math.min(pos + searchKey.length(), target.length());
             if (color != 0)
-                spannableStr.setSpan(new ForegroundColorSpan(color), start, end, 17);
-            // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-            spannableStr.setSpan(new StyleSpan(Typeface.BOLD), start, end, 33);
+                spannableStr.setSpan(new ForegroundColorSpan(color), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableStr.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             pos = targetStr.indexOf(searchKey, end);
         }
         return spannableStr;
@@ -1431,8 +1420,8 @@ public interface Utils {
             try {
                 // With an explicit format, the retry uses the same pattern. Only the default path
                 // retries without milliseconds.
-                String dateFormat2 = format.orElse("yyyy-MM-dd'T'HH:mm:ssZ");
-                date = new android.icu.text.SimpleDateFormat(dateFormat2).parse(inputDate);
+                String fallbackFormat = format.orElse("yyyy-MM-dd'T'HH:mm:ssZ");
+                date = new android.icu.text.SimpleDateFormat(fallbackFormat).parse(inputDate);
             } catch (ParseException e1) {
                 Log.e("ERROR", "[Utils stringToDate2] " + e1.getMessage());
                 return null;
