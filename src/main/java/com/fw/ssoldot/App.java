@@ -72,10 +72,10 @@ public class App extends Application {
 
 			// One high-importance channel per enum value; recreating an existing channel on later
 			// launches does not reset a user's settings for it.
-			for (NotificationChannel2 notificationChannel2 : NotificationChannel2.values()) {
-				channelId = notificationChannel2.getChannelId();
-				channelName = notificationChannel2.getChannelName();
-				description = notificationChannel2.getDescription();
+			for (NotificationChannel2 channelType : NotificationChannel2.values()) {
+				channelId = channelType.getChannelId();
+				channelName = channelType.getChannelName();
+				description = channelType.getDescription();
 
 				android.app.NotificationChannel channel = new android.app.NotificationChannel(channelId, channelName, android.app.NotificationManager.IMPORTANCE_HIGH);
 				channel.setDescription(description);

@@ -58,15 +58,15 @@ public class FBMessaging extends FirebaseMessagingService {
 
         NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(this);
 
-		NotificationChannel2 notificationChannel2;
+		NotificationChannel2 channelType;
 		if (noti.getCommentId() != NOTIFICATION_NONE) {
-			notificationChannel2 = NotificationChannel2.COMMENT;
+			channelType = NotificationChannel2.COMMENT;
 		} else {
-			notificationChannel2 = NotificationChannel2.CONTENT;
+			channelType = NotificationChannel2.CONTENT;
 		}
 
-		Notification notification = buildNotification(notificationChannel2, noti);
-		Notification summary = buildSummaryNotification(notificationChannel2);
+		Notification notification = buildNotification(channelType, noti);
+		Notification summary = buildSummaryNotification(channelType);
 		// The model id is the notification id, so a push with the same id replaces the earlier
 		// one.
 		notificationManagerCompat.notify(noti.getId(), notification);
@@ -74,7 +74,7 @@ public class FBMessaging extends FirebaseMessagingService {
 		notificationManagerCompat.notify(180515, summary);
 	}
 
-	private Notification buildNotification(NotificationChannel2 notificationChannel2, NotificationModel noti) {
+	private Notification buildNotification(NotificationChannel2 channelType, NotificationModel noti) {
 		Intent intent = new Intent(FBMessaging.this, SplashActivity.class);
 		intent.putExtra("notification", (Parcelable) noti);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -85,7 +85,7 @@ public class FBMessaging extends FirebaseMessagingService {
 		NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
 		bigText.bigText(noti.getBody());
 
-		NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, notificationChannel2.getChannelId())
+		NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelType.getChannelId())
 			.setSmallIcon(R.drawable.ic_stat_ic_launcher_notification_icon)
 			.setContentTitle(noti.getTitle())
 			.setContentText(noti.getBody())
@@ -94,7 +94,7 @@ public class FBMessaging extends FirebaseMessagingService {
 			.setShowWhen(true)
 			.setGroup(FW_NOTIFICATION_GROUP)
 			.setContentIntent(pendingIntent)
-			.setChannelId(notificationChannel2.getChannelId())
+			.setChannelId(channelType.getChannelId())
 			.setAutoCancel(true);
 
 		// Without an image, or when the download fails, the big-text style stays in place.
@@ -116,11 +116,11 @@ public class FBMessaging extends FirebaseMessagingService {
 		return notificationBuilder.build();
 	}
 
-	private Notification buildSummaryNotification(NotificationChannel2 notificationChannel2) {
-		return new NotificationCompat.Builder(this, notificationChannel2.getChannelId())
+	private Notification buildSummaryNotification(NotificationChannel2 channelType) {
+		return new NotificationCompat.Builder(this, channelType.getChannelId())
 				.setSmallIcon(R.drawable.ic_stat_ic_launcher_notification_icon)
 				.setGroup(FW_NOTIFICATION_GROUP)
-				.setGroupAlertBehavior(2)
+				.setGroupAlertBehavior(NotificationCompat.GROUP_ALERT_CHILDREN)
 				.setGroupSummary(true)
 				.setAutoCancel(true)
 				.build();
