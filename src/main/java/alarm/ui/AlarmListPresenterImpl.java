@@ -142,12 +142,12 @@ public final class AlarmListPresenterImpl implements AlarmListPresenter {
 
                                             // 기존에 List를 Today와 Previous 로 나눈다.
                                             // get today
-                                            long dateTime2 = System.currentTimeMillis();
+                                            long now = System.currentTimeMillis();
                                             // Matches the date part before "T" in the modified
                                             // value, compared in the device's local zone.
-                                            SimpleDateFormat dateFormat2 = new SimpleDateFormat("yyyy-MM-dd");
-                                            Date date = new Date(dateTime2);
-                                            String todayFormatted = dateFormat2.format(date);
+                                            SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
+                                            Date date = new Date(now);
+                                            String todayFormatted = dayFormat.format(date);
 
                                             ArrayList<Notification2> alarmsToday = new ArrayList<Notification2>();
                                             ArrayList<Notification2> alarmsPrevious = new ArrayList<Notification2>();

@@ -637,8 +637,8 @@ public class MainActivity extends BaseActivity implements UINewsDetail.OnLimited
         // skipped in that pass.
         for (int i = 0; i < tab.getChildCount(); i++) {
             View child = tab.getChildAt(i);
-            Object child2 = child.getTag();
-            if (child instanceof ImageView && child2 instanceof Integer && (Integer) child2 == badgeTag) {
+            Object tag = child.getTag();
+            if (child instanceof ImageView && tag instanceof Integer && (Integer) tag == badgeTag) {
                 tab.removeView(child);
             }
         }

@@ -362,9 +362,9 @@ public class ListContent extends ScrollableRecyclerView<Content> {
 			// Too-wide titles break the line after the first " × " and get a two-line count.
 			if(isTextTooLong(parsedTitle)) {
 				if(parsedTitle.contains(" × ")) {
-					StringBuilder sb2 = new StringBuilder(parsedTitle);
-					sb2.insert(parsedTitle.indexOf(" × ") + 3, "\n");
-					parsedTitle = sb2.substring(0);
+					StringBuilder sb = new StringBuilder(parsedTitle);
+					sb.insert(parsedTitle.indexOf(" × ") + 3, "\n");
+					parsedTitle = sb.substring(0);
 				}
 				count = 2;
 			}
