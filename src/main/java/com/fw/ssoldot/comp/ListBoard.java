@@ -61,8 +61,8 @@ public class ListBoard extends ScrollableRecyclerView<BoardItem> {
 
         // Brand logos are fixed at 18dp square with a 6dp gap. These params objects are shared by
         // every logo view that gets created.
-        int dp18 = Utils.dpToPx(context, 18);
-        imageParams = new LinearLayout.LayoutParams(dp18, dp18);
+        int logoSize = Utils.dpToPx(context, 18);
+        imageParams = new LinearLayout.LayoutParams(logoSize, logoSize);
         imageParams.rightMargin = Utils.dpToPx(context, 6);
 
         emptyParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -160,15 +160,15 @@ public class ListBoard extends ScrollableRecyclerView<BoardItem> {
         adapter.notifyDataSetChanged();
     }
 
-    public void refreshItem(int position) {
+    public void refreshItem(int postId) {
         if (this.items == null || this.items.size() == 0) return;
 
         // The like state is flipped locally on whichever row type holds this id. Nothing happens
         // if that row is not currently bound.
-        if (findViewHolderForItemId(position) instanceof DefaultViewHolder) {
-            ((DefaultViewHolder) findViewHolderForItemId(position)).refresh();
-        } else if (findViewHolderForItemId(position) instanceof SellViewHolder) {
-            ((SellViewHolder) findViewHolderForItemId(position)).refresh();
+        if (findViewHolderForItemId(postId) instanceof DefaultViewHolder) {
+            ((DefaultViewHolder) findViewHolderForItemId(postId)).refresh();
+        } else if (findViewHolderForItemId(postId) instanceof SellViewHolder) {
+            ((SellViewHolder) findViewHolderForItemId(postId)).refresh();
         }
     }
 
