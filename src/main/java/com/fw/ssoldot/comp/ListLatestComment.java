@@ -101,9 +101,9 @@ public class ListLatestComment extends ScrollableRecyclerView<FeedNode> {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             if (viewType == 0) {
-                TitleBinding bindings = DataBindingUtil.inflate(Utils.getLayoutInflater(parent),
+                TitleBinding titleBinding = DataBindingUtil.inflate(Utils.getLayoutInflater(parent),
                         R.layout.comp_list_latest_comment_title, parent, false);
-                return new CommentTitleHolder(bindings);
+                return new CommentTitleHolder(titleBinding);
             } else {
                 ItemCardBinding binding = DataBindingUtil.inflate(Utils.getLayoutInflater(parent),
                         R.layout.comp_list_latest_comment_item, parent, false);
@@ -293,10 +293,10 @@ public class ListLatestComment extends ScrollableRecyclerView<FeedNode> {
             // Example: with a 1920px screen, 3x density and a title 60px high, 960 - 168 - 60 -
             // 120 = 612px. Before the title row is bound titleHeight is 0.
             int containerHeight = Utils.getScreenHeight() / 2 - toolbarHeight - titleHeight - Utils.dpToPx(context, 40);
-            ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(-1, containerHeight);
-            params.topToTop = 0;
-            params.bottomToBottom = 0;
-            params.startToStart = 0;
+            ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, containerHeight);
+            params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+            params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+            params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
             binding.placeholderView.setLayoutParams(params);
         }
 
