@@ -47,8 +47,8 @@ public class ListFollowBrand extends ScrollableRecyclerView<Brand> {
 
 		super.initAttributes(attrs);
 
-		int dimension = 15;
-		addItemDecoration(new HorizontalSpacingDecoration(dimension, false));
+		int spacing = 15;
+		addItemDecoration(new HorizontalSpacingDecoration(spacing, false));
 		adapter = new FollowBrandAdapter();
 		adapter.setHasStableIds(true);
 		setAdapter(adapter);
@@ -129,8 +129,8 @@ public class ListFollowBrand extends ScrollableRecyclerView<Brand> {
 		@Override
 		public int getItemCount() {
 			// The header adds one extra cell in front of the brands when enabled.
-			int dimension = clipEnabled ? 1 : 0;
-			return items.size() + dimension;
+			int headerCount = clipEnabled ? 1 : 0;
+			return items.size() + headerCount;
 		}
 
 		@Override
@@ -143,8 +143,8 @@ public class ListFollowBrand extends ScrollableRecyclerView<Brand> {
 
 			// Shifts adapter positions back by one past the header, e.g. position 3 maps to brand
 			// index 2.
-			int dimension = clipEnabled ? -1 : 0;
-			int itemPosition = position + dimension;
+			int headerShift = clipEnabled ? -1 : 0;
+			int itemPosition = position + headerShift;
 			return items.get(itemPosition).getId();
 		}
 
@@ -157,8 +157,8 @@ public class ListFollowBrand extends ScrollableRecyclerView<Brand> {
 
 		@Override
 		public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-			int dimension = clipEnabled ? -1 : 0;
-			int itemPosition = position + dimension;
+			int headerShift = clipEnabled ? -1 : 0;
+			int itemPosition = position + headerShift;
 			if (holder instanceof FollowHeaderHolder) ((FollowHeaderHolder) holder).bind();
 			else if (holder instanceof FollowBrandHolder) ((FollowBrandHolder) holder).bind(items.get(itemPosition));
 		}
