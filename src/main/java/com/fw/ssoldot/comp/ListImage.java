@@ -77,7 +77,7 @@ public class ListImage extends ScrollableRecyclerView<ImageFile> {
         if (position == -1 || position >= items.size()) return;
         items.remove(position);
         adapter.notifyItemRemoved(position);
-        // Rebinds the items after the removed one so that positions reported by k() in later
+        // Rebinds the items after the removed one so that positions reported by getAdapterPosition() in later
         // events stay current.
         adapter.notifyItemRangeChanged(position, items.size());
     }
