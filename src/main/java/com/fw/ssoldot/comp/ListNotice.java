@@ -42,11 +42,11 @@ public class ListNotice extends ScrollableRecyclerView<NoticeSummary> {
 			this.binding = binding;
 		}
 		
-		private void onItemClick(NoticeSummary it, View view) {
+		private void onItemClick(NoticeSummary notice, View view) {
 			if (listener == null) return;
 			final var e = new ListEvent(ListAction.CLICK);
-			e.putExtra("id", it.getId());
-			e.putExtra("label", it.getTitle());
+			e.putExtra("id", notice.getId());
+			e.putExtra("label", notice.getTitle());
 			listener.onResult(e);
 		}
 		

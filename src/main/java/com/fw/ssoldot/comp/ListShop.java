@@ -44,12 +44,12 @@ public class ListShop extends ScrollableRecyclerView<ShopNode> {
 			this.binding = binding;
 		}
 		
-		private void onItemClick(ShopNode it, View view) {
+		private void onItemClick(ShopNode shopNode, View view) {
 			if (listener == null) return;
 			final var e = new ListEvent(ListAction.CLICK);
 			// Reports the adapter position so the caller can pass it back to selectItem.
 			e.putExtra("position", getAdapterPosition());
-			e.putExtra("address", it.getLocation());
+			e.putExtra("address", shopNode.getLocation());
 			listener.onResult(e);
 		}
 		
