@@ -18,7 +18,7 @@ public final class SearchPagerAdapter extends FragmentPagerAdapter {
   private final String searchWord;
 
   public SearchPagerAdapter(FragmentManager fragmentManager, Context context, String searchWord) {
-    super(fragmentManager, 1);
+    super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
 
     this.context = context;
     this.searchWord = searchWord;
@@ -31,24 +31,20 @@ public final class SearchPagerAdapter extends FragmentPagerAdapter {
 
   @Override
   public int getItemPosition(Object object) {
-    return -2;
+    return POSITION_NONE;
   }
 
   @Override
   public CharSequence getPageTitle(int position) {
-    String str;
     switch (position) {
       case 0: {
-        str = Utils.getStringById(context, R.string.news);
-        return str;
+        return Utils.getStringById(context, R.string.news);
       }
       case 1: {
-        str = Utils.getStringById(context, R.string.brand);
-        return str;
+        return Utils.getStringById(context, R.string.brand);
       }
       default: {
-        str = Utils.getStringById(context, R.string.syvevio);
-        return str;
+        return Utils.getStringById(context, R.string.syvevio);
       }
     }
   }
