@@ -63,7 +63,7 @@ public class FragmentTab extends FrameLayout implements TabLayout.OnTabSelectedL
 
         viewPager = binding.viewPager;
         // Child fragments of the host are used so pages live in the host fragment's manager.
-        adapter = new TabPagerAdapter(pages.host.getChildFragmentManager(), 1, pages);
+        adapter = new TabPagerAdapter(pages.host.getChildFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, pages);
 
         // The pager moves the tab indicator, and this view's tab callback moves the pager, keeping
         // both in step.
