@@ -1,5 +1,6 @@
 package dialogs;
 
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -29,13 +30,13 @@ public final class BookmarkGuideFragment extends DialogFragment {
   public void onActivityCreated(Bundle bundle) {
 
     super.onActivityCreated(bundle);
-    String asr2 = Utils.getStringById(this.requireContext(), R.string.bookmark_guide_2);
+    String guideFormat = Utils.getStringById(this.requireContext(), R.string.bookmark_guide_2);
       Object[] args = new Object[0];
-      String str2 = String.format(asr2, Arrays.copyOf(args, 0));
-    SpannableString sst2 = new SpannableString(str2);
+      String guideText = String.format(guideFormat, Arrays.copyOf(args, 0));
+    SpannableString styledGuide = new SpannableString(guideText);
     // characters 3..5 of the guide text are shown in bold
-    sst2.setSpan(new StyleSpan(1), 3, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-    guideTextView.setText(sst2);
+    styledGuide.setSpan(new StyleSpan(Typeface.BOLD), 3, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    guideTextView.setText(styledGuide);
 
     this.confirmView.setOnClickListener(new ThrottledClickListener() {
       @Override
@@ -48,13 +49,10 @@ public final class BookmarkGuideFragment extends DialogFragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-    DialogFragmentBookmarkGuideBinding bind = DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_bookmark_guide,
+    this.binding = DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_bookmark_guide,
                                                         container, false);
-    this.binding = bind;
-    TextView tvConfirm = bind.tvConfirm;
-    this.confirmView = tvConfirm;
-    TextView tvBookmarkGuide2 = this.binding.tvBookmarkGuide2;
-    this.guideTextView = tvBookmarkGuide2;
+    this.confirmView = this.binding.tvConfirm;
+    this.guideTextView = this.binding.tvBookmarkGuide2;
     return this.binding.getRoot();
   }
 }
