@@ -107,16 +107,14 @@ public class FragmentRouteBuilder {
             Fragment last = existFragments.get(existFragments.size()-1);
             // The top popup records the pending action before it is covered or replaced.
             if(last instanceof PopupFragment) {
-                PopupFragment popupFragment = ((PopupFragment)last);
-                popupFragment.setPendingAction(action);
+                ((PopupFragment)last).setPendingAction(action);
             }
         }
         linkTargetFragment(target);
-        e:
         switch (action) {
             case add:
                 transaction.add(containerId, target, tag);
-                break e;
+                break;
             case cover:
                 // Existing fragments stay attached under the new one, so they are paused and
                 // hidden from the user by hand.
@@ -125,7 +123,7 @@ public class FragmentRouteBuilder {
                     fragment.setUserVisibleHint(false);
                 }
                 transaction.add(containerId, target, tag);
-                break e;
+                break;
             case show: {
                 boolean found = false;
                 for (Fragment fragment : fragmentManager.getFragments()) {
