@@ -80,11 +80,11 @@ public class FwRouter {
     /**
      * Registering a tag again under the same class replaces the earlier factory.
      */
-    public FwRouter registerFactory(Class<?> wrapper,String tag, Callable<Fragment> factory) {
-        if(!fragmentFactories.containsKey(wrapper)) {
-            fragmentFactories.put(wrapper,new HashMap<>());
+    public FwRouter registerFactory(Class<?> hostClass,String tag, Callable<Fragment> factory) {
+        if(!fragmentFactories.containsKey(hostClass)) {
+            fragmentFactories.put(hostClass,new HashMap<>());
         }
-        fragmentFactories.get(wrapper).put(tag,factory);
+        fragmentFactories.get(hostClass).put(tag,factory);
         return this;
     }
 }
