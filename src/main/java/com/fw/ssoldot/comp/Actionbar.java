@@ -120,10 +120,10 @@ public class Actionbar extends AppBarLayout {
    * controller leaves the bar untouched.
    */
   public static void attachController(Actionbar actionbar, ItemList controller) {
-    actionbar.setV(controller);
+    actionbar.bindController(controller);
   }
 
-  private void setV(ItemList controller) {
+  private void bindController(ItemList controller) {
     if (controller == null) {
       return;
     }
@@ -214,7 +214,7 @@ public class Actionbar extends AppBarLayout {
 
   //layout type must be one of BASIC, BACK, POP, WEB
   public void setVType(ItemList controller) {
-    // Same steps as setV, so the same stacking rule applies when this is called more than once.
+    // Same steps as bindController, so the same stacking rule applies when this is called more than once.
     if (controller == null) {
       return;
     }
