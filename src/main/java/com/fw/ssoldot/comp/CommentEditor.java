@@ -259,12 +259,12 @@ public class CommentEditor extends LinearLayout implements View.OnFocusChangeLis
   }
 
   @Override
-  public void onFocusChange(View view, boolean b) {
+  public void onFocusChange(View view, boolean hasFocus) {
     // Focus drives the loading flag on the binding, which in turn decides whether the right
     // padding of 16dp is dropped.
-    focused = b;
-    focusState = b;
-    binding.setLoading(b);
+    focused = hasFocus;
+    focusState = hasFocus;
+    binding.setLoading(hasFocus);
 
     if (binding.getEnabled() || binding.getLoading()) {
       binding.actionsLayout.setPadding(Utils.dpToPx(context, 16), 0, 0, 0);
@@ -298,9 +298,9 @@ public class CommentEditor extends LinearLayout implements View.OnFocusChangeLis
     editorType = type;
   }
 
-  public void setCommentImage(ImageFile imageFileUrl) {
+  public void setCommentImage(ImageFile image) {
     // A null image or an empty path counts as no image; the preview is cleared and hidden.
-    if (imageFileUrl == null || TextUtils.isEmpty(imageFileUrl.getPath())) {
+    if (image == null || TextUtils.isEmpty(image.getPath())) {
       this.imageFile = null;
       hasImage = false;
       FwGlide.loadImage(context, "", binding.avatarImage, FwGlide.ImageType.comment);
@@ -308,10 +308,10 @@ public class CommentEditor extends LinearLayout implements View.OnFocusChangeLis
       isImage = false;
     } else {
       isImage = true;
-      this.imageFile = imageFileUrl;
+      this.imageFile = image;
       hasImage = true;
       binding.container.setVisibility(VISIBLE);
-      FwGlide.loadImage(context, imageFileUrl.getPath(), binding.avatarImage, FwGlide.ImageType.imageItemCenterCrop);
+      FwGlide.loadImage(context, image.getPath(), binding.avatarImage, FwGlide.ImageType.imageItemCenterCrop);
 
       // Only this branch refreshes the send button, so removing the image leaves it as it was
       // until the text changes.
