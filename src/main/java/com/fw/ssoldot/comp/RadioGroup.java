@@ -29,7 +29,7 @@ public class RadioGroup extends android.widget.RadioGroup implements android.wid
 	private LinearLayout.LayoutParams  itemParams;
 	private List<RadioItem>            items;
 	private boolean                    editable = true;
-	public RadioGroup(Context c, AttributeSet a) { super(c, a); initView(); }
+	public RadioGroup(Context context, AttributeSet attrs) { super(context, attrs); initView(); }
 
 	private void initView() {
 		ContextThemeWrapper itemContext = new ContextThemeWrapper(getContext(), R.style.radio_group_item);
