@@ -20,8 +20,7 @@ public class WebActivity extends BaseActivity {
         // Only on first creation; after a recreate the existing content is kept, so the page is
         // not loaded twice.
         if(savedInstanceState == null) {
-            Intent it = getIntent();
-            WebNavigator.getInstance().showWeb(this, Utils.mapOfValues("url", it.getStringExtra("url")));
+            WebNavigator.getInstance().showWeb(this, Utils.mapOfValues("url", getIntent().getStringExtra("url")));
         }
     }
 
