@@ -50,7 +50,7 @@ public class OutsideTouchListener implements View.OnTouchListener {
 
         // Below API 28 the copy becomes a down event placed past the window touch slop, so it
         // falls outside the dialog.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             cancelEvent.setAction(MotionEvent.ACTION_DOWN);
             cancelEvent.setLocation(-touchSlop - 1, -touchSlop - 1);
         }
