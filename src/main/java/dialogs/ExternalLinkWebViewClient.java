@@ -39,15 +39,15 @@ final public class ExternalLinkWebViewClient extends WebViewClient {
 					System.out.println("error : "+u);
 				}
 
-				ResolveInfo excuteInfo = (intent == null || view == null || view.getContext() == null || view.getContext().getPackageManager() == null)
+				ResolveInfo resolveInfo = (intent == null || view == null || view.getContext() == null || view.getContext().getPackageManager() == null)
 						? null
 						: view.getContext().getPackageManager().resolveActivity(intent, 0);
 
-				if(excuteInfo == null) {
+				if(resolveInfo == null) {
 					// no app can handle it: search the target package in the market
-					String pn = (intent == null)? null : intent.getPackage();
-					if(pn != null) {
-						Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pname:" + pn));
+					String packageName = (intent == null)? null : intent.getPackage();
+					if(packageName != null) {
+						Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pname:" + packageName));
 						if(view != null && view.getContext() != null) {
 							view.getContext().startActivity(marketIntent);
 						}
