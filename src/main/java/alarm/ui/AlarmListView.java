@@ -12,5 +12,5 @@ public interface AlarmListView {
      * Receives the whole loaded list split by whether an item was modified today, plus the count
      * text.
      */
-    void showAlarms(ArrayList<Notification2> alarmsToday, ArrayList<Notification2> alarmsPrevious, String message);
+    void showAlarms(ArrayList<Notification2> alarmsToday, ArrayList<Notification2> alarmsPrevious, String totalCount);
 }

@@ -90,7 +90,7 @@ public class ListNewsMain extends ScrollableRecyclerView<EventNode> {
         void onCommentClick(CollectibleItem item, int position);
     }
     public interface SellFilterListener {
-        void onSellFilterChanged(boolean item);
+        void onSellFilterChanged(boolean selected);
     }
 
     public interface ListLikeCheckListener {
