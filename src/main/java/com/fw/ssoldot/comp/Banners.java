@@ -103,8 +103,8 @@ public class Banners extends RelativeLayout implements ViewPager.OnPageChangeLis
    * The value is written as raw pixels without dp conversion, and requestLayout is not called. It
    * throws if the view has no layout params yet.
    */
-  public void setHeight(int heightDP) {
-    getLayoutParams().height = heightDP;
+  public void setHeight(int heightPx) {
+    getLayoutParams().height = heightPx;
   }
 
 
@@ -166,11 +166,11 @@ public class Banners extends RelativeLayout implements ViewPager.OnPageChangeLis
         return;
       }
 
-      Event<ListAction> createEvent = new ListEvent(ListAction.CLICK);
-      createEvent.putExtra("bannerId", banner.getId());
-      createEvent.putExtra("detailId", banner.getDetailId());
-      createEvent.putExtra("targetType", banner.getTargetType());
-      ((ResultCallback) listener).onResult(createEvent);
+      Event<ListAction> event = new ListEvent(ListAction.CLICK);
+      event.putExtra("bannerId", banner.getId());
+      event.putExtra("detailId", banner.getDetailId());
+      event.putExtra("targetType", banner.getTargetType());
+      ((ResultCallback) listener).onResult(event);
     }
 
     @Override
