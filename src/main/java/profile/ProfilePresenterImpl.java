@@ -210,8 +210,7 @@ public final class ProfilePresenterImpl implements ProfilePresenter {
             profilePresenterImpl.adapterModel.onEmpty();
         }
         profilePresenterImpl.adapterModel.onListLoaded(profilePresenterImpl.items);
-        NewsCallback newsCallback = profilePresenterImpl.adapterModel;
-        newsCallback.onError(totalPrice);
+        profilePresenterImpl.adapterModel.onError(totalPrice);
         profilePresenterImpl.adapterView.refresh();
     }
 
