@@ -45,17 +45,17 @@ class EdgeSpacingDecoration(
             if (position > if (!includeEdge) 1 else 0) {
                 // Clamps the header-shifted index at 0 so a negative sum cannot yield a negative
                 // modulo for the span checks below.
-                val pp = if (position + headerCount < 0) 0 else position + headerCount
-                val ppp = pp - headerCount
+                val shiftedIndex = if (position + headerCount < 0) 0 else position + headerCount
+                val itemIndex = shiftedIndex - headerCount
                 // Each span gets two thirds of spacing in total. Integer division truncates first,
                 // so spacing 10 gives 6 on the outer side, or 3 and 3 in the middle column.
-                when (pp % spanCount) {
+                when (shiftedIndex % spanCount) {
                     0 -> {
                         outRect.left = spacing / 3 * 2
                         outRect.right = 0
                     }
                     else -> {
-                        when ((pp + 1) % spanCount) {
+                        when ((shiftedIndex + 1) % spanCount) {
                             0 -> {
                                 outRect.right = spacing / 3
                                 outRect.left = spacing / 3
@@ -67,9 +67,9 @@ class EdgeSpacingDecoration(
                         }
                     }
                 }
-                // ppp equals position unless the clamp applied. Items with ppp below 3 get no
+                // itemIndex equals position unless the clamp applied. Items with itemIndex below 3 get no
                 // bottom gap, and all later items get two thirds of spacing.
-                if (ppp < 3) {
+                if (itemIndex < 3) {
                     outRect.bottom = 0
                 } else {
                     outRect.bottom = spacing / 3 * 2
