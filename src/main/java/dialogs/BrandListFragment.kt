@@ -130,30 +130,30 @@ class BrandListFragment : DialogFragment() {
     }
     companion object {
         private fun onFollowResponse(
-            bottomSheetDialogFragment: BrandListFragment,
+            fragment: BrandListFragment,
             brand: Brand,
             responseModel: ResponseModel
         ) {
             // Error responses leave the brand and the list unchanged, so the user sees no toggle
             // and no toast.
             if (!responseModel.isError) {
-                val activity = bottomSheetDialogFragment.activity
+                val activity = fragment.activity
                 // The callback may arrive off the main thread; the UI update is posted to it, and
                 // is skipped when the fragment no longer has an activity.
-                activity?.runOnUiThread { updateFollowUi(brand, bottomSheetDialogFragment) }
+                activity?.runOnUiThread { updateFollowUi(brand, fragment) }
             }
         }
 
         private fun updateFollowUi(
             brand: Brand,
-            bottomSheetDialogFragment: BrandListFragment
+            fragment: BrandListFragment
         ) {
             // Flipping first means the count below and the toast both reflect the new state.
             brand.toggleFollowed()
             var followed = true
             val followList = ArrayList<Boolean>()
             followList.clear()
-            bottomSheetDialogFragment.brandList.forEach { item ->
+            fragment.brandList.forEach { item ->
                 if (followed) {
                     followed = item.isFollowed
                 }
@@ -165,20 +165,20 @@ class BrandListFragment : DialogFragment() {
             val count = followList.count { item -> if(item) true else false }
 
             // "empty": no brand followed, "all": every brand followed, "exist": some followed
-            val state = if (bottomSheetDialogFragment.brandList.size <= 0 || count == 0) "empty"
-            else if (count > 0 && bottomSheetDialogFragment.brandList.size <= count) "all"
+            val state = if (fragment.brandList.size <= 0 || count == 0) "empty"
+            else if (count > 0 && fragment.brandList.size <= count) "all"
             else "exist"
-            bottomSheetDialogFragment.onBrandFollowClickListener.onFollowStateChanged(state)
+            fragment.onBrandFollowClickListener.onFollowStateChanged(state)
 
             // The adapter row is updated by id after the host is told the new overall state.
-            bottomSheetDialogFragment.adapter.updateFavorite(brand.id.toLong(), brand, brand.isFollowed)
+            fragment.adapter.updateFavorite(brand.id.toLong(), brand, brand.isFollowed)
 
-            if(brand.isFollowed) Toast.makeText(bottomSheetDialogFragment.context, Utils.getStringById(bottomSheetDialogFragment.requireContext(), R.string.brand_favorite), Toast.LENGTH_SHORT)
+            if(brand.isFollowed) Toast.makeText(fragment.context, Utils.getStringById(fragment.requireContext(), R.string.brand_favorite), Toast.LENGTH_SHORT)
                 .show()
             else Toast.makeText(
-                bottomSheetDialogFragment.context,
+                fragment.context,
                 Utils.getStringById(
-                    bottomSheetDialogFragment.requireContext(),
+                    fragment.requireContext(),
                     R.string.brand_favorite_cancel
                 ), Toast.LENGTH_SHORT
             )
