@@ -211,7 +211,7 @@ public class CommentEditor extends LinearLayout implements View.OnFocusChangeLis
   }
 
   @Override
-  public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+  public void beforeTextChanged(CharSequence s, int start, int count, int after) {
   }
 
   /**
@@ -277,9 +277,9 @@ public class CommentEditor extends LinearLayout implements View.OnFocusChangeLis
   }
 
   @Override
-  public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+  public void onTextChanged(CharSequence s, int start, int before, int count) {
     // The send button stays highlighted whenever there is text or an attached image.
-    binding.searchButton.setSelected(charSequence.toString().length() != 0 || hasImage);
+    binding.searchButton.setSelected(s.toString().length() != 0 || hasImage);
   }
 
   public void focusIfReply() {

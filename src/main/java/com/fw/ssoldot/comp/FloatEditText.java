@@ -114,7 +114,7 @@ public class FloatEditText extends LinearLayout implements View.OnFocusChangeLis
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
@@ -137,7 +137,7 @@ public class FloatEditText extends LinearLayout implements View.OnFocusChangeLis
      * is told.
      */
     @Override
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         if(listener == null)
             return false;
 
@@ -159,7 +159,7 @@ public class FloatEditText extends LinearLayout implements View.OnFocusChangeLis
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
 
     }
 
