@@ -21,10 +21,10 @@ public class ImageSliderViewPager extends ViewPager {
     @Override
     protected boolean canScroll(View v, boolean checkV, int dx, int x, int y) {
         if (v instanceof LinearLayout) {
-            ZoomageView pv = v.findViewById(R.id.largeImg);
-            float currentZoomScaleFactor = pv.getCurrentScaleFactor();
+            ZoomageView zoomView = v.findViewById(R.id.largeImg);
+            float currentZoomScaleFactor = zoomView.getCurrentScaleFactor();
             // A zoomed image keeps the drag for itself instead of letting the pager swipe.
-            if (pv.getVisibility() == View.VISIBLE) {
+            if (zoomView.getVisibility() == View.VISIBLE) {
                 // Scales from 1 to 1.3 count as unzoomed, so the pager may swipe; outside that
                 // range the child claims the drag.
                 return !(currentZoomScaleFactor >= 1 && currentZoomScaleFactor <= 1.3);
