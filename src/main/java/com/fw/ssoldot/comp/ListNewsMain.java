@@ -331,18 +331,18 @@ public class ListNewsMain extends ScrollableRecyclerView<EventNode> {
                 }
             }
             else if (viewHolder instanceof ArticleHolder) {
-                ArticleHolder itemHolder = (ArticleHolder) viewHolder;
+                ArticleHolder articleHolder = (ArticleHolder) viewHolder;
                 int index = toItemIndex(position);
-                itemHolder.bind(articles.get(index), index);
+                articleHolder.bind(articles.get(index), index);
                 // Uses the same rule as events: articles load more when the bound position equals
                 // articles.size() - 10.
                 if (articles.size() - 10 == position) if (host.get() != null) host.get().reloadItemsIfPending();
             }else if (viewHolder instanceof SellFilterHolder) {
-                SellFilterHolder itemHolder = (SellFilterHolder) viewHolder;
+                SellFilterHolder filterHolder = (SellFilterHolder) viewHolder;
                 // The filter row's position is below the buffer, so toItemIndex clamps it to 0.
                 // The item is read only when at least one article or placeholder exists.
                 position = toItemIndex(position);
-                itemHolder.bind(articles.isEmpty() ? null : articles.get(position));
+                filterHolder.bind(articles.isEmpty() ? null : articles.get(position));
             }
         }
 
@@ -375,8 +375,8 @@ public class ListNewsMain extends ScrollableRecyclerView<EventNode> {
             if (host.get() != null) {
                 RequestManager glide = Glide.with(host.get().requireActivity());
                 if (holder instanceof ArticleHolder) {
-                    ArticleHolder itemHolder = (ArticleHolder) holder;
-                    itemHolder.clearImages(glide);
+                    ArticleHolder articleHolder = (ArticleHolder) holder;
+                    articleHolder.clearImages(glide);
                 }
             }
         }
@@ -1012,8 +1012,8 @@ public class ListNewsMain extends ScrollableRecyclerView<EventNode> {
         // position. Nothing is updated if that row is not currently attached.
         RecyclerView.ViewHolder viewHolder = findViewHolderForAdapterPosition(getDefaultPosition() + idx);
         if (viewHolder instanceof ArticleHolder) {
-            ArticleHolder itemHolder = (ArticleHolder) viewHolder;
-            itemHolder.updateLike(like, count);
+            ArticleHolder articleHolder = (ArticleHolder) viewHolder;
+            articleHolder.updateLike(like, count);
         }
     }
 
@@ -1041,8 +1041,8 @@ public class ListNewsMain extends ScrollableRecyclerView<EventNode> {
     public void updateArticle(CollectibleItem item, int idx) {
         RecyclerView.ViewHolder viewHolder = findViewHolderForAdapterPosition(getDefaultPosition() + idx);
         if (viewHolder instanceof ArticleHolder) {
-            ArticleHolder itemHolder = (ArticleHolder) viewHolder;
-            itemHolder.updateCount(item);
+            ArticleHolder articleHolder = (ArticleHolder) viewHolder;
+            articleHolder.updateCount(item);
         }
     }
 
