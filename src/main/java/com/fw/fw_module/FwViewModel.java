@@ -32,8 +32,8 @@ public class FwViewModel extends AndroidViewModel implements Serializable, Fragm
         // Nothing is reported when the manager has no fragments left; otherwise the top one is
         // reported as the current target.
         if (fragments.isEmpty()) return;
-        Fragment temp = fragments.get(fragments.size()-1);
-        final Class<?> target = temp.getClass();
+        Fragment top = fragments.get(fragments.size()-1);
+        final Class<?> target = top.getClass();
         dispatch(RouteEvent.create(RouteAction.backstack,target,0,"",null));
     }
     public Object invoke(String name, Object... args) {
@@ -86,10 +86,10 @@ public class FwViewModel extends AndroidViewModel implements Serializable, Fragm
         return FwRouter.route((AppCompatActivity) fragment.getActivity(), action, container,backTag);
     }
 
-    void dispatch(RouteEvent action) {
+    void dispatch(RouteEvent event) {
         // Events are dropped until a consumer is set.
         if(consumer == null) return;
-        consumer.accept(action);
+        consumer.accept(event);
     }
     public interface Consumer2<T> {
         void accept(T value);
