@@ -72,9 +72,9 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void logVersionError(NetworkResult r) {
-        String simpleName = this.getClass().getName();
+        String className = this.getClass().getName();
 
-        Log.e("ERROR", "[" + simpleName + "] loadVersion : " + r.getStatusCode());
+        Log.e("ERROR", "[" + className + "] loadVersion : " + r.getStatusCode());
     }
 
     private void handleVersionResponse(ResponseModel response) {
@@ -94,8 +94,8 @@ public class SplashActivity extends AppCompatActivity {
             PrefStore.getInstance().setString(PreferenceKey.LAST_VERSION, lastVersion);
             checkUpdate(forceVersion, suggestVersion);
         } else {
-            String simpleName = this.getClass().getName();
-            Log.e("[" + simpleName + "]", "api_get_common_version error ");
+            String className = this.getClass().getName();
+            Log.e("[" + className + "]", "api_get_common_version error ");
         }
     }
 
