@@ -68,8 +68,8 @@ public final class OrientationAwareRecyclerView extends RecyclerView
                 final float dy = Math.abs(y - downY);
                 // Compares movement since DOWN: for example dx 5 and dy 20 count as a vertical
                 // gesture and check canScrollVertically; a tie counts as horizontal.
-                boolean result = dy > dx;
-                canScroll = result ? layoutManager.canScrollVertically() : layoutManager.canScrollHorizontally();
+                boolean vertical = dy > dx;
+                canScroll = vertical ? layoutManager.canScrollVertically() : layoutManager.canScrollHorizontally();
                 break;
             default:
                 break;
