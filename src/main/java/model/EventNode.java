@@ -64,15 +64,15 @@ public class EventNode {
         shareUrl = JsonHelper.getString(json, "shareUrl");
         commentCount = JsonHelper.getInt(json, "commentCount");
         // Get brands and collaborators
-        ArrayNode colabo = JsonHelper.toList(json.get("collabo"));
+        ArrayNode collabo = JsonHelper.toList(json.get("collabo"));
 
-        for (JsonNode brandJson : colabo) {
+        for (JsonNode brandJson : collabo) {
             brands.add(new Brand(brandJson, true));
         }
         // If Jackson fails to read the array, the stack trace is printed and collaborators stays
         // the empty list from the field initializer.
         try {
-            collaborators = new ObjectMapper().readValue(colabo.toString(), new TypeReference<List<app.model2.Brand>>() {
+            collaborators = new ObjectMapper().readValue(collabo.toString(), new TypeReference<List<app.model2.Brand>>() {
             });
         } catch (IOException e) {
             e.printStackTrace();
