@@ -8,7 +8,7 @@ import app.model2.News;
  * Loads paged brand news and toggles news alarms.
  */
 public interface NewsPresenter {
-    void loadNews(FragmentActivity activity, int i, int i2);
+    void loadNews(FragmentActivity activity, int brandId, int offset);
 
     void loadMore();
 

@@ -53,19 +53,19 @@ public final class NewsPresenterImpl implements NewsPresenter {
     }
 
     @Override
-    public void loadNews(FragmentActivity activity, int i, final int i2) {
+    public void loadNews(FragmentActivity activity, int brandId, final int offset) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
-        this.brandId = i;
+        this.brandId = brandId;
         // The second argument is an offset: 0 starts over, and loadMore passes the saved offset
         // back in.
-        if (i2 == 0) {
+        if (offset == 0) {
             this.offset = 0;
         }
         // brandId is sent as a string here, while the other list presenters send it as a number.
-        HashMap<String, Object> makeParams = Utils.mapOfValues("order", "modified", "category", "", "search", "", "offset", this.offset, "limit", this.pageSize, "brandId", String.valueOf(i));
+        HashMap<String, Object> makeParams = Utils.mapOfValues("order", "modified", "category", "", "search", "", "offset", this.offset, "limit", this.pageSize, "brandId", String.valueOf(brandId));
         ApiCallback apiCallback = new ApiCallback();
-        apiCallback.setResponseListener(rs -> onNewsLoaded(i2, this, activity, rs));
+        apiCallback.setResponseListener(rs -> onNewsLoaded(offset, this, activity, rs));
         apiCallback.setResultListener(rs -> onNewsError(this, rs));
         NetworkManager.getInstance().enqueueWithParams(activity, ApiEndpoint.NEWS_LIST, makeParams, apiCallback);
     }
@@ -79,13 +79,13 @@ public final class NewsPresenterImpl implements NewsPresenter {
                 Intrinsics.throwUninitializedPropertyAccessException("activity");
                 activity = null;
             }
-            // The stored offset goes in as i2, so the reset above happens only when it is 0.
+            // The stored offset is passed back in, so the reset above happens only when it is 0.
             loadNews(activity, this.brandId, this.offset);
         }
     }
 
     @Override
-    public void toggleAlarm(boolean z, News news, int i) {
+    public void toggleAlarm(boolean isAlarmOn, News news, int position) {
         Intrinsics.checkNotNullParameter(news, "news");
         NetworkManager instance = NetworkManager.getInstance();
         FragmentActivity activity = this.activity;
@@ -94,15 +94,15 @@ public final class NewsPresenterImpl implements NewsPresenter {
             activity = null;
         }
         // True subscribes to alarms and false removes them.
-        ApiEndpoint apiEndpoint = z ? ApiEndpoint.NEWS_ALARM : ApiEndpoint.NEWS_REMOVE_ALARM;
+        ApiEndpoint apiEndpoint = isAlarmOn ? ApiEndpoint.NEWS_ALARM : ApiEndpoint.NEWS_REMOVE_ALARM;
         HashMap<String, String> mapOfStrings = Utils.mapOfStrings("id", news.getId());
         ApiCallback apiCallback = new ApiCallback();
-        apiCallback.setResponseListener(rs -> onAlarmResponse(this, news, i, rs));
+        apiCallback.setResponseListener(rs -> onAlarmResponse(this, news, position, rs));
         apiCallback.setResultListener(rs -> onAlarmError(this, rs));
         instance.enqueueFull(activity, apiEndpoint, mapOfStrings, null, apiCallback);
     }
 
-    private static final void onAlarmResponse(NewsPresenterImpl newsPresenterImpl, News news, int i, ResponseModel responseModel) {
+    private static final void onAlarmResponse(NewsPresenterImpl newsPresenterImpl, News news, int position, ResponseModel responseModel) {
         Intrinsics.checkNotNullParameter(newsPresenterImpl, "this$0");
         Intrinsics.checkNotNullParameter(news, "$news");
         Intrinsics.checkNotNullParameter(responseModel, "responseModel");
@@ -114,14 +114,14 @@ public final class NewsPresenterImpl implements NewsPresenter {
             }
             // Only a successful response updates the adapter, so a failed toggle leaves the row
             // unchanged.
-            activity.runOnUiThread(() -> applyAlarmUpdate(newsPresenterImpl, news, i));
+            activity.runOnUiThread(() -> applyAlarmUpdate(newsPresenterImpl, news, position));
         }
     }
 
-    private static final void applyAlarmUpdate(NewsPresenterImpl newsPresenterImpl, News news, int i) {
+    private static final void applyAlarmUpdate(NewsPresenterImpl newsPresenterImpl, News news, int position) {
         Intrinsics.checkNotNullParameter(newsPresenterImpl, "this$0");
         Intrinsics.checkNotNullParameter(news, "$news");
-        newsPresenterImpl.adapterModel.updateItem(news, i);
+        newsPresenterImpl.adapterModel.updateItem(news, position);
     }
 
     private static final void onAlarmError(NewsPresenterImpl newsPresenterImpl, NetworkResult resultModel) {
@@ -136,7 +136,7 @@ public final class NewsPresenterImpl implements NewsPresenter {
         Log.e(tag, sb.toString());
     }
 
-    private static final void onNewsLoaded(int i, NewsPresenterImpl newsPresenterImpl, FragmentActivity activity, ResponseModel responseModel) {
+    private static final void onNewsLoaded(int offset, NewsPresenterImpl newsPresenterImpl, FragmentActivity activity, ResponseModel responseModel) {
         Intrinsics.checkNotNullParameter(newsPresenterImpl, "this$0");
         Intrinsics.checkNotNullParameter(activity, "$activity");
         Intrinsics.checkNotNullParameter(responseModel, "responseModel");
@@ -153,7 +153,7 @@ public final class NewsPresenterImpl implements NewsPresenter {
                         ArrayList arrayList = (ArrayList) readValue;
                         // The list is cleared only after parsing works, so a failed parse leaves
                         // the old pages in place.
-                        if (i == 0) {
+                        if (offset == 0) {
                             newsPresenterImpl.news.clear();
                         }
                         // A full page carries one extra row that only signals another page
@@ -165,7 +165,7 @@ public final class NewsPresenterImpl implements NewsPresenter {
                             newsPresenterImpl.hasMore = true;
                         }
                         newsPresenterImpl.news.addAll(arrayList);
-                        activity.runOnUiThread(() -> renderNews(newsPresenterImpl, i));
+                        activity.runOnUiThread(() -> renderNews(newsPresenterImpl, offset));
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -181,13 +181,13 @@ public final class NewsPresenterImpl implements NewsPresenter {
         }
     }
 
-    private static final void renderNews(NewsPresenterImpl newsPresenterImpl, int i) {
+    private static final void renderNews(NewsPresenterImpl newsPresenterImpl, int offset) {
         Intrinsics.checkNotNullParameter(newsPresenterImpl, "this$0");
         // The adapter is rebuilt from the whole collected list on every page, not appended to.
         newsPresenterImpl.adapterModel.clear();
         newsPresenterImpl.adapterModel.setItems(newsPresenterImpl.news);
         newsPresenterImpl.adapterView.refresh();
-        newsPresenterImpl.view.showNews(newsPresenterImpl.news, i);
+        newsPresenterImpl.view.showNews(newsPresenterImpl.news, offset);
     }
 
     private static final void onNewsError(NewsPresenterImpl newsPresenterImpl, NetworkResult resultModel) {
@@ -196,10 +196,10 @@ public final class NewsPresenterImpl implements NewsPresenter {
         // A missing response or missing message is logged as "null", and nothing is shown to the
         // view.
         ResponseModel responseModel = resultModel.getResponseModel() != null ? resultModel.getResponseModel() : null;
-        String str = "null";
-        String str2 = responseModel != null ? responseModel.getMessage() : str;
-        if (str2 != null) {
-            str = str2;
+        String message = "null";
+        String responseMessage = responseModel != null ? responseModel.getMessage() : message;
+        if (responseMessage != null) {
+            message = responseMessage;
         }
         String tag = "ERROR";
         StringBuilder sb = new StringBuilder();
@@ -208,7 +208,7 @@ public final class NewsPresenterImpl implements NewsPresenter {
         sb.append("] loadBrandNews : ");
         sb.append(resultModel.getStatusCode());
         sb.append(", message: ");
-        sb.append(str);
+        sb.append(message);
         Log.e(tag, sb.toString());
     }
 }

@@ -8,5 +8,5 @@ import java.util.List;
  * Shows the full news list collected so far.
  */
 public interface NewsView {
-    void showNews(List<News> list, int i);
+    void showNews(List<News> list, int offset);
 }
