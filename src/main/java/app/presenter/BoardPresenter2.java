@@ -6,9 +6,9 @@ import androidx.fragment.app.FragmentActivity;
  * Loads board pages and toggles likes on boards.
  */
 public interface BoardPresenter2 {
-    void loadBoards(FragmentActivity activity, int i, int i2, boolean z);
+    void loadBoards(FragmentActivity activity, int brandId, int category, boolean reset);
 
-    void loadMore(int i, int i2, boolean z);
+    void loadMore(int brandId, int category, boolean reset);
 
-    void toggleLike(int i, boolean z);
+    void toggleLike(int boardId, boolean isLiked);
 }

@@ -41,7 +41,7 @@ public final class BoardPresenterImpl2 implements BoardPresenter2 {
     }
 
     @Override
-    public void toggleLike(int i, boolean z) {
+    public void toggleLike(int boardId, boolean isLiked) {
         NetworkManager instance = NetworkManager.getInstance();
         FragmentActivity activity = this.activity;
         if (activity == null) {
@@ -49,37 +49,37 @@ public final class BoardPresenterImpl2 implements BoardPresenter2 {
             activity = null;
         }
         // When true the flag sends the unlike call, so it holds the current like state.
-        ApiEndpoint apiEndpoint = z ? ApiEndpoint.BOARD_UNLIKE : ApiEndpoint.BOARD_LIKE;
-        HashMap<String, String> mapOfStrings = Utils.mapOfStrings("id", i);
+        ApiEndpoint apiEndpoint = isLiked ? ApiEndpoint.BOARD_UNLIKE : ApiEndpoint.BOARD_LIKE;
+        HashMap<String, String> mapOfStrings = Utils.mapOfStrings("id", boardId);
         ApiCallback apiCallback = new ApiCallback();
-        apiCallback.setResponseListener(rs -> onLikeResponse(this, i, rs));
+        apiCallback.setResponseListener(rs -> onLikeResponse(this, boardId, rs));
         apiCallback.setResultListener(rs -> onLikeError(this, rs));
         instance.enqueueFull(activity, apiEndpoint, mapOfStrings, null, apiCallback);
     }
 
-    private static final void onLikeResponse(BoardPresenterImpl2 boardPresenterImpl2, int i, ResponseModel responseModel) {
-        Intrinsics.checkNotNullParameter(boardPresenterImpl2, "this$0");
+    private static final void onLikeResponse(BoardPresenterImpl2 presenter, int boardId, ResponseModel responseModel) {
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         Intrinsics.checkNotNullParameter(responseModel, "responseModel");
         if (!responseModel.isError()) {
             // Posted to the UI thread, since the callback may run on a background thread.
-            boardPresenterImpl2.activity.runOnUiThread(() -> boardPresenterImpl2.view.showLikeUpdated(i));
+            presenter.activity.runOnUiThread(() -> presenter.view.showLikeUpdated(boardId));
         }
     }
 
-    private static final void onLikeError(BoardPresenterImpl2 boardPresenterImpl2, NetworkResult resultModel) {
-        Intrinsics.checkNotNullParameter(boardPresenterImpl2, "this$0");
+    private static final void onLikeError(BoardPresenterImpl2 presenter, NetworkResult resultModel) {
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         Intrinsics.checkNotNullParameter(resultModel, "resultModel");
         String tag = "ERROR";
         StringBuilder sb = new StringBuilder();
         sb.append("[");
-        sb.append(boardPresenterImpl2.getClass().getName());
+        sb.append(presenter.getClass().getName());
         sb.append("] setLike : ");
         sb.append(resultModel.getStatusCode());
         Log.e(tag, sb.toString());
     }
 
     @Override
-    public void loadMore(int i, int i2, boolean z) {
+    public void loadMore(int brandId, int category, boolean reset) {
         // The arguments are used only when a load is really sent; otherwise the call does nothing.
         if (this.hasMore) {
             this.hasMore = false;
@@ -88,29 +88,29 @@ public final class BoardPresenterImpl2 implements BoardPresenter2 {
                 Intrinsics.throwUninitializedPropertyAccessException("activity");
                 activity = null;
             }
-            loadBoards(activity, i, i2, false);
+            loadBoards(activity, brandId, category, false);
         }
     }
 
     @Override
-    public void loadBoards(FragmentActivity activity, int i, int i2, boolean z) {
+    public void loadBoards(FragmentActivity activity, int brandId, int category, boolean reset) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         // Only the flag resets the offset; later pages reuse the offset saved from the last
         // response.
-        if (z) {
+        if (reset) {
             this.offset = 0;
         }
         // The category is sent as a bracketed string, for example 5 becomes "[5]".
-        HashMap<String, Object> makeParams = Utils.mapOfValues("search", "", "category", "[" + i2 + ']', "offset", this.offset, "limit", this.pageSize, "brandId", i);
+        HashMap<String, Object> makeParams = Utils.mapOfValues("search", "", "category", "[" + category + ']', "offset", this.offset, "limit", this.pageSize, "brandId", brandId);
         ApiCallback apiCallback = new ApiCallback();
-        apiCallback.setResponseListener(rs -> onBoardsLoaded(this, z, rs));
+        apiCallback.setResponseListener(rs -> onBoardsLoaded(this, reset, rs));
         // No error listener is set, so failed requests reach neither the view nor the log.
         NetworkManager.getInstance().enqueueWithParams(activity, ApiEndpoint.BOARD_LIST, makeParams, apiCallback);
     }
 
-    private static final void onBoardsLoaded(BoardPresenterImpl2 boardPresenterImpl2, boolean z, ResponseModel responseModel) {
-        Intrinsics.checkNotNullParameter(boardPresenterImpl2, "this$0");
+    private static final void onBoardsLoaded(BoardPresenterImpl2 presenter, boolean reset, ResponseModel responseModel) {
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         Intrinsics.checkNotNullParameter(responseModel, "responseModel");
         if (!responseModel.isError()) {
             JsonNode data = responseModel.getData();
@@ -124,21 +124,21 @@ public final class BoardPresenterImpl2 implements BoardPresenter2 {
                     ArrayList<BoardItem> arrayList = (ArrayList) readValue;
                     // An empty page shows the empty state and leaves hasMore unchanged.
                     if (arrayList.size() == 0) {
-                        boardPresenterImpl2.activity.runOnUiThread(() -> boardPresenterImpl2.view.showEmpty());
+                        presenter.activity.runOnUiThread(() -> presenter.view.showEmpty());
                         return;
                     }
-                    boardPresenterImpl2.hasMore = true;
+                    presenter.hasMore = true;
                     // A full page carries one extra row that only signals another page
-                    if (arrayList.size() != 0 && arrayList.size() >= boardPresenterImpl2.pageSize) {
+                    if (arrayList.size() != 0 && arrayList.size() >= presenter.pageSize) {
                         arrayList.remove(arrayList.size() - 1);
-                        boardPresenterImpl2.offset += arrayList.size();
+                        presenter.offset += arrayList.size();
                     } else {
-                        boardPresenterImpl2.hasMore = false;
+                        presenter.hasMore = false;
                     }
                     // The view gets the reset flag and the new offset; the list is not kept in the
                     // presenter.
-                    int newOffset = boardPresenterImpl2.offset;
-                    boardPresenterImpl2.activity.runOnUiThread(() -> boardPresenterImpl2.view.showBoards(arrayList, z, newOffset));
+                    int newOffset = presenter.offset;
+                    presenter.activity.runOnUiThread(() -> presenter.view.showBoards(arrayList, reset, newOffset));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -8,9 +8,9 @@ import java.util.ArrayList;
  * Renders board pages, the empty state and like updates.
  */
 public interface BoardView {
-    void showBoards(ArrayList<BoardItem> arrayList, boolean z, int i);
+    void showBoards(ArrayList<BoardItem> boards, boolean reset, int offset);
 
     void showEmpty();
 
-    void showLikeUpdated(int i);
+    void showLikeUpdated(int boardId);
 }
