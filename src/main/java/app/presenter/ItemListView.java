@@ -10,13 +10,13 @@ import java.util.List;
  * View contract for showing brands, categories and items, and for single-item updates.
  */
 public interface ItemListView {
-    void showBrands(int i, List<Item> list);
+    void showBrands(int level, List<Item> list);
 
-    void showCategories(List<NewNotice> list, int i);
+    void showCategories(List<NewNotice> list, int offset);
 
-    void showEmpty(int i);
+    void showEmpty(int offset);
 
-    void showItems(List<TalkItem> list, int i);
+    void showItems(List<TalkItem> list, int offset);
 
-    void updateItem(TalkItem item, int i);
+    void updateItem(TalkItem item, int position);
 }
