@@ -77,20 +77,20 @@ public final class ItemListPresenter implements TalkComposer {
     }
 
     @Override
-    public void post(Activity activity, int i, String tabType, boolean z, int i2) {
+    public void post(Activity activity, int offset, String tabType, boolean excludeSold, int brandId) {
         String str;
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(tabType, "tabType");
         this.activity = activity;
         this.tabType = tabType;
-        this.brandId = i2;
+        this.brandId = brandId;
         // Offset is reset only for a first-page request; later pages keep the offset built up by
         // earlier responses.
-        if (i == 0) {
+        if (offset == 0) {
             this.offset = 0;
-            this.excludeSold = z;
+            this.excludeSold = excludeSold;
         }
-        HashMap<String, Object> makeParams = Utils.mapOfValues("limit", this.pageSize, "offset", i, "brandId", i2);
+        HashMap<String, Object> makeParams = Utils.mapOfValues("limit", this.pageSize, "offset", offset, "brandId", brandId);
         Intrinsics.checkNotNullExpressionValue(makeParams, "makeParam(\"limit\", limit…fset, \"brandId\", brandId)");
         // The ALL tab sends no typeList at all, so the server applies no type filter.
         if (!Intrinsics.areEqual(tabType, "ALL")) {
@@ -114,9 +114,9 @@ public final class ItemListPresenter implements TalkComposer {
                         // Only the SELL tab reads this flag; it excludes AFTER_SELL items from the
                         // results, on the first page and the later pages alike.
                         if (this.excludeSold) {
-                            ArrayList arrayList2 = new ArrayList();
-                            arrayList2.add("AFTER_SELL");
-                            makeParams.put("excludeStatusList", arrayList2);
+                            ArrayList excludedStatuses = new ArrayList();
+                            excludedStatuses.add("AFTER_SELL");
+                            makeParams.put("excludeStatusList", excludedStatuses);
                         }
                     }
                     str = "typeList";
@@ -137,8 +137,8 @@ public final class ItemListPresenter implements TalkComposer {
             makeParams.put(str, arrayList);
         }
         ApiCallback apiCallback = new ApiCallback();
-        apiCallback.setResponseListener(rs -> onItemsLoaded(this, i, activity, rs));
-        apiCallback.setResultListener(rs -> onItemsError(activity, this, i, rs));
+        apiCallback.setResponseListener(rs -> onItemsLoaded(this, offset, activity, rs));
+        apiCallback.setResultListener(rs -> onItemsError(activity, this, offset, rs));
         NetworkManager.getInstance().enqueueWithParams(activity, ApiEndpoint.ITEM_V3, makeParams, apiCallback);
     }
 
@@ -178,7 +178,7 @@ public final class ItemListPresenter implements TalkComposer {
         instance.enqueueFull(activity, apiEndpoint, mapOfStrings, null, apiCallback);
     }
 
-    private static final void onItemsLoaded(ItemListPresenter itemListPresenter, int i, Activity activity, ResponseModel responseModel) {
+    private static final void onItemsLoaded(ItemListPresenter itemListPresenter, int offset, Activity activity, ResponseModel responseModel) {
         Intrinsics.checkNotNullParameter(itemListPresenter, "this$0");
         Intrinsics.checkNotNullParameter(activity, "$activity");
         Intrinsics.checkNotNullParameter(responseModel, "responseModel");
@@ -201,23 +201,23 @@ public final class ItemListPresenter implements TalkComposer {
                         itemListPresenter.hasMore = false;
                     }
                     // Filtering runs after the extra row is trimmed, so only page rows are shown.
-                    ArrayList arrayList2 = Utils.filterOutBlockedUsers(arrayList);
-                    Intrinsics.checkNotNullExpressionValue(arrayList2, "blockUserItemRemoveList(items)");
+                    ArrayList shownItems = Utils.filterOutBlockedUsers(arrayList);
+                    Intrinsics.checkNotNullExpressionValue(shownItems, "blockUserItemRemoveList(items)");
                     // A request for offset 0 is a fresh load, so earlier rows are dropped before
                     // the new ones are appended.
-                    if (i == 0) {
+                    if (offset == 0) {
                         itemListPresenter.items.clear();
                     }
-                    itemListPresenter.items.addAll(arrayList2);
+                    itemListPresenter.items.addAll(shownItems);
                     // Adapter and view are touched only on the UI thread; the response callback
                     // may arrive on another thread.
-                    activity.runOnUiThread(() -> renderItems(itemListPresenter, i));
+                    activity.runOnUiThread(() -> renderItems(itemListPresenter, offset));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
             } else {
                 // A page with no rows clears the whole list, even when it was a later page.
-                activity.runOnUiThread(() -> renderEmptyList(itemListPresenter, i));
+                activity.runOnUiThread(() -> renderEmptyList(itemListPresenter, offset));
             }
         } else {
             String str = "[" + itemListPresenter.getClass().getName() + "]";
@@ -225,35 +225,35 @@ public final class ItemListPresenter implements TalkComposer {
         }
     }
 
-    private static final void renderItems(ItemListPresenter itemListPresenter, int i) {
+    private static final void renderItems(ItemListPresenter itemListPresenter, int offset) {
         Intrinsics.checkNotNullParameter(itemListPresenter, "this$0");
         itemListPresenter.getAdapterModel().setItems(itemListPresenter.items);
-        itemListPresenter.getView().showList(itemListPresenter.items, i);
+        itemListPresenter.getView().showList(itemListPresenter.items, offset);
     }
 
-    private static final void renderEmptyList(ItemListPresenter itemListPresenter, int i) {
+    private static final void renderEmptyList(ItemListPresenter itemListPresenter, int offset) {
         Intrinsics.checkNotNullParameter(itemListPresenter, "this$0");
         itemListPresenter.items.clear();
-        itemListPresenter.getView().showList(itemListPresenter.items, i);
+        itemListPresenter.getView().showList(itemListPresenter.items, offset);
     }
 
     /**
      * A failed first-page fetch empties the list on screen; a failed later page keeps the rows
      * and allows the page to be asked for again.
      */
-    private static final void onItemsError(Activity activity, ItemListPresenter itemListPresenter, int i, NetworkResult resultModel) {
+    private static final void onItemsError(Activity activity, ItemListPresenter itemListPresenter, int offset, NetworkResult resultModel) {
         Intrinsics.checkNotNullParameter(activity, "$activity");
         Intrinsics.checkNotNullParameter(itemListPresenter, "this$0");
         Intrinsics.checkNotNullParameter(resultModel, "resultModel");
         ResponseModel responseModel = resultModel.getResponseModel();
-        String str = "null";
+        String message = "null";
         // A missing response or missing message is logged as the text "null".
-        String str2 = responseModel != null ? responseModel.getMessage() : str;
-        if (str2 != null) {
-            str = str2;
+        String responseMessage = responseModel != null ? responseModel.getMessage() : message;
+        if (responseMessage != null) {
+            message = responseMessage;
         }
-        if (i == 0) {
-            activity.runOnUiThread(() -> renderEmptyOnError(itemListPresenter, i));
+        if (offset == 0) {
+            activity.runOnUiThread(() -> renderEmptyOnError(itemListPresenter, offset));
         } else {
             itemListPresenter.hasMore = true;
         }
@@ -263,15 +263,14 @@ public final class ItemListPresenter implements TalkComposer {
         sb.append("] api_get_articles_user_items : ");
         sb.append(resultModel.getStatusCode());
         sb.append(", errorMsg : ");
-        sb.append(str);
-        String sb2 = sb.toString();
-        Log.e("ERROR", sb2);
+        sb.append(message);
+        Log.e("ERROR", sb.toString());
     }
 
-    private static final void renderEmptyOnError(ItemListPresenter itemListPresenter, int i) {
+    private static final void renderEmptyOnError(ItemListPresenter itemListPresenter, int offset) {
         Intrinsics.checkNotNullParameter(itemListPresenter, "this$0");
         itemListPresenter.items.clear();
-        itemListPresenter.getView().showList(itemListPresenter.items, i);
+        itemListPresenter.getView().showList(itemListPresenter.items, offset);
     }
 
     private static final void onLikeResponse(ItemListPresenter itemListPresenter, CollectibleItem item, ResponseModel responseModel) {

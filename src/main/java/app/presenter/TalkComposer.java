@@ -5,10 +5,10 @@ import android.app.Activity;
 import app.model2.CollectibleItem;
 
 /**
- * Sets the entry being replied to, then posts text to a board.
+ * Loads pages of collectible items and toggles the like on one item.
  */
 public interface TalkComposer {
 	void setReplyTarget(CollectibleItem item);
-	void post(Activity activity, int boardId, String text, boolean secret, int pushUserId);
+	void post(Activity activity, int offset, String tabType, boolean excludeSold, int brandId);
 	void submit();
 }

@@ -5,7 +5,7 @@ import java.util.List;
 import app.model2.CollectibleItem;
 
 /**
- * Receives board entries with the offset of the loaded page.
+ * Receives collectible items with the offset of the loaded page.
  */
 public interface TalkView {
     void showList(List<CollectibleItem> boardList, int offset);
