@@ -10,5 +10,5 @@ import app.model2.Content;
 public interface SyvevioPresenter {
 	void reload();
 	void loadList(Activity activity, int brandId, int offset);
-	void toggleLike(Activity activity, boolean liked, Content acticle, int position);
+	void toggleLike(Activity activity, boolean liked, Content item, int position);
 }
