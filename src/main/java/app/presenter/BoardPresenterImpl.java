@@ -201,11 +201,11 @@ public final class BoardPresenterImpl implements BoardPresenter {
 		ResponseModel responseModel = resultModel.getResponseModel() != null ? resultModel.getResponseModel() : null;
 		String message = responseModel != null ? responseModel.getMessage() : "null";
 		// On menu failure the view is shown as empty at the current board offset.
-		activity.runOnUiThread(this::showPageCount);
+		activity.runOnUiThread(this::showEmpty);
 		Log.e("ERROR", "[" + this.getClass().getName() + "] api_get_common_brands_boards : " + resultModel.getStatusCode() + ", error: " + message);
 	}
 
-	private void showPageCount() {
+	private void showEmpty() {
 		view.showEmpty(offset);
 	}
 
