@@ -5,11 +5,11 @@ import android.app.Activity;
 import app.model2.Content;
 
 /**
- * Article loading; forceReload and content select what the first load fetches.
+ * Pages through articles and toggles the like on one of them.
  */
 public interface ArticlePresenter {
 
-    void loadArticles(Activity activity, int boardType, boolean forceReload, Content content);
-    void loadArticlesPage(Activity activity, String appendType, int boardType);
+    void toggleLike(Activity activity, int id, boolean like, Content content);
+    void loadArticlesPage(Activity activity, String searchWord, int offset);
     void loadMore();
 }

@@ -49,7 +49,7 @@ public final class SearchPresenterImpl implements ArticlePresenter {
      * Likes or unlikes one result; on success the item passed in is written back under its id.
      */
     @Override
-    public void loadArticles(Activity activity, int id, boolean like, Content content) {
+    public void toggleLike(Activity activity, int id, boolean like, Content content) {
         ApiEndpoint endpoint = like ? ApiEndpoint.SYVEVIO_LIKE : ApiEndpoint.SYVEVIO_UNLIKE;
         NetworkManager.getInstance().enqueueFull(activity, endpoint, Utils.mapOfStrings("id", id), null, new ApiCallback()
                 .setResponseListener(responseModel -> {

@@ -193,7 +193,7 @@ public final class SearchFragment extends BindingFragment<SearchFragmentBinding>
                 if (UserSession.getInstance().hasCurrentUser()) {
                     ArticlePresenter articlePresenter = presenter;
                     FragmentActivity activity = requireActivity();
-                    articlePresenter.loadArticles(activity, item.getId(), checked, item);
+                    articlePresenter.toggleLike(activity, item.getId(), checked, item);
                     return;
                 }
                 Intent intent = new Intent(getContext(), UINewSignInPopup.class);
