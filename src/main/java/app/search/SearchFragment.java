@@ -11,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -74,9 +73,7 @@ public final class SearchFragment extends BindingFragment<SearchFragmentBinding>
             // Only the "syvevio" tab reloads immediately; any other tab defers the reload to the
             // next onResume.
             if ("syvevio".equals(tabType)) {
-                ArticlePresenter articlePresenter = fragment.presenter;
-                FragmentActivity activity = fragment.requireActivity();
-                articlePresenter.loadArticlesPage(activity, fragment.searchWord, 0);
+                fragment.presenter.loadArticlesPage(fragment.requireActivity(), fragment.searchWord, 0);
             } else {
                 fragment.needsReload = true;
             }
@@ -85,8 +82,7 @@ public final class SearchFragment extends BindingFragment<SearchFragmentBinding>
 
     @Override
     public SearchFragmentBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        SearchFragmentBinding inflate = SearchFragmentBinding.inflate(layoutInflater, viewGroup, false);
-        return inflate;
+        return SearchFragmentBinding.inflate(layoutInflater, viewGroup, false);
     }
 
     public static final class Factory {
@@ -98,7 +94,6 @@ public final class SearchFragment extends BindingFragment<SearchFragmentBinding>
          * onViewCreated reads it back.
          */
         public final SearchFragment newInstance(String searchWord) {
-            new SearchFragment();
             SearchFragment searchFragment = new SearchFragment();
             Bundle bundle = new Bundle();
             bundle.putString("searchWord", searchWord);
@@ -145,25 +140,16 @@ public final class SearchFragment extends BindingFragment<SearchFragmentBinding>
 
         setupRecyclerView();
 
-        SyvevioAdapter syvevioAdapter = this.adapter;
         // Held weakly so the adapter does not keep the fragment alive.
-        syvevioAdapter.setSearchSyvevioFragment(new WeakReference<>(this));
-        SyvevioAdapter syvevioAdapter2 = this.adapter;
-        syvevioAdapter2.setType("search");
-        SyvevioAdapter syvevioAdapter3 = this.adapter;
-        SyvevioAdapter syvevioAdapter4 = this.adapter;
-        this.presenter = new SearchPresenterImpl(this, syvevioAdapter3, syvevioAdapter4);
-        ArticlePresenter articlePresenter = this.presenter;
-        FragmentActivity activity = requireActivity();
-        articlePresenter.loadArticlesPage(activity, this.searchWord, 0);
+        this.adapter.setSearchSyvevioFragment(new WeakReference<>(this));
+        this.adapter.setType("search");
+        this.presenter = new SearchPresenterImpl(this, this.adapter, this.adapter);
+        this.presenter.loadArticlesPage(requireActivity(), this.searchWord, 0);
 
-        final SearchFragment searchFragment = this;
-        getBinding().swipeRefreshLayout.setOnRefreshListener(() -> loadSearchResults(searchFragment));
+        getBinding().swipeRefreshLayout.setOnRefreshListener(() -> loadSearchResults(this));
 
 
-        SyvevioAdapter syvevioAdapter5 = this.adapter;
-
-        syvevioAdapter5.setItemClickListener(new SyvevioAdapter.ItemClickListener() {
+        this.adapter.setItemClickListener(new SyvevioAdapter.ItemClickListener() {
             @Override
             public void onItemClick(Content item, int position) {
                 FirebaseTracker.getInstance().logContentEvent(FirebaseTracker.Event.CLK_SEARCH_DETAIL_SYVEVIO
@@ -180,9 +166,7 @@ public final class SearchFragment extends BindingFragment<SearchFragmentBinding>
             }
         });
 
-        SyvevioAdapter syvevioAdapter6 = this.adapter;
-
-        syvevioAdapter6.setLikeCheckListener(new SyvevioAdapter.LikeCheckListener() {
+        this.adapter.setLikeCheckListener(new SyvevioAdapter.LikeCheckListener() {
             @Override
             public void onLikeChecked(Content item, int position, boolean checked) {
                 FirebaseTracker.getInstance().logContentEvent(FirebaseTracker.Event.CLK_SEARCH_DETAIL_SYVEVIO_LIKE
@@ -191,9 +175,7 @@ public final class SearchFragment extends BindingFragment<SearchFragmentBinding>
                 // Liking needs a signed-in user; otherwise the sign-in popup is shown and the like
                 // is not sent.
                 if (UserSession.getInstance().hasCurrentUser()) {
-                    ArticlePresenter articlePresenter = presenter;
-                    FragmentActivity activity = requireActivity();
-                    articlePresenter.toggleLike(activity, item.getId(), checked, item);
+                    presenter.toggleLike(requireActivity(), item.getId(), checked, item);
                     return;
                 }
                 Intent intent = new Intent(getContext(), UINewSignInPopup.class);
@@ -202,8 +184,7 @@ public final class SearchFragment extends BindingFragment<SearchFragmentBinding>
 
         });
 
-        SyvevioAdapter syvevioAdapter7 = this.adapter;
-        syvevioAdapter7.setCommentClickListener(new SyvevioAdapter.CommentClickListener() {
+        this.adapter.setCommentClickListener(new SyvevioAdapter.CommentClickListener() {
             @Override
             public void onCommentClick(Content item, int position) {
                 Intent intent = new Intent(requireContext(), UINewSyvevioDetail.class);
@@ -221,8 +202,7 @@ public final class SearchFragment extends BindingFragment<SearchFragmentBinding>
         SearchFragmentBinding binding = getBinding();
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(binding.recyclerView.getContext()));
-        SyvevioAdapter syvevioAdapter = adapter;
-        binding.recyclerView.setAdapter(syvevioAdapter);
+        binding.recyclerView.setAdapter(adapter);
     }
 
     /**
@@ -237,9 +217,7 @@ public final class SearchFragment extends BindingFragment<SearchFragmentBinding>
             this.signedOut = false;
         }
         this.needsReload = false;
-        ArticlePresenter articlePresenter = this.presenter;
-        FragmentActivity requireActivity = requireActivity();
-        articlePresenter.loadArticlesPage(requireActivity, this.searchWord, 0);
+        this.presenter.loadArticlesPage(requireActivity(), this.searchWord, 0);
     }
 
     /**
@@ -253,14 +231,11 @@ public final class SearchFragment extends BindingFragment<SearchFragmentBinding>
     }
 
     private static final void refreshPresenter(SearchFragment searchFragment) {
-        ArticlePresenter articlePresenter = searchFragment.presenter;
-        articlePresenter.loadMore();
+        searchFragment.presenter.loadMore();
     }
 
     private static final void loadSearchResults(SearchFragment searchFragment) {
-        ArticlePresenter articlePresenter = searchFragment.presenter;
-        FragmentActivity requireActivity = searchFragment.requireActivity();
-        articlePresenter.loadArticlesPage(requireActivity, searchFragment.searchWord, 0);
+        searchFragment.presenter.loadArticlesPage(searchFragment.requireActivity(), searchFragment.searchWord, 0);
         // The spinner is stopped right after the request is issued, not when results arrive.
         searchFragment.getBinding().swipeRefreshLayout.setRefreshing(false);
     }
