@@ -115,12 +115,10 @@ public final class NewsPresenterImpl implements NewsPresenter {
                                     }
                                     newsList.addAll(rows);
 
-                                    final List<News> _rows = rows;
-                                    final int _total = total;
                                     _activity.runOnUiThread(() -> {
                                         // Only the new page goes to the host, with a flag that
                                         // says whether it replaces earlier pages.
-                                        adapterModel.setItems(_rows, _total, _offset == 0);
+                                        adapterModel.setItems(rows, total, _offset == 0);
                                         view.showNews(newsList);
                                     });
                                 }
