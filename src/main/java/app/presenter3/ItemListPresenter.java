@@ -13,5 +13,5 @@ public interface ItemListPresenter {
 
     void loadMore();
 
-    void loadItems(Activity activity, int offset, String tabType, boolean resetList);
+    void loadItems(Activity activity, int offset, String tabType, boolean excludeSoldItems);
 }

@@ -92,7 +92,7 @@ public final class ItemListPresenterImpl implements ItemListPresenter {
     }
 
     @Override
-    public void loadItems(Activity activity, int offset, String tabType, boolean resetList) {
+    public void loadItems(Activity activity, int offset, String tabType, boolean excludeSoldItems) {
         this.activity = activity;
         this.tabType = tabType;
 
@@ -121,7 +121,7 @@ public final class ItemListPresenterImpl implements ItemListPresenter {
                     // Sold items are excluded on every page of a list whose first page excluded
                     // them, so the offset counts the same rows.
                     if (offset == 0) {
-                        excludeSold = resetList;
+                        excludeSold = excludeSoldItems;
                     }
                     if (excludeSold) {
                         ArrayList<String> excludeStatusList = new ArrayList<>();
