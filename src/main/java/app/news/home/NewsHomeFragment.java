@@ -145,7 +145,7 @@ public final class NewsHomeFragment extends BindingFragment<NewsBinding> impleme
             this.signOutReceived = false;
         }
         this.newsAlarmReceived = false;
-        ((NewsBinding) getBinding()).loadingView.setVisibility(0);
+        ((NewsBinding) getBinding()).loadingView.setVisibility(View.VISIBLE);
         NewsPresenter newsPresenter = this.presenter;
         if (newsPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
@@ -177,9 +177,9 @@ public final class NewsHomeFragment extends BindingFragment<NewsBinding> impleme
 
     private final void selectSortTab(String sort) {
         ThreeItemBinding threeItemBinding = ((NewsBinding) getBinding()).incSortTabs;
-        TextView tvButton = null;
-        TextView tvButton2 = null;
-        TextView tvButton3 = null;
+        TextView selectedTab = null;
+        TextView unselectedTab1 = null;
+        TextView unselectedTab2 = null;
         // Switch on the string's hash; each case re-checks equals, so an unmatched name returns
         // without restyling any tab.
         switch (sort.hashCode()) {
@@ -187,47 +187,46 @@ public final class NewsHomeFragment extends BindingFragment<NewsBinding> impleme
                 if (!sort.equals("released")) {
                     return;
                 }
-                // tvButton is the selected tab; tvButton2 and tvButton3 are the two unselected
-                // ones, in any order.
-                tvButton = threeItemBinding.incTabButton3.tvButton;
-                Intrinsics.checkNotNullExpressionValue(tvButton, "incTabButton3.tvButton");
-                tvButton2 = threeItemBinding.incTabButton1.tvButton;
-                Intrinsics.checkNotNullExpressionValue(tvButton2, "incTabButton1.tvButton");
-                tvButton3 = threeItemBinding.incTabButton2.tvButton;
-                Intrinsics.checkNotNullExpressionValue(tvButton3, "incTabButton2.tvButton");
+                // The two unselected tabs are taken in any order.
+                selectedTab = threeItemBinding.incTabButton3.tvButton;
+                Intrinsics.checkNotNullExpressionValue(selectedTab, "incTabButton3.tvButton");
+                unselectedTab1 = threeItemBinding.incTabButton1.tvButton;
+                Intrinsics.checkNotNullExpressionValue(unselectedTab1, "incTabButton1.tvButton");
+                unselectedTab2 = threeItemBinding.incTabButton2.tvButton;
+                Intrinsics.checkNotNullExpressionValue(unselectedTab2, "incTabButton2.tvButton");
                 break;
             case -393940263:
                 if (!sort.equals("popular")) {
                     return;
                 }
-                tvButton = threeItemBinding.incTabButton2.tvButton;
-                Intrinsics.checkNotNullExpressionValue(tvButton, "incTabButton2.tvButton");
-                tvButton2 = threeItemBinding.incTabButton1.tvButton;
-                Intrinsics.checkNotNullExpressionValue(tvButton2, "incTabButton1.tvButton");
-                tvButton3 = threeItemBinding.incTabButton3.tvButton;
-                Intrinsics.checkNotNullExpressionValue(tvButton3, "incTabButton3.tvButton");
+                selectedTab = threeItemBinding.incTabButton2.tvButton;
+                Intrinsics.checkNotNullExpressionValue(selectedTab, "incTabButton2.tvButton");
+                unselectedTab1 = threeItemBinding.incTabButton1.tvButton;
+                Intrinsics.checkNotNullExpressionValue(unselectedTab1, "incTabButton1.tvButton");
+                unselectedTab2 = threeItemBinding.incTabButton3.tvButton;
+                Intrinsics.checkNotNullExpressionValue(unselectedTab2, "incTabButton3.tvButton");
                 break;
             case -808572632:
                 if (!sort.equals("recently")) {
                     return;
                 }
-                tvButton = threeItemBinding.incTabButton1.tvButton;
-                Intrinsics.checkNotNullExpressionValue(tvButton, "incTabButton1.tvButton");
-                tvButton2 = threeItemBinding.incTabButton2.tvButton;
-                Intrinsics.checkNotNullExpressionValue(tvButton2, "incTabButton2.tvButton");
-                tvButton3 = threeItemBinding.incTabButton3.tvButton;
-                Intrinsics.checkNotNullExpressionValue(tvButton3, "incTabButton3.tvButton");
+                selectedTab = threeItemBinding.incTabButton1.tvButton;
+                Intrinsics.checkNotNullExpressionValue(selectedTab, "incTabButton1.tvButton");
+                unselectedTab1 = threeItemBinding.incTabButton2.tvButton;
+                Intrinsics.checkNotNullExpressionValue(unselectedTab1, "incTabButton2.tvButton");
+                unselectedTab2 = threeItemBinding.incTabButton3.tvButton;
+                Intrinsics.checkNotNullExpressionValue(unselectedTab2, "incTabButton3.tvButton");
                 break;
             default:
                 return;
         }
         // The selected tab is drawn filled, the other two outlined.
-        tvButton.setBackgroundResource(R.drawable.bg_round_dark_4);
-        tvButton.setTextColor(Utils.getColorResId(tvButton.getContext(), "white"));
-        tvButton2.setBackgroundResource(R.drawable.bg_round_line_1_dark_gray_4);
-        tvButton2.setTextColor(Utils.getColorResId(tvButton2.getContext(), "limited_dark_gray"));
-        tvButton3.setBackgroundResource(R.drawable.bg_round_line_1_dark_gray_4);
-        tvButton3.setTextColor(Utils.getColorResId(tvButton3.getContext(), "limited_dark_gray"));
+        selectedTab.setBackgroundResource(R.drawable.bg_round_dark_4);
+        selectedTab.setTextColor(Utils.getColorResId(selectedTab.getContext(), "white"));
+        unselectedTab1.setBackgroundResource(R.drawable.bg_round_line_1_dark_gray_4);
+        unselectedTab1.setTextColor(Utils.getColorResId(unselectedTab1.getContext(), "limited_dark_gray"));
+        unselectedTab2.setBackgroundResource(R.drawable.bg_round_line_1_dark_gray_4);
+        unselectedTab2.setTextColor(Utils.getColorResId(unselectedTab2.getContext(), "limited_dark_gray"));
     }
 
     private final void setupRecyclerView() {
@@ -256,37 +255,36 @@ public final class NewsHomeFragment extends BindingFragment<NewsBinding> impleme
     // Opens the screen a pending notification points to, then clears it.
     private final void handleNotification() {
         NotificationType notificationType = UserSession.getInstance().getNotificationInfo();
-        NotificationType notificationType2 = NotificationType.NEWS_SHOP;
-        boolean z = true;
+        boolean opensShop = true;
         // Returns early unless a notification of a news-related or shop type is pending. Every
         // listed type also needs a stored notification model.
-        if (!UserSession.getInstance().hasNotificationModel() || (notificationType != NotificationType.NEWS && notificationType != NotificationType.NO_RST_NEWS_COMMENT && notificationType != NotificationType.NE_PUBLISH && notificationType != NotificationType.NE_NOTICE && notificationType != NotificationType.NE_CREPLY && notificationType != NotificationType.NE_CLIKE && notificationType != notificationType2 && notificationType != NotificationType.NE_SHOP)) {
+        if (!UserSession.getInstance().hasNotificationModel() || (notificationType != NotificationType.NEWS && notificationType != NotificationType.NO_RST_NEWS_COMMENT && notificationType != NotificationType.NE_PUBLISH && notificationType != NotificationType.NE_NOTICE && notificationType != NotificationType.NE_CREPLY && notificationType != NotificationType.NE_CLIKE && notificationType != NotificationType.NEWS_SHOP && notificationType != NotificationType.NE_SHOP)) {
             return;
         }
         NotificationModel notificationModel = UserSession.getInstance().getNotificationModel();
         // An id of 0 means there is nothing to open. The model is still cleared below, so a stale
         // notification cannot fire again on the next view creation.
         if (notificationModel.getId() != 0) {
-            Notification2 notification2N = notificationModel.getMyNotification();
+            Notification2 myNotification = notificationModel.getMyNotification();
             // NEWS_SHOP and NE_SHOP open the shop screen; every other accepted type opens the news
             // detail.
-            if (notificationType != notificationType2 && notificationType != NotificationType.NE_SHOP) {
-                z = false;
+            if (notificationType != NotificationType.NEWS_SHOP && notificationType != NotificationType.NE_SHOP) {
+                opensShop = false;
             }
-            if (z) {
+            if (opensShop) {
                 Intent intent = new Intent(requireContext(), (Class<?>) UIShop.class);
                 intent.putExtra("id", notificationModel.getId());
                 startActivity(intent);
             } else {
-                Intent intent2 = new Intent(requireContext(), (Class<?>) NewsDetailActivity.class);
-                intent2.putExtra("id", notificationModel.getId());
-                intent2.putExtra("commentId", notificationModel.getCommentId());
-                intent2.putExtra("contentTitle", notificationModel.getContentTitle());
-                intent2.putExtra("type", NodeType.event);
+                Intent detailIntent = new Intent(requireContext(), (Class<?>) NewsDetailActivity.class);
+                detailIntent.putExtra("id", notificationModel.getId());
+                detailIntent.putExtra("commentId", notificationModel.getCommentId());
+                detailIntent.putExtra("contentTitle", notificationModel.getContentTitle());
+                detailIntent.putExtra("type", NodeType.event);
                 // Scrolling to the comment is requested only when the notification carries a
                 // non-zero comment id.
-                intent2.putExtra("scroll", notificationModel.getCommentId() != 0);
-                intent2.putExtra("myNotification", notification2N);
+                detailIntent.putExtra("scroll", notificationModel.getCommentId() != 0);
+                detailIntent.putExtra("myNotification", myNotification);
                 // The detail screen is started through the result launcher, so its alarm and
                 // comment counts flow back into the list via handleActivityResult.
                 ActivityResultLauncher<Intent> launcher = this.getResult;
@@ -294,7 +292,7 @@ public final class NewsHomeFragment extends BindingFragment<NewsBinding> impleme
                     Intrinsics.throwUninitializedPropertyAccessException("getResult");
                     launcher = null;
                 }
-                launcher.launch(intent2);
+                launcher.launch(detailIntent);
             }
         }
         // Cleared unconditionally so the same notification is handled at most once.
@@ -305,18 +303,18 @@ public final class NewsHomeFragment extends BindingFragment<NewsBinding> impleme
         selectSortTab("recently");
         this.sort = toSortKey("popular");
         ThreeItemBinding threeItemBinding = ((NewsBinding) getBinding()).incSortTabs;
-        TextView textView = threeItemBinding.incTabButton1.tvButton;
-        textView.setText(Utils.getStringById(textView.getContext(), R.string.new_sort_recently));
+        TextView recentlyTab = threeItemBinding.incTabButton1.tvButton;
+        recentlyTab.setText(Utils.getStringById(recentlyTab.getContext(), R.string.new_sort_recently));
         // Each tab click styles the tab, stores its key and reloads from the start with the
         // loading view shown. ThrottledClickListener limits repeated taps.
-        textView.setOnClickListener(new ThrottledClickListener() {
+        recentlyTab.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View v) {
                 Intrinsics.checkNotNullParameter(v, "v");
                 NewsHomeFragment.this.selectSortTab("recently");
                 NewsHomeFragment newsHomeFragment = NewsHomeFragment.this;
                 newsHomeFragment.sort = newsHomeFragment.toSortKey("recently");
-                ((NewsBinding) NewsHomeFragment.this.getBinding()).loadingView.setVisibility(0);
+                ((NewsBinding) NewsHomeFragment.this.getBinding()).loadingView.setVisibility(View.VISIBLE);
                 NewsPresenter newsPresenter = NewsHomeFragment.this.presenter;
                 if (newsPresenter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("presenter");
@@ -327,16 +325,16 @@ public final class NewsHomeFragment extends BindingFragment<NewsBinding> impleme
                 newsPresenter.loadNews(activityRequireActivity, NewsHomeFragment.this.sort, true);
             }
         });
-        TextView textView2 = threeItemBinding.incTabButton2.tvButton;
-        textView2.setText(Utils.getStringById(textView2.getContext(), R.string.new_sort_popular));
-        textView2.setOnClickListener(new ThrottledClickListener() {
+        TextView popularTab = threeItemBinding.incTabButton2.tvButton;
+        popularTab.setText(Utils.getStringById(popularTab.getContext(), R.string.new_sort_popular));
+        popularTab.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View v) {
                 Intrinsics.checkNotNullParameter(v, "v");
                 NewsHomeFragment.this.selectSortTab("popular");
                 NewsHomeFragment newsHomeFragment = NewsHomeFragment.this;
                 newsHomeFragment.sort = newsHomeFragment.toSortKey("popular");
-                ((NewsBinding) NewsHomeFragment.this.getBinding()).loadingView.setVisibility(0);
+                ((NewsBinding) NewsHomeFragment.this.getBinding()).loadingView.setVisibility(View.VISIBLE);
                 NewsPresenter newsPresenter = NewsHomeFragment.this.presenter;
                 if (newsPresenter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("presenter");
@@ -347,16 +345,16 @@ public final class NewsHomeFragment extends BindingFragment<NewsBinding> impleme
                 newsPresenter.loadNews(activityRequireActivity, NewsHomeFragment.this.sort, true);
             }
         });
-        TextView textView3 = threeItemBinding.incTabButton3.tvButton;
-        textView3.setText(Utils.getStringById(textView3.getContext(), R.string.new_sort_released));
-        textView3.setOnClickListener(new ThrottledClickListener() {
+        TextView releasedTab = threeItemBinding.incTabButton3.tvButton;
+        releasedTab.setText(Utils.getStringById(releasedTab.getContext(), R.string.new_sort_released));
+        releasedTab.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View v) {
                 Intrinsics.checkNotNullParameter(v, "v");
                 NewsHomeFragment.this.selectSortTab("released");
                 NewsHomeFragment newsHomeFragment = NewsHomeFragment.this;
                 newsHomeFragment.sort = newsHomeFragment.toSortKey("released");
-                ((NewsBinding) NewsHomeFragment.this.getBinding()).loadingView.setVisibility(0);
+                ((NewsBinding) NewsHomeFragment.this.getBinding()).loadingView.setVisibility(View.VISIBLE);
                 NewsPresenter newsPresenter = NewsHomeFragment.this.presenter;
                 if (newsPresenter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("presenter");
@@ -469,14 +467,14 @@ public final class NewsHomeFragment extends BindingFragment<NewsBinding> impleme
     }
 
     @Override
-    public void updateItem(int i, News item) {
+    public void updateItem(int newsId, News item) {
         Intrinsics.checkNotNullParameter(item, "item");
         NewsListAdapter newsListAdapter = this.newsRvAdapter;
         if (newsListAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("newsRvAdapter");
             newsListAdapter = null;
         }
-        newsListAdapter.updateItem(item, i);
+        newsListAdapter.updateItem(item, newsId);
         Utils.sendBroadcastAction(requireContext(), ItemAction.NEWS_ALARM.name());
     }
 
@@ -579,7 +577,7 @@ public final class NewsHomeFragment extends BindingFragment<NewsBinding> impleme
         // The initial load always uses the "recently" sort, whatever setupSortTabs left in
         // this.sort.
         this.sort = toSortKey("recently");
-        ((NewsBinding) getBinding()).loadingView.setVisibility(0);
+        ((NewsBinding) getBinding()).loadingView.setVisibility(View.VISIBLE);
         NewsPresenter newsPresenter = this.presenter;
         if (newsPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
@@ -593,13 +591,13 @@ public final class NewsHomeFragment extends BindingFragment<NewsBinding> impleme
     }
 
     @Override
-    public void showNewsList(List<News> newsList, boolean z) {
+    public void showNewsList(List<News> newsList, boolean isRefresh) {
         Intrinsics.checkNotNullParameter(newsList, "newsList");
         // Results arriving after detach are dropped.
         if (getActivity() != null && isAdded()) {
-            if (z) {
+            if (isRefresh) {
                 NewsBinding newsBinding = (NewsBinding) getBinding();
-                newsBinding.loadingView.setVisibility(8);
+                newsBinding.loadingView.setVisibility(View.GONE);
                 newsBinding.swipeRefresh.setRefreshing(false);
                 newsBinding.rvNews.scrollToPosition(0);
             }
@@ -618,19 +616,13 @@ public final class NewsHomeFragment extends BindingFragment<NewsBinding> impleme
      */
     private static final void handleActivityResult(NewsHomeFragment newsHomeFragment, ActivityResult activityResult) {
         Intrinsics.checkNotNullParameter(newsHomeFragment, "this$0");
-        if (activityResult.getResultCode() == -1 && activityResult.getData() != null) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK && activityResult.getData() != null) {
             Intent data = activityResult.getData();
             Intrinsics.checkNotNull(data);
-            int intExtra = data.getIntExtra("id", 0);
-            Intent data2 = activityResult.getData();
-            Intrinsics.checkNotNull(data2);
-            int intExtra2 = data2.getIntExtra("commentCount", 0);
-            Intent data3 = activityResult.getData();
-            Intrinsics.checkNotNull(data3);
-            int intExtra3 = data3.getIntExtra("alarmCount", 0);
-            Intent data4 = activityResult.getData();
-            Intrinsics.checkNotNull(data4);
-            boolean booleanExtra = data4.getBooleanExtra("isMyAlarm", false);
+            int newsId = data.getIntExtra("id", 0);
+            int commentCount = data.getIntExtra("commentCount", 0);
+            int alarmCount = data.getIntExtra("alarmCount", 0);
+            boolean isMyAlarm = data.getBooleanExtra("isMyAlarm", false);
             NewsListAdapter newsListAdapter = newsHomeFragment.newsRvAdapter;
             if (newsListAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("newsRvAdapter");
@@ -638,8 +630,8 @@ public final class NewsHomeFragment extends BindingFragment<NewsBinding> impleme
             }
             // The alarm state is updated before the comment count; both are looked up by the same
             // id.
-            newsListAdapter.updateAlarm(intExtra, intExtra3, booleanExtra);
-            newsListAdapter.updateCommentCount(intExtra, intExtra2);
+            newsListAdapter.updateAlarm(newsId, alarmCount, isMyAlarm);
+            newsListAdapter.updateCommentCount(newsId, commentCount);
         }
     }
 
