@@ -94,8 +94,8 @@ public final class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public void onAttachedToRecyclerView(RecyclerView recyclerView2) {
-        this.recyclerView = recyclerView2;
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
     }
 
     @Override
@@ -105,16 +105,16 @@ public final class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Context context2 = parent.getContext();
+        Context context = parent.getContext();
         // The context is cached here because bind reads it for dp conversion and image loading.
         // Binding must follow at least one onCreateViewHolder call.
-        this.context = context2;
+        this.context = context;
         HomeNewsItemBinding binding = HomeNewsItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new ItemViewHolder(binding);
     }
 
     @Override
-    public void onDetachedFromRecyclerView(RecyclerView recyclerView2) {
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = null;
     }
 
@@ -130,19 +130,18 @@ public final class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         private final HomeNewsItemBinding binding;
         private News item;
 
-        public ItemViewHolder(HomeNewsItemBinding binding2) {
-            super(binding2.getRoot());
-            this.binding = binding2;
+        public ItemViewHolder(HomeNewsItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
 
-        public final void bind(final News item2, int position) {
-            this.item = item2;
+        public final void bind(final News item, int position) {
+            this.item = item;
             // Items with a negative id are drawn empty. Such a holder keeps the layout params
             // from its previous bind, but its text, image, listeners and badge are cleared.
-            if (item2.getId() > -1) {
-                HomeNewsItemBinding binding2 = this.binding;
+            if (item.getId() > -1) {
                 final ItemListAdapter itemListAdapter = ItemListAdapter.this;
-                LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 Context context = itemListAdapter.context;
                 param.width = Utils.dpToPx(context, 148);
                 // Right margin is added only to the last item. With one item, end is 0, so
@@ -153,33 +152,29 @@ public final class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     end = 0;
                 }
                 if (position == 0) {
-                    int dpToPx = Utils.dpToPx(context, 20);
-                    param.setMargins(dpToPx, 0, 0, 0);
+                    param.setMargins(Utils.dpToPx(context, 20), 0, 0, 0);
                 } else if (position == end) {
-                    int dpToPx2 = Utils.dpToPx(context, 10);
-                    int dpToPx3 = Utils.dpToPx(context, 20);
-                    param.setMargins(dpToPx2, 0, dpToPx3, 0);
+                    param.setMargins(Utils.dpToPx(context, 10), 0, Utils.dpToPx(context, 20), 0);
                 } else {
-                    int dpToPx4 = Utils.dpToPx(context, 10);
-                    param.setMargins(dpToPx4, 0, 0, 0);
+                    param.setMargins(Utils.dpToPx(context, 10), 0, 0, 0);
                 }
-                binding2.card1.setLayoutParams(param);
-                binding2.image1.setSelected(item2.isMyAlarm());
-                binding2.setTitle(item2.getTitle());
-                binding2.setDate(item2.getSubtitle());
+                binding.card1.setLayoutParams(param);
+                binding.image1.setSelected(item.isMyAlarm());
+                binding.setTitle(item.getTitle());
+                binding.setDate(item.getSubtitle());
                 // Only the first background image is shown. An empty list leaves image2 showing
                 // whatever the recycled holder last loaded.
-                if (item2.getBackgroundImage().size() > 0) {
-                    FwGlide.loadImage(context, (String) item2.getBackgroundImage().get(0), binding2.image2, FwGlide.ImageType.imageItemCenterCrop);
+                if (item.getBackgroundImage().size() > 0) {
+                    FwGlide.loadImage(context, item.getBackgroundImage().get(0), binding.image2, FwGlide.ImageType.imageItemCenterCrop);
                 }
-                // The listeners capture item2 at bind time. A click therefore reports the News
+                // The listeners capture the item passed to bind. A click therefore reports the News
                 // this holder last bound, not one set later by refreshSelection.
                 this.binding.card1.setOnClickListener(new ThrottledClickListener() {
                     @Override
                     public void onThrottledClick(View v) {
                         // Clicks are passed straight to the listener with no null check.
                         // setItemClickListener must be called before a card can be tapped.
-                        itemListAdapter.itemClickListener.onItemClick(item2);
+                        itemListAdapter.itemClickListener.onItemClick(item);
                     }
                 });
                 this.binding.textBox.setOnClickListener(new ThrottledClickListener() {
@@ -187,7 +182,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     public void onThrottledClick(View v) {
                         // The same rule applies here: setAlarmClickListener must be called before
                         // the text box is tapped.
-                        itemListAdapter.alarmClickListener.onAlarmClick(item2);
+                        itemListAdapter.alarmClickListener.onAlarmClick(item);
                     }
                 });
                 updateDateBadge();
@@ -198,23 +193,21 @@ public final class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 this.binding.image2.setImageDrawable(null);
                 this.binding.card1.setOnClickListener(null);
                 this.binding.textBox.setOnClickListener(null);
-                this.binding.badge.setVisibility(8);
+                this.binding.badge.setVisibility(View.GONE);
             }
         }
 
         public final void applySelection(int alarmCount, boolean myAlarm) {
-            News news = this.item;
             // This changes the bound News object in place, so the adapter's list sees the new
             // count and flag too.
-            news.setAlarmCount(alarmCount);
-            News news2 = this.item;
-            news2.setMyAlarm(myAlarm);
+            this.item.setAlarmCount(alarmCount);
+            this.item.setMyAlarm(myAlarm);
             this.binding.image1.setSelected(myAlarm);
         }
 
-        public final void refreshSelection(News item2) {
-            this.item = item2;
-            this.binding.image1.setSelected(item2.isMyAlarm());
+        public final void refreshSelection(News item) {
+            this.item = item;
+            this.binding.image1.setSelected(item.isMyAlarm());
         }
 
         // Shows the badge only when the item was modified today and published on an earlier day.
@@ -234,17 +227,15 @@ public final class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (news.getModifiedDate() == null) {
                 return;
             }
-            Date date = news.getPublishDate();
-            String viewPublishDate = sdFormat.format(date);
-            Date date2 = news.getModifiedDate();
-            String viewModifiedDate = sdFormat.format(date2);
+            String viewPublishDate = sdFormat.format(news.getPublishDate());
+            String viewModifiedDate = sdFormat.format(news.getModifiedDate());
             // For example, published 2024.01.01, modified 2024.01.03, today 2024.01.03 shows the
             // badge. If it was modified on its publish day, the badge stays hidden.
             if (!viewPublishDate.equals(viewModifiedDate) && !currentDate.equals(viewPublishDate) && currentDate.equals(viewModifiedDate)) {
-                this.binding.badge.setVisibility(0);
+                this.binding.badge.setVisibility(View.VISIBLE);
                 return;
             }
-            this.binding.badge.setVisibility(8);
+            this.binding.badge.setVisibility(View.GONE);
         }
     }
 }
