@@ -119,9 +119,9 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * The position is passed in because the article row shifts up by one when the today-raffle
      * section is hidden.
      */
-    private static final void postArticleSection(HomeAdapter this$0, int raffleIndex) {
+    private static final void postArticleSection(HomeAdapter this$0, int articleIndex) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.notifyItemChanged(raffleIndex);
+        this$0.notifyItemChanged(articleIndex);
     }
 
     /**
@@ -163,19 +163,19 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     /**
      * Unlike the other setters, this keeps the caller's list object itself rather than copying it.
-     * When z is true and the list has entries, only the raffle row is refreshed, on a later looper
+     * When show is true and the list has entries, only the raffle row is refreshed, on a later looper
      * pass; if that shows or hides the raffle row, the row is inserted or removed at once and the
      * rows from it on are refreshed, while the rows above keep their holders. Otherwise the whole
      * adapter is refreshed at once.
      */
     @Override
-    public void onPageLoaded(List<RaffleEntry> list, boolean z) {
+    public void onPageLoaded(List<RaffleEntry> list, boolean show) {
         Intrinsics.checkNotNullParameter(list, "items");
         int oldCount = getItemCount();
         this.raffleItems = list;
         // An empty list hides the raffle section, which changes getItemCount, so a single-row
         // change would not be enough.
-        if (z && !list.isEmpty() && oldCount != getItemCount()) {
+        if (show && !list.isEmpty() && oldCount != getItemCount()) {
             int raffleIndex = SectionType.TODAY_RAFFLE_VIEW.ordinal();
             if (oldCount < getItemCount()) {
                 notifyItemInserted(raffleIndex);
@@ -183,7 +183,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 notifyItemRemoved(raffleIndex);
             }
             notifyItemRangeChanged(raffleIndex, getItemCount() - raffleIndex);
-        } else if (z && !list.isEmpty()) {
+        } else if (show && !list.isEmpty()) {
             new Handler().post(() -> HomeAdapter.postRaffleSection(this));
         } else {
             notifyDataSetChanged();
@@ -277,31 +277,31 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * one.
      */
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         SectionType sectionType;
         // This condition must stay the same as the hide rule in getItemCount, or the row count and
         // the view types will disagree.
         if (this.raffleItems == null || this.raffleItems.isEmpty() || (raffleItems.get(0).getNews() != null && raffleItems.get(0).getNews().getId() == -1)) {
-            if (i == 0) {
+            if (position == 0) {
                 sectionType = SectionType.NEWS_VIEW;
-            } else if (i == 1) {
+            } else if (position == 1) {
                 sectionType = SectionType.BRAND_VIEW;
-            } else if (i == 2) {
+            } else if (position == 2) {
                 sectionType = SectionType.COLLECTIBLE_VIEW;
-            } else if (i == 3) {
+            } else if (position == 3) {
                 sectionType = SectionType.ARTICLE_VIEW;
             } else {
                 sectionType = SectionType.TALK_VIEW;
             }
-        } else if (i == 0) {
+        } else if (position == 0) {
             sectionType = SectionType.NEWS_VIEW;
-        } else if (i == 1) {
+        } else if (position == 1) {
             sectionType = SectionType.BRAND_VIEW;
-        } else if (i == 2) {
+        } else if (position == 2) {
             sectionType = SectionType.COLLECTIBLE_VIEW;
-        } else if (i == 3) {
+        } else if (position == 3) {
             sectionType = SectionType.TODAY_RAFFLE_VIEW;
-        } else if (i == 4) {
+        } else if (position == 4) {
             sectionType = SectionType.ARTICLE_VIEW;
         } else {
             sectionType = SectionType.TALK_VIEW;
@@ -430,11 +430,11 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * The type "raffle" picks the today-raffle section. Any other value picks news. The holder's
      * real class decides which update runs.
      */
-    public final void updateNewsOrRaffleItem(News item, String str) {
+    public final void updateNewsOrRaffleItem(News item, String type) {
         Intrinsics.checkNotNullParameter(item, "item");
-        Intrinsics.checkNotNullParameter(str, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         if (this.recyclerView != null) {
-            SectionType sectionType = Intrinsics.areEqual(str, "raffle") ? SectionType.TODAY_RAFFLE_VIEW : SectionType.NEWS_VIEW;
+            SectionType sectionType = Intrinsics.areEqual(type, "raffle") ? SectionType.TODAY_RAFFLE_VIEW : SectionType.NEWS_VIEW;
             RecyclerView recyclerView = this.recyclerView;
             Intrinsics.checkNotNull(recyclerView);
             RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(sectionType.ordinal());
@@ -596,23 +596,21 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 itemHomeNewsBinding.recyclerView.setNestedScrollingEnabled(((HomeFragment) homeAdapter.getHomeFragment().get()).isReady());
             }
             if (HomeAdapter.this.showMoreButton) {
-                // 0 and 8 are View.VISIBLE and View.GONE.
-                itemHomeNewsBinding.container.setVisibility(0);
+                itemHomeNewsBinding.container.setVisibility(View.VISIBLE);
             } else {
-                itemHomeNewsBinding.container.setVisibility(8);
+                itemHomeNewsBinding.container.setVisibility(View.GONE);
             }
-            ImageTextBinding2 imageTextBinding2 = itemHomeNewsBinding.imageText;
-            TextView textView = imageTextBinding2.textView;
+            ImageTextBinding2 headerBinding = itemHomeNewsBinding.imageText;
+            TextView textView = headerBinding.textView;
             Context contextAccessor = HomeAdapter.this.context;
             if (contextAccessor == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("context");
                 contextAccessor = null;
             }
             textView.setText(Utils.getStringById(contextAccessor, R.string.home_recent_news));
-            imageTextBinding2.imageView.setVisibility(0);
+            headerBinding.imageView.setVisibility(View.VISIBLE);
             RecyclerView recyclerView = itemHomeNewsBinding.recyclerView;
-            // Orientation 0 means a horizontal strip that is not reversed.
-            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.HORIZONTAL, false));
             // Every news holder shares one adapter, so the click listeners set below replace any
             // set by an earlier bind.
             recyclerView.setAdapter(HomeAdapter.this.newsAdapter);
@@ -633,15 +631,14 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             });
             ItemListAdapter itemListAdapter = HomeAdapter.this.newsAdapter;
-            HomeAdapter adapter2 = HomeAdapter.this;
             // Item clicks go to the fragment directly and are dropped once the weak reference is
             // cleared.
             itemListAdapter.setItemClickListener(new ItemListAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(News item) {
                     Intrinsics.checkNotNullParameter(item, "item");
-                    if (adapter2.getHomeFragment().get() != null) {
-                        ((HomeFragment) adapter2.getHomeFragment().get()).onNewsClick(item);
+                    if (homeAdapter.getHomeFragment().get() != null) {
+                        ((HomeFragment) homeAdapter.getHomeFragment().get()).onNewsClick(item);
                     }
                 }
             });
@@ -692,19 +689,19 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (homeAdapter.getHomeFragment().get() != null) {
                 itemHomeBrandBinding.brandList.setNestedScrollingEnabled(((HomeFragment) homeAdapter.getHomeFragment().get()).isReady());
             }
-            ImageTextBinding2 imageTextBinding2 = itemHomeBrandBinding.brandItem;
-            TextView textView = imageTextBinding2.textView;
+            ImageTextBinding2 headerBinding = itemHomeBrandBinding.brandItem;
+            TextView textView = headerBinding.textView;
             Context context = HomeAdapter.this.context;
             if (context == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("context");
                 context = null;
             }
             textView.setText(Utils.getStringById(context, R.string.home_popular_brand));
-            imageTextBinding2.imageView.setVisibility(0);
-            RecyclerView brandList2 = itemHomeBrandBinding.brandList;
-            brandList2.setLayoutManager(new LinearLayoutManager(brandList2.getContext(), 0, false));
-            brandList2.setAdapter(HomeAdapter.this.brandAdapter);
-            Utils.setItemAnimatorEnabled(brandList2, false);
+            headerBinding.imageView.setVisibility(View.VISIBLE);
+            RecyclerView brandListView = itemHomeBrandBinding.brandList;
+            brandListView.setLayoutManager(new LinearLayoutManager(brandListView.getContext(), LinearLayoutManager.HORIZONTAL, false));
+            brandListView.setAdapter(HomeAdapter.this.brandAdapter);
+            Utils.setItemAnimatorEnabled(brandListView, false);
             HomeAdapter.this.brandAdapter.setLogos(brandList);
             itemHomeBrandBinding.brandItem.rootLayout.setOnClickListener(new ThrottledClickListener() {
                 @Override
@@ -719,13 +716,12 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             });
             LogoAdapter logoAdapter = HomeAdapter.this.brandAdapter;
-            HomeAdapter adapter2 = HomeAdapter.this;
             logoAdapter.setOnLogoClickListener(new LogoAdapter.OnLogoClickListener() {
                 @Override
                 public void onLogoClick(Brand brand) {
                     Intrinsics.checkNotNullParameter(brand, "item");
-                    if (adapter2.getHomeFragment().get() != null) {
-                        ((HomeFragment) adapter2.getHomeFragment().get()).onBrandClick(brand);
+                    if (homeAdapter.getHomeFragment().get() != null) {
+                        ((HomeFragment) homeAdapter.getHomeFragment().get()).onBrandClick(brand);
                     }
                 }
             });
@@ -760,8 +756,8 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 context = null;
             }
             textView.setText(Utils.getStringById(context, R.string.home_collectible));
-            // The arguments are 2 spans and orientation 1, which is vertical, not reversed.
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(HomeAdapter.this.context, 2, 1, false);
+            // The arguments are 2 spans and a vertical orientation, not reversed.
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(HomeAdapter.this.context, 2, GridLayoutManager.VERTICAL, false);
             RecyclerView recyclerView = itemHomeCollectibleBinding.collectibleList;
             recyclerView.setLayoutManager(gridLayoutManager);
             recyclerView.setAdapter(HomeAdapter.this.collectibleAdapter);
@@ -780,13 +776,12 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             });
             SellItemAdapter sellItemAdapter = HomeAdapter.this.collectibleAdapter;
-            HomeAdapter adapter2 = HomeAdapter.this;
             sellItemAdapter.setOnItemClickListener(new SellItemAdapter.OnSellItemClickListener() {
                 @Override
                 public void onItemClick(CollectibleItem item) {
                     Intrinsics.checkNotNullParameter(item, "item");
-                    if (adapter2.getHomeFragment().get() != null) {
-                        ((HomeFragment) adapter2.getHomeFragment().get()).onCollectibleClick(item);
+                    if (homeAdapter.getHomeFragment().get() != null) {
+                        ((HomeFragment) homeAdapter.getHomeFragment().get()).onCollectibleClick(item);
                     }
                 }
             });
@@ -815,23 +810,23 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // An empty list hides the content. The row itself still exists whenever getItemCount
             // includes it.
             if (list.isEmpty()) {
-                homeTodayRaffleItemBinding.raffleLayout.setVisibility(8);
+                homeTodayRaffleItemBinding.raffleLayout.setVisibility(View.GONE);
             } else {
-                homeTodayRaffleItemBinding.raffleLayout.setVisibility(0);
+                homeTodayRaffleItemBinding.raffleLayout.setVisibility(View.VISIBLE);
                 if (homeAdapter.getHomeFragment().get() != null) {
                     homeTodayRaffleItemBinding.itemRecyclerView.setNestedScrollingEnabled(((HomeFragment) homeAdapter.getHomeFragment().get()).isReady());
                 }
-                ImageTextBinding2 imageTextBinding2 = homeTodayRaffleItemBinding.imageTextBinding;
-                TextView textView = imageTextBinding2.textView;
+                ImageTextBinding2 headerBinding = homeTodayRaffleItemBinding.imageTextBinding;
+                TextView textView = headerBinding.textView;
                 Context context = homeAdapter.context;
                 if (context == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     context = null;
                 }
                 textView.setText(Utils.getStringById(context, R.string.today_raffle));
-                imageTextBinding2.imageView.setVisibility(0);
+                headerBinding.imageView.setVisibility(View.VISIBLE);
                 RecyclerView raffleList = homeTodayRaffleItemBinding.itemRecyclerView;
-                raffleList.setLayoutManager(new LinearLayoutManager(raffleList.getContext(), 0, false));
+                raffleList.setLayoutManager(new LinearLayoutManager(raffleList.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 raffleList.setAdapter(homeAdapter.raffleAdapter);
                 Utils.setItemAnimatorEnabled(raffleList, false);
                 homeAdapter.raffleAdapter.setItems(list);
@@ -931,8 +926,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             textView.setText(Utils.getStringById(context, R.string.home_recent_talk));
             RecyclerView talkList = itemHomeTalkBinding.recyclerView;
-            // Orientation 1 means a vertical list that is not reversed.
-            talkList.setLayoutManager(new LinearLayoutManager(talkList.getContext(), 1, false));
+            talkList.setLayoutManager(new LinearLayoutManager(talkList.getContext(), LinearLayoutManager.VERTICAL, false));
             talkList.setAdapter(homeAdapter.talkAdapter);
             Utils.setItemAnimatorEnabled(talkList, false);
             homeAdapter.talkAdapter.setItems(list);
@@ -949,13 +943,12 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             });
             BrandListAdapter brandListAdapter = homeAdapter.talkAdapter;
-            HomeAdapter adapter2 = HomeAdapter.this;
             brandListAdapter.setOnItemClickListener(new BrandListAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(TalkItem item) {
                     Intrinsics.checkNotNullParameter(item, "item");
-                    if (adapter2.getHomeFragment().get() != null) {
-                        ((HomeFragment) adapter2.getHomeFragment().get()).onTalkClick(item);
+                    if (homeAdapter.getHomeFragment().get() != null) {
+                        ((HomeFragment) homeAdapter.getHomeFragment().get()).onTalkClick(item);
                     }
                 }
             });
@@ -1016,17 +1009,17 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (homeAdapter.getHomeFragment().get() != null) {
                 articleListBindingBase.list.setNestedScrollingEnabled(((HomeFragment) homeAdapter.getHomeFragment().get()).isReady());
             }
-            ImageTextBinding2 imageTextBinding2 = articleListBindingBase.header;
-            TextView textView = imageTextBinding2.textView;
+            ImageTextBinding2 headerBinding = articleListBindingBase.header;
+            TextView textView = headerBinding.textView;
             Context context = homeAdapter.context;
             if (context == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("context");
                 context = null;
             }
             textView.setText(Utils.getStringById(context, R.string.home_article));
-            imageTextBinding2.imageView.setVisibility(0);
+            headerBinding.imageView.setVisibility(View.VISIBLE);
             RecyclerView articleList = articleListBindingBase.list;
-            articleList.setLayoutManager(new LinearLayoutManager(articleList.getContext(), 0, false));
+            articleList.setLayoutManager(new LinearLayoutManager(articleList.getContext(), LinearLayoutManager.HORIZONTAL, false));
             articleList.setAdapter(homeAdapter.articleAdapter);
             Utils.setItemAnimatorEnabled(articleList, false);
             homeAdapter.articleAdapter.setArticles(list);
@@ -1043,13 +1036,12 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             });
             ArticleAdapter articleAdapter = homeAdapter.articleAdapter;
-            HomeAdapter adapter2 = HomeAdapter.this;
             articleAdapter.setOnArticleClickListener(new ArticleAdapter.OnArticleClickListener() {
                 @Override
                 public void onArticleClick(Content content) {
                     Intrinsics.checkNotNullParameter(content, "item");
-                    if (adapter2.getHomeFragment().get() != null) {
-                        ((HomeFragment) adapter2.getHomeFragment().get()).onArticleClick(content);
+                    if (homeAdapter.getHomeFragment().get() != null) {
+                        ((HomeFragment) homeAdapter.getHomeFragment().get()).onArticleClick(content);
                     }
                 }
             });
