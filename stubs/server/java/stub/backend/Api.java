@@ -524,9 +524,9 @@ final class Api {
         if (r.param("menuId") != null) row.put("menuId", r.intParam("menuId", 0));
         if (r.param("brandId") != null) row.put("brandId", r.intParam("brandId", 0));
         ArrayNode imgs = BackendServer.JSON.createArrayNode();
-        for (String url : strings(r, "imgs")) imgs.add(obj().put("id", imgs.size() + 1).put("url", url).put("img", url));
+        for (String url : values(r, "imgs")) imgs.add(obj().put("id", imgs.size() + 1).put("url", url).put("img", url));
         if (r.param("imgs") != null || !row.has("imgList")) row.set("imgList", imgs);
-        List<String> brandIds = strings(r, "brandIds");
+        List<String> brandIds = values(r, "brandIds");
         if (!brandIds.isEmpty() || !row.has("brandList")) {
             row.set("brandList", brandList(brandIds));
             row.put("brandCount", brandIds.size());
@@ -665,10 +665,10 @@ final class Api {
         item.put("type", type).put("title", r.param("title"));
         if (r.param("contents") != null) item.put("contents", r.param("contents")).put("detail", r.param("contents"));
         ArrayNode images = BackendServer.JSON.createArrayNode();
-        for (String url : strings(r, "imageList")) images.add(url);
+        for (String url : values(r, "imageList")) images.add(url);
         item.set("imageList", images);
         item.put("imageUrl", images.path(0).asText("")).put("img", images.path(0).asText(""));
-        item.set("brandList", brandList(strings(r, "brandIdList")));
+        item.set("brandList", brandList(values(r, "brandIdList")));
         item.put("isOpen", !"false".equals(r.param("isOpen")));
         item.remove(Arrays.asList("sell", "auction"));
         JsonNode sell = r.body.path("sell");
@@ -951,8 +951,7 @@ final class Api {
         server.on("GET", "v2/limited/brands/items/:{itemId}", r -> {
             ObjectNode item = store.find("limitedItems", r.var("itemId"));
             if (item == null) return fail(400, "non-exists-item", "존재하지 않는 상품입니다.");
-            ObjectNode view = flat(limitedBrand()).setAll(limitedItem(item, r.user));
-            return ok(view);
+            return ok(flat(limitedBrand()).setAll(limitedItem(item, r.user)));
         });
     }
 
@@ -1254,12 +1253,12 @@ final class Api {
         return out;
     }
 
-    /** The values of a list parameter: repeated query keys, a JSON array, or "[1,2]" / "1,2" text. */
     /** The phone number param, which may come formatted (010-1234-5678), kept as its digits; null when absent. */
     private static String phoneDigits(Request r) {
         return r.param("phoneNumber") == null ? null : r.param("phoneNumber").replace("-", "");
     }
 
+    /** The values of a list parameter: repeated query keys, a JSON array, or "[1,2]" / "1,2" text. */
     private static List<String> values(Request r, String name) {
         List<String> out = new ArrayList<>();
         JsonNode body = r.body.get(name);
@@ -1273,10 +1272,6 @@ final class Api {
             for (String part : v.replaceAll("[\\[\\]\"\\s]", "").split(",")) if (!part.isEmpty()) out.add(part);
         }
         return out;
-    }
-
-    private static List<String> strings(Request r, String name) {
-        return values(r, name);
     }
 
     /** Keeps the rows whose field equals the request's parameter of that name, when the request sets one. */
