@@ -164,7 +164,7 @@ public class Store {
     public static final long PHONE_CODE_MILLIS = 180_000;
     public static final int PHONE_CODE_REQUESTS = 3;
 
-    /** A fresh six-digit code for a phone number (null past the request limit); the SMS is the server's log line. */
+    /** A fresh five-digit code for a phone number (null past the request limit); the SMS is the server's log line. */
     public String issuePhoneCode(String phone) {
         int requests = phoneRequests.merge(phone, 1, Integer::sum);
         if (requests > PHONE_CODE_REQUESTS) return null;
