@@ -131,30 +131,29 @@ public final class LimitedMainFragment extends Fragment {
     }
 
     private static final void showOpenItems(LimitedMainFragment fragment, LimitedBrand brandItem, ArrayList<LimitedItem> openItems) {
-        LimitedStoreAdapter limitedStoreAdapter = fragment.adapter;
-        limitedStoreAdapter.setOpenBrand(brandItem, openItems);
+        fragment.adapter.setOpenBrand(brandItem, openItems);
         fragment.loadItems(false);
     }
 
     private static final void showOpenListError(LimitedMainFragment fragment) {
         ConfirmDialog confirmDialog = fragment.dialog;
-        String string = fragment.getResources().getString(R.string.error_retry_title);
-        String string2 = fragment.getResources().getString(R.string.error_retry_message);
-        confirmDialog.showMessage(string, string2, false);
+        String title = fragment.getResources().getString(R.string.error_retry_title);
+        String message = fragment.getResources().getString(R.string.error_retry_message);
+        confirmDialog.showMessage(title, message, false);
     }
 
     private static final void showOpenListFailure(LimitedMainFragment fragment) {
         ConfirmDialog confirmDialog = fragment.dialog;
-        String string = fragment.getResources().getString(R.string.error_retry_title);
-        String string2 = fragment.getResources().getString(R.string.error_retry_message);
-        confirmDialog.showMessage(string, string2, false);
+        String title = fragment.getResources().getString(R.string.error_retry_title);
+        String message = fragment.getResources().getString(R.string.error_retry_message);
+        confirmDialog.showMessage(title, message, false);
     }
 
     private final void loadBrand() {
         // The loading layout is shown for each brand load, including a pull-to-refresh, and is
         // hidden again only once a non-empty close list has arrived.
         View findViewById = getView().findViewById(ViewIds.loadingLayout);
-        findViewById.setVisibility(0);
+        findViewById.setVisibility(View.VISIBLE);
         NetworkManager.getInstance().enqueueWithParams(getContext(), ApiEndpoint.LIMITED_BRAND_LIST, null, new ApiCallback().setResponseListener(responseModel -> {
             if (!responseModel.isError()) {
                 if (responseModel.getData() != null) {
@@ -231,10 +230,8 @@ public final class LimitedMainFragment extends Fragment {
     }
 
     private static final void showBrand(LimitedMainFragment fragment, LimitedBrand brandModel, ArrayList imageItems) {
-        LimitedStoreAdapter adapter2 = fragment.adapter;
-        adapter2.setBrand(brandModel, imageItems);
-        LimitedStoreAdapter adapter3 = fragment.adapter;
-        adapter3.setOnArrowClickListener(new LimitedStoreAdapter.ArrowClickListener() {
+        fragment.adapter.setBrand(brandModel, imageItems);
+        fragment.adapter.setOnArrowClickListener(new LimitedStoreAdapter.ArrowClickListener() {
             @Override
             public void onClick() {
                 // Clicks less than one second apart are ignored. The timestamp is updated even
@@ -252,16 +249,16 @@ public final class LimitedMainFragment extends Fragment {
 
     private static final void showBrandError(LimitedMainFragment fragment) {
         ConfirmDialog confirmDialog = fragment.dialog;
-        String string = fragment.getResources().getString(R.string.error_retry_title);
-        String string2 = fragment.getResources().getString(R.string.error_retry_message);
-        confirmDialog.showMessage(string, string2, false);
+        String title = fragment.getResources().getString(R.string.error_retry_title);
+        String message = fragment.getResources().getString(R.string.error_retry_message);
+        confirmDialog.showMessage(title, message, false);
     }
 
     private static final void showBrandFailure(LimitedMainFragment fragment) {
         ConfirmDialog confirmDialog = fragment.dialog;
-        String string = fragment.getResources().getString(R.string.error_retry_title);
-        String string2 = fragment.getResources().getString(R.string.error_retry_message);
-        confirmDialog.showMessage(string, string2, false);
+        String title = fragment.getResources().getString(R.string.error_retry_title);
+        String message = fragment.getResources().getString(R.string.error_retry_message);
+        confirmDialog.showMessage(title, message, false);
     }
 
     private final void loadItems(boolean isNew) {
@@ -349,12 +346,10 @@ public final class LimitedMainFragment extends Fragment {
     }
 
     private static final void showItems(LimitedMainFragment fragment) {
-        LimitedStoreAdapter adapter2 = fragment.adapter;
         // The adapter is handed the fragment's own list each time, so it reflects every addition
         // made by loadItems.
-        adapter2.setItems(fragment.items);
-        LimitedStoreAdapter limitedStoreAdapter = fragment.adapter;
-        limitedStoreAdapter.setOnItemClickListener(new LimitedStoreAdapter.ItemClickListener() {
+        fragment.adapter.setItems(fragment.items);
+        fragment.adapter.setOnItemClickListener(new LimitedStoreAdapter.ItemClickListener() {
             @Override
             public void onItemClick(LimitedItem item, int position) {
                 // This uses the same one-second guard and shared timestamp as the brand and
@@ -371,21 +366,21 @@ public final class LimitedMainFragment extends Fragment {
 
     private static final void hideLoading(LimitedMainFragment fragment) {
         View findViewById = fragment.getView().findViewById(ViewIds.loadingLayout);
-        findViewById.setVisibility(8);
+        findViewById.setVisibility(View.GONE);
     }
 
     private static final void showCloseListError(LimitedMainFragment fragment) {
         ConfirmDialog confirmDialog = fragment.dialog;
-        String string = fragment.getResources().getString(R.string.error_retry_title);
-        String string2 = fragment.getResources().getString(R.string.error_retry_message);
-        confirmDialog.showMessage(string, string2, false);
+        String title = fragment.getResources().getString(R.string.error_retry_title);
+        String message = fragment.getResources().getString(R.string.error_retry_message);
+        confirmDialog.showMessage(title, message, false);
     }
 
     private static final void showCloseListFailure(LimitedMainFragment fragment) {
         ConfirmDialog confirmDialog = fragment.dialog;
-        String string = fragment.getResources().getString(R.string.error_retry_title);
-        String string2 = fragment.getResources().getString(R.string.error_retry_message);
-        confirmDialog.showMessage(string, string2, false);
+        String title = fragment.getResources().getString(R.string.error_retry_title);
+        String message = fragment.getResources().getString(R.string.error_retry_message);
+        confirmDialog.showMessage(title, message, false);
     }
 
     public final void setHasMore(boolean hasMore) {
@@ -402,7 +397,7 @@ public final class LimitedMainFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // The onboarding screen opens only once per install: the flag is stored and applied before
         // the activity starts.
-        SharedPreferences pref = requireContext().getSharedPreferences("checkFirstLimited", 0);
+        SharedPreferences pref = requireContext().getSharedPreferences("checkFirstLimited", Context.MODE_PRIVATE);
         if (!pref.getBoolean("checkFirstLimited", false)) {
             SharedPreferences.Editor edit = pref.edit();
             edit.putBoolean("checkFirstLimited", true);
@@ -415,31 +410,25 @@ public final class LimitedMainFragment extends Fragment {
             if (UserSession.getInstance().getNotificationInfo() == NotificationType.LI_ITEM) {
                 NotificationModel notificationModel = UserSession.getInstance().getNotificationModel();
                 if (notificationModel.getId() != 0) {
-                    // These are FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_SINGLE_TOP, so an
-                    // existing detail screen is reused rather than stacked.
-                    startActivity(new Intent(getContext(), UILimitedDetail.class).addFlags(67108864).addFlags(536870912).putExtra("id", notificationModel.getId()).putExtra("isSetPush", true));
+                    // An existing detail screen is reused rather than stacked.
+                    startActivity(new Intent(getContext(), UILimitedDetail.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).putExtra("id", notificationModel.getId()).putExtra("isSetPush", true));
                 }
                 UserSession.getInstance().setNotificationModel(null);
             }
         }
-        Context requireContext = requireContext();
-        this.dialog = new ConfirmDialog(requireContext);
+        this.dialog = new ConfirmDialog(requireContext());
         this.adapter = new LimitedStoreAdapter();
         // The grid has 2 spans and a vertical orientation, without reversed layout.
-        GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 2, 1, false);
+        GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 2, GridLayoutManager.VERTICAL, false);
         layoutManager.setSpanSizeLookup(new LimitedSpanSizeLookup());
-        RecyclerView recyclerView = (RecyclerView) getView().findViewById(ViewIds.recyclerView);
+        RecyclerView recyclerView = getView().findViewById(ViewIds.recyclerView);
         recyclerView.setLayoutManager(layoutManager);
-        LimitedStoreAdapter limitedStoreAdapter = this.adapter;
-        recyclerView.setAdapter(limitedStoreAdapter);
-        RecyclerView recyclerView2 = (RecyclerView) getView().findViewById(ViewIds.recyclerView);
-        Context requireContext2 = requireContext();
-        recyclerView2.addItemDecoration(new GridSpacingDecoration(requireContext2));
+        recyclerView.setAdapter(this.adapter);
+        recyclerView.addItemDecoration(new GridSpacingDecoration(requireContext()));
         ((SwipeRefreshLayout) getView().findViewById(ViewIds.swipeRefreshLayout)).setOnRefreshListener(() -> refresh(this));
         // The dialog and adapter must exist before loadBrand, because its callbacks use both.
         loadBrand();
-        LimitedStoreAdapter limitedStoreAdapter2 = this.adapter;
-        limitedStoreAdapter2.setOnFullCollectionClickListener(new LimitedStoreAdapter.FullCollectionClickListener() {
+        this.adapter.setOnFullCollectionClickListener(new LimitedStoreAdapter.FullCollectionClickListener() {
             @Override
             public void onClick() {
                 if (SystemClock.elapsedRealtime() - LimitedMainFragment.this.lastClickTime > 1000L) {
