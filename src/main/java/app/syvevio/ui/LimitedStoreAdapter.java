@@ -4,10 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -74,9 +72,9 @@ public final class LimitedStoreAdapter extends RecyclerView.Adapter<RecyclerView
         adapter.itemAdapter = itemAdapter;
     }
 
-    private void bindRow(RecyclerView.ViewHolder viewHolder, int i) {
+    private void bindRow(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof BrandHeaderHolder) {
-            ((BrandHeaderHolder) viewHolder).bind(brand, brandImages, openBrand, openItems, i);
+            ((BrandHeaderHolder) viewHolder).bind(brand, brandImages, openBrand, openItems, position);
             return;
         }
         if (viewHolder instanceof FullCollectionHolder) {
@@ -84,15 +82,15 @@ public final class LimitedStoreAdapter extends RecyclerView.Adapter<RecyclerView
         } else if (viewHolder instanceof ProductHolder) {
             // Maps an adapter position to an index in items: position p reads items[p - 2], except
             // that p == 0 reads items[0].
-            int closeVisible = i == 0 ? i : i - 2;
+            int closeVisible = position == 0 ? position : position - 2;
             LimitedItem object = items.get(closeVisible);
             Intrinsics.checkNotNullExpressionValue(object, "items[itemPosition]");
-            ((ProductHolder) viewHolder).bind(object, i);
+            ((ProductHolder) viewHolder).bind(object, position);
             // Asks the activity to reload once binding reaches position size - 10. For example,
             // with 30 items this happens when position 20 is bound. Nothing happens if the
             // activity has already been collected.
             int pageCount = items.size() != 0 ? items.size() - 10 : 0;
-            if (pageCount == i && getUiLimited().get() != null) {
+            if (pageCount == position && getUiLimited().get() != null) {
                 LimitedStoreActivity limitedStoreActivity = getUiLimited().get();
                 Intrinsics.checkNotNull(limitedStoreActivity);
                 limitedStoreActivity.loadMore();
@@ -169,22 +167,22 @@ public final class LimitedStoreAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // Positions 0 and 1 are fixed header types, and every other position is an item row.
-        return i == 0 ? SectionType.BRAND_TITLE.ordinal() : i == 1 ? SectionType.FULL_COLLECTION.ordinal() : SectionType.ALL_ITEM.ordinal();
+        return position == 0 ? SectionType.BRAND_TITLE.ordinal() : position == 1 ? SectionType.FULL_COLLECTION.ordinal() : SectionType.ALL_ITEM.ordinal();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        bindRow(holder, i);
+        bindRow(holder, position);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The view type is used directly as an index into sections.
-        SectionType sectionType = sections.get(i);
+        SectionType sectionType = sections.get(viewType);
         if (sectionType == SectionType.BRAND_TITLE) {
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_limited_brand, viewGroup, false);
             Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf…ted_brand, parent, false)");
@@ -240,25 +238,25 @@ public final class LimitedStoreAdapter extends RecyclerView.Adapter<RecyclerView
          */
         private static void onArrowClick(LimitedStoreAdapter limitedStoreAdapter, View view) {
             Intrinsics.checkNotNullParameter(limitedStoreAdapter, "this$0");
-            ArrowClickListener access$getOnArrowClickListener = LimitedStoreAdapter.getOnArrowClickListener(limitedStoreAdapter);
-            if (access$getOnArrowClickListener == null) {
+            ArrowClickListener listener = LimitedStoreAdapter.getOnArrowClickListener(limitedStoreAdapter);
+            if (listener == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("onArrowClickListener");
-                access$getOnArrowClickListener = null;
+                listener = null;
             }
-            access$getOnArrowClickListener.onClick();
+            listener.onClick();
         }
 
-        public final void bind(LimitedBrand limitedBrand, ArrayList<String> arrayList, LimitedBrand limitedBrand2, ArrayList<LimitedItem> arrayList2, int i) {
-            Intrinsics.checkNotNullParameter(limitedBrand, "brand");
-            Intrinsics.checkNotNullParameter(arrayList, "brandImages");
-            Intrinsics.checkNotNullParameter(limitedBrand2, "openBrand");
-            Intrinsics.checkNotNullParameter(arrayList2, "openBrandItems");
+        public final void bind(LimitedBrand brand, ArrayList<String> brandImages, LimitedBrand openBrand, ArrayList<LimitedItem> openBrandItems, int position) {
+            Intrinsics.checkNotNullParameter(brand, "brand");
+            Intrinsics.checkNotNullParameter(brandImages, "brandImages");
+            Intrinsics.checkNotNullParameter(openBrand, "openBrand");
+            Intrinsics.checkNotNullParameter(openBrandItems, "openBrandItems");
             View view = this.itemView;
             final LimitedStoreAdapter limitedStoreAdapter = LimitedStoreAdapter.this;
             // Each bind creates a new nested BrandItemAdapter and attaches it to the horizontal
             // list. The nested list therefore starts empty until updateBrandItems is called below.
             LimitedStoreAdapter.setItemAdapter(limitedStoreAdapter,new BrandItemAdapter());
-            ((RecyclerView) view.findViewById(ViewIds.openBrandItemList)).setLayoutManager(new LinearLayoutManager(view.getContext(), 0, false));
+            ((RecyclerView) view.findViewById(ViewIds.openBrandItemList)).setLayoutManager(new LinearLayoutManager(view.getContext(), LinearLayoutManager.HORIZONTAL, false));
             RecyclerView recyclerView = (RecyclerView) view.findViewById(ViewIds.openBrandItemList);
             BrandItemAdapter itemAdapter = LimitedStoreAdapter.getItemAdapter(limitedStoreAdapter);
             BrandItemAdapter brandItemAdapter = null;
@@ -269,46 +267,46 @@ public final class LimitedStoreAdapter extends RecyclerView.Adapter<RecyclerView
             recyclerView.setAdapter(itemAdapter);
             // Only an open brand shows its own image, name, detail, arrow and label. Any other
             // status shows the generic store title and default top image.
-            if (Intrinsics.areEqual(limitedBrand.getStatus(), "brandOpen")) {
+            if (Intrinsics.areEqual(brand.getStatus(), "brandOpen")) {
                 // The open-brand strip appears only when the open brand has a non-zero id and at
                 // least one item. Otherwise the strip and its divider line are hidden.
-                if (!(limitedBrand2.getBrandId() != 0) || !(!arrayList2.isEmpty())) {
-                    ((LinearLayout) view.findViewById(ViewIds.openBrandLayout)).setVisibility(8);
-                    view.findViewById(ViewIds.openBrandLine).setVisibility(8);
+                if (!(openBrand.getBrandId() != 0) || !(!openBrandItems.isEmpty())) {
+                    view.findViewById(ViewIds.openBrandLayout).setVisibility(View.GONE);
+                    view.findViewById(ViewIds.openBrandLine).setVisibility(View.GONE);
                 } else {
-                    ((LinearLayout) view.findViewById(ViewIds.openBrandLayout)).setVisibility(0);
-                    view.findViewById(ViewIds.openBrandLine).setVisibility(0);
+                    view.findViewById(ViewIds.openBrandLayout).setVisibility(View.VISIBLE);
+                    view.findViewById(ViewIds.openBrandLine).setVisibility(View.VISIBLE);
                     BrandItemAdapter itemAdapter2 = LimitedStoreAdapter.getItemAdapter(limitedStoreAdapter);
                     if (itemAdapter2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("itemAdapter");
                     } else {
                         brandItemAdapter = itemAdapter2;
                     }
-                    brandItemAdapter.updateBrandItems(limitedBrand2, arrayList2);
+                    brandItemAdapter.updateBrandItems(openBrand, openBrandItems);
                 }
                 // Uses the first brand image if there is one. Otherwise it falls back to the
                 // default top background.
-                if (!arrayList.isEmpty()) {
-                    FwGlide.loadImage(view.getContext(), arrayList.get(0), (ImageView) view.findViewById(ViewIds.brandTopImage), FwGlide.ImageType.imageItemCenterCrop);
+                if (!brandImages.isEmpty()) {
+                    FwGlide.loadImage(view.getContext(), brandImages.get(0), (ImageView) view.findViewById(ViewIds.brandTopImage), FwGlide.ImageType.imageItemCenterCrop);
                 } else {
-                    ((ImageView) view.findViewById(ViewIds.brandTopImage)).setBackgroundResource(R.drawable.bg_limited_top);
+                    view.findViewById(ViewIds.brandTopImage).setBackgroundResource(R.drawable.bg_limited_top);
                 }
-                ((TextView) view.findViewById(ViewIds.brandTitle)).setText(limitedBrand.getBrandName());
-                ((TextView) view.findViewById(ViewIds.brandDetail)).setText(limitedBrand.getBrandDetail());
+                ((TextView) view.findViewById(ViewIds.brandTitle)).setText(brand.getBrandName());
+                ((TextView) view.findViewById(ViewIds.brandDetail)).setText(brand.getBrandDetail());
                 ImageView imageView = (ImageView) view.findViewById(ViewIds.brandArrow);
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 imageView.setOnClickListener(view2 -> onArrowClick(limitedStoreAdapter, view2));
-                ((TextView) view.findViewById(ViewIds.brandOpenLabel)).setVisibility(0);
-                view.findViewById(ViewIds.brandOpenLine).setVisibility(0);
+                view.findViewById(ViewIds.brandOpenLabel).setVisibility(View.VISIBLE);
+                view.findViewById(ViewIds.brandOpenLine).setVisibility(View.VISIBLE);
                 return;
             }
-            ((LinearLayout) view.findViewById(ViewIds.openBrandLayout)).setVisibility(8);
-            view.findViewById(ViewIds.openBrandLine).setVisibility(8);
-            ((ImageView) view.findViewById(ViewIds.brandTopImage)).setBackgroundResource(R.drawable.bg_limited_top);
+            view.findViewById(ViewIds.openBrandLayout).setVisibility(View.GONE);
+            view.findViewById(ViewIds.openBrandLine).setVisibility(View.GONE);
+            view.findViewById(ViewIds.brandTopImage).setBackgroundResource(R.drawable.bg_limited_top);
             ((TextView) view.findViewById(ViewIds.brandTitle)).setText(Utils.getStringById(view.getContext(), R.string.limited_store));
             ((TextView) view.findViewById(ViewIds.brandDetail)).setText(Utils.getStringById(view.getContext(), R.string.limited_small_title));
-            ((ImageView) view.findViewById(ViewIds.brandArrow)).setVisibility(8);
-            ((TextView) view.findViewById(ViewIds.brandOpenLabel)).setVisibility(8);
+            view.findViewById(ViewIds.brandArrow).setVisibility(View.GONE);
+            view.findViewById(ViewIds.brandOpenLabel).setVisibility(View.GONE);
         }
     }
 
@@ -324,27 +322,27 @@ public final class LimitedStoreAdapter extends RecyclerView.Adapter<RecyclerView
          */
         private static void onFullCollectionClick(LimitedStoreAdapter limitedStoreAdapter, View view) {
             Intrinsics.checkNotNullParameter(limitedStoreAdapter, "this$0");
-            FullCollectionClickListener access$getFullCollectionListener = LimitedStoreAdapter.getFullCollectionListener(limitedStoreAdapter);
-            if (access$getFullCollectionListener == null) {
+            FullCollectionClickListener listener = LimitedStoreAdapter.getFullCollectionListener(limitedStoreAdapter);
+            if (listener == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("onFullCollectionClickListener");
-                access$getFullCollectionListener = null;
+                listener = null;
             }
-            access$getFullCollectionListener.onClick();
+            listener.onClick();
         }
 
         public final void bind(LimitedBrand limitedBrand) {
             Intrinsics.checkNotNullParameter(limitedBrand, "brand");
             View view = this.itemView;
             final LimitedStoreAdapter limitedStoreAdapter = LimitedStoreAdapter.this;
-            ((LinearLayout) view.findViewById(ViewIds.fullCollectionButton)).setOnClickListener(view1 -> onFullCollectionClick(limitedStoreAdapter, view1));
+            view.findViewById(ViewIds.fullCollectionButton).setOnClickListener(view1 -> onFullCollectionClick(limitedStoreAdapter, view1));
             // For an open brand, the row shows a divider and the "other brand products" title.
             // Otherwise it hides the divider and shows the "all products" title.
             if (Intrinsics.areEqual(limitedBrand.getStatus(), "brandOpen")) {
-                view.findViewById(ViewIds.fullCollectionLine).setVisibility(0);
+                view.findViewById(ViewIds.fullCollectionLine).setVisibility(View.VISIBLE);
                 ((TextView) view.findViewById(ViewIds.fullCollectionTitle)).setText(Utils.getStringById(view.getContext(), R.string.other_brand_products));
                 return;
             }
-            view.findViewById(ViewIds.fullCollectionLine).setVisibility(8);
+            view.findViewById(ViewIds.fullCollectionLine).setVisibility(View.GONE);
             ((TextView) view.findViewById(ViewIds.fullCollectionTitle)).setText(Utils.getStringById(view.getContext(), R.string.all_products));
         }
     }
@@ -360,25 +358,25 @@ public final class LimitedStoreAdapter extends RecyclerView.Adapter<RecyclerView
          * Reports the item together with its index in items, which is the adapter position minus
          * the two header rows.
          */
-        private static void onProductClick(LimitedStoreAdapter limitedStoreAdapter, LimitedItem limitedItem, int i, View view) {
+        private static void onProductClick(LimitedStoreAdapter limitedStoreAdapter, LimitedItem limitedItem, int position, View view) {
             Intrinsics.checkNotNullParameter(limitedStoreAdapter, "this$0");
             Intrinsics.checkNotNullParameter(limitedItem, "$item");
-            ItemClickListener access$getItemClickListener = LimitedStoreAdapter.getItemClickListener(limitedStoreAdapter);
-            if (access$getItemClickListener == null) {
+            ItemClickListener listener = LimitedStoreAdapter.getItemClickListener(limitedStoreAdapter);
+            if (listener == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("onItemClickListener");
-                access$getItemClickListener = null;
+                listener = null;
             }
-            access$getItemClickListener.onItemClick(limitedItem, i - 2);
+            listener.onItemClick(limitedItem, position - 2);
         }
 
-        public final void bind(LimitedItem limitedItem, int i) {
+        public final void bind(LimitedItem limitedItem, int position) {
             Intrinsics.checkNotNullParameter(limitedItem, "item");
             View view = this.itemView;
             final LimitedStoreAdapter limitedStoreAdapter = LimitedStoreAdapter.this;
             // Only the first image is loaded. With no images, the view gets a gray background
             // color instead.
             if (!limitedItem.getImages().isEmpty()) {
-                FwGlide.loadImage(view.getContext(), (String) limitedItem.getImages().get(0), (ImageView) view.findViewById(ViewIds.productImage), FwGlide.ImageType.imageFitCenter);
+                FwGlide.loadImage(view.getContext(), limitedItem.getImages().get(0), (ImageView) view.findViewById(ViewIds.productImage), FwGlide.ImageType.imageFitCenter);
             } else {
                 ((ImageView) view.findViewById(ViewIds.productImage)).setImageDrawable(null);
                 ((ImageView) view.findViewById(ViewIds.productImage)).setBackgroundColor(Utils.getColorResId(view.getContext(), "limited_option_gray"));
@@ -387,18 +385,18 @@ public final class LimitedStoreAdapter extends RecyclerView.Adapter<RecyclerView
             ((TextView) view.findViewById(ViewIds.productName)).setText(limitedItem.getName());
             TextView textView = (TextView) view.findViewById(ViewIds.productPrice);
             StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
-            String string = view.getResources().getString(R.string.price_unit);
-            Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.price_unit)");
-            String format2 = String.format(string, Arrays.copyOf(new Object[]{Utils.formatInt(limitedItem.getPrice())}, 1));
-            Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");
-            textView.setText(format2);
+            String priceUnit = view.getResources().getString(R.string.price_unit);
+            Intrinsics.checkNotNullExpressionValue(priceUnit, "resources.getString(R.string.price_unit)");
+            String price = String.format(priceUnit, Arrays.copyOf(new Object[]{Utils.formatInt(limitedItem.getPrice())}, 1));
+            Intrinsics.checkNotNullExpressionValue(price, "format(format, *args)");
+            textView.setText(price);
             // Sold-out, expired and closed items show the closed label. Any other status hides it.
             if (Intrinsics.areEqual(limitedItem.getStatus(), "itemSoldOut") || Intrinsics.areEqual(limitedItem.getStatus(), "itemExpired") || Intrinsics.areEqual(limitedItem.getStatus(), "itemClose")) {
-                ((TextView) view.findViewById(ViewIds.productClosedLabel)).setVisibility(0);
+                view.findViewById(ViewIds.productClosedLabel).setVisibility(View.VISIBLE);
             } else {
-                ((TextView) view.findViewById(ViewIds.productClosedLabel)).setVisibility(8);
+                view.findViewById(ViewIds.productClosedLabel).setVisibility(View.GONE);
             }
-            ((ConstraintLayout) view.findViewById(ViewIds.productLayout)).setOnClickListener(view2 -> onProductClick(limitedStoreAdapter, limitedItem, i, view2));
+            view.findViewById(ViewIds.productLayout).setOnClickListener(view2 -> onProductClick(limitedStoreAdapter, limitedItem, position, view2));
         }
     }
 
