@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
  * null text.
  */
 public class SimpleTextWatcher implements TextWatcher {
-  @Override public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+  @Override public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     Intrinsics.checkNotNullParameter(charSequence, "charSequence");
   }
 
-  @Override public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+  @Override public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     Intrinsics.checkNotNullParameter(charSequence, "charSequence");
   }
 
