@@ -8,7 +8,7 @@ public interface ShopListCallback {
 
     void onItemMoved(int fromPosition, int toPosition);
 
-    void onOfflineItemChanged(int prevPosition, Long position);
+    void onOfflineItemChanged(int prevPosition, Long shopId);
 
     void updateApplyState(int position, String linkType, boolean isApply);
 }

@@ -420,7 +420,7 @@ class OnlineZenmeLixAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
      * ShopListCallback 인터페이스: 오프라인 상점 아이템이 변경되었을 때 호출됩니다.
      * 지도에 선택된 마커를 업데이트합니다.
      */
-    override fun onOfflineItemChanged(prevPosition: Int, position: Long?) {
+    override fun onOfflineItemChanged(prevPosition: Int, shopId: Long?) {
         // Both arguments are ignored. The marker follows selectPosition, which the item click has
         // already set.
         refreshMap()
