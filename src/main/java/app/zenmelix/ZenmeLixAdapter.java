@@ -162,7 +162,7 @@ public final class ZenmeLixAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public void onOfflineItemChanged(int i, Long id) {
+    public void onOfflineItemChanged(int prevPosition, Long id) {
         updateMarker();
     }
 
@@ -265,29 +265,29 @@ public final class ZenmeLixAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public final class ItemViewHolder extends RecyclerView.ViewHolder {
-        private final ShopOfflineItemBinding bind;
+        private final ShopOfflineItemBinding binding;
 
         public ItemViewHolder(ShopOfflineItemBinding shopOfflineItemBinding) {
             super(shopOfflineItemBinding.getRoot());
-            this.bind = shopOfflineItemBinding;
+            this.binding = shopOfflineItemBinding;
         }
 
-        public void bind(ZenmeLix zenmeLix,int i) {
+        public void bind(ZenmeLix zenmeLix,int position) {
             if (!zenmeLixList.isEmpty() && zenmeLixList.size() > 0) {
-                this.bind.infoLayout.setVisibility(8);
-                this.bind.actionLayout.setVisibility(0);
+                this.binding.infoLayout.setVisibility(View.GONE);
+                this.binding.actionLayout.setVisibility(View.VISIBLE);
                 // The placeholder flag means index 0 is the blank shop; removing it restores the
                 // real list size, and the row shows the empty layout instead.
                 if (hasEmptyPlaceholder) {
                     zenmeLixList.remove(0);
-                    this.bind.actionLayout.setVisibility(8);
-                    this.bind.infoLayout.setVisibility(0);
-                    this.bind.footerDivider.setVisibility(8);
+                    this.binding.actionLayout.setVisibility(View.GONE);
+                    this.binding.infoLayout.setVisibility(View.VISIBLE);
+                    this.binding.footerDivider.setVisibility(View.GONE);
                     hasEmptyPlaceholder = false;
                     return ;
                 }
-                this.bind.shopImage.setBackground(new ShapeDrawable(new OvalShape()));
-                this.bind.shopImage.setClipToOutline(true);
+                this.binding.shopImage.setBackground(new ShapeDrawable(new OvalShape()));
+                this.binding.shopImage.setClipToOutline(true);
                 String imageUrl = zenmeLix.getImageUrl();
                 boolean noImage = true;
                 if (imageUrl != null && imageUrl.length() != 0) {
@@ -295,48 +295,48 @@ public final class ZenmeLixAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
 
                 if (!noImage) {
-                    this.bind.overlayLayout.setVisibility(0);
-                    this.bind.arrowIcon.setVisibility(8);
-                    FwGlide.loadImage(context, zenmeLix.getImageUrl(), this.bind.shopImage, FwGlide.ImageType.imageItemCenterCrop);
+                    this.binding.overlayLayout.setVisibility(View.VISIBLE);
+                    this.binding.arrowIcon.setVisibility(View.GONE);
+                    FwGlide.loadImage(context, zenmeLix.getImageUrl(), this.binding.shopImage, FwGlide.ImageType.imageItemCenterCrop);
                 } else {
-                    this.bind.overlayLayout.setVisibility(8);
-                    this.bind.arrowIcon.setVisibility(0);
+                    this.binding.overlayLayout.setVisibility(View.GONE);
+                    this.binding.arrowIcon.setVisibility(View.VISIBLE);
                 }
-                this.bind.phoneText.setText(zenmeLix.getName());
-                this.bind.hoursText.setText(zenmeLix.getAddress());
+                this.binding.phoneText.setText(zenmeLix.getName());
+                this.binding.hoursText.setText(zenmeLix.getAddress());
                 setCheckedState(zenmeLix.isApply());
                 // The apply control appears only for this shop type and only when an id exists for
                 // the callback.
                 if (Objects.equals(zenmeLix.getLinkTypeString(), "응모") && zenmeLix.getId() != null) {
-                    this.bind.bottomLayout.setVisibility(0);
+                    this.binding.bottomLayout.setVisibility(View.VISIBLE);
                     // Passes the current applied state; the listener decides the new one and
                     // reports back through updateApplyState.
-                    this.bind.bottomLayout.setOnClickListener(view -> onApplyClick(zenmeLix, view));
+                    this.binding.bottomLayout.setOnClickListener(view -> onApplyClick(zenmeLix, view));
                 } else {
-                    this.bind.bottomLayout.setVisibility(8);
+                    this.binding.bottomLayout.setVisibility(View.GONE);
                 }
-                this.bind.rootLayout.setOnClickListener(view -> onShopClick(i, zenmeLix, view));
+                this.binding.rootLayout.setOnClickListener(view -> onShopClick(position, zenmeLix, view));
                 // Only the last item shows the bottom spacer; for a list of one or zero shops the
                 // target index is 0.
-                if (i == (zenmeLixList.size() - 1 > 0 ? zenmeLixList.size() - 1 : 0)) {
-                    this.bind.footerDivider.setVisibility(0);
+                if (position == (zenmeLixList.size() - 1 > 0 ? zenmeLixList.size() - 1 : 0)) {
+                    this.binding.footerDivider.setVisibility(View.VISIBLE);
                     return ;
                 }
             } else {
-                this.bind.infoLayout.setVisibility(0);
-                this.bind.actionLayout.setVisibility(8);
+                this.binding.infoLayout.setVisibility(View.VISIBLE);
+                this.binding.actionLayout.setVisibility(View.GONE);
             }
 
-            this.bind.footerDivider.setVisibility(8);
+            this.binding.footerDivider.setVisibility(View.GONE);
         }
 
         public void setCheckedState(boolean isApplied) {
             if (isApplied) {
-                this.bind.topLayout.setVisibility(0);
-                this.bind.middleLayout.setVisibility(8);
+                this.binding.topLayout.setVisibility(View.VISIBLE);
+                this.binding.middleLayout.setVisibility(View.GONE);
             } else {
-                this.bind.topLayout.setVisibility(8);
-                this.bind.middleLayout.setVisibility(0);
+                this.binding.topLayout.setVisibility(View.GONE);
+                this.binding.middleLayout.setVisibility(View.VISIBLE);
             }
         }
 
@@ -356,11 +356,11 @@ public final class ZenmeLixAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public final class MapViewHolder extends RecyclerView.ViewHolder implements OnMapReadyCallback {
-        private final ShopOfflineMapBinding bind;
+        private final ShopOfflineMapBinding binding;
 
         public MapViewHolder(ShopOfflineMapBinding shopOfflineMapBinding) {
             super(shopOfflineMapBinding.getRoot());
-            this.bind = shopOfflineMapBinding;
+            this.binding = shopOfflineMapBinding;
         }
 
         @Override
@@ -403,14 +403,14 @@ public final class ZenmeLixAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public void showMap() {
             // The map is shown and started only when there are shops; otherwise it is hidden.
             if (zenmeLixList.size() > 0) {
-                this.bind.mvMap.setVisibility(0);
-                MapView mapView = this.bind.mvMap;
+                this.binding.mvMap.setVisibility(View.VISIBLE);
+                MapView mapView = this.binding.mvMap;
                 mapView.onCreate(null);
                 mapView.onResume();
                 // onMapReady on this holder receives the map once it is ready.
                 mapView.getMapAsync(this);
             } else {
-                this.bind.mvMap.setVisibility(8);
+                this.binding.mvMap.setVisibility(View.GONE);
             }
         }
 
@@ -422,15 +422,15 @@ public final class ZenmeLixAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public final class TitleViewHolder extends RecyclerView.ViewHolder {
-        private final ShopOfflineTitleBinding bind;
+        private final ShopOfflineTitleBinding binding;
 
         public TitleViewHolder(ShopOfflineTitleBinding shopOfflineTitleBinding) {
             super(shopOfflineTitleBinding.getRoot());
-            this.bind = shopOfflineTitleBinding;
+            this.binding = shopOfflineTitleBinding;
         }
 
         public void configureTitle() {
-            this.bind.tvTitle.setText(Utils.getStringById(context, R.string.shop_offline));
+            this.binding.tvTitle.setText(Utils.getStringById(context, R.string.shop_offline));
 
             // Wraps both width and height, with 16dp converted to pixels for the bottom margin.
             ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-2, -2);
@@ -438,7 +438,7 @@ public final class ZenmeLixAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             layoutParams.topToTop = 0;
             layoutParams.startToStart = 0;
             layoutParams.bottomToBottom = 0;
-            this.bind.tvTitle.setLayoutParams(layoutParams);
+            this.binding.tvTitle.setLayoutParams(layoutParams);
 
         }
     }
