@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fw.ssoldot.R;
@@ -67,15 +66,15 @@ public final class BrandItemAdapter extends RecyclerView.Adapter<BrandItemAdapte
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(ItemHolder itemHolder, int i) {
+    public void onBindViewHolder(ItemHolder itemHolder, int position) {
         Intrinsics.checkNotNullParameter(itemHolder, "holder");
-        LimitedItem limitedItem = items.get(i);
+        LimitedItem limitedItem = items.get(position);
         Intrinsics.checkNotNullExpressionValue(limitedItem, "brandItems[position]");
-        itemHolder.bind(limitedItem, i);
+        itemHolder.bind(limitedItem, position);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public ItemHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ItemHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context = viewGroup.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "parent.context");
@@ -107,15 +106,15 @@ public final class BrandItemAdapter extends RecyclerView.Adapter<BrandItemAdapte
             Intrinsics.checkNotNullParameter(view, "itemView");
         }
 
-        public final void bind(LimitedItem limitedItem, int i) {
+        public final void bind(LimitedItem limitedItem, int position) {
             Intrinsics.checkNotNullParameter(limitedItem, "item");
             View itemView = this.itemView;
             BrandItemAdapter brandItemAdapter = BrandItemAdapter.this;
-            ((CardView) itemView.findViewById(ViewIds.brandItemCard)).setOnClickListener(view2 -> openDetail(itemView, limitedItem, view2));
+            itemView.findViewById(ViewIds.brandItemCard).setOnClickListener(view2 -> openDetail(itemView, limitedItem, view2));
             // The card is 8/15 of the screen width. The division comes first, so it is integer
             // division: a width of 1080 gives 1080 / 15 * 8 = 576.
             int screenWidth = Utils.getScreenWidth() / 15 * 8;
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.width = screenWidth;
             // This is the index of the last item, or 0 when the list is empty. With a single item,
             // index 0 takes the first-item branch, so that card gets only the leading margin.
@@ -123,37 +122,37 @@ public final class BrandItemAdapter extends RecyclerView.Adapter<BrandItemAdapte
             // Margins are in dp. The first card gets a 20 dp start margin, the last gets 12 dp
             // plus a 20 dp end margin, and the others get 12 dp. All of them get a 40 dp bottom
             // margin.
-            if (i == 0) {
+            if (position == 0) {
                 layoutParams.setMargins(Utils.dpToPx(itemView.getContext(), 20), 0, 0, Utils.dpToPx(itemView.getContext(), 40));
-            } else if (i == size) {
+            } else if (position == size) {
                 layoutParams.setMargins(Utils.dpToPx(itemView.getContext(), 12), 0, Utils.dpToPx(itemView.getContext(), 20), Utils.dpToPx(itemView.getContext(), 40));
             } else {
                 layoutParams.setMargins(Utils.dpToPx(itemView.getContext(), 12), 0, 0, Utils.dpToPx(itemView.getContext(), 40));
             }
-            ((CardView) itemView.findViewById(ViewIds.brandItemCard)).setLayoutParams(layoutParams);
+            itemView.findViewById(ViewIds.brandItemCard).setLayoutParams(layoutParams);
             Collection collection = limitedItem.getImages();
             // With no images, the card shows a plain gray background instead of loading a picture.
             // Otherwise only the first image is shown.
             if (collection == null || collection.isEmpty()) {
                 ((ImageView) itemView.findViewById(ViewIds.brandItemImage)).setImageDrawable(null);
-                ((ImageView) itemView.findViewById(ViewIds.brandItemImage)).setBackgroundResource(R.color.limited_gray);
+                itemView.findViewById(ViewIds.brandItemImage).setBackgroundResource(R.color.limited_gray);
             } else {
-                FwGlide.loadImage(itemView.getContext(), (String) limitedItem.getImages().get(0), (ImageView) itemView.findViewById(ViewIds.brandItemImage), FwGlide.ImageType.imageFitCenter);
+                FwGlide.loadImage(itemView.getContext(), limitedItem.getImages().get(0), (ImageView) itemView.findViewById(ViewIds.brandItemImage), FwGlide.ImageType.imageFitCenter);
             }
             ((TextView) itemView.findViewById(ViewIds.brandItemName)).setText(limitedItem.getName());
             TextView textView = (TextView) itemView.findViewById(ViewIds.brandItemPrice);
             StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
-            String string = itemView.getResources().getString(R.string.price_unit);
-            Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.price_unit)");
-            String format = String.format(string, Arrays.copyOf(new Object[]{Utils.formatInt(limitedItem.getPrice())}, 1));
-            Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
-            textView.setText(format);
+            String priceUnit = itemView.getResources().getString(R.string.price_unit);
+            Intrinsics.checkNotNullExpressionValue(priceUnit, "resources.getString(R.string.price_unit)");
+            String price = String.format(priceUnit, Arrays.copyOf(new Object[]{Utils.formatInt(limitedItem.getPrice())}, 1));
+            Intrinsics.checkNotNullExpressionValue(price, "format(format, *args)");
+            textView.setText(price);
             // Sold-out, expired and closed items all show the same closed overlay. Any other
             // status hides it.
             if (Intrinsics.areEqual(limitedItem.getStatus(), "itemSoldOut") || Intrinsics.areEqual(limitedItem.getStatus(), "itemExpired") || Intrinsics.areEqual(limitedItem.getStatus(), "itemClose")) {
-                ((LinearLayout) itemView.findViewById(ViewIds.brandItemClosedLayout)).setVisibility(0);
+                itemView.findViewById(ViewIds.brandItemClosedLayout).setVisibility(View.VISIBLE);
             } else {
-                ((LinearLayout) itemView.findViewById(ViewIds.brandItemClosedLayout)).setVisibility(8);
+                itemView.findViewById(ViewIds.brandItemClosedLayout).setVisibility(View.GONE);
             }
         }
 
