@@ -103,17 +103,17 @@ public final class NoticeDetailAdapter extends RecyclerView.Adapter<RecyclerView
         Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         // Overwritten on each new row, so it holds the latest parent's context.
         this.context = context;
-        ViewType viewType2 = viewTypes.get(viewType);
-        if (viewType2 == ViewType.TITLE_VIEW) {
-            NoticeDetailTitleItemBinding inflate = NoticeDetailTitleItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
-            titleViewHolder = new TitleViewHolder(inflate);
-        } else if (viewType2 != ViewType.CONTENT_VIEW) {
+        ViewType rowType = viewTypes.get(viewType);
+        if (rowType == ViewType.TITLE_VIEW) {
+            NoticeDetailTitleItemBinding titleBinding = NoticeDetailTitleItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            Intrinsics.checkNotNullExpressionValue(titleBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+            titleViewHolder = new TitleViewHolder(titleBinding);
+        } else if (rowType != ViewType.CONTENT_VIEW) {
             throw new NoWhenBranchMatchedException();
         } else {
-            ListNoticeDetailContentBinding inflate2 = ListNoticeDetailContentBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(LayoutInflater.f\u2026.context), parent, false)");
-            titleViewHolder = new ContentViewHolder(inflate2);
+            ListNoticeDetailContentBinding contentBinding = ListNoticeDetailContentBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            Intrinsics.checkNotNullExpressionValue(contentBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+            titleViewHolder = new ContentViewHolder(contentBinding);
         }
         return titleViewHolder;
     }
