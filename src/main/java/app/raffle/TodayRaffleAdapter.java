@@ -278,35 +278,35 @@ public final class TodayRaffleAdapter extends RecyclerView.Adapter<RecyclerView.
             ItemTodayRaffleBinding binding = this.binding;
             Calendar today = Calendar.getInstance();
             today.setTime(new Date());
-            Calendar targetTime = Calendar.getInstance();
-            Calendar targetTime1 = Calendar.getInstance();
-            targetTime.setTime((item.getSchedule().getStartDate() != null) ? item.getSchedule().getStartDate() : new Date());
+            Calendar startTime = Calendar.getInstance();
+            Calendar endTime = Calendar.getInstance();
+            startTime.setTime((item.getSchedule().getStartDate() != null) ? item.getSchedule().getStartDate() : new Date());
             // Both schedule dates are moved back 9 hours before any comparison. A null date falls
             // back to now, so a missing start counts as already started.
-            targetTime.add(Calendar.HOUR, -9);
-            targetTime1.setTime((item.getSchedule().getEndDate() != null) ? item.getSchedule().getEndDate() : new Date());
-            targetTime1.add(Calendar.HOUR, -9);
+            startTime.add(Calendar.HOUR, -9);
+            endTime.setTime((item.getSchedule().getEndDate() != null) ? item.getSchedule().getEndDate() : new Date());
+            endTime.add(Calendar.HOUR, -9);
 
 
-            // 현재 시간과 targetTime1 간의 차이를 밀리초 단위로 계산
-            long timeDiff = targetTime1.getTime().getTime() - today.getTime().getTime();
+            // 현재 시간과 endTime 간의 차이를 밀리초 단위로 계산
+            long timeDiff = endTime.getTime().getTime() - today.getTime().getTime();
             // Before the start time, show the start as HH:mm from the shifted start date; at or
             // after it, count down to the shifted end date instead.
-            if (today.getTime().compareTo(targetTime.getTime()) <= -1) {
+            if (today.getTime().compareTo(startTime.getTime()) <= -1) {
                 // Format "yyyy-MM-dd HH:mm:ss" yields e.g. "2024-05-01 14:30:00". The space split
                 // takes "14:30:00", and the colon split gives ["14","30","00"], so the text gets
                 // "14:30".
-                String dateFormat = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")).format(targetTime.getTime());
+                String dateFormat = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")).format(startTime.getTime());
                 List<String> dateSplit = StringsKt.split(
                         StringsKt.split(dateFormat, new String[]{" "}, false, 0).get(1),
                         new String[]{":"}, false, 0);
                 String hours = dateSplit.get(0);
 
-                String format = Utils.getStringById(context, R.string.today_raffle_start);
+                String startFormat = Utils.getStringById(context, R.string.today_raffle_start);
                 // The resource string is expected to take exactly one argument, the "HH:mm" start
                 // time.
-                String format2 = String.format(format, Arrays.copyOf(new Object[]{hours + ":" + dateSplit.get(1)}, 1));
-                binding.timeCounter.setText(format2);
+                String startText = String.format(startFormat, Arrays.copyOf(new Object[]{hours + ":" + dateSplit.get(1)}, 1));
+                binding.timeCounter.setText(startText);
 
             } else {
                 binding.timeCounter.startCountdown(timeDiff);
