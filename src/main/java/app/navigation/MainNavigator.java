@@ -481,26 +481,25 @@ public class MainNavigator extends FragmentBackNavigator {
         // ignored.
         if (context instanceof MainActivity) {
             Intent intent = null;
-            String url2 = url;
             Uri uri;
             // Matching is a plain substring test on the whole URL, so ".mp3" anywhere, even in a
             // query string, picks the audio branch. The order of the checks decides which branch
             // wins.
-            if (url2.contains(".mp3")) {
+            if (url.contains(".mp3")) {
                 intent = new Intent(Intent.ACTION_VIEW);
-                uri = Uri.parse(url2);
+                uri = Uri.parse(url);
                 intent.setDataAndType(uri, "audio/*");
                 // The audio and video branches have no ActivityNotFoundException catch, so a
                 // device with no matching player throws here.
                 context.startActivity(intent);
-            } else if (url2.contains(".mp4") || url2.contains(".3gp")) {
+            } else if (url.contains(".mp4") || url.contains(".3gp")) {
                 intent = new Intent(Intent.ACTION_VIEW);
-                uri = Uri.parse(url2);
+                uri = Uri.parse(url);
                 intent.setDataAndType(uri, "video/*");
                 context.startActivity(intent);
 
-            } else if (url2.contains("instagram.com")) {
-                uri = Uri.parse(url2);
+            } else if (url.contains("instagram.com")) {
+                uri = Uri.parse(url);
                 intent = new Intent(Intent.ACTION_VIEW, uri);
                 // Pinning the package makes the start fail with ActivityNotFoundException when
                 // that app is not installed, and that sends control to the in-app fallback.
@@ -513,14 +512,14 @@ public class MainNavigator extends FragmentBackNavigator {
                     // Falls back to WebActivity with the same "url" extra and the same slide-up
                     // transition as the default branch.
                     intent = new Intent(context, WebActivity.class);
-                    intent.putExtra("url", url2);
+                    intent.putExtra("url", url);
                     context.startActivity(intent);
                     // The transition must follow startActivity to apply to that launch.
                     context.overridePendingTransition(R.anim.slide_in_bottom, R.anim.stay_anim);
                 }
             } else {
                 intent = new Intent(context, WebActivity.class);
-                intent.putExtra("url", url2);
+                intent.putExtra("url", url);
                 context.startActivity(intent);
                 context.overridePendingTransition(R.anim.slide_in_bottom, R.anim.stay_anim);
 
