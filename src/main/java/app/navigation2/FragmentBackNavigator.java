@@ -47,8 +47,7 @@ public abstract class FragmentBackNavigator {
                     Intent intent = new Intent(fragment.getActivity(), fragment.getClass());
                     intent.putExtra("args", args);
 
-                    Fragment finalFragment1 = fragment;
-                    finalFragment1.getTargetFragment().onActivityResult(fragment.getTargetRequestCode(), Activity.RESULT_OK, intent);
+                    fragment.getTargetFragment().onActivityResult(fragment.getTargetRequestCode(), Activity.RESULT_OK, intent);
                 }
                 // The target is marked visible and resumed by direct calls, with or without args.
                 targetFragment.setUserVisibleHint(true);
@@ -87,8 +86,7 @@ public abstract class FragmentBackNavigator {
                         Intent intent = new Intent(fragment.getActivity(), fragment.getClass());
                         intent.putExtra("args", args);
 
-                        Fragment finalFragment1 = fragment;
-                        finalFragment1.getTargetFragment().onActivityResult(fragment.getTargetRequestCode(), Activity.RESULT_OK, intent);
+                        fragment.getTargetFragment().onActivityResult(fragment.getTargetRequestCode(), Activity.RESULT_OK, intent);
                     }
                     targetFragment.setUserVisibleHint(true);
                     targetFragment.onResume();
