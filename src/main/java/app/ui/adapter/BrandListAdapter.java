@@ -170,7 +170,7 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public void onListUpdated(ArrayList<Brand> brands) {
-        // Replaces the contents in place without notifying. onComplete triggers j0.
+        // Replaces the contents in place without notifying. onComplete notifies the change.
         this.brands.clear();
         this.brands.addAll(brands);
     }
@@ -191,7 +191,7 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             viewHolder.bind();
 
         } else if (holder instanceof BrandViewHolder) {
-            BrandViewHolder viewHolder2 = ((BrandViewHolder) holder);
+            BrandViewHolder viewHolder = ((BrandViewHolder) holder);
             // 플러스 버튼이 첫 칸을 차지하면 브랜드 인덱스는 한 칸 당겨진다
             int getPosition = position - 1;
             // For example, with the plus button shown, adapter position 3 binds brands.get(2).
@@ -203,7 +203,7 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             Brand brand = this.brands.get(getPosition);
             Intrinsics.checkNotNullExpressionValue(brand, "brandList[getPosition]");
-            viewHolder2.bind(brand, getPosition);
+            viewHolder.bind(brand, getPosition);
 
         }
     }
