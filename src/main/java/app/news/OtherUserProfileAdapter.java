@@ -609,10 +609,10 @@ public final class OtherUserProfileAdapter extends RecyclerView.Adapter<Recycler
          * Only the second unselected tab is reset. The third argument is ignored, and callers pass
          * the same tab twice.
          */
-        private void setSelectedTab(TextView tab, TextView tab2, TextView tab3) {
+        private void setSelectedTab(TextView tab, TextView unselectedTab, TextView ignoredTab) {
             tab.setBackgroundResource(R.drawable.bg_control_bar_select);
             tab.setTextColor(Utils.getColorResId(context, "white"));
-            setUnselectedTab(tab2);
+            setUnselectedTab(unselectedTab);
         }
 
         @SuppressLint("SetTextI18n")
@@ -633,9 +633,9 @@ public final class OtherUserProfileAdapter extends RecyclerView.Adapter<Recycler
          * be the last thing in the formatted string. For example, for "Items 12" with count length
          * 2, "Items " is bold.
          */
-        private CharSequence buildCountText(String str, int count) {
-            SpannableString span = new SpannableString(str);
-            span.setSpan(new StyleSpan(Typeface.BOLD), 0, str.length() - count, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        private CharSequence buildCountText(String text, int countLength) {
+            SpannableString span = new SpannableString(text);
+            span.setSpan(new StyleSpan(Typeface.BOLD), 0, text.length() - countLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             return span;
         }
