@@ -36,7 +36,7 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private final ArrayList<ItemViewType> viewTypes;
 
     /**
-     * Both constants carry raw value 1, which the constructor ignores. g0 returns the ordinal, so
+     * Both constants carry raw value 1, which the constructor ignores. getItemViewType returns the ordinal, so
      * PLUS_VIEW is 0 and BRAND_VIEW is 1, matching the order of viewTypes.
      */
     public static enum ItemViewType {
@@ -257,7 +257,7 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         Intrinsics.checkNotNullParameter(brandList, "brandList");
 
         this.brands = brandList;
-        // Indexed by the ordinal from g0, so the order must match the enum.
+        // Indexed by the ordinal from getItemViewType, so the order must match the enum.
         this.viewTypes = CollectionsKt.arrayListOf(new ItemViewType[]{ItemViewType.PLUS_VIEW, ItemViewType.BRAND_VIEW});
     }
 }
