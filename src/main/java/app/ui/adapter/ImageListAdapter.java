@@ -111,9 +111,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 // Index of the last image, or 0 when empty. For example, 5 images give 4.
                 int endIndex = images.size() - 1 > 0 ? adapter.images.size() - 1 : 0;
-                ArrayList images2 = adapter.images;
-                Intrinsics.checkNotNull(images2);
-                if (images2.size() <= 0) {
+                if (images.size() <= 0) {
                     endIndex = 0;
                 }
 
@@ -193,18 +191,12 @@ public final class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 Intrinsics.checkNotNull(currentList);
 
                 if (position < currentList.size()) {
-                    ArrayList<ImageFile> currentList2 = this.images;
-                    Intrinsics.checkNotNull(currentList2);
-
                     // The item is removed before notifyItemRemoved and notifyItemRangeChanged run, so the latter receives the already-reduced
                     // size.
-                    currentList2.remove(position);
+                    currentList.remove(position);
                     notifyItemRemoved(position);
 
-                    ArrayList<ImageFile> currentList3 = this.images;
-                    Intrinsics.checkNotNull(currentList3);
-
-                    notifyItemRangeChanged(position, currentList3.size());
+                    notifyItemRangeChanged(position, currentList.size());
                 }
             }
         }
