@@ -254,13 +254,13 @@ public final class SyvevioAdapter extends RecyclerView.Adapter<RecyclerView.View
             // gray logo.
             if (content.getCollabo() != null && !content.getCollabo().isEmpty()) {
                 binding.brandName.setText(((Brand) content.getCollabo().get(0)).getName());
-                ImageView appCompatImageView1 = binding.brandLogo;
+                ImageView brandLogo = binding.brandLogo;
                 // A null or empty logo URL falls back to the gray background instead of a Glide
                 // load.
                 if (((Brand) content.getCollabo().get(0)).getLogoUrl() == null || ((Brand) content.getCollabo().get(0)).getLogoUrl().length() == 0) {
-                    appCompatImageView1.setBackgroundResource(R.color.limited_gray);
+                    brandLogo.setBackgroundResource(R.color.limited_gray);
                 } else {
-                    FwGlide.loadImage(context, ((Brand) content.getCollabo().get(0)).getLogoUrl(), appCompatImageView1, FwGlide.ImageType.imageItemCenterCrop);
+                    FwGlide.loadImage(context, ((Brand) content.getCollabo().get(0)).getLogoUrl(), brandLogo, FwGlide.ImageType.imageItemCenterCrop);
                 }
 
             } else {
@@ -290,9 +290,9 @@ public final class SyvevioAdapter extends RecyclerView.Adapter<RecyclerView.View
             String contextString = Utils.getStringById(context, R.string.syvevioDetail_read);
             Intrinsics.checkNotNullExpressionValue(contextString, "string(context, R.string.syvevioDetail_read)");
             String count = Utils.formatCountShort(content.getViewCount());
-            String string = String.format(contextString, count);
-            Intrinsics.checkNotNullExpressionValue(string, "format(format, *args)");
-            textView.setText(string);
+            String readCountText = String.format(contextString, count);
+            Intrinsics.checkNotNullExpressionValue(readCountText, "format(format, *args)");
+            textView.setText(readCountText);
 
             // This throws if setCommentClickListener was never set when a comment count is tapped.
             binding.commentCount.setOnClickListener(new ThrottledClickListener() {
