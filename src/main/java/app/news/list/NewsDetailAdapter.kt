@@ -705,7 +705,7 @@ class NewsDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Comme
                     override fun onLinkClick(url: String?) {
                         val activity = newsDetailActivity.get()
                         activity?.let {
-                            url?.let { it1 -> LinkRouter.getInstance().openLink(it, it1) }
+                            url?.let { link -> LinkRouter.getInstance().openLink(it, link) }
                         }
                     }
                 })
