@@ -464,7 +464,7 @@ class NewsDetailPresenter(
                         // The last comment in the list is flagged as hidden.
                         if (presenter.comments.isNotEmpty()) {
                             val last =
-                                if (presenter.comments.isNotEmpty()) (presenter.comments.last() as Comment?) else null
+                                if (presenter.comments.isNotEmpty()) presenter.comments.last() else null
                             if (last != null) {
                                 last.setHidden(true)
                             }
@@ -474,7 +474,7 @@ class NewsDetailPresenter(
                             // The second argument is true only for a first-page load, where
                             // lastCommentId is -1. This is the original argument, not the
                             // presenter's stored cursor.
-                            presenter.adapterModel.addComments(presenter.comments as ArrayList<Comment>, lastCommentId == -1)
+                            presenter.adapterModel.addComments(presenter.comments, lastCommentId == -1)
                             presenter.adapterModel.setLoginState(presenter.hasNextPage, presenter.lastCommentId)
                             presenter.adapterView.refresh()
                             // setLoading(true) is called on every exit path of this handler,
