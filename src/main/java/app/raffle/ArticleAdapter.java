@@ -91,7 +91,7 @@ public final class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.View
                 final Content content = item;
                 // Starts as WRAP_CONTENT (-2) in both directions, then both are overwritten with a
                 // fixed 300 x 177 dp card size.
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 Context context = ArticleAdapter.this.context;
                 params.width = Utils.dpToPx(context, 300);
                 context = ArticleAdapter.this.context;

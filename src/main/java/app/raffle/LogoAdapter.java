@@ -86,7 +86,7 @@ public final class LogoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Captured so the click handler reads whatever listener the adapter holds at click
             // time.
             final LogoAdapter adapter = LogoAdapter.this;
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             int size = LogoAdapter.this.logos.size();
             int lastPosition;
             // lastPosition is size - 1, floored at 0. For example, 8 logos give 7, and 1 logo

@@ -110,7 +110,7 @@ public final class NewsListFragment extends BindingFragment<SearchNewsBinding> i
    private void onDetailResult(ActivityResult result) {
       // -1 is Activity.RESULT_OK. Cancelled results, or results without data, leave the list
       // untouched.
-      if (result.getResultCode() == -1 && result.getData() != null) {
+      if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
          Intent data = result.getData();
          // Missing extras default to 0 or false. An id of 0 is still passed to the adapter.
          int id = data.getIntExtra("id", 0);

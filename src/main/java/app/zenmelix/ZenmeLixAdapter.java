@@ -433,7 +433,7 @@ public final class ZenmeLixAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             this.binding.tvTitle.setText(Utils.getStringById(context, R.string.shop_offline));
 
             // Wraps both width and height, with 16dp converted to pixels for the bottom margin.
-            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-2, -2);
+            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.bottomMargin = Utils.dpToPx(context, 16);
             layoutParams.topToTop = 0;
             layoutParams.startToStart = 0;

@@ -7,6 +7,7 @@ import android.text.Spannable;
 import android.text.SpannedString;
 import android.text.style.URLSpan;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -210,7 +211,7 @@ public final class DirectMessageAdapter extends RecyclerView.Adapter<RecyclerVie
       }
 
       if (!isEmpty) {
-        this.binding.image.setVisibility(0);
+        this.binding.image.setVisibility(View.VISIBLE);
         // Non-null here, because this holder was created through onCreateViewHolder, which sets
         // the context.
         Context adapterContext = DirectMessageAdapter.getContext(DirectMessageAdapter.this);
@@ -220,7 +221,7 @@ public final class DirectMessageAdapter extends RecyclerView.Adapter<RecyclerVie
         }
         FwGlide.loadImage(adapterContext, directData.getImageUrl(), this.binding.image, FwGlide.ImageType.imageItemCenterCrop);
       } else {
-        this.binding.image.setVisibility(8);
+        this.binding.image.setVisibility(View.GONE);
       }
 
       // Make the links in the text clickable

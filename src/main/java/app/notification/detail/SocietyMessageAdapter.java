@@ -6,6 +6,7 @@ import android.text.Spannable;
 import android.text.SpannedString;
 import android.text.style.URLSpan;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -239,7 +240,7 @@ public final class SocietyMessageAdapter extends RecyclerView.Adapter<RecyclerVi
          }
 
          if (!isEmpty) {
-            this.binding.avatarImage.setVisibility(0);
+            this.binding.avatarImage.setVisibility(View.VISIBLE);
             // Set by onCreateViewHolder before any holder exists, so it is non-null here.
             Context adapterContext = SocietyMessageAdapter.getContext(SocietyMessageAdapter.this);
             if (adapterContext == null) {
@@ -248,7 +249,7 @@ public final class SocietyMessageAdapter extends RecyclerView.Adapter<RecyclerVi
             }
             FwGlide.loadImage(adapterContext, societyData.getImageUrl(), this.binding.avatarImage, FwGlide.ImageType.imageItemCenterCrop);
          } else {
-            this.binding.avatarImage.setVisibility(8);
+            this.binding.avatarImage.setVisibility(View.GONE);
          }
 
          // Make the links in the text clickable
