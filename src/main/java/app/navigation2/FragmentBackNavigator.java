@@ -32,8 +32,7 @@ public abstract class FragmentBackNavigator {
         // fragment with no activity throws NullPointerException here, which is only printed.
         if (fragmentManager == null || fragmentManager.getBackStackEntryCount() == 0) {
             try {
-                Fragment finalFragment = fragment;
-                finalFragment.getActivity().finish();
+                fragment.getActivity().finish();
             } catch (NullPointerException e) {
                 e.printStackTrace();
             }
