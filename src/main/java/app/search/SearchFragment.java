@@ -223,7 +223,7 @@ public final class SearchFragment extends BindingFragment<SearchFragmentBinding>
     /**
      * Loads the next page on the UI thread; does nothing once detached.
      */
-    public final void refreshOnUiThread() {
+    public final void loadNextPage() {
         Activity activity = getActivity();
         if (activity != null) {
             activity.runOnUiThread(() -> refreshPresenter(SearchFragment.this));

@@ -143,7 +143,7 @@ public final class SyvevioAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (searchSyvevioFragment != null && loadMoreIndex == position && getSearchSyvevioFragment().get() != null) {
                     SearchFragment searchFragment = this.getSearchSyvevioFragment().get();
                     Intrinsics.checkNotNull(searchFragment);
-                    searchFragment.refreshOnUiThread();
+                    searchFragment.loadNextPage();
                 }
             } else {
                 // Any type other than "search" routes the next-page request to the
@@ -152,7 +152,7 @@ public final class SyvevioAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (uiSyvevio != null && loadMoreIndex == position && getUiSyvevio().get() != null) {
                     SyvevioFragment syvevioFragment = this.getUiSyvevio().get();
                     Intrinsics.checkNotNull(syvevioFragment);
-                    syvevioFragment.requestRefresh();
+                    syvevioFragment.loadNextPage();
                 }
             }
         }

@@ -36,7 +36,7 @@ import ui.binding.BindingFragment;
 
 /**
  * The syvevio tab (route "syvevio"): the paged ssolticle list with like toggles. The adapter asks
- * for the next page through requestRefresh, and a detail screen writes its counts back on return.
+ * for the next page through loadNextPage, and a detail screen writes its counts back on return.
  */
 public final class SyvevioFragment extends BindingFragment<SyvevioFragmentBinding> implements SyvevioView {
 
@@ -153,7 +153,7 @@ public final class SyvevioFragment extends BindingFragment<SyvevioFragmentBindin
     /**
      * Called by the adapter when the row ten from the end is bound: loads the next page, if any.
      */
-    public void requestRefresh() {
+    public void loadNextPage() {
         if (getActivity() == null) return;
         getActivity().runOnUiThread(() -> presenter.retryLoad());
     }
