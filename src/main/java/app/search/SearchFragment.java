@@ -226,11 +226,11 @@ public final class SearchFragment extends BindingFragment<SearchFragmentBinding>
     public final void loadNextPage() {
         Activity activity = getActivity();
         if (activity != null) {
-            activity.runOnUiThread(() -> refreshPresenter(SearchFragment.this));
+            activity.runOnUiThread(() -> loadMore(SearchFragment.this));
         }
     }
 
-    private static final void refreshPresenter(SearchFragment searchFragment) {
+    private static final void loadMore(SearchFragment searchFragment) {
         searchFragment.presenter.loadMore();
     }
 
