@@ -109,7 +109,7 @@ public final class NewsHomeFragment extends BindingFragment<NewsBinding> impleme
         }
     };
 
-    private static final void runReload(NewsHomeFragment newsHomeFragment) {
+    private static final void loadMore(NewsHomeFragment newsHomeFragment) {
         Intrinsics.checkNotNullParameter(newsHomeFragment, "this$0");
         NewsPresenter newsPresenter = newsHomeFragment.presenter;
         if (newsPresenter == null) {
@@ -157,14 +157,14 @@ public final class NewsHomeFragment extends BindingFragment<NewsBinding> impleme
     }
 
     /**
-     * Does nothing when the fragment is not attached to an activity; otherwise the reload runs on
-     * the UI thread.
+     * Does nothing when the fragment is not attached to an activity; otherwise the next page is
+     * loaded on the UI thread.
      */
-    public final void reloadNews() {
+    public final void loadNextPage() {
         Activity activity = getActivity();
         if (activity != null) {
             final NewsHomeFragment newsHomeFragment = this;
-            activity.runOnUiThread(() -> runReload(newsHomeFragment));
+            activity.runOnUiThread(() -> loadMore(newsHomeFragment));
         }
     }
 

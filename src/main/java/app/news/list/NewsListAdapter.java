@@ -163,7 +163,7 @@ public final class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ((ItemViewHolder) holder).bind(items.get(position));
             // Ten rows before the end the fragment is asked for the next page.
             if (position == Math.max(items.size() - 10, 0) && fragment != null && fragment.get() != null) {
-                fragment.get().reloadNews();
+                fragment.get().loadNextPage();
             }
         }
     }
