@@ -140,7 +140,7 @@ public final class BrandItemAdapter extends RecyclerView.Adapter<BrandItemAdapte
                 FwGlide.loadImage(itemView.getContext(), limitedItem.getImages().get(0), (ImageView) itemView.findViewById(ViewIds.brandItemImage), FwGlide.ImageType.imageFitCenter);
             }
             ((TextView) itemView.findViewById(ViewIds.brandItemName)).setText(limitedItem.getName());
-            TextView textView = (TextView) itemView.findViewById(ViewIds.brandItemPrice);
+            TextView textView = itemView.findViewById(ViewIds.brandItemPrice);
             StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
             String priceUnit = itemView.getResources().getString(R.string.price_unit);
             Intrinsics.checkNotNullExpressionValue(priceUnit, "resources.getString(R.string.price_unit)");

@@ -257,7 +257,7 @@ public final class LimitedStoreAdapter extends RecyclerView.Adapter<RecyclerView
             // list. The nested list therefore starts empty until updateBrandItems is called below.
             LimitedStoreAdapter.setItemAdapter(limitedStoreAdapter,new BrandItemAdapter());
             ((RecyclerView) view.findViewById(ViewIds.openBrandItemList)).setLayoutManager(new LinearLayoutManager(view.getContext(), LinearLayoutManager.HORIZONTAL, false));
-            RecyclerView recyclerView = (RecyclerView) view.findViewById(ViewIds.openBrandItemList);
+            RecyclerView recyclerView = view.findViewById(ViewIds.openBrandItemList);
             BrandItemAdapter itemAdapter = LimitedStoreAdapter.getItemAdapter(limitedStoreAdapter);
             BrandItemAdapter brandItemAdapter = null;
             if (itemAdapter == null) {
@@ -293,7 +293,7 @@ public final class LimitedStoreAdapter extends RecyclerView.Adapter<RecyclerView
                 }
                 ((TextView) view.findViewById(ViewIds.brandTitle)).setText(brand.getBrandName());
                 ((TextView) view.findViewById(ViewIds.brandDetail)).setText(brand.getBrandDetail());
-                ImageView imageView = (ImageView) view.findViewById(ViewIds.brandArrow);
+                ImageView imageView = view.findViewById(ViewIds.brandArrow);
                 imageView.setVisibility(View.VISIBLE);
                 imageView.setOnClickListener(view2 -> onArrowClick(limitedStoreAdapter, view2));
                 view.findViewById(ViewIds.brandOpenLabel).setVisibility(View.VISIBLE);
@@ -383,7 +383,7 @@ public final class LimitedStoreAdapter extends RecyclerView.Adapter<RecyclerView
             }
             ((TextView) view.findViewById(ViewIds.productCaption)).setText(limitedItem.getCaption());
             ((TextView) view.findViewById(ViewIds.productName)).setText(limitedItem.getName());
-            TextView textView = (TextView) view.findViewById(ViewIds.productPrice);
+            TextView textView = view.findViewById(ViewIds.productPrice);
             StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
             String priceUnit = view.getResources().getString(R.string.price_unit);
             Intrinsics.checkNotNullExpressionValue(priceUnit, "resources.getString(R.string.price_unit)");
