@@ -70,7 +70,7 @@ public final class NewsHomeFragment extends BindingFragment<NewsBinding> impleme
     private final BroadcastReceiver actionReceiver = new BroadcastReceiver() {
         private static final void scrollToTop(NewsHomeFragment newsHomeFragment) {
             Intrinsics.checkNotNullParameter(newsHomeFragment, "this$0");
-            ((NewsBinding) newsHomeFragment.getBinding()).rvNews.scrollToPosition(0);
+            newsHomeFragment.getBinding().rvNews.scrollToPosition(0);
         }
 
         @Override
@@ -145,7 +145,7 @@ public final class NewsHomeFragment extends BindingFragment<NewsBinding> impleme
             this.signOutReceived = false;
         }
         this.newsAlarmReceived = false;
-        ((NewsBinding) getBinding()).loadingView.setVisibility(View.VISIBLE);
+        getBinding().loadingView.setVisibility(View.VISIBLE);
         NewsPresenter newsPresenter = this.presenter;
         if (newsPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
@@ -176,7 +176,7 @@ public final class NewsHomeFragment extends BindingFragment<NewsBinding> impleme
     }
 
     private final void selectSortTab(String sort) {
-        ThreeItemBinding threeItemBinding = ((NewsBinding) getBinding()).incSortTabs;
+        ThreeItemBinding threeItemBinding = getBinding().incSortTabs;
         TextView selectedTab = null;
         TextView unselectedTab1 = null;
         TextView unselectedTab2 = null;
@@ -231,7 +231,7 @@ public final class NewsHomeFragment extends BindingFragment<NewsBinding> impleme
 
     private final void setupRecyclerView() {
         this.newsRvAdapter = new NewsListAdapter();
-        RecyclerView recyclerView = ((NewsBinding) getBinding()).rvNews;
+        RecyclerView recyclerView = getBinding().rvNews;
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         NewsListAdapter newsListAdapter = this.newsRvAdapter;
         if (newsListAdapter == null) {
@@ -302,7 +302,7 @@ public final class NewsHomeFragment extends BindingFragment<NewsBinding> impleme
     private final void setupSortTabs() {
         selectSortTab("recently");
         this.sort = toSortKey("popular");
-        ThreeItemBinding threeItemBinding = ((NewsBinding) getBinding()).incSortTabs;
+        ThreeItemBinding threeItemBinding = getBinding().incSortTabs;
         TextView recentlyTab = threeItemBinding.incTabButton1.tvButton;
         recentlyTab.setText(Utils.getStringById(recentlyTab.getContext(), R.string.new_sort_recently));
         // Each tab click styles the tab, stores its key and reloads from the start with the
@@ -314,7 +314,7 @@ public final class NewsHomeFragment extends BindingFragment<NewsBinding> impleme
                 NewsHomeFragment.this.selectSortTab("recently");
                 NewsHomeFragment newsHomeFragment = NewsHomeFragment.this;
                 newsHomeFragment.sort = newsHomeFragment.toSortKey("recently");
-                ((NewsBinding) NewsHomeFragment.this.getBinding()).loadingView.setVisibility(View.VISIBLE);
+                NewsHomeFragment.this.getBinding().loadingView.setVisibility(View.VISIBLE);
                 NewsPresenter newsPresenter = NewsHomeFragment.this.presenter;
                 if (newsPresenter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("presenter");
@@ -334,7 +334,7 @@ public final class NewsHomeFragment extends BindingFragment<NewsBinding> impleme
                 NewsHomeFragment.this.selectSortTab("popular");
                 NewsHomeFragment newsHomeFragment = NewsHomeFragment.this;
                 newsHomeFragment.sort = newsHomeFragment.toSortKey("popular");
-                ((NewsBinding) NewsHomeFragment.this.getBinding()).loadingView.setVisibility(View.VISIBLE);
+                NewsHomeFragment.this.getBinding().loadingView.setVisibility(View.VISIBLE);
                 NewsPresenter newsPresenter = NewsHomeFragment.this.presenter;
                 if (newsPresenter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("presenter");
@@ -354,7 +354,7 @@ public final class NewsHomeFragment extends BindingFragment<NewsBinding> impleme
                 NewsHomeFragment.this.selectSortTab("released");
                 NewsHomeFragment newsHomeFragment = NewsHomeFragment.this;
                 newsHomeFragment.sort = newsHomeFragment.toSortKey("released");
-                ((NewsBinding) NewsHomeFragment.this.getBinding()).loadingView.setVisibility(View.VISIBLE);
+                NewsHomeFragment.this.getBinding().loadingView.setVisibility(View.VISIBLE);
                 NewsPresenter newsPresenter = NewsHomeFragment.this.presenter;
                 if (newsPresenter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("presenter");
@@ -368,7 +368,7 @@ public final class NewsHomeFragment extends BindingFragment<NewsBinding> impleme
     }
 
     private final void setupListeners() {
-        NewsBinding newsBinding = (NewsBinding) getBinding();
+        NewsBinding newsBinding = getBinding();
         final NewsHomeFragment newsHomeFragment = this;
         // Pull-to-refresh reloads with the current sort and stops the spinner at once rather than
         // waiting for the result.
@@ -483,7 +483,7 @@ public final class NewsHomeFragment extends BindingFragment<NewsBinding> impleme
         // The result can arrive after the fragment is detached; the binding is touched only while
         // attached.
         if (getActivity() != null && isAdded()) {
-            ((NewsBinding) getBinding()).swipeRefresh.setRefreshing(false);
+            getBinding().swipeRefresh.setRefreshing(false);
         }
     }
 
@@ -577,7 +577,7 @@ public final class NewsHomeFragment extends BindingFragment<NewsBinding> impleme
         // The initial load always uses the "recently" sort, whatever setupSortTabs left in
         // this.sort.
         this.sort = toSortKey("recently");
-        ((NewsBinding) getBinding()).loadingView.setVisibility(View.VISIBLE);
+        getBinding().loadingView.setVisibility(View.VISIBLE);
         NewsPresenter newsPresenter = this.presenter;
         if (newsPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
@@ -596,7 +596,7 @@ public final class NewsHomeFragment extends BindingFragment<NewsBinding> impleme
         // Results arriving after detach are dropped.
         if (getActivity() != null && isAdded()) {
             if (isRefresh) {
-                NewsBinding newsBinding = (NewsBinding) getBinding();
+                NewsBinding newsBinding = getBinding();
                 newsBinding.loadingView.setVisibility(View.GONE);
                 newsBinding.swipeRefresh.setRefreshing(false);
                 newsBinding.rvNews.scrollToPosition(0);
