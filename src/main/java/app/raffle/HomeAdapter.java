@@ -593,7 +593,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Nested scrolling follows the fragment's ready state. It is left unchanged when the
             // fragment has been collected.
             if (homeAdapter.getHomeFragment().get() != null) {
-                itemHomeNewsBinding.recyclerView.setNestedScrollingEnabled(((HomeFragment) homeAdapter.getHomeFragment().get()).isReady());
+                itemHomeNewsBinding.recyclerView.setNestedScrollingEnabled(homeAdapter.getHomeFragment().get().isReady());
             }
             if (HomeAdapter.this.showMoreButton) {
                 itemHomeNewsBinding.container.setVisibility(View.VISIBLE);
@@ -638,7 +638,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 public void onItemClick(News item) {
                     Intrinsics.checkNotNullParameter(item, "item");
                     if (homeAdapter.getHomeFragment().get() != null) {
-                        ((HomeFragment) homeAdapter.getHomeFragment().get()).onNewsClick(item);
+                        homeAdapter.getHomeFragment().get().onNewsClick(item);
                     }
                 }
             });
@@ -687,7 +687,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             final ItemHomeBrandBinding itemHomeBrandBinding = this.binding;
             final HomeAdapter homeAdapter = HomeAdapter.this;
             if (homeAdapter.getHomeFragment().get() != null) {
-                itemHomeBrandBinding.brandList.setNestedScrollingEnabled(((HomeFragment) homeAdapter.getHomeFragment().get()).isReady());
+                itemHomeBrandBinding.brandList.setNestedScrollingEnabled(homeAdapter.getHomeFragment().get().isReady());
             }
             ImageTextBinding2 headerBinding = itemHomeBrandBinding.brandItem;
             TextView textView = headerBinding.textView;
@@ -721,7 +721,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 public void onLogoClick(Brand brand) {
                     Intrinsics.checkNotNullParameter(brand, "item");
                     if (homeAdapter.getHomeFragment().get() != null) {
-                        ((HomeFragment) homeAdapter.getHomeFragment().get()).onBrandClick(brand);
+                        homeAdapter.getHomeFragment().get().onBrandClick(brand);
                     }
                 }
             });
@@ -747,7 +747,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             final ItemHomeCollectibleBinding itemHomeCollectibleBinding = this.binding;
             final HomeAdapter homeAdapter = HomeAdapter.this;
             if (homeAdapter.getHomeFragment().get() != null) {
-                itemHomeCollectibleBinding.collectibleList.setNestedScrollingEnabled(((HomeFragment) homeAdapter.getHomeFragment().get()).isReady());
+                itemHomeCollectibleBinding.collectibleList.setNestedScrollingEnabled(homeAdapter.getHomeFragment().get().isReady());
             }
             TextView textView = itemHomeCollectibleBinding.includedHeader.textView;
             Context context = HomeAdapter.this.context;
@@ -781,7 +781,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 public void onItemClick(CollectibleItem item) {
                     Intrinsics.checkNotNullParameter(item, "item");
                     if (homeAdapter.getHomeFragment().get() != null) {
-                        ((HomeFragment) homeAdapter.getHomeFragment().get()).onCollectibleClick(item);
+                        homeAdapter.getHomeFragment().get().onCollectibleClick(item);
                     }
                 }
             });
@@ -814,7 +814,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             } else {
                 homeTodayRaffleItemBinding.raffleLayout.setVisibility(View.VISIBLE);
                 if (homeAdapter.getHomeFragment().get() != null) {
-                    homeTodayRaffleItemBinding.itemRecyclerView.setNestedScrollingEnabled(((HomeFragment) homeAdapter.getHomeFragment().get()).isReady());
+                    homeTodayRaffleItemBinding.itemRecyclerView.setNestedScrollingEnabled(homeAdapter.getHomeFragment().get().isReady());
                 }
                 ImageTextBinding2 headerBinding = homeTodayRaffleItemBinding.imageTextBinding;
                 TextView textView = headerBinding.textView;
@@ -852,7 +852,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // Entries without news are ignored, because the fragment callback needs a
                     // News.
                     if (homeAdapter.getHomeFragment().get() != null && data.getNews() != null) {
-                        ((HomeFragment) homeAdapter.getHomeFragment().get()).onRaffleClick(data.getNews());
+                        homeAdapter.getHomeFragment().get().onRaffleClick(data.getNews());
                     }
                 }
             });
@@ -916,7 +916,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             final ItemHomeTalkBinding itemHomeTalkBinding = this.binding;
             final HomeAdapter homeAdapter = HomeAdapter.this;
             if (homeAdapter.getHomeFragment().get() != null) {
-                itemHomeTalkBinding.recyclerView.setNestedScrollingEnabled(((HomeFragment) homeAdapter.getHomeFragment().get()).isReady());
+                itemHomeTalkBinding.recyclerView.setNestedScrollingEnabled(homeAdapter.getHomeFragment().get().isReady());
             }
             TextView textView = itemHomeTalkBinding.imageTextBinding.textView;
             Context context = homeAdapter.context;
@@ -948,7 +948,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 public void onItemClick(TalkItem item) {
                     Intrinsics.checkNotNullParameter(item, "item");
                     if (homeAdapter.getHomeFragment().get() != null) {
-                        ((HomeFragment) homeAdapter.getHomeFragment().get()).onTalkClick(item);
+                        homeAdapter.getHomeFragment().get().onTalkClick(item);
                     }
                 }
             });
@@ -1007,7 +1007,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             final ArticleListBindingBase articleListBindingBase = this.binding;
             final HomeAdapter homeAdapter = HomeAdapter.this;
             if (homeAdapter.getHomeFragment().get() != null) {
-                articleListBindingBase.list.setNestedScrollingEnabled(((HomeFragment) homeAdapter.getHomeFragment().get()).isReady());
+                articleListBindingBase.list.setNestedScrollingEnabled(homeAdapter.getHomeFragment().get().isReady());
             }
             ImageTextBinding2 headerBinding = articleListBindingBase.header;
             TextView textView = headerBinding.textView;
@@ -1041,7 +1041,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 public void onArticleClick(Content content) {
                     Intrinsics.checkNotNullParameter(content, "item");
                     if (homeAdapter.getHomeFragment().get() != null) {
-                        ((HomeFragment) homeAdapter.getHomeFragment().get()).onArticleClick(content);
+                        homeAdapter.getHomeFragment().get().onArticleClick(content);
                     }
                 }
             });
