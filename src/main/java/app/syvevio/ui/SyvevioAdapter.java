@@ -19,7 +19,6 @@ import com.fw.ssoldot.view.sign.UINewSignInPopup;
 
 import app.search.SearchFragment;
 import app.ui.limited.SyvevioFragment;
-import app.model2.Brand;
 import app.model2.Content;
 import app.core.UserSession;
 import app.common.LinkRouter;
@@ -253,14 +252,14 @@ public final class SyvevioAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Only the first brand is shown. A null or empty brand list shows "Unknown" with a
             // gray logo.
             if (content.getCollabo() != null && !content.getCollabo().isEmpty()) {
-                binding.brandName.setText(((Brand) content.getCollabo().get(0)).getName());
+                binding.brandName.setText(content.getCollabo().get(0).getName());
                 ImageView brandLogo = binding.brandLogo;
                 // A null or empty logo URL falls back to the gray background instead of a Glide
                 // load.
-                if (((Brand) content.getCollabo().get(0)).getLogoUrl() == null || ((Brand) content.getCollabo().get(0)).getLogoUrl().length() == 0) {
+                if (content.getCollabo().get(0).getLogoUrl() == null || content.getCollabo().get(0).getLogoUrl().length() == 0) {
                     brandLogo.setBackgroundResource(R.color.limited_gray);
                 } else {
-                    FwGlide.loadImage(context, ((Brand) content.getCollabo().get(0)).getLogoUrl(), brandLogo, FwGlide.ImageType.imageItemCenterCrop);
+                    FwGlide.loadImage(context, content.getCollabo().get(0).getLogoUrl(), brandLogo, FwGlide.ImageType.imageItemCenterCrop);
                 }
 
             } else {
