@@ -90,7 +90,7 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     this.favoriteCheckListener = listener;
   }
 
-  public void updateFavorite(long id, Brand item, boolean is_checked) {
+  public void updateFavorite(long id, Brand item, boolean isChecked) {
     Intrinsics.checkNotNullParameter(item, "item");
     // Only a visible row's icon changes. The item's own followed state is left as it is, so a
     // later rebind shows item.isFollowed() again.
@@ -99,7 +99,7 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
       // null when no holder with this id is currently laid out
       RecyclerView.ViewHolder holder = recyclerView.findViewHolderForItemId(id);
       if (holder instanceof BrandViewHolder) {
-        ((BrandViewHolder) holder).setFavorite(item, is_checked);
+        ((BrandViewHolder) holder).setFavorite(item, isChecked);
       }
     }
   }
@@ -136,7 +136,7 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
       binding.brandLayout.setOnClickListener(view -> onBrandItemClick(BrandListAdapter.this, item, view));
     }
 
-    private void onFavoriteClick(BrandListAdapter adapter, Brand item, View it) {
+    private void onFavoriteClick(BrandListAdapter adapter, Brand item, View view) {
       Intrinsics.checkNotNullParameter(adapter, "this$0");
       Intrinsics.checkNotNullParameter(item, "$item");
       FavoriteCheckListener onFavoriteCheckListener = adapter.favoriteCheckListener;
@@ -148,7 +148,7 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
       onFavoriteCheckListener.onFavoriteChecked(item);
     }
 
-    private void onBrandItemClick(BrandListAdapter adapter, Brand item, View it) {
+    private void onBrandItemClick(BrandListAdapter adapter, Brand item, View view) {
       Intrinsics.checkNotNullParameter(adapter, "this$0");
       Intrinsics.checkNotNullParameter(item, "$item");
       BrandClickListener onBrandClickListener = adapter.brandClickListener;
@@ -160,9 +160,9 @@ public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
       onBrandClickListener.onBrandClick(item);
     }
 
-    public void setFavorite(Brand item, boolean is_checked) {
+    public void setFavorite(Brand item, boolean isChecked) {
       Intrinsics.checkNotNullParameter(item, "item");
-      binding.favoriteIcon.setSelected(is_checked);
+      binding.favoriteIcon.setSelected(isChecked);
     }
   }
 
