@@ -166,11 +166,11 @@ public final class RaffleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Before the shifted start, show the start time as "HH:mm" in the label. For example,
             // "2024-05-01 14:30:00" is split on the space and then on ':' to give "14:30".
             if (currentCal.getTime().compareTo(startCal.getTime()) <= -1) {
-                SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                List<String> sDateList = StringsKt.split(f.format(startCal.getTime()), new String[]{" "}, false, 0);
+                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                List<String> sDateList = StringsKt.split(dateFormat.format(startCal.getTime()), new String[]{" "}, false, 0);
                 List<String> s2DateList = StringsKt.split(sDateList.get(1), new String[]{":"}, false, 0);
-                String s = String.format(Utils.getStringById(context, R.string.today_raffle_start), s2DateList.get(0) + ":" + s2DateList.get(1));
-                binding.timeCounter.setText(s);
+                String startText = String.format(Utils.getStringById(context, R.string.today_raffle_start), s2DateList.get(0) + ":" + s2DateList.get(1));
+                binding.timeCounter.setText(startText);
             } else {
                 // The countdown is restarted on every bind. releaseTimer stops it when the view is
                 // recycled.
