@@ -34,7 +34,7 @@ import app.navigation.MainNavigator;
  * holds, and formValid is rebuilt on every validation pass.
  */
 public class UIUpdatePassword extends UIController<ChangePasswordBindingBase> {
-    private ChangePasswordBindingBase binding33;
+    private ChangePasswordBindingBase binding;
     private Context context;
     private FwViewModel host;
 
@@ -70,54 +70,54 @@ public class UIUpdatePassword extends UIController<ChangePasswordBindingBase> {
      * callers must raise it first.
      */
     private void validateField(String field) {
-        String password = binding33.input1.getText().toString();
-        String newPassword = binding33.input2.getText().toString();
-        String confirm = binding33.input3.getText().toString();
+        String password = binding.input1.getText().toString();
+        String newPassword = binding.input2.getText().toString();
+        String confirm = binding.input3.getText().toString();
 
         switch (field) {
             case "passwordConfirm":
                 if (TextUtils.isEmpty(confirm)) {
-                    showFieldError(true, binding33.label5,
+                    showFieldError(true, binding.label5,
                             Utils.getStringById(context, R.string.update_password_password_confirm_error_empty),
-                            binding33.row3);
+                            binding.row3);
                     formValid = false;
                 } else if (confirm.equals(newPassword)) {
-                    showFieldError(false, binding33.label5, "", binding33.row3);
+                    showFieldError(false, binding.label5, "", binding.row3);
                 } else {
-                    showFieldError(true, binding33.label5,
+                    showFieldError(true, binding.label5,
                             Utils.getStringById(context, R.string.update_password_password_confirm_error_invalid),
-                            binding33.row3);
+                            binding.row3);
                     formValid = false;
                 }
 
             case "passwordNew":
                 if (TextUtils.isEmpty(newPassword)) {
-                    showFieldError(true, binding33.label6,
+                    showFieldError(true, binding.label6,
                             Utils.getStringById(context, R.string.update_password_password_new_error_empty),
-                            binding33.row2);
+                            binding.row2);
                     formValid = false;
                 } else if (Pattern.matches(PASSWORD_FORMAT, newPassword)) {
-                    showFieldError(false, binding33.label6, "", binding33.row2);
+                    showFieldError(false, binding.label6, "", binding.row2);
                 } else {
-                    showFieldError(true, binding33.label6,
+                    showFieldError(true, binding.label6,
                             Utils.getStringById(context, R.string.update_password_password_error_format),
-                            binding33.row2);
+                            binding.row2);
                     formValid = false;
                 }
 
             case "password":
                 if (TextUtils.isEmpty(password)) {
-                    showFieldError(true, binding33.label3,
+                    showFieldError(true, binding.label3,
                             Utils.getStringById(context, R.string.update_password_password_error_empty),
-                            binding33.row1);
+                            binding.row1);
                     formValid = false;
                 } else if (!TextUtils.isEmpty(storedPassword) && password.equals(storedPassword)) {
-                    showFieldError(true, binding33.label3,
+                    showFieldError(true, binding.label3,
                             Utils.getStringById(context, R.string.update_password_password_error_incorrect),
-                            binding33.row1);
+                            binding.row1);
                     formValid = false;
                 } else {
-                    showFieldError(false, binding33.label3, "", binding33.row1);
+                    showFieldError(false, binding.label3, "", binding.row1);
                 }
                 break;
         }
@@ -125,7 +125,7 @@ public class UIUpdatePassword extends UIController<ChangePasswordBindingBase> {
         // Empty fields disable the button even when their case was never reached, as with the ""
         // pass from onResumeContent.
         formValid = formValid && !TextUtils.isEmpty(password) && !TextUtils.isEmpty(newPassword) && !TextUtils.isEmpty(confirm);
-        binding33.label1.setEnabled(formValid);
+        binding.label1.setEnabled(formValid);
     }
 
     // ─────────────────────────────────────────────────────────────
@@ -135,8 +135,8 @@ public class UIUpdatePassword extends UIController<ChangePasswordBindingBase> {
         // Done on the last field submits only if the latest validation passed. It still consumes
         // the action either way, so the keyboard never moves focus on.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            binding33.input3.clearFocus();
-            Utils.hideKeyboard(context, binding33.input3);
+            binding.input3.clearFocus();
+            Utils.hideKeyboard(context, binding.input3);
             if (formValid) submit();
             return true;
         }
@@ -150,10 +150,10 @@ public class UIUpdatePassword extends UIController<ChangePasswordBindingBase> {
 
         // The clear button shows only while the field is focused and non-empty. Losing focus
         // always hides it.
-        if (hasFocus && binding33.input1.getText() != null && !binding33.input1.getText().toString().isEmpty()) {
-            showClearButton(binding33.input1, binding33.button1);
+        if (hasFocus && binding.input1.getText() != null && !binding.input1.getText().toString().isEmpty()) {
+            showClearButton(binding.input1, binding.button1);
         } else {
-            binding33.button1.setVisibility(View.GONE);
+            binding.button1.setVisibility(View.GONE);
         }
     }
 
@@ -162,10 +162,10 @@ public class UIUpdatePassword extends UIController<ChangePasswordBindingBase> {
         if(!firstNewPasswordFocus) scheduleValidation("passwordNew");
         else firstNewPasswordFocus = false;
 
-        if (hasFocus && binding33.input2.getText() != null && !binding33.input2.getText().toString().isEmpty()) {
-            showClearButton(binding33.input2, binding33.button3);
+        if (hasFocus && binding.input2.getText() != null && !binding.input2.getText().toString().isEmpty()) {
+            showClearButton(binding.input2, binding.button3);
         } else {
-            binding33.button3.setVisibility(View.GONE);
+            binding.button3.setVisibility(View.GONE);
         }
     }
 
@@ -174,10 +174,10 @@ public class UIUpdatePassword extends UIController<ChangePasswordBindingBase> {
         if(!firstConfirmFocus) scheduleValidation("passwordConfirm");
         else firstConfirmFocus = false;
 
-        if (hasFocus && binding33.input3.getText() != null && !binding33.input3.getText().toString().isEmpty()) {
-            showClearButton(binding33.input3, binding33.button2);
+        if (hasFocus && binding.input3.getText() != null && !binding.input3.getText().toString().isEmpty()) {
+            showClearButton(binding.input3, binding.button2);
         } else {
-            binding33.button2.setVisibility(View.GONE);
+            binding.button2.setVisibility(View.GONE);
         }
     }
 
@@ -189,59 +189,59 @@ public class UIUpdatePassword extends UIController<ChangePasswordBindingBase> {
     }
 
     private void setupListeners() {
-        binding33.label1.setOnClickListener(new ThrottledClickListener() {
+        binding.label1.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View v) {
                 // Clearing focus fires the focus listeners, which schedule validation. formValid
                 // is read in the same runnable, before those scheduled passes run.
                 runOnUiThread(() -> {
-                    binding33.input1.clearFocus();
-                    binding33.input2.clearFocus();
-                    binding33.input3.clearFocus();
+                    binding.input1.clearFocus();
+                    binding.input2.clearFocus();
+                    binding.input3.clearFocus();
                     if (formValid) submit();
                 });
             }
         });
 
-        binding33.input1.addTextChangedListener(new android.text.TextWatcher() {
+        binding.input1.addTextChangedListener(new android.text.TextWatcher() {
             @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
             @Override public void afterTextChanged(Editable s) {}
             @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s != null && !s.toString().isEmpty()) {
-                    showClearButton(binding33.input1, binding33.button1);
+                    showClearButton(binding.input1, binding.button1);
                 } else {
-                    binding33.button1.setVisibility(View.GONE);
+                    binding.button1.setVisibility(View.GONE);
                 }
             }
         });
-        binding33.input1.setOnFocusChangeListener(this::onPasswordFocusChanged);
+        binding.input1.setOnFocusChangeListener(this::onPasswordFocusChanged);
 
-        binding33.input2.addTextChangedListener(new android.text.TextWatcher() {
+        binding.input2.addTextChangedListener(new android.text.TextWatcher() {
             @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
             @Override public void afterTextChanged(Editable s) {}
             @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s != null && !s.toString().isEmpty()) {
-                    showClearButton(binding33.input2, binding33.button3);
+                    showClearButton(binding.input2, binding.button3);
                 } else {
-                    binding33.button3.setVisibility(View.GONE);
+                    binding.button3.setVisibility(View.GONE);
                 }
             }
         });
-        binding33.input2.setOnFocusChangeListener(this::onNewPasswordFocusChanged);
+        binding.input2.setOnFocusChangeListener(this::onNewPasswordFocusChanged);
 
-        binding33.input3.addTextChangedListener(new android.text.TextWatcher() {
+        binding.input3.addTextChangedListener(new android.text.TextWatcher() {
             @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
             @Override public void afterTextChanged(Editable s) {}
             @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s != null && !s.toString().isEmpty()) {
-                    showClearButton(binding33.input3, binding33.button2);
+                    showClearButton(binding.input3, binding.button2);
                 } else {
-                    binding33.button2.setVisibility(View.GONE);
+                    binding.button2.setVisibility(View.GONE);
                 }
             }
         });
-        binding33.input3.setOnFocusChangeListener(this::onConfirmFocusChanged);
-        binding33.input3.setOnEditorActionListener(this::onConfirmEditorAction);
+        binding.input3.setOnFocusChangeListener(this::onConfirmFocusChanged);
+        binding.input3.setOnEditorActionListener(this::onConfirmEditorAction);
     }
 
     /**
@@ -281,8 +281,8 @@ public class UIUpdatePassword extends UIController<ChangePasswordBindingBase> {
                 .enqueueWithParams(context,
                         ApiEndpoint.UPDATE_PASSWORD,
                         Utils.mapOfValues(
-                                "oldPassword", binding33.input1.getText().toString(),
-                                "newPassword", binding33.input2.getText().toString()
+                                "oldPassword", binding.input1.getText().toString(),
+                                "newPassword", binding.input2.getText().toString()
                         ),
                         new ApiCallback()
                                 .setResponseListener(this::onChangeResponse)
@@ -301,9 +301,9 @@ public class UIUpdatePassword extends UIController<ChangePasswordBindingBase> {
     }
 
     private boolean fieldsValid() {
-        String password = binding33.input1.getText().toString();
-        String newPassword = binding33.input2.getText().toString();
-        String confirm = binding33.input3.getText().toString();
+        String password = binding.input1.getText().toString();
+        String newPassword = binding.input2.getText().toString();
+        String confirm = binding.input3.getText().toString();
         return !TextUtils.isEmpty(password) && !password.equals(storedPassword)
                 && Pattern.matches(PASSWORD_FORMAT, newPassword)
                 && !TextUtils.isEmpty(confirm) && confirm.equals(newPassword);
@@ -350,19 +350,19 @@ public class UIUpdatePassword extends UIController<ChangePasswordBindingBase> {
             if (result.getData() != null && result.getData().has("errorCode")) {
                 String code = result.getData().get("errorCode").asText("");
                 if ("non-password-format".equals(code)) {
-                    binding33.input2.requestFocus();
-                    showFieldError(true, binding33.label6,
+                    binding.input2.requestFocus();
+                    showFieldError(true, binding.label6,
                             Utils.getStringById(context, R.string.update_password_password_error_format),
-                            binding33.row2);
+                            binding.row2);
                 }
             } else {
-                binding33.input1.requestFocus();
-                showFieldError(true, binding33.label3,
+                binding.input1.requestFocus();
+                showFieldError(true, binding.label3,
                         Utils.getStringById(context, R.string.update_password_password_error_incorrect),
-                        binding33.row1);
+                        binding.row1);
                 // Remembered so that validateField can flag the same old password before
                 // resubmitting.
-                storedPassword = binding33.input1.getText().toString();
+                storedPassword = binding.input1.getText().toString();
             }
         }
         submitting = false;
@@ -382,9 +382,9 @@ public class UIUpdatePassword extends UIController<ChangePasswordBindingBase> {
     @Override
     protected void bindContent(FwViewModel viewModel, ChangePasswordBindingBase binding) {
         host=viewModel;
-        binding33=binding;
+        this.binding=binding;
 
-        binding33.actionbar.backButton.setOnClickListener(new ThrottledClickListener() {
+        this.binding.actionbar.backButton.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View v) {
                 // Back goes to home rather than popping this screen.
@@ -392,12 +392,12 @@ public class UIUpdatePassword extends UIController<ChangePasswordBindingBase> {
             }
         });
 
-        binding33.getRoot().setOnClickListener((v)->onBackgroundClick(binding,v));
+        this.binding.getRoot().setOnClickListener((v)->onBackgroundClick(binding,v));
 
         setupListeners();
 
-        binding33.setViewModel(viewModel);
-        binding33.executePendingBindings();
+        this.binding.setViewModel(viewModel);
+        this.binding.executePendingBindings();
     }
 
     @Override protected void onViewDestroyed(FwViewModel viewModel, ChangePasswordBindingBase binding) {}
