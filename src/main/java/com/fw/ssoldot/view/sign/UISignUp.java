@@ -43,7 +43,7 @@ import app.navigation.SignNavigator;
  * consents pass, and sends a single request at a time.
  */
 public class UISignUp extends UIController<EditFormBinding2> implements CompoundButton.OnCheckedChangeListener {
-    private EditFormBinding2 binding38;
+    private EditFormBinding2 binding;
     private Context context;
     private boolean submitting = false;
 
@@ -58,7 +58,7 @@ public class UISignUp extends UIController<EditFormBinding2> implements Compound
         binding.agreeCheck.setOnCheckedChangeListener(this);
         binding.setViewModel(vm);
         // Kept for validation and error handling, which run outside bindContent.
-        binding38 = binding;
+        this.binding = binding;
         binding.executePendingBindings();
     }
 
@@ -146,21 +146,21 @@ public class UISignUp extends UIController<EditFormBinding2> implements Compound
     private void validateFields(String t) {
         // The binding names do not match the data: nameEdit holds the email, emailEdit the name,
         // phoneEdit the password and passwordEdit the confirmation.
-        var email = binding38.nameEdit.getText();
-        var name = binding38.emailEdit.getText();
-        var password = binding38.phoneEdit.getText();
-        var passwordConfirm = binding38.passwordEdit.getText();
+        var email = binding.nameEdit.getText();
+        var name = binding.emailEdit.getText();
+        var password = binding.phoneEdit.getText();
+        var passwordConfirm = binding.passwordEdit.getText();
         // Each case falls through to also check the fields after it.
         switch (t) {
             case "passwordConfirm":
                 if (TextUtils.isEmpty(passwordConfirm)) {
-                    binding38.passwordEdit.setError(Utils.getStringById(context, R.string.sign_up_password_confirm_error_empty));
+                    binding.passwordEdit.setError(Utils.getStringById(context, R.string.sign_up_password_confirm_error_empty));
                     canSubmit = false;
                 } else {
                     if (password.equals(passwordConfirm)) {
-                        binding38.passwordEdit.clearError();
+                        binding.passwordEdit.clearError();
                     } else {
-                        binding38.passwordEdit.setError(Utils.getStringById(context, R.string.sign_up_password_confirm_error_invalid));
+                        binding.passwordEdit.setError(Utils.getStringById(context, R.string.sign_up_password_confirm_error_invalid));
                         canSubmit = false;
                     }
                 }
@@ -168,52 +168,52 @@ public class UISignUp extends UIController<EditFormBinding2> implements Compound
                 // A filled-in confirmation is rechecked against the current password.
                 if (!TextUtils.isEmpty(passwordConfirm)) {
                     if (password.equals(passwordConfirm)) {
-                        binding38.passwordEdit.clearError();
+                        binding.passwordEdit.clearError();
                     } else {
-                        binding38.passwordEdit.setError(Utils.getStringById(context, R.string.sign_up_password_confirm_error_invalid));
+                        binding.passwordEdit.setError(Utils.getStringById(context, R.string.sign_up_password_confirm_error_invalid));
                         canSubmit = false;
                     }
                 }
                 if (TextUtils.isEmpty(password)) {
-                    binding38.phoneEdit.setError(Utils.getStringById(context, R.string.sign_up_password_error_empty));
+                    binding.phoneEdit.setError(Utils.getStringById(context, R.string.sign_up_password_error_empty));
                     canSubmit = false;
                 } else {
                     // At least 8 characters, with a letter, a digit and one listed symbol, and no
                     // other characters; for example "abc12345!" passes and "abcdefgh" fails.
                     if (Pattern.matches("^(?=.*[A-Za-z])(?=.*\\d)(?=.*[!@#$%^&*()_+=-?])[A-Za-z\\d!@#$%^&*()_+=-?]{8,}$", password)) {
-                        binding38.phoneEdit.clearError();
+                        binding.phoneEdit.clearError();
                     } else {
-                        binding38.phoneEdit.setError(Utils.getStringById(context, R.string.sign_up_password_error_format));
+                        binding.phoneEdit.setError(Utils.getStringById(context, R.string.sign_up_password_error_format));
                         canSubmit = false;
                     }
                 }
             case "name":
                 if (TextUtils.isEmpty(name)) {
-                    binding38.emailEdit.setError(Utils.getStringById(context, R.string.sign_up_name_error_empty));
+                    binding.emailEdit.setError(Utils.getStringById(context, R.string.sign_up_name_error_empty));
                     canSubmit = false;
                 } else {
                     // A name the server has rejected stays marked until the text is changed.
                     if (!TextUtils.isEmpty(rejectedName) && name.equals(rejectedName)) {
-                        binding38.emailEdit.setError(Utils.getStringById(context, R.string.sign_up_name_error_duplicate));
+                        binding.emailEdit.setError(Utils.getStringById(context, R.string.sign_up_name_error_duplicate));
                         canSubmit = false;
                     } else {
-                        binding38.emailEdit.clearError();
+                        binding.emailEdit.clearError();
                     }
                 }
             case "email":
                 if (TextUtils.isEmpty(email)) {
-                    binding38.nameEdit.setError(Utils.getStringById(context, R.string.sign_up_email_error_empty));
+                    binding.nameEdit.setError(Utils.getStringById(context, R.string.sign_up_email_error_empty));
                     canSubmit = false;
                 } else {
                     if (!Pattern.matches("^[\\w-.]+@[\\w-]+[.][a-z]{2,8}([.][a-z]{2,3})?$", email)) {
-                        binding38.nameEdit.setError(Utils.getStringById(context, R.string.sign_up_email_error_format));
+                        binding.nameEdit.setError(Utils.getStringById(context, R.string.sign_up_email_error_format));
                         canSubmit = false;
                     } else {
                         if (!TextUtils.isEmpty(rejectedEmail) && email.equals(rejectedEmail)) {
-                            binding38.nameEdit.setError(Utils.getStringById(context, R.string.sign_up_email_error_invalid));
+                            binding.nameEdit.setError(Utils.getStringById(context, R.string.sign_up_email_error_invalid));
                             canSubmit = false;
                         } else {
-                            binding38.nameEdit.clearError();
+                            binding.nameEdit.clearError();
                         }
                     }
                 }
@@ -233,7 +233,7 @@ public class UISignUp extends UIController<EditFormBinding2> implements Compound
                 !TextUtils.isEmpty(name) &&
                 !TextUtils.isEmpty(password) &&
                 !TextUtils.isEmpty(passwordConfirm);
-        binding38.submitButton.setEnabled(canSubmit);
+        binding.submitButton.setEnabled(canSubmit);
     }
     private void onSignUpSuccess(ResponseModel res) {
         if (res.isError()) {
@@ -274,28 +274,28 @@ public class UISignUp extends UIController<EditFormBinding2> implements Compound
                 runOnUiThread(() -> {
                     switch (code) {
                         case "exist-user-email":
-                            rejectedEmail = binding38.nameEdit.getText();
-                            binding38.nameEdit.setError(Utils.getStringById(context, R.string.sign_up_email_error_invalid));
-                            binding38.nameEdit.focusInput();
+                            rejectedEmail = binding.nameEdit.getText();
+                            binding.nameEdit.setError(Utils.getStringById(context, R.string.sign_up_email_error_invalid));
+                            binding.nameEdit.focusInput();
                             break;
                         case "exist-user-name":
-                            rejectedName = binding38.emailEdit.getText();
-                            binding38.emailEdit.setError(Utils.getStringById(context, R.string.sign_up_name_error_duplicate));
-                            binding38.emailEdit.focusInput();
+                            rejectedName = binding.emailEdit.getText();
+                            binding.emailEdit.setError(Utils.getStringById(context, R.string.sign_up_name_error_duplicate));
+                            binding.emailEdit.focusInput();
                             break;
                         case "non-email-format":
-                            rejectedEmail = binding38.nameEdit.getText();
-                            binding38.nameEdit.setError(Utils.getStringById(context, R.string.sign_up_email_error_format));
-                            binding38.nameEdit.focusInput();
+                            rejectedEmail = binding.nameEdit.getText();
+                            binding.nameEdit.setError(Utils.getStringById(context, R.string.sign_up_email_error_format));
+                            binding.nameEdit.focusInput();
                             break;
                         case "non-password-format":
-                            binding38.phoneEdit.setError(Utils.getStringById(context, R.string.sign_up_password_error_format));
-                            binding38.phoneEdit.focusInput();
+                            binding.phoneEdit.setError(Utils.getStringById(context, R.string.sign_up_password_error_format));
+                            binding.phoneEdit.focusInput();
                             break;
                         case "badword-used":
-                            rejectedName = binding38.emailEdit.getText();
-                            binding38.emailEdit.setError(Utils.getStringById(context, R.string.sign_up_name_error_badword));
-                            binding38.emailEdit.focusInput();
+                            rejectedName = binding.emailEdit.getText();
+                            binding.emailEdit.setError(Utils.getStringById(context, R.string.sign_up_name_error_badword));
+                            binding.emailEdit.focusInput();
                             break;
                     }
                 });
@@ -311,9 +311,9 @@ public class UISignUp extends UIController<EditFormBinding2> implements Compound
         this.submitting = true;
         showLoading(true);
         NetworkManager.getInstance().enqueueWithParams(context, ApiEndpoint.SIGN_UP, Utils.mapOfValues(
-                "email", binding38.nameEdit.getText(),
-                "password", binding38.phoneEdit.getText(),
-                "name", binding38.emailEdit.getText(),
+                "email", binding.nameEdit.getText(),
+                "password", binding.phoneEdit.getText(),
+                "name", binding.emailEdit.getText(),
                 "deviceToken", Utils.getDeviceId(getContext()),
                 "pushToken", PrefStore.getInstance().getString(PreferenceKey.PUSH_TOKEN)
                 ),
