@@ -72,7 +72,7 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), UserDataView {
     private var countLoaded = false
     private var myTabSelected = false
     private var profile: UserProfile? = null
-    private lateinit var binding4: TabbedPageBinding
+    private lateinit var binding: TabbedPageBinding
     private lateinit var presenter: UserDataLoader
     private lateinit var pagerAdapter: MyPageTabAdapter
     private lateinit var dialog: ConfirmDialog
@@ -115,16 +115,16 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), UserDataView {
     }
 
     private fun updateView() {
-        binding4.setVisible(loggedIn)
-        binding4.executePendingBindings()
+        binding.setVisible(loggedIn)
+        binding.executePendingBindings()
         if (!loggedIn) {
-            binding4.logoImage.setImageResource(R.drawable.img_propile_noimage_80)
-            binding4.shareImage.visibility = View.GONE
+            binding.logoImage.setImageResource(R.drawable.img_propile_noimage_80)
+            binding.shareImage.visibility = View.GONE
         } else {
             if (currentTab == 0) {
-                binding4.shareImage.visibility = View.VISIBLE
+                binding.shareImage.visibility = View.VISIBLE
             } else {
-                binding4.shareImage.visibility = View.GONE
+                binding.shareImage.visibility = View.GONE
             }
             // Each GlobalState flag triggers one adapter refresh and is then reset. A flag set
             // once therefore rebuilds the pages only on the next resume.
@@ -149,14 +149,14 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), UserDataView {
     private fun bindProfile() {
         // This requires profile to be set. updateView assigns it from the current user just before
         // calling, and it throws if there is no current user.
-        binding4.setSubtitle(profile!!.getName())
-        binding4.setTitle(profile!!.getName())
+        binding.setSubtitle(profile!!.getName())
+        binding.setTitle(profile!!.getName())
         val refreshing = profile!!.getName()
         // The refreshing state is true when the name is null or empty, and false for any non-empty
         // name.
-        binding4.setRefreshing(refreshing == null || refreshing == "")
+        binding.setRefreshing(refreshing == null || refreshing == "")
         runOnUiThread {
-            binding4.statusText.setOnClickListener(object : ThrottledClickListener() {
+            binding.statusText.setOnClickListener(object : ThrottledClickListener() {
                 override fun onThrottledClick(v: View) {
                     FirebaseTracker.getInstance().logContentEvent(Event.CLK_MYPAGE_EDITPROFILE, "")
                     MainNavigator.getInstance().openProfile(currentViewModel, null)
@@ -166,14 +166,14 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), UserDataView {
                 FwGlide.loadImage(
                     requireContext(),
                     profile!!.getImg(),
-                    binding4.logoImage,
+                    binding.logoImage,
                     FwGlide.ImageType.profileImage
                 )
             } else {
-                binding4.logoImage.setImageResource(R.drawable.img_propile_noimage_80)
+                binding.logoImage.setImageResource(R.drawable.img_propile_noimage_80)
             }
 
-            binding4.executePendingBindings()
+            binding.executePendingBindings()
         }
     }
 
@@ -295,7 +295,7 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), UserDataView {
                 } else if (action == TrackingEvent.MAIN_MY_TAB_RESELECTED.name) {
                     myTabSelected = false
                     if (activity != null && isAdded) {
-                        activity?.runOnUiThread { binding4.appBar.setExpanded(true) }
+                        activity?.runOnUiThread { binding.appBar.setExpanded(true) }
                     }
                 }
             }
@@ -413,18 +413,18 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), UserDataView {
         // Tabs 0 to 3 are item, writing, bookmark and application, in the same order as the
         // analytics events in setupPager. The application title keeps a 4-character tail, while
         // the others keep 3.
-        binding4.tabs.getTabAt(0)?.setText(makeTabTitle(itemCount, 3))
-        binding4.tabs.getTabAt(1)?.setText(makeTabTitle(writeCount, 3))
-        binding4.tabs.getTabAt(2)?.setText(makeTabTitle(bookmarkCount, 3))
-        binding4.tabs.getTabAt(3)?.setText(makeTabTitle(applicationCount, 4))
+        binding.tabs.getTabAt(0)?.setText(makeTabTitle(itemCount, 3))
+        binding.tabs.getTabAt(1)?.setText(makeTabTitle(writeCount, 3))
+        binding.tabs.getTabAt(2)?.setText(makeTabTitle(bookmarkCount, 3))
+        binding.tabs.getTabAt(3)?.setText(makeTabTitle(applicationCount, 4))
     }
 
     private fun bindCounters(profile: UserProfile) {
-        binding4.countText.text = Utils.formatCompactNumber(profile.getUserFollowCount().toString())
-        binding4.dateText.text = Utils.formatCompactNumber(profile.getUserFollowingCount().toString())
-        binding4.subtitleText.text = Utils.formatCompactNumber(profile.getBrandFollowCount().toString())
+        binding.countText.text = Utils.formatCompactNumber(profile.getUserFollowCount().toString())
+        binding.dateText.text = Utils.formatCompactNumber(profile.getUserFollowingCount().toString())
+        binding.subtitleText.text = Utils.formatCompactNumber(profile.getBrandFollowCount().toString())
 
-        binding4.footerLayout.setOnClickListener(object : ThrottledClickListener() {
+        binding.footerLayout.setOnClickListener(object : ThrottledClickListener() {
             override fun onThrottledClick(v: View) {
                 FirebaseTracker.getInstance().logContentEvent(
                     Event.CLK_MYPAGE_FOLLOWER,
@@ -433,7 +433,7 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), UserDataView {
                 openFollowList(profile, "follower")
             }
         })
-        binding4.optionLayout.setOnClickListener(object : ThrottledClickListener() {
+        binding.optionLayout.setOnClickListener(object : ThrottledClickListener() {
             override fun onThrottledClick(v: View) {
                 FirebaseTracker.getInstance().logContentEvent(
                     Event.CLK_MYPAGE_FOLLOWING,
@@ -442,7 +442,7 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), UserDataView {
                 openFollowList(profile, "following")
             }
         })
-        binding4.statsLayout.setOnClickListener(object : ThrottledClickListener() {
+        binding.statsLayout.setOnClickListener(object : ThrottledClickListener() {
             override fun onThrottledClick(v: View) {
                 FirebaseTracker.getInstance().logContentEvent(
                     Event.CLK_MYPAGE_BRANDFOLLOWING,
@@ -455,19 +455,19 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), UserDataView {
 
     private fun setupPager() {
         pagerAdapter = MyPageTabAdapter(childFragmentManager, requireContext(), profileLoaded)
-        binding4.pager.adapter = pagerAdapter
+        binding.pager.adapter = pagerAdapter
         // A limit of 3 next to the current page keeps all four tab pages alive at once.
-        binding4.pager.offscreenPageLimit = 3
+        binding.pager.offscreenPageLimit = 3
         // With autoRefresh set to true, TabLayout repopulates its tabs from the adapter whenever
         // the adapter reports a data change. Text set by setTabCounts therefore holds only until
         // the next notifyDataSetChanged.
-        binding4.tabs.setupWithViewPager(binding4.pager, true)
+        binding.tabs.setupWithViewPager(binding.pager, true)
         val user = UserSession.getInstance().getCurrentUser()
         // The share button shows only for a signed-in user on tab 0. The same rule is applied
         // again in onTabSelected and in updateView.
         val visible = if ((user != null) && (currentTab == 0)) View.VISIBLE else View.GONE
-        binding4.shareImage.visibility = visible
-        binding4.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.shareImage.visibility = visible
+        binding.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // A null tab falls back to position 0 for currentTab. For analytics, however, any
                 // position other than 0, 1 or 2 is logged as the application tab.
@@ -481,9 +481,9 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), UserDataView {
                 FirebaseTracker.getInstance().logContentEvent(event, "")
                 val user = UserSession.getInstance().getCurrentUser()
                 if ((user != null) && (tab?.getPosition() == 0)) {
-                    binding4.shareImage.visibility = View.VISIBLE
+                    binding.shareImage.visibility = View.VISIBLE
                 } else {
-                    binding4.shareImage.visibility = View.GONE
+                    binding.shareImage.visibility = View.GONE
                 }
             }
 
@@ -536,19 +536,19 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), UserDataView {
                     UserSession.getInstance().showDialog(activity, createAgreedDialog())
                 }
                 if (r.isLimited()) {
-                    binding4.contentLayout.visibility = View.VISIBLE
+                    binding.contentLayout.visibility = View.VISIBLE
                 } else {
-                    binding4.contentLayout.visibility = View.GONE
+                    binding.contentLayout.visibility = View.GONE
                 }
             }
 
             if (r != null) {
                 if (r.getName()?.isNotEmpty() == true) {
-                    binding4.titleText.visibility = View.VISIBLE
-                    binding4.divider.visibility = View.GONE
+                    binding.titleText.visibility = View.VISIBLE
+                    binding.divider.visibility = View.GONE
                 } else {
-                    binding4.titleText.visibility = View.GONE
-                    binding4.divider.visibility = View.VISIBLE
+                    binding.titleText.visibility = View.GONE
+                    binding.divider.visibility = View.VISIBLE
                 }
             }
 
@@ -557,34 +557,34 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), UserDataView {
             if (r == null) return@runOnUiThread
             when (r.getGrade()) {
                 "society" -> {
-                    binding4.descriptionText.visibility = View.VISIBLE
-                    binding4.descriptionText.text =
+                    binding.descriptionText.visibility = View.VISIBLE
+                    binding.descriptionText.text =
                         Utils.getStringById(requireActivity(), R.string.grade_society)
-                    binding4.setLoading(true)
+                    binding.setLoading(true)
                 }
 
                 "editor" -> {
-                    binding4.descriptionText.visibility = View.VISIBLE
-                    binding4.descriptionText.text =
+                    binding.descriptionText.visibility = View.VISIBLE
+                    binding.descriptionText.text =
                         Utils.getStringById(requireActivity(), R.string.grade_editor)
-                    binding4.setLoading(true)
+                    binding.setLoading(true)
                 }
 
                 "step" -> {
-                    binding4.descriptionText.visibility = View.VISIBLE
-                    binding4.descriptionText.text =
+                    binding.descriptionText.visibility = View.VISIBLE
+                    binding.descriptionText.text =
                         Utils.getStringById(requireActivity(), R.string.grade_step)
-                    binding4.setLoading(true)
+                    binding.setLoading(true)
                 }
 
                 "normal" -> {
-                    binding4.descriptionText.visibility = View.GONE
-                    binding4.setLoading(false)
+                    binding.descriptionText.visibility = View.GONE
+                    binding.setLoading(false)
                 }
 
                 else -> {
-                    binding4.descriptionText.visibility = View.GONE
-                    binding4.setLoading(false)
+                    binding.descriptionText.visibility = View.GONE
+                    binding.setLoading(false)
                 }
             }
 
@@ -601,15 +601,15 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), UserDataView {
                     Utils.dpToPx(requireActivity(), 4),
                     0
                 )
-                binding4.priceText.layoutParams = layoutParams
+                binding.priceText.layoutParams = layoutParams
 
                 // measure(0, 0) uses UNSPECIFIED specs, so the widths read below are the natural
                 // text widths, not the laid-out ones.
-                binding4.priceText.measure(0, 0)
-                binding4.descriptionText.measure(0, 0)
+                binding.priceText.measure(0, 0)
+                binding.descriptionText.measure(0, 0)
 
-                val priceTextWidth = binding4.priceText.measuredWidth
-                val descriptionTextWidth = binding4.descriptionText.measuredWidth
+                val priceTextWidth = binding.priceText.measuredWidth
+                val descriptionTextWidth = binding.descriptionText.measuredWidth
 
                 // The row space is the screen width minus 140dp. For example, at 1080px wide and
                 // density 3, that is 1080 - 420 = 660px. If the price and description widths add
@@ -619,15 +619,15 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), UserDataView {
 
                 if ((priceTextWidth + descriptionTextWidth) >= minWidthCondition) {
                     val width = minWidthCondition - descriptionTextWidth - Utils.dpToPx(requireActivity(), 10)
-                    binding4.priceText.layoutParams.width = width
-                    binding4.descriptionText.gravity = Gravity.CENTER
+                    binding.priceText.layoutParams.width = width
+                    binding.descriptionText.gravity = Gravity.CENTER
                 }
             } else {
                 // For "normal" grade, the description is hidden and the price gets the screen
                 // width minus 136dp. At density 3 on a 1080px screen, that is 672px.
                 val width = Utils.getScreenWidth() - Utils.dpToPx(requireActivity(), 136)
-                binding4.priceText.layoutParams.width = width
-                binding4.descriptionText.gravity = Gravity.CENTER
+                binding.priceText.layoutParams.width = width
+                binding.descriptionText.gravity = Gravity.CENTER
             }
 
             bindCounters(r)
@@ -636,7 +636,7 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), UserDataView {
     }
 
     override fun bindContent(h: FwViewModel?, binding: TabbedPageBinding) {
-        binding4 = binding
+        this.binding = binding
         dialog = ConfirmDialog(requireContext())
         val hasPushData = UserSession.getInstance().hasNotificationModel()
 
@@ -719,7 +719,7 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), UserDataView {
             presenter.loadProfile(requireActivity())
             presenter.loadHistoryCount(requireActivity())
         }
-        binding4.coverImage.setOnClickListener(object : ThrottledClickListener() {
+        this.binding.coverImage.setOnClickListener(object : ThrottledClickListener() {
             override fun onThrottledClick(v: View) {
                 requireActivity().runOnUiThread {
                     LinkRouter.getInstance()
@@ -729,7 +729,7 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), UserDataView {
         })
         // Signed-in users open the notification list with code 102. Others sign in first with code
         // 100, and a successful sign-in then opens the list with code 102.
-        binding4.backImage.setOnClickListener { v: View? ->
+        this.binding.backImage.setOnClickListener { v: View? ->
             val requestCode: Int
             var intent: Intent
             if (UserSession.getInstance().hasCurrentUser()) {
@@ -744,7 +744,7 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), UserDataView {
             }
             startActivityForResult(intent, requestCode)
         }
-        binding4.avatarImage.setOnClickListener(object : ThrottledClickListener() {
+        this.binding.avatarImage.setOnClickListener(object : ThrottledClickListener() {
             override fun onThrottledClick(v: View) {
                 MainNavigator.getInstance().openSetting(
                     h!!,
@@ -753,13 +753,13 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), UserDataView {
             }
         })
 
-        binding4.nameText.setOnClickListener(object : ThrottledClickListener() {
+        this.binding.nameText.setOnClickListener(object : ThrottledClickListener() {
             override fun onThrottledClick(v: View) {
                 LinkRouter.getInstance().startActivityOf(requireContext(), UINewSignInPopup())
             }
         })
 
-        binding4.shareImage.setOnClickListener(object : ThrottledClickListener() {
+        this.binding.shareImage.setOnClickListener(object : ThrottledClickListener() {
             override fun onThrottledClick(v: View) {
                 val blockType =
                     UserSession.getInstance().getCurrentUser().getStatusId()
@@ -818,8 +818,8 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), UserDataView {
             }
         })
 
-        binding4.setViewModel(h)
-        binding4.executePendingBindings()
+        this.binding.setViewModel(h)
+        this.binding.executePendingBindings()
     }
 
     override fun initContent(h: FwViewModel?) {
