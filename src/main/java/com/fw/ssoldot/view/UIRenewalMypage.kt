@@ -78,8 +78,8 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), UserDataView {
     private lateinit var dialog: ConfirmDialog
     private var currentTab = 0
     private fun openNotificationDetail(isSocietyPush: Boolean, isNoticePush: Boolean) {
-        val notification2 = UserSession.getInstance().getNotificationModel()
-        val id = notification2.getId()
+        val notification = UserSession.getInstance().getNotificationModel()
+        val id = notification.getId()
         if (id != 0) {
             if (UserSession.getInstance().hasCurrentUser()) {
                 val intent = Intent(context, UIMyNotification::class.java)
@@ -326,8 +326,8 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), UserDataView {
     }
 
     private fun openLimitedStoreFromPush(isBrandPush: Boolean, isDetailPush: Boolean) {
-        val notification2 = UserSession.getInstance().getNotificationModel()
-        val id = notification2.getId()
+        val notification = UserSession.getInstance().getNotificationModel()
+        val id = notification.getId()
         if (id != 0) {
             val intent = Intent(requireContext(), LimitedStoreActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -651,25 +651,25 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), UserDataView {
                 NotificationType.BO_NOTICE -> openNotificationDetail(false, false)
                 // Unlike the other push branches, this one does not check for a non-zero id.
                 NotificationType.NO_RST_USER -> {
-                    val notification2: NotificationModel =
+                    val notification: NotificationModel =
                         UserSession.getInstance().getNotificationModel()
                     val intent = Intent(context, UIReportDetail::class.java)
-                    intent.putExtra("type", notification2.getType())
-                    intent.putExtra("id", notification2.getId())
+                    intent.putExtra("type", notification.getType())
+                    intent.putExtra("id", notification.getId())
                     startActivity(intent)
                     UserSession.getInstance().setNotificationModel(null)
                 }
 
                 // 마이페이지 푸시
                 NotificationType.ITEM_PUBLISH, NotificationType.ITEM_CREPLY, NotificationType.ITEM_SELL, NotificationType.ITEM_AUCTION, NotificationType.ITEM_TALK -> {
-                    val notification2 = UserSession.getInstance().getNotificationModel()
-                    val id = notification2.getId()
+                    val notification = UserSession.getInstance().getNotificationModel()
+                    val id = notification.getId()
                     if (id != 0) {
                         if (UserSession.getInstance().hasCurrentUser()) {
                             // A comment id of zero or less is normalized to -1 before it is passed
                             // on. For example, 0 becomes -1, while 57 stays 57.
                             val commentId =
-                                (if (notification2.getCommentId() > 0) notification2.getCommentId() else -1)
+                                (if (notification.getCommentId() > 0) notification.getCommentId() else -1)
                             val intent = Intent(context, UIMyNotification::class.java)
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
