@@ -252,8 +252,8 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), UserDataView {
             Utils.getStringById(requireContext(), R.string.sign_out)
         ) { _: Boolean? ->
             UserSession.getInstance().signOut(requireContext()) {
-                withActivity { h: FragmentActivity? ->
-                    if (h is MainActivity) h.showTab(
+                withActivity { activity: FragmentActivity? ->
+                    if (activity is MainActivity) activity.showTab(
                         ScreenType.HOME
                     )
                 }
@@ -635,7 +635,7 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), UserDataView {
         }
     }
 
-    override fun bindContent(h: FwViewModel?, binding: TabbedPageBinding) {
+    override fun bindContent(viewModel: FwViewModel?, binding: TabbedPageBinding) {
         this.binding = binding
         dialog = ConfirmDialog(requireContext())
         val hasPushData = UserSession.getInstance().hasNotificationModel()
@@ -747,7 +747,7 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), UserDataView {
         this.binding.avatarImage.setOnClickListener(object : ThrottledClickListener() {
             override fun onThrottledClick(v: View) {
                 MainNavigator.getInstance().openSetting(
-                    h!!,
+                    viewModel!!,
                     Utils.mapOfValues("isMyPriceOpen", GlobalState.INSTANCE.isQuinaryEnabled)
                 )
             }
@@ -818,26 +818,26 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), UserDataView {
             }
         })
 
-        this.binding.setViewModel(h)
+        this.binding.setViewModel(viewModel)
         this.binding.executePendingBindings()
     }
 
-    override fun initContent(h: FwViewModel?) {
+    override fun initContent(viewModel: FwViewModel?) {
     }
 
-    override fun onActivityCreatedContent(h: FwViewModel?, binding: TabbedPageBinding) {
+    override fun onActivityCreatedContent(viewModel: FwViewModel?, binding: TabbedPageBinding) {
     }
 
-    override fun onViewDestroyed(h: FwViewModel?, binding: TabbedPageBinding) {
+    override fun onViewDestroyed(viewModel: FwViewModel?, binding: TabbedPageBinding) {
         // This must pair with registerReceivers in bindContent. Without it, a recreated view would
         // register a second copy and handle each broadcast twice.
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(receiver)
     }
 
-    override fun onPauseContent(h: FwViewModel?, binding: TabbedPageBinding) {
+    override fun onPauseContent(viewModel: FwViewModel?, binding: TabbedPageBinding) {
     }
 
-    override fun onResumeContent(h: FwViewModel?, binding: TabbedPageBinding) {
+    override fun onResumeContent(viewModel: FwViewModel?, binding: TabbedPageBinding) {
         FirebaseTracker.getInstance().logScreenView(requireActivity(), Screen.SC_MY)
         if (hasNewNotification) {
             hasNewNotification = false
@@ -1015,7 +1015,7 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), UserDataView {
         }
     }
 
-    override fun getLayoutId(id: FwViewModel?): Int {
+    override fun getLayoutId(viewModel: FwViewModel?): Int {
         return R.layout.ui_renewal_mypage
     }
 
