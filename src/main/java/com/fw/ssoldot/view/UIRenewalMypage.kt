@@ -527,23 +527,23 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), UserDataView {
         countLoaded = true
     }
 
-    override fun showProfile(r: UserProfile?) {
+    override fun showProfile(profile: UserProfile?) {
         requireActivity().runOnUiThread {
-            if (r != null) {
-                if (!r.isAgreed()) {
+            if (profile != null) {
+                if (!profile.isAgreed()) {
                     // The consent dialog is shown on every profile load while isAgreed is false.
                     // Agreeing sets userFlag only after a non-error response.
                     UserSession.getInstance().showDialog(activity, createAgreedDialog())
                 }
-                if (r.isLimited()) {
+                if (profile.isLimited()) {
                     binding.contentLayout.visibility = View.VISIBLE
                 } else {
                     binding.contentLayout.visibility = View.GONE
                 }
             }
 
-            if (r != null) {
-                if (r.getName()?.isNotEmpty() == true) {
+            if (profile != null) {
+                if (profile.getName()?.isNotEmpty() == true) {
                     binding.titleText.visibility = View.VISIBLE
                     binding.divider.visibility = View.GONE
                 } else {
@@ -552,10 +552,10 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), UserDataView {
                 }
             }
 
-            // r is non-null from here on. A null profile returns at this point, after the
+            // profile is non-null from here on. A null profile returns at this point, after the
             // null-checked blocks above have been skipped.
-            if (r == null) return@runOnUiThread
-            when (r.getGrade()) {
+            if (profile == null) return@runOnUiThread
+            when (profile.getGrade()) {
                 "society" -> {
                     binding.descriptionText.visibility = View.VISIBLE
                     binding.descriptionText.text =
@@ -590,7 +590,7 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), UserDataView {
 
             // Any grade other than "normal", including unknown ones that take the else branch
             // above, goes through the width-fitting path.
-            if (r.getGrade() != "normal") {
+            if (profile.getGrade() != "normal") {
                 val layoutParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
@@ -630,7 +630,7 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), UserDataView {
                 binding.descriptionText.gravity = Gravity.CENTER
             }
 
-            bindCounters(r)
+            bindCounters(profile)
             profileLoaded = true
         }
     }
