@@ -81,7 +81,7 @@ public class UIBoard extends UIController<FollowBrandListBinding>
 
     private int requestCode = 101;
     private Long lastClickTime = 0L;
-    private FollowBrandListBinding binding2;
+    private FollowBrandListBinding binding;
     private boolean unusedFlag = false;
     private ConfirmDialog dialog;
 
@@ -199,7 +199,7 @@ public class UIBoard extends UIController<FollowBrandListBinding>
     private void onContentChanged(Map args)
     {
         /* 리스트 하나 리프레쉬 로직 */
-        binding2.listBoard.refreshItem((Integer)args.get("id"));
+        binding.listBoard.refreshItem((Integer)args.get("id"));
     }
 
     private void onCategoryChanged(Map args)
@@ -207,13 +207,13 @@ public class UIBoard extends UIController<FollowBrandListBinding>
         // Throws a NullPointerException if "category" maps to a non-Integer null; the caller
         // checks for null first.
         category = (Integer)args.get("category");
-        binding2.controlBar.setSelectedIndex(category);
+        binding.controlBar.setSelectedIndex(category);
         loadBoard(true);
     }
 
     private void refreshItem(int id)
     {
-        binding2.listBoard.refreshItem(id);
+        binding.listBoard.refreshItem(id);
     }
 
     private void onLikeResult(int id, ResponseModel response)
@@ -226,12 +226,12 @@ public class UIBoard extends UIController<FollowBrandListBinding>
 
     private void showBoardList(List<Brand> list, boolean refresh)
     {
-        binding2.listFollowBrand.submitItems(list, refresh);
+        binding.listFollowBrand.submitItems(list, refresh);
     }
 
     private void showEmptyBoard()
     {
-        binding2.listFollowBrand.submitItems(new ArrayList<>(), true);
+        binding.listFollowBrand.submitItems(new ArrayList<>(), true);
     }
 
     private void loadBoard(boolean refresh)
@@ -245,7 +245,7 @@ public class UIBoard extends UIController<FollowBrandListBinding>
         if(refresh)
         {
             // A refresh resets the header offset and restarts paging from offset 0.
-            binding2.layout.setY(0);
+            binding.layout.setY(0);
             boardOffset = 0;
             showLoading(true);
         }
@@ -639,10 +639,10 @@ public class UIBoard extends UIController<FollowBrandListBinding>
         binding.setCategoryListener(category -> onCategorySelected(category));
         binding.setBoardListener(event -> handleBoardEvent(viewModel, event));
         binding.setViewModel(viewModel);
-        // Board callbacks use binding2, so events that arrive before this assignment would hit a
+        // Board callbacks use this.binding, so events that arrive before this assignment would hit a
         // null binding.
-        binding2 = binding;
-        binding2.executePendingBindings();
+        this.binding = binding;
+        this.binding.executePendingBindings();
     }
 
     @Override
