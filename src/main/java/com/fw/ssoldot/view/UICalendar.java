@@ -45,7 +45,7 @@ import app.navigation.MainNavigator;
 public class UICalendar extends UIController<VerticalCalendarBinding> {
 
 
-    private VerticalCalendarBinding binding3;
+    private VerticalCalendarBinding binding;
     private boolean loading = false;
     private Context context;
 
@@ -78,7 +78,7 @@ public class UICalendar extends UIController<VerticalCalendarBinding> {
         });
         binding.setModel(viewModel);
         // Kept so later callbacks can reach the calendar view after binding.
-        binding3 = binding;
+        this.binding = binding;
         binding.executePendingBindings();
     }
 
@@ -273,7 +273,7 @@ public class UICalendar extends UIController<VerticalCalendarBinding> {
     }
 
     private void showEvents(List calendarMonths){
-        binding3.calendar.setEvents(calendarMonths);
+        binding.calendar.setEvents(calendarMonths);
     }
     private void updateCalendar(List<CalendarMonth> calendarMonths) {
         // The response callback may arrive off the main thread, and the calendar view must be
