@@ -42,7 +42,7 @@ import java.util.Map;
  */
 public class UISyvevio extends UIController<SyvevioListBinding2> {
 
-    private SyvevioListBinding2 binding5;
+    private SyvevioListBinding2 binding;
 
     private Context context;
     /**
@@ -129,7 +129,7 @@ public class UISyvevio extends UIController<SyvevioListBinding2> {
 
         // Kept so later callbacks (edit results, like results, loaded pages) can reach the list
         // after bindContent has returned.
-        binding5 = binding;
+        this.binding = binding;
         binding.executePendingBindings();
     }
 
@@ -219,7 +219,7 @@ public class UISyvevio extends UIController<SyvevioListBinding2> {
 
     private void onItemEdited(Map<String, Object> args) {
         // "id" must hold an Integer, or the cast throws.
-        binding5.list.refreshItem((int) args.get("id"));
+        binding.list.refreshItem((int) args.get("id"));
     }
 
 
@@ -286,7 +286,7 @@ public class UISyvevio extends UIController<SyvevioListBinding2> {
     }
 
     private void appendItems(List<Content> items, boolean reload) {
-        binding5.list.addItems(items, reload);
+        binding.list.addItems(items, reload);
     }
 
     private void onListLoaded(final boolean reload, ResponseModel model) {
@@ -361,7 +361,7 @@ public class UISyvevio extends UIController<SyvevioListBinding2> {
     }
 
     private void reloadItem(int id) {
-        binding5.list.refreshItem(id);
+        binding.list.refreshItem(id);
     }
 
 }
