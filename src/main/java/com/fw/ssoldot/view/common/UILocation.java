@@ -33,7 +33,7 @@ import java.util.ArrayList;
  */
 public class UILocation extends UIController<ActionbarTabBinding> {
 	private Context context;
-	private ActionbarTabBinding binding6;
+	private ActionbarTabBinding binding;
 
 	private FwViewModel baseHolder;
 	private String targetId;
@@ -136,7 +136,7 @@ public class UILocation extends UIController<ActionbarTabBinding> {
 	@Override
 	protected void onActivityCreatedContent(FwViewModel holder, ActionbarTabBinding r) {
 		baseHolder = holder;
-		binding6 = r;
+		binding = r;
 		loadShops();
 	}
 
@@ -167,13 +167,13 @@ public class UILocation extends UIController<ActionbarTabBinding> {
 		this.onlineShops = onlineShops;
 		// Opens on the online tab (index 1) only when there are no offline shops but some online
 		// ones. Example: offline 0 and online 3 gives 1; offline 2 and online 0 gives 0.
-		binding6.setFeedModel(TabPages.create(this, (offlineCount == 0 && onlineCount > 0) ? 1 : 0,
+		binding.setFeedModel(TabPages.create(this, (offlineCount == 0 && onlineCount > 0) ? 1 : 0,
 
 				TabPages.Tab.create(Utils.getStringById(context, R.string.location_offline),
 						MapFragment.newInstance(targetId, shopType, offlineCount == 0, this.offlineShops, locations)),
 				TabPages.Tab.create(Utils.getStringById(context, R.string.location_online),
 						LimitedListFragment.newInstance(targetId, shopType, onlineCount == 0, this.onlineShops))
 		));
-		binding6.executePendingBindings();
+		binding.executePendingBindings();
 	}
 }
