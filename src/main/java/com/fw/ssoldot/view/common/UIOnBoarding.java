@@ -25,7 +25,7 @@ import java.util.Map;
 public class UIOnBoarding extends UIController<GuideSliderBinding> {
 	private Context context;
 	private List<Guide> guides;
-	private GuideSliderBinding binding7;
+	private GuideSliderBinding binding;
 
 	private void onPageEvent(GuideSliderBinding r, ListEvent event) {
 		Map<String, Object> extra = event.getExtras();
@@ -85,7 +85,7 @@ public class UIOnBoarding extends UIController<GuideSliderBinding> {
 		r.completeButton.setVisibility(View.GONE);
 		r.confirmButton.setVisibility(View.VISIBLE);
 		r.setViewState(holder);
-		binding7 = r;
+		binding = r;
 		r.executePendingBindings();
 	}
 
