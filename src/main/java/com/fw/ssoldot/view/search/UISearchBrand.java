@@ -49,7 +49,7 @@ import model.EventNode;
  */
 public class UISearchBrand extends UIController<BrandSearchBinding2> {
     private Context context;
-    private BrandSearchBinding2 binding23;
+    private BrandSearchBinding2 binding;
 
     /**
      * isLoading guards only loadEvents; brand loads are not gated.
@@ -112,7 +112,7 @@ public class UISearchBrand extends UIController<BrandSearchBinding2> {
         binding.setLoading(true);
         binding.setUser(viewModel);
 
-        this.binding23 = binding;
+        this.binding = binding;
         binding.executePendingBindings();
     }
 
@@ -170,7 +170,7 @@ public class UISearchBrand extends UIController<BrandSearchBinding2> {
         showLoading(true);
         // Offset is shared with loadBrands, so whichever list loaded last decides the value the
         // scroll checks see.
-        offset = reset ? 0 : binding23.newsList.getItemSize();
+        offset = reset ? 0 : binding.newsList.getItemSize();
 
         String modify_order = "modified";
 
@@ -200,7 +200,7 @@ public class UISearchBrand extends UIController<BrandSearchBinding2> {
     }
 
     private void updateAlarmState(String id) {
-        binding23.newsList.refreshItem(id);
+        binding.newsList.refreshItem(id);
         needsRefresh = true;
     }
 
@@ -278,31 +278,31 @@ public class UISearchBrand extends UIController<BrandSearchBinding2> {
     private void updateItemFromResult(Map args) {
         String id = (String) args.get("id");
 
-        binding23.newsList.refreshItem(id);
+        binding.newsList.refreshItem(id);
     }
 
     private void showBrandList(List rows, boolean reset) {
 
-        binding23.brandList.setKeyword(this.searchText);
-        binding23.brandList.appendBrands(rows, reset);
+        binding.brandList.setKeyword(this.searchText);
+        binding.brandList.appendBrands(rows, reset);
 
         if(reset == true) {
             // After a reset, the loading flag is set to whether any brand rows came back.
-            binding23.setLoading(rows.size() > 0 ? true : false);
+            binding.setLoading(rows.size() > 0 ? true : false);
         }
-        binding23.setKeyword(this.searchText);
-        binding23.executePendingBindings();
+        binding.setKeyword(this.searchText);
+        binding.executePendingBindings();
     }
 
     private void showEventList(List rows, boolean reset, int total) {
-        binding23.newsList.addItems(rows, reset);
+        binding.newsList.addItems(rows, reset);
 
         // A reset page replaces the total count and the list offset; appended pages only refresh.
         if (reset) {
-            binding23.newsList.setTotalCount(total);
-            binding23.newsList.scrollToPosition(0);
+            binding.newsList.setTotalCount(total);
+            binding.newsList.scrollToPosition(0);
         } else {
-            binding23.executePendingBindings();
+            binding.executePendingBindings();
         }
     }
 
@@ -315,8 +315,8 @@ public class UISearchBrand extends UIController<BrandSearchBinding2> {
     }
 
     private void setEmptyState(boolean visible) {
-        binding23.emptyView.setVisibility(!visible ? View.GONE : View.VISIBLE);
-        binding23.contentLayout.setVisibility(visible ? View.GONE : View.VISIBLE);
+        binding.emptyView.setVisibility(!visible ? View.GONE : View.VISIBLE);
+        binding.contentLayout.setVisibility(visible ? View.GONE : View.VISIBLE);
     }
 
     private void onSortChanged(int sort) {
@@ -397,7 +397,7 @@ public class UISearchBrand extends UIController<BrandSearchBinding2> {
     }
 
     private void loadBrands(Boolean reset) {
-        offset = reset ? 0 : binding23.brandList.getItemSize();
+        offset = reset ? 0 : binding.brandList.getItemSize();
         NetworkManager.getInstance().enqueueFull(context, ApiEndpoint.BRAND_LIST, null, Utils.mapOfValues("search", this.searchText, "type", 0, "offset", this.offset, "limit", this.pageSize),
                 new ApiCallback().setResponseListener(model -> this.onBrandListLoaded(reset, model)));
     }
