@@ -27,7 +27,7 @@ import app.navigation.MainNavigator;
  */
 public class UIProfileImage extends UIController<CropImageBinding> {
 
-    private CropImageBinding binding31;
+    private CropImageBinding binding;
     private Context context;
 
     private final int galleryRequestCode = 10001;
@@ -67,7 +67,7 @@ public class UIProfileImage extends UIController<CropImageBinding> {
         }
         // The screen closes on cancel only when nothing is loaded yet. If an image is already in
         // cropView, the user stays on the crop screen.
-        if (binding31.cropView.getImageBitmap() == null) withActivity(activity -> activity.finish());
+        if (binding.cropView.getImageBitmap() == null) withActivity(activity -> activity.finish());
     }
 
     @Override
@@ -93,10 +93,10 @@ public class UIProfileImage extends UIController<CropImageBinding> {
         ));
         cropImageBinding.setCropOption(fwViewModel);
 
-        // binding31 is assigned only at this point. Result callbacks and the launch methods
+        // binding is assigned only at this point. Result callbacks and the launch methods
         // dereference it, so they must not run before bindContent.
-        binding31 = cropImageBinding;
-        binding31.executePendingBindings();
+        binding = cropImageBinding;
+        binding.executePendingBindings();
     }
 
     /**
@@ -140,7 +140,7 @@ public class UIProfileImage extends UIController<CropImageBinding> {
      * 셋팅된 Bitmap 을 ImageView 와 연결시켜 표시한다.
      */
     private void showBitmap(Bitmap bitmap) {
-        binding31.cropView.setImageBitmap(bitmap);
+        binding.cropView.setImageBitmap(bitmap);
     }
 
     /**
@@ -154,7 +154,7 @@ public class UIProfileImage extends UIController<CropImageBinding> {
      * 셋팅된 Uri 를 ImageView 와 연결시켜 이미지를 표시한다.
      */
     private void setImageUri(Uri uri) {
-        binding31.cropView.getCropper().setImageUri(uri);
+        binding.cropView.getCropper().setImageUri(uri);
     }
 
     /**
@@ -163,7 +163,7 @@ public class UIProfileImage extends UIController<CropImageBinding> {
     private void launchGallery() {
         // The gallery request goes through the cropper with galleryRequestCode, so its result
         // comes back to onActivityResult on this controller.
-        binding31.cropView.getCropper().pickImage(this, galleryRequestCode);
+        binding.cropView.getCropper().pickImage(this, galleryRequestCode);
     }
 
     /**
