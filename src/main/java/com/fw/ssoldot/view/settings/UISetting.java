@@ -56,7 +56,7 @@ public class UISetting extends UIController<MainMenuBinding> {
 
     // ── View / Context ───────────────────────────────────────────────────────────
 
-    private MainMenuBinding binding32 = null;
+    private MainMenuBinding binding = null;
     /**
      * context is set in initContent and used by every builder and dialog below.
      */
@@ -114,7 +114,7 @@ public class UISetting extends UIController<MainMenuBinding> {
         if(requestCode == 100){
             if(resultCode == Activity.RESULT_OK){
                 boolean isPrivate = data.getBooleanExtra("isPrivate", false);
-                binding32.logoutPanel.setSwitchFlags(true, isPrivate);
+                binding.logoutPanel.setSwitchFlags(true, isPrivate);
                 if(isPrivate)
                     requestPriceOpen(false);
             }
@@ -154,10 +154,10 @@ public class UISetting extends UIController<MainMenuBinding> {
                     v -> showSignOutDialog(v))
         ));
 
-        // binding32 is set after the menus are built but before m(). The resume-time updaters rely
+        // binding is set after the menus are built but before setViewState(). The resume-time updaters rely
         // on it, along with noticesItem and versionItem, which are assigned inside the section
         // builders.
-        binding32 = b;
+        binding = b;
         b.setViewState(vm);
         b.executePendingBindings();
     }
@@ -169,25 +169,25 @@ public class UISetting extends UIController<MainMenuBinding> {
     private void updateMenuVisibility(boolean visible) {
         // Rows 0–2 of accountPanel depend on the indices from buildAccountSection. Reordering the
         // options there breaks this visibility mapping.
-        binding32.accountPanel.setItemVisibility(0, visible ? View.VISIBLE : View.GONE);
-        binding32.accountPanel.setItemVisibility(1, visible ? View.VISIBLE : View.GONE);
-        binding32.accountPanel.setItemVisibility(2, visible ? View.VISIBLE : View.GONE);
+        binding.accountPanel.setItemVisibility(0, visible ? View.VISIBLE : View.GONE);
+        binding.accountPanel.setItemVisibility(1, visible ? View.VISIBLE : View.GONE);
+        binding.accountPanel.setItemVisibility(2, visible ? View.VISIBLE : View.GONE);
 
-        binding32.logoutPanel.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.logoutPanel.setVisibility(visible ? View.VISIBLE : View.GONE);
         if (visible) {
-            binding32.logoutPanel.setItemCheckedValue(isMyPriceOpen);
+            binding.logoutPanel.setItemCheckedValue(isMyPriceOpen);
             // getCurrentUser() is dereferenced only in the visible branch, which is reached only
             // when hasCurrentUser() was true. A null phone number shows the "none" string instead
             // of a formatted number.
             String phoneNo = UserSession.getInstance().getCurrentUser().getPhone();
-            binding32.accountPanel.updateItem(2, phoneNo == null ? Utils.getStringById(context, R.string.updatePhone_certify_none) : Utils.formatPhoneNumber(phoneNo));
+            binding.accountPanel.updateItem(2, phoneNo == null ? Utils.getStringById(context, R.string.updatePhone_certify_none) : Utils.formatPhoneNumber(phoneNo));
         }
 
         // Row 3, the sign-in row, is the inverse of the others and shows only when no user is
         // signed in.
-        binding32.accountPanel.setItemVisibility(3, !visible ? View.VISIBLE : View.GONE);
-        binding32.settingsPanel.setVisibility(visible ? View.VISIBLE : View.GONE);
-        binding32.aboutPanel.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.accountPanel.setItemVisibility(3, !visible ? View.VISIBLE : View.GONE);
+        binding.settingsPanel.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.aboutPanel.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     private void updateNoticeToggleOnUi(boolean isLastNotice){
@@ -197,7 +197,7 @@ public class UISetting extends UIController<MainMenuBinding> {
     private void updateNoticeToggle(boolean isLastNotice){
         // noticesItem is index 0 of feedbackPanel, so refreshItemView(0) redraws exactly that row.
         noticesItem.setSelected(isLastNotice);
-        binding32.feedbackPanel.refreshItemView(0);
+        binding.feedbackPanel.refreshItemView(0);
     }
 
     private void updateVersionToggleOnUi(boolean isLastVersion){
@@ -207,7 +207,7 @@ public class UISetting extends UIController<MainMenuBinding> {
     private void updateVersionToggle(boolean isLastVersion){
         // versionItem is index 0 of helpPanel, so it is refreshed the same way.
         versionItem.setSelected(isLastVersion);
-        binding32.helpPanel.refreshItemView(0);
+        binding.helpPanel.refreshItemView(0);
     }
 
     // ── 섹션별 빌더 메서드 ─────────────────────────────
@@ -500,7 +500,7 @@ public class UISetting extends UIController<MainMenuBinding> {
         if (!response.isError()) {
             GlobalState.INSTANCE.setQuinaryEnabled(isOpen);
             isMyPriceOpen = isOpen;
-            binding32.logoutPanel.setSwitchFlags(true, !isOpen);
+            binding.logoutPanel.setSwitchFlags(true, !isOpen);
             Log.i("MY_PAGE", " ["
                 + getClass().getName() + "] item price open api success");
         }
