@@ -27,7 +27,7 @@ import model.VersionedSetting;
 public class UIVersion extends UIController<ProfileImageBinding> {
     private Context context;
 
-    private ProfileImageBinding binding34=null;
+    private ProfileImageBinding binding=null;
 
     // Variables
     private String versionName = "";
@@ -85,16 +85,16 @@ public class UIVersion extends UIController<ProfileImageBinding> {
 
     // UI
     private void onVersionSaved() {
-        binding34.executePendingBindings();
+        binding.executePendingBindings();
     }
 
     private void onModeSaved() {
-        binding34.executePendingBindings();
+        binding.executePendingBindings();
     }
 
     private void refreshVersionUi() {
-        binding34.setDescription(versionName);
-        binding34.setSelected(forceUpdate);
+        binding.setDescription(versionName);
+        binding.setSelected(forceUpdate);
         runOnUiThread(this::onVersionSaved);
     }
 
@@ -112,8 +112,8 @@ public class UIVersion extends UIController<ProfileImageBinding> {
                 modeTitle = "DEBUG_MODE";
                 break;
         }
-        binding34.setTitle(modeTitle);
-        binding34.setVisible(debugEnabled);
+        binding.setTitle(modeTitle);
+        binding.setVisible(debugEnabled);
         runOnUiThread(this::onModeSaved);
     }
 
@@ -141,7 +141,7 @@ public class UIVersion extends UIController<ProfileImageBinding> {
         binding.setSubtitle("1.11.13");
         binding.profileImage.setOnClickListener(this::onVersionTapped);
         // The binding is stored before onActivityCreatedContent, which uses it through loadLastVersion.
-        binding34=binding;
+        this.binding=binding;
         binding.setSession(viewModel);
         binding.executePendingBindings();
     }
