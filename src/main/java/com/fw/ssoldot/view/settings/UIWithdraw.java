@@ -35,7 +35,7 @@ import android.util.Log;
  * dialog.
  */
 public class UIWithdraw extends UIController<SingleEditBinding> {
-    private SingleEditBinding binding35;
+    private SingleEditBinding binding;
     private Context context;
 
     private AppDialogBuilder confirmDialog;
@@ -93,7 +93,7 @@ public class UIWithdraw extends UIController<SingleEditBinding> {
     private Object onPasswordSubmitted(Object[] param){
         // Reads the field directly, so the "complete" action works even without a return-key
         // event.
-        password=binding35.editText.getText();
+        password=binding.editText.getText();
         confirmDialog.showDialog();
         return null;
     }
@@ -121,8 +121,8 @@ public class UIWithdraw extends UIController<SingleEditBinding> {
     private void showWrongPassword(String code) {
         // Only "wrong-password" is shown to the user; other error codes are dropped silently.
         if ("wrong-password".equals(code)) {
-            binding35.editText.setError(Utils.getStringById(context, R.string.withdraw_error));
-            binding35.editText.focusInput();
+            binding.editText.setError(Utils.getStringById(context, R.string.withdraw_error));
+            binding.editText.focusInput();
         }
     }
 
@@ -149,7 +149,7 @@ public class UIWithdraw extends UIController<SingleEditBinding> {
         binding.setList(event->onPasswordTextEvent(binding,event));
 
         binding.setViewModel(viewModel);
-        binding35=binding;
+        this.binding=binding;
         binding.executePendingBindings();
     }
 
