@@ -18,7 +18,7 @@ import app.databinding.ActionbarBinding2;
  * of popping the screen.
  */
 public class UIWithdrawSuccess extends UIController<ActionbarBinding2> {
-    private ActionbarBinding2 binding36;
+    private ActionbarBinding2 binding;
     private Context context;
 
     @Override
@@ -52,7 +52,7 @@ public class UIWithdrawSuccess extends UIController<ActionbarBinding2> {
     @Override
     protected void bindContent(FwViewModel viewModel, ActionbarBinding2 binding) {
         binding.setModel(viewModel);
-        binding36=binding;
+        this.binding=binding;
         binding.executePendingBindings();
     }
 
