@@ -23,7 +23,7 @@ import java.util.Objects;
  * Screen shown after sign-up, with a close button and a link to updating the phone number.
  */
 public class UISignUpSuccess extends UIController<ActionbarBinding3> {
-    private ActionbarBinding3 binding39;
+    private ActionbarBinding3 binding;
     private Context context;
 
     @Override
@@ -33,7 +33,7 @@ public class UISignUpSuccess extends UIController<ActionbarBinding3> {
         btn[0] = ItemList.Item.ofIcon(ico, this::onCloseClick);
         binding.setNotice(SpinnerConfig.createEmpty(btn));
         binding.setSession(vm);
-        binding39 = binding;
+        this.binding = binding;
         binding.executePendingBindings();
     }
 
