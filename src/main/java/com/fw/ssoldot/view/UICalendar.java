@@ -225,11 +225,11 @@ public class UICalendar extends UIController<VerticalCalendarBinding> {
             // Days are grouped by consecutive runs of the same year and month, so the response
             // must be ordered by month for each month to appear once.
             for(JsonNode item : items){
-                EventItem eventInfo2 = new EventItem(item);
+                EventItem event = new EventItem(item);
                 // The logo list is reversed in place before it is handed to DayViewModel.
-                Collections.reverse(eventInfo2.getLogoUrls());
+                Collections.reverse(event.getLogoUrls());
                 // 연/월이 바뀌면 이전 달의 일자 정보를 묶어서 추가
-                if( !(month == eventInfo2.getMonth() && year == eventInfo2.getYear())){
+                if( !(month == event.getMonth() && year == event.getYear())){
                     // A month of 0 means no group has started yet, so nothing is flushed on the
                     // first item.
                     if(!(month == 0)){
@@ -237,13 +237,13 @@ public class UICalendar extends UIController<VerticalCalendarBinding> {
                                 CalendarMonth.create(year,month, days.clone())
                         );
                     }
-                    year = eventInfo2.getYear();
-                    month = eventInfo2.getMonth();
+                    year = event.getYear();
+                    month = event.getMonth();
                     days.clear();
                 }
-                days.put(eventInfo2.getDay(), new DayViewModel(eventInfo2.getCount(),
-                        eventInfo2.getId(), eventInfo2.getEventType(),
-                        eventInfo2.isAlarmEnabled(), eventInfo2.getLogoUrls() ));
+                days.put(event.getDay(), new DayViewModel(event.getCount(),
+                        event.getId(), event.getEventType(),
+                        event.isAlarmEnabled(), event.getLogoUrls() ));
             }
 
             // The last group is always added, even with an empty response, which yields a month
