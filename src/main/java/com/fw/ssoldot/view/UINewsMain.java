@@ -993,8 +993,8 @@ public class UINewsMain extends UIController<NewsMainBinding> {
                         Utils.getStringById(context, R.string.agreed_confirm_title),
                         Utils.getStringById(context, R.string.agreed_confirm_text))
                 .setCustomView(lytMessage)
-                .addPositive(Utils.getStringById(context, R.string.sign_out), b1 -> onSignOutClick(b1))
-                .addCancelWithListener(Utils.getStringById(context, R.string.agreed), b1 -> onAgreeClick(b1))
+                .addPositive(Utils.getStringById(context, R.string.sign_out), ok -> onSignOutClick(ok))
+                .addCancelWithListener(Utils.getStringById(context, R.string.agreed), ok -> onAgreeClick(ok))
                 .create();
     }
 
@@ -1176,45 +1176,45 @@ public class UINewsMain extends UIController<NewsMainBinding> {
             Intent intent;
             switch ((LinkTarget) extras.get("targetType")) {
                 case event: {
-                    int detailId2 = (Integer) extras.get("detailId");
+                    int id = (Integer) extras.get("detailId");
                     intent = new Intent(requireContext(), NewsDetailActivity.class);
-                    intent.putExtra("id", detailId2);
+                    intent.putExtra("id", id);
                     startActivityForResult(intent, newsRequestCode);
                     break;
                 }
                 case article: {
-                    int detailId3 = (Integer) extras.get("detailId");
+                    int id = (Integer) extras.get("detailId");
                     intent = new Intent(this.context, UINewSyvevioDetail.class);
-                    intent.putExtra("id", detailId3);
+                    intent.putExtra("id", id);
                     intent.putExtra("type", "ssolticles");
                     startActivity(intent);
                     break;
                 }
                 case itemNormal: {
-                    int detailId4 = (Integer) extras.get("detailId");
+                    int id = (Integer) extras.get("detailId");
                     intent = new Intent(this.context, UIItemDetail.class);
-                    intent.putExtra("id", detailId4);
+                    intent.putExtra("id", id);
                     startActivity(intent);
                     break;
                 }
                 case itemSell: {
-                    int detailId5 = (Integer) extras.get("detailId");
+                    int id = (Integer) extras.get("detailId");
                     intent = new Intent(this.context, ItemSaleDetailActivity.class);
-                    intent.putExtra("id", detailId5);
+                    intent.putExtra("id", id);
                     startActivity(intent);
                     break;
                 }
                 case itemAuction: {
-                    int detailId6 = (Integer) extras.get("detailId");
+                    int id = (Integer) extras.get("detailId");
                     intent = new Intent(this.context, ItemAuctionDetailActivity.class);
-                    intent.putExtra("id", detailId6);
+                    intent.putExtra("id", id);
                     startActivity(intent);
                     break;
                 }
                 case notice: {
-                    int detailId7 = (Integer) extras.get("detailId");
+                    int id = (Integer) extras.get("detailId");
                     intent = new Intent(this.context, UINewNoticeDetail.class);
-                    intent.putExtra("id", detailId7);
+                    intent.putExtra("id", id);
                     startActivity(intent);
                     break;
                 }
