@@ -60,9 +60,9 @@ class UINewSelectImages : BaseKeyboardActivity() {
             val fromFile = Uri.fromFile(file)
             // The broadcast asks the media scanner to index the new photo so it appears in later
             // media store queries.
-            val intent2 = Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE")
-            intent2.data = fromFile
-            sendBroadcast(intent2)
+            val scanIntent = Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE")
+            scanIntent.data = fromFile
+            sendBroadcast(scanIntent)
             // A path with no parent falls back to the root directory so the hash is never taken
             // from null.
             var parentFile = file.parentFile
@@ -82,9 +82,9 @@ class UINewSelectImages : BaseKeyboardActivity() {
         if (requestCode == 1000) {
             if (resultCode == RESULT_OK ) {
                 val serializableExtra = intent?.getSerializableExtra("imageList")
-                val intent2 = Intent()
-                intent2.putExtra("imageList", serializableExtra)
-                setResult(-1, intent2)
+                val resultIntent = Intent()
+                resultIntent.putExtra("imageList", serializableExtra)
+                setResult(-1, resultIntent)
                 finish()
                 return
             }
