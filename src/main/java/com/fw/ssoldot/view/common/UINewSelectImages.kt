@@ -179,14 +179,14 @@ class UINewSelectImages : BaseKeyboardActivity() {
         val query = contentResolver.query(
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arrayOf("_data", "bucket_id", "bucket_display_name"), null, null, "datetaken DESC"
         )!!
-        val columnIndexOrThrow = query.getColumnIndexOrThrow("_data")
-        val columnIndexOrThrow2 = query.getColumnIndexOrThrow("bucket_id")
-        val columnIndexOrThrow3 = query.getColumnIndexOrThrow("bucket_display_name")
+        val pathColumn = query.getColumnIndexOrThrow("_data")
+        val bucketIdColumn = query.getColumnIndexOrThrow("bucket_id")
+        val bucketNameColumn = query.getColumnIndexOrThrow("bucket_display_name")
         while (query.moveToNext()) {
-            val path = query.getString(columnIndexOrThrow)
+            val path = query.getString(pathColumn)
             val pathHash = path.lowercase(Locale.getDefault()).hashCode()
-            val bucketId = query.getInt(columnIndexOrThrow2)
-            var bucketName = query.getString(columnIndexOrThrow3)
+            val bucketId = query.getInt(bucketIdColumn)
+            var bucketName = query.getString(bucketNameColumn)
             if (bucketName == null) {
                 // Images with no bucket display name fall back to this Korean label.
                 bucketName = "제목 없음"
