@@ -252,11 +252,11 @@ class UINewSelectImages : BaseKeyboardActivity() {
         this.finish()
     }
 
-    private fun selectBucket(integer: Int?) {
+    private fun selectBucket(bucketId: Int?) {
         // 0 means all photos, which the grid takes as no filter.
-        val integer1: Int? = if (integer != 0) integer else null
+        val filter: Int? = if (bucketId != 0) bucketId else null
         this.runOnUiThread {
-            binding.imageGrid.setBucketFilter(integer1)
+            binding.imageGrid.setBucketFilter(filter)
         }
     }
 
