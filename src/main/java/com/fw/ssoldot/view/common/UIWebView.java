@@ -152,7 +152,7 @@ public final class UIWebView extends AppCompatActivity {
         int type = getIntent().getIntExtra("payment", 0);
 
         boolean isDocument = getIntent().getBooleanExtra("isDocument", false);
-        String type2 = (getIntent().getStringExtra("documentType") == null || Intrinsics.areEqual(getIntent().getStringExtra("documentType"), "") || getIntent().getStringExtra("documentType").length() == 0) ? "" : getIntent().getStringExtra("documentType");
+        String documentType = (getIntent().getStringExtra("documentType") == null || Intrinsics.areEqual(getIntent().getStringExtra("documentType"), "") || getIntent().getStringExtra("documentType").length() == 0) ? "" : getIntent().getStringExtra("documentType");
 
         String content;
         if (type == 101) {
@@ -174,7 +174,6 @@ public final class UIWebView extends AppCompatActivity {
 
         } else if (isDocument) {
             isDocumentMode = true;
-            String documentType = type2;
             documentLoad:
             {
                 if (documentType != null) {
