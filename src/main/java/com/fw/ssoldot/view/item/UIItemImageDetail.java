@@ -85,12 +85,10 @@ public final class UIItemImageDetail extends BaseKeyboardActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
         recyclerView.setAdapter(imageAdapter);
         snapHelper.attachToRecyclerView(getBinding().list);
-        RecyclerView recyclerView2 = getBinding().list;
-        recyclerView2.addItemDecoration(new HorizontalSpacingDecoration(Utils.dpToPx(this, 4), true));
+        recyclerView.addItemDecoration(new HorizontalSpacingDecoration(Utils.dpToPx(this, 4), true));
         ArrayList<ImageFile> images = imageList;
         if (images != null) {
-            ImageListAdapter adapter = imageAdapter;
-            adapter.setImages(images);
+            imageAdapter.setImages(images);
         }
     }
 
