@@ -25,10 +25,10 @@ public final class TabChangeListener implements TabLayout.OnTabSelectedListener 
         FirebaseTracker.Event event;
         Integer position = null;
         if (tab != null) {
-            int position2 = tab.getPosition();
+            int selectedPosition = tab.getPosition();
             // Drives the pager from the tab here, in addition to the link made by
             // setupWithViewPager.
-            binding.pager.setCurrentItem(position2);
+            binding.pager.setCurrentItem(selectedPosition);
         }
         if (tab != null) {
             position = Integer.valueOf(tab.getPosition());
