@@ -247,12 +247,12 @@ class UIPhoneAuthentication : AppCompatActivity() ,PhoneAuthView {
             if (!hasFocus)
             { // 포커스가 사라졌을 때
                 if(key=="phoneNum") {
-                    val closeButton1 = findViewById<ImageButton>(R.id.btn_delete_phone_number)
-                    closeButton1.setVisibility(View.GONE) // Hide the button when not focused
+                    val deleteBtn = findViewById<ImageButton>(R.id.btn_delete_phone_number)
+                    deleteBtn.setVisibility(View.GONE) // Hide the button when not focused
 
                 }else {
-                    val closeButton2 = findViewById<ImageButton>(R.id.btn_delete_authentication_number)
-                    closeButton2.setVisibility(View.GONE) // Hide the button when not focused
+                    val codeDeleteBtn = findViewById<ImageButton>(R.id.btn_delete_authentication_number)
+                    codeDeleteBtn.setVisibility(View.GONE) // Hide the button when not focused
                     //authcode가 5자리 미만이면 비활성화
                     applyAuthCode(editTextValue)
 
@@ -288,11 +288,11 @@ class UIPhoneAuthentication : AppCompatActivity() ,PhoneAuthView {
                         findViewById<LinearLayout>(R.id.ll_authentication_number).setBackgroundResource(R.drawable.border_limited_gray)
 
 
-                        val deleteBtn2 = findViewById<ImageButton>(R.id.btn_delete_authentication_number)
+                        val codeDeleteBtn = findViewById<ImageButton>(R.id.btn_delete_authentication_number)
                         //인증번호 값이 있으면 지우기 버튼 보이게 하기 클릭 시 값 지우기
-                        deleteBtn2.setVisibility(View.VISIBLE)
+                        codeDeleteBtn.setVisibility(View.VISIBLE)
 
-                        deleteBtn2.setOnClickListener {
+                        codeDeleteBtn.setOnClickListener {
                             et.setText(null)
                             authCode = editTextValue.toInt()
                             authenticationData.update(authCode = authCode)
@@ -307,8 +307,8 @@ class UIPhoneAuthentication : AppCompatActivity() ,PhoneAuthView {
 
                     }else{
                         //값이 없으면 지우기 버튼 숨기고 인증 버튼 비활성화
-                        val deleteBtn2 = findViewById<ImageButton>(R.id.btn_delete_authentication_number)
-                        deleteBtn2.setVisibility(View.GONE)
+                        val codeDeleteBtn = findViewById<ImageButton>(R.id.btn_delete_authentication_number)
+                        codeDeleteBtn.setVisibility(View.GONE)
                         applyAuthCode("")
 
                     }
@@ -350,12 +350,12 @@ class UIPhoneAuthentication : AppCompatActivity() ,PhoneAuthView {
         }else{
             //인증 버튼 비활성화
             authCode = 0
-            val sendCertifyBtn2 = findViewById<Button>(R.id.btn_certify)
-            sendCertifyBtn2.setBackgroundResource(R.color.limited_gray)
-            sendCertifyBtn2.setTextColor(Utils.getColorResId(this, "limited_dark_gray"))
+            val sendCertifyBtn = findViewById<Button>(R.id.btn_certify)
+            sendCertifyBtn.setBackgroundResource(R.color.limited_gray)
+            sendCertifyBtn.setTextColor(Utils.getColorResId(this, "limited_dark_gray"))
             // An empty listener keeps the button clickable but makes clicks do nothing. This
             // replaces the listener that sends the verification request.
-            sendCertifyBtn2.setOnClickListener {
+            sendCertifyBtn.setOnClickListener {
             }
             authenticationData.update(authCode = authCode)
             presenter.bind(authenticationData)
@@ -611,10 +611,10 @@ class UIPhoneAuthentication : AppCompatActivity() ,PhoneAuthView {
                     }else{
 
                         //인증번호 값이 있으면 지우기 버튼 보이게 하기
-                        val deleteBtn2 = findViewById<ImageButton>(R.id.btn_delete_authentication_number)
-                        deleteBtn2.setVisibility(View.VISIBLE)
+                        val codeDeleteBtn = findViewById<ImageButton>(R.id.btn_delete_authentication_number)
+                        codeDeleteBtn.setVisibility(View.VISIBLE)
                         //클릭시 값 지우기.
-                        deleteBtn2.setOnClickListener {
+                        codeDeleteBtn.setOnClickListener {
                             et.setText(null)
                             authCode = s.toString().toInt()
                             authenticationData.update(authCode = authCode)
@@ -624,11 +624,11 @@ class UIPhoneAuthentication : AppCompatActivity() ,PhoneAuthView {
                 }
                 else{//edittext 값 없으면 비활성화
                     if(key=="phoneNum") {
-                    val deleteBtn3 = findViewById<ImageButton>(R.id.btn_delete_phone_number)
-                    deleteBtn3.setVisibility(View.GONE)
+                    val deleteBtn = findViewById<ImageButton>(R.id.btn_delete_phone_number)
+                    deleteBtn.setVisibility(View.GONE)
                     }else{
-                        val deleteBtn4 = findViewById<ImageButton>(R.id.btn_delete_authentication_number)
-                        deleteBtn4.setVisibility(View.GONE)
+                        val codeDeleteBtn = findViewById<ImageButton>(R.id.btn_delete_authentication_number)
+                        codeDeleteBtn.setVisibility(View.GONE)
                     }
                 }
             }
