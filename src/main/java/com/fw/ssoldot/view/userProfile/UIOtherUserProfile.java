@@ -202,14 +202,14 @@ public final class UIOtherUserProfile extends BaseKeyboardActivity implements Pr
         getBinding().refreshLayout.setOnRefreshListener(() -> refreshProfile(this));
         this.userProfileAdapter.setOnListButtonClickListener(new OtherUserProfileAdapter.OnListButtonClickListener() {
             @Override
-            public void onListButtonClick(boolean z) {
+            public void onListButtonClick(boolean isChecked) {
                 UIOtherUserProfile.this.userProfileAdapter.notifyDataSetChanged();
             }
         });
         this.userProfileAdapter.setOnUserFollowClickListener(new OtherUserProfileAdapter.OnUserFollowClickListener() {
             @Override
-            public void onUserFollowClick(NewsDetail newsDetail, boolean z) {
-                FirebaseTracker.getInstance().logContentEvent(z ? FirebaseTracker.Event.CLK_OTHERUSER_MYPAGE_FOLLOW : FirebaseTracker.Event.CLK_OTHERUSER_MYPAGE_FOLLOWING, String.valueOf(UIOtherUserProfile.this.userId));
+            public void onUserFollowClick(NewsDetail newsDetail, boolean isFollowed) {
+                FirebaseTracker.getInstance().logContentEvent(isFollowed ? FirebaseTracker.Event.CLK_OTHERUSER_MYPAGE_FOLLOW : FirebaseTracker.Event.CLK_OTHERUSER_MYPAGE_FOLLOWING, String.valueOf(UIOtherUserProfile.this.userId));
                 // Both flags are set before the sign-in check, so onResume reloads the profile
                 // after returning from the sign-in popup as well as after a follow.
                 SearchHistory.INSTANCE.setWaiting(true);
@@ -221,19 +221,19 @@ public final class UIOtherUserProfile extends BaseKeyboardActivity implements Pr
                     UIOtherUserProfile.this.startActivity(intent);
                     return;
                 }
-                UIOtherUserProfile.this.presenter.followUser(UIOtherUserProfile.this, newsDetail, z);
+                UIOtherUserProfile.this.presenter.followUser(UIOtherUserProfile.this, newsDetail, isFollowed);
             }
         });
         this.userProfileAdapter.setOnItemClickListener(new OtherUserProfileAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(ContentItem contentItem, int i, int i2) {
+            public void onItemClick(ContentItem contentItem, int sno, int position) {
                 Intent intent;
                 // The event is counted as "other user" only when someone is signed in and is not
                 // the profile owner; otherwise it is logged as the own item list.
                 if (!(UserSession.getInstance().getCurrentUser() == null || UserSession.getInstance().getCurrentUser().getId() == UIOtherUserProfile.this.userId)) {
-                    FirebaseTracker.getInstance().logContentEvent(FirebaseTracker.Event.CLK_OTHERUSER_MYPAGE_ITEM, String.valueOf(i));
+                    FirebaseTracker.getInstance().logContentEvent(FirebaseTracker.Event.CLK_OTHERUSER_MYPAGE_ITEM, String.valueOf(sno));
                 } else {
-                    FirebaseTracker.getInstance().logContentEvent(FirebaseTracker.Event.CLK_MYPAGE_MYITEMLIST_ITEMCONTENTS, String.valueOf(i));
+                    FirebaseTracker.getInstance().logContentEvent(FirebaseTracker.Event.CLK_MYPAGE_MYITEMLIST_ITEMCONTENTS, String.valueOf(sno));
                 }
                 // SELL and AUCTION items open their own detail screens with the list position. Any
                 // other type opens UIItemDetail with the total price and waits for a result under
@@ -243,22 +243,22 @@ public final class UIOtherUserProfile extends BaseKeyboardActivity implements Pr
                 } else if (kotlin.text.StringsKt.equals(contentItem.getType(), "AUCTION", false)) {
                     intent = new Intent(UIOtherUserProfile.this, ItemAuctionDetailActivity.class);
                 } else {
-                    Intent intent2 = new Intent(UIOtherUserProfile.this, UIItemDetail.class);
-                    intent2.putExtra("id", i);
-                    intent2.putExtra("totalPrice", GlobalState.INSTANCE.getTotalPrice());
-                    UIOtherUserProfile.this.startActivityForResult(intent2, 1000);
+                    Intent detailIntent = new Intent(UIOtherUserProfile.this, UIItemDetail.class);
+                    detailIntent.putExtra("id", sno);
+                    detailIntent.putExtra("totalPrice", GlobalState.INSTANCE.getTotalPrice());
+                    UIOtherUserProfile.this.startActivityForResult(detailIntent, 1000);
                     return;
                 }
-                intent.putExtra("id", i);
-                intent.putExtra("itemPosition", i2);
+                intent.putExtra("id", sno);
+                intent.putExtra("itemPosition", position);
                 UIOtherUserProfile.this.startActivity(intent);
             }
         });
         this.userProfileAdapter.setOnLikeCheckListener(new OtherUserProfileAdapter.OnLikeCheckListener() {
             @Override
-            public void onLikeCheck(ContentItem contentItem, int i, boolean z) {
+            public void onLikeCheck(ContentItem contentItem, int position, boolean isLiked) {
                 if (UserSession.getInstance().hasCurrentUser()) {
-                    UIOtherUserProfile.this.presenter.likeItem(UIOtherUserProfile.this, contentItem.getId(), z, contentItem);
+                    UIOtherUserProfile.this.presenter.likeItem(UIOtherUserProfile.this, contentItem.getId(), isLiked, contentItem);
                 } else {
                     UIOtherUserProfile.this.startActivity(new Intent(UIOtherUserProfile.this, UINewSignInPopup.class));
                 }
@@ -275,11 +275,11 @@ public final class UIOtherUserProfile extends BaseKeyboardActivity implements Pr
         });
         this.userProfileAdapter.setOnUserFollowListClickListener(new OtherUserProfileAdapter.OnUserFollowListClickListener() {
             @Override
-            public void onUserFollowListClick(int i, String str, String str2) {
+            public void onUserFollowListClick(int userId, String nickname, String type) {
                 Intent intent = new Intent(UIOtherUserProfile.this, UIUserFollowList.class);
-                intent.putExtra("userId", i);
-                intent.putExtra("userName", str);
-                intent.putExtra("type", str2);
+                intent.putExtra("userId", userId);
+                intent.putExtra("userName", nickname);
+                intent.putExtra("type", type);
                 // The counts are the ones stored by the last showProfile, so they are 0 until a
                 // profile has loaded.
                 intent.putExtra("followerCount", UIOtherUserProfile.this.followerCount);
@@ -292,17 +292,17 @@ public final class UIOtherUserProfile extends BaseKeyboardActivity implements Pr
         });
         this.userProfileAdapter.setOnTabClickListener(new OtherUserProfileAdapter.OnTabClickListener() {
             @Override
-            public void onTabSelected(int i) {
+            public void onTabSelected(int index) {
                 // Only tab 0 uses alternating spacing. Tabs map to list types as 1 = SELL, 2 =
                 // AUCTION and anything else = NORMAL.
-                if (i == 1) {
+                if (index == 1) {
                     UIOtherUserProfile.this.decoration.setAlternating(false, -3);
-                } else if (i != 2) {
+                } else if (index != 2) {
                     UIOtherUserProfile.this.decoration.setAlternating(true, -3);
                 } else {
                     UIOtherUserProfile.this.decoration.setAlternating(false, -3);
                 }
-                UIOtherUserProfile.this.setListType(i != 1 ? i != 2 ? "NORMAL" : "AUCTION" : "SELL");
+                UIOtherUserProfile.this.setListType(index != 1 ? index != 2 ? "NORMAL" : "AUCTION" : "SELL");
                 UIOtherUserProfile.this.presenter.loadItems(UIOtherUserProfile.this, UIOtherUserProfile.this.userId, null, UIOtherUserProfile.this.getListType());
             }
         });
@@ -394,8 +394,8 @@ public final class UIOtherUserProfile extends BaseKeyboardActivity implements Pr
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override
