@@ -146,9 +146,9 @@ public final class UIOtherUserProfile extends BaseKeyboardActivity implements Pr
 
     /**
      * The only option is block; picking it asks for confirmation before the block request for user
-     * i is sent.
+     * userId is sent.
      */
-    private final void showBlockMenu(int i) {
+    private final void showBlockMenu(int userId) {
         ArrayList arrayList = kotlin.collections.CollectionsKt.arrayListOf(new OptionItem(Utils.getStringById(this, R.string.option_block), "limited_dark"));
         OptionDialog newInstance = new OptionDialog().newInstance(arrayList);
         newInstance.setOptionClickListener(new OptionDialog.OptionClickListener() {
@@ -167,7 +167,7 @@ public final class UIOtherUserProfile extends BaseKeyboardActivity implements Pr
                         public void onClick() {
                             // The callback reloads the profile only when the block call reports
                             // success.
-                            SearchHistory.INSTANCE.checkBlockUser(UIOtherUserProfile.this, i, new BlockResultCallback(UIOtherUserProfile.this));
+                            SearchHistory.INSTANCE.checkBlockUser(UIOtherUserProfile.this, userId, new BlockResultCallback(UIOtherUserProfile.this));
                             newInstance.dismiss();
                         }
                     });
@@ -361,8 +361,8 @@ public final class UIOtherUserProfile extends BaseKeyboardActivity implements Pr
      * Replaces the layout manager with a plain grid that has no span lookup; setupGridLayout
      * restores the lookup.
      */
-    private final void setSpanCount(int i) {
-        getBinding().postList.setLayoutManager(new GridLayoutManager(this, i, 1, false));
+    private final void setSpanCount(int spanCount) {
+        getBinding().postList.setLayoutManager(new GridLayoutManager(this, spanCount, 1, false));
     }
 
     public final void cancelRequests() {
