@@ -28,17 +28,17 @@ public final class UIItemOpenPrivate extends BaseActivity {
         return Objects.requireNonNull(binding);
     }
 
-    private static final void setResultPrivate(UIItemOpenPrivate this$0, boolean isPrivate) {
+    private static final void setResultPrivate(UIItemOpenPrivate activity, boolean isPrivate) {
 
-        this$0.finishWithResult(isPrivate);
+        activity.finishWithResult(isPrivate);
     }
 
     /**
      * Closing by tapping the divider counts as a choice of not private, not as a cancel.
      */
-    private static final void onCloseClicked(UIItemOpenPrivate this$0, View v) {
+    private static final void onCloseClicked(UIItemOpenPrivate activity, View v) {
 
-        this$0.finishWithResult(false);
+        activity.finishWithResult(false);
     }
 
     private final void finishWithResult(boolean isPrivate) {
