@@ -95,9 +95,9 @@ public final class UIWebView extends AppCompatActivity {
         webViewTerms.loadUrl(urlApi);
     }
 
-    private static final void onCloseClick(UIWebView this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.finish();
+    private static final void onCloseClick(UIWebView activity, View it) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.finish();
     }
 
     @Override
