@@ -167,9 +167,9 @@ public final class UIZenmeLix extends BaseKeyboardActivity implements OfflineSho
         return shop.presenter;
     }
 
-    private static final void onBackClick(UIZenmeLix this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.onBackPressed();
+    private static final void onBackClick(UIZenmeLix activity, View it) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.onBackPressed();
     }
 
     public static final class Companion {
