@@ -64,17 +64,17 @@ public final class UIItemImageDetail extends BaseKeyboardActivity {
             }
         }
     }
-    private static final void onBackClicked(UIItemImageDetail this$0, View view)
+    private static final void onBackClicked(UIItemImageDetail activity, View view)
     {
-        this$0.finish();
+        activity.finish();
     }
 
-    private static final void onEditResult(UIItemImageDetail this$0, ActivityResult result)
+    private static final void onEditResult(UIItemImageDetail activity, ActivityResult result)
     {
         // Only RESULT_OK (-1) is handled; a cancelled or failed edit leaves the list unchanged.
         if (result.getResultCode() == -1) {
             Intent intent = result.getData();
-            this$0.onImageEdited(intent);
+            activity.onImageEdited(intent);
         }
     }
 
