@@ -707,7 +707,7 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
 
     }
 
-    fun showBidFragment(status: String, subItem: AuctionInfo?, itemList: ArrayList<ListItem>?, a: Int) {
+    fun showBidFragment(status: String, subItem: AuctionInfo?, itemList: ArrayList<ListItem>?, bidCount: Int) {
         val fragment: Fragment
         // "bidList" shows the bid list. Any other status opens the bid form, priced at the current
         // bid if there is one, otherwise at the start price, and 0 when there is no auction.
@@ -716,7 +716,7 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
                 if (subItem == null) AuctionInfo() else subItem,
                 if (itemList == null) ArrayList() else itemList,
                 item,
-                a
+                bidCount
             )
         } else {
             var price: Long = 0
@@ -743,7 +743,7 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
         supportFragmentManager.beginTransaction().replace(R.id.cover_container, fragment).commit()
     }
 
-    override fun onItemsLoaded(auction: AuctionInfo, bids: ArrayList<ListItem>, a: Int) {
+    override fun onItemsLoaded(auction: AuctionInfo, bids: ArrayList<ListItem>, bidCount: Int) {
         var price: Long = 0
         // The bid price takes precedence over the start price when it is positive; the price is 0
         // when neither is positive.
@@ -767,7 +767,7 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
         } else if (UserSession.getInstance().currentUser!!.phone != null &&
             UserSession.getInstance().currentUser!!.phone!!.isNotEmpty()
         ) {
-            showBidFragment("bidList", auction, bids, a)
+            showBidFragment("bidList", auction, bids, bidCount)
         } else {
             LinkRouter.getInstance().startActivityOf(this, UIPhoneAuthenticationPopup())
         }
