@@ -88,12 +88,12 @@ class UIItemWrite : BaseKeyboardActivity(), AuctionView {
             }
         })
         imageAdapter.setOnImageDeleteListener(object : ImageAdapter.OnImageDeleteListener {
-            override fun onImageDelete(images: ArrayList<ImageFile>, i: Int) {
-                presenter.onItemRemoved(i)
+            override fun onImageDelete(images: ArrayList<ImageFile>, position: Int) {
+                presenter.onItemRemoved(position)
             }
         })
         imageAdapter.setOnImageClickListener(object : ImageAdapter.OnImageClickListener {
-            override fun onImageClick(images: ArrayList<ImageFile>, i: Int) {
+            override fun onImageClick(images: ArrayList<ImageFile>, position: Int) {
             }
         })
 
