@@ -3,6 +3,7 @@ package com.fw.ssoldot.view.search;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -160,9 +161,8 @@ public final class SearchDetailActivity extends BaseKeyboardActivity {
         viewBinding.toolbar.inputText.addTextChangedListener(new SearchTextWatcher(viewBinding, this));
         viewBinding.toolbar.inputText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                // Action id 3 is EditorInfo.IME_ACTION_SEARCH, the keyboard's search key.
-                if (i == 3) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // The search word is broadcast only from the callback, and only when it
                     // reports success.
                     SearchHistory.INSTANCE.toggleSearchWord(SearchDetailActivity.this, String.valueOf(viewBinding.toolbar.inputText.getText()), new SearchResultCallback(SearchDetailActivity.this, viewBinding, textView));
@@ -171,8 +171,8 @@ public final class SearchDetailActivity extends BaseKeyboardActivity {
                 return false;
             }
         });
-        viewBinding.toolbar.inputText.setOnKeyListener((view, i, keyEvent) -> {
-            return isNotDeleteKey(view, i, keyEvent);
+        viewBinding.toolbar.inputText.setOnKeyListener((view, keyCode, keyEvent) -> {
+            return isNotDeleteKey(view, keyCode, keyEvent);
         });
         viewBinding.toolbar.clearView.setOnClickListener(new ClearTextListener(viewBinding));
     }
