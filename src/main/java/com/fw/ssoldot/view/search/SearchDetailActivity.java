@@ -125,8 +125,8 @@ public final class SearchDetailActivity extends BaseKeyboardActivity {
         return searchDetailActivity.searchWord;
     }
 
-    public static final void setSearchWord(SearchDetailActivity searchDetailActivity, String str) {
-        searchDetailActivity.searchWord = str;
+    public static final void setSearchWord(SearchDetailActivity searchDetailActivity, String word) {
+        searchDetailActivity.searchWord = word;
     }
 
     private final void setupListeners() {
@@ -212,12 +212,12 @@ public final class SearchDetailActivity extends BaseKeyboardActivity {
         SearchHistory.INSTANCE.addActivity(this);
         LinkRouter.getInstance().removeFromStack(this);
         CharSequence stringExtra = getIntent().getStringExtra("searchWord");
-        boolean z = true;
+        boolean noWord = true;
         // Both a missing extra and an empty extra leave the search word as "".
         if (stringExtra != null && stringExtra.length() != 0) {
-            z = false;
+            noWord = false;
         }
-        if (z) {
+        if (noWord) {
             searchWord = "";
         } else {
             String word = getIntent().getStringExtra("searchWord");
