@@ -2,9 +2,11 @@ package com.fw.ssoldot.view.item;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.util.Log;
 import android.view.View;
@@ -72,7 +74,7 @@ public final class UIItemImageDetail extends BaseKeyboardActivity {
     private static final void onEditResult(UIItemImageDetail activity, ActivityResult result)
     {
         // Only RESULT_OK (-1) is handled; a cancelled or failed edit leaves the list unchanged.
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == RESULT_OK) {
             Intent intent = result.getData();
             activity.onImageEdited(intent);
         }
@@ -82,7 +84,7 @@ public final class UIItemImageDetail extends BaseKeyboardActivity {
     {
         imageAdapter = new ImageListAdapter();
         RecyclerView recyclerView = getBinding().list;
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(imageAdapter);
         snapHelper.attachToRecyclerView(getBinding().list);
         recyclerView.addItemDecoration(new HorizontalSpacingDecoration(Utils.dpToPx(this, 4), true));
@@ -118,9 +120,8 @@ public final class UIItemImageDetail extends BaseKeyboardActivity {
 
         String counterText = text;
         SpannableString mSpannableString = new SpannableString(counterText);
-        // Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE and style 1 is bold. Only the leading position
-        // digits are bolded: for "12 / 30" the span covers "12".
-        mSpannableString.setSpan(new StyleSpan(1), 0, visibleDigit, 33);
+        // Only the leading position digits are bolded: for "12 / 30" the span covers "12".
+        mSpannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, visibleDigit, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         getBinding().subtitle.setText(mSpannableString);
     }
 
@@ -284,7 +285,7 @@ public final class UIItemImageDetail extends BaseKeyboardActivity {
                     Intent intent = (new ImageEditorIntentBuilder(UIItemImageDetail.this, edit_image_item_path, file.getAbsolutePath())).withFilters().withStickers().withText().withDraw().withEmoji().withSaveDir("").withCrop(true).withRotate(false).build();
                     EditImageActivity.start(UIItemImageDetail.this.getEditImageLauncher(), intent, UIItemImageDetail.this);
                 } catch (Exception exc) {
-                    Toast.makeText(UIItemImageDetail.this, com.fw.ssoldot.R.string.iamutkarshtiwari_github_io_ananas_not_selected, 0).show();
+                    Toast.makeText(UIItemImageDetail.this, com.fw.ssoldot.R.string.iamutkarshtiwari_github_io_ananas_not_selected, Toast.LENGTH_SHORT).show();
                     String message = exc.getMessage();
                     if (message != null) Log.e("ImageEditor Library", message);
                 }
@@ -297,7 +298,7 @@ public final class UIItemImageDetail extends BaseKeyboardActivity {
                 // The possibly edited list is returned with RESULT_OK under the same "imageList"
                 // key it arrived with.
                 intent.putExtra("imageList", UIItemImageDetail.this.imageList);
-                UIItemImageDetail.this.setResult(-1, intent);
+                UIItemImageDetail.this.setResult(RESULT_OK, intent);
                 UIItemImageDetail.this.finish();
             }
         });
