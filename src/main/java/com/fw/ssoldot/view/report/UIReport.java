@@ -1,7 +1,9 @@
 package com.fw.ssoldot.view.report;
 
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.util.Log;
 import android.view.View;
@@ -335,12 +337,12 @@ public final class UIReport extends BaseKeyboardActivity {
         // the prompt string is expected to place the name first, followed by two more characters.
         // For a five-letter name the bold range covers 0 to 7. A format that does not start with
         // the name bolds the wrong text, and one shorter than that range makes setSpan throw.
-        spannableString.setSpan(new StyleSpan(1), 0, boldEnd, 33);
+        spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, boldEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.getBinding().descriptionView.append(spannableString);
         if (this.isFraud) {
-            this.getBinding().reasonTwo.setVisibility(0);
+            this.getBinding().reasonTwo.setVisibility(View.VISIBLE);
         } else {
-            this.getBinding().reasonTwo.setVisibility(8);
+            this.getBinding().reasonTwo.setVisibility(View.GONE);
         }
 
         // Registered last so that isFraud and the bound views are set before any selection can
