@@ -106,9 +106,9 @@ public final class UIReportDetail extends BaseKeyboardActivity {
      * back. A failed load leaves the loading row in place.
      */
     private final void loadDetail() {
-        this.getBinding().webView.setVisibility(8);
-        this.getBinding().row3.setVisibility(8);
-        this.getBinding().row2.setVisibility(0);
+        this.getBinding().webView.setVisibility(View.GONE);
+        this.getBinding().row3.setVisibility(View.GONE);
+        this.getBinding().row2.setVisibility(View.VISIBLE);
         NetworkManager networkManager = NetworkManager.getInstance();
         UIReportDetail detail = this;
         ApiCallback callback = (new ApiCallback()).setResponseListener((responseModel) -> {
@@ -160,9 +160,9 @@ public final class UIReportDetail extends BaseKeyboardActivity {
         // A null base URL loads the HTML body as standalone content. Relative links in the body
         // have nothing to resolve against.
         webView.loadDataWithBaseURL(null, data.getBody(), "text/html", "UTF-8", null);
-        webView.setVisibility(0);
-        activity.getBinding().row3.setVisibility(0);
-        activity.getBinding().row2.setVisibility(8);
+        webView.setVisibility(View.VISIBLE);
+        activity.getBinding().row3.setVisibility(View.VISIBLE);
+        activity.getBinding().row2.setVisibility(View.GONE);
     }
 
     // Removes this screen from the tracked activity stack when it is on top
