@@ -88,17 +88,17 @@ public final class UIReportDetail extends BaseKeyboardActivity {
     }
 
     private static final void sendSupportEmail(UIReportDetail activity, View it) {
-        Intent i = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent("android.intent.action.SEND");
         // This MIME type string is passed as written, and it decides which apps can receive the
         // share intent.
-        i.setType("plain/text");
-        i.putExtra("android.intent.extra.EMAIL", new String[]{Utils.getStringById(activity, R.string.info_email)});
-        i.putExtra("android.intent.extra.SUBJECT", Utils.getStringById(activity, R.string.objection_title));
+        intent.setType("plain/text");
+        intent.putExtra("android.intent.extra.EMAIL", new String[]{Utils.getStringById(activity, R.string.info_email)});
+        intent.putExtra("android.intent.extra.SUBJECT", Utils.getStringById(activity, R.string.objection_title));
         // The six leading blank lines leave room above a separator for the user's text. After the
         // separator come the account, name, OS, app version and report id. The device model is
         // collected in onCreate but not included.
-        i.putExtra("android.intent.extra.TEXT", "\n\n\n\n\n\n" + Utils.getStringById(activity, R.string.line) + "\n" + Utils.getStringById(activity, R.string.account) + " " + activity.userEmail + " \n" + Utils.getStringById(activity, R.string.id) + " " + activity.userName + " \n" + Utils.getStringById(activity, R.string.osVersion) + " " + activity.osVersion + " \n" + Utils.getStringById(activity, R.string.appVersion) + " " + activity.appVersion + " \n" + Utils.getStringById(activity, R.string.restrict_id) + " " + activity.reportId);
-        activity.startActivity(i);
+        intent.putExtra("android.intent.extra.TEXT", "\n\n\n\n\n\n" + Utils.getStringById(activity, R.string.line) + "\n" + Utils.getStringById(activity, R.string.account) + " " + activity.userEmail + " \n" + Utils.getStringById(activity, R.string.id) + " " + activity.userName + " \n" + Utils.getStringById(activity, R.string.osVersion) + " " + activity.osVersion + " \n" + Utils.getStringById(activity, R.string.appVersion) + " " + activity.appVersion + " \n" + Utils.getStringById(activity, R.string.restrict_id) + " " + activity.reportId);
+        activity.startActivity(intent);
     }
 
     /**
