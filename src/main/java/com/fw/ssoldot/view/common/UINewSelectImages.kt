@@ -54,8 +54,7 @@ class UINewSelectImages : BaseKeyboardActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
-        // -1 equals RESULT_OK.
-        if (resultCode == -1 && requestCode == CAMERA_REQUEST_CODE) {
+        if (resultCode == RESULT_OK && requestCode == CAMERA_REQUEST_CODE) {
             val file = File(this.capturedPath)
             val fromFile = Uri.fromFile(file)
             // The broadcast asks the media scanner to index the new photo so it appears in later
@@ -84,7 +83,7 @@ class UINewSelectImages : BaseKeyboardActivity() {
                 val serializableExtra = intent?.getSerializableExtra("imageList")
                 val resultIntent = Intent()
                 resultIntent.putExtra("imageList", serializableExtra)
-                setResult(-1, resultIntent)
+                setResult(RESULT_OK, resultIntent)
                 finish()
                 return
             }
@@ -248,7 +247,7 @@ class UINewSelectImages : BaseKeyboardActivity() {
         }
         val intent = Intent()
         intent.putExtra("imageList", images)
-        this.setResult(-1, intent)
+        this.setResult(RESULT_OK, intent)
         this.finish()
     }
 
