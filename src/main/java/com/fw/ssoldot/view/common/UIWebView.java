@@ -140,7 +140,7 @@ public final class UIWebView extends AppCompatActivity {
         webSetting.setDefaultTextEncodingName("utf-8");
         webSetting.setBuiltInZoomControls(true);
         webSetting.setAppCacheEnabled(true);
-        webSetting.setCacheMode(-1);
+        webSetting.setCacheMode(WebSettings.LOAD_DEFAULT);
         webSetting.setBuiltInZoomControls(false);
         webSetting.setJavaScriptCanOpenWindowsAutomatically(true);
         webSetting.setMediaPlaybackRequiresUserGesture(false);
