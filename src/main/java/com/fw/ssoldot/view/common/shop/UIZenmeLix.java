@@ -132,7 +132,7 @@ public final class UIZenmeLix extends BaseKeyboardActivity implements OfflineSho
 
     @Override
     public void onBackPressed() {
-        this.setResult(-1, new Intent());
+        this.setResult(RESULT_OK, new Intent());
         this.finish();
         super.onBackPressed();
     }
