@@ -321,7 +321,7 @@ public final class UIOtherUserProfile extends BaseKeyboardActivity implements Pr
      * after 2 take all six when the item list is empty or the footer is shown.
      */
     private final void setupGridLayout() {
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 6, 1, false);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 6, GridLayoutManager.VERTICAL, false);
         // Six columns: header rows and full-width rows take all six, items take two or three
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
@@ -362,7 +362,7 @@ public final class UIOtherUserProfile extends BaseKeyboardActivity implements Pr
      * restores the lookup.
      */
     private final void setSpanCount(int spanCount) {
-        getBinding().postList.setLayoutManager(new GridLayoutManager(this, spanCount, 1, false));
+        getBinding().postList.setLayoutManager(new GridLayoutManager(this, spanCount, GridLayoutManager.VERTICAL, false));
     }
 
     public final void cancelRequests() {
