@@ -58,19 +58,19 @@ public final class UINewOnBoarding extends AppCompatActivity {
                 int bgResId = resources.getIdentifier("bg_onboarding_" + (position + 1) + "","drawable",
                     UINewOnBoarding.this.getPackageName());
 
-                ImageView imageView = (ImageView) findViewById(ViewIds.onboardingTitleImage);
+                ImageView imageView = findViewById(ViewIds.onboardingTitleImage);
 
                 imageView.setImageResource(resId);
 
-                TextView description = (TextView) findViewById(ViewIds.onboardingDescription);
+                TextView description = findViewById(ViewIds.onboardingDescription);
 
                 // The descriptions must hold at least one entry per pager page, or get(position)
                 // throws.
                 description.setText(getPagerAdapter().getTexts().get(position));
 
-                LinearLayout v = (LinearLayout) findViewById(ViewIds.onboardingBackground);
+                LinearLayout background = findViewById(ViewIds.onboardingBackground);
 
-                v.setBackgroundResource(bgResId);
+                background.setBackgroundResource(bgResId);
 
                 if( (position + 1) == getPagerAdapter().getTexts().size() ) {
 
