@@ -11,7 +11,6 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -130,7 +129,7 @@ public final class UIWebView extends AppCompatActivity {
         Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.web_view)");
         mWebView = (WebView) view;
         int closeButtonId = ViewIds.closeButton;
-        ((ImageButton) findViewById(closeButtonId)).setOnClickListener((v) -> onCloseClick(this, v));
+        findViewById(closeButtonId).setOnClickListener((v) -> onCloseClick(this, v));
         int webViewId = ViewIds.webView;
         WebView webView1 = findViewById(webViewId);
         WebSettings webSetting = webView1.getSettings();
