@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -34,13 +33,13 @@ public final class UIGuide extends BaseKeyboardActivity {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR); // 아이콘 색상 어두운색으로
         setContentView(R.layout.ui_guide);
 
-        ((LinearLayout) findViewById(R.id.guideHeader)).setPadding(0, getStatusBarHeight(), 0, 0);
+        findViewById(R.id.guideHeader).setPadding(0, getStatusBarHeight(), 0, 0);
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.setMargins(0, getStatusBarHeight(), 0, 0);
-        ((LinearLayout) findViewById(R.id.topBar)).setLayoutParams(params);
+        findViewById(R.id.topBar).setLayoutParams(params);
 
-        ((ImageView) findViewById(R.id.closeButton)).setOnClickListener(v -> {
+        findViewById(R.id.closeButton).setOnClickListener(v -> {
             finish();
         }); // 닫기 버튼 클릭 리스너
 
@@ -56,13 +55,13 @@ public final class UIGuide extends BaseKeyboardActivity {
                 int imageResourceId = getResources().getIdentifier("img_onboarding_0" + (position + 1) + "_title", "drawable", getPackageName());
 
                 ((ImageView) findViewById(R.id.titleImage)).setImageResource(imageResourceId);
-                ((TextView) findViewById(R.id.descriptionText)).setText((CharSequence) uiNewOnBoardingVpAdapter.getTexts().get(position));
+                ((TextView) findViewById(R.id.descriptionText)).setText(uiNewOnBoardingVpAdapter.getTexts().get(position));
 
                 // The background name uses no zero padding, unlike the title image. For example,
                 // position 0 maps to bg_onboarding_1.
                 int backgroundId = getResources().getIdentifier("bg_onboarding_" + (position + 1), "drawable", getPackageName());
 
-                ((RelativeLayout) findViewById(R.id.guideBackground)).setBackgroundResource(backgroundId);
+                findViewById(R.id.guideBackground).setBackgroundResource(backgroundId);
             }
 
             @Override
