@@ -1,8 +1,6 @@
 package com.fw.ssoldot.view.sign;
 
 import android.os.Bundle;
-import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -30,8 +28,8 @@ public final class UIFindPasswordSuccess extends AppCompatActivity {
             USER_EMAIL
         ) : "";
 
-        ((ImageView) findViewById(R.id.backButton)).setOnClickListener(view -> onCloseClick());
-        ((Button) findViewById(R.id.confirmButton)).setOnClickListener(view -> onDoneClick());
+        findViewById(R.id.backButton).setOnClickListener(view -> onCloseClick());
+        findViewById(R.id.confirmButton).setOnClickListener(view -> onDoneClick());
         ((TextView) findViewById(R.id.sendEmailText)).setText(
             String.format(
                 getResources().getString(R.string.find_password_send_email),
