@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
-import android.widget.Button;
 import android.widget.TextView;
 
 import ui.base.BaseKeyboardActivity;
@@ -33,8 +32,8 @@ public final class UIPhoneAuthenticationPopup extends BaseKeyboardActivity {
         ((TextView) findViewById(R.id.readMoreText)).setText(text);
 
         findViewById(R.id.closeArea).setOnClickListener(view -> onCloseClick());
-        ((TextView) findViewById(R.id.readMoreText)).setOnClickListener(view -> onReasonClick());
-        ((Button) findViewById(R.id.authButton)).setOnClickListener(view -> onAuthClick());
+        findViewById(R.id.readMoreText).setOnClickListener(view -> onReasonClick());
+        findViewById(R.id.authButton).setOnClickListener(view -> onAuthClick());
     }
 
     @Override
