@@ -1,7 +1,6 @@
 package com.fw.ssoldot.view.sign;
 
 import android.os.Bundle;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -14,7 +13,7 @@ public final class UIPhoneAuthenticationReason extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ui_phone_authentication_reason);
 
-        ((ImageView) findViewById(R.id.backButton)).setOnClickListener(view -> onCloseClick());
+        findViewById(R.id.backButton).setOnClickListener(view -> onCloseClick());
     }
 
     private void onCloseClick() {
