@@ -127,8 +127,7 @@ public final class UIItemImageDetail extends BaseKeyboardActivity {
 
     private final UiItemImageDetailBinding getBinding()
     {
-        UiItemImageDetailBinding currentBinding = binding;
-        return currentBinding;
+        return binding;
     }
 
     public final PagerSnapHelper getSnapHelper()
