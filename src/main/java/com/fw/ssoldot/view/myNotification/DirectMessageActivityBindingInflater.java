@@ -22,7 +22,6 @@ final class DirectMessageActivityBindingInflater extends Lambda<ActivityDirectMe
 
   @Override
   public final ActivityDirectMessageBinding invoke(LayoutInflater it) {
-    ActivityDirectMessageBinding binding = ActivityDirectMessageBinding.inflate(it);
-    return binding;
+    return ActivityDirectMessageBinding.inflate(it);
   }
 }
