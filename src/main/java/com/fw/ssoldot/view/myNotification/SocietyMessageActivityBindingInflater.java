@@ -22,7 +22,6 @@ final class SocietyMessageActivityBindingInflater extends Lambda<ActivitySociety
 
   @Override
   public final ActivitySocietyMessageBinding invoke(LayoutInflater it) {
-    ActivitySocietyMessageBinding binding = ActivitySocietyMessageBinding.inflate(it);
-    return binding;
+    return ActivitySocietyMessageBinding.inflate(it);
   }
 }
