@@ -287,7 +287,7 @@ public abstract class UIController<T extends ViewDataBinding> extends Fragment i
         if (hasActivity() && getActivity() instanceof BaseActivity) callback.onResult((BaseActivity)  getActivity());
     }
 
-    private void registerNotifications(BaseActivity activity) {
+    private void registerBackHandler(BaseActivity activity) {
         activity.setFwModule(this);
     }
 
@@ -375,7 +375,7 @@ public abstract class UIController<T extends ViewDataBinding> extends Fragment i
         }
 
         // Registers this fragment with the host activity on each resume.
-        withNavigableActivity(this::registerNotifications);
+        withNavigableActivity(this::registerBackHandler);
 
         super.onResume();
         onResumeContent(viewModel, binding);
