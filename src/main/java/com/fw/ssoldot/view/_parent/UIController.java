@@ -101,9 +101,9 @@ public abstract class UIController<T extends ViewDataBinding> extends Fragment i
         }
     }
 
-    public void updateActionBar(boolean isRead, String title) {
+    public void updateActionBar(boolean visible, String tabName) {
         if (hasActivity() && getActivity() instanceof MainActivity) {
-            ((MainActivity) getActivity()).updateNewsListLoading(isRead, title);
+            ((MainActivity) getActivity()).updateNewsListLoading(visible, tabName);
         }
     }
 
