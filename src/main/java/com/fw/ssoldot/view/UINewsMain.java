@@ -782,7 +782,7 @@ public class UINewsMain extends UIController<NewsMainBinding> {
     private void onNewsListLoaded(boolean append, ResponseModel responseModel) {
         if (responseModel.isError()) {
             this.loading = false;
-            updateActionBar(false, this.currentTab);
+            updateNewsListLoading(false, this.currentTab);
             Log.e("[" + getClass().getName() + "]", "get news responseModel error");
             return;
         }
@@ -809,12 +809,12 @@ public class UINewsMain extends UIController<NewsMainBinding> {
         }
 
         loading = false;
-        updateActionBar(false, this.currentTab);
+        updateNewsListLoading(false, this.currentTab);
     }
 
     private void onNewsListError(NetworkResult result) {
         this.loading = false;
-        updateActionBar(false, this.currentTab);
+        updateNewsListLoading(false, this.currentTab);
         String msg = result.getResponseModel() != null ? result.getResponseModel().getMessage() : "null";
         Log.e("ERROR", "[" + this.getClass().getName() + "] loadNews : " + result.getStatusCode() + ", error: " + msg);
     }
@@ -850,7 +850,7 @@ public class UINewsMain extends UIController<NewsMainBinding> {
     private void onItemListLoaded(int lastItemId, ResponseModel responseModel) {
         if (responseModel.isError()) {
             this.loading = false;
-            updateActionBar(false, this.currentTab);
+            updateNewsListLoading(false, this.currentTab);
             Log.e("[" + getClass().getName() + "]", "get items responseModel error");
             return;
         }
@@ -883,19 +883,19 @@ public class UINewsMain extends UIController<NewsMainBinding> {
 
                 runOnUiThread(() -> onItemsLoaded(filteredItems, lastItemId));
                 this.loading = false;
-                updateActionBar(false, currentTab);
+                updateNewsListLoading(false, currentTab);
             } catch (IOException e) {
                 e.printStackTrace();
             }
         } else {
             this.loading = false;
-            updateActionBar(false, currentTab);
+            updateNewsListLoading(false, currentTab);
         }
     }
 
     private void onItemListError(NetworkResult result) {
         this.loading = false;
-        updateActionBar(false, this.currentTab);
+        updateNewsListLoading(false, this.currentTab);
         String msg = result.getResponseModel() != null ? result.getResponseModel().getMessage() : "null";
         Log.e("ERROR", "[" + this.getClass().getName() + "] loadItems : " + result.getStatusCode() + ", errorMsg : " + msg);
     }
@@ -1076,7 +1076,7 @@ public class UINewsMain extends UIController<NewsMainBinding> {
     public void loadNews(boolean isRefresh) {
         this.loading = true;
         if (isRefresh) {
-            updateActionBar(true, this.currentTab);
+            updateNewsListLoading(true, this.currentTab);
             binding.list.scrollToPosition(0);
             scrollY = 0;
         }
@@ -1118,7 +1118,7 @@ public class UINewsMain extends UIController<NewsMainBinding> {
     public void loadItems(int lastItemId) {
         if (lastItemId == 0) {
             itemOffset = 0;
-            updateActionBar(true, this.currentTab);
+            updateNewsListLoading(true, this.currentTab);
             binding.list.scrollToPosition(0);
             scrollY = 0;
         }

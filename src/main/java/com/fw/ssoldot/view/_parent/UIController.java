@@ -101,7 +101,7 @@ public abstract class UIController<T extends ViewDataBinding> extends Fragment i
         }
     }
 
-    public void updateActionBar(boolean visible, String tabName) {
+    public void updateNewsListLoading(boolean visible, String tabName) {
         if (hasActivity() && getActivity() instanceof MainActivity) {
             ((MainActivity) getActivity()).updateNewsListLoading(visible, tabName);
         }
