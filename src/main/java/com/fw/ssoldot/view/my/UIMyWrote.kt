@@ -149,7 +149,7 @@ class UIMyWrote : BaseKeyboardActivity() {
                     // update paging.
                     if (jsonNode.size() >= activity.pageSize) {
                         activity.hasMoreData = true
-                        // The cursor is read from the last element still present after H is
+                        // The cursor is read from the last element still present after remove is
                         // called.
                         jsonNode.remove(jsonNode.size() - 1)
 
