@@ -80,9 +80,9 @@ class UINewSelectImages : BaseKeyboardActivity() {
         // passed straight back to this screen's caller.
         if (requestCode == 1000) {
             if (resultCode == RESULT_OK ) {
-                val serializableExtra = intent?.getSerializableExtra("imageList")
+                val imageList = intent?.getSerializableExtra("imageList")
                 val resultIntent = Intent()
-                resultIntent.putExtra("imageList", serializableExtra)
+                resultIntent.putExtra("imageList", imageList)
                 setResult(RESULT_OK, resultIntent)
                 finish()
                 return
