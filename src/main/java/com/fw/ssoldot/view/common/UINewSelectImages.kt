@@ -173,7 +173,7 @@ class UINewSelectImages : BaseKeyboardActivity() {
     private fun loadBuckets() {
         // Key 0 is reserved for the all-photos entry, and selectBucket turns 0 into a null filter.
         bucketNames!!.clear()
-        val linkedHashMap = LinkedHashMap<Int, List<ImageFile>>()
+        val imagesByBucket = LinkedHashMap<Int, List<ImageFile>>()
         bucketNames!!.put(0, Utils.getStringById(this, R.string.allPhoto))
         val query = contentResolver.query(
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arrayOf("_data", "bucket_id", "bucket_display_name"), null, null, "datetaken DESC"
@@ -199,13 +199,13 @@ class UINewSelectImages : BaseKeyboardActivity() {
             }
             // The first row seen for a bucket records its name, so bucket order in the spinner
             // follows each bucket's newest image.
-            if (linkedHashMap.keys.contains(bucketId)) {
-                (linkedHashMap[bucketId] as MutableList<ImageFile>).add(imageFile)
+            if (imagesByBucket.keys.contains(bucketId)) {
+                (imagesByBucket[bucketId] as MutableList<ImageFile>).add(imageFile)
             } else {
                 bucketNames!![bucketId] = bucketName
-                val arrayList = ArrayList<ImageFile>()
-                arrayList.add(imageFile)
-                linkedHashMap[bucketId] = arrayList
+                val bucketImages = ArrayList<ImageFile>()
+                bucketImages.add(imageFile)
+                imagesByBucket[bucketId] = bucketImages
             }
         }
         query.close()
@@ -216,7 +216,7 @@ class UINewSelectImages : BaseKeyboardActivity() {
             // The selection is set before the images so the grid can mark preselected entries
             // while it builds.
             binding.imageGrid.selectedImages = candidateImages
-            binding.imageGrid.setImages(linkedHashMap)
+            binding.imageGrid.setImages(imagesByBucket)
             binding.actionbar.applyMapUpdate(Utils.mapOfValues("position", 1,
                 "selected", candidateImages!!.size > 0))
         }
