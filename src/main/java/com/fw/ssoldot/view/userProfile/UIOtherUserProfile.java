@@ -130,8 +130,8 @@ public final class UIOtherUserProfile extends BaseKeyboardActivity implements Pr
     /**
      * An empty list, or one whose first item has id -1, counts as having no items.
      */
-    private static final void applyItems(ArrayList<ContentItem> arrayList, UIOtherUserProfile uIOtherUserProfile) {
-        if (!arrayList.isEmpty() && arrayList.get(0).getId() != -1) {
+    private static final void applyItems(ArrayList<ContentItem> items, UIOtherUserProfile uIOtherUserProfile) {
+        if (!items.isEmpty() && items.get(0).getId() != -1) {
             // Rebuilding here while the flag is still set keeps setupGridLayout from attaching the
             // adapter again, so only the layout manager is replaced.
             if (uIOtherUserProfile.layoutResetPending) {
@@ -149,9 +149,9 @@ public final class UIOtherUserProfile extends BaseKeyboardActivity implements Pr
      * userId is sent.
      */
     private final void showBlockMenu(int userId) {
-        ArrayList arrayList = kotlin.collections.CollectionsKt.arrayListOf(new OptionItem(Utils.getStringById(this, R.string.option_block), "limited_dark"));
-        OptionDialog newInstance = new OptionDialog().newInstance(arrayList);
-        newInstance.setOptionClickListener(new OptionDialog.OptionClickListener() {
+        ArrayList options = kotlin.collections.CollectionsKt.arrayListOf(new OptionItem(Utils.getStringById(this, R.string.option_block), "limited_dark"));
+        OptionDialog optionDialog = new OptionDialog().newInstance(options);
+        optionDialog.setOptionClickListener(new OptionDialog.OptionClickListener() {
             @Override
             public void onOptionClicked(int position) {
                 if (position == 0) {
@@ -168,13 +168,13 @@ public final class UIOtherUserProfile extends BaseKeyboardActivity implements Pr
                             // The callback reloads the profile only when the block call reports
                             // success.
                             SearchHistory.INSTANCE.checkBlockUser(UIOtherUserProfile.this, userId, new BlockResultCallback(UIOtherUserProfile.this));
-                            newInstance.dismiss();
+                            optionDialog.dismiss();
                         }
                     });
                 }
             }
         });
-        newInstance.show(getSupportFragmentManager(), "optionListDialog");
+        optionDialog.show(getSupportFragmentManager(), "optionListDialog");
     }
 
     /**
@@ -465,10 +465,10 @@ public final class UIOtherUserProfile extends BaseKeyboardActivity implements Pr
     }
 
     @Override
-    public void showItems(ArrayList<ContentItem> arrayList) {
+    public void showItems(ArrayList<ContentItem> items) {
         // Presenter callbacks may arrive off the main thread; the layout is only changed on the UI
         // thread.
-        runOnUiThread(() -> applyItems(arrayList, this));
+        runOnUiThread(() -> applyItems(items, this));
     }
 
     @Override
