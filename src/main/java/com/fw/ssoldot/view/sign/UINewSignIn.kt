@@ -67,9 +67,9 @@ class UINewSignIn : BaseKeyboardActivity() {
         binding = SignInBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
 
-        val stringExtra = intent.getStringExtra("viewType")
+        val viewTypeExtra = intent.getStringExtra("viewType")
         // A missing or empty extra gives an empty viewType.
-        viewType = if (stringExtra == null || stringExtra.isEmpty()) "" else intent.getStringExtra("viewType")!!
+        viewType = if (viewTypeExtra == null || viewTypeExtra.isEmpty()) "" else intent.getStringExtra("viewType")!!
         isSignIn = intent.getBooleanExtra("isSignIn", false)
         savedEmail = PrefStore.getInstance().getStringOr(PreferenceType.AUTH_EMAIL, "")
         isMyNotification = intent.getBooleanExtra("isMyNotification", false)
