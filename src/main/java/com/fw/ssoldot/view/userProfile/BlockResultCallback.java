@@ -11,26 +11,26 @@ final class BlockResultCallback extends Lambda implements Function1 {
     /**
      * Holds the profile screen strongly for as long as the block request keeps this callback.
      */
-    final UIOtherUserProfile $profile;
+    final UIOtherUserProfile profile;
 
-    BlockResultCallback(UIOtherUserProfile uIOtherUserProfile) {
+    BlockResultCallback(UIOtherUserProfile profile) {
         super(1);
-        this.$profile = uIOtherUserProfile;
+        this.profile = profile;
     }
 
     /**
      * A false result leaves the profile as it is.
      */
-    public final void onResult(boolean z) {
-        if (z) {
-            this.$profile.reloadProfileData();
+    public final void onResult(boolean blocked) {
+        if (blocked) {
+            this.profile.reloadProfileData();
         }
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object result) {
         // Expects a non-null Boolean; unboxing a null would throw.
-        onResult((Boolean) obj);
+        onResult((Boolean) result);
         return Unit.INSTANCE;
     }
 }
