@@ -130,17 +130,17 @@ public final class UIOtherUserProfile extends BaseKeyboardActivity implements Pr
     /**
      * An empty list, or one whose first item has id -1, counts as having no items.
      */
-    private static final void applyItems(ArrayList<ContentItem> items, UIOtherUserProfile uIOtherUserProfile) {
+    private static final void applyItems(ArrayList<ContentItem> items, UIOtherUserProfile activity) {
         if (!items.isEmpty() && items.get(0).getId() != -1) {
             // Rebuilding here while the flag is still set keeps setupGridLayout from attaching the
             // adapter again, so only the layout manager is replaced.
-            if (uIOtherUserProfile.layoutResetPending) {
-                uIOtherUserProfile.setupGridLayout();
-                uIOtherUserProfile.layoutResetPending = false;
+            if (activity.layoutResetPending) {
+                activity.setupGridLayout();
+                activity.layoutResetPending = false;
             }
-        } else if (uIOtherUserProfile.userProfileAdapter.getTab() > 0 && uIOtherUserProfile.userProfileAdapter.getPosition() >= 2) {
-            uIOtherUserProfile.layoutResetPending = true;
-            uIOtherUserProfile.setSpanCount(1);
+        } else if (activity.userProfileAdapter.getTab() > 0 && activity.userProfileAdapter.getPosition() >= 2) {
+            activity.layoutResetPending = true;
+            activity.setSpanCount(1);
         }
     }
 
@@ -308,11 +308,11 @@ public final class UIOtherUserProfile extends BaseKeyboardActivity implements Pr
         });
     }
 
-    private static final void refreshProfile(UIOtherUserProfile uIOtherUserProfile) {
-        uIOtherUserProfile.presenter.loadProfile(uIOtherUserProfile, uIOtherUserProfile.userId);
-        uIOtherUserProfile.presenter.loadItems(uIOtherUserProfile, uIOtherUserProfile.userId, null, uIOtherUserProfile.getListType());
+    private static final void refreshProfile(UIOtherUserProfile activity) {
+        activity.presenter.loadProfile(activity, activity.userId);
+        activity.presenter.loadItems(activity, activity.userId, null, activity.getListType());
         // The spinner is stopped as soon as the loads are started, not when they complete.
-        uIOtherUserProfile.getBinding().refreshLayout.setRefreshing(false);
+        activity.getBinding().refreshLayout.setRefreshing(false);
     }
 
     /**
