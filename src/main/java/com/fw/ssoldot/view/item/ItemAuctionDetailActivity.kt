@@ -791,9 +791,9 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
     }
 
     override fun showEmptyState() {
-        val k = Intent(ItemNotifier.ITEM_WHEN_DELETE.name)
-        k.putExtra("type", item.type)
-        LocalBroadcastManager.getInstance(this).sendBroadcast(k)
+        val broadcast = Intent(ItemNotifier.ITEM_WHEN_DELETE.name)
+        broadcast.putExtra("type", item.type)
+        LocalBroadcastManager.getInstance(this).sendBroadcast(broadcast)
         finish()
     }
 
@@ -1028,9 +1028,9 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
         dialog.showMessage("", Utils.getStringById(activity, R.string.item_remove), true)
         dialog.setOkClickListener(object : ConfirmDialog.OkClickListener {
             override fun onClick() {
-                val n = Intent(ItemNotifier.ITEM_ALREADY_DELETED.name)
-                n.putExtra("type", item.type)
-                LocalBroadcastManager.getInstance(activity).sendBroadcast(n)
+                val broadcast = Intent(ItemNotifier.ITEM_ALREADY_DELETED.name)
+                broadcast.putExtra("type", item.type)
+                LocalBroadcastManager.getInstance(activity).sendBroadcast(broadcast)
 
                 activity.finish()
             }
@@ -1038,9 +1038,9 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
     }
 
     override fun showItemDeleted(item: ItemData) {
-        val k = Intent(ItemNotifier.ITEM_STATUS_CHANGE.name)
-        k.putExtra("type", item.type)
-        LocalBroadcastManager.getInstance(this).sendBroadcast(k)
+        val broadcast = Intent(ItemNotifier.ITEM_STATUS_CHANGE.name)
+        broadcast.putExtra("type", item.type)
+        LocalBroadcastManager.getInstance(this).sendBroadcast(broadcast)
 
         // Ownership is worked out again from the updated item before the completion screen opens.
         // The item and comments are then reloaded, so this screen matches the new status.
