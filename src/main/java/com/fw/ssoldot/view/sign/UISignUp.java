@@ -101,29 +101,29 @@ public class UISignUp extends UIController<EditFormBinding2> implements Compound
     }
 
     // Assumes the form is valid until validateFields finds an error.
-    private void requestValidation(String t) {
+    private void requestValidation(String tag) {
         canSubmit = true;
-        runOnUiThread(() -> validateFields(t));
+        runOnUiThread(() -> validateFields(tag));
     }
 
     private void onCloseClick(String v) {
         this.closeScreen();
     }
 
-    private void onFieldEvent(InputEvent in) {
-        var m = in.getExtras();
-        if (!m.containsKey("tag") || m.get("tag") == null) { return; }
-        var t = (String) m.get("tag");
-        switch (in.getPayload()) {
+    private void onFieldEvent(InputEvent event) {
+        var extras = event.getExtras();
+        if (!extras.containsKey("tag") || extras.get("tag") == null) { return; }
+        var tag = (String) extras.get("tag");
+        switch (event.getPayload()) {
             case CHANGE:
             case FOCUS_OUT:
-                requestValidation(t);
+                requestValidation(tag);
                 break;
             case RETURN:
-                requestValidation(t);
+                requestValidation(tag);
                 // Return on the confirm field submits only if the fresh validation passed; Return
                 // on other fields just validates.
-                if (!canSubmit || !"passwordConfirm".equals(t)) { return; }
+                if (!canSubmit || !"passwordConfirm".equals(tag)) { return; }
                 submitSignUp();
                 break;
         }
@@ -143,7 +143,7 @@ public class UISignUp extends UIController<EditFormBinding2> implements Compound
         return null;
     }
 
-    private void validateFields(String t) {
+    private void validateFields(String tag) {
         // The binding names do not match the data: nameEdit holds the email, emailEdit the name,
         // phoneEdit the password and passwordEdit the confirmation.
         var email = binding.nameEdit.getText();
@@ -151,7 +151,7 @@ public class UISignUp extends UIController<EditFormBinding2> implements Compound
         var password = binding.phoneEdit.getText();
         var passwordConfirm = binding.passwordEdit.getText();
         // Each case falls through to also check the fields after it.
-        switch (t) {
+        switch (tag) {
             case "passwordConfirm":
                 if (TextUtils.isEmpty(passwordConfirm)) {
                     binding.passwordEdit.setError(Utils.getStringById(context, R.string.sign_up_password_confirm_error_empty));
@@ -219,7 +219,7 @@ public class UISignUp extends UIController<EditFormBinding2> implements Compound
                 }
         }
         // An empty tag runs no case, so it reuses the field result of the last field validation.
-        if (TextUtils.isEmpty(t)) {
+        if (TextUtils.isEmpty(tag)) {
             canSubmit = fieldsValid;
         } else {
             fieldsValid = canSubmit;
@@ -241,20 +241,20 @@ public class UISignUp extends UIController<EditFormBinding2> implements Compound
             showLoading(false);
             return;
         }
-        var d = res.getData();
+        var data = res.getData();
         // A response without both "user" and "token" is treated as a failure, with no session
         // stored.
-        if (!d.has("user") || !d.has("token")) {
+        if (!data.has("user") || !data.has("token")) {
             this.submitting = false;
             showLoading(false);
             return;
         }
         var mapper = new ObjectMapper();
         try {
-            var userNode = d.get("user");
+            var userNode = data.get("user");
             var user = mapper.readValue(userNode.toString(), UserProfile.class);
             UserSession.getInstance().setCurrentUser(user);
-            UserSession.getInstance().setAuthToken(d.get("token").asText());
+            UserSession.getInstance().setAuthToken(data.get("token").asText());
             SignNavigator.getInstance().openSignUpSuccess(getCurrentViewModel(), null);
         } catch (IOException e) {
             // If parsing fails, no session is set and the success screen is not opened, but the
