@@ -72,12 +72,12 @@ public class UISignInPopup extends UIController<FloatEditTextBinding> {
         }
     }
 
-    private static Object onResetPasswordClick(FwViewModel vm, Object[] vo0) {
+    private static Object onResetPasswordClick(FwViewModel vm, Object[] args) {
         SignNavigator.getInstance().openResetPassword(vm, null);
         return null;
     }
 
-    private static Object onSignUpClick(FwViewModel vm, Object[] vo0) {
+    private static Object onSignUpClick(FwViewModel vm, Object[] args) {
         // Sign-in is closed before sign-up opens, so the two screens are not left open together.
         SignNavigator.getInstance().goBackWithArgs(vm, null);
         SignNavigator.getInstance().openSignUp(vm, null);
