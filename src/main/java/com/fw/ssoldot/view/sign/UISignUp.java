@@ -128,17 +128,17 @@ public class UISignUp extends UIController<EditFormBinding2> implements Compound
                 break;
         }
     }
-    private Object onSignUpClick(Object[] vo) {
+    private Object onSignUpClick(Object[] args) {
         submitSignUp();
         return null;
     }
 
-    private Object onTermsClick(Object[] vo) {
+    private Object onTermsClick(Object[] args) {
         SignNavigator.getInstance().openDocument(getCurrentViewModel(), Utils.mapOfValues("type", "terms"));
         return null;
     }
 
-    private Object onPrivacyClick(Object[] vo) {
+    private Object onPrivacyClick(Object[] args) {
         SignNavigator.getInstance().openDocument(getCurrentViewModel(), Utils.mapOfValues("type", "privacy"));
         return null;
     }
