@@ -45,13 +45,13 @@ public class UISignUpPopup extends UIController<ModelBinding> {
         return R.layout.ui_sign_up_popup;
     }
 
-    private static Object onSignUpClick(FwViewModel vm, Object[] vo0) {
+    private static Object onSignUpClick(FwViewModel vm, Object[] args) {
         // The popup stays open beneath sign-up, so closing sign-up can return to it.
         SignNavigator.getInstance().openSignUp(vm, null);
         return null;
     }
 
-    private static Object onSignInClick(FwViewModel vm, Object[] vo0) {
+    private static Object onSignInClick(FwViewModel vm, Object[] args) {
         // The popup is closed before sign-in opens, so it is not left underneath.
         SignNavigator.getInstance().goBackWithArgs(vm, null);
         SignNavigator.getInstance().openSignIn(vm, null);
