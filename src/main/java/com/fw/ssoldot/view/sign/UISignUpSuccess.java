@@ -81,7 +81,7 @@ public class UISignUpSuccess extends UIController<ActionbarBinding3> {
         withActivity(Activity::finish);
     }
 
-    private static Object onGoToUpdatePhoneClick(FwViewModel vm, Object[] vo0) {
+    private static Object onGoToUpdatePhoneClick(FwViewModel vm, Object[] args) {
         // Opens phone update with no arguments, leaving this screen in place.
         SignNavigator.getInstance().openUpdatePhone(vm, null);
         return null;
