@@ -329,12 +329,12 @@ public class UISignUp extends UIController<EditFormBinding2> implements Compound
     private boolean canSubmit = false;
     private boolean fieldsValid = false;
     @Override
-    public void onCheckedChanged(CompoundButton b, boolean c) {
-        int id = b.getId();
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        int id = buttonView.getId();
         if (id == R.id.cb_terms) {
-            termsAccepted = c;
+            termsAccepted = isChecked;
         } else if (id == R.id.cb_privacy) {
-            privacyAccepted = c;
+            privacyAccepted = isChecked;
         }
         // Every checkbox change recomputes the overall submit state.
         requestValidation("");
