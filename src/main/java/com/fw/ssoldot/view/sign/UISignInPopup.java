@@ -58,16 +58,16 @@ public class UISignInPopup extends UIController<FloatEditTextBinding> {
         return R.layout.ui_sign_in_popup;
     }
 
-    private static void onEmailFieldEvent(FwViewModel vm, FloatEditTextBinding binding, InputEvent in) {
-        var m = in.getExtras();
+    private static void onEmailFieldEvent(FwViewModel vm, FloatEditTextBinding binding, InputEvent event) {
+        var extras = event.getExtras();
         // Events without a non-null "tag" entry are ignored, so only tagged fields open sign-in.
-        if (!m.containsKey("tag") || m.get("tag") == null) { return; }
-        var t = (String) m.get("tag");
-        switch (in.getPayload()) {
+        if (!extras.containsKey("tag") || extras.get("tag") == null) { return; }
+        var tag = (String) extras.get("tag");
+        switch (event.getPayload()) {
             case CLICK:
                 // The tag is passed as "focus" along with the current email text, so the sign-in
                 // screen opens on the field that was clicked.
-                SignNavigator.getInstance().openSignIn(vm, Utils.mapOfValues("email", binding.firstInput.getText(), "focus", t));
+                SignNavigator.getInstance().openSignIn(vm, Utils.mapOfValues("email", binding.firstInput.getText(), "focus", tag));
                 break;
         }
     }
