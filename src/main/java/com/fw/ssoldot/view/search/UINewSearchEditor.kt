@@ -76,7 +76,7 @@ class UINewSearchEditor : BaseKeyboardActivity() {
 
         syvevioCall = NetworkManager.getInstance().enqueueWithParams(this, ApiEndpoint.SYVEVIO_LIST, params,
             ApiCallback().setResponseListener { model -> onSyvevioLoaded(this, reset, model) }
-                .setResultListener { h -> onSyvevioError(this, h) }
+                .setResultListener { result -> onSyvevioError(this, result) }
         )
     }
 
@@ -106,7 +106,7 @@ class UINewSearchEditor : BaseKeyboardActivity() {
 
         brandCall = NetworkManager.getInstance().enqueueFull(this, ApiEndpoint.BRAND_LIST, null, params,
             ApiCallback().setResponseListener { model -> onBrandsLoaded(this, reset, model) }
-                .setResultListener { h -> onBrandError(this, h) }
+                .setResultListener { result -> onBrandError(this, result) }
         )
     }
 
@@ -194,9 +194,9 @@ class UINewSearchEditor : BaseKeyboardActivity() {
         binding!!.brandList.searchEditor = WeakReference(this)
         binding!!.setKeyword(searchText)
 
-        binding!!.setSearchItems { e -> onSearchEvent(this, e) }
-        binding!!.setSsolticles { a -> onBrandEvent(this, a) }
-        binding!!.setSearchResults { a -> onListEvent(this, a) }
+        binding!!.setSearchItems { event -> onSearchEvent(this, event) }
+        binding!!.setSsolticles { event -> onBrandEvent(this, event) }
+        binding!!.setSearchResults { event -> onListEvent(this, event) }
     }
 
     override fun onResume() {
@@ -384,10 +384,10 @@ class UINewSearchEditor : BaseKeyboardActivity() {
             }
         }
 
-        private fun onBrandEvent(editor: UINewSearchEditor, a: ListEvent) {
-            val map = a.extras
+        private fun onBrandEvent(editor: UINewSearchEditor, event: ListEvent) {
+            val map = event.extras
 
-            when (a.payload) {
+            when (event.payload) {
 
                 ListAction.CLICK -> {
                     // A brand click switches to that brand's ssolticles, loaded from offset 0.
@@ -417,10 +417,10 @@ class UINewSearchEditor : BaseKeyboardActivity() {
             }
         }
 
-        private fun onListEvent(editor: UINewSearchEditor, a: ListEvent) {
-            val map = a.extras
+        private fun onListEvent(editor: UINewSearchEditor, event: ListEvent) {
+            val map = event.extras
 
-            when (a.payload) {
+            when (event.payload) {
 
                 ListAction.CLICK -> {
                     if (!map.containsKey("id")) {
