@@ -94,15 +94,15 @@ class UIFindPassword:AppCompatActivity(){
      * Runs from the network result listener; the dialog is posted to the UI thread so it can be
      * shown from the callback.
      */
-    private fun onRequestFailed(c: UIFindPassword, resultModel: NetworkResult) {
-        c.requestFailed = true
-        c.runOnUiThread { c.showRetryDialog(c) }
+    private fun onRequestFailed(activity: UIFindPassword, resultModel: NetworkResult) {
+        activity.requestFailed = true
+        activity.runOnUiThread { activity.showRetryDialog(activity) }
         Log.e("ERROR","[${UIFindPassword::class.java.name}] findPassword : ${resultModel.statusCode}")
     }
 
-    private fun UIFindPassword.showRetryDialog(c: UIFindPassword) {
+    private fun UIFindPassword.showRetryDialog(activity: UIFindPassword) {
         val title = resources.getString(R.string.error_retry_title)
-        val message = c.resources.getString(R.string.error_retry_message)
+        val message = activity.resources.getString(R.string.error_retry_message)
 
         dialog.showMessage(title, message, false)
     }
@@ -146,11 +146,11 @@ class UIFindPassword:AppCompatActivity(){
         context.finish()
     }
 
-    private fun onSubmitClick(c: UIFindPassword, view:View) {
+    private fun onSubmitClick(activity: UIFindPassword, view:View) {
         //본 키보드를 내립니다.
-        c.hideKeyboard(c.findViewById(R.id.et_find_pw_email))
+        activity.hideKeyboard(activity.findViewById(R.id.et_find_pw_email))
         //확인버튼을 눌렀을 때 보내집니다.
-        c.checkEmailInput(true)
+        activity.checkEmailInput(true)
     }
 
     private fun onEmailFocusChanged(context : UIFindPassword,view:View,hasFocus:Boolean) {
