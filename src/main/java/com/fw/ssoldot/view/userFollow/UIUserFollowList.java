@@ -92,12 +92,12 @@ public final class UIUserFollowList extends BaseKeyboardActivity {
         // track screen view
         FirebaseTracker.getInstance().logScreenView(this, FirebaseTracker.Screen.SC_MYPAGE_FOLLOWER_LIST);
 
-        SearchHistory h = SearchHistory.INSTANCE;
+        SearchHistory history = SearchHistory.INSTANCE;
 
         // When SearchHistory reports a waiting state, the profile screen is told to reload and
         // this pager's adapter is refreshed, then the waiting and pending flags are cleared so the
         // reload happens once per resume.
-        if (h.isWaiting()) {
+        if (history.isWaiting()) {
             needReload = true;
             Intent intent = new Intent("user-profile");
             intent.putExtra("isReload", needReload);
@@ -106,8 +106,8 @@ public final class UIUserFollowList extends BaseKeyboardActivity {
             LocalBroadcastManager.getInstance(UIUserFollowList.this).sendBroadcast(intent);
             vpAdapter.notifyDataSetChanged();
 
-            h.setPending(false);
-            h.resetWaiting();
+            history.setPending(false);
+            history.resetWaiting();
         } else {
             needReload = false;
         }
