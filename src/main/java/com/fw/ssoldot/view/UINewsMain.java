@@ -1385,19 +1385,19 @@ public class UINewsMain extends UIController<NewsMainBinding> {
                 }
             }
         } else {
-            Map r = Utils.getArgsMap(data);
+            Map args = Utils.getArgsMap(data);
             switch (resultCode) {
                 case Activity.RESULT_OK: {
                     switch (requestCode) {
                         // Request code 1 returns id and change in the result map. The matching row
                         // is marked as commented only when change is true.
                         case 1: {
-                            if (r == null || !r.containsKey("id") || !r.containsKey("change")) {
+                            if (args == null || !args.containsKey("id") || !args.containsKey("change")) {
                                 break;
                             }
-                            boolean changed = (boolean) r.get("change");
+                            boolean changed = (boolean) args.get("change");
                             if (changed) {
-                                runOnUiThread(() -> markItemCommented(r));
+                                runOnUiThread(() -> markItemCommented(args));
                             }
                             break;
                         }
