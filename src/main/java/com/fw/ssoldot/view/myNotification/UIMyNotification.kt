@@ -92,11 +92,11 @@ class UIMyNotification : BaseViewBindingActivity<MyNotificationBinding>(MyNotifi
                     // -1 is the fallback when the push carries no comment id; userId is always -1
                     // for push-opened items, unlike the list tap, which passes the item's userId.
                     val commentId = intent.getIntExtra("itemCommentId", -1)
-                    val i = Intent(this, UIItemDetail::class.java)
-                    i.putExtra("id", pushId)
-                    i.putExtra("itemCommentId", commentId)
-                    i.putExtra("userId", -1)
-                    startActivity(i)
+                    val detailIntent = Intent(this, UIItemDetail::class.java)
+                    detailIntent.putExtra("id", pushId)
+                    detailIntent.putExtra("itemCommentId", commentId)
+                    detailIntent.putExtra("userId", -1)
+                    startActivity(detailIntent)
                 }
                 "ITEM_SELL" -> {
                     LinkRouter.getInstance()
