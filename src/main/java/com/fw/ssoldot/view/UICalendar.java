@@ -58,7 +58,7 @@ public class UICalendar extends UIController<VerticalCalendarBinding> {
     protected int getLayoutId(FwViewModel viewModel){return R.layout.ui_calendar;}
 
     @Override
-    protected void initContent(FwViewModel ps){
+    protected void initContent(FwViewModel viewModel){
         context = getContext();
     }
 
