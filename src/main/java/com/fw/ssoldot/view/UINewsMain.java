@@ -1004,7 +1004,7 @@ public class UINewsMain extends UIController<NewsMainBinding> {
     }
 
     @Override
-    protected void onViewDestroyed(FwViewModel fwViewModel, NewsMainBinding ob) {
+    protected void onViewDestroyed(FwViewModel fwViewModel, NewsMainBinding binding) {
     }
 
     public void initTabs() {
@@ -1233,7 +1233,7 @@ public class UINewsMain extends UIController<NewsMainBinding> {
      * it again when needed.
      */
     @Override
-    protected void onPauseContent(FwViewModel fwViewModel, NewsMainBinding b) {
+    protected void onPauseContent(FwViewModel fwViewModel, NewsMainBinding binding) {
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -1330,7 +1330,7 @@ public class UINewsMain extends UIController<NewsMainBinding> {
     }
 
     @Override
-    protected void onActivityCreatedContent(FwViewModel fwViewModel, NewsMainBinding b) {
+    protected void onActivityCreatedContent(FwViewModel fwViewModel, NewsMainBinding binding) {
 
     }
 
