@@ -104,49 +104,49 @@ public class UILocation extends UIController<ActionbarTabBinding> {
 	}
 
 	@Override
-	protected void bindContent(FwViewModel holder, ActionbarTabBinding r) {
+	protected void bindContent(FwViewModel viewModel, ActionbarTabBinding binding) {
 		// All three of "id", "type" and "title" are required; if any is missing, the screen closes
 		// through the result callback.
 		if (pendingArgs.containsKey("id") && pendingArgs.containsKey("type") && pendingArgs.containsKey("title")) {
 			targetId = (String) pendingArgs.get("id");
 			shopType = (NodeType) pendingArgs.get("type");
-			r.setPostModel(TabBarConfig.create(TabBarConfig.Style.RED, (String) pendingArgs.get("title"), this::onTitleClick));
-			r.setUserModel(holder);
-			r.executePendingBindings();
+			binding.setPostModel(TabBarConfig.create(TabBarConfig.Style.RED, (String) pendingArgs.get("title"), this::onTitleClick));
+			binding.setUserModel(viewModel);
+			binding.executePendingBindings();
 		} else {
 			refreshOnResult(true);
 		}
 	}
 
 	@Override
-	protected void onViewDestroyed(FwViewModel holder, ActionbarTabBinding r) {
+	protected void onViewDestroyed(FwViewModel viewModel, ActionbarTabBinding binding) {
 
 	}
 
 	@Override
-	protected void onPauseContent(FwViewModel holder, ActionbarTabBinding r) {
+	protected void onPauseContent(FwViewModel viewModel, ActionbarTabBinding binding) {
 
 	}
 
 	@Override
-	protected void onResumeContent(FwViewModel holder, ActionbarTabBinding r) {
+	protected void onResumeContent(FwViewModel viewModel, ActionbarTabBinding binding) {
 
 	}
 
 	@Override
-	protected void onActivityCreatedContent(FwViewModel holder, ActionbarTabBinding r) {
-		baseHolder = holder;
-		binding = r;
+	protected void onActivityCreatedContent(FwViewModel viewModel, ActionbarTabBinding binding) {
+		baseHolder = viewModel;
+		this.binding = binding;
 		loadShops();
 	}
 
 	@Override
-	protected void initContent(FwViewModel holder) {
+	protected void initContent(FwViewModel viewModel) {
 		context = getContext();
 	}
 
 	@Override
-	protected int getLayoutId(FwViewModel holder) {
+	protected int getLayoutId(FwViewModel viewModel) {
 		return R.layout.ui_location;
 	}
 
