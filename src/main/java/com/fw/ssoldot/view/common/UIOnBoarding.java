@@ -27,11 +27,11 @@ public class UIOnBoarding extends UIController<GuideSliderBinding> {
 	private List<Guide> guides;
 	private GuideSliderBinding binding;
 
-	private void onPageEvent(GuideSliderBinding r, ListEvent event) {
+	private void onPageEvent(GuideSliderBinding binding, ListEvent event) {
 		Map<String, Object> extra = event.getExtras();
 		switch(event.getPayload()) {
 			case CLICK:
-				r.guideSlider.showNext();
+				binding.guideSlider.showNext();
 				break;
 			case SCROLL:
 				// Ignores scroll events that come before the guides are built or that carry no
@@ -42,8 +42,8 @@ public class UIOnBoarding extends UIController<GuideSliderBinding> {
 				int position = (Integer) extra.get("position");
 				// On the last page the confirm button is swapped for the complete button. With 8
 				// guides that page is position 7.
-				r.confirmButton.setVisibility(position == guides.size() - 1 ? View.GONE : View.VISIBLE);
-				r.completeButton.setVisibility(position == guides.size() - 1 ? View.VISIBLE : View.GONE);
+				binding.confirmButton.setVisibility(position == guides.size() - 1 ? View.GONE : View.VISIBLE);
+				binding.completeButton.setVisibility(position == guides.size() - 1 ? View.VISIBLE : View.GONE);
 				break;
 		}
 	}
@@ -64,7 +64,7 @@ public class UIOnBoarding extends UIController<GuideSliderBinding> {
 	}
 
 	@Override
-	protected void bindContent(FwViewModel holder, GuideSliderBinding r) {
+	protected void bindContent(FwViewModel viewModel, GuideSliderBinding binding) {
 		guides = new ArrayList<Guide>();
 		// The image for each guide is looked up by a drawable name stored in string resources, so
 		// it can be changed through resources alone.
@@ -78,47 +78,47 @@ public class UIOnBoarding extends UIController<GuideSliderBinding> {
 		// The last page has only a description image and no text, and it is the page that reveals
 		// the complete button.
 		guides.add(new Guide(Utils.getDrawableByName(context, Utils.getStringById(context, R.string.guide_description)), "", null));
-		r.guideSlider.setItems(guides, true);
-		r.setLoading(true);
-		r.setItemList(event -> onPageEvent(r, event));
+		binding.guideSlider.setItems(guides, true);
+		binding.setLoading(true);
+		binding.setItemList(event -> onPageEvent(binding, event));
 		// The initial button state matches the first page, because no scroll event has come yet.
-		r.completeButton.setVisibility(View.GONE);
-		r.confirmButton.setVisibility(View.VISIBLE);
-		r.setViewState(holder);
-		binding = r;
-		r.executePendingBindings();
+		binding.completeButton.setVisibility(View.GONE);
+		binding.confirmButton.setVisibility(View.VISIBLE);
+		binding.setViewState(viewModel);
+		this.binding = binding;
+		binding.executePendingBindings();
 	}
 
 	@Override
-	protected void onViewDestroyed(FwViewModel holder, GuideSliderBinding r) {
-
-	}
-
-	@Override
-	protected void onPauseContent(FwViewModel holder, GuideSliderBinding r) {
+	protected void onViewDestroyed(FwViewModel viewModel, GuideSliderBinding binding) {
 
 	}
 
 	@Override
-	protected void onResumeContent(FwViewModel holder, GuideSliderBinding r) {
+	protected void onPauseContent(FwViewModel viewModel, GuideSliderBinding binding) {
 
 	}
 
 	@Override
-	protected void onActivityCreatedContent(FwViewModel holder, GuideSliderBinding r) {
+	protected void onResumeContent(FwViewModel viewModel, GuideSliderBinding binding) {
 
 	}
 
 	@Override
-	protected void initContent(FwViewModel holder) {
+	protected void onActivityCreatedContent(FwViewModel viewModel, GuideSliderBinding binding) {
+
+	}
+
+	@Override
+	protected void initContent(FwViewModel viewModel) {
 		context = getContext();
 		// The "complete" and "skip" handlers are registered before bindContent, so layout bindings
 		// can call them.
-		holder.register("complete", this::onCompleteClick).register("skip", this::onSkipClick);
+		viewModel.register("complete", this::onCompleteClick).register("skip", this::onSkipClick);
 	}
 
 	@Override
-	protected int getLayoutId(FwViewModel holder) {
+	protected int getLayoutId(FwViewModel viewModel) {
 		return R.layout.ui_on_boarding;
 	}
 }
