@@ -33,19 +33,19 @@ public class UIPopupNotice extends UIController<WebViewBinding> {
 	private List<NoticeSummary> notices;
 	private NoticeSummary currentNotice;
 
-	private static void hideNoticeById(FwViewModel holder, String id) {
-		MainNavigator.getInstance().openNoticeDetail(holder, Utils.mapOfValues("id", id));
+	private static void hideNoticeById(FwViewModel viewModel, String id) {
+		MainNavigator.getInstance().openNoticeDetail(viewModel, Utils.mapOfValues("id", id));
 	}
 
-	private static void openMainScreen(FwViewModel holder, ScreenType screen, FragmentActivity activity) {
+	private static void openMainScreen(FwViewModel viewModel, ScreenType screen, FragmentActivity activity) {
 		if (activity instanceof MainActivity) {
-			MainNavigator.getInstance().goBack(holder);
+			MainNavigator.getInstance().goBack(viewModel);
 			((MainActivity) activity).showTab(screen);
 		}
 	}
 
-	private void onNoticeAction(FwViewModel holder, ScreenType screen) {
-		withActivity(activity -> openMainScreen(holder, screen, activity));
+	private void onNoticeAction(FwViewModel viewModel, ScreenType screen) {
+		withActivity(activity -> openMainScreen(viewModel, screen, activity));
 	}
 
 	private Object onSkipPressed(Object... params) {
@@ -83,57 +83,57 @@ public class UIPopupNotice extends UIController<WebViewBinding> {
 	}
 
 	@Override
-	protected void bindContent(FwViewModel holder, WebViewBinding r) {
+	protected void bindContent(FwViewModel viewModel, WebViewBinding binding) {
 		notices = UserSession.getInstance().getUnblockedUsers();
-		r.webView.setWebViewClient(new WebViewClient());
-		r.webView.getSettings().setJavaScriptEnabled(true);
+		binding.webView.setWebViewClient(new WebViewClient());
+		binding.webView.getSettings().setJavaScriptEnabled(true);
 		// The bridge is exposed to the page scripts as "popupScript", letting them open a notice
 		// detail or switch the main tab.
-		r.webView.addJavascriptInterface(JsBridge.create()
-				.setNoticeCallback(id -> hideNoticeById(holder, id))
-				.setTabCallback(screen -> onNoticeAction(holder, screen)), "popupScript");
-		r.setViewModel(holder);
-		r.executePendingBindings();
+		binding.webView.addJavascriptInterface(JsBridge.create()
+				.setNoticeCallback(id -> hideNoticeById(viewModel, id))
+				.setTabCallback(screen -> onNoticeAction(viewModel, screen)), "popupScript");
+		binding.setViewModel(viewModel);
+		binding.executePendingBindings();
 	}
 
 	@Override
-	protected void onViewDestroyed(FwViewModel holder, WebViewBinding r) {
-
-	}
-
-	@Override
-	protected void onPauseContent(FwViewModel holder, WebViewBinding r) {
+	protected void onViewDestroyed(FwViewModel viewModel, WebViewBinding binding) {
 
 	}
 
 	@Override
-	protected void onResumeContent(FwViewModel holder, WebViewBinding r) {
+	protected void onPauseContent(FwViewModel viewModel, WebViewBinding binding) {
 
 	}
 
 	@Override
-	protected void onActivityCreatedContent(FwViewModel holder, WebViewBinding r) {
+	protected void onResumeContent(FwViewModel viewModel, WebViewBinding binding) {
+
+	}
+
+	@Override
+	protected void onActivityCreatedContent(FwViewModel viewModel, WebViewBinding binding) {
 		// With an empty queue nothing is loaded and the screen stays blank.
 		if (notices.size() <= 0)
 			return;
 
 		currentNotice = notices.get(0);
-		r.webView.loadUrl(currentNotice.getNote());
+		binding.webView.loadUrl(currentNotice.getNote());
 		// The transparent background and software layer let the popup show over the screen behind
 		// it, not over an opaque white WebView.
-		r.webView.setBackgroundColor(0);
+		binding.webView.setBackgroundColor(0);
 		Paint paint = new Paint();
-		r.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, paint);
+		binding.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, paint);
 	}
 
 	@Override
-	protected void initContent(FwViewModel holder) {
+	protected void initContent(FwViewModel viewModel) {
 		context = getContext();
-		holder.register("skip", this::onSkipPressed).register("confirm", this::onConfirmPressed);
+		viewModel.register("skip", this::onSkipPressed).register("confirm", this::onConfirmPressed);
 	}
 
 	@Override
-	protected int getLayoutId(FwViewModel holder) {
+	protected int getLayoutId(FwViewModel viewModel) {
 		return R.layout.ui_popup_notice;
 	}
 }
