@@ -239,9 +239,9 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
         optionDialog.show(this.supportFragmentManager, "optionListDialog")
     }
 
-    private fun showMenu(param: ItemData, optionList: ArrayList<OptionItem>, forMine: Boolean) {
+    private fun showMenu(itemData: ItemData, optionList: ArrayList<OptionItem>, forMine: Boolean) {
         val optionDialog = OptionDialog().newInstance(optionList)
-        optionDialog.setOptionClickListener(ItemOptionDialogListener(forMine, this, param, optionDialog))
+        optionDialog.setOptionClickListener(ItemOptionDialogListener(forMine, this, itemData, optionDialog))
         optionDialog.show(this.supportFragmentManager, "optionListDialog")
     }
 
@@ -809,14 +809,14 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
         overridePendingTransition(R.anim.stay_anim, R.anim.stay_anim)
     }
 
-    override fun showItemSaved(param: ItemData) {
-        item = param
+    override fun showItemSaved(itemData: ItemData) {
+        item = itemData
         binding.loadingView.visibility = View.GONE
 
         if (!isFinishing) {
             // If the seller is in the blocked-id list, a dialog is shown and confirming closes the
             // screen. Loading continues underneath until the user confirms.
-            if (Utils.containsId(param.user.id)) {
+            if (Utils.containsId(itemData.user.id)) {
                 dialog.showMessage("", Utils.getStringById(this, R.string.block_user_text), true)
                 dialog.setOkClickListener(object : ConfirmDialog.OkClickListener {
                     override fun onClick() {
@@ -828,33 +828,33 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
 
         // The item loaded has a different type from the one this screen expects, so the loading
         // view goes back up and the dialog's listener takes over.
-        if (itemType != param.type) {
+        if (itemType != itemData.type) {
             binding.loadingView.visibility = View.VISIBLE
             dialog.showMessage("", Utils.getStringById(this, R.string.item_sale_detail_cancel), true)
-            dialog.setOkClickListener(ItemNotMatchDismissListener(param,this, this.dialog))
+            dialog.setOkClickListener(ItemNotMatchDismissListener(itemData,this, this.dialog))
 
         } else {
-            isOwner = (param.type == "AUCTION") && UserSession.getInstance().currentUser != null
-                    && param.user.id == UserSession.getInstance().currentUser!!.id
+            isOwner = (itemData.type == "AUCTION") && UserSession.getInstance().currentUser != null
+                    && itemData.user.id == UserSession.getInstance().currentUser!!.id
 
-            if (param.status != null && param.status!!.isNotEmpty()) {
-                if(param.status == "LOCKED_BY_ADMIN") {
+            if (itemData.status != null && itemData.status!!.isNotEmpty()) {
+                if(itemData.status == "LOCKED_BY_ADMIN") {
                     val adminLockedText = Utils.getStringById(this, R.string.report_admin_locked)
                     showBlockOrDeleteDialog(this, adminLockedText)
-                } else if(param.status == "REMOVED_BY_ADMIN") {
+                } else if(itemData.status == "REMOVED_BY_ADMIN") {
                     val adminRemovedText = Utils.getStringById(this, R.string.report_admin_removed)
                     showBlockOrDeleteDialog(this, adminRemovedText)
-                } else if(param.status == "REMOVED_BY_USER") {
+                } else if(itemData.status == "REMOVED_BY_USER") {
                     val removedByUserText = Utils.getStringById(this, R.string.delete_text)
                     showBlockOrDeleteDialog(this, removedByUserText)
-                } else if(param.status != "PRIVATE") {
+                } else if(itemData.status != "PRIVATE") {
                     binding!!.moreButton.setOnClickListener { v: View? -> }
                     binding!!.loadingView.visibility = View.GONE
                 } else {
                     val user = UserSession.getInstance().currentUser
                     // A PRIVATE post is viewable only by its signed-in seller; everyone else gets
                     // the blocking dialog.
-                    if((user == null || UserSession.getInstance().currentUser!!.id == param.user.id) && UserSession.getInstance().currentUser != null) {
+                    if((user == null || UserSession.getInstance().currentUser!!.id == itemData.user.id) && UserSession.getInstance().currentUser != null) {
                         binding.moreButton.setOnClickListener { v: View ->  }
                         binding.loadingView.visibility = View.GONE
                     } else {
@@ -867,8 +867,8 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
                 binding.loadingView.visibility = View.GONE
             }
 
-            if (param.auction != null) {
-                updateBottomButtons(isOwner, if (param.auction == null) null else param.auction!!.status)
+            if (itemData.auction != null) {
+                updateBottomButtons(isOwner, if (itemData.auction == null) null else itemData.auction!!.status)
             }
             // This placeholder only sends guests to sign-in. For signed-in users, setupTalkClick
             // replaces it once the talk room loads.
@@ -886,8 +886,8 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
 
             setupBlockClick()
 
-            if (param.auction != null
-                && param.auction!!.status == ItemSaleStatus.ING_AUCTION.name
+            if (itemData.auction != null
+                && itemData.auction!!.status == ItemSaleStatus.ING_AUCTION.name
             ) {
                 binding!!.bidButtonLayout.setOnClickListener(object : ThrottledClickListener() {
                     override fun onThrottledClick(v: View) {
@@ -943,18 +943,18 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
                 // The talk room is loaded only for signed-in non-owners; its callback installs the
                 // real talk button handler.
                 if (UserSession.getInstance().hasCurrentUser()) {
-                    presenter.loadTalkRoomExistence(this, param.id)
+                    presenter.loadTalkRoomExistence(this, itemData.id)
                 }
 
-                if (param.isNewTalkRoom) {
+                if (itemData.isNewTalkRoom) {
                     binding!!.newTalkBadge.visibility = View.VISIBLE
                 } else {
                     binding!!.newTalkBadge.visibility = View.GONE
                 }
             }
 
-            if (param.auction != null && param.auction!!.directPrice > 0) {
-                if (param.auction!!.status == ItemSaleStatus.ING_AUCTION.name
+            if (itemData.auction != null && itemData.auction!!.directPrice > 0) {
+                if (itemData.auction!!.status == ItemSaleStatus.ING_AUCTION.name
                 ) {
                     binding!!.directBidButton.visibility = View.VISIBLE
                     binding!!.talkListButton.visibility = View.GONE
@@ -969,7 +969,7 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
                             ) {
                                 // The direct bid is offered only to users who are not the seller.
                                 if (UserSession.getInstance().currentUser!!.id !=
-                                    param.user.id
+                                    itemData.user.id
                                 ) { //판매자가 아닐때만
                                     showBidFragment("bidEvent", null, null, 0)
                                 }
@@ -985,28 +985,28 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
                 }
             }
 
-            if (param.auction != null && param.auction!!.directPrice > 0) {
+            if (itemData.auction != null && itemData.auction!!.directPrice > 0) {
                 binding!!.directPriceLayout.visibility = View.VISIBLE
                 binding!!.auctionPriceLayout.visibility = View.GONE
                 binding!!.directPriceLabel.text =
                     Utils.getStringById(this, R.string.item_auction_detail_start_price)
-                binding!!.directPriceText.text = Utils.formatWon(param.auction!!.startPrice)
+                binding!!.directPriceText.text = Utils.formatWon(itemData.auction!!.startPrice)
             } else {
                 binding!!.directPriceLayout.visibility = View.GONE
                 binding!!.auctionPriceLayout.visibility = View.VISIBLE
                 binding!!.priceLabel.text = Utils.getStringById(this, R.string.item_auction_detail_start_price)
                 var price: Long = 0
-                if (param.auction != null) {
-                    if (param.auction!!.startPrice > 0) {
-                        price = param.auction!!.startPrice
+                if (itemData.auction != null) {
+                    if (itemData.auction!!.startPrice > 0) {
+                        price = itemData.auction!!.startPrice
                     }
 
-                    if (param.auction!!.bidPrice > 0) {
-                        price = param.auction!!.bidPrice
+                    if (itemData.auction!!.bidPrice > 0) {
+                        price = itemData.auction!!.bidPrice
                     }
                     // The label switches to "bid price" only when the bid is above the start
                     // price; an equal bid still reads as the start price.
-                    if (param.auction!!.bidPrice > param.auction!!.startPrice) {
+                    if (itemData.auction!!.bidPrice > itemData.auction!!.startPrice) {
                         binding!!.priceLabel.text = Utils.getStringById(this, R.string.item_auction_bid_price)
                     } else {
                         binding!!.priceLabel.text =
