@@ -75,16 +75,16 @@ class UINewDocument : AppCompatActivity() {
             textReader = InputStreamReader(connection.inputStream)
             bufferedTextReader = BufferedReader(textReader)
             val strBuilder = StringBuilder()
-            var tmpStr = ""
+            var line = ""
             try {
                 while( true ) {
                     // readLine strips line endings and lines are joined with no separator, so the
                     // text depends on HTML markup for its breaks.
-                    tmpStr = bufferedTextReader.readLine() ?: break
+                    line = bufferedTextReader.readLine() ?: break
                     // Lines whose trimmed text fully matches the title_tag pattern are dropped,
                     // because Pattern.matches must match the whole line, not part of it.
-                    if (!Pattern.matches(Utils.getStringById(this, R.string.title_tag), tmpStr.trim()))
-                        strBuilder.append(tmpStr)
+                    if (!Pattern.matches(Utils.getStringById(this, R.string.title_tag), line.trim()))
+                        strBuilder.append(line)
                 }
             } finally {
                 // Closing the buffered reader here also closes the wrapped stream reader; the
