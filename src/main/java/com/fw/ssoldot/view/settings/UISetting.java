@@ -124,10 +124,10 @@ public class UISetting extends UIController<MainMenuBinding> {
     // ── Binding ──────────────────────────────────────────────────────────────────
 
     @Override
-    protected void bindContent(FwViewModel vm, MainMenuBinding b) {
+    protected void bindContent(FwViewModel vm, MainMenuBinding binding) {
 
         // 루트 탭 → 닫기
-        b.actionbar.getRoot().setOnClickListener(v -> MainNavigator.getInstance().goBack(vm));
+        binding.actionbar.getRoot().setOnClickListener(v -> MainNavigator.getInstance().goBack(vm));
 
         // prefs must exist before any switch callback, because onPriceOpenChanged reads the
         // "isFirstSetting" flag from it.
@@ -139,15 +139,15 @@ public class UISetting extends UIController<MainMenuBinding> {
             isMyPriceOpen = (Boolean) pendingArgs.get("isMyPriceOpen");
 
         if(UserSession.getInstance().getCurrentUser() != null)
-            b.logoutPanel.setItemCheckedValue(isMyPriceOpen);
+            binding.logoutPanel.setItemCheckedValue(isMyPriceOpen);
 
         // ── MenuPanel 별 데이터 주입 ───────────────────────
-        b.setAccountMenu(buildAccountSection());
-        b.setLogoutMenu(buildPublicSection());
-        b.setSettingsMenu(buildNotificationSection());
-        b.setFeedbackMenu(buildSupportSection());
-        b.setHelpMenu(buildInfoSection());
-        b.setAboutMenu(OptionGroup.create("",
+        binding.setAccountMenu(buildAccountSection());
+        binding.setLogoutMenu(buildPublicSection());
+        binding.setSettingsMenu(buildNotificationSection());
+        binding.setFeedbackMenu(buildSupportSection());
+        binding.setHelpMenu(buildInfoSection());
+        binding.setAboutMenu(OptionGroup.create("",
                 OptionGroup.Option.createSimple(MenuItemType.BASIC,
                     Objects.requireNonNull(Utils.getDrawableById(context, R.drawable.ic_sign_out)),
                     Utils.getStringById(context, R.string.sign_out),
@@ -157,9 +157,9 @@ public class UISetting extends UIController<MainMenuBinding> {
         // binding is set after the menus are built but before setViewState(). The resume-time updaters rely
         // on it, along with noticesItem and versionItem, which are assigned inside the section
         // builders.
-        binding = b;
-        b.setViewState(vm);
-        b.executePendingBindings();
+        this.binding = binding;
+        binding.setViewState(vm);
+        binding.executePendingBindings();
     }
 
     private void updateMenuVisibilityOnUi(boolean visible){
