@@ -372,7 +372,7 @@ public class UISearchEditor extends UIController<UiSearchEditorBinding> {
 	}
 	
 	@Override
-	protected void initContent(FwViewModel mViewModel) {
+	protected void initContent(FwViewModel viewModel) {
 		context = getContext();
 	}
 
