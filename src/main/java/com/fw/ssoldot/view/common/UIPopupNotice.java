@@ -1,6 +1,7 @@
 package com.fw.ssoldot.view.common;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 import android.webkit.WebViewClient;
@@ -121,7 +122,7 @@ public class UIPopupNotice extends UIController<WebViewBinding> {
 		binding.webView.loadUrl(currentNotice.getNote());
 		// The transparent background and software layer let the popup show over the screen behind
 		// it, not over an opaque white WebView.
-		binding.webView.setBackgroundColor(0);
+		binding.webView.setBackgroundColor(Color.TRANSPARENT);
 		Paint paint = new Paint();
 		binding.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, paint);
 	}
