@@ -1,5 +1,6 @@
 package com.fw.ssoldot.view.common;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
@@ -44,9 +45,8 @@ public final class UISocietyDescription extends BaseKeyboardActivity {
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.getWindow().setStatusBarColor(0);
-      // 9216 is passed as a raw system UI visibility flag value.
-      this.getWindow().getDecorView().setSystemUiVisibility(9216);
+      this.getWindow().setStatusBarColor(Color.TRANSPARENT);
+      this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
       this.binding = SocietyDescriptionBinding.inflate(this.getLayoutInflater());
       this.setContentView(this.getBinding().getRoot());
       // Added on create and removed in finish, so the history follows the order of open screens.
