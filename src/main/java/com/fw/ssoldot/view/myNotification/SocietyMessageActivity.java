@@ -59,8 +59,8 @@ public final class SocietyMessageActivity extends BaseViewBindingActivity<Activi
     // Black status bar, and a visibility of 0 clears any light status bar or fullscreen flags left
     // set on the decor view.
     getWindow().setStatusBarColor(Color.BLACK);
-    View flags = getWindow().getDecorView();
-    flags.setSystemUiVisibility(0);
+    View decorView = getWindow().getDecorView();
+    decorView.setSystemUiVisibility(0);
 
     this.dialog = new ConfirmDialog(this);
     this.title = ((getIntent().getStringExtra("title") == null) || (getIntent().getStringExtra("title").length() == 0)) ? "" : getIntent().getStringExtra("title");
