@@ -50,27 +50,27 @@ public final class FieldFocusCallback implements ConfirmDialog.OkClickListener {
             String field = this.fieldName;
             String message;
             if (Intrinsics.areEqual(field, "email")) {
-                SignUpAdapter adapter1 = UINewSignUp.getAdapter(this.activity);
-                if (adapter1 == null) {
+                SignUpAdapter activityAdapter = UINewSignUp.getAdapter(this.activity);
+                if (activityAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("signUpRvAdapter");
                 } else {
-                    adapter = adapter1;
+                    adapter = activityAdapter;
                 }
                 message = this.signUpData.getEmail();
             } else if (Intrinsics.areEqual(field, "name")) {
-                SignUpAdapter adapter1 = UINewSignUp.getAdapter(this.activity);
-                if (adapter1 == null) {
+                SignUpAdapter activityAdapter = UINewSignUp.getAdapter(this.activity);
+                if (activityAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("signUpRvAdapter");
                 } else {
-                    adapter = adapter1;
+                    adapter = activityAdapter;
                 }
                 message = this.signUpData.getName();
             } else {
-                SignUpAdapter adapter1 = UINewSignUp.getAdapter(this.activity);
-                if (adapter1 == null) {
+                SignUpAdapter activityAdapter = UINewSignUp.getAdapter(this.activity);
+                if (activityAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("signUpRvAdapter");
                 } else {
-                    adapter = adapter1;
+                    adapter = activityAdapter;
                 }
                 message = this.signUpData.getPassword();
             }
@@ -78,11 +78,11 @@ public final class FieldFocusCallback implements ConfirmDialog.OkClickListener {
             // yet. What a null holder does is up to the adapter.
             adapter.showFieldResult(message, this.fieldName, UINewSignUp.getBindingOf(this.activity).recyclerView.findViewHolderForAdapterPosition(this.inputOrdinal), this.reason);
         } else {
-            SignUpAdapter adapter1 = UINewSignUp.getAdapter(this.activity);
-            if (adapter1 == null) {
+            SignUpAdapter activityAdapter = UINewSignUp.getAdapter(this.activity);
+            if (activityAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("signUpRvAdapter");
             } else {
-                adapter = adapter1;
+                adapter = activityAdapter;
             }
             adapter.requestFocusOnField(this.fieldName, UINewSignUp.getBindingOf(this.activity).recyclerView.findViewHolderForAdapterPosition(this.inputOrdinal));
         }
