@@ -131,8 +131,8 @@ public final class UIWebView extends AppCompatActivity {
         int closeButtonId = ViewIds.closeButton;
         findViewById(closeButtonId).setOnClickListener((v) -> onCloseClick(this, v));
         int webViewId = ViewIds.webView;
-        WebView webView1 = findViewById(webViewId);
-        WebSettings webSetting = webView1.getSettings();
+        WebView webView = findViewById(webViewId);
+        WebSettings webSetting = webView.getSettings();
         Intrinsics.checkNotNullExpressionValue(webSetting, "web_view.settings");
         webSetting.setJavaScriptEnabled(true);
         webSetting.setDomStorageEnabled(true);
@@ -155,8 +155,7 @@ public final class UIWebView extends AppCompatActivity {
 
         String content;
         if (type == 101) {
-            WebView webView2 = findViewById(webViewId);
-            webView2.setWebViewClient(new ExternalUrlWebViewClient());
+            webView.setWebViewClient(new ExternalUrlWebViewClient());
             // Header title
             TextView tvHeader = findViewById(ViewIds.headerTitle);
             tvHeader.setText(emptyText);
@@ -167,7 +166,6 @@ public final class UIWebView extends AppCompatActivity {
             String accessToken = UserSession.getInstance().getAuthToken();
             Intrinsics.checkNotNullExpressionValue(accessToken, "getInstance().authToken");
             postHeaders.put("Authorization", Intrinsics.stringPlus("Bearer ", accessToken));
-            WebView webView = this.findViewById(webViewId);
             webView.setWebViewClient(new ExternalLinkWebViewClient());
             webView.loadUrl(content, postHeaders);
 
@@ -220,26 +218,26 @@ public final class UIWebView extends AppCompatActivity {
                 TextView tvHeader = this.findViewById(ViewIds.headerTitle);
                 tvHeader.setText(com.fw.ssoldot.utils.Utils.getStringById(this, R.string.address_search));
 
-                webView1 = this.findViewById(webViewId);
-                webView1.setWebViewClient(new WebViewClient() {
+                webView = this.findViewById(webViewId);
+                webView.setWebViewClient(new WebViewClient() {
                                           });
-                webView1.loadUrl(content);
+                webView.loadUrl(content);
             } else {
                 // Header title
                 TextView tvHeader = this.findViewById(ViewIds.headerTitle);
                 tvHeader.setText(content);
 
-                webView1 = this.findViewById(webViewId);
-                webView1.setWebViewClient(new WebViewClient() {
+                webView = this.findViewById(webViewId);
+                webView.setWebViewClient(new WebViewClient() {
                                           });
-                webView1.loadUrl(content);
+                webView.loadUrl(content);
             }
         }
 
         webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        cookieManager.setAcceptThirdPartyCookies(webView1, true);
+        cookieManager.setAcceptThirdPartyCookies(webView, true);
         WebView web_view = this.findViewById(ViewIds.webView);
         Intrinsics.checkNotNullExpressionValue(web_view, "web_view");
 
@@ -268,10 +266,10 @@ public final class UIWebView extends AppCompatActivity {
             }
         }
         bridge = new WebBridge(web_view, this, new AddressResultCallback());
-        webView1 = this.findViewById(webViewId);
+        webView = this.findViewById(webViewId);
         WebBridge javascriptBridge = bridge;
         Intrinsics.checkNotNull(javascriptBridge);
-        webView1.addJavascriptInterface(javascriptBridge, "Android");
+        webView.addJavascriptInterface(javascriptBridge, "Android");
 
 
     }
