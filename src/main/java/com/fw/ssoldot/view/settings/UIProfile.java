@@ -424,14 +424,14 @@ public class UIProfile extends UIController<ProfileDetailBinding> {
 		binding.avatarImage.setOnClickListener(new ThrottledClickListener() {
 			@Override
 			public void onThrottledClick(View v) {
-				requestStoragePermissions(b1 -> {
+				requestStoragePermissions(granted -> {
 				});
 			}
 		});
 		binding.profileImage.setOnClickListener(new ThrottledClickListener() {
 			@Override
 			public void onThrottledClick(View v) {
-				requestStoragePermissions(b1 -> {
+				requestStoragePermissions(granted -> {
 				});
 			}
 		});
