@@ -27,11 +27,11 @@ public final class CommentDetailMoveClick extends ThrottledClickListener {
 
         // The listener is read from the adapter on every click, so one set after binding still
         // applies.
-        SyvevioDetailAdapter.OnReplyClickListener onCommentDetailMoveListener1 = SyvevioDetailAdapter.getCommentDetailMoveListener(adapter);
-        if (onCommentDetailMoveListener1 == null) {
+        SyvevioDetailAdapter.OnReplyClickListener listener = SyvevioDetailAdapter.getCommentDetailMoveListener(adapter);
+        if (listener == null) {
             Intrinsics.throwUninitializedPropertyAccessException("onCommentDetailMoveListener");
-            onCommentDetailMoveListener1 = null;
+            listener = null;
         }
-        onCommentDetailMoveListener1.onCommentDetailMove(comment);
+        listener.onCommentDetailMove(comment);
     }
 }

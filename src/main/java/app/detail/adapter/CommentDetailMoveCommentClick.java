@@ -25,12 +25,12 @@ public final class CommentDetailMoveCommentClick extends ThrottledClickListener 
         Intrinsics.checkNotNullParameter(v, "v");
 
         // The listener is looked up on every click and is not cached at construction.
-        SyvevioDetailAdapter.OnReplyClickListener onCommentDetailMoveListener1 = SyvevioDetailAdapter.getCommentDetailMoveListener(adapter);
-        if (onCommentDetailMoveListener1 == null) {
+        SyvevioDetailAdapter.OnReplyClickListener listener = SyvevioDetailAdapter.getCommentDetailMoveListener(adapter);
+        if (listener == null) {
             Intrinsics.throwUninitializedPropertyAccessException("onCommentDetailMoveListener");
-            onCommentDetailMoveListener1 = null;
+            listener = null;
         }
-        onCommentDetailMoveListener1.onCommentDetailMove(comment);
+        listener.onCommentDetailMove(comment);
     }
 
 }

@@ -26,11 +26,11 @@ public final class CommentDetailMoveImageClick extends ThrottledClickListener {
         Intrinsics.checkNotNullParameter(v, "v");
 
         // The listener is read per click, so a listener set after binding still applies.
-        SyvevioDetailAdapter.OnReplyClickListener syvevioWebViewClientVonCommentDetailMoveListener1 = SyvevioDetailAdapter.getCommentDetailMoveListener(adapter);
-        if (syvevioWebViewClientVonCommentDetailMoveListener1 == null) {
+        SyvevioDetailAdapter.OnReplyClickListener listener = SyvevioDetailAdapter.getCommentDetailMoveListener(adapter);
+        if (listener == null) {
             Intrinsics.throwUninitializedPropertyAccessException("onCommentDetailMoveListener");
-            syvevioWebViewClientVonCommentDetailMoveListener1 = null;
+            listener = null;
         }
-        syvevioWebViewClientVonCommentDetailMoveListener1.onCommentDetailMove(comment);
+        listener.onCommentDetailMove(comment);
     }
 }

@@ -28,11 +28,11 @@ public final class CommentDetailMoveTextClick extends ThrottledClickListener {
 
         // The listener is looked up per click, so replacing it on the adapter takes effect without
         // rebinding.
-        SyvevioDetailAdapter.OnReplyClickListener onCommentDetailMoveListener1 = SyvevioDetailAdapter.getCommentDetailMoveListener(adapter);
-        if (onCommentDetailMoveListener1 == null) {
+        SyvevioDetailAdapter.OnReplyClickListener listener = SyvevioDetailAdapter.getCommentDetailMoveListener(adapter);
+        if (listener == null) {
             Intrinsics.throwUninitializedPropertyAccessException("onCommentDetailMoveListener");
-            onCommentDetailMoveListener1 = null;
+            listener = null;
         }
-        onCommentDetailMoveListener1.onCommentDetailMove(comment);
+        listener.onCommentDetailMove(comment);
     }
 }

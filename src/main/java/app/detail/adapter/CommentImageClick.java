@@ -26,11 +26,11 @@ public final class CommentImageClick extends ThrottledClickListener {
         Intrinsics.checkNotNullParameter(v, "v");
 
         // This is the same listener CommentImageOpenClick uses, and it is read at click time.
-        SyvevioDetailAdapter.OnCommentClickListener onCommentImageClickListener1 = SyvevioDetailAdapter.getCommentImageClickListener(adapter);
-        if (onCommentImageClickListener1 == null) {
+        SyvevioDetailAdapter.OnCommentClickListener listener = SyvevioDetailAdapter.getCommentImageClickListener(adapter);
+        if (listener == null) {
             Intrinsics.throwUninitializedPropertyAccessException("onCommentImageClickListener");
-            onCommentImageClickListener1 = null;
+            listener = null;
         }
-        onCommentImageClickListener1.onCommentImageClick(comment);
+        listener.onCommentImageClick(comment);
     }
 }

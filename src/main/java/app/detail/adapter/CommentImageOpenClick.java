@@ -24,12 +24,12 @@ public final class CommentImageOpenClick extends ThrottledClickListener {
     public void onThrottledClick(View v) {
         Intrinsics.checkNotNullParameter(v, "v");
         // The listener is read at click time, so replacing it on the adapter needs no rebinding.
-        SyvevioDetailAdapter.OnCommentClickListener onCommentImageClickListener1 = SyvevioDetailAdapter.getCommentImageClickListener(adapter);
-        if (onCommentImageClickListener1 == null) {
+        SyvevioDetailAdapter.OnCommentClickListener listener = SyvevioDetailAdapter.getCommentImageClickListener(adapter);
+        if (listener == null) {
             Intrinsics.throwUninitializedPropertyAccessException("onCommentImageClickListener");
-            onCommentImageClickListener1 = null;
+            listener = null;
         }
-        onCommentImageClickListener1.onCommentImageClick(comment);
+        listener.onCommentImageClick(comment);
     }
 
 }

@@ -27,11 +27,11 @@ public final class CommentMoreButtonClick extends ThrottledClickListener {
         // This is true only for a "parent" comment that is an editor pick. Replies and other types
         // pass false.
         boolean isFocused = Intrinsics.areEqual(comment.getCommentType(), "parent") && comment.isEditorPick();
-        SyvevioDetailAdapter.OnEditorCommentLikeListener onEditorCommentLikeListener1 = SyvevioDetailAdapter.getMoreButtonClickListener(adapter);
-        if (onEditorCommentLikeListener1 == null) {
+        SyvevioDetailAdapter.OnEditorCommentLikeListener listener = SyvevioDetailAdapter.getMoreButtonClickListener(adapter);
+        if (listener == null) {
             Intrinsics.throwUninitializedPropertyAccessException("onMoreButtonClickListener");
-            onEditorCommentLikeListener1 = null;
+            listener = null;
         }
-        onEditorCommentLikeListener1.onMoreClick(comment, isFocused);
+        listener.onMoreClick(comment, isFocused);
     }
 }

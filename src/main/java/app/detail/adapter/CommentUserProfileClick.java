@@ -24,11 +24,11 @@ public final class CommentUserProfileClick extends ThrottledClickListener {
     public void onThrottledClick(View v) {
 
         // The listener is fetched per click and is not cached.
-        SyvevioDetailAdapter.OnCommentPageListener onUserProfileClickListener1 = SyvevioDetailAdapter.getUserProfileClickListener(adapter);
-        if (onUserProfileClickListener1 == null) {
+        SyvevioDetailAdapter.OnCommentPageListener listener = SyvevioDetailAdapter.getUserProfileClickListener(adapter);
+        if (listener == null) {
             Intrinsics.throwUninitializedPropertyAccessException("onUserProfileClickListener");
-            onUserProfileClickListener1 = null;
+            listener = null;
         }
-        onUserProfileClickListener1.onUserProfileClick(comment.getUser().getId());
+        listener.onUserProfileClick(comment.getUser().getId());
     }
 }

@@ -26,12 +26,12 @@ public final class MoreButtonClick extends ThrottledClickListener {
     public void onThrottledClick(View v) {
         Intrinsics.checkNotNullParameter(v, "v");
 
-        SyvevioDetailAdapter.OnEditorCommentLikeListener onMoreButtonClickListener1 = SyvevioDetailAdapter.getMoreButtonClickListener(adapter);
-        if (onMoreButtonClickListener1 == null) {
+        SyvevioDetailAdapter.OnEditorCommentLikeListener listener = SyvevioDetailAdapter.getMoreButtonClickListener(adapter);
+        if (listener == null) {
             Intrinsics.throwUninitializedPropertyAccessException("onMoreButtonClickListener");
-            onMoreButtonClickListener1 = null;
+            listener = null;
         }
         // The second argument is always false here, whatever the comment's type or editor pick.
-        onMoreButtonClickListener1.onMoreClick(comment, false);
+        listener.onMoreClick(comment, false);
     }
 }

@@ -25,11 +25,11 @@ public final class ReplyClick extends ThrottledClickListener {
         Intrinsics.checkNotNullParameter(v, "v");
 
         // The listener is fetched per click, so one set after binding is still used.
-        SyvevioDetailAdapter.OnCommentMenuListener onReplyClickListener1 = SyvevioDetailAdapter.getReplyClickListener(adapter);
-        if (onReplyClickListener1 == null) {
+        SyvevioDetailAdapter.OnCommentMenuListener listener = SyvevioDetailAdapter.getReplyClickListener(adapter);
+        if (listener == null) {
             Intrinsics.throwUninitializedPropertyAccessException("onReplyClickListener");
-            onReplyClickListener1 = null;
+            listener = null;
         }
-        onReplyClickListener1.onReplyClick(comment);
+        listener.onReplyClick(comment);
     }
 }

@@ -25,12 +25,12 @@ public final class UserProfileAvatarClick extends ThrottledClickListener {
     public void onThrottledClick(View v) {
         Intrinsics.checkNotNullParameter(v, "v");
 
-        SyvevioDetailAdapter.OnCommentPageListener onUserProfileClickListener1 = SyvevioDetailAdapter.getUserProfileClickListener(adapter);
-        if (onUserProfileClickListener1 == null) {
+        SyvevioDetailAdapter.OnCommentPageListener listener = SyvevioDetailAdapter.getUserProfileClickListener(adapter);
+        if (listener == null) {
             Intrinsics.throwUninitializedPropertyAccessException("onUserProfileClickListener");
-            onUserProfileClickListener1 = null;
+            listener = null;
         }
         // The comment must have a user when clicked, because its id is read at that moment.
-        onUserProfileClickListener1.onUserProfileClick(comment.getUser().getId());
+        listener.onUserProfileClick(comment.getUser().getId());
     }
 }

@@ -24,13 +24,13 @@ public final class UserProfileClick extends ThrottledClickListener {
     public void onThrottledClick(View v) {
         Intrinsics.checkNotNullParameter(v, "v");
 
-        SyvevioDetailAdapter.OnCommentPageListener onUserProfileClickListener1 = SyvevioDetailAdapter.getUserProfileClickListener(adapter);
-        if (onUserProfileClickListener1 == null) {
+        SyvevioDetailAdapter.OnCommentPageListener listener = SyvevioDetailAdapter.getUserProfileClickListener(adapter);
+        if (listener == null) {
             Intrinsics.throwUninitializedPropertyAccessException("onUserProfileClickListener");
-            onUserProfileClickListener1 = null;
+            listener = null;
         }
         // The comment must carry a user here, because its id is read at click time and not at
         // binding.
-        onUserProfileClickListener1.onUserProfileClick(comment.getUser().getId());
+        listener.onUserProfileClick(comment.getUser().getId());
     }
 }

@@ -24,12 +24,12 @@ public final class UserProfileNameCommentClick extends ThrottledClickListener {
     public void onThrottledClick(View v) {
         Intrinsics.checkNotNullParameter(v, "v");
 
-        SyvevioDetailAdapter.OnCommentPageListener onUserProfileClickListener1 = SyvevioDetailAdapter.getUserProfileClickListener(adapter);
-        if (onUserProfileClickListener1 == null) {
+        SyvevioDetailAdapter.OnCommentPageListener listener = SyvevioDetailAdapter.getUserProfileClickListener(adapter);
+        if (listener == null) {
             Intrinsics.throwUninitializedPropertyAccessException("onUserProfileClickListener");
-            onUserProfileClickListener1 = null;
+            listener = null;
         }
         // The comment must have a user at click time, since the id is read only then.
-        onUserProfileClickListener1.onUserProfileClick(comment.getUser().getId());
+        listener.onUserProfileClick(comment.getUser().getId());
     }
 }
