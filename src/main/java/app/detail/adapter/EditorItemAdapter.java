@@ -90,22 +90,22 @@ public final class EditorItemAdapter extends RecyclerView.Adapter<EditorItemAdap
                 constraintLayout.setOnClickListener(view -> {
                     Intrinsics.checkNotNullParameter(editorItemAdapter, "this$0");
                     Intrinsics.checkNotNullParameter(item, "$item");
-                    OnEditorItemClickListener onEditorItemClickListener1 = EditorItemAdapter.getItemClickListener(editorItemAdapter);
-                    if (onEditorItemClickListener1 == null) {
+                    OnEditorItemClickListener listener = EditorItemAdapter.getItemClickListener(editorItemAdapter);
+                    if (listener == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("onEditorItemClickListener");
-                        onEditorItemClickListener1 = null;
+                        listener = null;
                     }
-                    onEditorItemClickListener1.onItemClick(item);
+                    listener.onItemClick(item);
                 });
                 CharSequence imageUrl = item.getImageUrl();
 
                 // A null or empty image URL shows a pale gray background instead of loading an
                 // image.
                 if (imageUrl == null || imageUrl.length() == 0) {
-                    ((ImageView) itemView.findViewById(ViewIds.editorItemImage))
+                    itemView.findViewById(ViewIds.editorItemImage)
                             .setBackgroundColor(Utils.getColorResId(itemView.getContext(), "pale_gray"));
                 } else {
-                    FwGlide.loadImage(itemView.getContext(), item.getImageUrl(), (ImageView) itemView.findViewById(ViewIds.editorItemImage), FwGlide.ImageType.imageItemCenterCrop);
+                    FwGlide.loadImage(itemView.getContext(), item.getImageUrl(), itemView.findViewById(ViewIds.editorItemImage), FwGlide.ImageType.imageItemCenterCrop);
                 }
                 ((TextView) itemView.findViewById(ViewIds.editorItemTitle)).setText(item.getTitle());
             }
@@ -130,11 +130,11 @@ public final class EditorItemAdapter extends RecyclerView.Adapter<EditorItemAdap
     }
 
     @Override
-    public void onBindViewHolder(EditorItemViewHolder editorItemViewHolder, int position) {
-        Intrinsics.checkNotNullParameter(editorItemViewHolder, "holder");
+    public void onBindViewHolder(EditorItemViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         int lastVisibleIndex = 0;
-        editorItemViewHolder.bind(this.items.get(position), position);
+        holder.bind(this.items.get(position), position);
         // Ask for more items once the item ten places before the end is bound
         if (this.items.size() > 0 && this.items.size() - 10 > 0) {
             lastVisibleIndex = this.items.size() - 10;
@@ -142,17 +142,17 @@ public final class EditorItemAdapter extends RecyclerView.Adapter<EditorItemAdap
         // With 25 items the request fires at position 15. Lists of 10 or fewer items never request
         // more. The request fires again each time that position is rebound.
         if (lastVisibleIndex > 0 && lastVisibleIndex == position) {
-            OnEditorItemMoreListener onEditorItemMoreListener1 = this.moreListener;
-            if (onEditorItemMoreListener1 == null) {
+            OnEditorItemMoreListener listener = this.moreListener;
+            if (listener == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("onEditorItemMoreListener");
-                onEditorItemMoreListener1 = null;
+                listener = null;
             }
-            onEditorItemMoreListener1.onMoreReached(true);
+            listener.onMoreReached(true);
         }
     }
 
     @Override
-    public EditorItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int decideViewType) {
+    public EditorItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
 
         Context context = viewGroup.getContext();
@@ -169,14 +169,14 @@ public final class EditorItemAdapter extends RecyclerView.Adapter<EditorItemAdap
         return this.items.size();
     }
 
-    public final void setItemClickListener(OnEditorItemClickListener onEditorItemClickListener) {
-        Intrinsics.checkNotNullParameter(onEditorItemClickListener, "listener");
-        this.itemClickListener = onEditorItemClickListener;
+    public final void setItemClickListener(OnEditorItemClickListener listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        this.itemClickListener = listener;
     }
 
-    public final void setMoreListener(OnEditorItemMoreListener onEditorItemMoreListener) {
-        Intrinsics.checkNotNullParameter(onEditorItemMoreListener, "listener");
-        this.moreListener = onEditorItemMoreListener;
+    public final void setMoreListener(OnEditorItemMoreListener listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        this.moreListener = listener;
     }
 
     public interface OnEditorItemClickListener {
