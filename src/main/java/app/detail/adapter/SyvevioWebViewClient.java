@@ -19,10 +19,10 @@ import kotlin.jvm.internal.Ref.BooleanRef;
  */
 public final class SyvevioWebViewClient extends WebViewClient {
 
-    SyvevioWebViewClient(BooleanRef booleanRef, BooleanRef booleanRef2, SyvevioDetailAdapter.ContentViewHolder contentViewHolder, SyvevioDetailAdapter adapter) {
-        this.loadFlag = booleanRef;
-        this.redirectFlag = booleanRef2;
-        this.contentHolder = contentViewHolder;
+    SyvevioWebViewClient(BooleanRef loadFlag, BooleanRef redirectFlag, SyvevioDetailAdapter.ContentViewHolder contentHolder, SyvevioDetailAdapter adapter) {
+        this.loadFlag = loadFlag;
+        this.redirectFlag = redirectFlag;
+        this.contentHolder = contentHolder;
         this.adapter = adapter;
     }
 
@@ -32,15 +32,15 @@ public final class SyvevioWebViewClient extends WebViewClient {
     final SyvevioDetailAdapter adapter;
 
     @Override
-    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-        super.onPageStarted(webView, str, bitmap);
+    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+        super.onPageStarted(webView, url, bitmap);
         // The flag is cleared on every start, so a URL override that arrives before the finish
         // counts as a redirect.
         this.loadFlag.element = false;
     }
 
     @Override
-    public void onPageFinished(WebView webView, String str) {
+    public void onPageFinished(WebView webView, String url) {
         // A finish that follows a redirect only clears the redirect flag; otherwise the content height is taken from the page
         if (!this.redirectFlag.element) {
             this.loadFlag.element = true;
@@ -74,15 +74,15 @@ public final class SyvevioWebViewClient extends WebViewClient {
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
-        Intrinsics.checkNotNullParameter(webResourceRequest, "request");
+    public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest request) {
+        Intrinsics.checkNotNullParameter(request, "request");
         // A URL change that arrives before the current page has finished is marked as a redirect,
         // so its finish only clears that flag.
         if (!this.loadFlag.element) {
             this.redirectFlag.element = true;
         }
         this.loadFlag.element = false;
-        this.contentHolder.getWebView().loadUrl(webResourceRequest.getUrl().toString());
+        this.contentHolder.getWebView().loadUrl(request.getUrl().toString());
         // Returning true stops the WebView's own navigation. The URL is loaded explicitly instead.
         return true;
     }
