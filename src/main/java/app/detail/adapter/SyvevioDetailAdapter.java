@@ -22,7 +22,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.res.ResourcesCompat;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -151,12 +150,12 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
          this.bind.ivBrandLogo.setBackground(new ShapeDrawable(new OvalShape()));
          this.bind.ivBrandLogo.setClipToOutline(true);
          if (item.getCollabo() != null && !item.getCollabo().isEmpty()) {
-            this.bind.tvBrandName.setText(((Brand)item.getCollabo().get(0)).getName());
-            CharSequence brandImage = ((Brand)item.getCollabo().get(0)).getImageUrl();
+            this.bind.tvBrandName.setText(item.getCollabo().get(0).getName());
+            CharSequence brandImage = item.getCollabo().get(0).getImageUrl();
             if (brandImage == null || brandImage.length() == 0) {
                this.bind.ivBrandLogo.setBackgroundColor(Utils.getColorResId(SyvevioDetailAdapter.this.context, "pale_gray"));
             } else {
-               FwGlide.loadImage(SyvevioDetailAdapter.this.context, ((Brand)item.getCollabo().get(0)).getImageUrl(), this.bind.ivBrandLogo, FwGlide.ImageType.imageItemCenterCrop);
+               FwGlide.loadImage(SyvevioDetailAdapter.this.context, item.getCollabo().get(0).getImageUrl(), this.bind.ivBrandLogo, FwGlide.ImageType.imageItemCenterCrop);
             }
          } else {
             this.bind.tvBrandName.setText("Unknown");
@@ -207,8 +206,7 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
       public ContentViewHolder(ArticleDetailContentBinding bind) {
          super(bind.getRoot());
          this.bind = bind;
-         WebView view = (WebView)this.itemView.findViewById(R.id.wv_content);
-         this.webView = view;
+         this.webView = this.itemView.findViewById(R.id.wv_content);
       }
 
       public final WebView getWebView() {
@@ -231,8 +229,8 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
          // so the client can change them.
          BooleanRef isLoadComplete = new BooleanRef();
          isLoadComplete.element = true;
-         BooleanRef isGalleryTagEnable = new BooleanRef();
-         this.getWebView().setWebViewClient(new SyvevioWebViewClient(isLoadComplete, isGalleryTagEnable, this, SyvevioDetailAdapter.this));
+         BooleanRef isRedirect = new BooleanRef();
+         this.getWebView().setWebViewClient(new SyvevioWebViewClient(isLoadComplete, isRedirect, this, SyvevioDetailAdapter.this));
       }
    }
    /**
@@ -739,23 +737,23 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
    }
 
    public static final OnReplyClickListener getCommentDetailMoveListener(SyvevioDetailAdapter adapter) {
-      return adapter.replyClickListener;
+      return adapter.commentDetailMoveListener;
    }
 
    public static final OnCommentClickListener getCommentImageClickListener(SyvevioDetailAdapter adapter) {
-      return adapter.commentClickListener;
+      return adapter.commentImageClickListener;
    }
 
    public static final OnEditorCommentLikeListener getMoreButtonClickListener(SyvevioDetailAdapter adapter) {
-      return adapter.editorCommentLikeListener;
+      return adapter.moreButtonClickListener;
    }
 
    public static final OnCommentMenuListener getReplyClickListener(SyvevioDetailAdapter adapter) {
-      return adapter.editorMenuListener;
+      return adapter.replyClickListener;
    }
 
    public static final OnCommentPageListener getUserProfileClickListener(SyvevioDetailAdapter adapter) {
-      return adapter.pageListener;
+      return adapter.userProfileClickListener;
    }
 
    public static final RecyclerView getCommentRecyclerView(SyvevioDetailAdapter adapter) {
@@ -798,14 +796,14 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
    private Activity activity;
    public WeakReference<UINewSyvevioDetail> syvevioDetailActivity;
    private OnFollowClickListener onFollowClickListener;
-   private OnCommentClickListener commentClickListener;
+   private OnCommentClickListener commentImageClickListener;
    private OnCommentMoreClickListener onCommentMoreClickListener;
-   private OnReplyClickListener replyClickListener;
+   private OnReplyClickListener commentDetailMoveListener;
    private OnCommentLikeCheckListener onCommentLikeCheckListener;
    private OnLikeCheckListener onLikeCheckListener;
-   private OnEditorCommentLikeListener editorCommentLikeListener;
-   private OnCommentMenuListener editorMenuListener;
-   private OnCommentPageListener pageListener;
+   private OnEditorCommentLikeListener moreButtonClickListener;
+   private OnCommentMenuListener replyClickListener;
+   private OnCommentPageListener userProfileClickListener;
    private Context context;
    private int headerPosition;
    private boolean hasHeader;
@@ -978,7 +976,7 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
       // activity throws.
       if (this.getSyvevioDetailActivity().get() != null) {
          if (!this.getSyvevioDetailActivity().get().isDestroyed()) {
-            RequestManager requestManager = Glide.with((FragmentActivity)this.getSyvevioDetailActivity().get());
+            RequestManager requestManager = Glide.with(this.getSyvevioDetailActivity().get());
             if (holder instanceof CommentViewHolder) {
                ((CommentViewHolder)holder).clearImages(requestManager);
             }
@@ -1182,11 +1180,11 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
    }
 
    public final void setReplyClickListener(SyvevioDetailAdapter.OnReplyClickListener listener) {
-      this.replyClickListener = listener;
+      this.commentDetailMoveListener = listener;
    }
 
    public final void setCommentClickListener(SyvevioDetailAdapter.OnCommentClickListener listener) {
-      this.commentClickListener = listener;
+      this.commentImageClickListener = listener;
    }
 
    public final void setHeader(boolean hasHeader, int position) {
@@ -1212,15 +1210,15 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
    }
 
    public final void setEditorCommentLikeListener(SyvevioDetailAdapter.OnEditorCommentLikeListener listener) {
-      this.editorCommentLikeListener = listener;
+      this.moreButtonClickListener = listener;
    }
 
    public final void setCommentMenuListener(SyvevioDetailAdapter.OnCommentMenuListener listener) {
-      this.editorMenuListener = listener;
+      this.replyClickListener = listener;
    }
 
    public final void setPageListener(SyvevioDetailAdapter.OnCommentPageListener listener) {
-      this.pageListener = listener;
+      this.userProfileClickListener = listener;
    }
 
    public final void updateItemById(long id, Comment item, boolean isPick) {
