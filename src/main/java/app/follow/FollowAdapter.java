@@ -59,16 +59,16 @@ public final class FollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * Only FollowViewHolder rows are bound; holders of any other type are left untouched.
      */
-    private void bindItem(RecyclerView.ViewHolder holder, int i) {
+    private void bindItem(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof FollowViewHolder) {
             // An empty list gets a placeholder item so the empty state can be shown.
             if (followList.size() == 0) {
                 followList.add(new UserFollow());
                 showingPlaceholder = true;
             }
-            ((FollowViewHolder) holder).bindUser(followList.get(i));
+            ((FollowViewHolder) holder).bindUser(followList.get(position));
             // Request more data when the fourth item from the end is bound.
-            if ((followList.size() != 0 ? followList.size() - 4 : 0) == i && getUiFollowing().get() != null) {
+            if ((followList.size() != 0 ? followList.size() - 4 : 0) == position && getUiFollowing().get() != null) {
                 FollowingFragment followingFragment = getUiFollowing().get();
                 Intrinsics.checkNotNull(followingFragment);
                 followingFragment.loadData();
@@ -93,17 +93,17 @@ public final class FollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * The follow-button handler calls this listener without a null check, so it must be set before
      * any row can be tapped.
      */
-    public final void setOnFollowClickListener(OnFollowClickListener onFollowClickListener2) {
-        Intrinsics.checkNotNullParameter(onFollowClickListener2, "listener");
-        this.onFollowClickListener = onFollowClickListener2;
+    public final void setOnFollowClickListener(OnFollowClickListener listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        this.onFollowClickListener = listener;
     }
 
     /**
      * The row tap handler has the same rule: set this before the first tap.
      */
-    public final void setOnItemClickListener(OnItemClickListener onItemClickListener2) {
-        Intrinsics.checkNotNullParameter(onItemClickListener2, "listener");
-        this.onItemClickListener = onItemClickListener2;
+    public final void setOnItemClickListener(OnItemClickListener listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        this.onItemClickListener = listener;
     }
 
     public final void setUiFollowing(WeakReference<FollowingFragment> weakReference) {
@@ -117,9 +117,9 @@ public final class FollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public void addItems(ArrayList<UserFollow> arrayList) {
-        Intrinsics.checkNotNullParameter(arrayList, "items");
-        this.followList.addAll(arrayList);
+    public void addItems(ArrayList<UserFollow> items) {
+        Intrinsics.checkNotNullParameter(items, "items");
+        this.followList.addAll(items);
         this.showingPlaceholder = false;
         if (this.followList.size() <= 0) {
             this.followList.add(new UserFollow());
@@ -143,17 +143,17 @@ public final class FollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Row ids are user ids, and refreshItem receives one of these ids to find the row's holder.
      */
     @Override
-    public long getItemId(int i) {
-        return (long) this.followList.get(i).getUser().getId();
+    public long getItemId(int position) {
+        return (long) this.followList.get(position).getUser().getId();
     }
 
     @Override
-    public void refreshItem(long j, UserFollow userFollow) {
+    public void refreshItem(long id, UserFollow userFollow) {
         Intrinsics.checkNotNullParameter(userFollow, "userFollow");
-        RecyclerView recyclerView2 = this.recyclerView;
-        if (recyclerView2 != null) {
-            Intrinsics.checkNotNull(recyclerView2);
-            RecyclerView.ViewHolder viewHolder = recyclerView2.findViewHolderForItemId(j);
+        RecyclerView currentRecyclerView = this.recyclerView;
+        if (currentRecyclerView != null) {
+            Intrinsics.checkNotNull(currentRecyclerView);
+            RecyclerView.ViewHolder viewHolder = currentRecyclerView.findViewHolderForItemId(id);
             if (viewHolder == null) {
                 return;
             }
@@ -165,31 +165,31 @@ public final class FollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public void onAttachedToRecyclerView(RecyclerView recyclerView2) {
-        Intrinsics.checkNotNullParameter(recyclerView2, "recyclerView");
-        this.recyclerView = recyclerView2;
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        this.recyclerView = recyclerView;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        bindItem(holder, i);
+        bindItem(holder, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        Context context2 = viewGroup.getContext();
-        Intrinsics.checkNotNullExpressionValue(context2, "parent.context");
-        this.context = context2;
-        UserFollowItemBinding inflate = UserFollowItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
-        return new FollowViewHolder(inflate);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Context parentContext = parent.getContext();
+        Intrinsics.checkNotNullExpressionValue(parentContext, "parent.context");
+        this.context = parentContext;
+        UserFollowItemBinding binding = UserFollowItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        return new FollowViewHolder(binding);
     }
 
     @Override
-    public void onDetachedFromRecyclerView(RecyclerView recyclerView2) {
-        Intrinsics.checkNotNullParameter(recyclerView2, "recyclerView");
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         this.recyclerView = null;
     }
 
@@ -210,32 +210,32 @@ public final class FollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             listener.onFollowClick(userFollow, !userFollow.isFollow());
         }
 
-        public FollowViewHolder(UserFollowItemBinding userFollowItemBinding) {
-            super(userFollowItemBinding.getRoot());
+        public FollowViewHolder(UserFollowItemBinding binding) {
+            super(binding.getRoot());
             Intrinsics.checkNotNullParameter(FollowAdapter.this, "this$0");
-            Intrinsics.checkNotNullParameter(userFollowItemBinding, "bind");
-            this.binding = userFollowItemBinding;
+            Intrinsics.checkNotNullParameter(binding, "bind");
+            this.binding = binding;
         }
 
         /**
          * nameView serves as the follow button. True gives the gray outlined "following" style
          * with dark text; false gives the black filled "follow" style with white text.
          */
-        private final void updateFollowButton(boolean z) {
+        private final void updateFollowButton(boolean isFollowing) {
             Context context;
-            String str;
-            if (z) {
+            String colorName;
+            if (isFollowing) {
                 this.binding.nameView.setBackgroundResource(R.drawable.bg_round_line_gray_2);
                 this.binding.nameView.setText(Utils.getStringById(this.binding.nameView.getContext(), R.string.user_following));
                 context = this.binding.nameView.getContext();
-                str = "limited_dark";
+                colorName = "limited_dark";
             } else {
                 this.binding.nameView.setBackgroundResource(R.drawable.bg_round_black_4);
                 this.binding.nameView.setText(Utils.getStringById(this.binding.nameView.getContext(), R.string.user_follow));
                 context = this.binding.nameView.getContext();
-                str = "white";
+                colorName = "white";
             }
-            this.binding.nameView.setTextColor(Utils.getColorResId(context, str));
+            this.binding.nameView.setTextColor(Utils.getColorResId(context, colorName));
         }
 
         /**
