@@ -28,7 +28,7 @@ import app.api.NetworkResult;
 public final class BrandFollowPresenter implements BrandFollowContract {
    private Activity activity;
    private int lastId;
-   private int position;
+   private int userId;
    private boolean hasMore;
    private ArrayList<BrandFollow> items;
    private int pageSize;
@@ -41,12 +41,12 @@ public final class BrandFollowPresenter implements BrandFollowContract {
       this.adapterView = adapterView;
       this.adapterModel = adapterModel;
       this.items = new ArrayList<>();
-      this.position = -1;
+      this.userId = -1;
       // 31 means 30 visible rows per page plus one lookahead row that marks a further page.
       this.pageSize = 31;
    }
 
-   private static final void onBrandsLoaded(BrandFollowPresenter presenter, Activity activity, boolean isAppend, ResponseModel responseModel) {
+   private static final void onBrandsLoaded(BrandFollowPresenter presenter, Activity activity, boolean isFirstPage, ResponseModel responseModel) {
       if (!responseModel.isError()) {
          JsonNode rows = responseModel.getData().get("rows");
          ArrayList chunk;
@@ -72,7 +72,7 @@ public final class BrandFollowPresenter implements BrandFollowContract {
          presenter.items.addAll(list);
          // Adapter changes must run on the UI thread because the response arrives off it.
          activity.runOnUiThread(() -> {
-            notifyListUpdated(isAppend, presenter);
+            notifyListUpdated(isFirstPage, presenter);
          });
       } else {
          Log.e("ERROR", "UserFollowBrand_get_responseModel_null");
@@ -80,10 +80,10 @@ public final class BrandFollowPresenter implements BrandFollowContract {
 
    }
 
-   private static final void notifyListUpdated(boolean isAppend, BrandFollowPresenter presenter) {
+   private static final void notifyListUpdated(boolean isFirstPage, BrandFollowPresenter presenter) {
       // Only the first page (lastId 0) replaces the adapter contents; later pages are appended to
       // them.
-      if (isAppend) {
+      if (isFirstPage) {
          presenter.adapterModel.clearItems();
       }
 
@@ -121,18 +121,18 @@ public final class BrandFollowPresenter implements BrandFollowContract {
    @Override
    public void load(Activity activity, int userId, int lastId) {
       this.activity = activity;
-      // position holds the user id so that loadMore can repeat the same request.
-      this.position = userId;
+      // userId is kept so that loadMore can repeat the same request.
+      this.userId = userId;
       this.items.clear();
-      BrandFollowPresenter this_ = this;
+      BrandFollowPresenter presenter = this;
       // A lastId of 0 means the first page.
-      boolean isAppend = lastId == 0;
+      boolean isFirstPage = lastId == 0;
       NetworkManager manager = NetworkManager.getInstance();
       // Unlike the user lists, this request sends no type parameter.
-      manager.enqueueFull(activity, ApiEndpoint.USER_FOLLOW_BRAND_LIST, Utils.mapOfStrings("id", userId), Utils.mapOfValues("lastId", lastId, "limit", this_.pageSize), (new ApiCallback()).setResponseListener((responseModel) -> {
-         onBrandsLoaded(this_, activity, isAppend, responseModel);
+      manager.enqueueFull(activity, ApiEndpoint.USER_FOLLOW_BRAND_LIST, Utils.mapOfStrings("id", userId), Utils.mapOfValues("lastId", lastId, "limit", presenter.pageSize), (new ApiCallback()).setResponseListener((responseModel) -> {
+         onBrandsLoaded(presenter, activity, isFirstPage, responseModel);
       }).setResultListener((resultModel) -> {
-         onLoadError(this_, resultModel);
+         onLoadError(presenter, resultModel);
       }));
    }
 
@@ -143,7 +143,7 @@ public final class BrandFollowPresenter implements BrandFollowContract {
          // only when a full page arrives.
          this.hasMore = false;
          Activity currentActivity = this.activity;
-         this.load(currentActivity, this.position, this.lastId);
+         this.load(currentActivity, this.userId, this.lastId);
       }
 
    }
@@ -152,11 +152,11 @@ public final class BrandFollowPresenter implements BrandFollowContract {
    public void follow(Activity activity, BrandFollow item, boolean follow) {
       NetworkManager manager = NetworkManager.getInstance();
       ApiEndpoint endpoint = follow ? ApiEndpoint.BRAND_FOLLOW : ApiEndpoint.BRAND_UNFOLLOW;
-      BrandFollowPresenter this_ = this;
+      BrandFollowPresenter presenter = this;
       manager.enqueueWithParams(activity, endpoint, Utils.mapOfValues("id", item.getBrand().getId()), (new ApiCallback()).setResponseListener((responseModel) -> {
-         onFollowResponse(activity, this_, item, responseModel);
+         onFollowResponse(activity, presenter, item, responseModel);
       }).setResultListener((resultModel) -> {
-         onFollowError(this_, resultModel);
+         onFollowError(presenter, resultModel);
       }));
    }
 }

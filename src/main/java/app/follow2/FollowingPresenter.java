@@ -31,7 +31,7 @@ import app.api.NetworkResult;
 public final class FollowingPresenter implements FollowingContract {
    private Activity activity;
    private int lastId;
-   private int position;
+   private int userId;
    private boolean hasMore;
    private ArrayList<UserFollow> items;
    private int pageSize;
@@ -55,12 +55,12 @@ public final class FollowingPresenter implements FollowingContract {
       this.adapterView = adapterView;
       this.adapterModel = adapterModel;
       this.items = new ArrayList<>();
-      this.position = -1;
+      this.userId = -1;
       // 31 means 30 visible rows per page plus one lookahead row that marks a further page.
       this.pageSize = 31;
    }
 
-   private static final void onFollowingLoaded(FollowingPresenter presenter, Activity activity, boolean isAppend, ResponseModel responseModel) {
+   private static final void onFollowingLoaded(FollowingPresenter presenter, Activity activity, boolean isFirstPage, ResponseModel responseModel) {
       if (!responseModel.isError()) {
          JsonNode rows = responseModel.getData().get("rows");
          ArrayList chunk;
@@ -86,7 +86,7 @@ public final class FollowingPresenter implements FollowingContract {
          presenter.items.addAll(list);
          // Adapter changes must run on the UI thread because the response arrives off it.
          activity.runOnUiThread(() -> {
-            notifyListUpdated(isAppend, presenter);
+            notifyListUpdated(isFirstPage, presenter);
          });
       } else {
          Log.e("ERROR", "UserFollowing_get_responseModel_null");
@@ -94,10 +94,10 @@ public final class FollowingPresenter implements FollowingContract {
 
    }
 
-   private static final void notifyListUpdated(boolean isAppend, FollowingPresenter presenter) {
+   private static final void notifyListUpdated(boolean isFirstPage, FollowingPresenter presenter) {
       // Only the first page (lastId 0) replaces the adapter contents; later pages are appended to
       // them.
-      if (isAppend) {
+      if (isFirstPage) {
          presenter.adapterModel.clearItems();
       }
 
@@ -134,17 +134,17 @@ public final class FollowingPresenter implements FollowingContract {
    @Override
    public void load(Activity activity, int userId, int lastId) {
       this.activity = activity;
-      // position holds the user id so that loadMore can repeat the same request.
-      this.position = userId;
+      // userId is kept so that loadMore can repeat the same request.
+      this.userId = userId;
       this.items.clear();
-      FollowingPresenter this_ = this;
+      FollowingPresenter presenter = this;
       // A lastId of 0 means the first page.
-      boolean isAppend = lastId == 0;
+      boolean isFirstPage = lastId == 0;
       NetworkManager manager = NetworkManager.getInstance();
-      manager.enqueueFull(activity, ApiEndpoint.USER_FOLLOW_LIST, Utils.mapOfStrings("id", userId), Utils.mapOfValues("lastId", lastId, "limit", this_.pageSize, "type", listType), (new ApiCallback()).setResponseListener((responseModel) -> {
-         onFollowingLoaded(this_, activity, isAppend, responseModel);
+      manager.enqueueFull(activity, ApiEndpoint.USER_FOLLOW_LIST, Utils.mapOfStrings("id", userId), Utils.mapOfValues("lastId", lastId, "limit", presenter.pageSize, "type", listType), (new ApiCallback()).setResponseListener((responseModel) -> {
+         onFollowingLoaded(presenter, activity, isFirstPage, responseModel);
       }).setResultListener((resultModel) -> {
-         onLoadError(this_, resultModel);
+         onLoadError(presenter, resultModel);
       }));
    }
 
@@ -155,7 +155,7 @@ public final class FollowingPresenter implements FollowingContract {
          // only when a full page arrives.
          this.hasMore = false;
          Activity currentActivity = this.activity;
-         this.load(currentActivity, this.position, this.lastId);
+         this.load(currentActivity, this.userId, this.lastId);
       }
 
    }
@@ -167,11 +167,11 @@ public final class FollowingPresenter implements FollowingContract {
       HashMap params = follow ? Utils.mapOfValues("followingId", item.getUser().getId()) : Utils.mapOfValues("userId", item.getUser().getId());
       NetworkManager manager = NetworkManager.getInstance();
       ApiEndpoint endpoint = follow ? ApiEndpoint.USER_FOLLOW_POST : ApiEndpoint.USER_FOLLOW_DELETE;
-      FollowingPresenter this_ = this;
+      FollowingPresenter presenter = this;
       manager.enqueueWithParams(activity, endpoint, params, (new ApiCallback()).setResponseListener((responseModel) -> {
-         onFollowResponse(activity, this_, item, responseModel);
+         onFollowResponse(activity, presenter, item, responseModel);
       }).setResultListener((resultModel) -> {
-         onFollowError(this_, resultModel);
+         onFollowError(presenter, resultModel);
       }));
    }
 }
