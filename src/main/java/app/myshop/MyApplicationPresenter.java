@@ -51,7 +51,7 @@ public final class MyApplicationPresenter implements MyApplicationContract {
         this.pageSize = 31;
     }
 
-    private static final void onPostResponse(Shop shop, FragmentActivity activity2,
+    private static final void onPostResponse(Shop shop, FragmentActivity activity,
             MyApplicationPresenter presenter, ResponseModel responseModel) {
         if (responseModel.isError()) {
             Log.e("ERROR", "myApplication_apply_post_responseModel_null");
@@ -61,12 +61,12 @@ public final class MyApplicationPresenter implements MyApplicationContract {
         shop.toggleApply();
         boolean isApply = shop.isApply();
         // The response may come off the main thread, so UI work is posted back to it.
-        activity2.runOnUiThread(() -> onPostApplied(activity2, presenter, shop, isApply));
+        activity.runOnUiThread(() -> onPostApplied(activity, presenter, shop, isApply));
     }
 
-    private static final void onPostApplied(FragmentActivity activity2,
+    private static final void onPostApplied(FragmentActivity activity,
             MyApplicationPresenter presenter, Shop myApplication, boolean isApply) {
-        Toast.makeText(activity2, R.string.apply_complete_msg, 0).show();
+        Toast.makeText(activity, R.string.apply_complete_msg, 0).show();
         presenter.adapterView.setCheckVisible(myApplication.getId(), isApply);
     }
 
@@ -74,7 +74,7 @@ public final class MyApplicationPresenter implements MyApplicationContract {
         Log.e("ERROR", "[" + presenter.getClass().getName() + "] postMyApplyNewsShop : " + resultModel.getStatusCode());
     }
 
-    private static final void onDeleteResponse(Shop shop, FragmentActivity activity2,
+    private static final void onDeleteResponse(Shop shop, FragmentActivity activity,
             boolean isSingleApply, MyApplicationPresenter presenter, Integer applySize, ResponseModel responseModel) {
         if (responseModel.isError()) {
             Log.e("ERROR", "myApplication_delete_responseModel_null");
@@ -82,14 +82,14 @@ public final class MyApplicationPresenter implements MyApplicationContract {
         }
         shop.toggleApply();
         boolean isApply = shop.isApply();
-        activity2.runOnUiThread(() -> onDeleteApplied(isSingleApply, activity2, presenter, shop, isApply, applySize));
+        activity.runOnUiThread(() -> onDeleteApplied(isSingleApply, activity, presenter, shop, isApply, applySize));
     }
 
-    private static final void onDeleteApplied(boolean isSingleApply, FragmentActivity activity2,
+    private static final void onDeleteApplied(boolean isSingleApply, FragmentActivity activity,
             MyApplicationPresenter presenter, Shop myApplication, boolean isApply, Integer applySize) {
         // Outside the single-apply case the row stays and only its apply state is redrawn.
         if (!isSingleApply) {
-            Toast.makeText(activity2, R.string.apply_previous_msg, 0).show();
+            Toast.makeText(activity, R.string.apply_previous_msg, 0).show();
             presenter.adapterView.setCheckVisible(myApplication.getId(), isApply);
             return;
         }
@@ -103,7 +103,7 @@ public final class MyApplicationPresenter implements MyApplicationContract {
         Log.e("ERROR", "[" + presenter.getClass().getName() + "] deleteMyApplyNewsShop : " + resultModel.getStatusCode());
     }
 
-    private static final void onLoadResponse(MyApplicationPresenter presenter, FragmentActivity activity2,
+    private static final void onLoadResponse(MyApplicationPresenter presenter, FragmentActivity activity,
             boolean isRefresh, ResponseModel responseModel) {
         if (responseModel.isError()) {
             Log.e("ERROR", "myApplication_apply_get_responseModel_null");
@@ -133,7 +133,7 @@ public final class MyApplicationPresenter implements MyApplicationContract {
         // applications is cleared before each request, so it holds only this page and is appended
         // to the adapter as such.
         presenter.applications.addAll(list);
-        activity2.runOnUiThread(() -> onApplicationsLoaded(isRefresh, presenter));
+        activity.runOnUiThread(() -> onApplicationsLoaded(isRefresh, presenter));
     }
 
     private static final void onApplicationsLoaded(boolean isRefresh, MyApplicationPresenter presenter) {
@@ -151,41 +151,41 @@ public final class MyApplicationPresenter implements MyApplicationContract {
     }
 
     @Override
-    public void postApplication(final FragmentActivity activity2, final Shop myApplication) {
+    public void postApplication(final FragmentActivity activity, final Shop myApplication) {
         int eventId = myApplication.getEventId();
         int shopId = myApplication.getShopId();
         String shopType = myApplication.getShopType();
-        NetworkManager.getInstance().enqueueWithParams(activity2, ApiEndpoint.NEWS_SHOP_APPLY_POST, Utils.mapOfValues("eventId", Integer.valueOf(eventId),
+        NetworkManager.getInstance().enqueueWithParams(activity, ApiEndpoint.NEWS_SHOP_APPLY_POST, Utils.mapOfValues("eventId", Integer.valueOf(eventId),
                 "shopId", Integer.valueOf(shopId),
                 "shopType", shopType),
                 new ApiCallback()
-                        .setResponseListener((responseModel) -> onPostResponse(myApplication, activity2, this, responseModel))
+                        .setResponseListener((responseModel) -> onPostResponse(myApplication, activity, this, responseModel))
                         .setResultListener((resultModel) -> onPostFailure(this, resultModel)));
     }
 
     @Override
-    public void deleteApplication(final FragmentActivity activity2, final Shop myApplication, final boolean isSingleApply, final Integer applySize) {
+    public void deleteApplication(final FragmentActivity activity, final Shop myApplication, final boolean isSingleApply, final Integer applySize) {
         int shopId = myApplication.getShopId();
         String shopType = myApplication.getShopType();
-        NetworkManager.getInstance().enqueueWithParams(activity2, ApiEndpoint.NEWS_SHOP_APPLY_DELETE, Utils.mapOfValues("shopType", shopType,
+        NetworkManager.getInstance().enqueueWithParams(activity, ApiEndpoint.NEWS_SHOP_APPLY_DELETE, Utils.mapOfValues("shopType", shopType,
                 "shopId", Integer.valueOf(shopId)),
                 (new ApiCallback())
-                        .setResponseListener((responseModel) -> onDeleteResponse(myApplication, activity2, isSingleApply, this, applySize, responseModel))
+                        .setResponseListener((responseModel) -> onDeleteResponse(myApplication, activity, isSingleApply, this, applySize, responseModel))
                         .setResultListener((resultModel) -> onDeleteFailure(this, resultModel)));
     }
 
     @Override
-    public void loadApplications(final FragmentActivity activity2, final Integer lastId) {
-        this.activity = activity2;
+    public void loadApplications(final FragmentActivity activity, final Integer lastId) {
+        this.activity = activity;
         // Clearing here, before the reply arrives, stops an earlier page from being added again.
         this.applications.clear();
         boolean isRefresh = lastId == null;
         HashMap params = lastId != null ? Utils.mapOfValues("lastId", lastId,
                 "limit", pageSize) :
                 Utils.mapOfValues("limit", this.pageSize);
-        NetworkManager.getInstance().enqueueWithParams(activity2, ApiEndpoint.APPLY_LIST, params,
+        NetworkManager.getInstance().enqueueWithParams(activity, ApiEndpoint.APPLY_LIST, params,
                 (new ApiCallback())
-                        .setResponseListener((responseModel) -> onLoadResponse(this, activity2, isRefresh, responseModel))
+                        .setResponseListener((responseModel) -> onLoadResponse(this, activity, isRefresh, responseModel))
                         .setResultListener((resultModel) -> onLoadFailure(this, resultModel)));
     }
 
