@@ -8,13 +8,13 @@ import app.model2.ItemData;
  */
 public interface ItemActions {
     /**
-     * Called when a talk room row is chosen.
+     * Called with the talk room once its new status is accepted.
      */
     void onItemSelected(TalkRoom talkRoom);
 
     void onRefresh();
 
-    void onItemAction(ItemData itemData, TalkRoom talkRoom, int offset, int i);
+    void onItemAction(ItemData itemData, TalkRoom talkRoom, int lastId, int lastIndex);
 
-    void onItemRemove(int i);
+    void onItemRemove(int roomId);
 }

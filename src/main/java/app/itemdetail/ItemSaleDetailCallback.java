@@ -11,15 +11,15 @@ import app.model2.TalkRoom;
  * arguments.
  */
 public interface ItemSaleDetailCallback {
-    void onResultReady(BookItem item);
+    void onResultReady(BookItem talk);
 
-    void showTalkRoom(Activity activity, String chatType, ImageFile sender, int itemId, int roomId);
+    void showTalkRoom(Activity activity, String text, ImageFile imageFile, int roomId, int userId);
 
-    void showCommentList(Activity activity, int page, int limit, int type);
+    void showCommentList(Activity activity, int itemId, int guestId, int hostId);
 
-    void showItemStatus(Activity activity, int itemId, String id, TalkRoom room);
+    void showItemStatus(Activity activity, int id, String status, TalkRoom talkRoom);
 
-    void hideProgress(int item);
+    void hideProgress(int roomId);
 
-    void showPage(Activity activity, int itemId, int requestType);
+    void showPage(Activity activity, int roomId, int lastId);
 }

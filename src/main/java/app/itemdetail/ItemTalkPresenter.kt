@@ -112,14 +112,14 @@ class ItemTalkPresenter(
     }
 
     /**
-     * The currentIndex argument is passed to showPage as the room id, with lastTalkId as the
+     * The roomId argument is passed to showPage as the room id, with lastTalkId as the
      * cursor. The flag is cleared first, so repeated calls trigger at most one request per loaded
      * page.
      */
-    override fun hideProgress(currentIndex: Int) {
+    override fun hideProgress(roomId: Int) {
         if (pendingLoadMore) {
             pendingLoadMore = false
-            showPage(activity, currentIndex, lastTalkId)
+            showPage(activity, roomId, lastTalkId)
         }
     }
 

@@ -9,7 +9,7 @@ public interface PickerListener {
     void onCancelled();
 
     /**
-     * The picked value is boxed and may be null.
+     * lastId is boxed and may be null.
      */
-    void onPicked(FragmentActivity fragmentManager, Integer num);
+    void onPicked(FragmentActivity activity, Integer lastId);
 }
