@@ -11,21 +11,21 @@ import app.model2.ImageFile;
  * 콜백
  */
 public interface ItemShareActions {
-    void onShareSelected(Activity activity, int itemId, int imageIdx);
+    void onShareSelected(Activity activity, int itemId, int commentId);
 
     /**
-     * mediaTypes and paths are passed together for the share dialog.
+     * targetUserIds and targetUserNames are passed together, one entry per mention.
      */
-    void openShareDialog(Activity activity, String title, String text, ImageFile thumb, boolean z, ArrayList<Integer> mediaTypes, ArrayList<String> paths);
+    void openShareDialog(Activity activity, String type, String text, ImageFile imageFile, boolean isAnswering, ArrayList<Integer> targetUserIds, ArrayList<String> targetUserNames);
 
-    void openLinkDialog(Activity activity, String title, Comment comment, int itemId);
+    void openLinkDialog(Activity activity, String type, Comment comment, int commentId);
 
-    void openProfile(Activity activity, ImageFile user);
+    void openProfile(Activity activity, ImageFile imageFile);
 
     /**
-     * reply distinguishes reporting a reply from a top-level comment.
+     * isFresh clears the loaded thread, so the new one replaces it.
      */
-    void openReport(Activity activity, String title, int itemId, int offset, boolean reply);
+    void openReport(Activity activity, String type, int itemId, int commentId, boolean isFresh);
 
-    void openMessage(Activity activity, String title, Comment comment, boolean reply);
+    void openMessage(Activity activity, String type, Comment comment, boolean isLiked);
 }
