@@ -16,7 +16,7 @@ public interface ItemWriteView {
     /**
      * Receives the auction info, the loaded list items and a count.
      */
-    void onItemsLoaded(AuctionInfo AuctionInfo, ArrayList<ListItem> items, int count);
+    void onItemsLoaded(AuctionInfo auctionInfo, ArrayList<ListItem> items, int count);
 
     void setLoading(boolean loading);
 
@@ -24,10 +24,10 @@ public interface ItemWriteView {
 
     void showEmptyState();
 
-    void showItemDeleted(ItemData ItemData);
+    void showItemDeleted(ItemData itemData);
 
-    void showItemDetail(ItemData ItemData, TalkRoom TalkRoom);
+    void showItemDetail(ItemData itemData, TalkRoom talkRoom);
 
-    void showItemSaved(ItemData ItemData);
+    void showItemSaved(ItemData itemData);
 
 }
