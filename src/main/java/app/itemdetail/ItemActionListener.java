@@ -9,7 +9,7 @@ import app.model2.ItemData;
  * Callbacks for actions on an item, each given the activity that hosts it and the item's id.
  */
 public interface ItemActionListener {
-    void loadComments( Activity activity, int id, int value);
+    void loadComments( Activity activity, int id, int lastId);
 
     void deleteBookmark( Activity activity, int id);
 
@@ -20,9 +20,9 @@ public interface ItemActionListener {
     void postBookmark(Activity activity, int id);
 
     /**
-     * Also receives the item data and two pieces of comment text.
+     * Also receives the item data, the status type and its new value.
      */
-    void updateTypeStatus(Activity activity, ItemData itemData, int id, String comment, String editText);
+    void updateTypeStatus(Activity activity, ItemData itemData, int id, String type, String typeStatus);
 
     void loadTalkRoomExistence(Activity activity, int id);
 

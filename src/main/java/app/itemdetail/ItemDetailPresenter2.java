@@ -111,7 +111,7 @@ public final class ItemDetailPresenter2 implements ItemActionListener {
             createDialog(presenter, activity);
         });
         NetworkManager.getInstance().enqueueFull(activity, ApiEndpoint.ITEM_DETAIL, Utils.mapOfStrings("id", itemId), null,
-                new ApiCallback().setResponseListener(onItemDetailResponse -> onItemDetailResponse(presenter, activity, onItemDetailResponse)).setResultListener(onItemDetailFailure -> onItemDetailFailure(presenter, activity, onItemDetailFailure)));
+                new ApiCallback().setResponseListener(model -> onItemDetailResponse(presenter, activity, model)).setResultListener(result -> onItemDetailFailure(presenter, activity, result)));
 
 
     }
@@ -120,7 +120,7 @@ public final class ItemDetailPresenter2 implements ItemActionListener {
     public void deleteComment(Activity activity, int itemId, Comment comment) {
         ItemDetailPresenter2 presenter = this;
         NetworkManager.getInstance().enqueueFull(activity, ApiEndpoint.ITEM_COMMENT_DELETE, Utils.mapOfStrings("id", itemId, "commentId", comment.getId()), null,
-                new ApiCallback().setResponseListener(onCommentDeleteResponse -> onCommentDeleteResponse(activity, presenter, comment, onCommentDeleteResponse)).setResultListener(onCommentDeleteFailure -> logCommentDeleteFailure(presenter, onCommentDeleteFailure)));
+                new ApiCallback().setResponseListener(model -> onCommentDeleteResponse(activity, presenter, comment, model)).setResultListener(result -> logCommentDeleteFailure(presenter, result)));
     }
 
     @Override
@@ -144,7 +144,7 @@ public final class ItemDetailPresenter2 implements ItemActionListener {
 
         ItemDetailPresenter2 presenter = this;
         NetworkManager.getInstance().enqueueFull(activity, ApiEndpoint.ITEM_TALK_ROOM_STATUS_EXISTENCE, Utils.mapOfStrings("itemId", itemId), null,
-                new ApiCallback().setResponseListener(onTalkRoomExistenceResponse -> onTalkRoomExistenceResponse(presenter, activity, onTalkRoomExistenceResponse)).setResultListener(onTalkRoomExistenceFailure -> onTalkRoomExistenceFailure(presenter, activity, onTalkRoomExistenceFailure)));
+                new ApiCallback().setResponseListener(model -> onTalkRoomExistenceResponse(presenter, activity, model)).setResultListener(result -> onTalkRoomExistenceFailure(presenter, activity, result)));
 
 
     }
@@ -153,7 +153,7 @@ public final class ItemDetailPresenter2 implements ItemActionListener {
     public void deleteItem(Activity activity, int itemId) {
         ItemDetailPresenter2 presenter = this;
         NetworkManager.getInstance().enqueueFull(activity, ApiEndpoint.ITEM_DELETE, Utils.mapOfStrings("id", itemId), null,
-                new ApiCallback().setResponseListener(onItemDeleteResponse -> onItemDeleteResponse(activity, presenter, onItemDeleteResponse)).setResultListener(onItemDeleteFailure -> logDeleteItemFailure(presenter, onItemDeleteFailure)));
+                new ApiCallback().setResponseListener(model -> onItemDeleteResponse(activity, presenter, model)).setResultListener(result -> logDeleteItemFailure(presenter, result)));
 
 
     }
@@ -166,7 +166,7 @@ public final class ItemDetailPresenter2 implements ItemActionListener {
         dialog = new ConfirmDialog(activity);
         ItemDetailPresenter2 presenter = this;
         NetworkManager.getInstance().enqueueFull(activity, ApiEndpoint.ITEM_AUCTION_BID_LIST, Utils.mapOfStrings("auctionId", itemId), null,
-                new ApiCallback().setResponseListener(onBidListResponse -> onBidListResponse(activity, presenter, onBidListResponse)).setResultListener(onBidListFailure -> onBidListFailure(presenter, activity, onBidListFailure)));
+                new ApiCallback().setResponseListener(model -> onBidListResponse(activity, presenter, model)).setResultListener(result -> onBidListFailure(presenter, activity, result)));
     }
 
 
