@@ -297,8 +297,8 @@ public final class ItemDetailPresenter2 implements ItemActionListener {
                     index = currentIndex;
                 }
                 activity.runOnUiThread(() -> showAuctionBids(presenter, auctionInfo, recentlyBidList, bidCount));
-            } catch (IOException e1) {
-                e1.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         } else {
             Log.e("ERROR", "ItemAuctionBidList ResponseModel Error");
@@ -350,8 +350,8 @@ public final class ItemDetailPresenter2 implements ItemActionListener {
                 activity.runOnUiThread(() -> {
                     showTalkRoomStatus(presenter, itemAuction, chatRoom);
                 });
-            } catch (IOException e1) {
-                e1.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         } else {
             Log.e("ERROR", "itemAuctionDetailTalkRoomExistence_get_responseModel_error");
@@ -402,8 +402,8 @@ public final class ItemDetailPresenter2 implements ItemActionListener {
             try {
                 tempItem = mapper.readValue(data.toString(), new TypeReference<ItemData>() {
                 });
-            } catch (IOException e1) {
-                throw new RuntimeException(e1);
+            } catch (IOException e) {
+                throw new RuntimeException(e);
             }
             ItemData item = (ItemData) tempItem;
             // The item is stored before the UI update is posted, so later callbacks such as
@@ -514,14 +514,14 @@ public final class ItemDetailPresenter2 implements ItemActionListener {
                                     int subIndex = 0;
                                     while (true) {
                                         int nextSubIndex = subIndex + 1;
-                                        ((Comment) ((Comment) commentList.get(index)).getComments().get(subIndex)).setCommentType("child");
-                                        ((Comment) ((Comment) commentList.get(index)).getComments().get(subIndex)).setParentId(parentId);
-                                        ((Comment) ((Comment) commentList.get(index)).getComments().get(subIndex)).setSortOrder(sortOrder);
+                                        ((Comment) commentList.get(index)).getComments().get(subIndex).setCommentType("child");
+                                        ((Comment) commentList.get(index)).getComments().get(subIndex).setParentId(parentId);
+                                        ((Comment) commentList.get(index)).getComments().get(subIndex).setSortOrder(sortOrder);
                                         // A reply's depth is set only when its position matches
                                         // the last index of the parent list; otherwise it keeps
                                         // whatever depth it was parsed with.
                                         if (subIndex == commentList.size() - 1) {
-                                            ((Comment) ((Comment) commentList.get(index)).getComments().get(subIndex)).setDepth(index);
+                                            ((Comment) commentList.get(index)).getComments().get(subIndex).setDepth(index);
                                         }
                                         addComments.add(((Comment) commentList.get(index)).getComments().get(subIndex));
                                         if (nextSubIndex >= subSize) {
@@ -547,10 +547,10 @@ public final class ItemDetailPresenter2 implements ItemActionListener {
                     }
                     // Blocked comments are filtered out only after flattening. As a result, a
                     // reply can remain even when its parent is removed, and the reverse.
-                    ArrayList<Comment> addComments2 = Utils.filterBlockedItems(addComments);
+                    ArrayList<Comment> visibleComments = Utils.filterBlockedItems(addComments);
                     // New comments are appended, so a paged load adds to what is already shown
                     // unless loadComments cleared the list first.
-                    presenter.comments.addAll(addComments2);
+                    presenter.comments.addAll(visibleComments);
                     Collection collection = presenter.comments;
                     // Only the last comment in the whole stored list is hidden, not the last one
                     // of this page; with an empty list nothing is changed.
@@ -563,8 +563,8 @@ public final class ItemDetailPresenter2 implements ItemActionListener {
                     // Parsing and list building happen on the calling thread; only adapter and
                     // view updates are posted to the UI thread.
                     activity.runOnUiThread(() -> showComments(presenter, lastId));
-                } catch (IOException e1) {
-                    e1.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
         } else {
