@@ -385,10 +385,10 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
     }
 
     @Override
-    public void showItemDetail(Activity activity, int commentId, Comment comment) {
+    public void showItemDetail(Activity activity, int itemId, Comment comment) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(comment, "comment");
-        NetworkManager.getInstance().enqueueFull(activity, ApiEndpoint.ITEM_COMMENT_DELETE, Utils.mapOfStrings("id", commentId, "commentId", comment.getId()), null,
+        NetworkManager.getInstance().enqueueFull(activity, ApiEndpoint.ITEM_COMMENT_DELETE, Utils.mapOfStrings("id", itemId, "commentId", comment.getId()), null,
                 new ApiCallback().setResponseListener(
                         (responseModel) -> {
                             onDeleteCommentResponse(activity, this, comment, responseModel);
