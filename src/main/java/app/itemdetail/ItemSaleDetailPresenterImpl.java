@@ -117,17 +117,17 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
      * thread.
      */
     private static final void onCommentsResponse(
-            ItemSaleDetailPresenterImpl this$0,
-            Activity $activity,
-            int $lastId,
+            ItemSaleDetailPresenterImpl presenter,
+            Activity activity,
+            int lastId,
             ResponseModel responseModel
     ) {
         List<Comment> commentList;
         int rowsCount;
         ArrayList addComments;
 
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($activity, "$activity");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         Intrinsics.checkNotNullParameter(responseModel, "responseModel");
 
         if (!responseModel.isError()) {
@@ -151,15 +151,15 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
                         // oldest first) leave 29 and 30 in the list and set lastCommentId to 29.
                         if(commentList.size() >= new Integer(3)) {
                             commentList.remove(0);
-                            this$0.lastCommentId = commentList.get(0).getId();
-                            this$0.hasMoreComments = true;
+                            presenter.lastCommentId = commentList.get(0).getId();
+                            presenter.hasMoreComments = true;
                         }else{
                             // One or two rows means this page is the last one, so hasMoreComments
                             // turns off and lastCommentId keeps its previous value.
-                            this$0.hasMoreComments = false;
+                            presenter.hasMoreComments = false;
                         }
                     }else{
-                        this$0.hasMoreComments = false;
+                        presenter.hasMoreComments = false;
                     }
                     // 총 리스트가 3개 이상이면 댓글, 답글 부분 하나 삭제 끝
 
@@ -218,22 +218,22 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
                     Intrinsics.checkNotNullExpressionValue(resList, "blockCommentRemoveList(addComments)");
                     // New rows are appended to the list, which showBidDialog clears only when
                     // lastId is at least 0, or when lastId is -1 while the list is already empty.
-                    this$0.comments.addAll((Collection) resList);
-                    if (this$0.comments != null && !this$0.comments.isEmpty()) {
-                        Comment lastItem = (Comment) CollectionsKt.lastOrNull((List)this$0.comments);
+                    presenter.comments.addAll((Collection) resList);
+                    if (presenter.comments != null && !presenter.comments.isEmpty()) {
+                        Comment lastItem = (Comment) CollectionsKt.lastOrNull((List)presenter.comments);
                         if (lastItem != null) {
                             // Only the last comment of the combined list is marked hidden. An
                             // earlier page's last item keeps the hidden flag it got at that time.
                             lastItem.setHidden(true);
                         }
                     }
-                    $activity.runOnUiThread(() -> {
+                    activity.runOnUiThread(() -> {
                         // A lastId of -1 is passed as true, marking this as the first load of the
                         // comment list.
-                        this$0.adapterModel.onItemsLoaded((List)this$0.comments,$lastId == -1);
-                        this$0.adapterModel.onStateChanged(this$0.hasMoreComments, this$0.lastCommentId);
-                        this$0.adapterView.refresh();
-                        this$0.view.setLoading(true);
+                        presenter.adapterModel.onItemsLoaded((List)presenter.comments,lastId == -1);
+                        presenter.adapterModel.onStateChanged(presenter.hasMoreComments, presenter.lastCommentId);
+                        presenter.adapterView.refresh();
+                        presenter.view.setLoading(true);
                     });
                 }catch (IOException e) {
                     e.printStackTrace();
@@ -241,11 +241,11 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
             }else{
                 // An empty or missing rows array changes no paging state and does not refresh the
                 // adapter. The view is only told loading finished.
-                this$0.view.setLoading(true);
+                presenter.view.setLoading(true);
                 Log.i("ERROR","itemSaleDetail_comment_get_rows_null");
             }
         }else{
-            this$0.view.setLoading(true);
+            presenter.view.setLoading(true);
             Log.e("ERROR","itemSaleDetail_comment_get_responseModel_size_zero");
         }
     }
@@ -254,9 +254,9 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
      * Logs only and leaves the loading state untouched, so the view does not get setLoading(true)
      * on a transport failure.
      */
-    private static final void onCommentError(ItemSaleDetailPresenterImpl this$0, NetworkResult resultModel) {
+    private static final void onCommentError(ItemSaleDetailPresenterImpl presenter, NetworkResult resultModel) {
         ResponseModel rm;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         Intrinsics.checkNotNullParameter(resultModel, "resultModel");
         if(resultModel.getResponseModel() != null){
             rm = resultModel.getResponseModel();
@@ -265,7 +265,7 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
         }
 
         String message =  rm != null ? rm.getMessage() : "null";
-        Log.e("ERROR", "[" + this$0.getClass().getName() + "] loadItemComment : " + resultModel.getStatusCode() + ", error: " + message);
+        Log.e("ERROR", "[" + presenter.getClass().getName() + "] loadItemComment : " + resultModel.getStatusCode() + ", error: " + message);
     }
 
     @Override
@@ -313,9 +313,9 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
      * A "removed-item" error code asks the view to retry. Any other code shows the retry dialog.
      * Errors without a code are only logged.
      */
-    private static final void onItemDetailError(ItemSaleDetailPresenterImpl this$0, Activity $activity, NetworkResult resultModel) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($activity, "$activity");
+    private static final void onItemDetailError(ItemSaleDetailPresenterImpl presenter, Activity activity, NetworkResult resultModel) {
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         Intrinsics.checkNotNullParameter(resultModel, "resultModel");
         ResponseModel rm;
         if(resultModel.getResponseModel() != null){
@@ -325,30 +325,30 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
         }
 
         String message = rm != null ? rm.getMessage() : "null";
-        Log.e("ERROR", "[" + this$0.getClass().getName() + "] loadItemSaleDetail : " + resultModel.getStatusCode() + ", message: " + message);
+        Log.e("ERROR", "[" + presenter.getClass().getName() + "] loadItemSaleDetail : " + resultModel.getStatusCode() + ", message: " + message);
 
         if (rm != null && rm.getData() != null && rm.getData().has("errorCode")) {
             String errorCode = rm.getData().get("errorCode").asText("");
-            $activity.runOnUiThread(
+            activity.runOnUiThread(
                     () -> {
                         if (Intrinsics.areEqual(errorCode, "removed-item")) {
-                            this$0.view.onRetry();
+                            presenter.view.onRetry();
                         } else {
-                            ConfirmDialog dialog = this$0.dialog;
+                            ConfirmDialog dialog = presenter.dialog;
                             if(dialog == null){
                                 Intrinsics.throwUninitializedPropertyAccessException("dialog");
                                 dialog = null;
                             }
-                            dialog.showMessage(Utils.getStringById($activity, R.string.error_retry_title), Utils.getStringById($activity, R.string.error_retry_message), false);
+                            dialog.showMessage(Utils.getStringById(activity, R.string.error_retry_title), Utils.getStringById(activity, R.string.error_retry_message), false);
                         }
                     }
             );
         }
     }
 
-    private static final void onItemDetailResponse(ItemSaleDetailPresenterImpl this$0, Activity $activity, ResponseModel responseModel) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($activity, "$activity");
+    private static final void onItemDetailResponse(ItemSaleDetailPresenterImpl presenter, Activity activity, ResponseModel responseModel) {
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         Intrinsics.checkNotNullParameter(responseModel, "responseModel");
 
         if(!responseModel.isError()){
@@ -365,12 +365,12 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
             }
             // item is set here, and by the talk-room existence response, and read when a comment
             // is deleted. Deleting a comment before either has run throws.
-            this$0.item = item;
-            $activity.runOnUiThread(
+            presenter.item = item;
+            activity.runOnUiThread(
                     () -> {
-                        this$0.adapterModel.onDataLoaded(item);
-                        this$0.adapterView.refresh();
-                        this$0.view.showDetail(item);
+                        presenter.adapterModel.onDataLoaded(item);
+                        presenter.adapterView.refresh();
+                        presenter.view.showDetail(item);
                     }
             );
         }else{
@@ -378,10 +378,10 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
         }
     }
 
-    private static final void createDialog(ItemSaleDetailPresenterImpl this$0, Activity $activity) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($activity, "$activity");
-        this$0.dialog = new ConfirmDialog($activity);
+    private static final void createDialog(ItemSaleDetailPresenterImpl presenter, Activity activity) {
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        presenter.dialog = new ConfirmDialog(activity);
     }
 
     @Override
@@ -402,19 +402,19 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
      * On success it updates the adapter and the global state on the UI thread, then changes the
      * loaded item's comment count by 1.
      */
-    private static final void onDeleteCommentResponse(Activity $activity, ItemSaleDetailPresenterImpl this$0, Comment $comment, ResponseModel responseModel) {
-        Intrinsics.checkNotNullParameter($activity, "$activity");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($comment, "$comment");
+    private static final void onDeleteCommentResponse(Activity activity, ItemSaleDetailPresenterImpl presenter, Comment comment, ResponseModel responseModel) {
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(comment, "$comment");
         Intrinsics.checkNotNullParameter(responseModel, "responseModel");
 
         if (!responseModel.isError()) {
-            $activity.runOnUiThread(
+            activity.runOnUiThread(
                     () -> {
                         // the adapter's row of the comment: the four fixed rows come first
-                        this$0.adapterModel.onItemSelected($comment, this$0.comments.indexOf($comment) + 4);
+                        presenter.adapterModel.onItemSelected(comment, presenter.comments.indexOf(comment) + 4);
                         ((GlobalState)GlobalState.INSTANCE).setSecondaryEnabled(true);
-                        ItemData it = this$0.item;
+                        ItemData it = presenter.item;
                         if (it == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("item");
                             it = null;
@@ -426,8 +426,8 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
         }
     }
 
-    private static final void onDeleteCommentError(ItemSaleDetailPresenterImpl this$0, NetworkResult resultModel) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onDeleteCommentError(ItemSaleDetailPresenterImpl presenter, NetworkResult resultModel) {
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         Intrinsics.checkNotNullParameter(resultModel, "resultModel");
         ResponseModel rm;
         if(resultModel.getResponseModel() != null){
@@ -437,7 +437,7 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
         }
 
         String message = rm != null ? rm.getMessage() : "null";
-        Log.e("ERROR", "[" + this$0.getClass().getName() + "] ItemSaleDetailCommentDelete : " + resultModel.getStatusCode() + ", message: " + message);
+        Log.e("ERROR", "[" + presenter.getClass().getName() + "] ItemSaleDetailCommentDelete : " + resultModel.getStatusCode() + ", message: " + message);
     }
 
     @Override
@@ -451,24 +451,24 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
                 }));
     }
 
-    private static final void onCreateBookmarkResponse(Activity $activity, ItemSaleDetailPresenterImpl this$0, ResponseModel responseModel) {
-        Intrinsics.checkNotNullParameter($activity, "$activity");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onCreateBookmarkResponse(Activity activity, ItemSaleDetailPresenterImpl presenter, ResponseModel responseModel) {
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         Intrinsics.checkNotNullParameter(responseModel, "responseModel");
 
         if(!responseModel.isError()){
-            $activity.runOnUiThread(
+            activity.runOnUiThread(
                     () ->  {
-                        this$0.view.setEnabled(true);
-                        Toast.makeText( $activity, R.string.bookmark_create, Toast.LENGTH_SHORT).show();
+                        presenter.view.setEnabled(true);
+                        Toast.makeText( activity, R.string.bookmark_create, Toast.LENGTH_SHORT).show();
                     }
             );
         }
     }
 
-    private static final void onCreateBookmarkError(ItemSaleDetailPresenterImpl this$0, Activity $activity, NetworkResult resultModel) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($activity, "$activity");
+    private static final void onCreateBookmarkError(ItemSaleDetailPresenterImpl presenter, Activity activity, NetworkResult resultModel) {
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         Intrinsics.checkNotNullParameter(resultModel, "resultModel");
         ResponseModel rm;
         if(resultModel.getResponseModel() != null){
@@ -478,20 +478,20 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
         }
 
         String message = rm != null ? rm.getMessage() : "null";
-        Log.e("ERROR", "[" + this$0.getClass().getName() + "] item_sell_detail_post_bookmark : " + resultModel.getStatusCode() + ", message: " + message);
+        Log.e("ERROR", "[" + presenter.getClass().getName() + "] item_sell_detail_post_bookmark : " + resultModel.getStatusCode() + ", message: " + message);
         // An "exists-bookmark" code is ignored, and every other code shows the retry dialog, which
         // needs hideLoading to have run first.
         if (rm != null && rm.getData() != null && rm.getData().has("errorCode")) {
             String errorCode = rm.getData().get("errorCode").asText("");
-            $activity.runOnUiThread(
+            activity.runOnUiThread(
                     () -> {
                         if (!Intrinsics.areEqual(errorCode, "exists-bookmark")) {
-                            ConfirmDialog dialog = this$0.dialog;
+                            ConfirmDialog dialog = presenter.dialog;
                             if(dialog == null){
                                 Intrinsics.throwUninitializedPropertyAccessException("dialog");
                                 dialog = null;
                             }
-                            dialog.showMessage(Utils.getStringById($activity, R.string.error_retry_title), Utils.getStringById($activity, R.string.error_retry_message), false);
+                            dialog.showMessage(Utils.getStringById(activity, R.string.error_retry_title), Utils.getStringById(activity, R.string.error_retry_message), false);
                         }
                     }
             );
@@ -513,40 +513,40 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
     }
 
     private static final void onUpdateTypeStatusResponse(
-            Activity $activity,
-            ItemData $item,
-            String $type,
-            String $typeStatus,
-            ItemSaleDetailPresenterImpl this$0,
+            Activity activity,
+            ItemData item,
+            String type,
+            String typeStatus,
+            ItemSaleDetailPresenterImpl presenter,
             ResponseModel responseModel
     ) {
-        Intrinsics.checkNotNullParameter($activity, "$activity");
-        Intrinsics.checkNotNullParameter($item, "$item");
-        Intrinsics.checkNotNullParameter($type, "$type");
-        Intrinsics.checkNotNullParameter($typeStatus, "$typeStatus");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(type, "$type");
+        Intrinsics.checkNotNullParameter(typeStatus, "$typeStatus");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         Intrinsics.checkNotNullParameter(responseModel, "responseModel");
 
         // The item passed in is changed in place only after the server accepts the change. Auction
         // info is updated only when present.
         if(!responseModel.isError()){
-            $activity.runOnUiThread(
+            activity.runOnUiThread(
                     () -> {
-                        $item.setType($type);
-                        if ($item.getAuction() != null) {
-                            AuctionInfo info = $item.getAuction();
+                        item.setType(type);
+                        if (item.getAuction() != null) {
+                            AuctionInfo info = item.getAuction();
                             Intrinsics.checkNotNull(info);
-                            info.setStatus($typeStatus);
+                            info.setStatus(typeStatus);
                         }
-                        this$0.view.showConfirmDialog($item);
+                        presenter.view.showConfirmDialog(item);
                     }
             );
         }
     }
 
-    private static final void onUpdateTypeStatusError(ItemSaleDetailPresenterImpl this$0, Activity $activity, NetworkResult resultModel) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($activity, "$activity");
+    private static final void onUpdateTypeStatusError(ItemSaleDetailPresenterImpl presenter, Activity activity, NetworkResult resultModel) {
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         Intrinsics.checkNotNullParameter(resultModel, "resultModel");
         ResponseModel rm;
         if(resultModel.getResponseModel() != null){
@@ -556,11 +556,11 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
         }
 
         String message = rm != null ? rm.getMessage() : "null";
-        Log.e("ERROR", "[" + this$0.getClass().getName() + "] item_sell_detail_put_type_status : " + resultModel.getStatusCode() + ", message: " + message);
+        Log.e("ERROR", "[" + presenter.getClass().getName() + "] item_sell_detail_put_type_status : " + resultModel.getStatusCode() + ", message: " + message);
         // The error code is read but not acted on, so this path only logs.
         if (rm != null && (rm.getData() != null) && rm.getData().has("errorCode")) {
             rm.getData().get("errorCode").asText("");
-            $activity.runOnUiThread(
+            activity.runOnUiThread(
                     () -> {
                     }
             );
@@ -579,12 +579,12 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
     }
 
     private static final void onTalkRoomExistenceResponse(
-            ItemSaleDetailPresenterImpl this$0,
-            Activity $activity,
+            ItemSaleDetailPresenterImpl presenter,
+            Activity activity,
             ResponseModel responseModel
     ) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($activity, "$activity");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         Intrinsics.checkNotNullParameter(responseModel, "responseModel");
 
         if(!responseModel.isError()){
@@ -600,10 +600,10 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
                 TalkRoom talkRoom = (TalkRoom)mObjectMapper.readValue(String.valueOf(roomJsonNode), (TypeReference)(new TypeReference<TalkRoom>() {}));
                 // A successful lookup replaces the cached item with the server's copy before the
                 // view receives it.
-                this$0.item = itemData;
-                $activity.runOnUiThread(
+                presenter.item = itemData;
+                activity.runOnUiThread(
                         () ->
-                                ((AuctionDetailView)this$0.view).onBidResult(itemData, talkRoom)
+                                ((AuctionDetailView)presenter.view).onBidResult(itemData, talkRoom)
                 );
             }catch (IOException e) {
                 e.printStackTrace();
@@ -613,9 +613,9 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
         }
     }
 
-    private static final void onTalkRoomExistenceError(ItemSaleDetailPresenterImpl this$0, Activity $activity, NetworkResult resultModel) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($activity, "$activity");
+    private static final void onTalkRoomExistenceError(ItemSaleDetailPresenterImpl presenter, Activity activity, NetworkResult resultModel) {
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         Intrinsics.checkNotNullParameter(resultModel, "resultModel");
         ResponseModel rm;
         if(resultModel.getResponseModel() != null){
@@ -625,20 +625,20 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
         }
 
         String message = rm != null ? rm.getMessage() : (String)"null";
-        Log.e("ERROR", "[" + this$0.getClass().getName() + "] loadItemSaleDetailTalkRoomExistence : " + resultModel.getStatusCode() + ", message: " + message);
+        Log.e("ERROR", "[" + presenter.getClass().getName() + "] loadItemSaleDetailTalkRoomExistence : " + resultModel.getStatusCode() + ", message: " + message);
         if (rm != null && rm.getData() != null && rm.getData().has("errorCode")) {
             String errorCode = rm.getData().get("errorCode").asText("");
-            $activity.runOnUiThread(
+            activity.runOnUiThread(
                     () -> {
                         if (Intrinsics.areEqual(errorCode, "removed-item")) {
-                            this$0.view.onRetry();
+                            presenter.view.onRetry();
                         } else {
-                            ConfirmDialog dialog = this$0.dialog;
+                            ConfirmDialog dialog = presenter.dialog;
                             if(dialog == null){
                                 Intrinsics.throwUninitializedPropertyAccessException("dialog");
                                 dialog = null;
                             }
-                            dialog.showMessage(Utils.getStringById($activity, R.string.error_retry_title), Utils.getStringById($activity, R.string.error_retry_message), false);
+                            dialog.showMessage(Utils.getStringById(activity, R.string.error_retry_title), Utils.getStringById(activity, R.string.error_retry_message), false);
                         }
                     }
             );
@@ -656,19 +656,19 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
                 }));
     }
 
-    private static final void onDeleteItemResponse(Activity $activity, ItemSaleDetailPresenterImpl this$0, ResponseModel responseModel) {
-        Intrinsics.checkNotNullParameter($activity, "$activity");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onDeleteItemResponse(Activity activity, ItemSaleDetailPresenterImpl presenter, ResponseModel responseModel) {
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         Intrinsics.checkNotNullParameter(responseModel, "responseModel");
 
         if(!responseModel.isError()){
             JsonNode data = responseModel.getData();
-            $activity.runOnUiThread(
+            activity.runOnUiThread(
                     () -> {
                         // The totalPrice value is read and discarded, and the view closes whatever
                         // it contains.
                         JsonHelper.getString(data,"totalPrice");
-                        this$0.view.onClose();
+                        presenter.view.onClose();
                     }
             );
         }else{
@@ -676,8 +676,8 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
         }
     }
 
-    private static final void onDeleteItemError(ItemSaleDetailPresenterImpl this$0, NetworkResult resultModel) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onDeleteItemError(ItemSaleDetailPresenterImpl presenter, NetworkResult resultModel) {
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         Intrinsics.checkNotNullParameter(resultModel, "resultModel");
         ResponseModel rm;
         if(resultModel.getResponseModel() != null){
@@ -687,27 +687,27 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
         }
 
         String message = rm != null ? rm.getMessage() : (String)"null";
-        Log.e("ERROR", "[" + this$0.getClass().getName() + "] deleteItem : " + resultModel.getStatusCode() + ", message: " + message);
+        Log.e("ERROR", "[" + presenter.getClass().getName() + "] deleteItem : " + resultModel.getStatusCode() + ", message: " + message);
     }
 
-    private static final void onDeleteBookmarkResponse(Activity $activity, ItemSaleDetailPresenterImpl this$0, ResponseModel responseModel) {
-        Intrinsics.checkNotNullParameter($activity, "$activity");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onDeleteBookmarkResponse(Activity activity, ItemSaleDetailPresenterImpl presenter, ResponseModel responseModel) {
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         Intrinsics.checkNotNullParameter(responseModel, "responseModel");
 
         if(!responseModel.isError()){
-            $activity.runOnUiThread(
+            activity.runOnUiThread(
                     () -> {
-                        this$0.view.setEnabled(false);
-                        Toast.makeText( $activity, R.string.bookmark_delete, Toast.LENGTH_SHORT).show();
+                        presenter.view.setEnabled(false);
+                        Toast.makeText( activity, R.string.bookmark_delete, Toast.LENGTH_SHORT).show();
                     }
             );
         }
     }
 
-    private static final void onDeleteBookmarkError(ItemSaleDetailPresenterImpl this$0, Activity $activity, NetworkResult resultModel) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($activity, "$activity");
+    private static final void onDeleteBookmarkError(ItemSaleDetailPresenterImpl presenter, Activity activity, NetworkResult resultModel) {
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         Intrinsics.checkNotNullParameter(resultModel, "resultModel");
         ResponseModel rm;
         if(resultModel.getResponseModel() != null){
@@ -717,20 +717,20 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
         }
 
         String message = rm != null ? rm.getMessage() : (String)"null";
-        Log.e("ERROR", "[" + this$0.getClass().getName() + "] item_detail_delete_bookmark : " + resultModel.getStatusCode() + ", message: " + message);
+        Log.e("ERROR", "[" + presenter.getClass().getName() + "] item_detail_delete_bookmark : " + resultModel.getStatusCode() + ", message: " + message);
         if (rm != null && rm.getData() != null && rm.getData().has("errorCode")) {
             String errorCode = rm.getData().get("errorCode").asText("");
-            $activity.runOnUiThread(
+            activity.runOnUiThread(
                     () -> {
                         // Uses the same rule as bookmark creation: an "exists-bookmark" code stays
                         // silent and all other codes show the retry dialog.
                         if (!Intrinsics.areEqual(errorCode, "exists-bookmark")) {
-                            ConfirmDialog dialog = this$0.dialog;
+                            ConfirmDialog dialog = presenter.dialog;
                             if(dialog == null){
                                 Intrinsics.throwUninitializedPropertyAccessException((String)"dialog");
                                 dialog = null;
                             }
-                            dialog.showMessage(Utils.getStringById($activity, R.string.error_retry_title), Utils.getStringById($activity, R.string.error_retry_message), false);
+                            dialog.showMessage(Utils.getStringById(activity, R.string.error_retry_title), Utils.getStringById(activity, R.string.error_retry_message), false);
                         }
                     }
             );
