@@ -180,34 +180,34 @@ public final class HomeFragment extends Fragment implements DataCallback {
     }
 
     @Override
-    public void onAccountsLoaded(List<News> accounts) {
-        homeAdapter.setShowMoreButton(!accounts.isEmpty());
+    public void onAccountsLoaded(List<News> news) {
+        homeAdapter.setShowMoreButton(!news.isEmpty());
         sectionLoaded();
     }
 
     @Override
-    public void onListUpdated(List<RaffleEntry> entries, boolean isSoldOut) {
+    public void onListUpdated(List<RaffleEntry> entries, boolean isVisible) {
         sectionLoaded();
     }
 
     @Override
-    public void onHistoryLoaded(List<Banner> history) {
+    public void onHistoryLoaded(List<Banner> banners) {
         refreshLayout.setRefreshing(false);
-        bannerAdapter.onResults(history);
+        bannerAdapter.onResults(banners);
     }
 
     @Override
-    public void onDetailLoaded(TalkItem details) {
+    public void onDetailLoaded(TalkItem item) {
         homeAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onError(News result, String message) {
+    public void onError(News item, String path) {
         homeAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onSummaryLoaded(List<Brand> summary) {
+    public void onSummaryLoaded(List<Brand> brands) {
         sectionLoaded();
     }
 }

@@ -11,21 +11,21 @@ import app.model2.TalkItem;
 import model.Banner;
 
 /**
- * Receives each loaded home data set, plus an error result with its message.
+ * Receives each loaded home data set, plus a news item whose alarm was switched.
  */
 public interface DataCallback {
     void onItemsLoaded(List<CollectibleItem> items);
 
-    void onAccountsLoaded(List<News> accounts);
+    void onAccountsLoaded(List<News> news);
 
-    void onListUpdated(List<RaffleEntry> entries, boolean isSoldOut);
+    void onListUpdated(List<RaffleEntry> entries, boolean isVisible);
 
-    void onHistoryLoaded(List<Banner> history);
+    void onHistoryLoaded(List<Banner> banners);
 
-    void onDetailLoaded(TalkItem details);
+    void onDetailLoaded(TalkItem item);
 
-    void onError(News result, String message);
+    void onError(News item, String path);
 
-    void onSummaryLoaded(List<Brand> summary);
+    void onSummaryLoaded(List<Brand> brands);
 
 }

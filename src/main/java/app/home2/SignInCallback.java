@@ -11,7 +11,7 @@ import app.model2.News;
  */
 public interface SignInCallback {
 
-    void onInfoLoaded(TalkItem brandApi);
+    void onInfoLoaded(TalkItem item);
 
     void onActivityCreated(Activity activity);
 
@@ -20,7 +20,7 @@ public interface SignInCallback {
     void onActivityResumed(Activity activity);
 
     void onActivityPaused(Activity activity);
-    void onResultMessage(News result, String message);
+    void onResultMessage(News item, String path);
 
     void onActivityStopped(Activity activity);
 
