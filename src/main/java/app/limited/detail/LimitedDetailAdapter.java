@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -330,7 +329,7 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
 
         public InquireHolder(View itemView) {
             super(itemView);
-            this.inquireLayout = (LinearLayout) itemView.findViewById(R.id.layout_inquire);
+            this.inquireLayout = itemView.findViewById(R.id.layout_inquire);
         }
 
         public final void bindInquire(final LimitedBrandItem brandItem) {
@@ -346,9 +345,9 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
         public final void bindCompanyInfoDetail() {
             View view = this.itemView;
             if (LimitedDetailAdapter.this.companyInfoOpen) {
-                ((TextView) view.findViewById(R.id.text_company_info)).setVisibility(View.VISIBLE);
+                view.findViewById(R.id.text_company_info).setVisibility(View.VISIBLE);
             } else {
-                ((TextView) view.findViewById(R.id.text_company_info)).setVisibility(View.GONE);
+                view.findViewById(R.id.text_company_info).setVisibility(View.GONE);
             }
         }
     }
@@ -379,8 +378,8 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
             // it is rebound.
             LimitedDetailAdapter.this.setSectionOpen(infoText, openFlag);
             View view = this.itemView;
-            ImageButton ib_company_info_open = (ImageButton) view.findViewById(R.id.ib_company_info_open);
-            ImageButton ib_company_info_close = (ImageButton) view.findViewById(R.id.ib_company_info_close);
+            ImageButton ib_company_info_open = view.findViewById(R.id.ib_company_info_open);
+            ImageButton ib_company_info_close = view.findViewById(R.id.ib_company_info_close);
             updateToggleButtons(ib_company_info_open, ib_company_info_close, openFlag);
             // the detail row follows its header row
             LimitedDetailAdapter.this.refreshItemAt(position + 1);
@@ -392,9 +391,9 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
          */
         public final void bindCompanyInfo(final int position) {
             View view = this.itemView;
-            ((ConstraintLayout) view.findViewById(R.id.layout_company_info)).setOnClickListener(v2 -> toggleSection(position, "companyInfo"));
-            ((ImageButton) view.findViewById(R.id.ib_company_info_open)).setOnClickListener(v1 -> toggleSection(position, "companyInfo"));
-            ((ImageButton) view.findViewById(R.id.ib_company_info_close)).setOnClickListener(v0 -> toggleSection(position, "companyInfo"));
+            view.findViewById(R.id.layout_company_info).setOnClickListener(v -> toggleSection(position, "companyInfo"));
+            view.findViewById(R.id.ib_company_info_open).setOnClickListener(v -> toggleSection(position, "companyInfo"));
+            view.findViewById(R.id.ib_company_info_close).setOnClickListener(v -> toggleSection(position, "companyInfo"));
         }
     }
 
@@ -406,10 +405,10 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
         public final void bindRefundExchangeInfoDetail(final LimitedBrandItem brandItem) {
             View view = this.itemView;
             if (LimitedDetailAdapter.this.refundInfoOpen) {
-                ((LinearLayout) view.findViewById(R.id.layout_refund_info_detail)).setVisibility(View.VISIBLE);
+                view.findViewById(R.id.layout_refund_info_detail).setVisibility(View.VISIBLE);
                 ((TextView) view.findViewById(R.id.text_refund_info)).setText(brandItem.getRefundInfo());
             } else {
-                ((LinearLayout) view.findViewById(R.id.layout_refund_info_detail)).setVisibility(View.GONE);
+                view.findViewById(R.id.layout_refund_info_detail).setVisibility(View.GONE);
             }
         }
     }
@@ -436,8 +435,8 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
         private final void applyToggle(int position, String infoText, boolean openFlag) {
             LimitedDetailAdapter.this.setSectionOpen(infoText, openFlag);
             View view = this.itemView;
-            ImageButton ib_refund_info_open = (ImageButton) view.findViewById(R.id.ib_refund_info_open);
-            ImageButton ib_refund_info_close = (ImageButton) view.findViewById(R.id.ib_refund_info_close);
+            ImageButton ib_refund_info_open = view.findViewById(R.id.ib_refund_info_open);
+            ImageButton ib_refund_info_close = view.findViewById(R.id.ib_refund_info_close);
             updateToggleButtons(ib_refund_info_open, ib_refund_info_close, openFlag);
             // the detail row follows its header row
             LimitedDetailAdapter.this.refreshItemAt(position + 1);
@@ -445,9 +444,9 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
 
         public final void bindRefundExchangeInfo(final LimitedBrandItem brandItem, final int position) {
             View view = this.itemView;
-            ((ConstraintLayout) view.findViewById(R.id.layout_refund_info)).setOnClickListener(v2 -> toggleSection(position, "refundInfo"));
-            ((ImageButton) view.findViewById(R.id.ib_refund_info_open)).setOnClickListener(v1 -> toggleSection(position, "refundInfo"));
-            ((ImageButton) view.findViewById(R.id.ib_refund_info_close)).setOnClickListener(v0 -> toggleSection(position, "refundInfo"));
+            view.findViewById(R.id.layout_refund_info).setOnClickListener(v -> toggleSection(position, "refundInfo"));
+            view.findViewById(R.id.ib_refund_info_open).setOnClickListener(v -> toggleSection(position, "refundInfo"));
+            view.findViewById(R.id.ib_refund_info_close).setOnClickListener(v -> toggleSection(position, "refundInfo"));
             // The "normal" type gets the dark title colour. Any other type, including null, gets
             // red.
             if ("normal".equals(brandItem.getType())) {
@@ -468,17 +467,17 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
             // When the section is closed only the container is hidden. The text and notice keep
             // whatever state they were last given.
             if (LimitedDetailAdapter.this.deliveryInfoOpen) {
-                ((LinearLayout) view.findViewById(R.id.layout_delivery_info_detail)).setVisibility(View.VISIBLE);
+                view.findViewById(R.id.layout_delivery_info_detail).setVisibility(View.VISIBLE);
                 ((TextView) view.findViewById(R.id.text_delivery_info)).setText(brandItem.getDeliveryInfo());
                 // The delivery notice is shown only for types other than "normal". The early
                 // return skips hiding it again.
                 if (!"normal".equals(brandItem.getType())) {
-                    ((LinearLayout) view.findViewById(R.id.layout_delivery_notice)).setVisibility(View.VISIBLE);
+                    view.findViewById(R.id.layout_delivery_notice).setVisibility(View.VISIBLE);
                     return;
                 }
-                ((LinearLayout) view.findViewById(R.id.layout_delivery_notice)).setVisibility(View.GONE);
+                view.findViewById(R.id.layout_delivery_notice).setVisibility(View.GONE);
             } else {
-                ((LinearLayout) view.findViewById(R.id.layout_delivery_info_detail)).setVisibility(View.GONE);
+                view.findViewById(R.id.layout_delivery_info_detail).setVisibility(View.GONE);
             }
         }
     }
@@ -505,8 +504,8 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
         private final void applyToggle(int position, String infoText, boolean openFlag) {
             LimitedDetailAdapter.this.setSectionOpen(infoText, openFlag);
             View view = this.itemView;
-            ImageButton ib_delivery_info_open = (ImageButton) view.findViewById(R.id.ib_delivery_info_open);
-            ImageButton ib_delivery_info_close = (ImageButton) view.findViewById(R.id.ib_delivery_info_close);
+            ImageButton ib_delivery_info_open = view.findViewById(R.id.ib_delivery_info_open);
+            ImageButton ib_delivery_info_close = view.findViewById(R.id.ib_delivery_info_close);
             updateToggleButtons(ib_delivery_info_open, ib_delivery_info_close, openFlag);
             // the detail row follows its header row
             LimitedDetailAdapter.this.refreshItemAt(position + 1);
@@ -514,9 +513,9 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
 
         public final void bindDeliveryInfo(LimitedBrandItem brandItem, final int position) {
             View view = this.itemView;
-            ((ConstraintLayout) view.findViewById(R.id.layout_delivery_info)).setOnClickListener(v2 -> toggleSection(position, "deliveryInfo"));
-            ((ImageButton) view.findViewById(R.id.ib_delivery_info_open)).setOnClickListener(v1 -> toggleSection(position, "deliveryInfo"));
-            ((ImageButton) view.findViewById(R.id.ib_delivery_info_close)).setOnClickListener(v0 -> toggleSection(position, "deliveryInfo"));
+            view.findViewById(R.id.layout_delivery_info).setOnClickListener(v -> toggleSection(position, "deliveryInfo"));
+            view.findViewById(R.id.ib_delivery_info_open).setOnClickListener(v -> toggleSection(position, "deliveryInfo"));
+            view.findViewById(R.id.ib_delivery_info_close).setOnClickListener(v -> toggleSection(position, "deliveryInfo"));
             if ("normal".equals(brandItem.getType())) {
                 ((TextView) view.findViewById(R.id.text_delivery_info_title)).setTextColor(Utils.getColorResId(view.getContext(), "limited_dark"));
             } else {
@@ -536,26 +535,26 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
             // either way, so reopening does not need to load the data again.
             if (LimitedDetailAdapter.this.sizeInfoOpen) {
                 view.findViewById(R.id.line_size_info_top).setVisibility(View.VISIBLE);
-                ((TextView) view.findViewById(R.id.text_size_notice)).setVisibility(View.VISIBLE);
-                ((LinearLayout) view.findViewById(R.id.table_size_info)).setVisibility(View.VISIBLE);
+                view.findViewById(R.id.text_size_notice).setVisibility(View.VISIBLE);
+                view.findViewById(R.id.table_size_info).setVisibility(View.VISIBLE);
                 view.findViewById(R.id.divider_size_info).setVisibility(View.VISIBLE);
                 view.findViewById(R.id.line_size_info_bottom).setVisibility(View.VISIBLE);
             } else {
                 view.findViewById(R.id.line_size_info_top).setVisibility(View.GONE);
-                ((TextView) view.findViewById(R.id.text_size_notice)).setVisibility(View.GONE);
-                ((LinearLayout) view.findViewById(R.id.table_size_info)).setVisibility(View.GONE);
+                view.findViewById(R.id.text_size_notice).setVisibility(View.GONE);
+                view.findViewById(R.id.table_size_info).setVisibility(View.GONE);
                 view.findViewById(R.id.divider_size_info).setVisibility(View.GONE);
                 view.findViewById(R.id.line_size_info_bottom).setVisibility(View.GONE);
             }
             View[] middle_line_list = {view.findViewById(R.id.size_line_middle_1), view.findViewById(R.id.size_line_middle_2), view.findViewById(R.id.size_line_middle_3), view.findViewById(R.id.size_line_middle_4), view.findViewById(R.id.size_line_middle_5)};
-            LinearLayout[] line_list = {(LinearLayout) view.findViewById(R.id.size_line_1), (LinearLayout) view.findViewById(R.id.size_line_2), (LinearLayout) view.findViewById(R.id.size_line_3), (LinearLayout) view.findViewById(R.id.size_line_4), (LinearLayout) view.findViewById(R.id.size_line_5), (LinearLayout) view.findViewById(R.id.size_line_6)};
-            TextView[] size_0_list = {(TextView) view.findViewById(R.id.tv_size_0_1), (TextView) view.findViewById(R.id.tv_size_0_2), (TextView) view.findViewById(R.id.tv_size_0_3), (TextView) view.findViewById(R.id.tv_size_0_4), (TextView) view.findViewById(R.id.tv_size_0_5), (TextView) view.findViewById(R.id.tv_size_0_6)};
-            TextView[] size_1_list = {(TextView) view.findViewById(R.id.tv_size_1_1), (TextView) view.findViewById(R.id.tv_size_1_2), (TextView) view.findViewById(R.id.tv_size_1_3), (TextView) view.findViewById(R.id.tv_size_1_4), (TextView) view.findViewById(R.id.tv_size_1_5)};
-            TextView[] size_2_list = {(TextView) view.findViewById(R.id.tv_size_2_1), (TextView) view.findViewById(R.id.tv_size_2_2), (TextView) view.findViewById(R.id.tv_size_2_3), (TextView) view.findViewById(R.id.tv_size_2_4), (TextView) view.findViewById(R.id.tv_size_2_5)};
-            TextView[] size_3_list = {(TextView) view.findViewById(R.id.tv_size_3_1), (TextView) view.findViewById(R.id.tv_size_3_2), (TextView) view.findViewById(R.id.tv_size_3_3), (TextView) view.findViewById(R.id.tv_size_3_4), (TextView) view.findViewById(R.id.tv_size_3_5)};
-            TextView[] size_4_list = {(TextView) view.findViewById(R.id.tv_size_4_1), (TextView) view.findViewById(R.id.tv_size_4_2), (TextView) view.findViewById(R.id.tv_size_4_3), (TextView) view.findViewById(R.id.tv_size_4_4), (TextView) view.findViewById(R.id.tv_size_4_5)};
-            TextView[] size_5_list = {(TextView) view.findViewById(R.id.tv_size_5_1), (TextView) view.findViewById(R.id.tv_size_5_2), (TextView) view.findViewById(R.id.tv_size_5_3), (TextView) view.findViewById(R.id.tv_size_5_4), (TextView) view.findViewById(R.id.tv_size_5_5)};
-            TextView[] size_6_list = {(TextView) view.findViewById(R.id.tv_size_6_1), (TextView) view.findViewById(R.id.tv_size_6_2), (TextView) view.findViewById(R.id.tv_size_6_3), (TextView) view.findViewById(R.id.tv_size_6_4), (TextView) view.findViewById(R.id.tv_size_6_5)};
+            LinearLayout[] line_list = {view.findViewById(R.id.size_line_1), view.findViewById(R.id.size_line_2), view.findViewById(R.id.size_line_3), view.findViewById(R.id.size_line_4), view.findViewById(R.id.size_line_5), view.findViewById(R.id.size_line_6)};
+            TextView[] size_0_list = {view.findViewById(R.id.tv_size_0_1), view.findViewById(R.id.tv_size_0_2), view.findViewById(R.id.tv_size_0_3), view.findViewById(R.id.tv_size_0_4), view.findViewById(R.id.tv_size_0_5), view.findViewById(R.id.tv_size_0_6)};
+            TextView[] size_1_list = {view.findViewById(R.id.tv_size_1_1), view.findViewById(R.id.tv_size_1_2), view.findViewById(R.id.tv_size_1_3), view.findViewById(R.id.tv_size_1_4), view.findViewById(R.id.tv_size_1_5)};
+            TextView[] size_2_list = {view.findViewById(R.id.tv_size_2_1), view.findViewById(R.id.tv_size_2_2), view.findViewById(R.id.tv_size_2_3), view.findViewById(R.id.tv_size_2_4), view.findViewById(R.id.tv_size_2_5)};
+            TextView[] size_3_list = {view.findViewById(R.id.tv_size_3_1), view.findViewById(R.id.tv_size_3_2), view.findViewById(R.id.tv_size_3_3), view.findViewById(R.id.tv_size_3_4), view.findViewById(R.id.tv_size_3_5)};
+            TextView[] size_4_list = {view.findViewById(R.id.tv_size_4_1), view.findViewById(R.id.tv_size_4_2), view.findViewById(R.id.tv_size_4_3), view.findViewById(R.id.tv_size_4_4), view.findViewById(R.id.tv_size_4_5)};
+            TextView[] size_5_list = {view.findViewById(R.id.tv_size_5_1), view.findViewById(R.id.tv_size_5_2), view.findViewById(R.id.tv_size_5_3), view.findViewById(R.id.tv_size_5_4), view.findViewById(R.id.tv_size_5_5)};
+            TextView[] size_6_list = {view.findViewById(R.id.tv_size_6_1), view.findViewById(R.id.tv_size_6_2), view.findViewById(R.id.tv_size_6_3), view.findViewById(R.id.tv_size_6_4), view.findViewById(R.id.tv_size_6_5)};
             ArrayList<TextView[]> size_content_list = new ArrayList<>(Arrays.asList(size_1_list, size_2_list, size_3_list, size_4_list, size_5_list, size_6_list));
             // When there is no size data the table and its lines stay hidden whatever the
             // section's open state is. The divider line is left as set above.
@@ -608,8 +607,8 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
             } else {
                 // Logged at error level, unlike the product table, which logs at info level.
                 Log.e("[ERROR] limited_detail_size_info : ", "no size item");
-                ((LinearLayout) view.findViewById(R.id.table_size_info)).setVisibility(View.GONE);
-                ((TextView) view.findViewById(R.id.text_size_notice)).setVisibility(View.GONE);
+                view.findViewById(R.id.table_size_info).setVisibility(View.GONE);
+                view.findViewById(R.id.text_size_notice).setVisibility(View.GONE);
                 view.findViewById(R.id.line_size_info_top).setVisibility(View.GONE);
                 view.findViewById(R.id.line_size_info_bottom).setVisibility(View.GONE);
             }
@@ -638,8 +637,8 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
         private final void applyToggle(int position, String infoText, boolean openFlag) {
             LimitedDetailAdapter.this.setSectionOpen(infoText, openFlag);
             View view = this.itemView;
-            ImageButton ib_size_info_open = (ImageButton) view.findViewById(R.id.ib_size_info_open);
-            ImageButton ib_size_info_close = (ImageButton) view.findViewById(R.id.ib_size_info_close);
+            ImageButton ib_size_info_open = view.findViewById(R.id.ib_size_info_open);
+            ImageButton ib_size_info_close = view.findViewById(R.id.ib_size_info_close);
             updateToggleButtons(ib_size_info_open, ib_size_info_close, openFlag);
             // the detail row follows its header row
             LimitedDetailAdapter.this.refreshItemAt(position + 1);
@@ -647,9 +646,9 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
 
         public final void bindListeners(final int position) {
             View view = this.itemView;
-            ((ConstraintLayout) view.findViewById(R.id.layout_size_info)).setOnClickListener(v2 -> toggleSection(position, "sizeInfo"));
-            ((ImageButton) view.findViewById(R.id.ib_size_info_open)).setOnClickListener(v1 -> toggleSection(position, "sizeInfo"));
-            ((ImageButton) view.findViewById(R.id.ib_size_info_close)).setOnClickListener(v0 -> toggleSection(position, "sizeInfo"));
+            view.findViewById(R.id.layout_size_info).setOnClickListener(v -> toggleSection(position, "sizeInfo"));
+            view.findViewById(R.id.ib_size_info_open).setOnClickListener(v -> toggleSection(position, "sizeInfo"));
+            view.findViewById(R.id.ib_size_info_close).setOnClickListener(v -> toggleSection(position, "sizeInfo"));
         }
     }
 
@@ -664,30 +663,30 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
         public final void bindProductInfoDetail(LimitedBrandItem brandItem, List<LimitedBrandItem> productItemList) {
             View view = this.itemView;
             if (LimitedDetailAdapter.this.productInfoOpen) {
-                ((LinearLayout) view.findViewById(R.id.table_product_info)).setVisibility(View.VISIBLE);
+                view.findViewById(R.id.table_product_info).setVisibility(View.VISIBLE);
                 view.findViewById(R.id.divider_product_info).setVisibility(View.VISIBLE);
                 view.findViewById(R.id.line_product_info_top).setVisibility(View.VISIBLE);
                 view.findViewById(R.id.line_product_info_bottom).setVisibility(View.VISIBLE);
             } else {
-                ((LinearLayout) view.findViewById(R.id.table_product_info)).setVisibility(View.GONE);
+                view.findViewById(R.id.table_product_info).setVisibility(View.GONE);
                 view.findViewById(R.id.divider_product_info).setVisibility(View.GONE);
                 view.findViewById(R.id.line_product_info_top).setVisibility(View.GONE);
                 view.findViewById(R.id.line_product_info_bottom).setVisibility(View.GONE);
             }
             View[] middle_line_list = {view.findViewById(R.id.line_middle_1), view.findViewById(R.id.line_middle_2), view.findViewById(R.id.line_middle_3), view.findViewById(R.id.line_middle_4), view.findViewById(R.id.line_middle_5), view.findViewById(R.id.line_middle_6), view.findViewById(R.id.line_middle_7), view.findViewById(R.id.line_middle_8), view.findViewById(R.id.line_middle_9)};
-            LinearLayout[] line_list = {(LinearLayout) view.findViewById(R.id.line_1), (LinearLayout) view.findViewById(R.id.line_2), (LinearLayout) view.findViewById(R.id.line_3), (LinearLayout) view.findViewById(R.id.line_4), (LinearLayout) view.findViewById(R.id.line_5), (LinearLayout) view.findViewById(R.id.line_6), (LinearLayout) view.findViewById(R.id.line_7), (LinearLayout) view.findViewById(R.id.line_8), (LinearLayout) view.findViewById(R.id.line_9), (LinearLayout) view.findViewById(R.id.line_10)};
-            LinearLayout[] line_content_list = {(LinearLayout) view.findViewById(R.id.ll_product_content_line_1), (LinearLayout) view.findViewById(R.id.ll_product_content_line_2), (LinearLayout) view.findViewById(R.id.ll_product_content_line_3), (LinearLayout) view.findViewById(R.id.ll_product_content_line_4), (LinearLayout) view.findViewById(R.id.ll_product_content_line_5), (LinearLayout) view.findViewById(R.id.ll_product_content_line_6), (LinearLayout) view.findViewById(R.id.ll_product_content_line_7), (LinearLayout) view.findViewById(R.id.ll_product_content_line_8), (LinearLayout) view.findViewById(R.id.ll_product_content_line_9), (LinearLayout) view.findViewById(R.id.ll_product_content_line_10)};
-            TextView[] content_0_list = {(TextView) view.findViewById(R.id.tv_0_1), (TextView) view.findViewById(R.id.tv_0_2), (TextView) view.findViewById(R.id.tv_0_3), (TextView) view.findViewById(R.id.tv_0_4), (TextView) view.findViewById(R.id.tv_0_5), (TextView) view.findViewById(R.id.tv_0_6), (TextView) view.findViewById(R.id.tv_0_7), (TextView) view.findViewById(R.id.tv_0_8), (TextView) view.findViewById(R.id.tv_0_9), (TextView) view.findViewById(R.id.tv_0_10)};
-            TextView[] content_1_list = {(TextView) view.findViewById(R.id.tv_1_1), (TextView) view.findViewById(R.id.tv_1_2), (TextView) view.findViewById(R.id.tv_1_3), (TextView) view.findViewById(R.id.tv_1_4), (TextView) view.findViewById(R.id.tv_1_5)};
-            TextView[] content_2_list = {(TextView) view.findViewById(R.id.tv_2_1), (TextView) view.findViewById(R.id.tv_2_2), (TextView) view.findViewById(R.id.tv_2_3), (TextView) view.findViewById(R.id.tv_2_4), (TextView) view.findViewById(R.id.tv_2_5)};
-            TextView[] content_3_list = {(TextView) view.findViewById(R.id.tv_3_1), (TextView) view.findViewById(R.id.tv_3_2), (TextView) view.findViewById(R.id.tv_3_3), (TextView) view.findViewById(R.id.tv_3_4), (TextView) view.findViewById(R.id.tv_3_5)};
-            TextView[] content_4_list = {(TextView) view.findViewById(R.id.tv_4_1), (TextView) view.findViewById(R.id.tv_4_2), (TextView) view.findViewById(R.id.tv_4_3), (TextView) view.findViewById(R.id.tv_4_4), (TextView) view.findViewById(R.id.tv_4_5)};
-            TextView[] content_5_list = {(TextView) view.findViewById(R.id.tv_5_1), (TextView) view.findViewById(R.id.tv_5_2), (TextView) view.findViewById(R.id.tv_5_3), (TextView) view.findViewById(R.id.tv_5_4), (TextView) view.findViewById(R.id.tv_5_5)};
-            TextView[] content_6_list = {(TextView) view.findViewById(R.id.tv_6_1), (TextView) view.findViewById(R.id.tv_6_2), (TextView) view.findViewById(R.id.tv_6_3), (TextView) view.findViewById(R.id.tv_6_4), (TextView) view.findViewById(R.id.tv_6_5)};
-            TextView[] content_7_list = {(TextView) view.findViewById(R.id.tv_7_1), (TextView) view.findViewById(R.id.tv_7_2), (TextView) view.findViewById(R.id.tv_7_3), (TextView) view.findViewById(R.id.tv_7_4), (TextView) view.findViewById(R.id.tv_7_5)};
-            TextView[] content_8_list = {(TextView) view.findViewById(R.id.tv_8_1), (TextView) view.findViewById(R.id.tv_8_2), (TextView) view.findViewById(R.id.tv_8_3), (TextView) view.findViewById(R.id.tv_8_4), (TextView) view.findViewById(R.id.tv_8_5)};
-            TextView[] content_9_list = {(TextView) view.findViewById(R.id.tv_9_1), (TextView) view.findViewById(R.id.tv_9_2), (TextView) view.findViewById(R.id.tv_9_3), (TextView) view.findViewById(R.id.tv_9_4), (TextView) view.findViewById(R.id.tv_9_5)};
-            TextView[] content_10_list = {(TextView) view.findViewById(R.id.tv_10_1), (TextView) view.findViewById(R.id.tv_10_2), (TextView) view.findViewById(R.id.tv_10_3), (TextView) view.findViewById(R.id.tv_10_4), (TextView) view.findViewById(R.id.tv_10_5)};
+            LinearLayout[] line_list = {view.findViewById(R.id.line_1), view.findViewById(R.id.line_2), view.findViewById(R.id.line_3), view.findViewById(R.id.line_4), view.findViewById(R.id.line_5), view.findViewById(R.id.line_6), view.findViewById(R.id.line_7), view.findViewById(R.id.line_8), view.findViewById(R.id.line_9), view.findViewById(R.id.line_10)};
+            LinearLayout[] line_content_list = {view.findViewById(R.id.ll_product_content_line_1), view.findViewById(R.id.ll_product_content_line_2), view.findViewById(R.id.ll_product_content_line_3), view.findViewById(R.id.ll_product_content_line_4), view.findViewById(R.id.ll_product_content_line_5), view.findViewById(R.id.ll_product_content_line_6), view.findViewById(R.id.ll_product_content_line_7), view.findViewById(R.id.ll_product_content_line_8), view.findViewById(R.id.ll_product_content_line_9), view.findViewById(R.id.ll_product_content_line_10)};
+            TextView[] content_0_list = {view.findViewById(R.id.tv_0_1), view.findViewById(R.id.tv_0_2), view.findViewById(R.id.tv_0_3), view.findViewById(R.id.tv_0_4), view.findViewById(R.id.tv_0_5), view.findViewById(R.id.tv_0_6), view.findViewById(R.id.tv_0_7), view.findViewById(R.id.tv_0_8), view.findViewById(R.id.tv_0_9), view.findViewById(R.id.tv_0_10)};
+            TextView[] content_1_list = {view.findViewById(R.id.tv_1_1), view.findViewById(R.id.tv_1_2), view.findViewById(R.id.tv_1_3), view.findViewById(R.id.tv_1_4), view.findViewById(R.id.tv_1_5)};
+            TextView[] content_2_list = {view.findViewById(R.id.tv_2_1), view.findViewById(R.id.tv_2_2), view.findViewById(R.id.tv_2_3), view.findViewById(R.id.tv_2_4), view.findViewById(R.id.tv_2_5)};
+            TextView[] content_3_list = {view.findViewById(R.id.tv_3_1), view.findViewById(R.id.tv_3_2), view.findViewById(R.id.tv_3_3), view.findViewById(R.id.tv_3_4), view.findViewById(R.id.tv_3_5)};
+            TextView[] content_4_list = {view.findViewById(R.id.tv_4_1), view.findViewById(R.id.tv_4_2), view.findViewById(R.id.tv_4_3), view.findViewById(R.id.tv_4_4), view.findViewById(R.id.tv_4_5)};
+            TextView[] content_5_list = {view.findViewById(R.id.tv_5_1), view.findViewById(R.id.tv_5_2), view.findViewById(R.id.tv_5_3), view.findViewById(R.id.tv_5_4), view.findViewById(R.id.tv_5_5)};
+            TextView[] content_6_list = {view.findViewById(R.id.tv_6_1), view.findViewById(R.id.tv_6_2), view.findViewById(R.id.tv_6_3), view.findViewById(R.id.tv_6_4), view.findViewById(R.id.tv_6_5)};
+            TextView[] content_7_list = {view.findViewById(R.id.tv_7_1), view.findViewById(R.id.tv_7_2), view.findViewById(R.id.tv_7_3), view.findViewById(R.id.tv_7_4), view.findViewById(R.id.tv_7_5)};
+            TextView[] content_8_list = {view.findViewById(R.id.tv_8_1), view.findViewById(R.id.tv_8_2), view.findViewById(R.id.tv_8_3), view.findViewById(R.id.tv_8_4), view.findViewById(R.id.tv_8_5)};
+            TextView[] content_9_list = {view.findViewById(R.id.tv_9_1), view.findViewById(R.id.tv_9_2), view.findViewById(R.id.tv_9_3), view.findViewById(R.id.tv_9_4), view.findViewById(R.id.tv_9_5)};
+            TextView[] content_10_list = {view.findViewById(R.id.tv_10_1), view.findViewById(R.id.tv_10_2), view.findViewById(R.id.tv_10_3), view.findViewById(R.id.tv_10_4), view.findViewById(R.id.tv_10_5)};
             ArrayList<TextView[]> tableContentList = new ArrayList<>(Arrays.asList(content_1_list, content_2_list, content_3_list, content_4_list, content_5_list, content_6_list, content_7_list, content_8_list, content_9_list, content_10_list));
             if (brandItem.getProductInfo().size() != 0) {
                 // The product table has 10 rows. A product info list with more rows hides the
@@ -746,13 +745,13 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
                     }
                 } else {
                     Log.i("[ERROR] limited_detail_product_info : ", "list overSize");
-                    ((LinearLayout) view.findViewById(R.id.table_product_info)).setVisibility(View.GONE);
+                    view.findViewById(R.id.table_product_info).setVisibility(View.GONE);
                 }
             } else {
                 // With no product rows the table and its border lines are hidden even while the
                 // section is open. The divider keeps the state set above.
                 Log.i("[ERROR] limited_detail_product_info : ", "no product item");
-                ((LinearLayout) view.findViewById(R.id.table_product_info)).setVisibility(View.GONE);
+                view.findViewById(R.id.table_product_info).setVisibility(View.GONE);
                 view.findViewById(R.id.line_product_info_top).setVisibility(View.GONE);
                 view.findViewById(R.id.line_product_info_bottom).setVisibility(View.GONE);
             }
@@ -781,8 +780,8 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
         private final void applyToggle(int position, String infoText, boolean openFlag) {
             LimitedDetailAdapter.this.setSectionOpen(infoText, openFlag);
             View view = this.itemView;
-            ImageButton ib_product_info_open = (ImageButton) view.findViewById(R.id.ib_product_info_open);
-            ImageButton ib_product_info_close = (ImageButton) view.findViewById(R.id.ib_product_info_close);
+            ImageButton ib_product_info_open = view.findViewById(R.id.ib_product_info_open);
+            ImageButton ib_product_info_close = view.findViewById(R.id.ib_product_info_close);
             updateToggleButtons(ib_product_info_open, ib_product_info_close, openFlag);
             // the detail row follows its header row
             LimitedDetailAdapter.this.refreshItemAt(position + 1);
@@ -790,9 +789,9 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
 
         public final void bindListeners(final int position) {
             View view = this.itemView;
-            ((LinearLayout) view.findViewById(R.id.layout_product_info)).setOnClickListener(v -> toggleSection(position, "productInfo"));
-            ((ImageButton) view.findViewById(R.id.ib_product_info_open)).setOnClickListener(v -> toggleSection(position, "productInfo"));
-            ((ImageButton) view.findViewById(R.id.ib_product_info_close)).setOnClickListener(v -> toggleSection(position, "productInfo"));
+            view.findViewById(R.id.layout_product_info).setOnClickListener(v -> toggleSection(position, "productInfo"));
+            view.findViewById(R.id.ib_product_info_open).setOnClickListener(v -> toggleSection(position, "productInfo"));
+            view.findViewById(R.id.ib_product_info_close).setOnClickListener(v -> toggleSection(position, "productInfo"));
         }
     }
 
@@ -812,12 +811,12 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
 
         public BrandHolder(View itemView) {
             super(itemView);
-            this.brandNameText = (TextView) itemView.findViewById(R.id.text_brand_name);
-            this.brandEnglishNameText = (TextView) itemView.findViewById(R.id.text_brand_english_name);
-            this.priceText = (TextView) itemView.findViewById(R.id.text_price);
-            this.periodText = (TextView) itemView.findViewById(R.id.text_period);
-            this.descriptionText = (TextView) itemView.findViewById(R.id.text_description);
-            this.noticeText = (TextView) itemView.findViewById(R.id.text_notice);
+            this.brandNameText = itemView.findViewById(R.id.text_brand_name);
+            this.brandEnglishNameText = itemView.findViewById(R.id.text_brand_english_name);
+            this.priceText = itemView.findViewById(R.id.text_price);
+            this.periodText = itemView.findViewById(R.id.text_period);
+            this.descriptionText = itemView.findViewById(R.id.text_description);
+            this.noticeText = itemView.findViewById(R.id.text_notice);
         }
 
         @SuppressLint("SetTextI18n")
@@ -832,9 +831,9 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
             // "normal" items hide the period and description block. Any other type shows it, with
             // the dates formatted below.
             if ("normal".equals(brandItem.getType())) {
-                ((LinearLayout) view.findViewById(R.id.layout_limited_info)).setVisibility(View.GONE);
+                view.findViewById(R.id.layout_limited_info).setVisibility(View.GONE);
             } else {
-                ((LinearLayout) view.findViewById(R.id.layout_limited_info)).setVisibility(View.VISIBLE);
+                view.findViewById(R.id.layout_limited_info).setVisibility(View.VISIBLE);
                 // dates come as "yyyy-MM-ddT..."; only the date part is shown
                 if (brandItem.getOpenDate() != null && brandItem.getOpenDate().length() != 0
                         && brandItem.getCloseDate() != null && brandItem.getCloseDate().length() != 0) {
@@ -891,14 +890,14 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
                 } else {
                     this.periodText.setText("");
                 }
-                ((TextView) view.findViewById(R.id.text_description_label)).measure(0, 0);
-                ((TextView) view.findViewById(R.id.text_period_label)).measure(0, 0);
+                view.findViewById(R.id.text_description_label).measure(0, 0);
+                view.findViewById(R.id.text_period_label).measure(0, 0);
                 // When the description label is at least as wide as the period label, both are set
                 // to its width so the values line up. If the period label is wider, neither width
                 // is changed.
-                if (((TextView) view.findViewById(R.id.text_description_label)).getMeasuredWidth() >= ((TextView) view.findViewById(R.id.text_period_label)).getMeasuredWidth()) {
-                    ((TextView) view.findViewById(R.id.text_period_label)).setWidth(((TextView) view.findViewById(R.id.text_description_label)).getMeasuredWidth());
-                    ((TextView) view.findViewById(R.id.text_description_label)).setWidth(((TextView) view.findViewById(R.id.text_description_label)).getMeasuredWidth());
+                if (view.findViewById(R.id.text_description_label).getMeasuredWidth() >= view.findViewById(R.id.text_period_label).getMeasuredWidth()) {
+                    ((TextView) view.findViewById(R.id.text_period_label)).setWidth(view.findViewById(R.id.text_description_label).getMeasuredWidth());
+                    ((TextView) view.findViewById(R.id.text_description_label)).setWidth(view.findViewById(R.id.text_description_label).getMeasuredWidth());
                 }
                 this.descriptionText.setText(brandItem.getItemDetail());
             }
@@ -915,7 +914,7 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
         public final void bindImages() {
             // The image row's layout is exposed through getRlImage. It is null until the IMAGE row
             // has been bound at least once.
-            LimitedDetailAdapter.this.rlImage = (RelativeLayout) this.itemView.findViewById(R.id.rl_image);
+            LimitedDetailAdapter.this.rlImage = this.itemView.findViewById(R.id.rl_image);
             final ArrayList<String> list = new ArrayList<>();
             List<LimitedBrandItem> items = LimitedDetailAdapter.this.brandItems;
             // Images are gathered from every item in brandItems. Items with null images add
@@ -933,7 +932,7 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
             // the current image list.
             LimitedDetailAdapter.this.imageAdapter = new ImageSliderAdapter(list);
             ((ViewPager) view.findViewById(R.id.pager_image)).setAdapter(LimitedDetailAdapter.this.imageAdapter);
-            ((TabLayout) view.findViewById(R.id.tab_image)).setupWithViewPager((ViewPager) view.findViewById(R.id.pager_image), true);
+            ((TabLayout) view.findViewById(R.id.tab_image)).setupWithViewPager(view.findViewById(R.id.pager_image), true);
             // Selecting a page is reported as an image click with that index and the full list of
             // images.
             LimitedDetailAdapter.this.imageAdapter.setOnItemClickListener(new ImageSliderAdapter.OnSlideItemClickListener() {
