@@ -572,13 +572,13 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
                     size_0_list[index].setText(product_content.get(0));
                     size_0_list[index].setBackgroundColor(Utils.getColorResId(view.getContext(), "limited_option_gray"));
                     // the first entry is the row title, the rest are the row's cells
-                    int index2 = 0;
+                    int cellIndex = 0;
                     // As in the product table, the final pass is skipped because entry 0 is the
-                    // title and index2 + 1 would run past the row.
+                    // title and cellIndex + 1 would run past the row.
                     for (String content : brandItem.getSizeInfo().get(index)) {
-                        if (index2 < brandItem.getSizeInfo().get(index).size() - 1 && index2 < size_content_list.get(index).length)
-                            size_content_list.get(index)[index2].setText(product_content.get(index2 + 1));
-                        index2++;
+                        if (cellIndex < brandItem.getSizeInfo().get(index).size() - 1 && cellIndex < size_content_list.get(index).length)
+                            size_content_list.get(index)[cellIndex].setText(product_content.get(cellIndex + 1));
+                        cellIndex++;
                     }
                     for (TextView size_content : size_content_list.get(index)) {
                         size_content.setVisibility(View.VISIBLE);
@@ -705,17 +705,17 @@ public final class LimitedDetailAdapter extends RecyclerView.Adapter<RecyclerVie
                         content_0_list[index].setText(product_content.get(0));
                         content_0_list[index].setBackgroundColor(Utils.getColorResId(view.getContext(), "limited_option_gray"));
                         // the first entry is the row title, the rest are the row's cells
-                        int index2 = 0;
+                        int cellIndex = 0;
                         for (String content : brandItem.getProductInfo().get(index)) {
                             // Entry 0 is the title, so only size() - 1 cells are filled. Each pass
                             // of the loop reads the next cell, and the last pass would read one
                             // past the end, so it is skipped and logged instead.
-                            if (index2 < content_max_size && index2 < tableContentList.get(index).length) {
-                                tableContentList.get(index)[index2].setText(product_content.get(index2 + 1));
+                            if (cellIndex < content_max_size && cellIndex < tableContentList.get(index).length) {
+                                tableContentList.get(index)[cellIndex].setText(product_content.get(cellIndex + 1));
                             } else {
                                 Log.i("[ERROR] limited_detail_product_info : ", "content overSize");
                             }
-                            index2++;
+                            cellIndex++;
                         }
                         for (TextView product_content_value : tableContentList.get(index)) {
                             product_content_value.setVisibility(View.VISIBLE);
