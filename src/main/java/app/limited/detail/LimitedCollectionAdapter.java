@@ -5,7 +5,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -208,7 +207,7 @@ public final class LimitedCollectionAdapter extends RecyclerView.Adapter<Recycle
             } else {
                 if (item.getBrandImages().size() > 0) {
                     String imageUrl = item.getBrandImages().get(0).getImg();
-                    FwGlide.loadImage(itemView.getContext(), imageUrl, (ImageView) itemView.findViewById(R.id.brandImage), FwGlide.ImageType.imageItemCenterCrop);
+                    FwGlide.loadImage(itemView.getContext(), imageUrl, itemView.findViewById(R.id.brandImage), FwGlide.ImageType.imageItemCenterCrop);
                 } else {
                     itemView.findViewById(R.id.brandImage).setBackgroundColor(Utils.getColorResId(itemView.getContext(), "limited_gray"));
                 }

@@ -137,7 +137,7 @@ public final class OrderOptionAdapter extends RecyclerView.Adapter<OrderOptionAd
             }
 
             if (!item.isSoldOut()) {
-                ((TextView) itemView.findViewById(R.id.soldOutLabel)).setVisibility(View.GONE);
+                itemView.findViewById(R.id.soldOutLabel).setVisibility(View.GONE);
             }
             if (selectedPosition == position) {
                 if (!item.isSoldOut()) {
@@ -149,10 +149,10 @@ public final class OrderOptionAdapter extends RecyclerView.Adapter<OrderOptionAd
                 // The sold-out label is sized to the measured size text plus 12dp, so it covers
                 // the text width.
                 if (item.isSoldOut()) {
-                    ((TextView) itemView.findViewById(R.id.sizeText)).measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-                    int measuredWidth = ((TextView) itemView.findViewById(R.id.sizeText)).getMeasuredWidth();
+                    itemView.findViewById(R.id.sizeText).measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+                    int measuredWidth = itemView.findViewById(R.id.sizeText).getMeasuredWidth();
                     ((TextView) itemView.findViewById(R.id.soldOutLabel)).setWidth(measuredWidth + Utils.dpToPx(itemView.getContext(), 12));
-                    ((TextView) itemView.findViewById(R.id.soldOutLabel)).setVisibility(View.VISIBLE);
+                    itemView.findViewById(R.id.soldOutLabel).setVisibility(View.VISIBLE);
                 }
                 sizeTextView.setBackgroundColor(Utils.getColorResId(itemView.getContext(), "white"));
             }
