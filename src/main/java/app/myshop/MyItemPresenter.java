@@ -89,10 +89,10 @@ public final class MyItemPresenter implements MyItemContract {
             hasMoreItems = true;
         }
         presenter.hasMore = hasMoreItems;
-        ArrayList items2 = presenter.items;
+        ArrayList items = presenter.items;
         // items holds only the current page, and the adapter appends it unless this is a refresh.
-        items2.clear();
-        items2.addAll(rows);
+        items.clear();
+        items.addAll(rows);
         activity.runOnUiThread(() -> showItems(isRefresh, presenter, percent, selectItemType, totalPrice));
         // Called on the thread that delivered the reply, not on the main thread like showItems.
         presenter.view.onItemsLoaded(presenter.items);
