@@ -154,9 +154,9 @@ public final class MyApplicationAdapter extends RecyclerView.Adapter<RecyclerVie
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         context = parent.getContext();
         // The viewType int is used as an index into viewTypes, so it must stay in 0..1.
-        ViewType viewType1 = viewTypes.get(viewType);
+        ViewType type = viewTypes.get(viewType);
         RecyclerView.ViewHolder holder;
-        switch (viewType1) {
+        switch (type) {
             case TITLE_VIEW:
                 ApplicationTitleBinding titleBinding = ApplicationTitleBinding.inflate(
                         LayoutInflater.from(parent.getContext()), parent, false);
