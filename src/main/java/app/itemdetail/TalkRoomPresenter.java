@@ -70,9 +70,9 @@ public final class TalkRoomPresenter implements TalkRoomLoader {
         if (lastId == null) {
             offset = 0;
         }
-        HashMap<String, Object> a0 = lastId == null ? Utils.mapOfValues("limit", Integer.valueOf(limit)) : Utils.mapOfValues("lastId", lastId, "limit", Integer.valueOf(limit), "offset", Integer.valueOf(offset));
+        HashMap<String, Object> params = lastId == null ? Utils.mapOfValues("limit", Integer.valueOf(limit)) : Utils.mapOfValues("lastId", lastId, "limit", Integer.valueOf(limit), "offset", Integer.valueOf(offset));
         NetworkManager.getInstance().enqueueFull(activity, ApiEndpoint.ITEM_TALK_ROOM,
-                Utils.mapOfStrings("id", itemId), a0,
+                Utils.mapOfStrings("id", itemId), params,
                 new ApiCallback()
                         .setResponseListener(responseModel ->
                         {
