@@ -67,10 +67,9 @@ public final class AuctionBidPresenter implements BidCallback {
 
         if ((responseModel != null) && (responseModel.getData() != null) && responseModel.getData().has("errorCode")) {
             final String error = responseModel.getData().get("errorCode").asText("");
-            final ResponseModel model1 = responseModel;
 
             // The callback is posted to the UI thread because this result listener may run off it.
-            activity.runOnUiThread(()-> notifyBidError(presenter, error, model1));
+            activity.runOnUiThread(()-> notifyBidError(presenter, error, responseModel));
 
         }
 
