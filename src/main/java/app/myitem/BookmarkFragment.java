@@ -306,24 +306,24 @@ public final class BookmarkFragment extends Fragment {
                     return;
                 }
 
-                NotificationModel n = new NotificationModel();
-                n.setType(NotificationType.BOOKMARK.toString());
+                NotificationModel notification = new NotificationModel();
+                notification.setType(NotificationType.BOOKMARK.toString());
 
                 if (type == 3) {
                     FirebaseTracker.getInstance().logContentEvent(FirebaseTracker.Event.CLK_MYPAGE_BOOKMARK_MOVEITEM, "");
-                    n.setClicked(true);
-                    UserSession.getInstance().setNotificationModel(n);
+                    notification.setClicked(true);
+                    UserSession.getInstance().setNotificationModel(notification);
                     MainActivity activity = (MainActivity) getActivity();
                     activity.showTab(ScreenType.BOARD);
 
-                    Intent intentv = new Intent(ItemAction.COMMUNITY_COLLECTIBLE_MOVE.name());
+                    Intent intent = new Intent(ItemAction.COMMUNITY_COLLECTIBLE_MOVE.name());
                     // Sent after showTab so that a receiver on the board screen can move to the
                     // collectible section.
-                    LocalBroadcastManager.getInstance(BookmarkFragment.this.requireContext()).sendBroadcast(intentv);
+                    LocalBroadcastManager.getInstance(BookmarkFragment.this.requireContext()).sendBroadcast(intent);
                 } else {
                     FirebaseTracker.getInstance().logContentEvent(FirebaseTracker.Event.CLK_MYPAGE_BOOKMARK_NEWS_MOVECONTENTS, "");
-                    n.setSeen(true);
-                    UserSession.getInstance().setNotificationModel(n);
+                    notification.setSeen(true);
+                    UserSession.getInstance().setNotificationModel(notification);
                     MainActivity activity = (MainActivity) getActivity();
                     activity.showTab(ScreenType.NEW);
                 }
