@@ -146,7 +146,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 });
 
 
-                CharSequence imageUrl = (CharSequence) item.getUser().getImg();
+                CharSequence imageUrl = item.getUser().getImg();
                 boolean noImage = imageUrl == null || imageUrl.length() == 0;
 
                 // A null or empty image URL shows the placeholder background instead of calling
@@ -269,7 +269,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 // For "parent" comments the whole profile area is clickable. For other types only
                 // the profile image is clickable. Both cases report the author's user id.
-                if (Intrinsics.areEqual((Object) item.getCommentType(), (Object) "parent")) {
+                if (Intrinsics.areEqual(item.getCommentType(), "parent")) {
                     this.binding.ivDetailProfile.setOnClickListener(null);
                     this.binding.ivDetailProfile.setClickable(false);
                     this.binding.viewDetailProfile.setOnClickListener(new ThrottledClickListener() {
@@ -633,14 +633,14 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (currentRecyclerView != null) {
             Intrinsics.checkNotNull(currentRecyclerView);
             // 댓글 ID에 해당하는 ViewHolder 찾기
-            RecyclerView.ViewHolder findViewHolderForItemId = currentRecyclerView.findViewHolderForItemId(id);
-            if (findViewHolderForItemId == null) {
+            RecyclerView.ViewHolder holder = currentRecyclerView.findViewHolderForItemId(id);
+            if (holder == null) {
                 return;
             }
 
-            Intrinsics.checkNotNullExpressionValue(findViewHolderForItemId, "currentRecyclerView!!.findViewHolderForItemId(id)");
-            if (findViewHolderForItemId instanceof CommentViewHolder) {
-                ((CommentViewHolder) findViewHolderForItemId).refreshLikeCount(item);
+            Intrinsics.checkNotNullExpressionValue(holder, "currentRecyclerView!!.findViewHolderForItemId(id)");
+            if (holder instanceof CommentViewHolder) {
+                ((CommentViewHolder) holder).refreshLikeCount(item);
             }
         }
     }
@@ -671,9 +671,9 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
         Context parentContext = parent.getContext();
         Intrinsics.checkNotNullExpressionValue(parentContext, "parent.context");
         this.context = parentContext;
-        ItemCommentDetailBinding inflate = ItemCommentDetailBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
-        return new CommentViewHolder(inflate);
+        ItemCommentDetailBinding binding = ItemCommentDetailBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        return new CommentViewHolder(binding);
     }
 
 
