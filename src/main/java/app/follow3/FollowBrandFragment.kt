@@ -76,11 +76,11 @@ class FollowBrandFragment : Fragment(), FollowBrandListView {
         })
 
         adapter.setOnFollowClickListener(object : FollowBrandAdapter.OnFollowClickListener {
-            override fun onFollowClick(item: BrandFollow, isFollowUnfollowed: Boolean) {
+            override fun onFollowClick(item: BrandFollow, follow: Boolean) {
                 // Both SearchHistory flags are set before the follow request is made.
                 SearchHistory.INSTANCE.setWaiting(true)
                 SearchHistory.INSTANCE.setPending(true)
-                presenter.follow(requireActivity(), item, isFollowUnfollowed)
+                presenter.follow(requireActivity(), item, follow)
             }
 
         })

@@ -79,7 +79,7 @@ class FollowingFragment  : Fragment(), FollowingListView {
         })
 
         adapter.setOnFollowClickListener(object : FollowAdapter.OnFollowClickListener {
-            override fun onFollowClick(item: UserFollow, isFollowUnfollowed: Boolean) {
+            override fun onFollowClick(item: UserFollow, follow: Boolean) {
                 // Both SearchHistory flags are set before the login check, so they change even
                 // when the user is signed out.
                 SearchHistory.INSTANCE.setWaiting(true)
@@ -87,13 +87,13 @@ class FollowingFragment  : Fragment(), FollowingListView {
                 // Following needs a signed-in user; without one the sign-in popup opens and no
                 // follow request is sent.
                 if(UserSession.getInstance().currentUser != null)
-                    presenter.follow(requireActivity(), item, isFollowUnfollowed)
+                    presenter.follow(requireActivity(), item, follow)
                 else{
                     SearchHistory.INSTANCE.setLoggedOut(true)
-                    val sIntent = Intent(requireContext(), UINewSignInPopup::class.java)
+                    val signInIntent = Intent(requireContext(), UINewSignInPopup::class.java)
                     // "followList" tells the popup which screen opened it.
-                    sIntent.putExtra("viewType", "followList")
-                    startActivity(sIntent)
+                    signInIntent.putExtra("viewType", "followList")
+                    startActivity(signInIntent)
 
                 }
             }
