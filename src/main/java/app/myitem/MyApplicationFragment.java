@@ -231,13 +231,13 @@ public final class MyApplicationFragment extends Fragment implements MyApplicati
 
         adapter.setDeleteClickListener(new MyApplicationAdapter.OnDeleteClickListener() {
             @Override
-            public void onDeleteClick(Shop myApplication, int i) {
+            public void onDeleteClick(Shop myApplication, int position) {
                 Intrinsics.checkNotNullParameter(myApplication, "myApplication");
                 FragmentActivity activity = getActivity();
                 Intrinsics.checkNotNull(activity);
-                // Deleting reuses cancelApplication with true and the adapter position, unlike the
+                // Deleting reuses deleteApplication with true and the adapter position, unlike the
                 // apply toggle, which passes false and null.
-                presenter.deleteApplication(activity, myApplication, true, i);
+                presenter.deleteApplication(activity, myApplication, true, position);
             }
         });
     }

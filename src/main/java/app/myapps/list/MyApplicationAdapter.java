@@ -65,7 +65,7 @@ public final class MyApplicationAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     public interface OnDeleteClickListener {
-        void onDeleteClick(Shop myApplication, int pos);
+        void onDeleteClick(Shop myApplication, int position);
     }
 
     public interface OnLinkClickListener {
