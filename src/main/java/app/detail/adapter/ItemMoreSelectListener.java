@@ -25,7 +25,7 @@ public final class ItemMoreSelectListener implements EditorItemAdapter.OnEditorI
     public void onItemClick(Content2 item) {
         FirebaseTracker instance;
         FirebaseTracker.Event event;
-        String str = "";
+        String label = "";
         Intrinsics.checkNotNullParameter(item, "item");
 
         // An article id of 0 is logged with an empty string instead of "0". The event is the same
@@ -33,12 +33,12 @@ public final class ItemMoreSelectListener implements EditorItemAdapter.OnEditorI
         if (item.getArticleId() != 0) {
             instance = FirebaseTracker.getInstance();
             event = FirebaseTracker.Event.CLK_SYVEVIO_DETAIL_MORE;
-            str = String.valueOf(item.getArticleId());
+            label = String.valueOf(item.getArticleId());
         } else {
             instance = FirebaseTracker.getInstance();
             event = FirebaseTracker.Event.CLK_SYVEVIO_DETAIL_MORE;
         }
-        instance.logContentEvent(event, str);
+        instance.logContentEvent(event, label);
         if (this.adapter.getSyvevioDetailActivity().get() != null) {
             // The keyboard is hidden before the new detail opens. The id is passed on even when it
             // is 0.
