@@ -28,7 +28,7 @@ public class Event<T> {
         return payload;
     }
 
-    public void putExtra(String key, Object obj) {
-        extras.put(key, obj);
+    public void putExtra(String key, Object value) {
+        extras.put(key, value);
     }
 }
