@@ -10,9 +10,9 @@ import app.model2.Shop;
 public interface MyApplicationContract {
     void postApplication(FragmentActivity activity, Shop myApplication);
     /**
-     * applySize is the index handed to removeItem when a single apply is deleted; it may be null.
+     * position is the index handed to removeItem when a single apply is deleted; it may be null.
      */
-    void deleteApplication(FragmentActivity activity, Shop myApplication, boolean isSingleApply, Integer applySize);
+    void deleteApplication(FragmentActivity activity, Shop myApplication, boolean isSingleApply, Integer position);
     /**
      * A null lastId loads the first page and replaces the shown list.
      */

@@ -75,26 +75,26 @@ public final class MyApplicationPresenter implements MyApplicationContract {
     }
 
     private static final void onDeleteResponse(Shop shop, FragmentActivity activity,
-            boolean isSingleApply, MyApplicationPresenter presenter, Integer applySize, ResponseModel responseModel) {
+            boolean isSingleApply, MyApplicationPresenter presenter, Integer position, ResponseModel responseModel) {
         if (responseModel.isError()) {
             Log.e("ERROR", "myApplication_delete_responseModel_null");
             return;
         }
         shop.toggleApply();
         boolean isApply = shop.isApply();
-        activity.runOnUiThread(() -> onDeleteApplied(isSingleApply, activity, presenter, shop, isApply, applySize));
+        activity.runOnUiThread(() -> onDeleteApplied(isSingleApply, activity, presenter, shop, isApply, position));
     }
 
     private static final void onDeleteApplied(boolean isSingleApply, FragmentActivity activity,
-            MyApplicationPresenter presenter, Shop myApplication, boolean isApply, Integer applySize) {
+            MyApplicationPresenter presenter, Shop myApplication, boolean isApply, Integer position) {
         // Outside the single-apply case the row stays and only its apply state is redrawn.
         if (!isSingleApply) {
             Toast.makeText(activity, R.string.apply_previous_msg, 0).show();
             presenter.adapterView.setCheckVisible(myApplication.getId(), isApply);
             return;
         }
-        if (applySize != null) {
-            presenter.adapterView.removeItem(applySize);
+        if (position != null) {
+            presenter.adapterView.removeItem(position);
         }
         presenter.adapterView.refresh();
     }
@@ -164,13 +164,13 @@ public final class MyApplicationPresenter implements MyApplicationContract {
     }
 
     @Override
-    public void deleteApplication(final FragmentActivity activity, final Shop myApplication, final boolean isSingleApply, final Integer applySize) {
+    public void deleteApplication(final FragmentActivity activity, final Shop myApplication, final boolean isSingleApply, final Integer position) {
         int shopId = myApplication.getShopId();
         String shopType = myApplication.getShopType();
         NetworkManager.getInstance().enqueueWithParams(activity, ApiEndpoint.NEWS_SHOP_APPLY_DELETE, Utils.mapOfValues("shopType", shopType,
                 "shopId", Integer.valueOf(shopId)),
                 (new ApiCallback())
-                        .setResponseListener((responseModel) -> onDeleteResponse(myApplication, activity, isSingleApply, this, applySize, responseModel))
+                        .setResponseListener((responseModel) -> onDeleteResponse(myApplication, activity, isSingleApply, this, position, responseModel))
                         .setResultListener((resultModel) -> onDeleteFailure(this, resultModel)));
     }
 
