@@ -240,11 +240,11 @@ public final class FollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         /**
          * Hides the row content and shows the empty message in a block as wide as the parent (-1
-         * is MATCH_PARENT, 8 is GONE).
+         * is MATCH_PARENT).
          */
         private final void showEmptyState() {
-            this.binding.actionLayout.setVisibility(8);
-            this.binding.followLayout.setVisibility(0);
+            this.binding.actionLayout.setVisibility(View.GONE);
+            this.binding.followLayout.setVisibility(View.VISIBLE);
             TextView textView = this.binding.statusView;
             Context textContext = FollowAdapter.this.context;
             Context context = null;
@@ -296,25 +296,25 @@ public final class FollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // The empty message appears only when the signed-in user views their own list. In
                 // every other case the row collapses.
                 if (UserSession.getInstance().getCurrentUser() == null || FollowAdapter.this.getUiFollowing().get() == null) {
-                    this.binding.actionLayout.setVisibility(8);
-                    this.binding.followLayout.setVisibility(8);
+                    this.binding.actionLayout.setVisibility(View.GONE);
+                    this.binding.followLayout.setVisibility(View.GONE);
                 } else if (UserSession.getInstance().getCurrentUser().getId() == FollowAdapter.this.getUiFollowing().get().getUserId()) {
                     showEmptyState();
                 } else {
-                    this.binding.actionLayout.setVisibility(8);
-                    this.binding.followLayout.setVisibility(8);
+                    this.binding.actionLayout.setVisibility(View.GONE);
+                    this.binding.followLayout.setVisibility(View.GONE);
                 }
                 // Cleared so the next bind treats entries as real users.
                 FollowAdapter.this.showingPlaceholder = false;
                 return;
             }
-            this.binding.actionLayout.setVisibility(0);
-            this.binding.followLayout.setVisibility(8);
+            this.binding.actionLayout.setVisibility(View.VISIBLE);
+            this.binding.followLayout.setVisibility(View.GONE);
             // The follow button is hidden only on the signed-in user's own row.
             if (UserSession.getInstance().getCurrentUser() == null || FollowAdapter.this.getUiFollowing().get() == null || UserSession.getInstance().getCurrentUser().getId() != userFollow.getUser().getId()) {
-                this.binding.nameView.setVisibility(0);
+                this.binding.nameView.setVisibility(View.VISIBLE);
             } else {
-                this.binding.nameView.setVisibility(8);
+                this.binding.nameView.setVisibility(View.GONE);
             }
             // A null or empty image URL falls back to the bundled no-image drawable.
             if (userFollow.getUser().getImg() == null || userFollow.getUser().getImg().length() == 0) {

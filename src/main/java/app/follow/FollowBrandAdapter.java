@@ -190,11 +190,11 @@ public final class FollowBrandAdapter extends RecyclerView.Adapter<RecyclerView.
                 followList.remove(0);
                 // The empty message is only shown on the signed-in user's own list
                 if (UserSession.getInstance().getCurrentUser() == null || getUiFollowBrand().get() == null || UserSession.getInstance().getCurrentUser().getId() != getUiFollowBrand().get().getUserId()) {
-                    this.binding.infoLayout.setVisibility(8);
-                    this.binding.contentLayout.setVisibility(8);
+                    this.binding.infoLayout.setVisibility(View.GONE);
+                    this.binding.contentLayout.setVisibility(View.GONE);
                 } else {
-                    this.binding.infoLayout.setVisibility(8);
-                    this.binding.contentLayout.setVisibility(0);
+                    this.binding.infoLayout.setVisibility(View.GONE);
+                    this.binding.contentLayout.setVisibility(View.VISIBLE);
                     textView = this.binding.followerText;
                     Context messageContext = FollowBrandAdapter.this.context;
                     if (messageContext == null) {
@@ -227,13 +227,13 @@ public final class FollowBrandAdapter extends RecyclerView.Adapter<RecyclerView.
                 hasEmptyItem = false;
                 return;
             }
-            this.binding.infoLayout.setVisibility(0);
-            this.binding.contentLayout.setVisibility(8);
+            this.binding.infoLayout.setVisibility(View.VISIBLE);
+            this.binding.contentLayout.setVisibility(View.GONE);
             // Signed-in users toggle the follow checkbox directly. Signed-out users get the
             // sign-in popup instead, and SearchHistory is marked as logged out first.
             if (UserSession.getInstance().getCurrentUser() != null) {
-                this.binding.brandImage.setVisibility(8);
-                this.binding.checkBox.setVisibility(0);
+                this.binding.brandImage.setVisibility(View.GONE);
+                this.binding.checkBox.setVisibility(View.VISIBLE);
                 this.binding.dividerView.setOnClickListener(v -> {
                     binding.checkBox.setChecked(!binding.checkBox.isChecked());
                     // The checkbox is flipped before the listener runs, so onFollowClick receives
@@ -242,8 +242,8 @@ public final class FollowBrandAdapter extends RecyclerView.Adapter<RecyclerView.
                     onFollowClickListener.onFollowClick(item, binding.checkBox.isChecked());
                 });
             } else {
-                this.binding.brandImage.setVisibility(0);
-                this.binding.checkBox.setVisibility(8);
+                this.binding.brandImage.setVisibility(View.VISIBLE);
+                this.binding.checkBox.setVisibility(View.GONE);
                 this.binding.dividerView.setOnClickListener(view -> {
                     final SearchHistory searchHistory = SearchHistory.INSTANCE;
                     searchHistory.setLoggedOut(true);
@@ -262,9 +262,9 @@ public final class FollowBrandAdapter extends RecyclerView.Adapter<RecyclerView.
             // The follow checkbox is hidden only for the signed-in user's own brand. This check
             // runs after the branch above, so it overrides the visibility set there.
             if (UserSession.getInstance().getCurrentUser() == null || getUiFollowBrand().get() == null || UserSession.getInstance().getCurrentUser().getId() != item.getBrand().getEditorId()) {
-                this.binding.checkBox.setVisibility(0);
+                this.binding.checkBox.setVisibility(View.VISIBLE);
             } else {
-                this.binding.checkBox.setVisibility(8);
+                this.binding.checkBox.setVisibility(View.GONE);
             }
             // An empty or null image URL falls back to the bundled no-image drawable, and Glide is
             // never called for it.

@@ -190,11 +190,11 @@ public final class FollowerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (hasEmptyItem && item == followList.get(followList.size() - 1)) {
                 // The empty message is only shown on the signed-in user's own list
                 if (UserSession.getInstance().getCurrentUser() == null || getUiFollower().get() == null || UserSession.getInstance().getCurrentUser().getId() != getUiFollower().get().getUserId()) {
-                    this.binding.actionLayout.setVisibility(8);
-                    this.binding.followLayout.setVisibility(8);
+                    this.binding.actionLayout.setVisibility(View.GONE);
+                    this.binding.followLayout.setVisibility(View.GONE);
                 } else {
-                    this.binding.actionLayout.setVisibility(8);
-                    this.binding.followLayout.setVisibility(0);
+                    this.binding.actionLayout.setVisibility(View.GONE);
+                    this.binding.followLayout.setVisibility(View.VISIBLE);
                     textView = this.binding.statusView;
                     Context messageContext = FollowerAdapter.this.context;
                     if (messageContext == null) {
@@ -226,8 +226,8 @@ public final class FollowerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
                 return;
             }
-            this.binding.actionLayout.setVisibility(0);
-            this.binding.followLayout.setVisibility(8);
+            this.binding.actionLayout.setVisibility(View.VISIBLE);
+            this.binding.followLayout.setVisibility(View.GONE);
             // An item with id 0 and a user id of -1 is dropped from the list, but this row is
             // still drawn for it during this bind.
             if (item.getId() == 0 && item.getUser().getId() == -1) {
@@ -236,9 +236,9 @@ public final class FollowerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // The follow button is hidden only on the signed-in user's own row, so users cannot
             // follow themselves.
             if (UserSession.getInstance().getCurrentUser() == null || getUiFollower().get() == null || UserSession.getInstance().getCurrentUser().getId() != item.getUser().getId()) {
-                this.binding.nameView.setVisibility(0);
+                this.binding.nameView.setVisibility(View.VISIBLE);
             } else {
-                this.binding.nameView.setVisibility(8);
+                this.binding.nameView.setVisibility(View.GONE);
             }
             if (TextUtils.isEmpty(item.getUser().getImg())) {
                 ImageView imageView = this.binding.verifiedIcon;
