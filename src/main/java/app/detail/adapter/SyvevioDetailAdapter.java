@@ -255,7 +255,7 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
 
       public final void bind(List<Content2> editorItems, final Brand editor, boolean isFollowing) {
          // The row shows only while the article has an editor; hidden, it takes no room in the list.
-         this.itemView.setVisibility(SyvevioDetailAdapter.this.isEditorVisible ? 0 : 8);
+         this.itemView.setVisibility(SyvevioDetailAdapter.this.isEditorVisible ? View.VISIBLE : View.GONE);
          this.itemView.getLayoutParams().height = SyvevioDetailAdapter.this.isEditorVisible ? -2 : 0;
          if (!SyvevioDetailAdapter.this.isEditorVisible) return;
          ImageView editorImage = this.bind.ivEditorImage;
@@ -278,8 +278,7 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
          }
 
          editorDetail.setText(hasDescription ? editor.getDescription() : "");
-         // The 0 is LinearLayoutManager.HORIZONTAL.
-         this.bind.rvEditorItems.setLayoutManager(new LinearLayoutManager(SyvevioDetailAdapter.this.context, 0, false));
+         this.bind.rvEditorItems.setLayoutManager(new LinearLayoutManager(SyvevioDetailAdapter.this.context, LinearLayoutManager.HORIZONTAL, false));
          this.bind.rvEditorItems.setAdapter(SyvevioDetailAdapter.this.editorAdapter);
          // This reads the adapter field, not the isFollowing parameter. While following, the items
          // are pushed through updateItems instead.
@@ -311,9 +310,8 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
       public final void updateFollowState(boolean isFollowing) {
          if (isFollowing) {
             this.bind.rlFollow.setBackgroundResource(R.drawable.bg_round_white_follow);
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            this.bind.tvFollow.setVisibility(8);
-            this.bind.ivFollowCheck.setVisibility(0);
+            this.bind.tvFollow.setVisibility(View.GONE);
+            this.bind.ivFollowCheck.setVisibility(View.VISIBLE);
             Drawable drawable = ResourcesCompat.getDrawable(SyvevioDetailAdapter.this.context.getResources(), R.drawable.ic_follow_confirm, null);
             if (drawable != null) {
                // Bounds of 10 by 7 dp are set on the check drawable, but it is not attached to any
@@ -322,9 +320,9 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
             }
          } else {
             this.bind.rlFollow.setBackgroundResource(R.drawable.bg_round_dark_gray_follow);
-            this.bind.ivFollowCheck.setVisibility(8);
+            this.bind.ivFollowCheck.setVisibility(View.GONE);
             TextView followText = this.bind.tvFollow;
-            followText.setVisibility(0);
+            followText.setVisibility(View.VISIBLE);
             followText.setText(followText.getContext().getResources().getString(R.string.syvevioDetail_editor_follow));
             followText.setTextColor(Utils.getColorResId(followText.getContext(), "white"));
             followText.setCompoundDrawables(null, null, null, null);
@@ -358,15 +356,15 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
       public final void bind(Content content, final int position) {
          SyvevioDetailAdapter.this.content = content;
          if (UserSession.getInstance().hasCurrentUser()) {
-            this.bind.ivLoginLike.setVisibility(8);
+            this.bind.ivLoginLike.setVisibility(View.GONE);
             CheckBox likeBox = this.bind.cbLike;
-            likeBox.setVisibility(0);
+            likeBox.setVisibility(View.VISIBLE);
             likeBox.setChecked(content.isMyAlarm());
             likeBox.setOnClickListener(view -> onLikeClick(SyvevioDetailAdapter.this, position, this, likeBox, view));
          } else {
-            this.bind.cbLike.setVisibility(8);
+            this.bind.cbLike.setVisibility(View.GONE);
             ImageView loginLike = this.bind.ivLoginLike;
-            loginLike.setVisibility(0);
+            loginLike.setVisibility(View.VISIBLE);
             loginLike.setOnClickListener(view -> onSignInClick(loginLike, view));
          }
 
@@ -448,10 +446,10 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
          this.bind.llPickCommentLayout.setLayoutParams(pickContentParams);
          // Only the last pick comment gets the 1 dp bottom divider.
          if (item == SyvevioDetailAdapter.this.pickComments.get(SyvevioDetailAdapter.this.pickComments.size() - 1)) {
-            this.bind.viewPickMarginBottom.setVisibility(0);
+            this.bind.viewPickMarginBottom.setVisibility(View.VISIBLE);
             this.bind.viewPickMarginBottom.setLayoutParams(marginBottomParams);
          } else {
-            this.bind.viewPickMarginBottom.setVisibility(8);
+            this.bind.viewPickMarginBottom.setVisibility(View.GONE);
          }
 
       }
@@ -477,18 +475,18 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
 
             this.bind.tvPickEditorFixed.post(() -> updateSpacerWidth(this, SyvevioDetailAdapter.this));
             if (Objects.equals(item.getCommentType(), "parent")) {
-               this.bind.ivPickParent.setVisibility(0);
+               this.bind.ivPickParent.setVisibility(View.VISIBLE);
             } else {
-               this.bind.ivPickParent.setVisibility(8);
+               this.bind.ivPickParent.setVisibility(View.GONE);
             }
 
             // A "more replies" link appears only on parent comments with more than three replies.
             if (Objects.equals(item.getCommentType(), "parent") && item.getCommentCount() > 3) {
                TextView moreReplies = this.bind.tvPickMoreReplies;
-               moreReplies.setVisibility(0);
+               moreReplies.setVisibility(View.VISIBLE);
                moreReplies.setOnClickListener(new CommentDetailMoveTextClick(SyvevioDetailAdapter.this, item));
             } else {
-               this.bind.tvPickMoreReplies.setVisibility(8);
+               this.bind.tvPickMoreReplies.setVisibility(View.GONE);
             }
 
             this.bind.llPickContent.setOnClickListener(new CommentDetailMoveCommentClick(SyvevioDetailAdapter.this, item));
@@ -516,15 +514,15 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
             this.bind.tvPickTime.setText(Utils.getShortTimeAgo(SyvevioDetailAdapter.this.context, item.getCreatedAt()));
             this.bind.tvPickLikeCount.setText(item.getLikeCountText());
             if (UserSession.getInstance().hasCurrentUser()) {
-               this.bind.ivPickLoginLike.setVisibility(8);
-               this.bind.cbPickLike.setVisibility(0);
+               this.bind.ivPickLoginLike.setVisibility(View.GONE);
+               this.bind.cbPickLike.setVisibility(View.VISIBLE);
                CheckBox likeBox = this.bind.cbPickLike;
                likeBox.setChecked(item.isMyLike());
                likeBox.setOnClickListener(view -> onCommentLikeClick(SyvevioDetailAdapter.this, item, this, view));
             } else {
-               this.bind.cbPickLike.setVisibility(8);
+               this.bind.cbPickLike.setVisibility(View.GONE);
                ImageView loginLike = this.bind.ivPickLoginLike;
-               loginLike.setVisibility(0);
+               loginLike.setVisibility(View.VISIBLE);
                loginLike.setOnClickListener(view -> onSignInClick(loginLike, view));
             }
 
@@ -580,10 +578,10 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
       public final void bind(final int position) {
          if (SyvevioDetailAdapter.this.hasHeader) {
             TextView more = this.bind.tvMore;
-            more.setVisibility(0);
+            more.setVisibility(View.VISIBLE);
             more.setOnClickListener(view -> onMoreClick(SyvevioDetailAdapter.this, position, view));
          } else {
-            this.bind.tvMore.setVisibility(8);
+            this.bind.tvMore.setVisibility(View.GONE);
          }
 
       }
@@ -659,10 +657,10 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
             this.applyMargins(item, commentItems);
             if (Objects.equals(item.getCommentType(), "parent") && item.getCommentCount() > 3) {
                TextView moreReplies = this.bind.tvMoreReplies;
-               moreReplies.setVisibility(0);
+               moreReplies.setVisibility(View.VISIBLE);
                moreReplies.setOnClickListener(new CommentDetailMoveClick(SyvevioDetailAdapter.this, item));
             } else {
-               this.bind.tvMoreReplies.setVisibility(8);
+               this.bind.tvMoreReplies.setVisibility(View.GONE);
             }
 
             this.bind.llCommentContent.setOnClickListener(new CommentDetailMoveImageClick(SyvevioDetailAdapter.this, item));
@@ -687,15 +685,15 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
             this.bind.tvTime.setText(Utils.getShortTimeAgo(SyvevioDetailAdapter.this.context, item.getCreatedAt()));
             this.bind.tvLikeCount.setText(item.getLikeCountText());
             if (UserSession.getInstance().hasCurrentUser()) {
-               this.bind.ivLoginLike.setVisibility(8);
+               this.bind.ivLoginLike.setVisibility(View.GONE);
                CheckBox likeBox = this.bind.cbLike;
-               likeBox.setVisibility(0);
+               likeBox.setVisibility(View.VISIBLE);
                likeBox.setChecked(item.isMyLike());
                likeBox.setOnClickListener(view -> onCommentLikeClick(SyvevioDetailAdapter.this, item, this, view));
             } else {
-               this.bind.cbLike.setVisibility(8);
+               this.bind.cbLike.setVisibility(View.GONE);
                ImageView loginLike = this.bind.ivLoginLike;
-               loginLike.setVisibility(0);
+               loginLike.setVisibility(View.VISIBLE);
                loginLike.setOnClickListener(view -> onSignInClick(loginLike, view));
             }
 
