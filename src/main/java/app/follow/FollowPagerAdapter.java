@@ -31,7 +31,7 @@ public final class FollowPagerAdapter extends FragmentPagerAdapter {
     public FollowPagerAdapter(FragmentManager fm, Context context, int userId, int followerCount, int followingCount, int brandCount) {
         // The second argument is the FragmentManager behaviour flag that the superclass takes.
         // Only the current page's fragment gets its lifecycle resumed.
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         Intrinsics.checkNotNullParameter(fm, "fm");
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
@@ -49,8 +49,7 @@ public final class FollowPagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getItemPosition(Object object) {
         Intrinsics.checkNotNullParameter(object, "object");
-        // POSITION_NONE
-        return -2;
+        return POSITION_NONE;
     }
 
     @Override
