@@ -262,7 +262,7 @@ public final class ItemWritePresenter implements ItemMenuActions {
                 message = String.format(format, Arrays.copyOf(new Object[]{Utils.formatLong(priceDiff)}, 1));
             }
             Intrinsics.checkNotNullExpressionValue(message, "format(format, *args)");
-            Toast.makeText(activity, message, 1).show();
+            Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
         }
         presenter.view.setRefreshing(true);
         presenter.view.showError(item.getOriginalItemType(), itemId);
@@ -389,7 +389,7 @@ public final class ItemWritePresenter implements ItemMenuActions {
             }
             Intrinsics.checkNotNullExpressionValue(message, checkMessage);
         }
-        Toast.makeText(activity, message, 1).show();
+        Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
         presenter.view.setRefreshing(true);
         AuctionView view = presenter.view;
         String itemType = item.getChangeItemType();

@@ -66,7 +66,7 @@ public final class MyApplicationPresenter implements MyApplicationContract {
 
     private static final void onPostApplied(FragmentActivity activity,
             MyApplicationPresenter presenter, Shop myApplication, boolean isApply) {
-        Toast.makeText(activity, R.string.apply_complete_msg, 0).show();
+        Toast.makeText(activity, R.string.apply_complete_msg, Toast.LENGTH_SHORT).show();
         presenter.adapterView.setCheckVisible(myApplication.getId(), isApply);
     }
 
@@ -89,7 +89,7 @@ public final class MyApplicationPresenter implements MyApplicationContract {
             MyApplicationPresenter presenter, Shop myApplication, boolean isApply, Integer position) {
         // Outside the single-apply case the row stays and only its apply state is redrawn.
         if (!isSingleApply) {
-            Toast.makeText(activity, R.string.apply_previous_msg, 0).show();
+            Toast.makeText(activity, R.string.apply_previous_msg, Toast.LENGTH_SHORT).show();
             presenter.adapterView.setCheckVisible(myApplication.getId(), isApply);
             return;
         }
