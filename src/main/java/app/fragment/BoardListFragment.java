@@ -194,7 +194,7 @@ public class BoardListFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (ListBoardBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_board, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_board, container, false);
 
         binding.setItems(e -> onEvent(e));
         binding.categoryView.setItems("SSOLTALK", "SELL", "Q&A");

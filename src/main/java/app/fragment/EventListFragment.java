@@ -261,7 +261,7 @@ public class EventListFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (ListContentBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_event, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_event, container, false);
         // The first load starts before the list listener is attached.
         loadEvents(true);
 

@@ -265,7 +265,7 @@ public final class MyApplicationFragment extends Fragment implements MyApplicati
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        binding = (RecyclerRefreshBinding) DataBindingUtil.inflate(
+        binding = DataBindingUtil.inflate(
                 inflater, R.layout.fragment_my_application, container, false);
         return binding.getRoot();
     }
