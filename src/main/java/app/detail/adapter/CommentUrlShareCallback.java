@@ -24,10 +24,10 @@ public final class CommentUrlShareCallback implements LinkSpan.LinkListener {
         // Ignores null URLs and does nothing when the activity reference yields null.
         if (this.adapter.getSyvevioDetailActivity().get() != null && url != null) {
             LinkRouter instance = LinkRouter.Companion.getInstance();
-            Object obj = this.adapter.getSyvevioDetailActivity().get();
-            Intrinsics.checkNotNull(obj);
-            Intrinsics.checkNotNullExpressionValue(obj, "syvevioDetailActivity.get()!!");
-            instance.openLink((Activity) obj, url);
+            Activity activity = this.adapter.getSyvevioDetailActivity().get();
+            Intrinsics.checkNotNull(activity);
+            Intrinsics.checkNotNullExpressionValue(activity, "syvevioDetailActivity.get()!!");
+            instance.openLink(activity, url);
         }
     }
 }

@@ -1,7 +1,5 @@
 package app.detail.adapter;
 
-import android.app.Activity;
-
 import app.analytics.FirebaseTracker;
 import app.model2.Content2;
 
@@ -42,10 +40,10 @@ public final class ItemMoreSelectListener implements EditorItemAdapter.OnEditorI
         if (this.adapter.getSyvevioDetailActivity().get() != null) {
             // The keyboard is hidden before the new detail opens. The id is passed on even when it
             // is 0.
-            Utils.hideActivityKeyboard((Activity) this.adapter.getSyvevioDetailActivity().get());
-            Object obj = this.adapter.getSyvevioDetailActivity().get();
-            Intrinsics.checkNotNull(obj);
-            ((UINewSyvevioDetail) obj).openDetailOnUi(item.getArticleId());
+            Utils.hideActivityKeyboard(this.adapter.getSyvevioDetailActivity().get());
+            UINewSyvevioDetail detailActivity = this.adapter.getSyvevioDetailActivity().get();
+            Intrinsics.checkNotNull(detailActivity);
+            detailActivity.openDetailOnUi(item.getArticleId());
         }
     }
 }

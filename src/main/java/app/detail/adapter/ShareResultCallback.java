@@ -20,9 +20,9 @@ public final class ShareResultCallback implements EditorItemAdapter.OnEditorItem
 
         // Forwards only true signals, and only while the activity reference is non-null.
         if (this.adapter.getSyvevioDetailActivity().get() != null && shouldLoadMore) {
-            Object obj = this.adapter.getSyvevioDetailActivity().get();
-            Intrinsics.checkNotNull(obj);
-            ((UINewSyvevioDetail) obj).loadMoreIfNeeded(shouldLoadMore);
+            UINewSyvevioDetail detailActivity = this.adapter.getSyvevioDetailActivity().get();
+            Intrinsics.checkNotNull(detailActivity);
+            detailActivity.loadMoreIfNeeded(shouldLoadMore);
         }
     }
 }

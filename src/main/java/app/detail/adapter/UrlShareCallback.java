@@ -25,10 +25,10 @@ public final class UrlShareCallback implements LinkSpan.LinkListener {
         if (this.adapter.getSyvevioDetailActivity().get() != null && url != null) {
             SyvevioDetailAdapter syvevioDetailAdapter = this.adapter;
             LinkRouter instance = LinkRouter.Companion.getInstance();
-            Object obj = syvevioDetailAdapter.getSyvevioDetailActivity().get();
-            Intrinsics.checkNotNull(obj);
-            Intrinsics.checkNotNullExpressionValue(obj, "syvevioDetailActivity.get()!!");
-            instance.openLink((Activity) obj, url);
+            Activity activity = syvevioDetailAdapter.getSyvevioDetailActivity().get();
+            Intrinsics.checkNotNull(activity);
+            Intrinsics.checkNotNullExpressionValue(activity, "syvevioDetailActivity.get()!!");
+            instance.openLink(activity, url);
         }
     }
 }
