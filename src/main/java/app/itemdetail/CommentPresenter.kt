@@ -289,21 +289,21 @@ class CommentPresenter(
         Utils.hideActivityKeyboard(activity)
     }
 
-    override fun openLinkDialog(activity: Activity, type: String, comment: Comment, position: Int) {
+    override fun openLinkDialog(activity: Activity, type: String, comment: Comment, commentId: Int) {
         // prepare values and url
         val apiEndpoint:ApiEndpoint
         val params:HashMap<String, String>
         if (type == "news") {
             apiEndpoint = ApiEndpoint.NEWS_COMMENT_DELETE
             // The news endpoint spells the key "commentid" in lowercase while the item endpoint
-            // uses "commentId"; the value sent is the position argument, which callers fill with the comment id.
-            params = Utils.mapOfStrings("id", itemId, "commentid", position)
+            // uses "commentId"; the value sent is the commentId argument.
+            params = Utils.mapOfStrings("id", itemId, "commentid", commentId)
         }else if (type == "ssolticles") {
             apiEndpoint = ApiEndpoint.SSOLTICLES_COMMENT_DELETE
-            params = Utils.mapOfStrings("id", itemId, "commentid", position)
+            params = Utils.mapOfStrings("id", itemId, "commentid", commentId)
         }else{
             apiEndpoint = ApiEndpoint.ITEM_COMMENT_DELETE
-            params = Utils.mapOfStrings("id", itemId, "commentId", position)
+            params = Utils.mapOfStrings("id", itemId, "commentId", commentId)
         }
 
         // sending request
@@ -313,21 +313,21 @@ class CommentPresenter(
             null,
             ApiCallback()
                 // success
-                .setResponseListener { onDeleteResponse(activity, this, comment, position, it) }
+                .setResponseListener { onDeleteResponse(activity, this, comment, commentId, it) }
                 // error
                 .setResultListener { onDeleteError(this, it) })
     }
 
-    private fun onDeleteResponse(activity:Activity, presenter: CommentPresenter, comment:Comment, position:Int, responseModel: ResponseModel) {
+    private fun onDeleteResponse(activity:Activity, presenter: CommentPresenter, comment:Comment, commentId:Int, responseModel: ResponseModel) {
         if (!responseModel.isError) {
-            activity.runOnUiThread { removeCommentFromList(presenter, comment, position) }
+            activity.runOnUiThread { removeCommentFromList(presenter, comment, commentId) }
         } else {
             Log.e("[ItemCommentDetail]", " responseModel error")
         }
     }
 
-    private fun removeCommentFromList(presenter:CommentPresenter, comment:Comment, position:Int) {
-        presenter.adapterModel.updateComment(comment, position)
+    private fun removeCommentFromList(presenter:CommentPresenter, comment:Comment, commentId:Int) {
+        presenter.adapterModel.updateComment(comment, commentId)
         GlobalState.INSTANCE.setSecondaryEnabled(true)
     }
 
@@ -404,7 +404,7 @@ class CommentPresenter(
         }
     }
 
-    override fun openReport(activity: Activity, type: String, id: Int, commentId: Int, isAlways:Boolean) {
+    override fun openReport(activity: Activity, type: String, id: Int, commentId: Int, isFresh:Boolean) {
         // The dialog is built once, on the UI thread, before any callback can show it.
         if (firstLoad) {
             firstLoad = false
@@ -412,9 +412,9 @@ class CommentPresenter(
         }
         itemId = id
         parentId = commentId
-        // 0, -1 or isAlways mean a fresh thread, so the list is cleared and later shown as a
+        // 0, -1 or isFresh mean a fresh thread, so the list is cleared and later shown as a
         // replacement.
-        if (commentId == 0 || commentId == -1 || isAlways ) comments.clear()
+        if (commentId == 0 || commentId == -1 || isFresh ) comments.clear()
 
         // prepare url and parameters
         val apiEndpoint:ApiEndpoint
@@ -435,13 +435,13 @@ class CommentPresenter(
             activity, apiEndpoint, params, null,
             ApiCallback()
                 // success
-                .setResponseListener { onCommentDetailLoaded(activity, commentId, this, isAlways, it) }
+                .setResponseListener { onCommentDetailLoaded(activity, commentId, this, isFresh, it) }
                 // error
                 .setResultListener { onDetailError(this, it) }
         )
     }
 
-    private fun onCommentDetailLoaded(activity: Activity, commentId: Int, presenter: CommentPresenter, isAlways: Boolean, responseModel: ResponseModel) {
+    private fun onCommentDetailLoaded(activity: Activity, commentId: Int, presenter: CommentPresenter, isFresh: Boolean, responseModel: ResponseModel) {
         if (!responseModel.isError) {
             val jsonResult = responseModel.data
             val commentShorter: MutableList<Comment>
@@ -478,7 +478,7 @@ class CommentPresenter(
                 // mark the last item
                 if (presenter.comments.isNotEmpty()) presenter.comments.lastOrNull()?.setHidden(true)
                 // notify UI
-                activity.runOnUiThread { notifyDetailLoaded(presenter, commentId, isAlways) }
+                activity.runOnUiThread { notifyDetailLoaded(presenter, commentId, isFresh) }
             } catch (e: IOException) {
                 e.printStackTrace()
             }
@@ -494,10 +494,10 @@ class CommentPresenter(
         })
     }
 
-    private fun notifyDetailLoaded(presenter: CommentPresenter, commentId: Int, isAlways: Boolean) {
+    private fun notifyDetailLoaded(presenter: CommentPresenter, commentId: Int, isFresh: Boolean) {
         presenter.adapterModel.addComments(
             presenter.comments,
-            if (commentId == 0 || commentId == -1 || isAlways) true else false)
+            if (commentId == 0 || commentId == -1 || isFresh) true else false)
         presenter.adapterView.refresh()
     }
 
