@@ -141,7 +141,7 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
                 try{
                     // A parse failure is only printed, so neither the list, nor the paging state,
                     // nor the loading flag changes for that response.
-                    commentList = (List<Comment>)mObjectMapper.readValue(rows.toString(), (TypeReference) new TypeReference<List<Comment>>() {});
+                    commentList = mObjectMapper.readValue(rows.toString(), new TypeReference<List<Comment>>() {});
 
                     // 총 리스트가 3개 이상이면 댓글, 답글 부분 하나 삭제 (마지막 id 를 가져오는 로직용)
                     if(commentList != null && !commentList.isEmpty() && commentList.size() > new Integer(0)){
@@ -220,7 +220,7 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
                     // lastId is at least 0, or when lastId is -1 while the list is already empty.
                     presenter.comments.addAll((Collection) resList);
                     if (presenter.comments != null && !presenter.comments.isEmpty()) {
-                        Comment lastItem = (Comment) CollectionsKt.lastOrNull((List)presenter.comments);
+                        Comment lastItem = CollectionsKt.lastOrNull(presenter.comments);
                         if (lastItem != null) {
                             // Only the last comment of the combined list is marked hidden. An
                             // earlier page's last item keeps the hidden flag it got at that time.
@@ -230,7 +230,7 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
                     activity.runOnUiThread(() -> {
                         // A lastId of -1 is passed as true, marking this as the first load of the
                         // comment list.
-                        presenter.adapterModel.onItemsLoaded((List)presenter.comments,lastId == -1);
+                        presenter.adapterModel.onItemsLoaded(presenter.comments,lastId == -1);
                         presenter.adapterModel.onStateChanged(presenter.hasMoreComments, presenter.lastCommentId);
                         presenter.adapterView.refresh();
                         presenter.view.setLoading(true);
@@ -358,7 +358,7 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
             try {
                 // A parse failure is rethrown unchecked on the callback thread, and item stays at
                 // its old value.
-                item = (ItemData)mObjectMapper.readValue(data.toString(), (TypeReference)(new TypeReference<ItemData>() {}));
+                item = mObjectMapper.readValue(data.toString(), new TypeReference<ItemData>() {});
             } catch (IOException e) {
                 // parse failures are not handled here and propagate to the caller
                 throw new RuntimeException(e);
@@ -596,8 +596,8 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
             JsonNode roomJsonNode = data.get("room");
 
             try{
-                ItemData itemData = (ItemData)mObjectMapper.readValue(itemJsonNode.toString(), (TypeReference)(new TypeReference<ItemData>() {}));
-                TalkRoom talkRoom = (TalkRoom)mObjectMapper.readValue(String.valueOf(roomJsonNode), (TypeReference)(new TypeReference<TalkRoom>() {}));
+                ItemData itemData = mObjectMapper.readValue(itemJsonNode.toString(), new TypeReference<ItemData>() {});
+                TalkRoom talkRoom = mObjectMapper.readValue(String.valueOf(roomJsonNode), new TypeReference<TalkRoom>() {});
                 // A successful lookup replaces the cached item with the server's copy before the
                 // view receives it.
                 presenter.item = itemData;
@@ -624,7 +624,7 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
             rm = null;
         }
 
-        String message = rm != null ? rm.getMessage() : (String)"null";
+        String message = rm != null ? rm.getMessage() : "null";
         Log.e("ERROR", "[" + presenter.getClass().getName() + "] loadItemSaleDetailTalkRoomExistence : " + resultModel.getStatusCode() + ", message: " + message);
         if (rm != null && rm.getData() != null && rm.getData().has("errorCode")) {
             String errorCode = rm.getData().get("errorCode").asText("");
@@ -686,7 +686,7 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
             rm = null;
         }
 
-        String message = rm != null ? rm.getMessage() : (String)"null";
+        String message = rm != null ? rm.getMessage() : "null";
         Log.e("ERROR", "[" + presenter.getClass().getName() + "] deleteItem : " + resultModel.getStatusCode() + ", message: " + message);
     }
 
@@ -716,7 +716,7 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
             rm = null;
         }
 
-        String message = rm != null ? rm.getMessage() : (String)"null";
+        String message = rm != null ? rm.getMessage() : "null";
         Log.e("ERROR", "[" + presenter.getClass().getName() + "] item_detail_delete_bookmark : " + resultModel.getStatusCode() + ", message: " + message);
         if (rm != null && rm.getData() != null && rm.getData().has("errorCode")) {
             String errorCode = rm.getData().get("errorCode").asText("");
@@ -727,7 +727,7 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
                         if (!Intrinsics.areEqual(errorCode, "exists-bookmark")) {
                             ConfirmDialog dialog = presenter.dialog;
                             if(dialog == null){
-                                Intrinsics.throwUninitializedPropertyAccessException((String)"dialog");
+                                Intrinsics.throwUninitializedPropertyAccessException("dialog");
                                 dialog = null;
                             }
                             dialog.showMessage(Utils.getStringById(activity, R.string.error_retry_title), Utils.getStringById(activity, R.string.error_retry_message), false);
