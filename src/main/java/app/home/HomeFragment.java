@@ -68,12 +68,12 @@ public final class HomeFragment extends Fragment implements DataCallback {
         homeAdapter.setHomeFragment(new WeakReference<>(this));
         homeAdapter.setOnAlarmClickListener((news, type) -> {
             if (UserSession.getInstance().hasCurrentUser()) {
-                presenter.onResultMessage(news, type);
+                presenter.toggleNewsAlarm(news, type);
             } else {
                 startActivity(new Intent(requireContext(), UINewSignInPopup.class));
             }
         });
-        homeAdapter.setOnLikeClickListener(item -> presenter.onInfoLoaded(item));
+        homeAdapter.setOnLikeClickListener(item -> presenter.toggleBoardLike(item));
         homeAdapter.setOnCommentClickListener(this::onTalkClick);
         homeAdapter.setOnMoreClickListener(this::onMoreClick);
         bannerAdapter = new BannerAdapter();
@@ -93,13 +93,13 @@ public final class HomeFragment extends Fragment implements DataCallback {
     }
 
     private void loadSections() {
-        presenter.onActivityPaused(requireActivity());
-        presenter.onVisibilityChanged(requireActivity(), true);
-        presenter.onActivityStarted(requireActivity());
-        presenter.onActivityDestroyed(requireActivity());
-        presenter.onActivityCreated(requireActivity());
-        presenter.onActivityResumed(requireActivity());
-        presenter.onActivityStopped(requireActivity());
+        presenter.loadBanners(requireActivity());
+        presenter.loadRaffles(requireActivity(), true);
+        presenter.loadNews(requireActivity());
+        presenter.loadSyvevio(requireActivity());
+        presenter.loadBrands(requireActivity());
+        presenter.loadUserItems(requireActivity());
+        presenter.loadBoards(requireActivity());
     }
 
     /**
@@ -180,34 +180,34 @@ public final class HomeFragment extends Fragment implements DataCallback {
     }
 
     @Override
-    public void onAccountsLoaded(List<News> news) {
+    public void onNewsLoaded(List<News> news) {
         homeAdapter.setShowMoreButton(!news.isEmpty());
         sectionLoaded();
     }
 
     @Override
-    public void onListUpdated(List<RaffleEntry> entries, boolean isVisible) {
+    public void onRafflesLoaded(List<RaffleEntry> entries, boolean isVisible) {
         sectionLoaded();
     }
 
     @Override
-    public void onHistoryLoaded(List<Banner> banners) {
+    public void onBannersLoaded(List<Banner> banners) {
         refreshLayout.setRefreshing(false);
         bannerAdapter.onResults(banners);
     }
 
     @Override
-    public void onDetailLoaded(TalkItem item) {
+    public void onBoardLikeToggled(TalkItem item) {
         homeAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onError(News item, String path) {
+    public void onNewsAlarmToggled(News item, String path) {
         homeAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onSummaryLoaded(List<Brand> brands) {
+    public void onBrandsLoaded(List<Brand> brands) {
         sectionLoaded();
     }
 }

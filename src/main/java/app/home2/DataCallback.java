@@ -16,16 +16,16 @@ import model.Banner;
 public interface DataCallback {
     void onItemsLoaded(List<CollectibleItem> items);
 
-    void onAccountsLoaded(List<News> news);
+    void onNewsLoaded(List<News> news);
 
-    void onListUpdated(List<RaffleEntry> entries, boolean isVisible);
+    void onRafflesLoaded(List<RaffleEntry> entries, boolean isVisible);
 
-    void onHistoryLoaded(List<Banner> banners);
+    void onBannersLoaded(List<Banner> banners);
 
-    void onDetailLoaded(TalkItem item);
+    void onBoardLikeToggled(TalkItem item);
 
-    void onError(News item, String path);
+    void onNewsAlarmToggled(News item, String path);
 
-    void onSummaryLoaded(List<Brand> brands);
+    void onBrandsLoaded(List<Brand> brands);
 
 }

@@ -35,8 +35,8 @@ import model.Banner;
 import com.fasterxml.jackson.core.type.TypeReference;
 
 /**
- * Each lifecycle callback fires one home-screen request and records the latest activity; the send
- * calls for likes and alarms use that stored activity, so they assume a lifecycle callback has
+ * Each load call fires one home-screen request and records the latest activity; the send
+ * calls for likes and alarms use that stored activity, so they assume a load call has
  * already set it.
  */
 public final class HomeListPresenter implements SignInCallback
@@ -47,7 +47,7 @@ public final class HomeListPresenter implements SignInCallback
     private final HomeAdapterView homeAdapterView;
     private final HomeAdapterModel homeAdapterModel;
     /**
-     * Set by most lifecycle callbacks and read later by the like and alarm calls; null until the
+     * Set by most load calls and read later by the like and alarm calls; null until the
      * first of those callbacks runs.
      */
     private Activity activity;
@@ -83,7 +83,7 @@ public final class HomeListPresenter implements SignInCallback
     }
 
     @Override
-    public void onInfoLoaded(@NonNull TalkItem item) {
+    public void toggleBoardLike(@NonNull TalkItem item) {
         // Liking and unliking share one call: the endpoint is chosen from the item's current liked
         // state, so an item already liked sends the unlike request.
         NetworkManager.getInstance().enqueueFull(this.activity,  !item.isLiked() ? ApiEndpoint.BOARD_LIKE : ApiEndpoint.BOARD_UNLIKE, Utils.mapOfStrings("id", item.getId()), null, new ApiCallback().setResponseListener(model -> {
@@ -91,7 +91,7 @@ public final class HomeListPresenter implements SignInCallback
                         // The view is told only on a success response and on the UI thread,
                         // because the response listener may run off the main thread; the item's
                         // own liked flag is not changed here.
-                        activity.runOnUiThread(() -> view.onDetailLoaded(item));
+                        activity.runOnUiThread(() -> view.onBoardLikeToggled(item));
                     }
                 })
                 .setResultListener(resultModel -> {
@@ -103,13 +103,13 @@ public final class HomeListPresenter implements SignInCallback
     }
 
     @Override
-    public void onActivityCreated(@NonNull Activity activity) {
+    public void loadBrands(@NonNull Activity activity) {
         this.activity = activity;
         NetworkManager.getInstance().enqueueWithParams(activity, ApiEndpoint.BRAND_LIST, Utils.mapOfValues("isBest", true, "type", 0, "offset", 0), new ApiCallback().setResponseListener(model -> handleBrandList(activity, this, model)).setResultListener(result -> logBrandError(this, result)));
     }
 
     @Override
-    public void onActivityStarted(@NonNull Activity activity) {
+    public void loadNews(@NonNull Activity activity) {
         this.activity = activity;
         NetworkManager.getInstance().enqueueWithParams(activity, ApiEndpoint.NEWS_LIST
                 , Utils.mapOfValues("order", "modified", "category", "", "brandIds", "", "offset", 0, "limit", this.newsLimit)
@@ -117,15 +117,15 @@ public final class HomeListPresenter implements SignInCallback
     }
 
     @Override
-    public void onActivityResumed(@NonNull Activity activity) {
-        // Unlike the other lifecycle callbacks this one does not store the activity.
+    public void loadUserItems(@NonNull Activity activity) {
+        // Unlike the other load calls this one does not store the activity.
         NetworkManager.getInstance().enqueueWithParams(activity, ApiEndpoint.ITEM_V3
                 , Utils.mapOfValues("limit", this.itemLimit, "offset", 0),
                 new ApiCallback().setResponseListener(model -> handleUserItemList(activity, this, model)).setResultListener(result -> logUserItemsError(this, result)));
     }
 
     @Override
-    public void onActivityPaused(@NonNull Activity activity) {
+    public void loadBanners(@NonNull Activity activity) {
         this.activity = activity;
 
         // The banner request sends no parameters; its error path still refreshes the view with
@@ -135,7 +135,7 @@ public final class HomeListPresenter implements SignInCallback
     }
 
     @Override
-    public void onActivityStopped(@NonNull Activity activity) {
+    public void loadBoards(@NonNull Activity activity) {
         this.activity = activity;
 
         NetworkManager.getInstance().enqueueWithParams(activity, ApiEndpoint.BOARD_LIST_V3, Utils.mapOfValues("offset", 0, "limit", this.boardLimit),
@@ -143,7 +143,7 @@ public final class HomeListPresenter implements SignInCallback
     }
 
     @Override
-    public void onActivityDestroyed(@NonNull Activity activity) {
+    public void loadSyvevio(@NonNull Activity activity) {
         this.activity = activity;
 
         NetworkManager.getInstance().enqueueWithParams(activity, ApiEndpoint.SYVEVIO_LIST, Utils.mapOfValues("brandId", "", "offset", 0, "limit", this.syvevioLimit),
@@ -151,7 +151,7 @@ public final class HomeListPresenter implements SignInCallback
     }
 
     @Override
-    public void onVisibilityChanged(@NonNull Activity activity, boolean visibility) {
+    public void loadRaffles(@NonNull Activity activity, boolean visibility) {
         // The visibility flag is only carried through to the result so the raffle section can be
         // shown or hidden with the fetched items.
         NetworkManager.getInstance().enqueueWithParams(activity, ApiEndpoint.TODAY_RAFFLE_LIST
@@ -160,7 +160,7 @@ public final class HomeListPresenter implements SignInCallback
     }
 
     @Override
-    public void onResultMessage(@NonNull News item, @NonNull String path) {
+    public void toggleNewsAlarm(@NonNull News item, @NonNull String path) {
         NetworkManager.getInstance().enqueueFull(
                 this.activity,
                 !item.isMyAlarm() ? ApiEndpoint.NEWS_ALARM : ApiEndpoint.NEWS_REMOVE_ALARM,
@@ -173,7 +173,7 @@ public final class HomeListPresenter implements SignInCallback
                         // with the path.
                         activity.runOnUiThread(() -> {
                             item.toggleAlarm();
-                            view.onError(item, path);
+                            view.onNewsAlarmToggled(item, path);
                         });
                     }
                 })
@@ -239,7 +239,7 @@ public final class HomeListPresenter implements SignInCallback
 
     private static void publishBanners(@NonNull HomeListPresenter presenter) {
         presenter.bannerAdapterModel.onResults(presenter.banners);
-        presenter.view.onHistoryLoaded(presenter.banners);
+        presenter.view.onBannersLoaded(presenter.banners);
     }
 
     private static void logBannerError(@NonNull Activity activity,
@@ -253,7 +253,7 @@ public final class HomeListPresenter implements SignInCallback
     }
 
     private static void showBanners(@NonNull HomeListPresenter presenter) {
-        presenter.view.onHistoryLoaded(presenter.banners);
+        presenter.view.onBannersLoaded(presenter.banners);
     }
 
     private static void handleNewsList(@NonNull Activity activity, @NonNull HomeListPresenter presenter,
@@ -277,7 +277,7 @@ public final class HomeListPresenter implements SignInCallback
     private static void publishNews(@NonNull HomeListPresenter presenter,
                                     @NonNull List newsList) {
         presenter.homeAdapterModel.onHistoryLoaded(newsList);
-        presenter.view.onAccountsLoaded(newsList);
+        presenter.view.onNewsLoaded(newsList);
     }
 
     private static void logNewsError(@NonNull HomeListPresenter presenter,
@@ -310,7 +310,7 @@ public final class HomeListPresenter implements SignInCallback
     private static void publishRaffleItems(@NonNull HomeListPresenter presenter,
                                            @NonNull ArrayList items, boolean show) {
         // The view is updated before the adapter model, both with the same list and flag.
-        presenter.view.onListUpdated(items, show);
+        presenter.view.onRafflesLoaded(items, show);
         presenter.homeAdapterModel.onPageLoaded(items, show);
     }
 
@@ -389,7 +389,7 @@ public final class HomeListPresenter implements SignInCallback
     private static void publishBrands(@NonNull HomeListPresenter presenter,
                                       @NonNull ArrayList brandList) {
         presenter.homeAdapterModel.onFavoritesLoaded(brandList);
-        presenter.view.onSummaryLoaded(brandList);
+        presenter.view.onBrandsLoaded(brandList);
     }
 
     private static void handleUserItemList(@NonNull Activity activity, @NonNull HomeListPresenter presenter,

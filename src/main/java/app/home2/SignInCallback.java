@@ -6,25 +6,24 @@ import app.model2.TalkItem;
 import app.model2.News;
 
 /**
- * Receives loaded talk info, result messages and activity lifecycle and visibility events for the
- * sign-in flow.
+ * Asks for each home-screen section, and switches a board item's like or a news item's alarm.
  */
 public interface SignInCallback {
 
-    void onInfoLoaded(TalkItem item);
+    void toggleBoardLike(TalkItem item);
 
-    void onActivityCreated(Activity activity);
+    void loadBrands(Activity activity);
 
-    void onActivityStarted(Activity activity);
+    void loadNews(Activity activity);
 
-    void onActivityResumed(Activity activity);
+    void loadUserItems(Activity activity);
 
-    void onActivityPaused(Activity activity);
-    void onResultMessage(News item, String path);
+    void loadBanners(Activity activity);
+    void toggleNewsAlarm(News item, String path);
 
-    void onActivityStopped(Activity activity);
+    void loadBoards(Activity activity);
 
-    void onVisibilityChanged(Activity activity, boolean visible);
+    void loadRaffles(Activity activity, boolean visible);
 
-    void onActivityDestroyed(Activity activity);
+    void loadSyvevio(Activity activity);
 }
