@@ -78,7 +78,7 @@ import kotlin.Unit;
 
 public class UICommentDetail extends UIController<PostDetailBinding2> {
 
-    private PostDetailBinding2 binding14;
+    private PostDetailBinding2 binding;
     private Context context;
 
     private String loginUserName = "";
@@ -183,71 +183,71 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
                 // viewer sees it only when the comment is editor-liked.
                 if (type.equals("editor")) {
                     if (port == editorId) {
-                        if (commentDetail.isMyComment() || binding14.likeButton.isSelected()) {
-                            binding14.editorLikeLayout.setVisibility(View.GONE);
+                        if (commentDetail.isMyComment() || binding.likeButton.isSelected()) {
+                            binding.editorLikeLayout.setVisibility(View.GONE);
                         } else {
-                            binding14.editorLikeLayout.setVisibility(View.VISIBLE);
+                            binding.editorLikeLayout.setVisibility(View.VISIBLE);
                             // A missing editor image falls back to the default badge view.
                             if (nickName == null || nickName.isEmpty()) {
-                                binding14.editorLikeImage.setVisibility(View.GONE);
-                                binding14.editorLikeDefault.setVisibility(View.VISIBLE);
+                                binding.editorLikeImage.setVisibility(View.GONE);
+                                binding.editorLikeDefault.setVisibility(View.VISIBLE);
                             } else {
-                                binding14.editorLikeImage.setVisibility(View.VISIBLE);
-                                binding14.editorLikeDefault.setVisibility(View.GONE);
+                                binding.editorLikeImage.setVisibility(View.VISIBLE);
+                                binding.editorLikeDefault.setVisibility(View.GONE);
                                 FwGlide.loadImage(context, nickName,
-                                        binding14.editorLikeImage,
+                                        binding.editorLikeImage,
                                         FwGlide.ImageType.profileImage);
                             }
                         }
                     } else {
                         if (!commentDetail.isEditorLike()) {
-                            binding14.editorLikeLayout.setVisibility(View.GONE);
+                            binding.editorLikeLayout.setVisibility(View.GONE);
                         } else {
-                            binding14.editorLikeLayout.setVisibility(View.VISIBLE);
+                            binding.editorLikeLayout.setVisibility(View.VISIBLE);
                             if (commentDetail.getEditorImageUrl() == null || commentDetail.getEditorImageUrl().isEmpty()) {
-                                binding14.editorLikeImage.setVisibility(View.GONE);
-                                binding14.editorLikeDefault.setVisibility(View.VISIBLE);
+                                binding.editorLikeImage.setVisibility(View.GONE);
+                                binding.editorLikeDefault.setVisibility(View.VISIBLE);
                             } else {
-                                binding14.editorLikeImage.setVisibility(View.VISIBLE);
-                                binding14.editorLikeDefault.setVisibility(View.GONE);
+                                binding.editorLikeImage.setVisibility(View.VISIBLE);
+                                binding.editorLikeDefault.setVisibility(View.GONE);
                             }
                         }
                     }
                 } else {
                     if (!commentDetail.isEditorLike()) {
-                        binding14.editorLikeLayout.setVisibility(View.GONE);
+                        binding.editorLikeLayout.setVisibility(View.GONE);
                     } else {
-                        binding14.editorLikeLayout.setVisibility(View.VISIBLE);
+                        binding.editorLikeLayout.setVisibility(View.VISIBLE);
                         if (commentDetail.getEditorImageUrl() == null || commentDetail.getEditorImageUrl().isEmpty()) {
-                            binding14.editorLikeImage.setVisibility(View.GONE);
-                            binding14.editorLikeDefault.setVisibility(View.VISIBLE);
+                            binding.editorLikeImage.setVisibility(View.GONE);
+                            binding.editorLikeDefault.setVisibility(View.VISIBLE);
                         } else {
-                            binding14.editorLikeImage.setVisibility(View.VISIBLE);
-                            binding14.editorLikeDefault.setVisibility(View.GONE);
+                            binding.editorLikeImage.setVisibility(View.VISIBLE);
+                            binding.editorLikeDefault.setVisibility(View.GONE);
                         }
                     }
                 }
             } else {
                 if (!commentDetail.isEditorLike()) {
-                    binding14.editorLikeLayout.setVisibility(View.GONE);
+                    binding.editorLikeLayout.setVisibility(View.GONE);
                 } else {
-                    binding14.editorLikeLayout.setVisibility(View.VISIBLE);
+                    binding.editorLikeLayout.setVisibility(View.VISIBLE);
                     if (commentDetail.getEditorImageUrl() == null || commentDetail.getEditorImageUrl().isEmpty()) {
-                        binding14.editorLikeImage.setVisibility(View.GONE);
-                        binding14.editorLikeDefault.setVisibility(View.VISIBLE);
+                        binding.editorLikeImage.setVisibility(View.GONE);
+                        binding.editorLikeDefault.setVisibility(View.VISIBLE);
                     } else {
-                        binding14.editorLikeImage.setVisibility(View.VISIBLE);
-                        binding14.editorLikeDefault.setVisibility(View.GONE);
+                        binding.editorLikeImage.setVisibility(View.VISIBLE);
+                        binding.editorLikeDefault.setVisibility(View.GONE);
                     }
                 }
             }
         }
 
-        binding14.setLikeCount(commentDetail.getLikeCount());
-        binding14.likeButton.setSelected(commentDetail.isMyLike());
+        binding.setLikeCount(commentDetail.getLikeCount());
+        binding.likeButton.setSelected(commentDetail.isMyLike());
 
         // Pending binding changes are pushed to the views.
-        binding14.executePendingBindings();
+        binding.executePendingBindings();
     }
 
     private void onCommentLikeResponse(int targetId, int commentId, ResponseModel res) {
@@ -269,8 +269,8 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
     }
 
     private void openCommentEditor(int commentId) {
-        binding14.commentList.setEditorId(editorId);
-        binding14.commentList.notifyItemChanged(-1, commentId);
+        binding.commentList.setEditorId(editorId);
+        binding.commentList.notifyItemChanged(-1, commentId);
     }
 
     private Unit onCommentUserBlocked(Boolean status) {
@@ -492,14 +492,14 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
     }
 
     private void handleEditorPost(String text, ImageFile image, boolean focus, ToolbarInputBinding commentEditorBinding) {
-        CommentEditor commentEditText = binding14.commentEditor;
+        CommentEditor commentEditText = binding.commentEditor;
         // When an image is attached, only the upload starts here and the text is not sent on this
         // path. Without an image, non-empty text is sent at once.
         if (image != null && commentEditText.getIsImage() && commentEditText.getHasImage()) {
-            binding14.progressUpload.setVisibility(View.VISIBLE);
+            binding.progressUpload.setVisibility(View.VISIBLE);
             commentEditText.uploadCurrentImage();
         } else {
-            binding14.progressUpload.setVisibility(View.GONE);
+            binding.progressUpload.setVisibility(View.GONE);
             if (text == null) return;
             if (!text.isEmpty()) {
                 sendComment(text, image, focus, commentEditorBinding);
@@ -521,7 +521,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
 
         // collect the user names that are still mentioned in the editor text
         ArrayList mentionUserNames = new ArrayList<>();
-        String editorText = binding14.commentEditor.getText();
+        String editorText = binding.commentEditor.getText();
         if (editorText != null && !editorText.isEmpty()) {
             // The pattern captures the shortest text between an "@" and the next space. "@kim
             // hello" yields "kim". A mention at the very end with no trailing space is not
@@ -574,29 +574,29 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
     }
 
     private void updateCommentBody() {
-        binding14.imageLayout.setVisibility(View.VISIBLE);
+        binding.imageLayout.setVisibility(View.VISIBLE);
 
         if (TextUtils.isEmpty(commentDetail.getImageUrl())) {
-            binding14.imageLayout.setVisibility(View.GONE);
+            binding.imageLayout.setVisibility(View.GONE);
         } else {
-            binding14.imageLayout.setVisibility(View.VISIBLE);
+            binding.imageLayout.setVisibility(View.VISIBLE);
             FwGlide.loadImage(context,
-                    commentDetail.getImageUrl(), binding14.imageView,
+                    commentDetail.getImageUrl(), binding.imageView,
                     FwGlide.ImageType.imageItemCenterCrop);
         }
 
-        binding14.contentText.setTextSize(14.0F);
-        binding14.setIsDeleted(false);
-        binding14.actionLayout.setVisibility(View.VISIBLE);
+        binding.contentText.setTextSize(14.0F);
+        binding.setIsDeleted(false);
+        binding.actionLayout.setVisibility(View.VISIBLE);
 
         if (commentDetail.getText() == null || commentDetail.getText().isEmpty()) {
-            binding14.contentText.setVisibility(View.GONE);
-            binding14.contentText.setText("");
+            binding.contentText.setVisibility(View.GONE);
+            binding.contentText.setText("");
         } else {
-            binding14.contentText.setVisibility(View.VISIBLE);
-            Utils.setLinkText(context, binding14.contentText, commentDetail.getText());
+            binding.contentText.setVisibility(View.VISIBLE);
+            Utils.setLinkText(context, binding.contentText, commentDetail.getText());
         }
-        binding14.contentText.setTextColor(Utils.getColorResId(context, "dark"));
+        binding.contentText.setTextColor(Utils.getColorResId(context, "dark"));
     }
 
     private Object onEditClicked(Object[] objects) {
@@ -642,8 +642,8 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
 
     private void onEditorMenuSelected(Integer which) {
         if (which==0) {
-            binding14.commentEditor.setIsReply(true);
-            binding14.commentEditor.setReplyTag(commentDetail.getUser().getName());
+            binding.commentEditor.setIsReply(true);
+            binding.commentEditor.setReplyTag(commentDetail.getUser().getName());
             if (!targetUserIds.contains(commentUserId)) {
                 targetUserIds.add(commentUserId);
             }
@@ -661,9 +661,9 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
     }
 
     private Object onReplyClicked(Object[] objects) {
-        binding14.commentEditor.setIsReply(true);
+        binding.commentEditor.setIsReply(true);
         if (!replyUserName.isEmpty()) {
-            binding14.commentEditor.setReplyTag(replyUserName);
+            binding.commentEditor.setReplyTag(replyUserName);
         }
         if (!targetUserIds.contains(commentUserId)) {
             targetUserIds.add(commentUserId);
@@ -714,8 +714,8 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
 
     private void onEditorFixMenuSelected(Integer which) {
         if (which==0) {
-            binding14.commentEditor.setIsReply(true);
-            binding14.commentEditor.setReplyTag(commentDetail.getUser().getName());
+            binding.commentEditor.setIsReply(true);
+            binding.commentEditor.setReplyTag(commentDetail.getUser().getName());
             if (!targetUserIds.contains(commentUserId)) {
                 targetUserIds.add(commentUserId);
             }
@@ -760,8 +760,8 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
 
     private void onEditorReplyMenuSelected(Integer which) {
         if (which==0) {
-            binding14.commentEditor.setIsReply(true);
-            binding14.commentEditor.setReplyTag(commentDetail.getUser().getName());
+            binding.commentEditor.setIsReply(true);
+            binding.commentEditor.setReplyTag(commentDetail.getUser().getName());
             if (!targetUserIds.contains(commentUserId)) {
                 targetUserIds.add(commentUserId);
             }
@@ -786,8 +786,8 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
 
     private void onBoardMenuSelected(Integer which) {
         if (which==0) {
-            binding14.commentEditor.setIsReply(true);
-            binding14.commentEditor.setReplyTag(commentDetail.getUser().getName());
+            binding.commentEditor.setIsReply(true);
+            binding.commentEditor.setReplyTag(commentDetail.getUser().getName());
             if (!targetUserIds.contains(commentUserId)) {
                 targetUserIds.add(commentUserId);
             }
@@ -823,9 +823,9 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
     }
 
     private void applyCommentDetail(Comment comment, boolean focus) {
-        binding14.commentList.addComment(comment);
+        binding.commentList.addComment(comment);
         GlobalState.INSTANCE.setSecondaryEnabled(true);
-        binding14.commentEditor.clearComment();
+        binding.commentEditor.clearComment();
         if (focus) {
             // The focus-on-send flag is reset once the new comment is shown.
             focusOnSend = false;
@@ -833,16 +833,16 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
     }
 
     private void scrollToEditorPosition() {
-        binding14.scrollView.fullScroll(View.FOCUS_DOWN);
+        binding.scrollView.fullScroll(View.FOCUS_DOWN);
     }
 
     private void postScrollEditor() {
-        binding14.scrollView.post(this::scrollToEditorPosition);
+        binding.scrollView.post(this::scrollToEditorPosition);
     }
 
     private void hideEditorAfterSend() {
         hideKeyboard();
-        binding14.progressUpload.setVisibility(View.GONE);
+        binding.progressUpload.setVisibility(View.GONE);
     }
 
     private void onPostCommentResponse(boolean focus, ArrayList mentionUserIds, ResponseModel res) {
@@ -908,7 +908,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
 
     private void onFixCancelled() {
         isFixed = false;
-        binding14.commentList.setIsFixComment(false);
+        binding.commentList.setIsFixComment(false);
         Toast.makeText(context, R.string.comment_fix_cancel, Toast.LENGTH_SHORT).show();
     }
 
@@ -920,7 +920,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
 
     private void onFixApplied() {
         isFixed = true;
-        binding14.commentList.setIsFixComment(true);
+        binding.commentList.setIsFixComment(true);
         Toast.makeText(context, R.string.comment_fix, Toast.LENGTH_SHORT).show();
     }
 
@@ -968,7 +968,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
     }
 
     private void resetEditorState() {
-        binding14.commentEditor.focusIfReply();
+        binding.commentEditor.focusIfReply();
     }
 
     private void bindCommentDetail(boolean isExecute) {
@@ -983,69 +983,69 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
         // events, so the top comment's body is left as it is.
         if (isExecute) {
 
-            binding14.setComment(commentDetail);
+            binding.setComment(commentDetail);
             if (commentDetail.getUser().getImg() != null
                     && !commentDetail.getUser().getImg().isEmpty()) {
                 FwGlide.loadImage(context, commentDetail.getUser().getImg(),
-                        binding14.profileImage, FwGlide.ImageType.profileImage);
+                        binding.profileImage, FwGlide.ImageType.profileImage);
             } else {
-                binding14.profileImage.setBackgroundResource(R.drawable.img_profile_noimage);
+                binding.profileImage.setBackgroundResource(R.drawable.img_profile_noimage);
             }
 
 
-            binding14.setDate(Utils.getShortTimeAgo(context, commentDetail.getCreatedAt()));
-            binding14.setLikeCount(commentDetail.getLikeCount());
-            binding14.likeButton.setSelected(commentDetail.isMyLike());
+            binding.setDate(Utils.getShortTimeAgo(context, commentDetail.getCreatedAt()));
+            binding.setLikeCount(commentDetail.getLikeCount());
+            binding.likeButton.setSelected(commentDetail.isMyLike());
 
 
             if (label.equals("ssolticles") && commentDetail.isEditorLike()) {
 
                 if (commentDetail.getEditorImageUrl() == null || commentDetail.getEditorImageUrl().isEmpty()) {
-                    binding14.editorLikeImage.setVisibility(View.GONE);
-                    binding14.editorLikeDefault.setVisibility(View.VISIBLE);
+                    binding.editorLikeImage.setVisibility(View.GONE);
+                    binding.editorLikeDefault.setVisibility(View.VISIBLE);
                 } else {
-                    binding14.editorLikeImage.setVisibility(View.VISIBLE);
-                    binding14.editorLikeDefault.setVisibility(View.GONE);
+                    binding.editorLikeImage.setVisibility(View.VISIBLE);
+                    binding.editorLikeDefault.setVisibility(View.GONE);
                     FwGlide.loadImage(context,
                             commentDetail.getEditorImageUrl(),
-                            binding14.editorLikeImage,
+                            binding.editorLikeImage,
                             FwGlide.ImageType.profileImage);
                 }
 
                 // An empty or null status is a normal comment. The three admin and user removal
                 // statuses hide the editor-like badge. Any other status still shows it.
                 if (commentDetail.getStatus() == null || commentDetail.getStatus().equals("")) {
-                    binding14.editorLikeLayout.setVisibility(View.VISIBLE);
+                    binding.editorLikeLayout.setVisibility(View.VISIBLE);
                 } else if (commentDetail.getStatus().equals("LOCKED_BY_ADMIN") ||
                         commentDetail.getStatus().equals("REMOVED_BY_ADMIN") ||
                         commentDetail.getStatus().equals("REMOVED_BY_USER")) {
-                    binding14.editorLikeLayout.setVisibility(View.GONE);
+                    binding.editorLikeLayout.setVisibility(View.GONE);
                 } else {
-                    binding14.editorLikeLayout.setVisibility(View.VISIBLE);
+                    binding.editorLikeLayout.setVisibility(View.VISIBLE);
                 }
             } else {
-                binding14.editorLikeLayout.setVisibility(View.GONE);
+                binding.editorLikeLayout.setVisibility(View.GONE);
             }
 
             // Any non-empty status shows the greyed deleted style. An unknown status then falls
             // back to the normal body through the default case.
             if (commentDetail.getStatus() != null && !commentDetail.getStatus().equals("")) {
-                binding14.imageLayout.setVisibility(View.GONE);
-                binding14.contentText.setTextSize(13.0F);
-                binding14.setIsDeleted(true);
-                binding14.contentText.setTextColor(Utils.getColorResId(context, "limited_dark_gray"));
-                binding14.actionLayout.setVisibility(View.GONE);
+                binding.imageLayout.setVisibility(View.GONE);
+                binding.contentText.setTextSize(13.0F);
+                binding.setIsDeleted(true);
+                binding.contentText.setTextColor(Utils.getColorResId(context, "limited_dark_gray"));
+                binding.actionLayout.setVisibility(View.GONE);
                 switch (commentDetail.getStatus()) {
                     case "LOCKED_BY_ADMIN":
-                        binding14.contentText.setText(R.string.report_admin_locked);
+                        binding.contentText.setText(R.string.report_admin_locked);
                         break;
 
                     case "REMOVED_BY_ADMIN":
-                        binding14.contentText.setText(R.string.report_admin_removed);
+                        binding.contentText.setText(R.string.report_admin_removed);
                         break;
 
                     case "REMOVED_BY_USER":
-                        binding14.contentText.setText(R.string.commentDelete_text);
+                        binding.contentText.setText(R.string.commentDelete_text);
                         break;
 
                     default:
@@ -1061,50 +1061,50 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
         // every badge.
         switch (commentDetail.getUser().getGrade()) {
             case "society":
-                binding14.societyText.setVisibility(View.VISIBLE);
-                binding14.gradeLayout.setVisibility(View.GONE);
-                binding14.gradeText.setVisibility(View.GONE);
+                binding.societyText.setVisibility(View.VISIBLE);
+                binding.gradeLayout.setVisibility(View.GONE);
+                binding.gradeText.setVisibility(View.GONE);
 
-                binding14.societyText.setText(Utils.getStringByName(context, "grade_society"));
-                binding14.societyText.setOnClickListener(this::openSocietyDescription);
+                binding.societyText.setText(Utils.getStringByName(context, "grade_society"));
+                binding.societyText.setOnClickListener(this::openSocietyDescription);
 
 
-                binding14.stepBadge.setVisibility(View.GONE);
+                binding.stepBadge.setVisibility(View.GONE);
                 break;
             case "editor":
-                binding14.societyText.setVisibility(View.GONE);
-                binding14.gradeLayout.setVisibility(View.VISIBLE);
-                binding14.gradeText.setVisibility(View.VISIBLE);
+                binding.societyText.setVisibility(View.GONE);
+                binding.gradeLayout.setVisibility(View.VISIBLE);
+                binding.gradeText.setVisibility(View.VISIBLE);
 
-                binding14.gradeText.setBackgroundResource(R.drawable.border_dark_gray_white);
-                binding14.gradeText.setTextColor(Utils.getColorResId(context, "limited_dark"));
-                binding14.gradeText.setText(Utils.getStringByName(context, "grade_editor"));
+                binding.gradeText.setBackgroundResource(R.drawable.border_dark_gray_white);
+                binding.gradeText.setTextColor(Utils.getColorResId(context, "limited_dark"));
+                binding.gradeText.setText(Utils.getStringByName(context, "grade_editor"));
 
-                binding14.stepBadge.setVisibility(View.GONE);
+                binding.stepBadge.setVisibility(View.GONE);
                 break;
             case "step":
-                binding14.societyText.setVisibility(View.GONE);
-                binding14.gradeLayout.setVisibility(View.VISIBLE);
-                binding14.gradeText.setVisibility(View.VISIBLE);
+                binding.societyText.setVisibility(View.GONE);
+                binding.gradeLayout.setVisibility(View.VISIBLE);
+                binding.gradeText.setVisibility(View.VISIBLE);
 
-                binding14.gradeText.setBackgroundResource(R.color.limited_dark);
-                binding14.gradeText.setTextColor(Utils.getColorResId(context, "white"));
-                binding14.gradeText.setText(Utils.getStringByName(context, "grade_step"));
+                binding.gradeText.setBackgroundResource(R.color.limited_dark);
+                binding.gradeText.setTextColor(Utils.getColorResId(context, "white"));
+                binding.gradeText.setText(Utils.getStringByName(context, "grade_step"));
 
-                binding14.stepBadge.setVisibility(View.VISIBLE);
+                binding.stepBadge.setVisibility(View.VISIBLE);
                 break;
             default:
-                binding14.gradeText.setVisibility(View.GONE);
-                binding14.gradeLayout.setVisibility(View.GONE);
-                binding14.societyText.setVisibility(View.GONE);
-                binding14.stepBadge.setVisibility(View.GONE);
+                binding.gradeText.setVisibility(View.GONE);
+                binding.gradeLayout.setVisibility(View.GONE);
+                binding.societyText.setVisibility(View.GONE);
+                binding.stepBadge.setVisibility(View.GONE);
         }
 
         // The children replace the whole list each time the detail is bound.
         List<Comment> comments = new ArrayList<>(commentDetail.getComments());
-        binding14.commentList.addComments(comments, true);
-        binding14.commentList.setType(label);
-        binding14.executePendingBindings();
+        binding.commentList.addComments(comments, true);
+        binding.commentList.setType(label);
+        binding.executePendingBindings();
 
         // This is posted so the reply focus runs after the binding changes are applied.
         runOnUiThread(this::resetEditorState);
@@ -1214,22 +1214,22 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
     }
 
     private void applyCommentLikeCount(int targetId, int commentId) {
-        binding14.commentList.notifyCommentChanged(targetId, commentId);
+        binding.commentList.notifyCommentChanged(targetId, commentId);
     }
 
     private void onCommentLikeUpdated(int targetId, int commentId) {
         // A targetId of -1 is the top comment. It stays on screen as a deleted placeholder with
         // its actions hidden. A child comment is removed from the list instead.
         if (targetId==-1) {
-            binding14.setIsDeleted(true);
-            binding14.contentText.setText(R.string.commentDelete_text);
-            binding14.contentText.setTextColor(Utils.getColorResId(context, "limited_dark_gray"));
-            binding14.actionLayout.setVisibility(View.GONE);
-            binding14.editorLikeLayout.setVisibility(View.GONE);
+            binding.setIsDeleted(true);
+            binding.contentText.setText(R.string.commentDelete_text);
+            binding.contentText.setTextColor(Utils.getColorResId(context, "limited_dark_gray"));
+            binding.actionLayout.setVisibility(View.GONE);
+            binding.editorLikeLayout.setVisibility(View.GONE);
         } else {
             runOnUiThread(() -> applyCommentLikeCount(targetId, commentId));
         }
-        binding14.commentList.removeReply(targetId, commentId, label);
+        binding.commentList.removeReply(targetId, commentId, label);
 
         GlobalState.INSTANCE.setSecondaryEnabled(true);
     }
@@ -1262,7 +1262,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
     protected void hideKeyboard() {
         super.hideKeyboard();
         // The binding is null until bindContent runs, so the editor may not exist yet.
-        if (binding14!=null) binding14.commentEditor.clearFocus();
+        if (binding!=null) binding.commentEditor.clearFocus();
     }
 
     public void submitComment(String text, ImageFile image, boolean focus, ToolbarInputBinding commentEditorBinding) {
@@ -1439,7 +1439,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
             }
         });
         v.setViewModel(viewModel);
-        binding14 = v;
+        binding = v;
 
         v.executePendingBindings();
     }
@@ -1508,8 +1508,8 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
             if (params == null || !params.containsKey("images")) return;
             ArrayList<ImageFile> images = (ArrayList<ImageFile>) params.get("images");
             if (images == null  || images.size() <= 0) return;
-            binding14.commentEditor.setCommentImage(images.get(0));
-            binding14.commentEditor.refreshImage();
+            binding.commentEditor.setCommentImage(images.get(0));
+            binding.commentEditor.refreshImage();
         }
     }
 
