@@ -101,7 +101,7 @@ import app.core.UserSession;
  */
 public class UINewsDetail extends UIController<ArticleDetailBinding2> {
 
-    private ArticleDetailBinding2 binding16;
+    private ArticleDetailBinding2 binding;
 
     private Context context;
     private String newsId;
@@ -513,8 +513,8 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
             });
             binding.setViewModel(vm);
 
-            this.binding16 = binding;
-            binding16.executePendingBindings();
+            this.binding = binding;
+            binding.executePendingBindings();
 
             binding.scrollView.getViewTreeObserver().addOnGlobalLayoutListener(
                     () -> onLayoutChanged()
@@ -601,10 +601,10 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
         }
 
         if (brand.isFollowing()) {
-            binding16.favoriteButton.setImageDrawable(Utils.getDrawableById(context, R.drawable.ic_favorite_sel));
+            binding.favoriteButton.setImageDrawable(Utils.getDrawableById(context, R.drawable.ic_favorite_sel));
             Toast.makeText(context, Utils.getStringById(context, R.string.brand_favorite), Toast.LENGTH_SHORT).show();
         } else {
-            binding16.favoriteButton.setImageDrawable(Utils.getDrawableById(context, R.drawable.ic_favorite_nor));
+            binding.favoriteButton.setImageDrawable(Utils.getDrawableById(context, R.drawable.ic_favorite_nor));
             Toast.makeText(context, Utils.getStringById(context, R.string.brand_favorite_cancel), Toast.LENGTH_SHORT).show();
         }
     }
@@ -640,15 +640,15 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
         newsModel.setAlarmEnabled(enable);
 
         if (enable) {
-            binding16.alarmOnLayout.setVisibility(View.VISIBLE);
-            binding16.alarmOffLayout.setVisibility(View.GONE);
+            binding.alarmOnLayout.setVisibility(View.VISIBLE);
+            binding.alarmOffLayout.setVisibility(View.GONE);
 
-            binding16.alarmOnText.setText(Utils.formatCountShort(newsModel.getAlarmCount()));
+            binding.alarmOnText.setText(Utils.formatCountShort(newsModel.getAlarmCount()));
         } else {
-            binding16.alarmOnLayout.setVisibility(View.GONE);
-            binding16.alarmOffLayout.setVisibility(View.VISIBLE);
+            binding.alarmOnLayout.setVisibility(View.GONE);
+            binding.alarmOffLayout.setVisibility(View.VISIBLE);
 
-            binding16.alarmOffText.setText(Utils.formatCountShort(newsModel.getAlarmCount()));
+            binding.alarmOffText.setText(Utils.formatCountShort(newsModel.getAlarmCount()));
         }
 
         showAlarmToast(enable ? Utils.getStringById(context, R.string.eventDetail_alarm_registration) : Utils.getStringById(context, R.string.eventDetail_alarm_removal));
@@ -793,9 +793,9 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
     }
 
     private void showLoadingState() {
-        binding16.loadingLayout.setVisibility(View.VISIBLE);
-        binding16.shareButton.setVisibility(View.GONE);
-        binding16.bookmarkCheckBox.setVisibility(View.GONE);
+        binding.loadingLayout.setVisibility(View.VISIBLE);
+        binding.shareButton.setVisibility(View.GONE);
+        binding.bookmarkCheckBox.setVisibility(View.GONE);
 
     }
 
@@ -826,10 +826,10 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
     }
 
     private void showBookmarkCheckbox() {
-        binding16.loadingLayout.setVisibility(View.GONE);
-        binding16.shareButton.setVisibility(View.VISIBLE);
-        binding16.bookmarkCheckBox.setVisibility(View.VISIBLE);
-        binding16.bookmarkCheckBox.setChecked(bookmarked);
+        binding.loadingLayout.setVisibility(View.GONE);
+        binding.shareButton.setVisibility(View.VISIBLE);
+        binding.bookmarkCheckBox.setVisibility(View.VISIBLE);
+        binding.bookmarkCheckBox.setChecked(bookmarked);
     }
 
     /**
@@ -847,8 +847,8 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
      * 조회 데이터에 댓글 오브젝트 리스트를 어뎁터에 설정한다.
      */
     private void showComments(List<Comment> commentList, boolean replace) {
-        binding16.commentList.setHeaderVisible(hasMoreComments);
-        binding16.commentList.addComments(commentList, replace);
+        binding.commentList.setHeaderVisible(hasMoreComments);
+        binding.commentList.addComments(commentList, replace);
         commentsShown = true;
     }
 
@@ -1017,17 +1017,17 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
         switch (favoriteState) {
             case "empty":
        
-                    binding16.favoriteButton.setImageDrawable(Utils.getDrawableById(context, R.drawable.ic_favorite_nor));
+                    binding.favoriteButton.setImageDrawable(Utils.getDrawableById(context, R.drawable.ic_favorite_nor));
 
                 break;
             case "exist":
 
-                binding16.favoriteButton.setImageDrawable(Utils.getDrawableById(context,R.drawable.ic_favorite_nor_red));
+                binding.favoriteButton.setImageDrawable(Utils.getDrawableById(context,R.drawable.ic_favorite_nor_red));
 
                 break;
             case "all":
 
-                    binding16.favoriteButton.setImageDrawable(Utils.getDrawableById(context,R.drawable.ic_favorite_sel));
+                    binding.favoriteButton.setImageDrawable(Utils.getDrawableById(context,R.drawable.ic_favorite_sel));
 
                 break;
 
@@ -1035,18 +1035,18 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
 
         }
 
-        binding16.setPresenter(imageSliderVM);
+        binding.setPresenter(imageSliderVM);
 
-        binding16.setExtras(infoMap);
+        binding.setExtras(infoMap);
 
         // 배너와 장소 관련
         int count = offlineCount + onlineCount;
         if (count > 0) {
-            binding16.locationLayout.setVisibility(View.VISIBLE);
-            binding16.locationEmptyText.setVisibility(View.GONE);
-            binding16.locationCountText.setText(String.valueOf(count));
+            binding.locationLayout.setVisibility(View.VISIBLE);
+            binding.locationEmptyText.setVisibility(View.GONE);
+            binding.locationCountText.setText(String.valueOf(count));
 
-            binding16.locationButton.setOnClickListener( new ThrottledClickListener() {
+            binding.locationButton.setOnClickListener( new ThrottledClickListener() {
                 @Override
                 public void onThrottledClick(View v) {
                     Intent intent = new Intent(context, UIShop.class);
@@ -1058,10 +1058,10 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
             });
 
             // 구매 취급 관련
-            binding16.purchaseLayout.setVisibility(View.VISIBLE);
+            binding.purchaseLayout.setVisibility(View.VISIBLE);
 
-            binding16.purchaseCountText.setText(String.valueOf(count));
-            binding16.purchaseLayout.setOnClickListener(new ThrottledClickListener() {
+            binding.purchaseCountText.setText(String.valueOf(count));
+            binding.purchaseLayout.setOnClickListener(new ThrottledClickListener() {
                 @Override
                 public void onThrottledClick(View v) {
                     FirebaseTracker.getInstance().logContentEvent(FirebaseTracker.Event.CLK_NEWS_DETAIL_APPLYINGANDPURCHASING, String.valueOf(eventId));
@@ -1072,22 +1072,22 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
                 }
             });
         } else {
-            binding16.locationLayout.setVisibility(View.GONE);
-            binding16.locationEmptyText.setVisibility(View.VISIBLE);
+            binding.locationLayout.setVisibility(View.GONE);
+            binding.locationEmptyText.setVisibility(View.VISIBLE);
 
-            binding16.purchaseLayout.setVisibility(View.GONE);
+            binding.purchaseLayout.setVisibility(View.GONE);
         }
 
         // 브랜드 관련
         if (newsModel.getCollabos().size() > 1) {
-            binding16.brandDetailButton.setOnClickListener(new ThrottledClickListener() {
+            binding.brandDetailButton.setOnClickListener(new ThrottledClickListener() {
                 @Override
                 public void onThrottledClick(View v) {
                     toggleBrand(newsModel, brandId);
                 }
             });
 
-            binding16.brandFollowButton.setOnClickListener(new ThrottledClickListener() {
+            binding.brandFollowButton.setOnClickListener(new ThrottledClickListener() {
                 @Override
                 public void onThrottledClick(View v) {
                     if (UserSession.getInstance().hasCurrentUser()) {
@@ -1100,7 +1100,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
             });
         } else {
             if (UserSession.getInstance().getCurrentUser() != null) {
-                binding16.brandDetailButton.setOnClickListener(new ThrottledClickListener() {
+                binding.brandDetailButton.setOnClickListener(new ThrottledClickListener() {
                     @Override
                     public void onThrottledClick(View v) {
                         Map<String, Object> params = new HashMap<>();
@@ -1110,7 +1110,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
                     }
                 });
 
-                binding16.brandLayout.setOnClickListener(new ThrottledClickListener() {
+                binding.brandLayout.setOnClickListener(new ThrottledClickListener() {
                     @Override
                     public void onThrottledClick(View v) {
                         toggleBrandFollow(newsModel.getCollabos().get(0));
@@ -1118,14 +1118,14 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
                 });
             }
             else {
-                binding16.brandDetailButton.setOnClickListener(new ThrottledClickListener() {
+                binding.brandDetailButton.setOnClickListener(new ThrottledClickListener() {
                     @Override
                     public void onThrottledClick(View v) {
                         LinkRouter.getInstance().startActivityOf(context, new UINewSignInPopup());
                     }
                 });
 
-                binding16.brandLayout.setOnClickListener(new ThrottledClickListener() {
+                binding.brandLayout.setOnClickListener(new ThrottledClickListener() {
                     @Override
                     public void onThrottledClick(View v) {
                         LinkRouter.getInstance().startActivityOf(context, new UINewSignInPopup());
@@ -1136,27 +1136,27 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
 
         // 모바일 알람 관련
         if (newsModel.isAlarmEnabled()) {
-            binding16.alarmOnLayout.setVisibility(View.VISIBLE);
-            binding16.alarmOffLayout.setVisibility(View.GONE);
+            binding.alarmOnLayout.setVisibility(View.VISIBLE);
+            binding.alarmOffLayout.setVisibility(View.GONE);
 
-            binding16.alarmOnText.setText(Utils.formatCountShort(newsModel.getAlarmCount()));
+            binding.alarmOnText.setText(Utils.formatCountShort(newsModel.getAlarmCount()));
         } else {
-            binding16.alarmOnLayout.setVisibility(View.GONE);
-            binding16.alarmOffLayout.setVisibility(View.VISIBLE);
+            binding.alarmOnLayout.setVisibility(View.GONE);
+            binding.alarmOffLayout.setVisibility(View.VISIBLE);
 
-            binding16.alarmOffText.setText(Utils.formatCountShort(newsModel.getAlarmCount()));
+            binding.alarmOffText.setText(Utils.formatCountShort(newsModel.getAlarmCount()));
         }
-        binding16.alarmOnLayout.setOnClickListener(v -> onAlarmOnClick(v));
-        binding16.alarmOffLayout.setOnClickListener(v -> onAlarmOffClick(v));
+        binding.alarmOnLayout.setOnClickListener(v -> onAlarmOnClick(v));
+        binding.alarmOffLayout.setOnClickListener(v -> onAlarmOffClick(v));
 
         refreshCountdown();
-        binding16.setContent(newsModel.getArticleUrl());
-        binding16.setTitle(totalCountText);
+        binding.setContent(newsModel.getArticleUrl());
+        binding.setTitle(totalCountText);
 
-        binding16.webView.setVisibility(View.VISIBLE);
+        binding.webView.setVisibility(View.VISIBLE);
         // The article HTML is loaded inline with no base URL. Relative links in it have no origin
         // to resolve against.
-        binding16.webView.loadDataWithBaseURL(null, Utils.wrapHtml(newsModel.getDetail()), "text/html; charset=utf-8", "UTF-8", null);
+        binding.webView.loadDataWithBaseURL(null, Utils.wrapHtml(newsModel.getDetail()), "text/html; charset=utf-8", "UTF-8", null);
 
     }
 
@@ -1169,9 +1169,9 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
         // as null.
         EventStatus status = Utils.getReleaseStatus(newsModel.isRumor(), (Date) newsModel.getDDay().orElse(null), newsModel.getDateType());
 
-        binding16.countdownText.setTextColor(Utils.getColorResId(context, status.color));
+        binding.countdownText.setTextColor(Utils.getColorResId(context, status.color));
         if (status != EventStatus.COUNTDOWN){
-            binding16.countdownText.setText(status.text);
+            binding.countdownText.setText(status.text);
         }
         else {
             startCountdown((Date) newsModel.getDDay().orElse(null), newsModel.getDateType());
@@ -1410,8 +1410,8 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
     }
 
     private void clearCommentFocus() {
-        if (binding16 != null) {
-            binding16.commentEditorView.clearFocus();
+        if (binding != null) {
+            binding.commentEditorView.clearFocus();
         }
     }
 
@@ -1489,7 +1489,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
     }
 
     private void onCommentDeleted(int parent, int commentId) {
-        binding16.commentList.notifyCommentChanged(parent, commentId);
+        binding.commentList.notifyCommentChanged(parent, commentId);
 
         // Adding or removing a comment sets this shared flag, presumably so another screen
         // refreshes.
@@ -1518,7 +1518,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
     }
 
     private void onCommentLikeChanged(int parent, int commentId) {
-        binding16.commentList.notifyItemChanged(parent, commentId);
+        binding.commentList.notifyItemChanged(parent, commentId);
     }
 
     private void onFollowStatusResult(Intent data) {
@@ -1528,17 +1528,17 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
         switch (result) {
             case "empty":
 
-                binding16.favoriteButton.setImageDrawable(Utils.getDrawableById(context, R.drawable.ic_favorite_nor));
+                binding.favoriteButton.setImageDrawable(Utils.getDrawableById(context, R.drawable.ic_favorite_nor));
 
                 break;
             case "exist":
 
-                binding16.favoriteButton.setImageDrawable(Utils.getDrawableById(context,R.drawable.ic_favorite_nor_red));
+                binding.favoriteButton.setImageDrawable(Utils.getDrawableById(context,R.drawable.ic_favorite_nor_red));
 
                 break;
             case "all":
 
-                binding16.favoriteButton.setImageDrawable(Utils.getDrawableById(context,R.drawable.ic_favorite_sel));
+                binding.favoriteButton.setImageDrawable(Utils.getDrawableById(context,R.drawable.ic_favorite_sel));
 
                 break;
 
@@ -1558,11 +1558,11 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
      * 댓글 입력창을 노출하고 아래로 스크롤한다.
      */
     private void showCommentBar() {
-        binding16.commentEditorView.setVisibility(View.VISIBLE);
+        binding.commentEditorView.setVisibility(View.VISIBLE);
 
         // u(130) moves the scroll view to the comment area. The flags are cleared so that later
         // layout passes do not scroll again.
-        binding16.scrollView.fullScroll(130);
+        binding.scrollView.fullScroll(130);
 
         scrollToComments = false;
 
@@ -1594,7 +1594,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
                 // The view is written only when the formatted text changes, so per-second ticks
                 // that give the same text do not touch the view.
                 if (!lastText.equals(text)) {
-                    binding16.countdownText.setText(text);
+                    binding.countdownText.setText(text);
                     lastText = text;
                 }
             }
@@ -1814,8 +1814,8 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
             // The carousel returned by the image viewer replaces the local one, and the slider
             // resumes at its index.
             imageSliderVM = (Carousel)data.get("imageSliderVM");
-            binding16.imageSlider.reset();
-            binding16.imageSlider.setPosition(imageSliderVM.getIndex());
+            binding.imageSlider.reset();
+            binding.imageSlider.setPosition(imageSliderVM.getIndex());
         }
         if (data.containsKey("reloadComment")) {
             Boolean reload = (Boolean)data.get("reloadComment");
@@ -1831,8 +1831,8 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
             ArrayList<ImageFile> images = (ArrayList<ImageFile>) data.get("images");
             if (images != null && images.size() > 0) {
                 // Only the first selected image is attached to the comment.
-                binding16.commentEditorView.setCommentImage(images.get(0));
-                binding16.commentEditorView.refreshImage();
+                binding.commentEditorView.setCommentImage(images.get(0));
+                binding.commentEditorView.refreshImage();
             }
         }
     }
@@ -1880,10 +1880,10 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
         }
     }
     private void showNewComment(Comment comment, boolean replace) {
-        binding16.commentList.addComment(comment);
+        binding.commentList.addComment(comment);
         GlobalState.INSTANCE.setSecondaryEnabled(true);
 
-        binding16.commentEditorView.clearComment();
+        binding.commentEditorView.clearComment();
         if (replace) {
            // Focus is kept after posting only when the editor reported focus at submit time.
            commentFocused = false;
@@ -1891,7 +1891,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
     }
 
     private void scrollToCommentBox() {
-        binding16.scrollView.fullScroll(130);
+        binding.scrollView.fullScroll(130);
     }
 
     private void refreshPage() {
