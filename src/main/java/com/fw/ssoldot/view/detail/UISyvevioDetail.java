@@ -95,7 +95,7 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
 
     private Handler handler;
 
-    private CommentPageBinding2 binding18;
+    private CommentPageBinding2 binding;
 
     //comment_editor toolbar binding
     public ToolbarInputBinding commentEditorBinding;
@@ -175,8 +175,8 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
     @Override
     protected void hideKeyboard() {
         super.hideKeyboard();
-        if (binding18 != null) {
-            binding18.commentInput.clearFocus();
+        if (binding != null) {
+            binding.commentInput.clearFocus();
         }
     }
 
@@ -280,7 +280,7 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
         });
 
         binding.setUser(viewModel);
-        binding18 = binding;
+        this.binding = binding;
         binding.executePendingBindings();
 
         binding.scrollView.getViewTreeObserver().addOnGlobalLayoutListener(UISyvevioDetail.this::tryInitialLayout);
@@ -347,8 +347,8 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
                 ArrayList<ImageFile> images = (ArrayList<ImageFile>) data.get("images");
 
                 if (images != null && images.size() > 0) {
-                    binding18.commentInput.setCommentImage(images.get(0));
-                    binding18.commentInput.refreshImage();
+                    binding.commentInput.setCommentImage(images.get(0));
+                    binding.commentInput.refreshImage();
                 }
             }
         }
@@ -446,9 +446,9 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
     }
 
     private void applyDetailState() {
-        binding18.scrollView.fullScroll(130);
-        binding18.tabBar.applyMapUpdate(Utils.mapOfValues("style", TabBarConfig.Style.RED));
-        binding18.commentInput.setVisibility(View.VISIBLE);
+        binding.scrollView.fullScroll(130);
+        binding.tabBar.applyMapUpdate(Utils.mapOfValues("style", TabBarConfig.Style.RED));
+        binding.commentInput.setVisibility(View.VISIBLE);
         scrollRequested = false;
     }
 
@@ -471,17 +471,17 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
     private Object onFollowClicked(Object[] args) {
         if (args.length <= 0) return null;
 
-        boolean opened = binding18.brandContainer.getVisibility() == View.VISIBLE;
+        boolean opened = binding.brandContainer.getVisibility() == View.VISIBLE;
 
         if (!opened) {
             View view = (View) args[0];
             int[] location = new int[2];
             view.getLocationOnScreen(location);
             if (location[1] < Utils.dpToPx(context, 197)) {
-                binding18.scrollView.smoothScrollBy(0, location[1] - Utils.dpToPx(context, 197));
+                binding.scrollView.smoothScrollBy(0, location[1] - Utils.dpToPx(context, 197));
             }
         }
-        binding18.brandContainer.setVisibility(opened ? View.GONE : View.VISIBLE);
+        binding.brandContainer.setVisibility(opened ? View.GONE : View.VISIBLE);
         return null;
     }
 
@@ -512,7 +512,7 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
 
     private void refreshLikeState() {
         detailModel.toggleLike();
-        setSelectedState(binding18.likeView, detailModel.isMyAlarm());
+        setSelectedState(binding.likeView, detailModel.isMyAlarm());
     }
 
     private void setSelectedState(View v, boolean selected) {
@@ -562,17 +562,17 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
      * 웹페이지에 html 데이터값을 삽입
      */
     private void bindDetail() {
-        binding18.commentList.setIsSyvevio(true);
-        binding18.commentList.setEditor(editor);
-        binding18.setTitle(detailModel.getTitle());
-        binding18.setTime(detailModel.getSubtitle());
+        binding.commentList.setIsSyvevio(true);
+        binding.commentList.setEditor(editor);
+        binding.setTitle(detailModel.getTitle());
+        binding.setTime(detailModel.getSubtitle());
         // An empty URL is passed when the content has no background image.
-        FwGlide.loadImage(context, detailModel.getBackgroundImage() == null || detailModel.getBackgroundImage().isEmpty() ? "" : detailModel.getBackgroundImage().get(0), binding18.detailImage, FwGlide.ImageType.syvevioDetail);
+        FwGlide.loadImage(context, detailModel.getBackgroundImage() == null || detailModel.getBackgroundImage().isEmpty() ? "" : detailModel.getBackgroundImage().get(0), binding.detailImage, FwGlide.ImageType.syvevioDetail);
 
-        binding18.setBody(editor == null ? "Unknown" : editor.getName());
-        binding18.setDate(Utils.formatDate(detailModel.getCreatedAt(), Optional.of(Utils.getStringById(context, R.string.date_format))));
+        binding.setBody(editor == null ? "Unknown" : editor.getName());
+        binding.setDate(Utils.formatDate(detailModel.getCreatedAt(), Optional.of(Utils.getStringById(context, R.string.date_format))));
 
-        setSelectedState(binding18.likeView, detailModel.isMyAlarm());
+        setSelectedState(binding.likeView, detailModel.isMyAlarm());
         boolean allFollowed = true;
 
         // followView is selected only when every collabo brand is followed; allFollowed stays
@@ -583,21 +583,21 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
             // passes back.
             if (UISyvevioDetail.this.brandId == brand.getId()) followed = brand.isFollowed();
         }
-        setSelectedState(binding18.followView, allFollowed);
+        setSelectedState(binding.followView, allFollowed);
         showBrandLogos(detailModel.getCollabo() != null ? detailModel.getCollabo() : new ArrayList<Brand>());
-        setSelectedState(binding18.statsView, detailModel.getZenmeLixCount() > 0 || detailModel.getOnlineShopCount() > 0);
-        binding18.webView.loadDataWithBaseURL(null, Utils.wrapHtml(detailModel.getDetail()), "text/html; charset=utf-8", "UTF-8", null);
+        setSelectedState(binding.statsView, detailModel.getZenmeLixCount() > 0 || detailModel.getOnlineShopCount() > 0);
+        binding.webView.loadDataWithBaseURL(null, Utils.wrapHtml(detailModel.getDetail()), "text/html; charset=utf-8", "UTF-8", null);
 
-        FwGlide.loadImage(context, editor != null ? editor.getLogoUrl() : "", binding18.brandLogo, FwGlide.ImageType.brandLogo);
+        FwGlide.loadImage(context, editor != null ? editor.getLogoUrl() : "", binding.brandLogo, FwGlide.ImageType.brandLogo);
 
-        binding18.setReply(detailModel.getUrl());
-        binding18.setAuthor(detailModel.getCommentCountText());
+        binding.setReply(detailModel.getUrl());
+        binding.setAuthor(detailModel.getCommentCountText());
 
-        binding18.executePendingBindings();
+        binding.executePendingBindings();
     }
 
     private void showBrandLogos(List<Brand> collabo) {
-        binding18.brandContainer.removeAllViews();
+        binding.brandContainer.removeAllViews();
 
         // A collabo icon goes between logos, so n brands give n logos and n-1 icons.
         for (int i = 0; i < collabo.size(); i++) {
@@ -605,7 +605,7 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
                 ImageView img = new ImageView(context);
                 img.setLayoutParams(iconParams);
                 img.setImageDrawable(Utils.getDrawableById(context, R.drawable.ic_collabo));
-                binding18.brandContainer.addView(img);
+                binding.brandContainer.addView(img);
             }
             Brand brand = collabo.get(i);
             RoundedImageView logoImg = new RoundedImageView(context);
@@ -614,7 +614,7 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
             // after each follow change.
             FwGlide.loadImage(context, brand.isFollowed() ? brand.getLogoUrl() : brand.getDimLogoUrl(), logoImg, FwGlide.ImageType.brandLogo);
             logoImg.setOnClickListener(v -> onEditorClicked(brand, v));
-            binding18.brandContainer.addView(logoImg);
+            binding.brandContainer.addView(logoImg);
         }
     }
 
@@ -685,14 +685,14 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
     }
 
     private void scrollToTopAfterLayout() {
-        binding18.scrollView.fullScroll(130);
+        binding.scrollView.fullScroll(130);
     }
 
     private void applyDetail(Comment comment, boolean clearPendingFocus) {
-        binding18.commentList.addComment(comment);
+        binding.commentList.addComment(comment);
         detailModel.incrementCommentCount();
-        binding18.setAuthor(detailModel.getCommentCountText());
-        binding18.commentInput.clearComment();
+        binding.setAuthor(detailModel.getCommentCountText());
+        binding.commentInput.clearComment();
         if (clearPendingFocus) {
             pendingFocus = false;
         }
@@ -808,12 +808,12 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
     }
 
     private void bindComments(List<Comment> comments, boolean firstLoad) {
-        binding18.commentList.setIsSyvevio(true);
+        binding.commentList.setIsSyvevio(true);
         hasEditorPick = editorPick != null;
-        binding18.commentList.setIsFixComment(hasEditorPick);
-        binding18.commentList.setHeaderVisible(hasMoreComments);
-        binding18.commentList.setFixComment(editorPick);
-        binding18.commentList.addComments(comments, firstLoad);
+        binding.commentList.setIsFixComment(hasEditorPick);
+        binding.commentList.setHeaderVisible(hasMoreComments);
+        binding.commentList.setFixComment(editorPick);
+        binding.commentList.addComments(comments, firstLoad);
 
         // Set on success, empty and error paths alike so tryInitialLayout can fire whatever the
         // outcome.
@@ -821,12 +821,12 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
     }
 
     private void showEmptyComments() {
-        binding18.commentList.clearComments();
+        binding.commentList.clearComments();
         commentsLoaded = true;
     }
 
     private void showCommentsError() {
-        binding18.commentList.clearComments();
+        binding.commentList.clearComments();
         commentsLoaded = true;
     }
 
@@ -1071,7 +1071,7 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
 
     // 해당 댓글을 확정하면 코멘트 창 조정하는 코드
     private void onFixSuccess() {
-        binding18.commentList.setIsFixComment(true);
+        binding.commentList.setIsFixComment(true);
         loadComments(true);
         Toast.makeText(context, R.string.comment_fix, Toast.LENGTH_SHORT).show();
     }
@@ -1120,7 +1120,7 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
     }
 
     private void onFixCancelled() {
-        binding18.commentList.setIsFixComment(false);
+        binding.commentList.setIsFixComment(false);
         loadComments(true);
         // Cleared after loadComments(true) is queued; the reload sets it again from the response.
         editorPick = null;
@@ -1156,14 +1156,14 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
         // Deletes under the editor pick, or of the pick itself, update the pinned header; all
         // others update the normal list.
         if ((editorPick != null && parentId > 0 && parentId == editorPick.getId()) || editorComment) {
-            binding18.commentList.notifyEditorChanged(parentId, commentId);
+            binding.commentList.notifyEditorChanged(parentId, commentId);
         } else {
-            binding18.commentList.notifyLikeChanged(parentId, commentId);
+            binding.commentList.notifyLikeChanged(parentId, commentId);
         }
         // Subtracts the count passed from the row, so deleting a parent also removes its replies
         // from the total.
         detailModel.decrementCommentCount(commentCount);
-        binding18.setAuthor(detailModel.getCommentCountText());
+        binding.setAuthor(detailModel.getCommentCountText());
     }
 
     private void sendCommentLike(int parentId, int commentId, boolean myLike, boolean fixMode) {
@@ -1181,9 +1181,9 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
 
     private void updateCommentLike(boolean fixMode, int parentId, int commentId) {
         if (fixMode) {
-           binding18.commentList.notifyHeaderChanged(parentId, commentId);
+           binding.commentList.notifyHeaderChanged(parentId, commentId);
         } else {
-            binding18.commentList.notifyItemChanged(parentId, commentId);
+            binding.commentList.notifyItemChanged(parentId, commentId);
         }
     }
 
@@ -1313,7 +1313,7 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
         for (Brand item : detailModel.getCollabo()) {
             if (allFollowed) allFollowed = item.isFollowed();
         }
-        setSelectedState(binding18.followView, allFollowed);
+        setSelectedState(binding.followView, allFollowed);
         showBrandLogos(detailModel.getCollabo());
 
         if (brand.isFollowed()) {
@@ -1324,10 +1324,10 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
     private void updateArticleList(boolean updateUI) {
         if (updateUI) {
             // The section is shown only while at least one related article exists.
-            binding18.replyCount.setVisibility(articles.size() > 0 ? View.VISIBLE : View.GONE);
+            binding.replyCount.setVisibility(articles.size() > 0 ? View.VISIBLE : View.GONE);
         }
 
-        binding18.moreList.setItems(articles, updateUI);
+        binding.moreList.setItems(articles, updateUI);
     }
 
     private void onMoreArticlesFailed(NetworkResult result) {
