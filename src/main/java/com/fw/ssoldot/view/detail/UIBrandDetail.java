@@ -48,7 +48,7 @@ public class UIBrandDetail extends UIController<ActionBarTabBinding> {
     private Context context;
     private BoardListFragment boardTab;
 
-    private ActionBarTabBinding binding12;
+    private ActionBarTabBinding binding;
     private UserProfile userSession;
     private Brand brand;
     private FwViewModel router;
@@ -116,19 +116,19 @@ public class UIBrandDetail extends UIController<ActionBarTabBinding> {
         });
         binder.setUser(uir);
         // Stored for bindBrandView, which runs later from a network callback.
-        binding12 = binder;
+        binding = binder;
         binder.executePendingBindings();
     }
 
     private void bindBrandView() {
-        FwGlide.loadImage(context, brand.getLogoUrl(), binding12.logoImage, FwGlide.ImageType.brandLogo);
-        binding12.setTitle(brand.getName());
-        binding12.followButton.setText(Utils.formatCountShort(brand.getFollowCount()));
-        binding12.followButton.setSelected(brand.isFollowed());
+        FwGlide.loadImage(context, brand.getLogoUrl(), binding.logoImage, FwGlide.ImageType.brandLogo);
+        binding.setTitle(brand.getName());
+        binding.followButton.setText(Utils.formatCountShort(brand.getFollowCount()));
+        binding.followButton.setSelected(brand.isFollowed());
 
         // Tab fragments are recreated on every bind, so a reload after onResume replaces both
         // eventTab and boardTab.
-        binding12.setCategory(TabPages.create(UIBrandDetail.this, 0,
+        binding.setCategory(TabPages.create(UIBrandDetail.this, 0,
                 TabPages.Tab.create(Utils.getStringById(context, R.string.brandDetail_tab_event),
                         eventTab = new EventListFragment(brand.getId(), UIBrandDetail::trackClickEvent)
                 ),
@@ -244,10 +244,10 @@ public class UIBrandDetail extends UIController<ActionBarTabBinding> {
         // The local state flips only after the server accepts. The count comes from the Brand
         // model after the toggle.
         brand.toggleFollowed();
-        binding12.followButton.setSelected(brand.isFollowed());
-        binding12.followButton.setText(Utils.formatCountShort(brand.getFollowCount()));
+        binding.followButton.setSelected(brand.isFollowed());
+        binding.followButton.setText(Utils.formatCountShort(brand.getFollowCount()));
         Toast.makeText(context, brand.isFollowed() ? Utils.getStringById(context, R.string.brand_favorite) : Utils.getStringById(context, R.string.brand_favorite_cancel), Toast.LENGTH_SHORT).show();
-        binding12.executePendingBindings();
+        binding.executePendingBindings();
     }
 
     private void handleBoardClick(ListEvent event) {
@@ -348,9 +348,9 @@ public class UIBrandDetail extends UIController<ActionBarTabBinding> {
 
     private void refreshFollowUi() {
         brand.toggleFollowed();
-        binding12.followButton.setSelected(brand.isFollowed());
-        binding12.followButton.setText(Utils.formatCountShort(brand.getFollowCount()));
-        binding12.executePendingBindings();
+        binding.followButton.setSelected(brand.isFollowed());
+        binding.followButton.setText(Utils.formatCountShort(brand.getFollowCount()));
+        binding.executePendingBindings();
     }
 
 }
