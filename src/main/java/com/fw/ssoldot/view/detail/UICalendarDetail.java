@@ -42,7 +42,7 @@ import java.util.Optional;
 public class UICalendarDetail extends UIController<NewsListBinding2> {
 
     private Context context;
-    private NewsListBinding2 binding13;
+    private NewsListBinding2 binding;
     private Date date;
 
     private boolean firstLoad = true;
@@ -77,7 +77,7 @@ public class UICalendarDetail extends UIController<NewsListBinding2> {
         bd.newsList.setLoadFlags(false, true);
         bd.setItems(this::onCalendarEvent);
         bd.setSession(nav);
-        binding13 = bd;
+        binding = bd;
         bd.executePendingBindings();
     }
 
@@ -148,7 +148,7 @@ public class UICalendarDetail extends UIController<NewsListBinding2> {
     }
 
     private void updateEventItem(String id) {
-        binding13.newsList.refreshItem(id);
+        binding.newsList.refreshItem(id);
     }
 
     private void onAlarmToggled(String id, ResponseModel response) {
@@ -196,7 +196,7 @@ public class UICalendarDetail extends UIController<NewsListBinding2> {
         }
         // Appending uses the current item count as offset. For example, 30 shown items request
         // offset 30.
-        newsOffset = reload ? 0 : binding13.newsList.getItemSize();
+        newsOffset = reload ? 0 : binding.newsList.getItemSize();
         String dateStr = Utils.formatDate(date, Optional.of("yyyy-MM-dd"));
 
         NetworkManager.getInstance().enqueueFull(
@@ -253,7 +253,7 @@ public class UICalendarDetail extends UIController<NewsListBinding2> {
     }
 
     private void onEventChanged(Map<String, Object> args) {
-        binding13.newsList.refreshItem((String) args.get("id"));
+        binding.newsList.refreshItem((String) args.get("id"));
     }
 
     @Override
@@ -284,9 +284,9 @@ public class UICalendarDetail extends UIController<NewsListBinding2> {
     }
 
     private void showEvents(List<EventNode> item, boolean reload) {
-        binding13.newsList.addItems(item, reload);
+        binding.newsList.addItems(item, reload);
         loadingNews = false;
-        binding13.executePendingBindings();
+        binding.executePendingBindings();
     }
 
     private void postEvents(List<EventNode> item, boolean reload) {
