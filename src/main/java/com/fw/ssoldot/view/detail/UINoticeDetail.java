@@ -34,7 +34,7 @@ public class UINoticeDetail extends UIController<WebViewBinding4> {
     private Context context;
     private int noticeId;
 
-    private WebViewBinding4 binding17;
+    private WebViewBinding4 binding;
 
     @Override
     protected void bindContent(FwViewModel nav, WebViewBinding4 bd) {
@@ -49,7 +49,7 @@ public class UINoticeDetail extends UIController<WebViewBinding4> {
                 Utils.getStringByName(context, MainNavigator.getInstance().getPreviousTitle(nav)),
                 name -> dismissLoader(nav, name)));
         bd.setUser(nav);
-        binding17 = bd;
+        binding = bd;
         bd.executePendingBindings();
     }
 
@@ -61,12 +61,12 @@ public class UINoticeDetail extends UIController<WebViewBinding4> {
     private void bindNotice(NewNotice notice) {
         // The notice title goes into the url binding and the formatted date into the title
         // binding.
-        binding17.setUrl(notice.getTitle());
-        binding17.setTitle(Utils.formatDate(notice.getModifiedDate(), Optional.of("yyyy.MM.dd")));
+        binding.setUrl(notice.getTitle());
+        binding.setTitle(Utils.formatDate(notice.getModifiedDate(), Optional.of("yyyy.MM.dd")));
         // A null base URL means relative links and resources in the HTML have no origin to resolve
         // against.
-        binding17.webView.loadDataWithBaseURL(null, Utils.wrapHtml(notice.getDetail()), "text/html; charset=utf-8", "UTF-8", null);
-        binding17.executePendingBindings();
+        binding.webView.loadDataWithBaseURL(null, Utils.wrapHtml(notice.getDetail()), "text/html; charset=utf-8", "UTF-8", null);
+        binding.executePendingBindings();
     }
 
     @Override
