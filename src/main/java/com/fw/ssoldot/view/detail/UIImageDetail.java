@@ -35,7 +35,7 @@ public class UIImageDetail extends UIController<SliderPageBinding> {
     private boolean hasImages = false;
     private boolean sliderReady = false;
 
-    private SliderPageBinding binding15;
+    private SliderPageBinding binding;
 
     @Override
     protected FirebaseTracker.Screen getScreenCode() {
@@ -67,7 +67,7 @@ public class UIImageDetail extends UIController<SliderPageBinding> {
             sliderPageBinding.setComments(UIImageDetail::onImageAction);
         }
         sliderPageBinding.setModel(fwViewModel);
-        binding15 = sliderPageBinding;
+        binding = sliderPageBinding;
         sliderPageBinding.executePendingBindings();
     }
 
@@ -113,7 +113,7 @@ public class UIImageDetail extends UIController<SliderPageBinding> {
     @Override
     public void execute() {
         if (hasImages) {
-            MainNavigator.getInstance().goBackWithArgs(getCurrentViewModel(), Utils.mapOfValues("position", binding15.slider.getPosition()));
+            MainNavigator.getInstance().goBackWithArgs(getCurrentViewModel(), Utils.mapOfValues("position", binding.slider.getPosition()));
         } else {
             MainNavigator.getInstance().goBackWithArgs(getCurrentViewModel(), Utils.mapOfValues("position", sliderVM.getIndex(),
                     "imageSliderVM", sliderVM));
