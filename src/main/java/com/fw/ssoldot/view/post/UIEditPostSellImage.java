@@ -30,7 +30,7 @@ public class UIEditPostSellImage extends UIController<ContentGridBinding> {
     private Context context;
 
     private ArrayList<ImageFile> images, extraImages;
-    private ContentGridBinding binding21;
+    private ContentGridBinding binding;
 
     @Override
     protected int getLayoutId(FwViewModel model) {
@@ -57,7 +57,7 @@ public class UIEditPostSellImage extends UIController<ContentGridBinding> {
                 ItemList.Item.ofIcon(Utils.getDrawableById(context, R.drawable.ic_pop_o), name -> onImageConfirmClicked(model, name))));
 
         binding.setViewState(model);
-        binding21 = binding;
+        this.binding = binding;
         binding.executePendingBindings();
     }
 
@@ -170,15 +170,15 @@ public class UIEditPostSellImage extends UIController<ContentGridBinding> {
      */
     private void removeImage(final int i) {
         extraImages.remove(i);
-        binding21.gridView.removeViewAt(i);
+        binding.gridView.removeViewAt(i);
     }
 
     private void renderImages() {
-        binding21.gridView.removeAllViews();
+        binding.gridView.removeAllViews();
 
         int i = 0;
         for(i = 0; i < extraImages.size(); i++) {
-            RoundedImageBinding2 section = DataBindingUtil.inflate(Utils.getLayoutInflater(binding21.gridView), R.layout.include_sell_image, binding21.gridView, false);
+            RoundedImageBinding2 section = DataBindingUtil.inflate(Utils.getLayoutInflater(binding.gridView), R.layout.include_sell_image, binding.gridView, false);
             RelativeLayout sectionView = (RelativeLayout)section.getRoot();
             ImageFile imageFile = extraImages.get(i);
             // A remote URL wins over a local path for extras, while updateImageView prefers the
@@ -196,7 +196,7 @@ public class UIEditPostSellImage extends UIController<ContentGridBinding> {
             params.height = Utils.dpToPx(context, 196);
             params.bottomMargin = Utils.dpToPx(context, 16);
             sectionView.setLayoutParams(params);
-            binding21.gridView.addView(sectionView);
+            binding.gridView.addView(sectionView);
         }
     }
 
@@ -217,16 +217,16 @@ public class UIEditPostSellImage extends UIController<ContentGridBinding> {
         // update.
         switch(i) {
             case 0:
-                section = binding21.firstSection;
+                section = binding.firstSection;
                 break;
             case 1:
-                section = binding21.secondSection;
+                section = binding.secondSection;
                 break;
             case 2:
-                section = binding21.thirdSection;
+                section = binding.thirdSection;
                 break;
             case 3:
-                section = binding21.fourthSection;
+                section = binding.fourthSection;
                 break;
         }
         ImageFile imageFile = images.get(i);
