@@ -16,7 +16,7 @@ import app.navigation.MainNavigator;
 public class UIEditPostStatus extends UIController<ScrollableActionbarBinding> {
     private Context context;
 
-    private ScrollableActionbarBinding binding22;
+    private ScrollableActionbarBinding binding;
 
     /**
      * Defaults to "NEW" when no status is passed in. A passed status is upper-cased.
@@ -46,7 +46,7 @@ public class UIEditPostStatus extends UIController<ScrollableActionbarBinding> {
                 ItemList.Item.ofIcon(Utils.getDrawableById(context, R.drawable.ic_pop_o), name -> onStatusConfirmClicked(model, name))));
 
         binding.setViewState(model);
-        binding22 = binding;
+        this.binding = binding;
         binding.executePendingBindings();
     }
 
@@ -80,9 +80,9 @@ public class UIEditPostStatus extends UIController<ScrollableActionbarBinding> {
     }
 
     private void updateStatusView() {
-        binding22.setTitle(status.toUpperCase());
+        binding.setTitle(status.toUpperCase());
         // "selected" is true whenever status is non-empty.
-        binding22.stateView.applyMapUpdate(Utils.mapOfValues("position", 1, "selected", !TextUtils.isEmpty(status)));
+        binding.stateView.applyMapUpdate(Utils.mapOfValues("position", 1, "selected", !TextUtils.isEmpty(status)));
     }
 
     private void onStatusCloseClicked(String name) {
