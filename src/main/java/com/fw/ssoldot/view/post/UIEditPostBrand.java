@@ -47,7 +47,7 @@ public class UIEditPostBrand extends UIController<FollowingSearchBinding> implem
     private List<Brand> followBrands = new ArrayList<>();
     private int defaultBrandId;
     private boolean pending       = false;
-    private FollowingSearchBinding binding20;
+    private FollowingSearchBinding binding;
     private UUID followRequest, unfollowRequest;
     private int followOffset      = 0;
     private int unfollowOffset    = 0;
@@ -92,7 +92,7 @@ public class UIEditPostBrand extends UIController<FollowingSearchBinding> implem
         binding.scrollView.setOnScrollChangeListener(this);
 
         binding.setViewState(model);
-        binding20 = binding;
+        this.binding = binding;
         binding.executePendingBindings();
     }
 
@@ -175,9 +175,9 @@ public class UIEditPostBrand extends UIController<FollowingSearchBinding> implem
             if(unfollowRequest != null) {
                 NetworkManager.getInstance().cancelRequest(unfollowRequest);
             }
-            binding20.recommendList.addBrands(new ArrayList<>(), true);
+            binding.recommendList.addBrands(new ArrayList<>(), true);
         }
-        binding20.followingList.setQuery(searchText);
+        binding.followingList.setQuery(searchText);
 
         followRequest = NetworkManager.getInstance().enqueueFull(context, ApiEndpoint.FOLLOW_LIST, null,
             Utils.mapOfValues("search", searchText, "order", "name", "offset", followOffset, "limit", pageSize),
@@ -191,7 +191,7 @@ public class UIEditPostBrand extends UIController<FollowingSearchBinding> implem
                 NetworkManager.getInstance().cancelRequest(unfollowRequest);
             }
         }
-        binding20.recommendList.setQuery(searchText);
+        binding.recommendList.setQuery(searchText);
 
         unfollowRequest = NetworkManager.getInstance().enqueueFull(context, ApiEndpoint.UNFOLLOW_LIST, null,
             Utils.mapOfValues("search", searchText, "order", "name", "offset", unfollowOffset, "limit", pageSize),
@@ -203,34 +203,34 @@ public class UIEditPostBrand extends UIController<FollowingSearchBinding> implem
     }
 
     private void renderBrands() {
-        binding20.emptyLayout.removeAllViews();
+        binding.emptyLayout.removeAllViews();
 
         LayoutInflater layoutInflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         for(Brand brand : brands) {
-            RoundedAvatarBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.include_brand, binding20.emptyLayout, false);
-            RoundedImageView brandLogo = binding.logoImage;
-            TextView brandLabel = binding.nameText;
+            RoundedAvatarBinding brandBinding = DataBindingUtil.inflate(layoutInflater, R.layout.include_brand, binding.emptyLayout, false);
+            RoundedImageView brandLogo = brandBinding.logoImage;
+            TextView brandLabel = brandBinding.nameText;
 
             FwGlide.loadImage(context, brand.getLogoUrl(), brandLogo, FwGlide.ImageType.brandLogo);
             brandLabel.setText(brand.getName());
             brandLabel.setTextColor(Utils.getColorResId(context, "dark"));
 
-            binding.getRoot().setOnClickListener(v -> onBrandClicked(brand, v));
-            binding20.emptyLayout.addView(binding.getRoot());
+            brandBinding.getRoot().setOnClickListener(v -> onBrandClicked(brand, v));
+            binding.emptyLayout.addView(brandBinding.getRoot());
         }
         // With fewer than three brands chosen, one empty placeholder tile is appended after the
         // chosen ones.
         if(brands.size() < 3) {
-            RoundedAvatarBinding binding2 = DataBindingUtil.inflate(layoutInflater, R.layout.include_brand, binding20.emptyLayout, false);
-            binding20.emptyLayout.addView(binding2.getRoot());
+            RoundedAvatarBinding emptyBrandBinding = DataBindingUtil.inflate(layoutInflater, R.layout.include_brand, binding.emptyLayout, false);
+            binding.emptyLayout.addView(emptyBrandBinding.getRoot());
         }
 
-        binding20.setSelectedIndexes(brands.stream().mapToInt(Brand::getId).toArray());
+        binding.setSelectedIndexes(brands.stream().mapToInt(Brand::getId).toArray());
         // "selected" is true only when at least one brand is chosen.
-        binding20.stateView.applyMapUpdate(Utils.mapOfValues("position", 1, "selected", brands.size() > 0));
+        binding.stateView.applyMapUpdate(Utils.mapOfValues("position", 1, "selected", brands.size() > 0));
 
-        binding20.executePendingBindings();
+        binding.executePendingBindings();
     }
 
     private void onFollowListLoaded(boolean firstLoad, ResponseModel model) {
@@ -329,17 +329,17 @@ public class UIEditPostBrand extends UIController<FollowingSearchBinding> implem
     }
 
     private void showFollowBrands(boolean firstPage) {
-        binding20.followingList.addBrands(followBrands, firstPage);
+        binding.followingList.addBrands(followBrands, firstPage);
     }
 
     private void showUnfollowBrands(List<Brand> brands, boolean firstPage) {
-        binding20.recommendList.addBrands(brands, firstPage);
+        binding.recommendList.addBrands(brands, firstPage);
     }
 
     private void onBrandClicked(final Brand brand, View viewer) {
         if(toggleBrand(brand, false)) {
-            binding20.followingList.setSelected(brand.getId(), false);
-            binding20.recommendList.setSelected(brand.getId(), false);
+            binding.followingList.setSelected(brand.getId(), false);
+            binding.recommendList.setSelected(brand.getId(), false);
         }
     }
 
