@@ -825,7 +825,7 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
      * Flattens the tapped web images into a URL list for the slider. If f or its image list is
      * null, the !! on count throws before anything opens.
      */
-    private fun onWebImagesTapped(this0: NewsDetailActivity, f: Carousel?) {
+    private fun onWebImagesTapped(activity: NewsDetailActivity, f: Carousel?) {
         val imageList: ArrayList<String> = ArrayList<String>()
         val count: Int = f?.items?.size!!
         if (count > 0) {
@@ -838,18 +838,18 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
         // Taps are debounced with a 1000 ms window. lastPreviewTime is refreshed even when the
         // slider is skipped, so taps at 0, 800 and 1600 ms open the slider only at 0. Each skipped
         // tap restarts the window.
-        if (SystemClock.elapsedRealtime() - this0.lastPreviewTime > 1000) {
-            LinkRouter.getInstance().openImageSlider(this0, f!!.index, imageList)
+        if (SystemClock.elapsedRealtime() - activity.lastPreviewTime > 1000) {
+            LinkRouter.getInstance().openImageSlider(activity, f!!.index, imageList)
         }
-        this0.lastPreviewTime = SystemClock.elapsedRealtime()
+        activity.lastPreviewTime = SystemClock.elapsedRealtime()
     }
 
     /**
      * Empty URLs are ignored.
      */
-    private fun onWebLinkClicked(this0: NewsDetailActivity, url: String) {
+    private fun onWebLinkClicked(activity: NewsDetailActivity, url: String) {
         if (url.length > 0) {
-            LinkRouter.getInstance().openLink(this0, url)
+            LinkRouter.getInstance().openLink(activity, url)
         }
     }
 
@@ -857,8 +857,8 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
 
     fun isWebReady(): Boolean = webReady
 
-    fun setWebReady(s0: Boolean) {
-        this.webReady = s0
+    fun setWebReady(webReady: Boolean) {
+        this.webReady = webReady
     }
 
     /**
@@ -890,16 +890,16 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
      * The icon's selected state decides the call. It is updated only when onBookmarkAdded or
      * onRefresh reports back, so a second tap before that repeats the same request.
      */
-    private fun onBookmarkClick(this0: NewsDetailActivity, it: View) {
+    private fun onBookmarkClick(activity: NewsDetailActivity, it: View) {
         FirebaseTracker.getInstance().logContentEvent(
             FirebaseTracker.Event.CLK_NEWS_DETAIL_BOOKMARK,
-            this0.newsId.toString()
+            activity.newsId.toString()
         )
-        val selected: Boolean = this0.requireBinding().likeIcon.isSelected
+        val selected: Boolean = activity.requireBinding().likeIcon.isSelected
         if (selected) {
-            this0.presenter.removeBookmark(this0, this0.newsId)
+            activity.presenter.removeBookmark(activity, activity.newsId)
         } else {
-            this0.presenter.addBookmark(this0, this0.newsId)
+            activity.presenter.addBookmark(activity, activity.newsId)
         }
     }
 
@@ -908,23 +908,23 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
         runOnUiThread { showBrandListDialogNow(data, activity) }
     }
 
-    private fun showBrandListDialogNow(content: NewsDetailData, this0: NewsDetailActivity) {
+    private fun showBrandListDialogNow(content: NewsDetailData, activity: NewsDetailActivity) {
         val brandList: List<Brand> = ArrayList<Brand>(content.collabo)
         val dialogFragment: DialogFragment = BrandListFragment().newInstance(ArrayList(brandList))
-        this0.brandListDialogFragment = dialogFragment
-        (this0.brandListDialogFragment as BrandListFragment).show(this0.supportFragmentManager, "brandListDialog")
+        activity.brandListDialogFragment = dialogFragment
+        (activity.brandListDialogFragment as BrandListFragment).show(activity.supportFragmentManager, "brandListDialog")
     }
 
-    private fun onLimitedMoveResult(intent: Intent, this0: NewsDetailActivity) {
-        this0.limitedMove =
+    private fun onLimitedMoveResult(intent: Intent, activity: NewsDetailActivity) {
+        activity.limitedMove =
             intent.getBooleanExtra("isLimitedMain", false)
-        if (this0.limitedMove) {
-            this0.finish()
+        if (activity.limitedMove) {
+            activity.finish()
         }
     }
 
-    private fun updateBrandFavorite(this0: NewsDetailActivity, brandFavoriteStatus: String) {
-        this0.newsDetailAdapter.updateFavoriteStatus(brandFavoriteStatus)
+    private fun updateBrandFavorite(activity: NewsDetailActivity, brandFavoriteStatus: String) {
+        activity.newsDetailAdapter.updateFavoriteStatus(brandFavoriteStatus)
     }
 
     /**
