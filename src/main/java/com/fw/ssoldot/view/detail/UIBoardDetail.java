@@ -271,7 +271,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
                 int screenHeight = b.likeLayout.getRootView().getHeight();
                 int keypadHeight = screenHeight - r.bottom;
 
-                // Keyboard tracking runs only while the screen is shown; onHide and onPause3 clear
+                // Keyboard tracking runs only while the screen is shown; onViewDestroyed and onPauseContent clear
                 // resume.
                 if (resume) {
                     // keyboard shown
@@ -835,18 +835,16 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
             Log.e("[BOARD_DETAIL]", "error");
         }
 
-        ResponseModel responseModel1 = result.getResponseModel();
-
-        String message = (responseModel1 != null) ? responseModel1.getMessage() : "null";
+        String message = (responseModel != null) ? responseModel.getMessage() : "null";
         Log.e("ERROR", "[" + getClass().getName() + "] loadDetail : " + result.getStatusCode() + ", errorMsg : " + message);
-        if (responseModel1 != null && responseModel1.getData() != null) {
-            if (responseModel1.getData().has("errorCode")) {
-                String errorCode = responseModel1.getData().get("errorCode").asText("");
+        if (responseModel != null && responseModel.getData() != null) {
+            if (responseModel.getData().has("errorCode")) {
+                String errorCode = responseModel.getData().get("errorCode").asText("");
                 if (errorCode.equals("none-exists")) {
                     // A missing board re-enables paging, so a pending comment-detail navigation
                     // does not fire.
                     paging.setEnabled(true);
-                    runOnUiThread(() -> showNotFound(responseModel1));
+                    runOnUiThread(() -> showNotFound(responseModel));
                 }
 
             }
@@ -1158,8 +1156,8 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
                 break;
 
             case LIKE:
-                boolean currentUser1 = UserSession.getInstance().hasCurrentUser();
-                if (!currentUser1) {
+                boolean signedIn = UserSession.getInstance().hasCurrentUser();
+                if (!signedIn) {
                     Intent intent = new Intent(context, UINewSignInPopup.class);
                     startActivity(intent);
                     return;
@@ -1256,23 +1254,23 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
         deleteComment((int) commentParam.get("parent"),(int) commentParam.get("id"), (int) commentParam.get("count"));
     }
 
-    private void deleteComment(int i, int i2, int i3) {
+    private void deleteComment(int parentId, int commentId, int count) {
         NetworkManager.getInstance().enqueueFull(
-                context, ApiEndpoint.BOARD_COMMENT_DELETE, Utils.mapOfStrings("id", id, "commentid", i2),
+                context, ApiEndpoint.BOARD_COMMENT_DELETE, Utils.mapOfStrings("id", id, "commentid", commentId),
                 null,
-                new ApiCallback().setResponseListener(result -> onCommentDeleted(i, i2, result))
+                new ApiCallback().setResponseListener(result -> onCommentDeleted(parentId, commentId, result))
                         .setResultListener(this::onCommentDeleteError)
         );
     }
 
-    private void onCommentDeleted(int i, int i2, ResponseModel result) {
+    private void onCommentDeleted(int parentId, int commentId, ResponseModel result) {
         if (!result.isError()) {
-            runOnUiThread(() -> updateCommentCount(i, i2));
+            runOnUiThread(() -> removeReply(parentId, commentId));
         }
     }
 
-    private void updateCommentCount(int i, int i2) {
-        b.commentList.removeReply(i, i2, type);
+    private void removeReply(int parentId, int commentId) {
+        b.commentList.removeReply(parentId, commentId, type);
     }
 
 
@@ -1292,25 +1290,25 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
         Log.e("ERROR", "[" + getClass().getName() + "] deleteComment : " + result.getStatusCode());
     }
 
-    private void postCommentLike(int i, int i2, boolean isLike) {
+    private void postCommentLike(int parentId, int commentId, boolean isLike) {
         NetworkManager.getInstance().enqueueFull(
-                context, isLike ? ApiEndpoint.BOARD_COMMENT_LIKE_DELETE : ApiEndpoint.BOARD_COMMENT_LIKE_POST, Utils.mapOfStrings("type", type, "id", id, "commentid", i2),
+                context, isLike ? ApiEndpoint.BOARD_COMMENT_LIKE_DELETE : ApiEndpoint.BOARD_COMMENT_LIKE_POST, Utils.mapOfStrings("type", type, "id", id, "commentid", commentId),
                 null,
-                new ApiCallback().setResponseListener(result -> onCommentLiked(i, i2, result))
+                new ApiCallback().setResponseListener(result -> onCommentLiked(parentId, commentId, result))
                         .setResultListener(this::onCommentLikeError)
 
         );
     }
 
-    private void onCommentLiked(int i, int i2, ResponseModel result) {
+    private void onCommentLiked(int parentId, int commentId, ResponseModel result) {
         if (!result.isError()) {
-            runOnUiThread(() -> updateCommentLike(i, i2));
+            runOnUiThread(() -> updateCommentLike(parentId, commentId));
 
         }
     }
 
-    private void updateCommentLike(int i, int i2) {
-        b.commentList.notifyItemChanged(i, i2);
+    private void updateCommentLike(int parentId, int commentId) {
+        b.commentList.notifyItemChanged(parentId, commentId);
     }
 
     private void onCommentLikeError(NetworkResult result) {
