@@ -10,12 +10,10 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -98,23 +96,23 @@ public final class UILimitedDetail extends BaseKeyboardActivity {
         // order-complete check below still runs.
         switch (itemStatus) {
             case "itemOpen": {
-                String utils = Utils.getStringById(this, R.string.status_open);
+                String statusText = Utils.getStringById(this, R.string.status_open);
                 // Visibility values are View constants: 0 is VISIBLE, 4 INVISIBLE, 8 GONE. Here
                 // the status text shows and the open-date block is gone.
-                setStatusViews(0, 8, utils, "", "", "");
+                setStatusViews(View.VISIBLE, View.GONE, statusText, "", "", "");
                 setOrderButton(true, limitedBrandItem, itemOption);
                 break;
             }
             case "itemOrderComplete": {
-                String utils = Utils.getStringById(this, R.string.status_order_complete);
-                setStatusViews(0, 8, utils, "", "", "");
+                String statusText = Utils.getStringById(this, R.string.status_order_complete);
+                setStatusViews(View.VISIBLE, View.GONE, statusText, "", "", "");
                 setOrderButton(false, limitedBrandItem, itemOption);
                 break;
             }
             case "itemSoldOut":
             case "itemClose": {
-                String utils = Utils.getStringById(this, R.string.status_soldout);
-                setStatusViews(0, 8, utils, "", "", "");
+                String statusText = Utils.getStringById(this, R.string.status_soldout);
+                setStatusViews(View.VISIBLE, View.GONE, statusText, "", "", "");
                 ((TextView) findViewById(R.id.tv_status)).setTextColor(Utils.getColorResId(this, "dark_gray"));
                 setOrderButton(false, limitedBrandItem, itemOption);
                 break;
@@ -157,17 +155,17 @@ public final class UILimitedDetail extends BaseKeyboardActivity {
                     String time = (String) StringsKt.split(timePart, new String[]{":"}, false, 0).get(0) + ":"
                             + (String) StringsKt.split(timePart, new String[]{":"}, false, 0).get(1);
                     // Ready items hide the status text and show the open-date block instead.
-                    setStatusViews(8, 0, "", month, day, time);
+                    setStatusViews(View.GONE, View.VISIBLE, "", month, day, time);
                 } else {
                     ((TextView) findViewById(R.id.tv_month)).setText("");
                     ((TextView) findViewById(R.id.tv_day)).setText("");
                     ((TextView) findViewById(R.id.tv_time)).setText("");
-                    ((TextView) findViewById(R.id.tv_month_unit)).setVisibility(4);
-                    ((TextView) findViewById(R.id.tv_day_unit)).setVisibility(4);
-                    ((TextView) findViewById(R.id.tv_time_unit)).setVisibility(4);
+                    findViewById(R.id.tv_month_unit).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.tv_day_unit).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.tv_time_unit).setVisibility(View.INVISIBLE);
                     // Without dates the unit labels are made invisible rather than gone, so the
                     // block keeps its layout space.
-                    setStatusViews(8, 0, "", "", "", "");
+                    setStatusViews(View.GONE, View.VISIBLE, "", "", "", "");
                 }
                 setOrderButton(false, limitedBrandItem, itemOption);
                 break;
@@ -178,15 +176,15 @@ public final class UILimitedDetail extends BaseKeyboardActivity {
         // Runs after the switch and overrides whatever status was applied, so a completed order
         // always reads as complete and disables ordering.
         if (limitedBrandItem.isItemBuyed()) {
-            String stringById = Utils.getStringById(this, R.string.status_order_complete);
-            setStatusViews(0, 8, stringById, "", "", "");
+            String statusText = Utils.getStringById(this, R.string.status_order_complete);
+            setStatusViews(View.VISIBLE, View.GONE, statusText, "", "", "");
             ((TextView) findViewById(R.id.tv_status)).setTextColor(Utils.getColorResId(this, "dark_gray"));
             setOrderButton(false, limitedBrandItem, itemOption);
         }
     }
 
     private final void initRecyclerView() {
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_limited_detail);
+        RecyclerView recyclerView = findViewById(R.id.rv_limited_detail);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(limitedDetailAdapter);
     }
@@ -195,7 +193,7 @@ public final class UILimitedDetail extends BaseKeyboardActivity {
      * The spinner stays visible until a success bind, or an error dialog, hides it.
      */
     private final void loadLimitedDetail() {
-        ((LinearLayout) findViewById(R.id.ll_loading)).setVisibility(0);
+        findViewById(R.id.ll_loading).setVisibility(View.VISIBLE);
         NetworkManager.getInstance().enqueueFull(this, ApiEndpoint.LIMITED_ITEM_DETAIL, Utils.mapOfStrings("itemId", itemId),
                 Utils.mapOfValues("brandId", brandId),
                 new ApiCallback().setResponseListener(model -> handleLoadSuccess(this, model))
@@ -235,18 +233,18 @@ public final class UILimitedDetail extends BaseKeyboardActivity {
 
     private static final void showRetryForErrorCode(UILimitedDetail activity) {
         ConfirmDialog dialog = activity.getDialog();
-        String string = activity.getResources().getString(R.string.error_retry_title);
-        String string2 = activity.getResources().getString(R.string.error_retry_message);
-        dialog.showMessage(string, string2, false);
-        ((LinearLayout) activity.findViewById(R.id.ll_loading)).setVisibility(8);
+        String title = activity.getResources().getString(R.string.error_retry_title);
+        String message = activity.getResources().getString(R.string.error_retry_message);
+        dialog.showMessage(title, message, false);
+        activity.findViewById(R.id.ll_loading).setVisibility(View.GONE);
     }
 
     private static final void showRetryForMissingErrorCode(UILimitedDetail activity) {
         ConfirmDialog dialog = activity.getDialog();
-        String string = activity.getResources().getString(R.string.error_retry_title);
-        String string2 = activity.getResources().getString(R.string.error_retry_message);
-        dialog.showMessage(string, string2, false);
-        ((LinearLayout) activity.findViewById(R.id.ll_loading)).setVisibility(8);
+        String title = activity.getResources().getString(R.string.error_retry_title);
+        String message = activity.getResources().getString(R.string.error_retry_message);
+        dialog.showMessage(title, message, false);
+        activity.findViewById(R.id.ll_loading).setVisibility(View.GONE);
     }
 
     /**
@@ -295,7 +293,7 @@ public final class UILimitedDetail extends BaseKeyboardActivity {
                     activity.shareUrl = (link == null || link.length() == 0) ? "" : limitedBrandItem.getShareUrl();
                     activity.runOnUiThread(() -> bindBrandItem(activity, limitedBrandItem, itemOption));
                 } else {
-                    ((LinearLayout) activity.findViewById(R.id.ll_loading)).setVisibility(0);
+                    activity.findViewById(R.id.ll_loading).setVisibility(View.VISIBLE);
                     activity.runOnUiThread(() -> showEmptyDataError(activity));
                 }
             }
@@ -312,25 +310,25 @@ public final class UILimitedDetail extends BaseKeyboardActivity {
     private static final void bindBrandItem(UILimitedDetail activity, LimitedBrandItem brandItem, ArrayList<LimitedOptionInfo> itemOption) {
         activity.limitedDetailAdapter.setProductBrandItem(brandItem);
         if (Objects.equals(activity.shareUrl, "")) {
-            ((ImageView) activity.findViewById(R.id.iv_share)).setVisibility(8);
+            activity.findViewById(R.id.iv_share).setVisibility(View.GONE);
         } else {
-            ((ImageView) activity.findViewById(R.id.iv_share)).setVisibility(0);
-            ((ImageView) activity.findViewById(R.id.iv_share)).setOnClickListener(new ThrottledClickListener() {
+            activity.findViewById(R.id.iv_share).setVisibility(View.VISIBLE);
+            activity.findViewById(R.id.iv_share).setOnClickListener(new ThrottledClickListener() {
                 @Override
                 public void onThrottledClick(View v) {
-                    String strT = brandItem.getShareUrl();
-                    Utils.shareText(activity, strT, "share_event");
+                    String url = brandItem.getShareUrl();
+                    Utils.shareText(activity, url, "share_event");
                 }
             });
         }
-        String strP = brandItem.getItemStatus();
-        if (strP != null) {
-            activity.applyItemStatus(strP, brandItem, itemOption);
+        String itemStatus = brandItem.getItemStatus();
+        if (itemStatus != null) {
+            activity.applyItemStatus(itemStatus, brandItem, itemOption);
         }
         if (activity.isLoggedIn) {
-            Boolean boolG = brandItem.getItemAlarm();
+            Boolean itemAlarm = brandItem.getItemAlarm();
             // Unboxing throws if the alarm flag is null. The set calls store the same value back.
-            if (boolG) {
+            if (itemAlarm) {
                 ((ImageView) activity.findViewById(R.id.iv_alarm)).setImageResource(R.drawable.ic_btn_alarm_on);
                 brandItem.setItemAlarm(true);
             } else {
@@ -338,12 +336,12 @@ public final class UILimitedDetail extends BaseKeyboardActivity {
                 brandItem.setItemAlarm(false);
             }
         }
-        ((ImageView) activity.findViewById(R.id.iv_alarm)).setOnClickListener(view -> onAlarmClick(activity, brandItem, view));
+        activity.findViewById(R.id.iv_alarm).setOnClickListener(view -> onAlarmClick(activity, brandItem, view));
         ((RecyclerView) activity.findViewById(R.id.rv_limited_detail)).scrollToPosition(0);
         // Matches the scroll to position 0 above, keeping the offset the fade relies on in step
         // with the list.
         activity.scrollOffset = 0;
-        ((LinearLayout) activity.findViewById(R.id.ll_loading)).setVisibility(8);
+        activity.findViewById(R.id.ll_loading).setVisibility(View.GONE);
     }
 
     private static final void onAlarmClick(UILimitedDetail activity, LimitedBrandItem brandItem, View view) {
@@ -352,17 +350,17 @@ public final class UILimitedDetail extends BaseKeyboardActivity {
 
     private static final void showEmptyDataError(UILimitedDetail activity) {
         ConfirmDialog dialog = activity.getDialog();
-        String string = activity.getResources().getString(R.string.error_retry_title);
-        String string2 = activity.getResources().getString(R.string.error_retry_message);
-        dialog.showMessage(string, string2, false);
+        String title = activity.getResources().getString(R.string.error_retry_title);
+        String message = activity.getResources().getString(R.string.error_retry_message);
+        dialog.showMessage(title, message, false);
     }
 
     private static final void showResponseError(UILimitedDetail activity) {
-        ((LinearLayout) activity.findViewById(R.id.ll_loading)).setVisibility(0);
+        activity.findViewById(R.id.ll_loading).setVisibility(View.VISIBLE);
         ConfirmDialog dialog = activity.getDialog();
-        String string = activity.getResources().getString(R.string.error_retry_title);
-        String string2 = activity.getResources().getString(R.string.error_retry_message);
-        dialog.showMessage(string, string2, false);
+        String title = activity.getResources().getString(R.string.error_retry_title);
+        String message = activity.getResources().getString(R.string.error_retry_message);
+        dialog.showMessage(title, message, false);
     }
 
     @SuppressLint({"InflateParams"})
@@ -410,7 +408,7 @@ public final class UILimitedDetail extends BaseKeyboardActivity {
      */
     private final void setOrderButton(boolean visible, LimitedBrandItem limitedBrandItem, ArrayList<LimitedOptionInfo> itemOption) {
         if (visible) {
-            ((TextView) findViewById(R.id.tv_status)).setOnClickListener(new ThrottledClickListener() {
+            findViewById(R.id.tv_status).setOnClickListener(new ThrottledClickListener() {
                 @Override
                 public void onThrottledClick(View v) {
                     Intent intent;
@@ -467,14 +465,14 @@ public final class UILimitedDetail extends BaseKeyboardActivity {
     }
 
     /**
-     * visible1 applies to the status text and visible2 to the open-date block. The date texts are
+     * statusVisibility applies to the status text and dateVisibility to the open-date block. The date texts are
      * only written when the block is shown.
      */
-    private final void setStatusViews(int visible1, int visible2, String name, String month, String day, String hour) {
+    private final void setStatusViews(int statusVisibility, int dateVisibility, String name, String month, String day, String hour) {
         int statusId = R.id.tv_status;
-        ((TextView) findViewById(statusId)).setVisibility(visible1);
-        ((LinearLayout) findViewById(R.id.ll_open_date)).setVisibility(visible2);
-        if (visible2 == 0) {
+        findViewById(statusId).setVisibility(statusVisibility);
+        findViewById(R.id.ll_open_date).setVisibility(dateVisibility);
+        if (dateVisibility == View.VISIBLE) {
             ((TextView) findViewById(R.id.tv_month)).setText(month);
             ((TextView) findViewById(R.id.tv_day)).setText(day);
             ((TextView) findViewById(R.id.tv_time)).setText(hour);
@@ -487,12 +485,12 @@ public final class UILimitedDetail extends BaseKeyboardActivity {
     }
 
     private static final void displayToast(UILimitedDetail activity, String message) {
-        View viewInflate = activity.getLayoutInflater().inflate(R.layout.custom_toast, null);
-        viewInflate.setBackgroundResource(R.drawable.bg_round_toast);
-        View statusView = viewInflate.findViewById(R.id.tv_alarm_status);
+        View toastView = activity.getLayoutInflater().inflate(R.layout.custom_toast, null);
+        toastView.setBackgroundResource(R.drawable.bg_round_toast);
+        View statusView = toastView.findViewById(R.id.tv_alarm_status);
         ((TextView) statusView).setText(message);
         Toast toast = new Toast(activity);
-        toast.setView(viewInflate);
+        toast.setView(toastView);
         toast.show();
     }
 
@@ -501,9 +499,9 @@ public final class UILimitedDetail extends BaseKeyboardActivity {
      */
     private final void toggleAlarm(boolean isLoggedIn, LimitedBrandItem limitedBrandItem) {
         if (isLoggedIn) {
-            Boolean boolG = limitedBrandItem.getItemAlarm();
-            if (boolG != null) {
-                boolean alarmOn = boolG;
+            Boolean itemAlarm = limitedBrandItem.getItemAlarm();
+            if (itemAlarm != null) {
+                boolean alarmOn = itemAlarm;
                 requestAlarm(limitedBrandItem, itemId, alarmOn);
             }
         } else {
@@ -524,7 +522,7 @@ public final class UILimitedDetail extends BaseKeyboardActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.ui_limited_detail);
-        ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(view -> onBackClick(this, view));
+        findViewById(R.id.iv_back).setOnClickListener(view -> onBackClick(this, view));
         FirebaseTracker.getInstance().logScreenView(this, FirebaseTracker.Screen.SC_LIMITED_DETAIL);
         this.pushToken = PrefStore.getInstance().getString(PreferenceKey.PUSH_TOKEN);
         this.isLoggedIn = UserSession.getInstance().hasCurrentUser();
@@ -581,15 +579,15 @@ public final class UILimitedDetail extends BaseKeyboardActivity {
                 }
                 // Fade the top bar in while scrolling over the header image
                 if (scrollOffset >= 0 && scrollOffset < height) {
-                    ((ConstraintLayout) UILimitedDetail.this.findViewById(R.id.cl_top_bar)).setBackgroundColor(Color.rgb(255, 255, 255));
+                    UILimitedDetail.this.findViewById(R.id.cl_top_bar).setBackgroundColor(Color.rgb(255, 255, 255));
                     // The ratio of offset to image height maps to alpha 0–255. With height 600 and
                     // offset 300 this gives 127, and icons are tinted 128 grey, from white toward
                     // black.
-                    int i3 = (int) ((float) scrollOffset / height * 255.0F);
-                    ((ConstraintLayout) UILimitedDetail.this.findViewById(R.id.cl_top_bar)).getBackground().setAlpha(i3);
-                    int i4 = 255 - i3;
-                    ((ImageView) UILimitedDetail.this.findViewById(R.id.iv_back)).setColorFilter(Color.rgb(i4, i4, i4));
-                    ((ImageView) UILimitedDetail.this.findViewById(R.id.iv_share)).setColorFilter(Color.rgb(i4, i4, i4));
+                    int alpha = (int) ((float) scrollOffset / height * 255.0F);
+                    UILimitedDetail.this.findViewById(R.id.cl_top_bar).getBackground().setAlpha(alpha);
+                    int tint = 255 - alpha;
+                    ((ImageView) UILimitedDetail.this.findViewById(R.id.iv_back)).setColorFilter(Color.rgb(tint, tint, tint));
+                    ((ImageView) UILimitedDetail.this.findViewById(R.id.iv_share)).setColorFilter(Color.rgb(tint, tint, tint));
                 }
             }
         });
