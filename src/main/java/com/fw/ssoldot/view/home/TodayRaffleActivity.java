@@ -176,23 +176,23 @@ public final class TodayRaffleActivity extends BaseKeyboardActivity implements R
         // The adapter holds the activity only through a WeakReference, so it does not keep the
         // activity alive.
         todayRaffleAdapter.setTodayRaffleAct(new WeakReference(this));
-        TodayRaffleAdapter todayRaffleAdapter2 = this.raffleAdapter;
-        if (todayRaffleAdapter2 == null) {
+        TodayRaffleAdapter adapterView = this.raffleAdapter;
+        if (adapterView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("todayRaffleRvAdapter");
-            todayRaffleAdapter2 = null;
+            adapterView = null;
         }
-        TodayRaffleAdapter todayRaffleAdapter3 = this.raffleAdapter;
-        if (todayRaffleAdapter3 == null) {
+        TodayRaffleAdapter adapterModel = this.raffleAdapter;
+        if (adapterModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("todayRaffleRvAdapter");
-            todayRaffleAdapter3 = null;
+            adapterModel = null;
         }
         // The same adapter is passed for both presenter arguments.
-        this.presenter = new RaffleListPresenter(this, todayRaffleAdapter2, todayRaffleAdapter3);
-        RafflePresenter rafflePresenter2 = this.presenter;
-        if (rafflePresenter2 == null) {
+        this.presenter = new RaffleListPresenter(this, adapterView, adapterModel);
+        RafflePresenter currentPresenter = this.presenter;
+        if (currentPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
         } else {
-            rafflePresenter = rafflePresenter2;
+            rafflePresenter = currentPresenter;
         }
         // The first load happens on creation. Later loads come from pull-to-refresh, an alarm
         // toggle, or onResume after a sign-in, sign-out or block event.
