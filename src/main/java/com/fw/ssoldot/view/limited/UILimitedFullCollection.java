@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.util.Log;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -89,7 +88,7 @@ public final class UILimitedFullCollection extends BaseKeyboardActivity {
      * holds.
      */
     private final void loadHistory(boolean isFirst) {
-        ((LinearLayout)this.findViewById(R.id.ll_loading)).setVisibility(0);
+        this.findViewById(R.id.ll_loading).setVisibility(View.VISIBLE);
         int offset;
         if (isFirst) {
             offset = 0;
@@ -226,12 +225,12 @@ public final class UILimitedFullCollection extends BaseKeyboardActivity {
                 UILimitedFullCollection.setLastClickTime(collection, SystemClock.elapsedRealtime());
             }
         });
-        ((LinearLayout)collection.findViewById(R.id.ll_loading)).setVisibility(8);
+        collection.findViewById(R.id.ll_loading).setVisibility(View.GONE);
     }
 
     private static final void hideLoading(UILimitedFullCollection collection) {
         Intrinsics.checkNotNullParameter(collection, "this$0");
-        ((LinearLayout)collection.findViewById(R.id.ll_loading)).setVisibility(8);
+        collection.findViewById(R.id.ll_loading).setVisibility(View.GONE);
     }
 
     private static final void showDataError(UILimitedFullCollection collection) {
@@ -272,7 +271,7 @@ public final class UILimitedFullCollection extends BaseKeyboardActivity {
     }
 
     private final void setupRecyclerView() {
-        RecyclerView recyclerView = (RecyclerView)this.findViewById(R.id.rv_full_collection);
+        RecyclerView recyclerView = this.findViewById(R.id.rv_full_collection);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         LimitedCollectionAdapter limitedFullCollectionRvAdapter = this.limitedFullCollectionAdapter;
         if (limitedFullCollectionRvAdapter == null) {
@@ -330,7 +329,7 @@ public final class UILimitedFullCollection extends BaseKeyboardActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.ui_limited_full_collection);
         final UILimitedFullCollection collection = this;
-        ((ImageView)this.findViewById(R.id.iv_back)).setOnClickListener(new View.OnClickListener() {
+        this.findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 onBackButtonClick(collection, view);
