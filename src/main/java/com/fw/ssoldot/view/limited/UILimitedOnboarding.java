@@ -36,9 +36,9 @@ public final class UILimitedOnboarding extends AppCompatActivity {
     }
 
     private final void setupRecyclerView() {
-        RecyclerView recyclerView = (RecyclerView)this.findViewById(R.id.rv_onboarding);
+        RecyclerView recyclerView = this.findViewById(R.id.rv_onboarding);
         // Orientation 1 is vertical and the layout is not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         OnBoardingAdapter adapter = this.onBoardingAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("onBoardingRvAdapter");
@@ -57,8 +57,8 @@ public final class UILimitedOnboarding extends AppCompatActivity {
         final UILimitedOnboarding onboarding = this;
         PagerSnapHelper snapHelper = new PagerSnapHelper();
         // The snap helper is attached to the same list that the snap listener watches below.
-        snapHelper.attachToRecyclerView((RecyclerView)this.findViewById(R.id.rv_onboarding));
-        ((ImageView)this.findViewById(R.id.iv_close)).setOnClickListener(new View.OnClickListener() {
+        snapHelper.attachToRecyclerView(this.findViewById(R.id.rv_onboarding));
+        this.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 onCloseClick(onboarding, view);
@@ -77,9 +77,9 @@ public final class UILimitedOnboarding extends AppCompatActivity {
                 }
                 // On the last page the next arrow gives way to the finishing text
                 if (nextPosition == adapter.getBoldTexts().size()) {
-                    ((ImageView)findViewById(R.id.iv_next)).setVisibility(8);
-                    final TextView doneView = (TextView)onboarding.findViewById(R.id.tv_done);
-                    doneView.setVisibility(0);
+                    findViewById(R.id.iv_next).setVisibility(View.GONE);
+                    final TextView doneView = onboarding.findViewById(R.id.tv_done);
+                    doneView.setVisibility(View.VISIBLE);
                     doneView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
@@ -87,9 +87,9 @@ public final class UILimitedOnboarding extends AppCompatActivity {
                         }
                     });
                 } else {
-                    ((TextView)findViewById(R.id.tv_done)).setVisibility(8);
-                    final ImageView nextView = (ImageView)findViewById(R.id.iv_next);
-                    nextView.setVisibility(0);
+                    findViewById(R.id.tv_done).setVisibility(View.GONE);
+                    final ImageView nextView = findViewById(R.id.iv_next);
+                    nextView.setVisibility(View.VISIBLE);
                     // A new listener is set on each snap so the arrow always advances from the
                     // current position.
                     nextView.setOnClickListener(new View.OnClickListener() {
