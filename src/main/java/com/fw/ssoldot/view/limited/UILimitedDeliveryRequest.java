@@ -26,7 +26,7 @@ public final class UILimitedDeliveryRequest extends AppCompatActivity {
     private DeliveryRequestAdapter deliveryRequestAdapter;
 
     private final void setupRecyclerView() {
-        RecyclerView recyclerView = (RecyclerView)this.findViewById(R.id.rv_delivery_request);
+        RecyclerView recyclerView = this.findViewById(R.id.rv_delivery_request);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         DeliveryRequestAdapter adapter = this.deliveryRequestAdapter;
         // The adapter is assigned in onCreate before this runs, so the throw only fires if that
