@@ -217,7 +217,7 @@ public final class UILimitedProductList extends AppCompatActivity {
 			dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
 		}
 
-		ImageButton backButton = (ImageButton) this.findViewById(R.id.backButton);
+		ImageButton backButton = this.findViewById(R.id.backButton);
 		backButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View it) {
@@ -225,7 +225,7 @@ public final class UILimitedProductList extends AppCompatActivity {
 			}
 
 		});
-		ImageButton listButton = (ImageButton) this.findViewById(R.id.listButton);
+		ImageButton listButton = this.findViewById(R.id.listButton);
 		listButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View it) {
@@ -241,7 +241,7 @@ public final class UILimitedProductList extends AppCompatActivity {
 
 		});
 		this.productAdapter = new BrandListAdapter();
-		RecyclerView rvProducts = (RecyclerView) this.findViewById(R.id.productList);
+		RecyclerView rvProducts = this.findViewById(R.id.productList);
 		// Products are laid out two per row.
 		RecyclerView.LayoutManager layoutManager = new GridLayoutManager(rvProducts.getContext(), 2);
 		rvProducts.setLayoutManager(layoutManager);
@@ -325,7 +325,7 @@ public final class UILimitedProductList extends AppCompatActivity {
 		} else {
 			// A signed-out user gets the alarm box unchecked and is sent to sign in. No request is
 			// made.
-			CheckBox alarmCheck = (CheckBox) this.findViewById(R.id.alarmCheck);
+			CheckBox alarmCheck = this.findViewById(R.id.alarmCheck);
 			alarmCheck.setChecked(false);
 			this.startActivity(new Intent(this, UINewSignInPopup.class));
 		}
@@ -339,7 +339,7 @@ public final class UILimitedProductList extends AppCompatActivity {
 				View customToast = activity.getLayoutInflater()
 						.inflate(R.layout.custom_toast, null);
 				customToast.setBackgroundResource(R.drawable.bg_round_toast);
-				TextView alarmStatus = (TextView) customToast.findViewById(R.id.tv_alarm_status);
+				TextView alarmStatus = customToast.findViewById(R.id.tv_alarm_status);
 				alarmStatus.setText(msg);
 				Toast toast = new Toast(activity);
 				toast.setView(customToast);
