@@ -154,21 +154,21 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
         countView.text = Utils.formatCountShort(data.alarmCount.toLong())
         val activity = this
         requireBinding().headerLayout.setOnClickListener { view ->
-            onAlarmAddClick(
+            onAlarmRemoveClick(
                 activity,
                 view
             )
         }
 
         requireBinding().imageContainer.setOnClickListener { view ->
-            onAlarmRemoveClick(
+            onAlarmAddClick(
                 activity,
                 view
             )
         }
     }
 
-    private fun onAlarmAddClick(activity: NewsDetailActivity, it: View) {
+    private fun onAlarmRemoveClick(activity: NewsDetailActivity, view: View) {
         FirebaseTracker.getInstance().logContentEvent(
             FirebaseTracker.Event.CLK_NEWS_DETAIL_ALARM,
             activity.newsId.toString()
@@ -180,7 +180,7 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
         }
     }
 
-    private fun onAlarmRemoveClick(activity: NewsDetailActivity, it: View) {
+    private fun onAlarmAddClick(activity: NewsDetailActivity, view: View) {
         FirebaseTracker.getInstance().logContentEvent(
             FirebaseTracker.Event.CLK_NEWS_DETAIL_ALARM,
             activity.newsId.toString()
@@ -250,12 +250,12 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
 
     private fun initCommentViews() {
         val dividerLayout = requireBinding().divider
-        postButton = dividerLayout.findViewById<View>(R.id.ib_post) as ImageButton
-        cameraButton = dividerLayout.findViewById<View>(R.id.ib_camera) as ImageButton
-        commentEditText = dividerLayout.findViewById<View>(R.id.et_text) as EditText
-        imageLayout = dividerLayout.findViewById<View>(R.id.image_layout) as FrameLayout
-        imageView = dividerLayout.findViewById<View>(R.id.iv_image) as RoundedImageView
-        deleteImageButton = dividerLayout.findViewById<View>(R.id.ib_delete_image) as ImageButton
+        postButton = dividerLayout.findViewById(R.id.ib_post)
+        cameraButton = dividerLayout.findViewById(R.id.ib_camera)
+        commentEditText = dividerLayout.findViewById(R.id.et_text)
+        imageLayout = dividerLayout.findViewById(R.id.image_layout)
+        imageView = dividerLayout.findViewById(R.id.iv_image)
+        deleteImageButton = dividerLayout.findViewById(R.id.ib_delete_image)
 
         commentEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
@@ -553,9 +553,8 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
                     item.user.name,
                     true
                 )
-                // The literal 102 is the same value as REQUEST_CODE_COMMENT_DETAIL, so a RESULT_OK
-                // return reloads the comments.
-                activity.startActivityForResult(detailIntent, 102)
+                // A RESULT_OK return for REQUEST_CODE_COMMENT_DETAIL reloads the comments.
+                activity.startActivityForResult(detailIntent, REQUEST_CODE_COMMENT_DETAIL)
             }
             1 -> {
                 AppDialogBuilder.createDialogWithMessage(
@@ -590,7 +589,7 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
         if (selectedIndex == 0) {
             val detailIntent = Intent(activity, UIItemCommentDetail::class.java)
             CommentViewBinder.setCommentDetailExtras(detailIntent, "news", activity.newsId, id, item.user.id, item.user.name, true)
-            activity.startActivityForResult(detailIntent, 102)
+            activity.startActivityForResult(detailIntent, REQUEST_CODE_COMMENT_DETAIL)
         } else {
             Log.e("ERROR", "NewsDetailComment edit reply dialog error")
         }
@@ -606,7 +605,7 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
             0 -> {
                 val detailIntent = Intent(activity, UIItemCommentDetail::class.java)
                 CommentViewBinder.setCommentDetailExtras(detailIntent, "news", activity.newsId, id, item.user.id, item.user.name, true)
-                activity.startActivityForResult(detailIntent, 102)
+                activity.startActivityForResult(detailIntent, REQUEST_CODE_COMMENT_DETAIL)
             }
             1 -> {
                 CommentViewBinder.openReport(activity, item.id, item.user.id, item.user.name, "EVENT_COMMENT")
@@ -645,7 +644,7 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
         if (selectedIndex == 0) {
             val detailIntent = Intent(activity, UIItemCommentDetail::class.java)
             CommentViewBinder.setCommentDetailExtras(detailIntent, "news", activity.newsId, id, item.user.id, item.user.name, true)
-            activity.startActivityForResult(detailIntent, 102)
+            activity.startActivityForResult(detailIntent, REQUEST_CODE_COMMENT_DETAIL)
         } else {
             Log.e("ERROR", "NewsDetailComment edit reply dialog error")
         }
@@ -890,7 +889,7 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
      * The icon's selected state decides the call. It is updated only when onBookmarkAdded or
      * onRefresh reports back, so a second tap before that repeats the same request.
      */
-    private fun onBookmarkClick(activity: NewsDetailActivity, it: View) {
+    private fun onBookmarkClick(activity: NewsDetailActivity, view: View) {
         FirebaseTracker.getInstance().logContentEvent(
             FirebaseTracker.Event.CLK_NEWS_DETAIL_BOOKMARK,
             activity.newsId.toString()
