@@ -435,10 +435,10 @@ class UINewEditPostBrand : BaseKeyboardActivity(), NestedScrollView.OnScrollChan
         return b.id == brand.id
     }
 
-    override fun onScrollChange(v: NestedScrollView, i: Int, i1: Int, i2: Int, i3: Int) {
-        // The second vertical value is compared against the child height minus the viewport
+    override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+        // scrollY is compared against the child height minus the viewport
         // height, so this fires only when the view is scrolled exactly to the bottom.
-        if (i1 == v.getChildAt(0).measuredHeight - v.measuredHeight) {
+        if (scrollY == v.getChildAt(0).measuredHeight - v.measuredHeight) {
             // The follow list is paged first, and the unfollow list only once the follow offset is
             // -1.
             if (followListOffset != -1) {
