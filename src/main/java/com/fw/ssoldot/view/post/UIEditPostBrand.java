@@ -145,8 +145,7 @@ public class UIEditPostBrand extends UIController<FollowingSearchBinding> implem
                     unfollowOffset += brandList.size();
                 } else unfollowOffset = -1;
 
-                List<Brand> brandList0 = brandList;
-                runOnUiThread(() -> showUnfollowBrands(brandList0, firstLoad));
+                runOnUiThread(() -> showUnfollowBrands(brandList, firstLoad));
             } catch(IOException e) {
                 e.printStackTrace();
             }
