@@ -78,7 +78,7 @@ public class UIBrandDetail extends UIController<ActionBarTabBinding> {
         } else {
             fromArguments = false;
             if (!pendingArgs.containsKey("brandId")) {
-                showPermissionRationale(c1 -> dismissLoader(uir, c1));
+                showPermissionRationale(granted -> dismissLoader(uir, granted));
                 return;
             }
         }
