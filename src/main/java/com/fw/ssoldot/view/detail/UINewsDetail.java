@@ -594,9 +594,9 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
         }
 
         boolean brandFavorites = true;
-        for (Brand brand2 : newsModel.getCollabos()) {
+        for (Brand collabo : newsModel.getCollabos()) {
             if (brandFavorites) {
-                brandFavorites = brand2.isFollowing();
+                brandFavorites = collabo.isFollowing();
             }
         }
 
