@@ -282,8 +282,8 @@ class BrandDetailActivity : BaseViewBindingActivity<ActivityBrandDetailBinding>(
                     // "yyyy.MM.dd", for example "2024-05-01T00:00" becomes "2024.05.01".
                     if (user.statusId == 3) {
                         val strDate = user.blockDate.split("T")[0]
-                        val strDate2 = strDate.split("-".toRegex()).toTypedArray()[0]
-                        if (strDate2 == "9999") {
+                        val blockYear = strDate.split("-".toRegex()).toTypedArray()[0]
+                        if (blockYear == "9999") {
                             dialog.showWithReadMore(
                                 "", Utils.getStringById(
                                     this@BrandDetailActivity,
@@ -413,13 +413,13 @@ class BrandDetailActivity : BaseViewBindingActivity<ActivityBrandDetailBinding>(
 
         binding.setBrandLogo(brand.name)
 
-        var strName = brand.description
-        if (!strName.isNullOrEmpty()) {
+        var description = brand.description
+        if (!description.isNullOrEmpty()) {
             // Replacing spaces with non-breaking spaces keeps the description from wrapping
             // between words.
-            strName = strName.replace(" ", "\u00A0")
+            description = description.replace(" ", "\u00A0")
         }
-        binding.setBrandName(strName)
+        binding.setBrandName(description)
 
         binding.setBrandInfo(brand.followCountText)
 
@@ -510,7 +510,7 @@ class BrandDetailActivity : BaseViewBindingActivity<ActivityBrandDetailBinding>(
         var params =
             ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT)
-        params.topToTop = 0
+        params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
         params.topMargin = marginTop
         binding.linearLayout7.layoutParams = params
 
