@@ -22,7 +22,7 @@ import app.navigation.MainNavigator;
 import java.util.Map;
 
 public class UIFilter extends UIController<ActionbarScrollBinding> implements Runnable {
-    private ActionbarScrollBinding filterView;
+    private ActionbarScrollBinding binding;
     private Context context;
     private String categoryId = "";
     private String categoryName = "";
@@ -78,8 +78,8 @@ public class UIFilter extends UIController<ActionbarScrollBinding> implements Ru
     }
 
     @Override
-    protected void bindContent(FwViewModel model, ActionbarScrollBinding view) {
-        view.setDetailModel(SpinnerConfig.createEmpty(
+    protected void bindContent(FwViewModel model, ActionbarScrollBinding binding) {
+        binding.setDetailModel(SpinnerConfig.createEmpty(
             ItemList.Item.ofIcon(Utils.getDrawableById(context, R.drawable.ic_pop_x), this::dismissPopup),
             ItemList.Item.ofIcon(Utils.getDrawableById(context, R.drawable.ic_pop_o), code -> applyFilter(model, code))
         ));
@@ -91,32 +91,32 @@ public class UIFilter extends UIController<ActionbarScrollBinding> implements Ru
         brandId = PrefStore.getInstance().getStringOr(PreferenceKey.FILTER_BRAND_ID, "");
         brandName = PrefStore.getInstance().getStringOr(PreferenceKey.FILTER_BRAND_NAME, "");
 
-        view.setTitle(categoryName);
-        view.setDate(brandName);
+        binding.setTitle(categoryName);
+        binding.setDate(brandName);
         // The refreshing flag is true exactly when neither a category nor a brand name is set.
-        view.setRefreshing(categoryName.equals("") && brandName.equals(""));
-        view.setUserModel(model);
+        binding.setRefreshing(categoryName.equals("") && brandName.equals(""));
+        binding.setUserModel(model);
 
         // Kept so run() can redraw after a reset or a returned selection. run() assumes setupView
         // has already assigned it.
-        filterView = view;
-        view.executePendingBindings();
+        this.binding = binding;
+        binding.executePendingBindings();
     }
 
     @Override
-    protected void onPauseContent(FwViewModel model, ActionbarScrollBinding view) {
+    protected void onPauseContent(FwViewModel model, ActionbarScrollBinding binding) {
     }
 
     @Override
-    protected void onViewDestroyed(FwViewModel model, ActionbarScrollBinding view) {
+    protected void onViewDestroyed(FwViewModel model, ActionbarScrollBinding binding) {
     }
 
     @Override
-    protected void onResumeContent(FwViewModel model, ActionbarScrollBinding view) {
+    protected void onResumeContent(FwViewModel model, ActionbarScrollBinding binding) {
     }
 
     @Override
-    protected void onActivityCreatedContent(FwViewModel model, ActionbarScrollBinding view) {
+    protected void onActivityCreatedContent(FwViewModel model, ActionbarScrollBinding binding) {
     }
 
     @Override
@@ -147,10 +147,10 @@ public class UIFilter extends UIController<ActionbarScrollBinding> implements Ru
 
     @Override
     public void run() {
-        filterView.setTitle(categoryName);
-        filterView.setDate(brandName);
-        filterView.setRefreshing(categoryName.equals("") && brandName.equals(""));
-        filterView.executePendingBindings();
+        binding.setTitle(categoryName);
+        binding.setDate(brandName);
+        binding.setRefreshing(categoryName.equals("") && brandName.equals(""));
+        binding.executePendingBindings();
     }
 
     @Override
