@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Map;
 
 public class UIFilterBrand extends UIController<SearchBrandListBinding> {
-    private SearchBrandListBinding filterView;
+    private SearchBrandListBinding binding;
     private Context context;
     private String searchText = "";
     private String selectedBrandId = "";
@@ -49,7 +49,7 @@ public class UIFilterBrand extends UIController<SearchBrandListBinding> {
      * already shown; for example, 30 loaded items give offset 30.
      */
     private void loadBrands(Boolean reset) {
-        offset = reset ? 0 : filterView.brandListView.getItemSize();
+        offset = reset ? 0 : binding.brandListView.getItemSize();
 
         // This list is built but not included in the request parameters below.
         List<String> categories = new ArrayList<>();
@@ -72,12 +72,12 @@ public class UIFilterBrand extends UIController<SearchBrandListBinding> {
         MainNavigator.getInstance().goBackWithArgs(model, Utils.mapOfValues("id", "", "label", ""));
     }
 
-    private void onSearchEvent(SearchBrandListBinding view, InputEvent event) {
+    private void onSearchEvent(SearchBrandListBinding binding, InputEvent event) {
         final Map<String, Object> args = event.getExtras();
         switch (event.getPayload()) {
             case FOCUS_IN:
-                if (view.emptyText.getVisibility() == View.VISIBLE) {
-                    view.emptyText.setVisibility(View.GONE);
+                if (binding.emptyText.getVisibility() == View.VISIBLE) {
+                    binding.emptyText.setVisibility(View.GONE);
                 }
                 break;
             case CHANGE:
@@ -169,14 +169,14 @@ public class UIFilterBrand extends UIController<SearchBrandListBinding> {
     }
 
     private void updateBrandList(List<Brand> models, boolean reset) {
-        filterView.brandListView.setKeyword(searchText);
-        filterView.brandListView.appendBrands(models, reset);
+        binding.brandListView.setKeyword(searchText);
+        binding.brandListView.appendBrands(models, reset);
         if (reset) {
             // After a reset, the loading flag reflects whether any brand matched. This appears to
             // drive the empty-state display.
-            filterView.setLoading(models.size() > 0);
+            binding.setLoading(models.size() > 0);
         }
-        filterView.executePendingBindings();
+        binding.executePendingBindings();
     }
 
     private void showBrands(List<Brand> models, boolean reset) {
@@ -186,35 +186,35 @@ public class UIFilterBrand extends UIController<SearchBrandListBinding> {
     }
 
     @Override
-    protected void bindContent(FwViewModel model, SearchBrandListBinding view) {
-        view.setBrandItems(TabBarConfig.createWithItems(TabBarConfig.Style.RED,
+    protected void bindContent(FwViewModel model, SearchBrandListBinding binding) {
+        binding.setBrandItems(TabBarConfig.createWithItems(TabBarConfig.Style.RED,
                 Utils.getStringByName(context, MainNavigator.getInstance().getPreviousTitle(model)),
                 code -> onCloseClicked(model, code),
                 ItemList.Item.of(Utils.getStringById(context, R.string.reset), null, code -> clearSelection(model, code))));
-        view.setKeyword("");
-        view.setProductPaging((e) -> onSearchEvent(view, e));
-        view.setBrandPaging((e) -> onListEvent(model, e));
-        view.setLoading(true);
-        view.setSearchFilter(model);
-        filterView = view;
-        view.executePendingBindings();
+        binding.setKeyword("");
+        binding.setProductPaging((e) -> onSearchEvent(binding, e));
+        binding.setBrandPaging((e) -> onListEvent(model, e));
+        binding.setLoading(true);
+        binding.setSearchFilter(model);
+        this.binding = binding;
+        binding.executePendingBindings();
     }
 
     @Override
-    protected void onPauseContent(FwViewModel model, SearchBrandListBinding view) {
+    protected void onPauseContent(FwViewModel model, SearchBrandListBinding binding) {
     }
 
     @Override
-    protected void onViewDestroyed(FwViewModel model, SearchBrandListBinding view) {
+    protected void onViewDestroyed(FwViewModel model, SearchBrandListBinding binding) {
     }
 
     @Override
-    protected void onResumeContent(FwViewModel model, SearchBrandListBinding view) {
+    protected void onResumeContent(FwViewModel model, SearchBrandListBinding binding) {
         loadBrands(true);
     }
 
     @Override
-    protected void onActivityCreatedContent(FwViewModel model, SearchBrandListBinding view) {
+    protected void onActivityCreatedContent(FwViewModel model, SearchBrandListBinding binding) {
         // Opening this screen requires all three keys, as sent by UIFilter.openBrandList. Without
         // them, the rationale prompt is shown and the screen closes whatever the answer.
         if (pendingArgs.containsKey("categoryId") && pendingArgs.containsKey("brandId") && pendingArgs.containsKey("brandName")) {
@@ -224,9 +224,9 @@ public class UIFilterBrand extends UIController<SearchBrandListBinding> {
             categoryId = (String) pendingArgs.get("categoryId");
             selectedBrandId = (String) pendingArgs.get("brandId");
             // The reset button is shown only when a brand is already selected.
-            view.actionbar.applyMapUpdate(Utils.mapOfValues("position", 0, "showButton", selectedBrandId != null && !selectedBrandId.equals("")));
-            view.setKeyword(searchText);
-            view.executePendingBindings();
+            binding.actionbar.applyMapUpdate(Utils.mapOfValues("position", 0, "showButton", selectedBrandId != null && !selectedBrandId.equals("")));
+            binding.setKeyword(searchText);
+            binding.executePendingBindings();
         } else {
             showPermissionRationale(ok -> closeScreen(model, ok));
         }
