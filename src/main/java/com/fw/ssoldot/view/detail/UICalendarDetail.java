@@ -63,7 +63,7 @@ public class UICalendarDetail extends UIController<NewsListBinding2> {
     }
 
     @Override
-    protected void bindContent(FwViewModel nav, NewsListBinding2 bd) {
+    protected void bindContent(FwViewModel nav, NewsListBinding2 binding) {
         // With no "date" argument, today is shown.
         date = pendingArgs.containsKey("date") ? (Date) pendingArgs.get("date") : new Date();
 
@@ -72,13 +72,13 @@ public class UICalendarDetail extends UIController<NewsListBinding2> {
         String title = Utils.getStringByName(context, MainNavigator.getInstance().getPreviousTitle(nav));
         String dateTitle = date != null ? Utils.formatDate(date, Optional.of(Utils.getStringById(context, R.string.date_format))) : title;
 
-        bd.setArticle(TabBarConfig.create(TabBarConfig.Style.RED, dateTitle, execId -> onDateSelected(execId)));
-        bd.newsList.calendarDetail = new WeakReference<>(this);
-        bd.newsList.setLoadFlags(false, true);
-        bd.setItems(this::onCalendarEvent);
-        bd.setSession(nav);
-        binding = bd;
-        bd.executePendingBindings();
+        binding.setArticle(TabBarConfig.create(TabBarConfig.Style.RED, dateTitle, execId -> onDateSelected(execId)));
+        binding.newsList.calendarDetail = new WeakReference<>(this);
+        binding.newsList.setLoadFlags(false, true);
+        binding.setItems(this::onCalendarEvent);
+        binding.setSession(nav);
+        this.binding = binding;
+        binding.executePendingBindings();
     }
 
     private void onDateSelected(String title) {
@@ -163,17 +163,17 @@ public class UICalendarDetail extends UIController<NewsListBinding2> {
     }
 
     @Override
-    protected void onViewDestroyed(FwViewModel fwNavigationViewModel, NewsListBinding2 newsListBinding2) {
+    protected void onViewDestroyed(FwViewModel fwNavigationViewModel, NewsListBinding2 binding) {
 
     }
 
     @Override
-    protected void onActivityCreatedContent(FwViewModel fwNavigationViewModel, NewsListBinding2 newsListBinding2) {
+    protected void onActivityCreatedContent(FwViewModel fwNavigationViewModel, NewsListBinding2 binding) {
 
     }
 
     @Override
-    protected void onResumeContent(FwViewModel fwNavigationViewModel, NewsListBinding2 newsListBinding2) {
+    protected void onResumeContent(FwViewModel fwNavigationViewModel, NewsListBinding2 binding) {
         clickHandled = false;
         if (firstLoad) {
             loadNews(true);
@@ -182,7 +182,7 @@ public class UICalendarDetail extends UIController<NewsListBinding2> {
     }
 
     @Override
-    protected void onPauseContent(FwViewModel fwNavigationViewModel, NewsListBinding2 newsListBinding2) {
+    protected void onPauseContent(FwViewModel fwNavigationViewModel, NewsListBinding2 binding) {
 
     }
 
