@@ -37,7 +37,7 @@ public class UINoticeDetail extends UIController<WebViewBinding4> {
     private WebViewBinding4 binding;
 
     @Override
-    protected void bindContent(FwViewModel nav, WebViewBinding4 bd) {
+    protected void bindContent(FwViewModel nav, WebViewBinding4 binding) {
         // Without an id the screen leaves rather than requesting an undefined notice.
         if (!pendingArgs.containsKey("id")) {
             showPermissionRationale(this::retryAfterSignIn);
@@ -45,12 +45,12 @@ public class UINoticeDetail extends UIController<WebViewBinding4> {
         }
 
         noticeId = (int) pendingArgs.get("id");
-        bd.setViewModel(TabBarConfig.create(TabBarConfig.Style.RED,
+        binding.setViewModel(TabBarConfig.create(TabBarConfig.Style.RED,
                 Utils.getStringByName(context, MainNavigator.getInstance().getPreviousTitle(nav)),
                 name -> dismissLoader(nav, name)));
-        bd.setUser(nav);
-        binding = bd;
-        bd.executePendingBindings();
+        binding.setUser(nav);
+        this.binding = binding;
+        binding.executePendingBindings();
     }
 
     private void retryAfterSignIn(Boolean granted) {
@@ -70,23 +70,23 @@ public class UINoticeDetail extends UIController<WebViewBinding4> {
     }
 
     @Override
-    protected void onViewDestroyed(FwViewModel fwNavigationViewModel, WebViewBinding4 webViewBinding4) {
+    protected void onViewDestroyed(FwViewModel fwNavigationViewModel, WebViewBinding4 binding) {
 
     }
 
     @Override
-    protected void onActivityCreatedContent(FwViewModel fwNavigationViewModel, WebViewBinding4 webViewBinding4) {
+    protected void onActivityCreatedContent(FwViewModel fwNavigationViewModel, WebViewBinding4 binding) {
 
     }
 
     @Override
-    protected void onResumeContent(FwViewModel fwNavigationViewModel, WebViewBinding4 webViewBinding4) {
+    protected void onResumeContent(FwViewModel fwNavigationViewModel, WebViewBinding4 binding) {
         // Runs on each resume, so returning to the screen refetches and rebinds the notice.
         loadNotice();
     }
 
     @Override
-    protected void onPauseContent(FwViewModel fwNavigationViewModel, WebViewBinding4 webViewBinding4) {
+    protected void onPauseContent(FwViewModel fwNavigationViewModel, WebViewBinding4 binding) {
 
     }
 
