@@ -570,14 +570,14 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
         }
     }
 
-    private void sendComment(String str, ImageFile bitmap, boolean focus, ToolbarInputBinding binding) {
+    private void sendComment(String text, ImageFile image, boolean focus, ToolbarInputBinding binding) {
         // Empty text with no image sends nothing.
-        if (TextUtils.isEmpty(str) && bitmap == null) return;
+        if (TextUtils.isEmpty(text) && image == null) return;
         editorFocus = focus;
         commentEditorBinding = binding;
         NetworkManager.getInstance().enqueueFull(context, ApiEndpoint.BOARD_COMMENT_POST, Utils.mapOfStrings("id", id),
-                Utils.mapOfValues("text", str,
-                        "img", bitmap == null ? "" : bitmap.getUrl(),
+                Utils.mapOfValues("text", text,
+                        "img", image == null ? "" : image.getUrl(),
                         "parentId", null),
                 new ApiCallback().setResponseListener(result -> onCommentPosted(focus, result))
                         .setResultListener(this::onCommentPostError)
