@@ -77,7 +77,7 @@ import app.model2.UserProfile;
 import app.navigation.MainNavigator;
 
 public class UIBoardDetail extends UIController<PostDetailBinding> {
-    private PostDetailBinding b;
+    private PostDetailBinding binding;
     private String type = "board";
     private int id;
     private Context context;
@@ -120,8 +120,8 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
     @Override
     protected void hideKeyboard() {
         super.hideKeyboard();
-        if (b != null) {
-            b.commentEditor.clearFocus();
+        if (binding != null) {
+            binding.commentEditor.clearFocus();
         }
     }
 
@@ -135,7 +135,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
     }
 
     @Override
-    protected void bindContent(FwViewModel vm, PostDetailBinding b) {
+    protected void bindContent(FwViewModel vm, PostDetailBinding binding) {
         resume = true;
         LocalBroadcastManager.getInstance(requireContext())
                 .registerReceiver(refreshReceiver, new IntentFilter(ItemAction.BLOCK_USER_ADD.name()));
@@ -157,7 +157,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
             // when it is present.
             pendingArgs = (Map<String, Object>) arguments.getSerializable("map");
         }
-        b.commentEditor.setCommentEditorType("boardDetail");
+        binding.commentEditor.setCommentEditorType("boardDetail");
         popup = new ConfirmDialog(context);
         if (UserSession.getInstance().getCurrentUser() != null) {
             myUserKey = String.valueOf(UserSession.getInstance().getCurrentUser().getId());
@@ -198,8 +198,8 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
         }
         hasNotify = myNotification != null;
 
-        b.commentList.setType("board");
-        b.commentEditor.boardDetailRef = new WeakReference<>(this);
+        binding.commentList.setType("board");
+        binding.commentEditor.boardDetailRef = new WeakReference<>(this);
         // Posted to run after the current message, so the shared binding is read once the editor
         // has placed it in ExtraStore.
         handler.post(new Runnable() {
@@ -221,7 +221,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
             String string = Utils.getStringByName(context, MainNavigator.getInstance().getPreviousTitle(vm));
         }
 
-        b.header.backButton.setOnClickListener(new ThrottledClickListener() {
+        binding.header.backButton.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View v) {
                 if (hasNotify) {
@@ -232,7 +232,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
             }
         });
 
-        b.profileImage.setOnClickListener(new ThrottledClickListener() {
+        binding.profileImage.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View v) {
                 Intent intent = new Intent(context, UIOtherUserProfile.class);
@@ -240,7 +240,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
                 startActivity(intent);
             }
         });
-        b.bodyView.setOnClickListener(new ThrottledClickListener() {
+        binding.bodyView.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View v) {
                 Intent intent = new Intent(context, UIOtherUserProfile.class);
@@ -248,7 +248,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
                 startActivity(intent);
             }
         });
-        b.commentList.setOnUserProfileClickListener(new ListComment.OnProfileClickListener() {
+        binding.commentList.setOnUserProfileClickListener(new ListComment.OnProfileClickListener() {
             @Override
             public void onProfileClick(int profileId) {
                 Intent intent = new Intent(context, UIOtherUserProfile.class);
@@ -258,17 +258,17 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
         });
 
 
-        b.setImages(this::onImageClicked);
-        b.setClickListener(this::onLikeClicked);
-        b.setHeader(e -> onBoardEvent(vm, e));
+        binding.setImages(this::onImageClicked);
+        binding.setClickListener(this::onLikeClicked);
+        binding.setHeader(e -> onBoardEvent(vm, e));
 
-        b.setComments(this::onCommentEditorEvent);
-        b.likeLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        binding.setComments(this::onCommentEditorEvent);
+        binding.likeLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 Rect r = new Rect();
-                b.likeLayout.getWindowVisibleDisplayFrame(r);
-                int screenHeight = b.likeLayout.getRootView().getHeight();
+                binding.likeLayout.getWindowVisibleDisplayFrame(r);
+                int screenHeight = binding.likeLayout.getRootView().getHeight();
                 int keypadHeight = screenHeight - r.bottom;
 
                 // Keyboard tracking runs only while the screen is shown; onViewDestroyed and onPauseContent clear
@@ -276,13 +276,13 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
                 if (resume) {
                     // keyboard shown
                     if (keypadHeight > screenHeight * 0.2) {
-                        b.scrollView.fullScroll(View.FOCUS_DOWN);
-                        b.commentEditor.requestFocus();
+                        binding.scrollView.fullScroll(View.FOCUS_DOWN);
+                        binding.commentEditor.requestFocus();
                         keyboardUnFocus = false;
 
                         // keyboard hidden
                     } else if (!keyboardUnFocus) {
-                        b.commentEditor.clearFocus();
+                        binding.commentEditor.clearFocus();
                         keyboardUnFocus = true;
                         // commentEditorBinding is set from ExtraStore or the last editor event;
                         // this line assumes one of them has supplied it before the keyboard first
@@ -292,14 +292,14 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
                 }
             }
         });
-        b.setUserModel(vm);
-        // The field is assigned only after listeners are attached; callbacks that read b run
+        binding.setUserModel(vm);
+        // The field is assigned only after listeners are attached; callbacks that read binding run
         // later, after this point.
-        this.b = b;
-        b.executePendingBindings();
+        this.binding = binding;
+        binding.executePendingBindings();
         // Each layout pass rechecks whether board and comments are both loaded so the scroll to
         // comments happens once isDetail is set.
-        b.scrollView.getViewTreeObserver().addOnGlobalLayoutListener(this::checkScrollReady);
+        binding.scrollView.getViewTreeObserver().addOnGlobalLayoutListener(this::checkScrollReady);
     }
 
     @Override
@@ -308,12 +308,12 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
     }
 
     @Override
-    protected void onActivityCreatedContent(FwViewModel vm, PostDetailBinding b) {
+    protected void onActivityCreatedContent(FwViewModel vm, PostDetailBinding binding) {
 
     }
 
     @Override
-    protected void onResumeContent(FwViewModel vm, PostDetailBinding b) {
+    protected void onResumeContent(FwViewModel vm, PostDetailBinding binding) {
         resume = true;
         // isDetail is re-read on every show and cleared by showContent after the scroll, so a
         // screen opened with "scroll" jumps to comments once per show.
@@ -324,7 +324,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
         if (current != null) {
             myMemberId = current.getId();
         }
-        runOnUiThread(() -> updateFocusable(b, current));
+        runOnUiThread(() -> updateFocusable(binding, current));
 
         // The first show loads both board and comments; later shows reload only when a broadcast
         // marked the data as updated.
@@ -339,7 +339,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
     }
 
     @Override
-    protected void onViewDestroyed(FwViewModel vm, PostDetailBinding b) {
+    protected void onViewDestroyed(FwViewModel vm, PostDetailBinding binding) {
         resume = false;
         // Receivers are registered in bindView and removed here; both actions share one receiver,
         // so a single unregister drops both.
@@ -348,7 +348,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
     }
 
     @Override
-    protected void onPauseContent(FwViewModel vm, PostDetailBinding b) {
+    protected void onPauseContent(FwViewModel vm, PostDetailBinding binding) {
         resume = false;
     }
 
@@ -379,8 +379,8 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
                         // Only the first returned image is attached, as a comment holds one image.
                         ArrayList<ImageFile> images = (ArrayList<ImageFile>) extra.get("images");
                         if (images != null && images.size() > 0) {
-                            b.commentEditor.setCommentImage(images.get(0));
-                            b.commentEditor.requestTextFocus();
+                            binding.commentEditor.setCommentImage(images.get(0));
+                            binding.commentEditor.requestTextFocus();
                         }
                     }
                     break;
@@ -434,7 +434,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
     }
 
     private void restorePosition(Map<String, Object> extra) {
-        b.imageSlider.setPosition((int) extra.get("position"));
+        binding.imageSlider.setPosition((int) extra.get("position"));
     }
 
     private void checkScrollReady() {
@@ -449,8 +449,8 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
     }
 
     private void showContent() {
-        b.scrollView.fullScroll(View.FOCUS_DOWN);
-        b.commentEditor.setVisibility(View.VISIBLE);
+        binding.scrollView.fullScroll(View.FOCUS_DOWN);
+        binding.commentEditor.setVisibility(View.VISIBLE);
         // Clearing isDetail stops later layout passes from scrolling down again.
         isDetail = false;
     }
@@ -543,11 +543,11 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
     public ToolbarInputBinding commentEditorBinding;
 
     private void postCommentOrWarn(String text, ImageFile image, boolean focus, ToolbarInputBinding binding) {
-        CommentEditor editor = b.commentEditor;
+        CommentEditor editor = this.binding.commentEditor;
         // With an attached image the image is uploaded first and the action layout shows progress;
         // text alone is sent directly.
         if (image != null && editor.getIsImage() && editor.getHasImage()) {
-            b.actionLayout.setVisibility(View.VISIBLE);
+            this.binding.actionLayout.setVisibility(View.VISIBLE);
             editor.uploadCurrentImage();
         } else if (text != null && !text.isEmpty()) {
             sendComment(text, image, focus, binding);
@@ -556,9 +556,9 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
 
     private void applyLikeToggle() {
         detailModel.toggleLike();
-        b.setTagModel(detailModel);
-        b.likeCountText.setSelected(detailModel.isLiked());
-        b.executePendingBindings();
+        binding.setTagModel(detailModel);
+        binding.likeCountText.setSelected(detailModel.isLiked());
+        binding.executePendingBindings();
     }
 
     private void onLikeToggled(ResponseModel result) {
@@ -604,9 +604,9 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
     }
 
     private void showAddedComment(Comment comment, boolean focus) {
-        b.commentList.addComment(comment);
-        b.setTitle(detailModel.getTitle());
-        b.commentEditor.clearComment();
+        binding.commentList.addComment(comment);
+        binding.setTitle(detailModel.getTitle());
+        binding.commentEditor.clearComment();
         // The editor focus field is reset only when the post was made with focus.
         if (focus) {
             this.editorFocus = false;
@@ -614,12 +614,12 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
     }
 
     private void scrollComments() {
-        b.scrollView.fullScroll(View.FOCUS_DOWN);
+        binding.scrollView.fullScroll(View.FOCUS_DOWN);
     }
 
     private void hideLoadingIndicator() {
         hideKeyboard();
-        b.actionLayout.setVisibility(View.GONE);
+        binding.actionLayout.setVisibility(View.GONE);
     }
 
     private void onCommentPostError(NetworkResult result) {
@@ -722,8 +722,8 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
     }
 
     private void appendComments(boolean hasMore, List<Comment> comments, boolean clear) {
-        b.commentList.setHeaderVisible(hasMore);
-        b.commentList.addComments(comments, clear);
+        binding.commentList.setHeaderVisible(hasMore);
+        binding.commentList.addComments(comments, clear);
     }
 
     private void onCommentListError(NetworkResult result) {
@@ -864,8 +864,8 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
 
     private void bindBoardData() {
         renderBrands(detailModel.getBrands());
-        b.setTagModel(detailModel);
-        b.setDate(Utils.getShortTimeAgo(context, detailModel.getDate()));
+        binding.setTagModel(detailModel);
+        binding.setDate(Utils.getShortTimeAgo(context, detailModel.getDate()));
         long price = 0;
         String status = "";
         if (detailModel.getCategory() == PostCategory.SELL.code) {
@@ -882,86 +882,86 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
 
         // For sell posts the like-count slot shows the formatted price and the comment-count slot
         // shows the sale status; other categories show "Unknown".
-        b.setLikeCount(detailModel.getCategory() == PostCategory.SELL.code ? String.format(Utils.getStringById(context, R.string.price_unit), Utils.formatLong(price)) : "Unknown");
+        binding.setLikeCount(detailModel.getCategory() == PostCategory.SELL.code ? String.format(Utils.getStringById(context, R.string.price_unit), Utils.formatLong(price)) : "Unknown");
         // The status string is upper-cased to build a resource name such as "board_sell_" +
         // status; an empty status yields "board_sell_".
-        b.setCommentCount(detailModel.getCategory() == PostCategory.SELL.code ? String.format(Utils.getStringById(context, R.string.boardDetail_status), status, Utils.getStringByName(context, "board_sell_" + status.toUpperCase())) : "Unknown");
+        binding.setCommentCount(detailModel.getCategory() == PostCategory.SELL.code ? String.format(Utils.getStringById(context, R.string.boardDetail_status), status, Utils.getStringByName(context, "board_sell_" + status.toUpperCase())) : "Unknown");
 
         UserProfile user = detailModel.getUser();
         if (user.getImg() != null && !user.getImg().isEmpty()) {
-            FwGlide.loadImage(context, user.getImg(), b.profileImage, FwGlide.ImageType.profileImage);
+            FwGlide.loadImage(context, user.getImg(), binding.profileImage, FwGlide.ImageType.profileImage);
         } else {
-            b.profileImage.setBackgroundResource(R.drawable.img_profile_noimage);
+            binding.profileImage.setBackgroundResource(R.drawable.img_profile_noimage);
         }
 
         boolean me = UserSession.getInstance().isCurrentUserId(user.getId());
 
-        b.setLoading(me);
+        binding.setLoading(me);
 
         // getGrade() must be non-null here; only the "society" grade shows the badge.
         if (user.getGrade().equals("society")) {
-            b.commentCountText.setVisibility(View.VISIBLE);
-            b.commentCountText.setText(Utils.getStringById(context, R.string.grade_society));
-            b.commentCountText.setOnClickListener(this::openSocietyDescription);
+            binding.commentCountText.setVisibility(View.VISIBLE);
+            binding.commentCountText.setText(Utils.getStringById(context, R.string.grade_society));
+            binding.commentCountText.setOnClickListener(this::openSocietyDescription);
         } else {
-            b.commentCountText.setVisibility(View.GONE);
+            binding.commentCountText.setVisibility(View.GONE);
         }
 
         // Any lock status other than the three admin or user states shows the body normally, the
         // same as no status.
         if (detailModel.getLockStatus() != null && !detailModel.getLockStatus().isEmpty()) {
             if (detailModel.getLockStatus().equals("LOCKED_BY_ADMIN")) {
-                b.setLimited(true);
-                b.authorText.setText(R.string.report_admin_locked);
-                b.authorText.setTextColor(Utils.getColorResId(context, "limited_dark_gray"));
+                binding.setLimited(true);
+                binding.authorText.setText(R.string.report_admin_locked);
+                binding.authorText.setTextColor(Utils.getColorResId(context, "limited_dark_gray"));
             } else if (detailModel.getLockStatus().equals("REMOVED_BY_ADMIN")) {
-                b.setLimited(true);
-                b.authorText.setText(R.string.report_admin_removed);
-                b.authorText.setTextColor(Utils.getColorResId(context, "limited_dark_gray"));
+                binding.setLimited(true);
+                binding.authorText.setText(R.string.report_admin_removed);
+                binding.authorText.setTextColor(Utils.getColorResId(context, "limited_dark_gray"));
 
             }
             else if(detailModel.getLockStatus().equals("REMOVED_BY_USER")) {
-                b.setLimited(true);
-                b.authorText.setText(R.string.delete_text);
-                b.authorText.setTextColor(Utils.getColorResId(context, "limited_dark_gray"));
+                binding.setLimited(true);
+                binding.authorText.setText(R.string.delete_text);
+                binding.authorText.setTextColor(Utils.getColorResId(context, "limited_dark_gray"));
             }
             else {
-                b.setLimited(false);
-                b.viewCountText.setText(detailModel.getContent());
-                b.viewCountText.setTextColor(Utils.getColorResId(context, "dark"));
+                binding.setLimited(false);
+                binding.viewCountText.setText(detailModel.getContent());
+                binding.viewCountText.setTextColor(Utils.getColorResId(context, "dark"));
             }
         } else {
-            b.setLimited(false);
-            b.viewCountText.setText(detailModel.getContent());
-            b.viewCountText.setTextColor(Utils.getColorResId(context, "dark"));
+            binding.setLimited(false);
+            binding.viewCountText.setText(detailModel.getContent());
+            binding.viewCountText.setTextColor(Utils.getColorResId(context, "dark"));
         }
 
         if (detailModel.getImages() == null || detailModel.getImages().size() == 0) {
-            b.imageSlider.setVisibility(View.GONE);
-            b.imageList.setVisibility(View.GONE);
+            binding.imageSlider.setVisibility(View.GONE);
+            binding.imageList.setVisibility(View.GONE);
         } else {
             if (detailModel.getCategory() == PostCategory.SELL.code) {
                 // Sell posts use the slider and others use the list; both stay hidden while the
                 // binding reports expanded.
-                if (b.isExpanded()) {
-                    b.imageSlider.setVisibility(View.GONE);
+                if (binding.isExpanded()) {
+                    binding.imageSlider.setVisibility(View.GONE);
                 } else {
-                    b.imageSlider.setVisibility(View.VISIBLE);
-                    b.imageSlider.setImages(detailModel.getImages(), true);
+                    binding.imageSlider.setVisibility(View.VISIBLE);
+                    binding.imageSlider.setImages(detailModel.getImages(), true);
                 }
             } else {
-                if (b.isExpanded()) {
-                    b.imageList.setVisibility(View.GONE);
+                if (binding.isExpanded()) {
+                    binding.imageList.setVisibility(View.GONE);
                 } else {
-                    b.imageList.setVisibility(View.VISIBLE);
-                    b.imageList.addImages(detailModel.getImages(), true);
+                    binding.imageList.setVisibility(View.VISIBLE);
+                    binding.imageList.addImages(detailModel.getImages(), true);
                 }
             }
         }
 
-        b.likeCountText.setSelected(detailModel.isLiked());
-        b.setTitle(detailModel.getTitle());
-        b.executePendingBindings();
+        binding.likeCountText.setSelected(detailModel.isLiked());
+        binding.setTitle(detailModel.getTitle());
+        binding.executePendingBindings();
     }
 
     private void openSocietyDescription(View view) {
@@ -1270,7 +1270,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
     }
 
     private void removeReply(int parentId, int commentId) {
-        b.commentList.removeReply(parentId, commentId, type);
+        binding.commentList.removeReply(parentId, commentId, type);
     }
 
 
@@ -1308,7 +1308,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
     }
 
     private void updateCommentLike(int parentId, int commentId) {
-        b.commentList.notifyItemChanged(parentId, commentId);
+        binding.commentList.notifyItemChanged(parentId, commentId);
     }
 
     private void onCommentLikeError(NetworkResult result) {
@@ -1323,7 +1323,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
     private void renderBrands(List<Brand> brandModel) {
         // Views are rebuilt from scratch on each bind, so repeated loads do not duplicate brand
         // rows.
-        b.footerLayout.removeAllViews();
+        binding.footerLayout.removeAllViews();
         // An empty brand list shows a placeholder text; a null list throws.
         if (brandModel.size() > 0) {
             for (Brand brand : brandModel) {
@@ -1347,7 +1347,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
                 layout.addView(iv);
                 layout.addView(tv);
 
-                b.footerLayout.addView(layout);
+                binding.footerLayout.addView(layout);
 
                 layout.setOnClickListener(new ThrottledClickListener() {
                     @Override
@@ -1362,7 +1362,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
             tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
             tv.setTextColor(Utils.getColorResId(context, "pale_gray"));
             tv.setText("Empty Brand");
-            b.footerLayout.addView(tv);
+            binding.footerLayout.addView(tv);
         }
 
 
@@ -1377,9 +1377,9 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
         MainNavigator.getInstance().openSelectImages(getCurrentViewModel(), null);
     }
 
-    private static void updateFocusable(PostDetailBinding b, UserProfile current) {
+    private static void updateFocusable(PostDetailBinding binding, UserProfile current) {
         // The comment editor is focusable only when a user is signed in.
-        b.commentEditor.setFocusable(current != null);
+        binding.commentEditor.setFocusable(current != null);
     }
 
 
