@@ -578,25 +578,25 @@ public class UIEditPost extends UIController<FormScreenBinding> implements TextW
     private void renderBrands() {
         binding.footerLayout.removeAllViews();
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        RoundedAvatarBinding b;
+        RoundedAvatarBinding brandBinding;
 
         if (brands != null) {
             binding.footerLayout.setVisibility(View.VISIBLE);
             binding.submitText.setVisibility(View.GONE);
 
             for (Brand brand : brands) {
-                b = DataBindingUtil.inflate(inflater, R.layout.include_brand, binding.footerLayout, false);
-                RoundedImageView image = b.logoImage;
-                TextView text = b.nameText;
+                brandBinding = DataBindingUtil.inflate(inflater, R.layout.include_brand, binding.footerLayout, false);
+                RoundedImageView image = brandBinding.logoImage;
+                TextView text = brandBinding.nameText;
                 FwGlide.loadImage(context, brand.getLogoUrl(), image, FwGlide.ImageType.brandLogo);
                 text.setText(brand.getName());
                 text.setTextColor(Utils.getColorResId(context, "dark"));
-                binding.footerLayout.addView(b.getRoot());
+                binding.footerLayout.addView(brandBinding.getRoot());
             }
 
             if (brands.size() < 3) {
-                b = DataBindingUtil.inflate(inflater, R.layout.include_brand, binding.footerLayout, false);
-                binding.footerLayout.addView(b.getRoot());
+                brandBinding = DataBindingUtil.inflate(inflater, R.layout.include_brand, binding.footerLayout, false);
+                binding.footerLayout.addView(brandBinding.getRoot());
             }
             // Also refreshes the valid flag used by postBoard and updateBoard.
             binding.actionBar.applyMapUpdate(Utils.mapOfValues("position", 1, "selected", valid = isInputValid()));
