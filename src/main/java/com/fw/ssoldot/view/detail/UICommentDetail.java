@@ -1275,7 +1275,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
     }
 
     @Override
-    protected void bindContent(FwViewModel viewModel, PostDetailBinding2 v) {
+    protected void bindContent(FwViewModel viewModel, PostDetailBinding2 binding) {
         // "type", "contentId" and "id" are all required. Without any one of them the screen closes
         // through the rationale dialog.
         if (!pendingArgs.containsKey("type")) {
@@ -1295,8 +1295,8 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
         // This receiver is unregistered in onViewDestroyed. Both calls must stay paired to the
         // same view lifetime.
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(blockUserReceiver, new IntentFilter(ItemAction.BLOCK_USER_ADD.name()));
-        v.commentEditor.setCommentEditorType("commentDetail");
-        v.commentEditor.commentDetailRef = new WeakReference<>(this);
+        binding.commentEditor.setCommentEditorType("commentDetail");
+        binding.commentEditor.commentDetailRef = new WeakReference<>(this);
         confirmDialog = new ConfirmDialog(context);
         if (UserSession.getInstance().getCurrentUser() != null) {
             loginUserName = UserSession.getInstance().getCurrentUser().getName();
@@ -1314,12 +1314,12 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
 
         if (pendingArgs.containsKey("isReply")) {
             isReply = (boolean) pendingArgs.get("isReply");
-            v.commentEditor.setIsReply(isReply);
+            binding.commentEditor.setIsReply(isReply);
         }
 
         if (pendingArgs.containsKey("userName")){
             replyUserName = (String) pendingArgs.get("userName");
-            v.commentEditor.setReplyTag(replyUserName);
+            binding.commentEditor.setReplyTag(replyUserName);
         }
 
         if (pendingArgs.containsKey("userId")) {
@@ -1339,7 +1339,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
             }
         }
 
-        v.commentList.setType(label);
+        binding.commentList.setType(label);
 
         // This is posted so the shared params are read after binding finishes. It replaces any
         // writeBinding set earlier.
@@ -1360,8 +1360,8 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
         // Block fetching is enabled for the session while this screen is in use.
         UserSession.getInstance().canFetchBlocks = true;
 
-        v.backButton.setOnClickListener(e -> execute());
-        v.profileImage.setOnClickListener(new ThrottledClickListener() {
+        binding.backButton.setOnClickListener(e -> execute());
+        binding.profileImage.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View view) {
                 // Profile taps are logged only for news and board labels, but they open the
@@ -1380,7 +1380,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
             }
         });
 
-        v.userNameText.setOnClickListener(new ThrottledClickListener() {
+        binding.userNameText.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View view) {
                 if (label.equals("news")) {
@@ -1397,18 +1397,18 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
             }
         });
 
-        v.setCommentListener(event -> onCommentAction(v, event));
-        v.setEditorListener(event -> onEditorEvent(event));
+        binding.setCommentListener(event -> onCommentAction(binding, event));
+        binding.setEditorListener(event -> onEditorEvent(event));
 
-        v.rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        binding.rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
 
                 Rect r = new Rect();
                 // r is filled with the part of the window that is still visible
-                v.rootLayout.getWindowVisibleDisplayFrame(r);
+                binding.rootLayout.getWindowVisibleDisplayFrame(r);
 
-                int screenHeight = v.rootLayout.getRootView().getHeight();
+                int screenHeight = binding.rootLayout.getRootView().getHeight();
 
                 // The keyboard height is the window height minus the bottom of the visible frame.
                 // For example, a 2000 px root with r.bottom=1300 gives 700 px.
@@ -1419,14 +1419,14 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
                 // taken for a keyboard.
                 if (keypadHeight > screenHeight * 0.2) { // 0.2 ratio is perhaps enough to determine keypad height.
                     // keyboard is opened
-                    v.scrollView.fullScroll(View.FOCUS_DOWN);
-                    v.commentEditor.requestFocus();
+                    binding.scrollView.fullScroll(View.FOCUS_DOWN);
+                    binding.commentEditor.requestFocus();
                     keyboardHidden = false;
                 } else {
                     // This acts only on the change from open to closed. Layout passes while the
                     // keyboard stays closed do nothing, so focus is not cleared again and again.
                     if (!keyboardHidden) {
-                        v.commentEditor.clearFocus();
+                        binding.commentEditor.clearFocus();
 
                         keyboardHidden = true;
                         // This restores the focus state recorded by the last send. writeBinding
@@ -1438,14 +1438,14 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
                 }
             }
         });
-        v.setViewModel(viewModel);
-        binding = v;
+        binding.setViewModel(viewModel);
+        this.binding = binding;
 
-        v.executePendingBindings();
+        binding.executePendingBindings();
     }
 
     @Override
-    protected void onViewDestroyed(FwViewModel viewModel, PostDetailBinding2 v) {
+    protected void onViewDestroyed(FwViewModel viewModel, PostDetailBinding2 binding) {
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(requireContext());
 
         broadcastManager.unregisterReceiver(blockUserReceiver);
@@ -1466,7 +1466,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
     private boolean userBlocked = false;
 
     @Override
-    protected void onPauseContent(FwViewModel viewModel, PostDetailBinding2 v) {
+    protected void onPauseContent(FwViewModel viewModel, PostDetailBinding2 binding) {
 
     }
 
@@ -1495,7 +1495,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
     }
 
     @Override
-    protected void onActivityCreatedContent(FwViewModel viewModel, PostDetailBinding2 v) {
+    protected void onActivityCreatedContent(FwViewModel viewModel, PostDetailBinding2 binding) {
 
     }
 
