@@ -176,8 +176,8 @@ public final class UILimitedDetail extends BaseKeyboardActivity {
         // Runs after the switch and overrides whatever status was applied, so a completed order
         // always reads as complete and disables ordering.
         if (limitedBrandItem.isItemBuyed()) {
-            String statusText = Utils.getStringById(this, R.string.status_order_complete);
-            setStatusViews(View.VISIBLE, View.GONE, statusText, "", "", "");
+            String stringById = Utils.getStringById(this, R.string.status_order_complete);
+            setStatusViews(0, 8, stringById, "", "", "");
             ((TextView) findViewById(R.id.tv_status)).setTextColor(Utils.getColorResId(this, "dark_gray"));
             setOrderButton(false, limitedBrandItem, itemOption);
         }
@@ -408,7 +408,7 @@ public final class UILimitedDetail extends BaseKeyboardActivity {
      */
     private final void setOrderButton(boolean visible, LimitedBrandItem limitedBrandItem, ArrayList<LimitedOptionInfo> itemOption) {
         if (visible) {
-            findViewById(R.id.tv_status).setOnClickListener(new ThrottledClickListener() {
+            ((TextView) findViewById(R.id.tv_status)).setOnClickListener(new ThrottledClickListener() {
                 @Override
                 public void onThrottledClick(View v) {
                     Intent intent;
