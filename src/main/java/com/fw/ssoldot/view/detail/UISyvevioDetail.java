@@ -941,8 +941,8 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
         }
     }
 
-    private void onCommentEditView(FwViewModel viewModel, Integer i) {
-        if (i == 0) {
+    private void onCommentEditView(FwViewModel viewModel, Integer which) {
+        if (which == 0) {
             params.put("type", contentType);
             params.put("contentId", syvevioId);
             params.put("isReply", true);
@@ -954,15 +954,15 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
         }
     }
 
-    private void onReportDialog(FwViewModel viewModel, Integer i) {
-        if (i == 0) {
+    private void onReportDialog(FwViewModel viewModel, Integer which) {
+        if (which == 0) {
             params.put("type", contentType);
             params.put("contentId", syvevioId);
             params.put("isReply", true);
             if (editor != null) params.put("editorId", editor.getEditorId());
 
             MainNavigator.getInstance().openCommentDetail(viewModel, params);
-        } else if (i == 1) {
+        } else if (which == 1) {
             Intent reportIntent = new Intent(context, UIReport.class);
 
             int commentId = (int) params.get("id");
@@ -979,22 +979,22 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
         }
     }
 
-    private void onCommentMenuEditor(FwViewModel viewModel, boolean isFix, Integer i) {
-        if (i == 0) {
+    private void onCommentMenuEditor(FwViewModel viewModel, boolean isFix, Integer which) {
+        if (which == 0) {
             params.put("type", contentType);
             params.put("contentId", syvevioId);
             params.put("isReply", true);
             if (editor != null) params.put("editorId", editor.getEditorId());
 
             MainNavigator.getInstance().openCommentDetail(viewModel, params);
-        } else if (i == 1) {
+        } else if (which == 1) {
             Resources res = context.getResources();
             // The chosen comment id is kept in chosenCommentId until the confirm dialog calls
             // back.
             chosenCommentId = (int) params.get("id");
             alertHelper.showConfirm("", res.getString(isFix ? R.string.comment_fix_cancel_text : R.string.comment_fix_text), res.getString(isFix ? R.string.fix_cancel : R.string.fix), res.getString(R.string.cancel), true);
             alertHelper.setOkClickListener(() -> onFixCommentChoice(isFix));
-        } else if (i == 2) {
+        } else if (which == 2) {
             Intent reportIntent = new Intent(context, UIReport.class);
 
             int commentId = (int) params.get("id");
@@ -1013,15 +1013,15 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
 
 
     // 댓글 수정 menu pop up window
-    private void onCommentEditMenu(FwViewModel viewModel, Integer i) {
-        if (i == 0) {
+    private void onCommentEditMenu(FwViewModel viewModel, Integer which) {
+        if (which == 0) {
             params.put("type", contentType);
             params.put("contentId", syvevioId);
             params.put("isReply", true);
             if (editor != null) params.put("editorId", editor.getEditorId());
 
             MainNavigator.getInstance().openCommentDetail(viewModel, params);
-        } else if (i == 1) {
+        } else if (which == 1) {
             Context context = UISyvevioDetail.this.context;
             AppDialogBuilder.createDialogWithMessage(context, null, Utils.getStringById(context, R.string.comment_delete_text))
                     .addPositive(Utils.getStringById(this.context, R.string.dialog_delete), UISyvevioDetail.this::onConfirmDelete)
@@ -1128,8 +1128,8 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
     }
 
 
-    private void onCommentAddFailedChoice(FwViewModel viewModel, Integer i) {
-        if (i == 0) {
+    private void onCommentAddFailedChoice(FwViewModel viewModel, Integer which) {
+        if (which == 0) {
             params.put("type", contentType);
             params.put("contentId", syvevioId);
             params.put("isReply", true);
