@@ -1,5 +1,6 @@
 package com.fw.ssoldot.view.detail;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -356,8 +357,8 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Map<String, Object> extra = Utils.getArgsMap(data);
-        // -1 is Activity.RESULT_OK; other result codes are ignored.
-        if (resultCode == -1) {
+        // Other result codes are ignored.
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 1:
                     if (extra == null) {
