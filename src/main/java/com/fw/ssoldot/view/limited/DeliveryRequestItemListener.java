@@ -1,5 +1,6 @@
 package com.fw.ssoldot.view.limited;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import app.limited.detail.DeliveryRequestAdapter;
@@ -19,8 +20,7 @@ public final class DeliveryRequestItemListener implements DeliveryRequestAdapter
         // The whole array is sent along so the caller can resolve the position without loading the
         // resource itself.
         intent.putExtra("deliveryRequestArray", this.deliveryRequestArray);
-        // -1 is the RESULT_OK result code
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
     }
 
