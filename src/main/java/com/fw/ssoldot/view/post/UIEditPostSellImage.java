@@ -1,5 +1,6 @@
 package com.fw.ssoldot.view.post;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -124,9 +125,9 @@ public class UIEditPostSellImage extends UIController<ContentGridBinding> {
         super.onActivityResult(requestCode, resultCode, data);
         Map<String, Object> args = Utils.getArgsMap(data);
 
-        // -1 is the value of Activity.RESULT_OK. The reply comes back with the slot under "arg"
+        // The reply comes back with the slot under "arg"
         // for a single-slot pick; without it the whole extra list is replaced.
-        if(resultCode == -1 && requestCode == 1 && args != null) {
+        if(resultCode == Activity.RESULT_OK && requestCode == 1 && args != null) {
             if(args.containsKey("images")) {
                 ArrayList<ImageFile> selected = (ArrayList<ImageFile>) args.get("images");
                 if(args.containsKey("arg") && args.get("arg") != null) {
