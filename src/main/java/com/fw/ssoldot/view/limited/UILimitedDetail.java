@@ -553,7 +553,7 @@ public final class UILimitedDetail extends BaseKeyboardActivity {
         this.progressDialog = new ProgressDialog(this);
         Window window = this.progressDialog.getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         // The adapter must exist before initRecyclerView, which attaches it to the list.
         this.limitedDetailAdapter = new LimitedDetailAdapter();
