@@ -3,6 +3,7 @@ package com.fw.ssoldot.view.limited.list;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -214,7 +215,7 @@ public final class UILimitedProductList extends AppCompatActivity {
 		if (dialogWindow != null) {
 			// Makes the dialog window background transparent so only the dialog's own content
 			// shows.
-			dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+			dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		}
 
 		ImageButton backButton = this.findViewById(R.id.backButton);
