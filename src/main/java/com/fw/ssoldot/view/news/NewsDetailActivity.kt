@@ -328,9 +328,9 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
     }
 
     private fun onCameraClick(activity: NewsDetailActivity, v: View) {
-        activity.requestStoragePermissions { b -> onPermissionResult(b!!) }
+        activity.requestStoragePermissions { granted -> onPermissionResult(granted!!) }
     }
-    private fun onPermissionResult(b: Boolean) {}
+    private fun onPermissionResult(granted: Boolean) {}
 
     private fun onDeleteImageClick(activity: NewsDetailActivity, v: View) {
         activity.setSelectedImage(null)
@@ -415,14 +415,14 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
         }
     }
 
-    private fun showErrorRetryDialog(a: NewsDetailActivity) {
-        val dialog = a.alertDialog
-        val title = a.resources.getString(R.string.error_retry_title)
-        val message = a.resources.getString(R.string.error_retry_message)
+    private fun showErrorRetryDialog(activity: NewsDetailActivity) {
+        val dialog = activity.alertDialog
+        val title = activity.resources.getString(R.string.error_retry_title)
+        val message = activity.resources.getString(R.string.error_retry_message)
         dialog.showMessage(title, message, true)
-        a.alertDialog.setOkClickListener(object : ConfirmDialog.OkClickListener {
+        activity.alertDialog.setOkClickListener(object : ConfirmDialog.OkClickListener {
             override fun onClick() {
-                a.finish()
+                activity.finish()
             }
         })
     }
@@ -733,8 +733,8 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
         return false
     }
 
-    private fun hideCommentKeyboard(a: NewsDetailActivity) {
-        Utils.hideKeyboard(a, a.commentEditText)
+    private fun hideCommentKeyboard(activity: NewsDetailActivity) {
+        Utils.hideKeyboard(activity, activity.commentEditText)
     }
 
     private fun requestCommentPage(page: Int) {
@@ -810,8 +810,8 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
         val activity = this
         webView.addJavascriptInterface(
             JsBridge.create()
-                .setImageCallback { f -> onWebImagesTapped(activity, f) }
-                .setLinkCallback { s -> onWebLinkClicked(activity, s!!) },
+                .setImageCallback { carousel -> onWebImagesTapped(activity, carousel) }
+                .setLinkCallback { url -> onWebLinkClicked(activity, url!!) },
             "ssoldotScript"
         )
 
@@ -822,24 +822,24 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
     private fun consumeWebLongClick(v: View): Boolean = true
 
     /**
-     * Flattens the tapped web images into a URL list for the slider. If f or its image list is
+     * Flattens the tapped web images into a URL list for the slider. If carousel or its image list is
      * null, the !! on count throws before anything opens.
      */
-    private fun onWebImagesTapped(activity: NewsDetailActivity, f: Carousel?) {
+    private fun onWebImagesTapped(activity: NewsDetailActivity, carousel: Carousel?) {
         val imageList: ArrayList<String> = ArrayList<String>()
-        val count: Int = f?.items?.size!!
+        val count: Int = carousel?.items?.size!!
         if (count > 0) {
             var i: Int = -1
             do {
                 i += 1
-                imageList.add(f!!.items!![i].value)
+                imageList.add(carousel!!.items!![i].value)
             } while (!(i + 1 >= count))
         }
         // Taps are debounced with a 1000 ms window. lastPreviewTime is refreshed even when the
         // slider is skipped, so taps at 0, 800 and 1600 ms open the slider only at 0. Each skipped
         // tap restarts the window.
         if (SystemClock.elapsedRealtime() - activity.lastPreviewTime > 1000) {
-            LinkRouter.getInstance().openImageSlider(activity, f!!.index, imageList)
+            LinkRouter.getInstance().openImageSlider(activity, carousel!!.index, imageList)
         }
         activity.lastPreviewTime = SystemClock.elapsedRealtime()
     }
