@@ -20,8 +20,7 @@ public final class ReportNavigationListener implements ConfirmDialog.ReadMoreCli
     @Override
     public void onClick() {
         Intent intent = new Intent(detail, UIReportDetail.class);
-        // The extra holds the user id, despite the getter's name.
-        intent.putExtra("id", UILimitedDetail.getProfileScore(detail));
+        intent.putExtra("id", UILimitedDetail.getUserId(detail));
         intent.putExtra("type", "NO_RST_USER");
         detail.startActivity(intent);
     }

@@ -83,10 +83,9 @@ public final class UILimitedDetail extends BaseKeyboardActivity {
     }
 
     /**
-     * Despite the name, this returns the signed-in user's id, which the report screen receives as
-     * its "id" extra.
+     * Returns the signed-in user's id, which the report screen receives as its "id" extra.
      */
-    public static final int getProfileScore(UILimitedDetail detail) {
+    public static final int getUserId(UILimitedDetail detail) {
         return detail.userId;
     }
 
