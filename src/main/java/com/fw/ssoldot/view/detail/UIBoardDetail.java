@@ -82,7 +82,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
     private String type = "board";
     private int id;
     private Context context;
-    private int parentResult;
+    private int defaultBrandId;
     private int refUserId = 0;
     private int page = 0;
     private int commentId = 0;
@@ -95,7 +95,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
     private boolean isFirst = true;
     private boolean loading = false;
     private boolean likeStatus = false;
-    private boolean isDetail = false;
+    private boolean scrollToComments = false;
     private boolean updated = false;
     private boolean keyboardUnFocus = true;
 
@@ -211,9 +211,9 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
         });
 
         if (pendingArgs.containsKey("defaultBrandId")) {
-            parentResult = (int) pendingArgs.get("defaultBrandId");
+            defaultBrandId = (int) pendingArgs.get("defaultBrandId");
         } else {
-            parentResult = -1;
+            defaultBrandId = -1;
         }
 
         if (pendingArgs.containsKey("label") && pendingArgs.get("label") != null) {
@@ -299,7 +299,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
         this.binding = binding;
         binding.executePendingBindings();
         // Each layout pass rechecks whether board and comments are both loaded so the scroll to
-        // comments happens once isDetail is set.
+        // comments happens once scrollToComments is set.
         binding.scrollView.getViewTreeObserver().addOnGlobalLayoutListener(this::checkScrollReady);
     }
 
@@ -316,9 +316,9 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
     @Override
     protected void onResumeContent(FwViewModel vm, PostDetailBinding binding) {
         resume = true;
-        // isDetail is re-read on every show and cleared by showContent after the scroll, so a
+        // scrollToComments is re-read on every show and cleared by showContent after the scroll, so a
         // screen opened with "scroll" jumps to comments once per show.
-        isDetail = pendingArgs.containsKey("scroll") && (boolean) pendingArgs.get("scroll");
+        scrollToComments = pendingArgs.containsKey("scroll") && (boolean) pendingArgs.get("scroll");
         UserSession.getInstance().fetchProfile(context, null);
 
         UserProfile current = UserSession.getInstance().getCurrentUser();
@@ -440,7 +440,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
 
     private void checkScrollReady() {
         // scroll to the comments once board and comments are loaded
-        if (boardLoad && commentLoad && isDetail) {
+        if (boardLoad && commentLoad && scrollToComments) {
             runOnUiThread(this::onLayoutReady);
         }
     }
@@ -452,8 +452,8 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
     private void showContent() {
         binding.scrollView.fullScroll(View.FOCUS_DOWN);
         binding.commentEditor.setVisibility(View.VISIBLE);
-        // Clearing isDetail stops later layout passes from scrolling down again.
-        isDetail = false;
+        // Clearing scrollToComments stops later layout passes from scrolling down again.
+        scrollToComments = false;
     }
 
     private void onImageClicked(ListEvent listEvent) {
