@@ -167,34 +167,34 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
     private void updateCommentViews() {
         if (label.equals("ssolticles")) {
 
-            String type = "";
-            int port = 0;
-            String nickName = "";
+            String grade = "";
+            int userId = 0;
+            String imageUrl = "";
 
             UserProfile userProfile = UserSession.getInstance().getCurrentUser();
             if (userProfile != null) {
-                type = userProfile.getGrade();
-                port = userProfile.getId();
-                nickName = userProfile.getImg();
+                grade = userProfile.getGrade();
+                userId = userProfile.getId();
+                imageUrl = userProfile.getImg();
 
 
                 // An editor viewing their own article gets the badge in their own image. The badge
                 // is hidden when the comment is theirs or they already liked it. Every other
                 // viewer sees it only when the comment is editor-liked.
-                if (type.equals("editor")) {
-                    if (port == editorId) {
+                if (grade.equals("editor")) {
+                    if (userId == editorId) {
                         if (commentDetail.isMyComment() || binding.likeButton.isSelected()) {
                             binding.editorLikeLayout.setVisibility(View.GONE);
                         } else {
                             binding.editorLikeLayout.setVisibility(View.VISIBLE);
                             // A missing editor image falls back to the default badge view.
-                            if (nickName == null || nickName.isEmpty()) {
+                            if (imageUrl == null || imageUrl.isEmpty()) {
                                 binding.editorLikeImage.setVisibility(View.GONE);
                                 binding.editorLikeDefault.setVisibility(View.VISIBLE);
                             } else {
                                 binding.editorLikeImage.setVisibility(View.VISIBLE);
                                 binding.editorLikeDefault.setVisibility(View.GONE);
-                                FwGlide.loadImage(context, nickName,
+                                FwGlide.loadImage(context, imageUrl,
                                         binding.editorLikeImage,
                                         FwGlide.ImageType.profileImage);
                             }
