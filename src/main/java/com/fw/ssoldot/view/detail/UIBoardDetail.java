@@ -507,10 +507,10 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
     }
 
     private void onCommentEditorEvent(WriteEvent event) {
-        boolean currentUser = UserSession.getInstance().hasCurrentUser();
+        boolean signedIn = UserSession.getInstance().hasCurrentUser();
         // Without a user the sign-in popup is shown, but handling continues; POST then does
         // nothing because the current user is null.
-        if (!currentUser) {
+        if (!signedIn) {
             Intent intent = new Intent(context, UINewSignInPopup.class);
             startActivity(intent);
         }
