@@ -49,7 +49,7 @@ public class UIBrandDetail extends UIController<ActionBarTabBinding> {
     private BoardListFragment boardTab;
 
     private ActionBarTabBinding binding;
-    private UserProfile userSession;
+    private UserProfile currentUser;
     private Brand brand;
     private FwViewModel router;
 
@@ -155,7 +155,7 @@ public class UIBrandDetail extends UIController<ActionBarTabBinding> {
         if (needInit) {
             boardTab.onResume();
         }
-        userSession = UserSession.getInstance().getCurrentUser();
+        currentUser = UserSession.getInstance().getCurrentUser();
         // A pending notification in the search history triggers a full brand reload.
         if(SearchHistory.INSTANCE.hasNotifiedValue())
             runOnUiThread(this::reloadBrand);
