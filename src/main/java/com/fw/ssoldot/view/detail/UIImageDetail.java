@@ -29,7 +29,7 @@ public class UIImageDetail extends UIController<SliderPageBinding> {
 
 
     private Carousel sliderVM = Carousel.create();
-    private NodeType sliderAdapter;
+    private NodeType displayType;
     private String title;
 
     private boolean hasImages = false;
@@ -61,7 +61,7 @@ public class UIImageDetail extends UIController<SliderPageBinding> {
         } else {
             sliderVM = pendingArgs.containsKey("imageSliderVM") ? (Carousel) pendingArgs.get("imageSliderVM") : Carousel.create();
             title = sliderVM.getLabel();
-            sliderAdapter = sliderVM.getDisplayType();
+            displayType = sliderVM.getDisplayType();
 
             sliderPageBinding.setSliderItems(sliderVM);
             sliderPageBinding.setComments(UIImageDetail::onImageAction);
