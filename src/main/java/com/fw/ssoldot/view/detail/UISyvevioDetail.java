@@ -1211,8 +1211,8 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
                 url.contains("https://limited.shop.example/limited/")) {
                 // Takes the last path segment as the item id; Integer.parseInt throws if that
                 // segment is not digits.
-                String[] parse = Uri.parse(url).getPath().split("/");
-                int itemId = Integer.parseInt(parse[parse.length - 1]);
+                String[] pathSegments = Uri.parse(url).getPath().split("/");
+                int itemId = Integer.parseInt(pathSegments[pathSegments.length - 1]);
 
                 Intent intent = new Intent(context, UILimitedDetail.class);
                 intent.putExtra("itemId", itemId);
