@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import app.model2.Brand;
 import app.model2.ImageFile;
-import app.model2.ItemData2;
+import app.model2.ItemWrite;
 
 /**
  * 콜백
@@ -18,14 +18,14 @@ public interface ItemMenuActions {
 
     void setUsers(ArrayList<ImageFile> imageFiles);
 
-    void showEdit(Activity activity, ItemData2 itemWrite);
+    void showEdit(Activity activity, ItemWrite itemWrite);
 
     /**
      * Reports that the item with this id was removed.
      */
     void onItemRemoved(int itemId);
 
-    void showDetail(Activity activity, ItemData2 itemWrite);
+    void showDetail(Activity activity, ItemWrite itemWrite);
 
     void showEmpty();
 }

@@ -14,7 +14,7 @@ import app.common.JsonHelper;
 import app.constants.ItemSaleType;
 import app.model2.Brand;
 import app.model2.ImageFile;
-import app.model2.ItemData2;
+import app.model2.ItemWrite;
 
 import callbacks.ArticleListUpdateListener;
 import callbacks.CompletionListener;
@@ -169,7 +169,7 @@ public final class ItemWritePresenter implements ItemMenuActions {
     }
 
     @Override
-    public void showDetail(Activity activity, ItemData2 itemWrite) {
+    public void showDetail(Activity activity, ItemWrite itemWrite) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(itemWrite, "item");
         // Sell price defaults to 0 and price to "0" when the text is null, empty or just the
@@ -214,7 +214,7 @@ public final class ItemWritePresenter implements ItemMenuActions {
      * On success the item id, total price and per value are read from the response and the
      * finishing step runs on the UI thread, because it shows a toast and finishes the activity.
      */
-    private static final void onItemPosted(Activity activity, ItemData2 item, ItemWritePresenter presenter, ResponseModel responseModel) {
+    private static final void onItemPosted(Activity activity, ItemWrite item, ItemWritePresenter presenter, ResponseModel responseModel) {
         Intrinsics.checkNotNullParameter(activity, "$activity");
         Intrinsics.checkNotNullParameter(item, "$item");
         Intrinsics.checkNotNullParameter(presenter, "this$0");
@@ -236,7 +236,7 @@ public final class ItemWritePresenter implements ItemMenuActions {
      * Computes the total price change against the previous total; for example, a previous total of
      * 5000 and a new total of 3000 gives -2000, which selects the decrease message.
      */
-    private static final void finishItemPost(Activity activity, ItemData2 item, String totalPrice, ItemWritePresenter presenter, int itemId, String per) {
+    private static final void finishItemPost(Activity activity, ItemWrite item, String totalPrice, ItemWritePresenter presenter, int itemId, String per) {
         Intrinsics.checkNotNullParameter(activity, "$activity");
         Intrinsics.checkNotNullParameter(item, "$item");
         Intrinsics.checkNotNullParameter(presenter, "this$0");
@@ -289,7 +289,7 @@ public final class ItemWritePresenter implements ItemMenuActions {
     }
 
     @Override
-    public void showEdit(Activity activity, ItemData2 itemWrite) {
+    public void showEdit(Activity activity, ItemWrite itemWrite) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(itemWrite, "item");
         long sellPrice = 0;
@@ -334,7 +334,7 @@ public final class ItemWritePresenter implements ItemMenuActions {
      * On success the result is shown on the UI thread; an error response is only logged and the
      * view stays as it was.
      */
-    private static final void onItemPutResponse(Activity activity, ItemData2 item, ItemWritePresenter presenter, ResponseModel responseModel) {
+    private static final void onItemPutResponse(Activity activity, ItemWrite item, ItemWritePresenter presenter, ResponseModel responseModel) {
         Intrinsics.checkNotNullParameter(activity, "$activity");
         Intrinsics.checkNotNullParameter(item, "$item");
         Intrinsics.checkNotNullParameter(presenter, "this$0");
@@ -354,7 +354,7 @@ public final class ItemWritePresenter implements ItemMenuActions {
      * non-null price, shows the completion message; a non-NORMAL type shows an empty toast;
      * otherwise the sign of the total difference picks the decrease or increase message.
      */
-    private static final void showModifyResult(Activity activity, JsonNode node, ItemData2 item, ItemWritePresenter presenter) {
+    private static final void showModifyResult(Activity activity, JsonNode node, ItemWrite item, ItemWritePresenter presenter) {
         Intrinsics.checkNotNullParameter(activity, "$activity");
         Intrinsics.checkNotNullParameter(item, "$item");
         Intrinsics.checkNotNullParameter(presenter, "this$0");

@@ -21,7 +21,7 @@ import app.itemdetail.ItemWritePresenter
 import app.model2.Brand
 import app.model2.ImageFile
 import app.model2.ItemData
-import app.model2.ItemData2
+import app.model2.ItemWrite
 import com.fw.ssoldot.R
 import com.fw.ssoldot.utils.Utils
 import com.fw.ssoldot.view.common.UINewSelectImages
@@ -225,7 +225,7 @@ class UIItemWrite : BaseKeyboardActivity(), AuctionView {
     private fun send() {
         val item = item
         val isPriceNull = itemChangeType == ItemSaleType.NORMAL.name && binding.priceEmptyCheckBox.isChecked
-        val data = ItemData2(
+        val data = ItemWrite(
             item?.id ?: -1,
             isPriceNull,
             item?.price == null,

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Value holder for an item being written: equals and hashCode cover all 21 fields, and copy builds
  * a new instance instead of changing this one.
  */
-public final class ItemData2 {
+public final class ItemWrite {
    private int itemId;
    private boolean isPriceNull;
    private boolean isPrevPriceNull;
@@ -36,7 +36,7 @@ public final class ItemData2 {
     * id -1, isPriceNull true, isOpen true, empty lists for images and brands, empty strings for
     * the required text fields, and null for the optional prices.
     */
-   public ItemData2() {
+   public ItemWrite() {
       // every default bit is set, so all values come from the defaults
       this(0, false, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, false, 2097151, null);
    }
@@ -46,7 +46,7 @@ public final class ItemData2 {
     * null, or the checks throw. imageFileList and the price fields other than prevTotalPrice may
     * be null.
     */
-   public ItemData2(int id, boolean isPriceNull, boolean isPrevPriceNull, String title, ArrayList<ImageFile> imageFileList, ArrayList<String> imageList, ArrayList<Integer> brandIdList, ArrayList<Brand> brandList, String price, String sellPrice, String auctionStartPrice, String auctionBuyNowPrice, String auctionPeriod, Long prevSellPrice, String prevTotalPrice, String prevPrice, String contents, boolean isOpen, String originalItemType, String changeItemType, boolean isOpenBid) {
+   public ItemWrite(int id, boolean isPriceNull, boolean isPrevPriceNull, String title, ArrayList<ImageFile> imageFileList, ArrayList<String> imageList, ArrayList<Integer> brandIdList, ArrayList<Brand> brandList, String price, String sellPrice, String auctionStartPrice, String auctionBuyNowPrice, String auctionPeriod, Long prevSellPrice, String prevTotalPrice, String prevPrice, String contents, boolean isOpen, String originalItemType, String changeItemType, boolean isOpenBid) {
       super();
       Intrinsics.checkNotNullParameter(title, "title");
       Intrinsics.checkNotNullParameter(imageList, "imageList");
@@ -79,7 +79,7 @@ public final class ItemData2 {
       this.isOpenBid = isOpenBid;
    }
 
-   public ItemData2(int id, boolean isPriceNull, boolean isPrevPriceNull, String title, ArrayList imageFileList, ArrayList imageList, ArrayList brandIdList, ArrayList brandList, String price, String sellPrice, String auctionStartPrice, String auctionBuyNowPrice, String auctionPeriod, Long prevSellPrice, String prevTotalPrice, String prevPrice, String contents, boolean isOpen, String originalItemType, String changeItemType, boolean isOpenBid, int mask, DefaultConstructorMarker marker) {
+   public ItemWrite(int id, boolean isPriceNull, boolean isPrevPriceNull, String title, ArrayList imageFileList, ArrayList imageList, ArrayList brandIdList, ArrayList brandList, String price, String sellPrice, String auctionStartPrice, String auctionBuyNowPrice, String auctionPeriod, Long prevSellPrice, String prevTotalPrice, String prevPrice, String contents, boolean isOpen, String originalItemType, String changeItemType, boolean isOpenBid, int mask, DefaultConstructorMarker marker) {
       // Each bit of mask stands for one parameter in declaration order, bit 0 (1) for id up to bit
       // 20 (0x100000) for isOpenBid; a set bit swaps the argument for its default. For example,
       // mask 0x9 gives id -1 and an empty title while every other argument is kept.
@@ -98,7 +98,7 @@ public final class ItemData2 {
     * takes the passed argument. With mask 0x1FFFFE only id changes and every other value comes
     * from original. The marker argument is never read.
     */
-   public static ItemData2 copyDefault(ItemData2 original, int id, boolean isPriceNull, boolean isPrevPriceNull, String title, ArrayList imageFileList, ArrayList imageList, ArrayList brandIdList, ArrayList brandList, String price, String sellPrice, String auctionStartPrice, String auctionBuyNowPrice, String auctionPeriod, Long prevSellPrice, String prevTotalPrice, String prevPrice, String contents, boolean isOpen, String originalItemType, String changeItemType, boolean isOpenBid, int mask, Object marker) {
+   public static ItemWrite copyDefault(ItemWrite original, int id, boolean isPriceNull, boolean isPrevPriceNull, String title, ArrayList imageFileList, ArrayList imageList, ArrayList brandIdList, ArrayList brandList, String price, String sellPrice, String auctionStartPrice, String auctionBuyNowPrice, String auctionPeriod, Long prevSellPrice, String prevTotalPrice, String prevPrice, String contents, boolean isOpen, String originalItemType, String changeItemType, boolean isOpenBid, int mask, Object marker) {
       // Lists are passed on by reference, so the copy shares its ArrayList instances with
       // original. Adding to the copy's imageList also changes original's.
       return original.copy((mask & 1) != 0 ? original.itemId : id, (mask & 2) != 0 ? original.isPriceNull : isPriceNull, (mask & 4) != 0 ? original.isPrevPriceNull : isPrevPriceNull,
@@ -114,7 +114,7 @@ public final class ItemData2 {
     * Enforces the same non-null rules as the main constructor, so a copy can never hold a null
     * where the constructor would reject one.
     */
-   public final ItemData2 copy(int id, boolean isPriceNull, boolean isPrevPriceNull, String title, ArrayList<ImageFile> imageFileList, ArrayList<String> imageList, ArrayList<Integer> brandIdList, ArrayList<Brand> brandList, String price, String sellPrice, String auctionStartPrice, String auctionBuyNowPrice, String auctionPeriod, Long prevSellPrice, String prevTotalPrice, String prevPrice, String contents, boolean isOpen, String originalItemType, String changeItemType, boolean isOpenBid) {
+   public final ItemWrite copy(int id, boolean isPriceNull, boolean isPrevPriceNull, String title, ArrayList<ImageFile> imageFileList, ArrayList<String> imageList, ArrayList<Integer> brandIdList, ArrayList<Brand> brandList, String price, String sellPrice, String auctionStartPrice, String auctionBuyNowPrice, String auctionPeriod, Long prevSellPrice, String prevTotalPrice, String prevPrice, String contents, boolean isOpen, String originalItemType, String changeItemType, boolean isOpenBid) {
       Intrinsics.checkNotNullParameter(title, "title");
       Intrinsics.checkNotNullParameter(imageList, "imageList");
       Intrinsics.checkNotNullParameter(brandIdList, "brandIdList");
@@ -123,7 +123,7 @@ public final class ItemData2 {
       Intrinsics.checkNotNullParameter(contents, "contents");
       Intrinsics.checkNotNullParameter(originalItemType, "originalItemType");
       Intrinsics.checkNotNullParameter(changeItemType, "changeItemType");
-      return new ItemData2(id, isPriceNull, isPrevPriceNull, title, imageFileList, imageList, brandIdList, brandList, price, sellPrice, auctionStartPrice, auctionBuyNowPrice, auctionPeriod, prevSellPrice, prevTotalPrice, prevPrice, contents, isOpen, originalItemType, changeItemType, isOpenBid);
+      return new ItemWrite(id, isPriceNull, isPrevPriceNull, title, imageFileList, imageList, brandIdList, brandList, price, sellPrice, auctionStartPrice, auctionBuyNowPrice, auctionPeriod, prevSellPrice, prevTotalPrice, prevPrice, contents, isOpen, originalItemType, changeItemType, isOpenBid);
    }
 
    public final String getAuctionBuyNowPrice() {
@@ -158,12 +158,12 @@ public final class ItemData2 {
    public boolean equals(Object other) {
       if (this == other) {
          return true;
-      } else if (!(other instanceof ItemData2)) {
+      } else if (!(other instanceof ItemWrite)) {
          return false;
       } else {
          // Fields are compared in declaration order and the first difference returns false.
          // Nullable fields go through areEqual so two nulls count as equal.
-         ItemData2 that = (ItemData2)other;
+         ItemWrite that = (ItemWrite)other;
          if (this.itemId != that.itemId) {
             return false;
          } else if (this.isPriceNull != that.isPriceNull) {
