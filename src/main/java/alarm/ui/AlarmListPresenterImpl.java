@@ -23,13 +23,13 @@ import app.common.ConfirmDialog;
 import app.common.JsonHelper;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.node.ArrayNode;
-import app.model2.Notification2;
+import app.model2.MyNotification;
 import app.model2.NotificationData;
 
 public final class AlarmListPresenterImpl implements AlarmListPresenter {
 
     private final AlarmListView view;
-    private ArrayList<Notification2> alarms;
+    private ArrayList<MyNotification> alarms;
     private boolean pendingReload;
     private ConfirmDialog dialog;
     private Activity activity;
@@ -40,7 +40,7 @@ public final class AlarmListPresenterImpl implements AlarmListPresenter {
 
     public AlarmListPresenterImpl(AlarmListView view) {
         this.view = view;
-        alarms = new ArrayList<Notification2>();
+        alarms = new ArrayList<MyNotification>();
     }
 
     @SuppressLint("SimpleDateFormat")
@@ -77,7 +77,7 @@ public final class AlarmListPresenterImpl implements AlarmListPresenter {
                                     });
                                     Log.e("ERROR", "[" + presenter.getClass().getName() + "] loadUsersAlarms : responseModel error");
                                 } else {
-                                    ArrayList<Notification2> alarms;
+                                    ArrayList<MyNotification> alarms;
 
                                     if (responseModel.getData() != null) {
                                         JsonNode jnResultData = responseModel.getData();
@@ -110,7 +110,7 @@ public final class AlarmListPresenterImpl implements AlarmListPresenter {
                                             // This local list shadows the presenter's list; both
                                             // names are used below.
                                             alarms = objectMapper.readValue(jnArrData.toString(),
-                                                    new TypeReference<ArrayList<Notification2>>() {
+                                                    new TypeReference<ArrayList<MyNotification>>() {
                                                     });
 
                                             // true 일 경우 이후 데이터를 가져온다.
@@ -149,13 +149,13 @@ public final class AlarmListPresenterImpl implements AlarmListPresenter {
                                             Date date = new Date(now);
                                             String todayFormatted = dayFormat.format(date);
 
-                                            ArrayList<Notification2> alarmsToday = new ArrayList<Notification2>();
-                                            ArrayList<Notification2> alarmsPrevious = new ArrayList<Notification2>();
+                                            ArrayList<MyNotification> alarmsToday = new ArrayList<MyNotification>();
+                                            ArrayList<MyNotification> alarmsPrevious = new ArrayList<MyNotification>();
 
                                             // Every call re-splits the whole accumulated list, not
                                             // only the new page, so the view always gets the full
                                             // set.
-                                            for (Notification2 notification : presenter.alarms) {
+                                            for (MyNotification notification : presenter.alarms) {
                                                 // 1. 날짜 여부 확인
                                                 String[] words = notification.getModified().split("T", -1);
 

@@ -2,7 +2,7 @@ package alarm.ui;
 
 import java.util.ArrayList;
 
-import app.model2.Notification2;
+import app.model2.MyNotification;
 
 public interface AlarmListView {
 
@@ -12,5 +12,5 @@ public interface AlarmListView {
      * Receives the whole loaded list split by whether an item was modified today, plus the count
      * text.
      */
-    void showAlarms(ArrayList<Notification2> alarmsToday, ArrayList<Notification2> alarmsPrevious, String totalCount);
+    void showAlarms(ArrayList<MyNotification> alarmsToday, ArrayList<MyNotification> alarmsPrevious, String totalCount);
 }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 public final class NotificationData implements Serializable {
 
 	@JsonProperty("lastCallDate") private String lastCallDate;
-	@JsonProperty("rows") private ArrayList<Notification2> rows = new ArrayList<>();
+	@JsonProperty("rows") private ArrayList<MyNotification> rows = new ArrayList<>();
 
 	public final String getLastCallDate() {
 		return this.lastCallDate;

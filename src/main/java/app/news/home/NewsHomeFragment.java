@@ -28,7 +28,7 @@ import app.core.UserSession;
 import app.databinding.NewsBinding;
 import app.databinding.ThreeItemBinding;
 import app.model2.News;
-import app.model2.Notification2;
+import app.model2.MyNotification;
 import app.newsdetail.NewsListPresenter;
 import app.newsdetail.NewsPresenter;
 import app.newsdetail.NewsView;
@@ -265,7 +265,7 @@ public final class NewsHomeFragment extends BindingFragment<NewsBinding> impleme
         // An id of 0 means there is nothing to open. The model is still cleared below, so a stale
         // notification cannot fire again on the next view creation.
         if (notificationModel.getId() != 0) {
-            Notification2 myNotification = notificationModel.getMyNotification();
+            MyNotification myNotification = notificationModel.getMyNotification();
             // NEWS_SHOP and NE_SHOP open the shop screen; every other accepted type opens the news
             // detail.
             if (notificationType != NotificationType.NEWS_SHOP && notificationType != NotificationType.NE_SHOP) {

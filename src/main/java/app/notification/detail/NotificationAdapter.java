@@ -26,7 +26,7 @@ import app.databinding.ListMyNotificationItemBinding;
 import app.databinding.ListMyNotificationTodayTitleBinding;
 import app.databinding.NotificationTitleBinding;
 
-import app.model2.Notification2;
+import app.model2.MyNotification;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
@@ -43,8 +43,8 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
 
     private Context context;
     private OnItemClickListener listener;
-    private ArrayList<Notification2> todayList = new ArrayList<>();
-    private ArrayList<Notification2> previousList = new ArrayList<>();
+    private ArrayList<MyNotification> todayList = new ArrayList<>();
+    private ArrayList<MyNotification> previousList = new ArrayList<>();
     private boolean isEnabled;
     private int selectedPosition = -1;
     private boolean showRead;
@@ -71,15 +71,15 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     public interface OnItemClickListener {
-        void onItemClick(Notification2 notification, ConstraintLayout notificationLayout, boolean isNew, int position);
+        void onItemClick(MyNotification notification, ConstraintLayout notificationLayout, boolean isNew, int position);
     }
 
     /**
      * Copies the given lists into the adapter's own lists, so later changes to the caller's lists
      * are not seen. Then it redraws every row.
      */
-    public void updateData(ArrayList<Notification2> todayList,
-                           ArrayList<Notification2> previousList,
+    public void updateData(ArrayList<MyNotification> todayList,
+                           ArrayList<MyNotification> previousList,
                            String lastCallDate) {
 
         this.todayList.clear();
@@ -160,7 +160,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
             // something to bind, and TodayHolder.bind treats an id of 0 as the empty marker and
             // clears the list again.
             if (todayList.size() == 0) {
-                todayList.add(new Notification2());
+                todayList.add(new MyNotification());
             }
             // Today row at position p shows todayList[p - 1], because position 0 is the title row.
             int getPosition = (position == 0 || todayList.size() == 0) ? 0 : position - 1;
@@ -194,7 +194,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
             // The same blank-entry rule applies as for the today section, so the single empty
             // previous row can bind get(0).
             if (previousList.size() == 0) {
-                previousList.add(new Notification2());
+                previousList.add(new MyNotification());
             }
             int todayListCount = (todayList.size() != 0) ? todayList.size() : 1;
             // Previous rows start after the today title, max(today,1) today rows and the previous
@@ -269,7 +269,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
         }
 
         @SuppressLint("UseCompatLoadingForDrawables")
-        public void bind(Notification2 today, int position, ArrayList<Notification2> todayList, String lastCallDate, int selectedPosition, boolean showRead) {
+        public void bind(MyNotification today, int position, ArrayList<MyNotification> todayList, String lastCallDate, int selectedPosition, boolean showRead) {
             if (today.getId() == 0) {
                 todayList.clear();
                 todayList.removeAll(todayList);
@@ -420,7 +420,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
          * Throws if setListener was never called, so a listener must be set before rows can be
          * clicked.
          */
-        private void handleItemClick(NotificationAdapter adapter, Notification2 today, ListMyNotificationItemBinding itemBinding, boolean[] dateCompare, int position, View view) {
+        private void handleItemClick(NotificationAdapter adapter, MyNotification today, ListMyNotificationItemBinding itemBinding, boolean[] dateCompare, int position, View view) {
             OnItemClickListener onnItemClickListener = adapter.listener;
             if (onnItemClickListener == null) {
                 throw new IllegalStateException("onnItemClickListener");
@@ -435,7 +435,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
          * Resets the views that the editor branch changes. Without this, a reused holder could
          * keep the avatar or header from a previous bind.
          */
-        public void bindDefault(Notification2 today) {
+        public void bindDefault(MyNotification today) {
             ListMyNotificationItemBinding itemBinding = binding;
             itemBinding.middleDivider.setVisibility(View.VISIBLE);
             itemBinding.bottomDivider.setVisibility(View.GONE);
@@ -503,7 +503,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
         }
 
         @SuppressLint({"SetTextI18n", "SimpleDateFormat"})
-        public void bind(Notification2 previous, int position, ArrayList<Notification2> previousList, String lastCallDate, int selectedPosition, boolean showRead) {
+        public void bind(MyNotification previous, int position, ArrayList<MyNotification> previousList, String lastCallDate, int selectedPosition, boolean showRead) {
             if (previous.getId() == 0) {
                 previousList.removeAll(previousList);
             } else {
@@ -654,7 +654,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
             }
         }
 
-        private void handleItemClick(NotificationAdapter adapter, Notification2 previous, ListMyNotificationItemBinding itemBinding, boolean[] dateCompare, int position, View view) {
+        private void handleItemClick(NotificationAdapter adapter, MyNotification previous, ListMyNotificationItemBinding itemBinding, boolean[] dateCompare, int position, View view) {
             OnItemClickListener onnItemClickListener = adapter.listener;
             if (onnItemClickListener == null) {
                 throw new IllegalStateException("onnItemClickListener");
@@ -665,7 +665,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
             onnItemClickListener.onItemClick(previous, clNotification, dateCompare[0], position);
         }
 
-        public void bindDefault(Notification2 previous) {
+        public void bindDefault(MyNotification previous) {
             ListMyNotificationItemBinding itemBinding = binding;
             itemBinding.middleDivider.setVisibility(View.VISIBLE);
             itemBinding.bottomDivider.setVisibility(View.GONE);

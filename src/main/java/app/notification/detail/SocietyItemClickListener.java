@@ -5,7 +5,7 @@ import android.view.View;
 import je.w_2;
 
 import app.databinding.ListMyNotificationItemBinding;
-import app.model2.Notification2;
+import app.model2.MyNotification;
 
 /**
  * Click handler for a society-message row. It keeps the row's item, binding and position from
@@ -13,12 +13,12 @@ import app.model2.Notification2;
  */
 public final class SocietyItemClickListener implements View.OnClickListener {
    public final NotificationAdapter holder;
-   public final Notification2 item;
+   public final MyNotification item;
    public final ListMyNotificationItemBinding binding;
    public final w_2 callback;
    public final int position;
 
-   public SocietyItemClickListener(NotificationAdapter holder, Notification2 item, ListMyNotificationItemBinding binding, w_2 callback, int position) {
+   public SocietyItemClickListener(NotificationAdapter holder, MyNotification item, ListMyNotificationItemBinding binding, w_2 callback, int position) {
       this.holder = holder;
       this.item = item;
       this.binding = binding;

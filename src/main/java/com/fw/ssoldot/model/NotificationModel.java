@@ -20,7 +20,7 @@ import java.util.Optional;
 import app.common.DateHelper;
 import app.constants.NotificationType;
 
-import app.model2.Notification2;
+import app.model2.MyNotification;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 @JsonInclude(JsonInclude.Include.NON_NULL)
@@ -28,7 +28,7 @@ public class NotificationModel implements Cloneable, Serializable, Parcelable {
 
     /**
      * Defaults used by Jackson and by callers that build a notification by hand: empty strings,
-     * zero ids, an empty Notification2 and all flags false.
+     * zero ids, an empty MyNotification and all flags false.
      */
     public NotificationModel() {
         type = "";
@@ -39,7 +39,7 @@ public class NotificationModel implements Cloneable, Serializable, Parcelable {
         title = "";
         body = "";
         image = "";
-        myNotification = new Notification2();
+        myNotification = new MyNotification();
         pinned = false;
         archived = false;
         silent = false;
@@ -102,7 +102,7 @@ public class NotificationModel implements Cloneable, Serializable, Parcelable {
         body = in.readString();
         image = in.readString();
         data = in.readString();
-        myNotification = (Notification2) in.readValue(Notification2.class.getClassLoader());
+        myNotification = (MyNotification) in.readValue(MyNotification.class.getClassLoader());
     }
 
     /**
@@ -189,7 +189,7 @@ public class NotificationModel implements Cloneable, Serializable, Parcelable {
     this.clicked = clicked;
     }
 
-    public void setMyNotification(Notification2 myNotification) {
+    public void setMyNotification(MyNotification myNotification) {
         this.myNotification = myNotification;
     }
 
@@ -223,7 +223,7 @@ public class NotificationModel implements Cloneable, Serializable, Parcelable {
      * Timestamp kept as text and parsed on demand by getCreatedAt().
      */
     private String createdString = "";
-    private Notification2 myNotification;
+    private MyNotification myNotification;
 
     @JsonProperty("screen_type")
     private String screenType;
@@ -258,13 +258,13 @@ public class NotificationModel implements Cloneable, Serializable, Parcelable {
         this.type = type;
     }
 
-    public Notification2 getMyNotification() {
+    public MyNotification getMyNotification() {
         return myNotification;
     }
 
     /**
      * super.clone() already copies every field. The explicit assignments repeat that. The copy is
-     * shallow, so the clone and the original share the same Notification2 instance.
+     * shallow, so the clone and the original share the same MyNotification instance.
      */
     @Override
     public NotificationModel clone() throws CloneNotSupportedException {

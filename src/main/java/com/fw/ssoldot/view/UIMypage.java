@@ -26,7 +26,7 @@ import app.constants.ScreenType;
 import app.core.UserSession;
 import app.data.ListEvent;
 import app.databinding.ProfileBinding2;
-import app.model2.Notification2;
+import app.model2.MyNotification;
 import app.model2.UserProfile;
 import app.navigation.MainNavigator;
 
@@ -200,7 +200,7 @@ public class UIMypage extends UIController<ProfileBinding2> {
 				return;
 
 			Serializable serializable = data.getSerializableExtra("notificationItem");
-			Notification2 notificationItem = (Notification2) serializable;
+			MyNotification notificationItem = (MyNotification) serializable;
 
 			String alarmGroup = notificationItem.getAlarmGroup();
 			String alarmCategory = notificationItem.getAlarmCategory();

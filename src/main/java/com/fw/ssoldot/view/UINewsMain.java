@@ -75,7 +75,7 @@ import app.databinding.NewsBannerBinding;
 import app.databinding.NewsMainBinding;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import app.model2.CollectibleItem;
-import app.model2.Notification2;
+import app.model2.MyNotification;
 import app.navigation.MainNavigator;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import model.Banner;
@@ -372,7 +372,7 @@ public class UINewsMain extends UIController<NewsMainBinding> {
                 || notiType == NotificationType.NEWS_SHOP) {
             NotificationModel notiModel = UserSession.getInstance().getNotificationModel();
             if (notiModel.getId() != 0) {
-                Notification2 myNoti = notiModel.getMyNotification();
+                MyNotification myNoti = notiModel.getMyNotification();
                 boolean isNewsShop = notiType == NotificationType.NEWS_SHOP;
 
                 if (isNewsShop) {

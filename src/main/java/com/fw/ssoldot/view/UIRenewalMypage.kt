@@ -54,7 +54,7 @@ import app.constants.ItemAction as TrackingEvent
 import app.core.UserSession
 import app.databinding.TabbedPageBinding
 import app.model2.HistoryCount
-import app.model2.Notification2
+import app.model2.MyNotification
 import app.model2.UserProfile
 import app.navigation.MainNavigator
 import presenters.UserDataLoader
@@ -933,9 +933,9 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), UserDataView {
             102 -> {
                 if (resultCode != Activity.RESULT_OK) return
                 if (data != null) {
-                    // The cast requires a Notification2 extra. A missing extra fails here.
+                    // The cast requires a MyNotification extra. A missing extra fails here.
                     val notificationItem = data
-                        .getSerializableExtra("notificationItem") as Notification2
+                        .getSerializableExtra("notificationItem") as MyNotification
                     val tab = notificationItem.getAlarmGroup()
                     val type = notificationItem.getAlarmCategory()
                     var target: ScreenType? = null

@@ -73,7 +73,7 @@ import app.model2.BoardItem;
 import app.model2.Comment;
 import app.model2.ImageData;
 import app.model2.ImageFile;
-import app.model2.Notification2;
+import app.model2.MyNotification;
 import app.model2.UserProfile;
 import app.navigation.MainNavigator;
 
@@ -113,7 +113,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
     private String reportStatus = "";
     private String lockStatus = "";
     private String blockTime = "";
-    private Notification2 myNotification;
+    private MyNotification myNotification;
     private AppDialogBuilder adb;
     private AppDialogBuilder adbComment;
     private Handler handler = new Handler();
@@ -177,7 +177,7 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
             reportStatus = (String) pendingArgs.get("reportStatus");
         }
         if (pendingArgs.get("myNotification") != null) {
-            myNotification = (Notification2) pendingArgs.get("myNotification");
+            myNotification = (MyNotification) pendingArgs.get("myNotification");
         }
 
         paging = new StateNotifier();

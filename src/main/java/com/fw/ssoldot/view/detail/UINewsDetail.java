@@ -63,7 +63,7 @@ import com.fasterxml.jackson.core.type.TypeReference;
 
 import app.model2.Comment;
 import app.model2.ImageFile;
-import app.model2.Notification2;
+import app.model2.MyNotification;
 import app.model2.UserProfile;
 
 import app.api.ApiCallback;
@@ -181,7 +181,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
 
     private boolean hasMyNotification = false;
 
-    private Notification2 myNotification = null;
+    private MyNotification myNotification = null;
 
     private boolean bookmarked = false;
 
@@ -327,7 +327,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
 
                 imageSliderVM.setDisplayType(entryType);
                 if (this.pendingArgs.get("myNotification") != null) {
-                    myNotification = (Notification2) this.pendingArgs.get("myNotification");
+                    myNotification = (MyNotification) this.pendingArgs.get("myNotification");
                 }
                 if (this.pendingArgs.get("notificationModel") != null) {
                     notificationModel = (NotificationModel) this.pendingArgs.get("notificationModel");

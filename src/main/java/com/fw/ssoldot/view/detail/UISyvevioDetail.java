@@ -64,7 +64,7 @@ import app.model2.Brand;
 import app.model2.Comment;
 import app.model2.Content;
 import app.model2.ImageFile;
-import app.model2.Notification2;
+import app.model2.MyNotification;
 import app.model2.UserProfile;
 import app.navigation.MainNavigator;
 import app.model.Carousel;
@@ -83,7 +83,7 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
     private boolean firstLoad = true;
 
     private boolean hasNotification = false;
-    private Notification2 myNotification;
+    private MyNotification myNotification;
 
     private Context context;
 
@@ -201,7 +201,7 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
         syvevioId = (int) pendingArgs.get("id");
 
         if (pendingArgs.get("myNotification") != null) {
-            myNotification = (Notification2) pendingArgs.get("myNotification");
+            myNotification = (MyNotification) pendingArgs.get("myNotification");
         }
         hasNotification = myNotification != null;
         // Posted so the lookup happens after the current binding pass has finished and not during

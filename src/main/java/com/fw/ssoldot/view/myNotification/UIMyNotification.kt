@@ -33,7 +33,7 @@ import app.constants.ItemAction as TrackingEvent
 import app.core.UserSession
 import app.databinding.MyNotificationBinding
 import java.lang.ref.WeakReference
-import app.model2.Notification2
+import app.model2.MyNotification
 import app.notification.detail.NotificationAdapter
 
 class UIMyNotification : BaseViewBindingActivity<MyNotificationBinding>(MyNotificationBinding::inflate),
@@ -141,8 +141,8 @@ class UIMyNotification : BaseViewBindingActivity<MyNotificationBinding>(MyNotifi
      * thread.
      */
     override fun showAlarms(
-        todayList: ArrayList<Notification2>,
-        previousList: ArrayList<Notification2>,
+        todayList: ArrayList<MyNotification>,
+        previousList: ArrayList<MyNotification>,
         lastCallDate: String
     ) {
         runOnUiThread { showNotificationList(todayList, previousList, lastCallDate) }
@@ -164,7 +164,7 @@ class UIMyNotification : BaseViewBindingActivity<MyNotificationBinding>(MyNotifi
 
         adapter.setListener(object : NotificationAdapter.OnItemClickListener {
             override fun onItemClick(
-                item: Notification2,
+                item: MyNotification,
                 view: ConstraintLayout,
                 isFromDetail: Boolean,
                 position: Int
@@ -418,7 +418,7 @@ class UIMyNotification : BaseViewBindingActivity<MyNotificationBinding>(MyNotifi
     }
 
     private fun startMessageActivity(
-        notificationItem: Notification2,
+        notificationItem: MyNotification,
         isSocietyDetail: Boolean,
         pushType: String?
     ) {
@@ -460,8 +460,8 @@ class UIMyNotification : BaseViewBindingActivity<MyNotificationBinding>(MyNotifi
      * Show Notification List
      */
     private fun showNotificationList(
-        today: ArrayList<Notification2>,
-        previous: ArrayList<Notification2>,
+        today: ArrayList<MyNotification>,
+        previous: ArrayList<MyNotification>,
         lastCallTime: String
     ) {
         // Both lists empty hides emptyLayout and shows footerLayout, the same visibility pair that
@@ -513,7 +513,7 @@ class UIMyNotification : BaseViewBindingActivity<MyNotificationBinding>(MyNotifi
      */
     private fun saveNotification(
         type: String,
-        notificationItem: Notification2,
+        notificationItem: MyNotification,
         notificationModel: NotificationModel
     ) {
         notificationModel.type = type
@@ -535,7 +535,7 @@ class UIMyNotification : BaseViewBindingActivity<MyNotificationBinding>(MyNotifi
     /**
      * Set Result
      */
-    private fun returnResult(notificationItem: Notification2) {
+    private fun returnResult(notificationItem: MyNotification) {
         val resultIntent = Intent()
         resultIntent.putExtra("notificationItem", notificationItem)
         setResult(Activity.RESULT_OK, resultIntent)

@@ -62,7 +62,7 @@ import app.ui.limited.CommentViewBinder
 import app.model2.Brand
 import app.model2.Comment
 import app.model2.ImageFile
-import app.model2.Notification2
+import app.model2.MyNotification
 import app.model2.NewsDetailData
 import app.model2.UserProfile
 import app.newsdetail.NewsActions
@@ -102,7 +102,7 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
     private var commentCount = 0
     private var needsReload = false
     private var isMyAlarm = false
-    private var myNotification: Notification2? = null
+    private var myNotification: MyNotification? = null
     private var loginUser: UserProfile? = null
     private var initialized = false
     private var isMoveComment = false
@@ -1157,7 +1157,7 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
         newsId = intent.getIntExtra("id", 0)
         commentId = intent.getIntExtra("commentId", 0)
         newsType = intent.getStringExtra("type") ?: NodeType.event.toString()
-        myNotification = intent.getSerializableExtra("myNotification") as Notification2?
+        myNotification = intent.getSerializableExtra("myNotification") as MyNotification?
         isMoveComment = intent.getBooleanExtra("isMoveComment", false)
         newsPosition = intent.getIntExtra("newsPosition", 0)
         connectionMonitor = BoolNotifier()

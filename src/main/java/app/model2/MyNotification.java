@@ -12,7 +12,7 @@ import java.io.Serializable;
  * accessors; the sender fields are not bound from JSON.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public final class Notification2 implements Serializable {
+public final class MyNotification implements Serializable {
 
 	@JsonProperty("id") private int id;
 	@JsonProperty("alarmGroup") private String alarmGroup = "";
