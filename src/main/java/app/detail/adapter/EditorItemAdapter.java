@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.ViewIds;
-import app.model2.Content2;
+import app.model2.EditorItem;
 
 import com.fw.ssoldot.R;
 import com.fw.ssoldot.utils.FwGlide;
@@ -33,7 +33,7 @@ public final class EditorItemAdapter extends RecyclerView.Adapter<EditorItemAdap
      * The same list instance is kept for the adapter's whole life. setItems refills it in place,
      * and getItems returns it directly.
      */
-    private List<Content2> items = new ArrayList<>();
+    private List<EditorItem> items = new ArrayList<>();
 
     private Context context;
 
@@ -53,7 +53,7 @@ public final class EditorItemAdapter extends RecyclerView.Adapter<EditorItemAdap
          * Items with an article id of 0 or less are skipped, so the recycled view keeps whatever
          * it showed before.
          */
-        public final void bind(Content2 item, int position) {
+        public final void bind(EditorItem item, int position) {
             Intrinsics.checkNotNullParameter(item, "item");
             View itemView = this.itemView;
             EditorItemAdapter editorItemAdapter = EditorItemAdapter.this;
@@ -119,7 +119,7 @@ public final class EditorItemAdapter extends RecyclerView.Adapter<EditorItemAdap
     /**
      * Replaces the contents in place. No change notification is sent here.
      */
-    public final void setItems(List<Content2> list) {
+    public final void setItems(List<EditorItem> list) {
         Intrinsics.checkNotNullParameter(list, "list");
         this.items.clear();
         this.items.addAll(list);
@@ -180,7 +180,7 @@ public final class EditorItemAdapter extends RecyclerView.Adapter<EditorItemAdap
     }
 
     public interface OnEditorItemClickListener {
-        void onItemClick(Content2 item);
+        void onItemClick(EditorItem item);
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.detail.adapter;
 
 import app.analytics.FirebaseTracker;
-import app.model2.Content2;
+import app.model2.EditorItem;
 
 import com.fw.ssoldot.utils.Utils;
 import com.fw.ssoldot.view.detail.UINewSyvevioDetail;
@@ -20,7 +20,7 @@ public final class ItemMoreSelectListener implements EditorItemAdapter.OnEditorI
     }
 
     @Override
-    public void onItemClick(Content2 item) {
+    public void onItemClick(EditorItem item) {
         FirebaseTracker instance;
         FirebaseTracker.Event event;
         String label = "";

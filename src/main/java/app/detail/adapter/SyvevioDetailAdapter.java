@@ -55,7 +55,7 @@ import app.model2.Brand;
 import app.model2.Comment;
 import app.model2.UserProfile;
 import app.model2.Content;
-import app.model2.Content2;
+import app.model2.EditorItem;
 
 import app.common.LinkRouter;
 import app.common.SpanReplacer;
@@ -249,11 +249,11 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
          adapter.onFollowClickListener.onFollowClick(editor);
       }
 
-      public final void updateItems(List<Content2> editorItems) {
+      public final void updateItems(List<EditorItem> editorItems) {
          SyvevioDetailAdapter.this.editorAdapter.setItems(editorItems);
       }
 
-      public final void bind(List<Content2> editorItems, final Brand editor, boolean isFollowing) {
+      public final void bind(List<EditorItem> editorItems, final Brand editor, boolean isFollowing) {
          // The row shows only while the article has an editor; hidden, it takes no room in the list.
          this.itemView.setVisibility(SyvevioDetailAdapter.this.isEditorVisible ? View.VISIBLE : View.GONE);
          this.itemView.getLayoutParams().height = SyvevioDetailAdapter.this.isEditorVisible ? -2 : 0;
@@ -788,7 +788,7 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
    private List<Comment> comments = new ArrayList<>();
    private List<Comment> pickComments = new ArrayList<>();
    private EditorItemAdapter editorAdapter = new EditorItemAdapter();
-   private List<Content2> editorItems = new ArrayList<>();
+   private List<EditorItem> editorItems = new ArrayList<>();
    private Brand editor = new Brand();
    private Content content = new Content();
    private Activity activity;
@@ -1095,7 +1095,7 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
       this.notifyItemRangeInserted(this.syvevioDetailViewType.size() - 3 + pickCount + headerCount, comments.size() - 1);
    }
 
-   public final void updateEditorItems(List<Content2> editorItems, RecyclerView recyclerView) {
+   public final void updateEditorItems(List<EditorItem> editorItems, RecyclerView recyclerView) {
       this.editorItems.clear();
       this.editorItems.addAll(editorItems);
       // Position 2 is the editor row, because EDITOR_CONTENT_VIEW's ordinal matches its fixed
@@ -1110,7 +1110,7 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
 
    }
 
-   public final void setEditorItems(List<Content2> items, boolean isFollowing) {
+   public final void setEditorItems(List<EditorItem> items, boolean isFollowing) {
       this.editorItems.clear();
       this.editorItems.addAll(items);
       this.isFollowing = isFollowing;

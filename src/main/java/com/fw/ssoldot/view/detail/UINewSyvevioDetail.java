@@ -36,7 +36,7 @@ import app.detail.adapter.SyvevioDetailAdapter;
 import app.model2.Brand;
 import app.model2.Comment;
 import app.model2.Content;
-import app.model2.Content2;
+import app.model2.EditorItem;
 import app.ui.limited.CommentViewBinder;
 import kotlin.Unit;
 import ui.base.BaseKeyboardActivity;
@@ -72,7 +72,7 @@ public class UINewSyvevioDetail extends BaseKeyboardActivity {
     private int lastArticleId = 0;
     private boolean articleLoading = false;
 
-    private final List<Content2> articles = new ArrayList<>();
+    private final List<EditorItem> articles = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -243,7 +243,7 @@ public class UINewSyvevioDetail extends BaseKeyboardActivity {
                     articleLoading = false;
                     if (response.isError() || !response.getData().has("rows")) return;
                     try {
-                        List<Content2> page = new ObjectMapper().readValue(response.getData().get("rows").toString(), new TypeReference<List<Content2>>() {
+                        List<EditorItem> page = new ObjectMapper().readValue(response.getData().get("rows").toString(), new TypeReference<List<EditorItem>>() {
                         });
                         hasMoreArticles = page.size() >= ARTICLE_PAGE_SIZE;
                         if (!page.isEmpty()) lastArticleId = page.get(page.size() - 1).getArticleId();

@@ -7,7 +7,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
  * Unknown JSON keys are ignored, so extra server fields do not break parsing.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public final class Content2 {
+public final class EditorItem {
     
     @JsonProperty("articleId") private int articleId;
     @JsonProperty("imageUrl") private  String imageUrl = "";
@@ -34,7 +34,7 @@ public final class Content2 {
     
     @Override
     public String toString() {
-        // Labelled "Content", not Content2, in log output.
+        // Labelled "Content", not EditorItem, in log output.
         return "Content{" + "articleId=" + articleId +
                 ", imageUrl=" + imageUrl + '\'' +
                 ", title='" + title + '\'' +
