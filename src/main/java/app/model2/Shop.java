@@ -35,7 +35,7 @@ public final class Shop implements Serializable {
      * Starts non-null, but a JSON null for "shopLocation" replaces it with null.
      */
     @JsonProperty("shopLocation")
-    private ZenmeLix2  shopLocation = new ZenmeLix2();
+    private ShopLocation  shopLocation = new ShopLocation();
     @JsonProperty("shopTitle")
     private String        shopTitle = "";
     @JsonProperty("shopType")
@@ -104,7 +104,7 @@ public final class Shop implements Serializable {
         return this.shopLinkType;
     }
 
-    public final ZenmeLix2 getShopLocation() {
+    public final ShopLocation getShopLocation() {
         return this.shopLocation;
     }
 

@@ -11,7 +11,7 @@ import java.io.Serializable;
 @JsonIgnoreProperties(
    ignoreUnknown = true
 )
-public final class ZenmeLix2 implements Serializable {
+public final class ShopLocation implements Serializable {
    @JsonProperty(
       value = "gps"
    )
