@@ -7,7 +7,7 @@ import android.os.Build;
 import android.util.Log;
 
 import app.analytics.FirebaseTracker;
-import app.constants.NotificationChannel2;
+import app.constants.NotificationChannel;
 import app.core.PrefStore;
 import app.navigation.MainNavigator;
 import app.navigation.OnBoardNavigator;
@@ -72,7 +72,7 @@ public class App extends Application {
 
 			// One high-importance channel per enum value; recreating an existing channel on later
 			// launches does not reset a user's settings for it.
-			for (NotificationChannel2 channelType : NotificationChannel2.values()) {
+			for (NotificationChannel channelType : NotificationChannel.values()) {
 				channelId = channelType.getChannelId();
 				channelName = channelType.getChannelName();
 				description = channelType.getDescription();

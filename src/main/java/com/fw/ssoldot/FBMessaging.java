@@ -29,7 +29,7 @@ import app.api.ApiCallback;
 import app.api.ApiEndpoint;
 import app.api.NetworkManager;
 import app.constants.ItemAction;
-import app.constants.NotificationChannel2;
+import app.constants.NotificationChannel;
 import app.constants.PreferenceKey;
 import app.core.PrefStore;
 import app.core.UserSession;
@@ -58,11 +58,11 @@ public class FBMessaging extends FirebaseMessagingService {
 
         NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(this);
 
-		NotificationChannel2 channelType;
+		NotificationChannel channelType;
 		if (noti.getCommentId() != NOTIFICATION_NONE) {
-			channelType = NotificationChannel2.COMMENT;
+			channelType = NotificationChannel.COMMENT;
 		} else {
-			channelType = NotificationChannel2.CONTENT;
+			channelType = NotificationChannel.CONTENT;
 		}
 
 		Notification notification = buildNotification(channelType, noti);
@@ -74,7 +74,7 @@ public class FBMessaging extends FirebaseMessagingService {
 		notificationManagerCompat.notify(180515, summary);
 	}
 
-	private Notification buildNotification(NotificationChannel2 channelType, NotificationModel noti) {
+	private Notification buildNotification(NotificationChannel channelType, NotificationModel noti) {
 		Intent intent = new Intent(FBMessaging.this, SplashActivity.class);
 		intent.putExtra("notification", (Parcelable) noti);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -116,7 +116,7 @@ public class FBMessaging extends FirebaseMessagingService {
 		return notificationBuilder.build();
 	}
 
-	private Notification buildSummaryNotification(NotificationChannel2 channelType) {
+	private Notification buildSummaryNotification(NotificationChannel channelType) {
 		return new NotificationCompat.Builder(this, channelType.getChannelId())
 				.setSmallIcon(R.drawable.ic_stat_ic_launcher_notification_icon)
 				.setGroup(FW_NOTIFICATION_GROUP)

@@ -1,6 +1,6 @@
 package app.constants;
 
-public enum NotificationChannel2 {
+public enum NotificationChannel {
     /**
      * The two channel IDs differ in case after the prefix, so lookups by ID are case sensitive.
      */
@@ -13,7 +13,7 @@ public enum NotificationChannel2 {
      */
     private final String channelId,channelName, description;
 
-    NotificationChannel2(String channelId, String channelName, String description) {
+    NotificationChannel(String channelId, String channelName, String description) {
         this.channelId = channelId;
         this.channelName = channelName;
         this.description = description;
