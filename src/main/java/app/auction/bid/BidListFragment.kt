@@ -20,7 +20,7 @@ import app.core.UserSession
 import app.databinding.ListScreenBinding
 import app.itemdetail.AuctionListView
 import app.itemdetail.ListPresenter
-import app.itemdetail.ListPresenter2
+import app.itemdetail.ListPresenterImpl
 import app.model2.AuctionInfo
 import app.model2.ItemData
 import app.model2.ListItem
@@ -147,7 +147,7 @@ class BidListFragment : DialogFragment(), AuctionListView {
         setupRecyclerView()
         bidAdapter.addItems(bidList)
 
-        presenter = ListPresenter2(this, bidAdapter,bidAdapter)
+        presenter = ListPresenterImpl(this, bidAdapter,bidAdapter)
         // -1 stands for no highest bidder.
         bidderId = itemData.auction?.highestBidderId ?: -1
 

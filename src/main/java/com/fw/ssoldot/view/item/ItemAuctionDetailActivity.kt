@@ -29,7 +29,7 @@ import app.auction.bid.BidListFragment
 import app.adapter.AuctionDetailAdapter
 
 import app.itemdetail.ItemActionListener
-import app.itemdetail.ItemDetailPresenter2
+import app.itemdetail.ItemDetailPresenter
 import app.itemdetail.ItemWriteView
 
 import dialogs.OptionDialog
@@ -130,7 +130,7 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
         auctionDetailAdapter.auctionDetailView = WeakReference<ItemAuctionDetailActivity>(this)
         setupAdapterListeners()
         presenter =
-            ItemDetailPresenter2(this, this.auctionDetailAdapter, this.auctionDetailAdapter)
+            ItemDetailPresenter(this, this.auctionDetailAdapter, this.auctionDetailAdapter)
 
         // The loading view stays up until both the item and the detail view report ready through
         // layoutObserver, or until onItemLoaded hides it.

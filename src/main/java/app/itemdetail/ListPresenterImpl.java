@@ -10,13 +10,13 @@ import callbacks.ListAdapterView;
 /**
  * Holds the list view, its adapter view and decorator, and a list of items that starts out empty.
  */
-public final class ListPresenter2 implements ListPresenter {
+public final class ListPresenterImpl implements ListPresenter {
     private final AuctionListView view;
     private ListAdapterView adapterView;
     private ItemDecorator adapterModel;
     private List<ListItem> items;
 
-    public ListPresenter2(AuctionListView view, ListAdapterView adapterView, ItemDecorator adapterModel) {
+    public ListPresenterImpl(AuctionListView view, ListAdapterView adapterView, ItemDecorator adapterModel) {
         super();
         this.view = view;
         this.adapterView = adapterView;

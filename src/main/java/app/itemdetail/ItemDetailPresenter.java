@@ -37,7 +37,7 @@ import com.fasterxml.jackson.core.type.TypeReference;
  * Presenter for the item detail screen. Loads the item, its comments and bids
  * from the backend and updates the view.
  */
-public final class ItemDetailPresenter2 implements ItemActionListener {
+public final class ItemDetailPresenter implements ItemActionListener {
 
     public static final Companion companion = new Companion();
     private final ItemWriteView view;
@@ -51,7 +51,7 @@ public final class ItemDetailPresenter2 implements ItemActionListener {
     private boolean hasNextPage;
     private ConfirmDialog dialog;
 
-    public ItemDetailPresenter2(ItemWriteView view, ItemAdapterView adapterView, ItemListener adapterModel) {
+    public ItemDetailPresenter(ItemWriteView view, ItemAdapterView adapterView, ItemListener adapterModel) {
         this.view = view;
         this.adapterView = adapterView;
         this.adapterModel = adapterModel;
@@ -88,14 +88,14 @@ public final class ItemDetailPresenter2 implements ItemActionListener {
         } else {
             urlParams = Utils.mapOfValues("limit", pageSize);
         }
-        ItemDetailPresenter2 presenter = this;
+        ItemDetailPresenter presenter = this;
         NetworkManager.getInstance().enqueueFull(activity, ApiEndpoint.ITEM_COMMENT, Utils.mapOfStrings("id", itemId), urlParams,
                 new ApiCallback().setResponseListener(model -> onCommentsResponse(presenter, activity, lastId, model)).setResultListener(result -> logCommentLoadFailure(presenter, result)));
     }
 
     @Override
     public void deleteBookmark(Activity activity, int itemId) {
-        ItemDetailPresenter2 presenter = this;
+        ItemDetailPresenter presenter = this;
         NetworkManager.getInstance().enqueueWithParams(activity, ApiEndpoint.BOOKMARK_DELETE, Utils.mapOfValues("id", itemId, "ctype", "ITEMS"),
                 new ApiCallback().setResponseListener(model -> onBookmarkDeleteResponse(activity, presenter, model)).setResultListener(result -> onBookmarkDeleteFailure(presenter, activity, result)));
     }
@@ -103,7 +103,7 @@ public final class ItemDetailPresenter2 implements ItemActionListener {
     @Override
     public void loadItemDetail(Activity activity, int itemId) {
         this.activity = activity;
-        ItemDetailPresenter2 presenter = this;
+        ItemDetailPresenter presenter = this;
         // The dialog is created on the UI thread because ConfirmDialog is built from the activity;
         // error handlers later read presenter.dialog, so this must run before any failure can be
         // shown.
@@ -118,14 +118,14 @@ public final class ItemDetailPresenter2 implements ItemActionListener {
 
     @Override
     public void deleteComment(Activity activity, int itemId, Comment comment) {
-        ItemDetailPresenter2 presenter = this;
+        ItemDetailPresenter presenter = this;
         NetworkManager.getInstance().enqueueFull(activity, ApiEndpoint.ITEM_COMMENT_DELETE, Utils.mapOfStrings("id", itemId, "commentId", comment.getId()), null,
                 new ApiCallback().setResponseListener(model -> onCommentDeleteResponse(activity, presenter, comment, model)).setResultListener(result -> logCommentDeleteFailure(presenter, result)));
     }
 
     @Override
     public void postBookmark(Activity activity, int itemId) {
-        ItemDetailPresenter2 presenter = this;
+        ItemDetailPresenter presenter = this;
         NetworkManager.getInstance().enqueueWithParams(activity, ApiEndpoint.BOOKMARK_POST, Utils.mapOfValues("id", itemId, "ctype", "ITEMS"),
                 new ApiCallback().setResponseListener(model -> onBookmarkPostResponse(activity, presenter, model)).setResultListener(result -> onBookmarkPostFailure(presenter, activity, result)));
 
@@ -133,7 +133,7 @@ public final class ItemDetailPresenter2 implements ItemActionListener {
 
     @Override
     public void updateTypeStatus(Activity activity, ItemData item, int itemId, String type, String typeStatus) {
-        ItemDetailPresenter2 presenter = this;
+        ItemDetailPresenter presenter = this;
         NetworkManager.getInstance().enqueueWithParams(activity, ApiEndpoint.ITEM_TYPE_STATUS_PUT, Utils.mapOfValues("id", itemId, "type", type, "status", typeStatus),
                 new ApiCallback().setResponseListener(model -> onTypeStatusResponse(activity, item, type, typeStatus, presenter, model)).setResultListener(result -> onTypeStatusFailure(presenter, activity, result)));
     }
@@ -142,7 +142,7 @@ public final class ItemDetailPresenter2 implements ItemActionListener {
     @Override
     public void loadTalkRoomExistence(Activity activity, int itemId) {
 
-        ItemDetailPresenter2 presenter = this;
+        ItemDetailPresenter presenter = this;
         NetworkManager.getInstance().enqueueFull(activity, ApiEndpoint.ITEM_TALK_ROOM_STATUS_EXISTENCE, Utils.mapOfStrings("itemId", itemId), null,
                 new ApiCallback().setResponseListener(model -> onTalkRoomExistenceResponse(presenter, activity, model)).setResultListener(result -> onTalkRoomExistenceFailure(presenter, activity, result)));
 
@@ -151,7 +151,7 @@ public final class ItemDetailPresenter2 implements ItemActionListener {
 
     @Override
     public void deleteItem(Activity activity, int itemId) {
-        ItemDetailPresenter2 presenter = this;
+        ItemDetailPresenter presenter = this;
         NetworkManager.getInstance().enqueueFull(activity, ApiEndpoint.ITEM_DELETE, Utils.mapOfStrings("id", itemId), null,
                 new ApiCallback().setResponseListener(model -> onItemDeleteResponse(activity, presenter, model)).setResultListener(result -> logDeleteItemFailure(presenter, result)));
 
@@ -164,7 +164,7 @@ public final class ItemDetailPresenter2 implements ItemActionListener {
         // This replaces any dialog created by loadItemDetail, so later error dialogs are bound to
         // this activity.
         dialog = new ConfirmDialog(activity);
-        ItemDetailPresenter2 presenter = this;
+        ItemDetailPresenter presenter = this;
         NetworkManager.getInstance().enqueueFull(activity, ApiEndpoint.ITEM_AUCTION_BID_LIST, Utils.mapOfStrings("auctionId", itemId), null,
                 new ApiCallback().setResponseListener(model -> onBidListResponse(activity, presenter, model)).setResultListener(result -> onBidListFailure(presenter, activity, result)));
     }
@@ -179,7 +179,7 @@ public final class ItemDetailPresenter2 implements ItemActionListener {
     }
 
 
-    private static final void onBookmarkDeleteResponse(Activity activity, ItemDetailPresenter2 presenter, ResponseModel responseModel) {
+    private static final void onBookmarkDeleteResponse(Activity activity, ItemDetailPresenter presenter, ResponseModel responseModel) {
         if (!responseModel.isError()) {
             activity.runOnUiThread(() ->
                     showBookmarkDeleted(presenter, activity)
@@ -187,12 +187,12 @@ public final class ItemDetailPresenter2 implements ItemActionListener {
         }
     }
 
-    private static final void showBookmarkDeleted(ItemDetailPresenter2 presenter, Activity activity) {
+    private static final void showBookmarkDeleted(ItemDetailPresenter presenter, Activity activity) {
         presenter.view.setRefreshing(false);
         Toast.makeText(activity, R.string.bookmark_delete, Toast.LENGTH_SHORT).show();
     }
 
-    private static final void onBookmarkDeleteFailure(ItemDetailPresenter2 presenter, Activity activity, NetworkResult resultModel) {
+    private static final void onBookmarkDeleteFailure(ItemDetailPresenter presenter, Activity activity, NetworkResult resultModel) {
         // The ternary returns the same value either way, so errorModel is simply the response
         // model or null; the string "null" is logged when there is no body.
         ResponseModel errorModel = resultModel.getResponseModel() != null ? resultModel.getResponseModel() : null;
@@ -208,7 +208,7 @@ public final class ItemDetailPresenter2 implements ItemActionListener {
         }
     }
 
-    private static final void showBookmarkDeleteError(String errorCode, ItemDetailPresenter2 presenter, Activity activity) {
+    private static final void showBookmarkDeleteError(String errorCode, ItemDetailPresenter presenter, Activity activity) {
         // "exists-bookmark" is ignored, since the bookmark is already in the requested state; any
         // other code shows the retry dialog.
         if (!"exists-bookmark".equals(errorCode)) {
@@ -219,7 +219,7 @@ public final class ItemDetailPresenter2 implements ItemActionListener {
         }
     }
 
-    private static final void onItemDeleteResponse(Activity activity, ItemDetailPresenter2 presenter, ResponseModel responseModel) {
+    private static final void onItemDeleteResponse(Activity activity, ItemDetailPresenter presenter, ResponseModel responseModel) {
         if (!responseModel.isError()) {
             JsonNode data = responseModel.getData();
             activity.runOnUiThread(() -> {
@@ -234,25 +234,25 @@ public final class ItemDetailPresenter2 implements ItemActionListener {
      * The "totalPrice" value is read but not used; a successful delete only switches the view to
      * its empty state.
      */
-    private static final void updateTotalPrice(JsonNode data, ItemDetailPresenter2 presenter) {
+    private static final void updateTotalPrice(JsonNode data, ItemDetailPresenter presenter) {
         JsonHelper.getString(data, "totalPrice");
         presenter.view.showEmptyState();
     }
 
-    private static final void logDeleteItemFailure(ItemDetailPresenter2 presenter, NetworkResult resultModel) {
+    private static final void logDeleteItemFailure(ItemDetailPresenter presenter, NetworkResult resultModel) {
         ResponseModel errorModel = resultModel.getResponseModel() != null ? resultModel.getResponseModel() : null;
         String errorMessage = errorModel != null ? errorModel.getMessage() : "null";
         Log.e("ERROR", "[" + presenter.getClass().getName() + "] deleteItem : " + resultModel.getStatusCode() + ", message: " + errorMessage);
     }
 
-    private static final void onCommentDeleteResponse(Activity activity, ItemDetailPresenter2 presenter, Comment comment, ResponseModel responseModel) {
+    private static final void onCommentDeleteResponse(Activity activity, ItemDetailPresenter presenter, Comment comment, ResponseModel responseModel) {
         if (!responseModel.isError()) {
             activity.runOnUiThread(() ->
                     removeComment(presenter, comment));
         }
     }
 
-    private static final void removeComment(ItemDetailPresenter2 presenter, Comment comment) {
+    private static final void removeComment(ItemDetailPresenter presenter, Comment comment) {
         presenter.adapterModel.onItemSelected(comment, presenter.comments.indexOf(comment) + 3);
         GlobalState.INSTANCE.setSecondaryEnabled(true);
         // Marks the item as changed after a reply is removed. This relies on presenter.item having
@@ -260,7 +260,7 @@ public final class ItemDetailPresenter2 implements ItemActionListener {
         presenter.item.decreaseCommentCount(1);
     }
 
-    private static final void logCommentDeleteFailure(ItemDetailPresenter2 presenter, NetworkResult resultModel) {
+    private static final void logCommentDeleteFailure(ItemDetailPresenter presenter, NetworkResult resultModel) {
         ResponseModel errorModel = resultModel.getResponseModel() != null ? resultModel.getResponseModel() : null;
         String errorMessage = errorModel != null ? errorModel.getMessage() : "null";
         Log.e("ERROR", "[" + presenter.getClass().getName() + "] ItemAuctionDetailCommentDelete : " + resultModel.getStatusCode() + ", message: " + errorMessage);
@@ -270,7 +270,7 @@ public final class ItemDetailPresenter2 implements ItemActionListener {
      * Parses the bid list and auction info. A parse failure is only printed, so the view is not
      * updated in that case.
      */
-    private static final void onBidListResponse(Activity activity, ItemDetailPresenter2 presenter, ResponseModel responseModel) {
+    private static final void onBidListResponse(Activity activity, ItemDetailPresenter presenter, ResponseModel responseModel) {
         if (!responseModel.isError()) {
             JsonNode data = responseModel.getData();
             ObjectMapper mapper = new ObjectMapper();
@@ -305,11 +305,11 @@ public final class ItemDetailPresenter2 implements ItemActionListener {
         }
     }
 
-    private static final void showAuctionBids(ItemDetailPresenter2 presenter, AuctionInfo auction, ArrayList recentlyBidList, int bidCount) {
+    private static final void showAuctionBids(ItemDetailPresenter presenter, AuctionInfo auction, ArrayList recentlyBidList, int bidCount) {
         presenter.view.onItemsLoaded(auction, recentlyBidList, bidCount);
     }
 
-    private static final void onBidListFailure(ItemDetailPresenter2 presenter, Activity activity, NetworkResult resultModel) {
+    private static final void onBidListFailure(ItemDetailPresenter presenter, Activity activity, NetworkResult resultModel) {
         ResponseModel errorModel = resultModel.getResponseModel() != null ? resultModel.getResponseModel() : null;
         String errorMessage = errorModel != null ? errorModel.getMessage() : "null";
         Log.e("ERROR", "[" + presenter.getClass().getName() + "] loadItemAuctionBidList : " + resultModel.getStatusCode() + ", message: " + errorMessage);
@@ -322,14 +322,14 @@ public final class ItemDetailPresenter2 implements ItemActionListener {
         }
     }
 
-    private static final void showRetryDialog(ItemDetailPresenter2 presenter, Activity activity) {
+    private static final void showRetryDialog(ItemDetailPresenter presenter, Activity activity) {
         ConfirmDialog dialog = presenter.dialog;
         String title = Utils.getStringById(activity, R.string.error_retry_title);
         String message = Utils.getStringById(activity, R.string.error_retry_message);
         dialog.showMessage(title, message, false);
     }
 
-    private static final void onTalkRoomExistenceResponse(ItemDetailPresenter2 presenter, Activity activity, ResponseModel responseModel) {
+    private static final void onTalkRoomExistenceResponse(ItemDetailPresenter presenter, Activity activity, ResponseModel responseModel) {
         if (!responseModel.isError()) {
             JsonNode data = responseModel.getData();
             ObjectMapper mapper = new ObjectMapper();
@@ -358,11 +358,11 @@ public final class ItemDetailPresenter2 implements ItemActionListener {
         }
     }
 
-    private static final void showTalkRoomStatus(ItemDetailPresenter2 presenter, ItemData itemAuction, TalkRoom chatRoom) {
+    private static final void showTalkRoomStatus(ItemDetailPresenter presenter, ItemData itemAuction, TalkRoom chatRoom) {
         presenter.view.showItemDetail(itemAuction, chatRoom);
     }
 
-    private static final void onTalkRoomExistenceFailure(ItemDetailPresenter2 presenter, Activity activity, NetworkResult resultModel) {
+    private static final void onTalkRoomExistenceFailure(ItemDetailPresenter presenter, Activity activity, NetworkResult resultModel) {
         ResponseModel errorModel = resultModel.getResponseModel() != null ? resultModel.getResponseModel() : null;
         String errorMessage = errorModel != null ? errorModel.getMessage() : "null";
         Log.e("ERROR", "[" + presenter.getClass().getName() + "] loadItemAuctionDetailTalkRoomExistence : " + resultModel.getStatusCode() + ", message: " + errorMessage);
@@ -374,7 +374,7 @@ public final class ItemDetailPresenter2 implements ItemActionListener {
         }
     }
 
-    private static final void handleTalkRoomError(String errorCode, ItemDetailPresenter2 presenter, Activity activity) {
+    private static final void handleTalkRoomError(String errorCode, ItemDetailPresenter presenter, Activity activity) {
         // "removed-item" only hides the keyboard; every other code shows the generic retry dialog.
         if ("removed-item".equals(errorCode)) {
             presenter.view.hideKeyboard();
@@ -386,7 +386,7 @@ public final class ItemDetailPresenter2 implements ItemActionListener {
         }
     }
 
-    private static final void createDialog(ItemDetailPresenter2 presenter, Activity activity) {
+    private static final void createDialog(ItemDetailPresenter presenter, Activity activity) {
         presenter.dialog = new ConfirmDialog(activity);
     }
 
@@ -394,7 +394,7 @@ public final class ItemDetailPresenter2 implements ItemActionListener {
      * Unlike the other parsers, a parse failure here is rethrown as a RuntimeException instead of
      * being printed.
      */
-    private static final void onItemDetailResponse(ItemDetailPresenter2 presenter, Activity activity, ResponseModel responseModel) {
+    private static final void onItemDetailResponse(ItemDetailPresenter presenter, Activity activity, ResponseModel responseModel) {
         if (!responseModel.isError()) {
             JsonNode data = responseModel.getData();
             ObjectMapper mapper = new ObjectMapper();
@@ -415,13 +415,13 @@ public final class ItemDetailPresenter2 implements ItemActionListener {
         }
     }
 
-    private static final void showItem(ItemDetailPresenter2 presenter, ItemData item) {
+    private static final void showItem(ItemDetailPresenter presenter, ItemData item) {
         presenter.adapterModel.onDataLoaded(item);
         presenter.adapterView.refresh();
         presenter.view.showItemSaved(item);
     }
 
-    private static final void onItemDetailFailure(ItemDetailPresenter2 presenter, Activity activity, NetworkResult resultModel) {
+    private static final void onItemDetailFailure(ItemDetailPresenter presenter, Activity activity, NetworkResult resultModel) {
         ResponseModel errorModel = resultModel.getResponseModel() != null ? resultModel.getResponseModel() : null;
         String errorMessage = errorModel != null ? errorModel.getMessage() : "null";
         Log.e("ERROR", "[" + presenter.getClass().getName() + "] loadItemAuctionDetail : " + resultModel.getStatusCode() + ", message: " + errorMessage);
@@ -433,7 +433,7 @@ public final class ItemDetailPresenter2 implements ItemActionListener {
         }
     }
 
-    private static final void handleItemDetailError(String errorCode, ItemDetailPresenter2 presenter, Activity activity) {
+    private static final void handleItemDetailError(String errorCode, ItemDetailPresenter presenter, Activity activity) {
         // Same handling as handleTalkRoomError: "removed-item" hides the keyboard, and any other
         // code shows the retry dialog.
         if ("removed-item".equals(errorCode)) {
@@ -446,7 +446,7 @@ public final class ItemDetailPresenter2 implements ItemActionListener {
         }
     }
 
-    private static final void logCommentLoadFailure(ItemDetailPresenter2 presenter, NetworkResult resultModel) {
+    private static final void logCommentLoadFailure(ItemDetailPresenter presenter, NetworkResult resultModel) {
         ResponseModel errorModel = resultModel.getResponseModel() != null ? resultModel.getResponseModel() : null;
         String errorMessage = errorModel != null ? errorModel.getMessage() : "null";
         Log.e("ERROR", "[" + presenter.getClass().getName() + "] loadItemComment : " + resultModel.getStatusCode() + ", error: " + errorMessage);
@@ -456,7 +456,7 @@ public final class ItemDetailPresenter2 implements ItemActionListener {
      * Handles one page of comments. An empty or missing "rows" array just ends the loading state
      * and leaves the stored list untouched.
      */
-    private static final void onCommentsResponse(ItemDetailPresenter2 presenter, Activity activity, int lastId, ResponseModel responseModel) {
+    private static final void onCommentsResponse(ItemDetailPresenter presenter, Activity activity, int lastId, ResponseModel responseModel) {
         if (!responseModel.isError()) {
             JsonNode data = responseModel.getData();
             ObjectMapper mapper = new ObjectMapper();
@@ -573,7 +573,7 @@ public final class ItemDetailPresenter2 implements ItemActionListener {
         }
     }
 
-    private static final void showComments(ItemDetailPresenter2 presenter, int lastId) {
+    private static final void showComments(ItemDetailPresenter presenter, int lastId) {
         // The second argument is true only for a first load (lastId of -1), letting the adapter
         // tell a reset apart from an appended page.
         presenter.adapterModel.onItemsLoaded(presenter.comments, lastId == -1);
@@ -584,20 +584,20 @@ public final class ItemDetailPresenter2 implements ItemActionListener {
         presenter.view.setLoading(true);
     }
 
-    private static final void onBookmarkPostResponse(Activity activity, ItemDetailPresenter2 presenter, ResponseModel responseModel) {
+    private static final void onBookmarkPostResponse(Activity activity, ItemDetailPresenter presenter, ResponseModel responseModel) {
         if (!responseModel.isError()) {
             activity.runOnUiThread(() -> showBookmarkCreated(presenter, activity));
         }
     }
 
-    private static final void showBookmarkCreated(ItemDetailPresenter2 presenter, Activity activity) {
+    private static final void showBookmarkCreated(ItemDetailPresenter presenter, Activity activity) {
         // setRefreshing(true) after creating a bookmark and setRefreshing(false) after deleting
         // one signal the bookmark state to the view.
         presenter.view.setRefreshing(true);
         Toast.makeText(activity, R.string.bookmark_create, Toast.LENGTH_SHORT).show();
     }
 
-    private static final void onBookmarkPostFailure(ItemDetailPresenter2 presenter, Activity activity, NetworkResult resultModel) {
+    private static final void onBookmarkPostFailure(ItemDetailPresenter presenter, Activity activity, NetworkResult resultModel) {
         ResponseModel errorModel = resultModel.getResponseModel() != null ? resultModel.getResponseModel() : null;
         String errorMessage = errorModel != null ? errorModel.getMessage() : "null";
         Log.e("ERROR", "[" + presenter.getClass().getName() + "] item_auction_detail_post_bookmark : " + resultModel.getStatusCode() + ", message: " + errorMessage);
@@ -609,7 +609,7 @@ public final class ItemDetailPresenter2 implements ItemActionListener {
         }
     }
 
-    private static final void showBookmarkPostError(String errorCode, ItemDetailPresenter2 presenter, Activity activity) {
+    private static final void showBookmarkPostError(String errorCode, ItemDetailPresenter presenter, Activity activity) {
         // "exists-bookmark" means the bookmark already exists, so no dialog is shown.
         if (!"exists-bookmark".equals(errorCode)) {
             ConfirmDialog dialog = presenter.dialog;
@@ -619,7 +619,7 @@ public final class ItemDetailPresenter2 implements ItemActionListener {
         }
     }
 
-    private static final void onTypeStatusResponse(Activity activity, ItemData item, String type, String typeStatus, ItemDetailPresenter2 presenter, ResponseModel responseModel) {
+    private static final void onTypeStatusResponse(Activity activity, ItemData item, String type, String typeStatus, ItemDetailPresenter presenter, ResponseModel responseModel) {
         if (!responseModel.isError()) {
             activity.runOnUiThread(() -> applyTypeStatus(item, type, typeStatus, presenter));
         }
@@ -629,7 +629,7 @@ public final class ItemDetailPresenter2 implements ItemActionListener {
      * Runs on the UI thread after the server accepts the change. It mutates the caller's ItemData
      * in place, and the auction status is set only when auction info is present.
      */
-    private static final void applyTypeStatus(ItemData item, String type, String typeStatus, ItemDetailPresenter2 presenter) {
+    private static final void applyTypeStatus(ItemData item, String type, String typeStatus, ItemDetailPresenter presenter) {
         item.setType(type);
         if (item.getAuction() != null) {
             AuctionInfo itemSubData = item.getAuction();
@@ -638,14 +638,14 @@ public final class ItemDetailPresenter2 implements ItemActionListener {
         presenter.view.showItemDeleted(item);
     }
 
-    private static final void onTypeStatusFailure(ItemDetailPresenter2 presenter, Activity activity, NetworkResult resultModel) {
+    private static final void onTypeStatusFailure(ItemDetailPresenter presenter, Activity activity, NetworkResult resultModel) {
         ResponseModel errorModel = resultModel.getResponseModel() != null ? resultModel.getResponseModel() : null;
         String errorMessage = errorModel != null ? errorModel.getMessage() : "null";
         Log.e("ERROR", "[" + presenter.getClass().getName() + "] item_auction_detail_put_type_status : " + resultModel.getStatusCode() + ", message: " + errorMessage);
         if (errorModel != null && errorModel.getData() != null && errorModel.getData().has("errorCode")) {
             errorModel.getData().get("errorCode").asText("");
             // A failure produces nothing on screen; it is only logged.
-            activity.runOnUiThread(ItemDetailPresenter2::doNothing);
+            activity.runOnUiThread(ItemDetailPresenter::doNothing);
         }
     }
 
