@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.AdapterView2;
+import app.callback.BrandListAdapterView;
 import app.callback.ItemsCallback;
 import app.common.ThrottledClickListener;
 import app.databinding.BrandItemBinding;
@@ -24,7 +24,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements AdapterView2, ItemsCallback {
+public final class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements BrandListAdapterView, ItemsCallback {
 
     /**
      * Binds one Brand into a BrandItemBinding. Views are recycled, so every branch must set every

@@ -17,7 +17,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.callback.AdapterView2;
+import app.callback.BrandListAdapterView;
 import app.callback.ItemsCallback;
 
 import app.model2.Brand;
@@ -36,14 +36,14 @@ public final class BrandListPresenter implements BrandListView {
   private boolean hasMore;
   private boolean shuffle;
   private final BrandListScreen view;
-  private final AdapterView2 adapterView;
+  private final BrandListAdapterView adapterView;
   private final ItemsCallback adapterModel;
   private List<Brand> brands;
   private final int pageSize;
   private int offset;
 
   public BrandListPresenter(
-      BrandListScreen view, AdapterView2 adapterView, ItemsCallback adapterModel) {
+      BrandListScreen view, BrandListAdapterView adapterView, ItemsCallback adapterModel) {
     Intrinsics.checkNotNullParameter(view, "view");
     Intrinsics.checkNotNullParameter(adapterView, "adapterView");
     Intrinsics.checkNotNullParameter(adapterModel, "adapterModel");
@@ -190,7 +190,7 @@ public final class BrandListPresenter implements BrandListView {
     return adapterModel;
   }
 
-  public final AdapterView2 getAdapterView() {
+  public final BrandListAdapterView getAdapterView() {
     return adapterView;
   }
 }

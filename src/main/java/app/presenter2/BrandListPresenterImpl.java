@@ -6,7 +6,7 @@ import android.util.Log;
 import app.api.ApiCallback;
 import app.api.ApiEndpoint;
 import app.api.NetworkManager;
-import app.callback.AdapterView2;
+import app.callback.BrandListAdapterView;
 import app.callback.ItemsCallback;
 import app.model2.Brand;
 
@@ -28,7 +28,7 @@ public final class BrandListPresenterImpl implements BrandListPresenter {
 
     // region properties
     private final BrandListView view;
-    private final AdapterView2 adapterView;
+    private final BrandListAdapterView adapterView;
     private final ItemsCallback adapterModel;
 
     private List<Brand> brands = new ArrayList<>();
@@ -46,7 +46,7 @@ public final class BrandListPresenterImpl implements BrandListPresenter {
     private java.util.UUID requestId;
     // endregion
 
-    public BrandListPresenterImpl(BrandListView _view, AdapterView2 _adapterView, ItemsCallback _adapterModel) {
+    public BrandListPresenterImpl(BrandListView _view, BrandListAdapterView _adapterView, ItemsCallback _adapterModel) {
         view = _view;
         adapterView = _adapterView;
         adapterModel = _adapterModel;
@@ -132,7 +132,7 @@ public final class BrandListPresenterImpl implements BrandListPresenter {
         return adapterModel;
     }
 
-    public final AdapterView2 getAdapterView() {
+    public final BrandListAdapterView getAdapterView() {
         return adapterView;
     }
 

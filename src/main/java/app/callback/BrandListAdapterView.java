@@ -3,6 +3,6 @@ package app.callback;
 /**
  * Redraws the brand list after the presenter changed its items.
  */
-public interface AdapterView2 {
+public interface BrandListAdapterView {
     void refresh();
 }
