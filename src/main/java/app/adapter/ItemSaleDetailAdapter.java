@@ -53,10 +53,10 @@ import app.model2.Comment;
 import app.model2.ItemData;
 import app.ui.limited.CommentViewBinder;
 
-import callbacks.ItemAdapterView2;
+import callbacks.ItemAdapterView;
 import callbacks.ItemStateListener;
 
-public final class ItemSaleDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ItemAdapterView2, ItemStateListener {
+public final class ItemSaleDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ItemAdapterView, ItemStateListener {
 
     public WeakReference<ItemSaleDetailActivity> itemSaleActivity;
     private Context context;

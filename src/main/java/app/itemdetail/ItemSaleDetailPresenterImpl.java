@@ -21,7 +21,7 @@ import app.model2.AuctionInfo;
 import app.model2.Comment;
 import app.model2.ItemData;
 import app.model2.TalkRoom;
-import callbacks.ItemAdapterView2;
+import callbacks.ItemAdapterView;
 import callbacks.ItemStateListener;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -39,7 +39,7 @@ import java.util.List;
 
 public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
     private final AuctionDetailView view;
-    private ItemAdapterView2 adapterView;
+    private ItemAdapterView adapterView;
     private ItemStateListener adapterModel;
     private Activity activity;
     private ConfirmDialog dialog;
@@ -60,7 +60,7 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
     public static final ItemSaleDetailPresenterImpl.Companion Companion =
             new ItemSaleDetailPresenterImpl.Companion((DefaultConstructorMarker) null);
 
-    public ItemSaleDetailPresenterImpl(AuctionDetailView view, ItemAdapterView2 adapterView, ItemStateListener adapterModel) {
+    public ItemSaleDetailPresenterImpl(AuctionDetailView view, ItemAdapterView adapterView, ItemStateListener adapterModel) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(adapterView, "adapterView");
         Intrinsics.checkNotNullParameter(adapterModel, "adapterModel");

@@ -1,8 +1,0 @@
-package callbacks;
-
-/**
- * Redraws an adapter after its presenter changed the data behind it.
- */
-public interface ItemAdapterView2 {
-    void refresh();
-}
