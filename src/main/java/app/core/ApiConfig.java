@@ -8,10 +8,10 @@ public class ApiConfig {
     private static String apiVersion = "v2";
 
     // Indexed by environmentIndex: 0 is development, 1 and 2 are production.
-    private static final Environment2[] environments = new Environment2[]{
-            Environment2.DEV,
-            Environment2.PROD,
-            Environment2.PROD};
+    private static final Environment[] environments = new Environment[]{
+            Environment.DEV,
+            Environment.PROD,
+            Environment.PROD};
 
     /**
      * Must stay within 0..2; any other value makes the URL getters throw
@@ -71,7 +71,7 @@ public class ApiConfig {
     /**
      * graphqlUrl and graphqlAuthUrl are set but never read inside this class.
      */
-    private enum Environment2 {
+    private enum Environment {
         PROD(
                 "https://gql.service.example/apis",
                 "https://gql.service.example/auth",
@@ -93,7 +93,7 @@ public class ApiConfig {
         private String apiV3Url;
         private String mediaUrl;
 
-        Environment2(String _graphqlUrl, String _graphqlAuthUrl, String _apiUrl, String _apiV3Url, String _mediaUrl) {
+        Environment(String _graphqlUrl, String _graphqlAuthUrl, String _apiUrl, String _apiV3Url, String _mediaUrl) {
             graphqlUrl = _graphqlUrl;
             graphqlAuthUrl = _graphqlAuthUrl;
             apiUrl = _apiUrl;
