@@ -24,7 +24,7 @@ public class FwViewModel extends AndroidViewModel implements Serializable, Fragm
     private final Map<String, Object> values = new HashMap<>();
     private final Map<String, Function<Object[], Object>> functions = new HashMap<>();
     Object[] arguments = null;
-    private Consumer2<RouteEvent> consumer;
+    private Consumer<RouteEvent> consumer;
 
     @Override
     public void onBackStackChanged() {
@@ -91,7 +91,7 @@ public class FwViewModel extends AndroidViewModel implements Serializable, Fragm
         if(consumer == null) return;
         consumer.accept(event);
     }
-    public interface Consumer2<T> {
+    public interface Consumer<T> {
         void accept(T value);
     }
 }
