@@ -36,12 +36,12 @@ class CommentPresenter(
     private val adapterView: CommentListView,
     private val adapterModel: ItemEventListener) : ItemShareActions {
     /**
-     * Set by openReport; posting, deleting and liking all send this id, so they use -1 until a
+     * Set by loadThread; posting, deleting and liking all send this id, so they use -1 until a
      * thread has been opened.
      */
     private var itemId = -1
     /**
-     * Sent as parentId when posting. openReport sets it to the opened comment id, and a full page
+     * Sent as parentId when posting. loadThread sets it to the opened comment id, and a full page
      * load replaces it with the first kept row's id.
      */
     private var parentId = -1
@@ -54,7 +54,7 @@ class CommentPresenter(
     private val comments: MutableList<Comment> = ArrayList()
     private var hasMore:Boolean = false
     /**
-     * Created in initDialog on the first openReport and recreated in openShareDialog; the error
+     * Created in initDialog on the first loadThread and recreated in postComment; the error
      * and blocked dialogs need one of these to have run first.
      */
     private lateinit var dialog: ConfirmDialog
@@ -64,7 +64,7 @@ class CommentPresenter(
         presenter.dialog = ConfirmDialog(activity)
     }
 
-    override fun onShareSelected(activity: Activity, id: Int, commentId: Int) {
+    override fun loadComments(activity: Activity, id: Int, commentId: Int) {
         // clear comments when start
         if (commentId>-1) comments.clear()
         if (commentId==-1 && comments.size>-1) {
@@ -179,7 +179,7 @@ class CommentPresenter(
         Log.e("ERROR", "[" + presenter.javaClass.name + "] loadItemComment : " + resultModel.statusCode + ", error: " + msg)
     }
 
-    override fun openShareDialog(activity: Activity, type: String, text: String, imgFile: ImageFile?,
+    override fun postComment(activity: Activity, type: String, text: String, imgFile: ImageFile?,
                                  isAnswering:Boolean, targetUserIdList:ArrayList<Int>, targetUserIdNameList: ArrayList<String>) {
         // no valid data
         if (TextUtils.isEmpty(text) && imgFile == null) return
@@ -289,7 +289,7 @@ class CommentPresenter(
         Utils.hideActivityKeyboard(activity)
     }
 
-    override fun openLinkDialog(activity: Activity, type: String, comment: Comment, commentId: Int) {
+    override fun deleteComment(activity: Activity, type: String, comment: Comment, commentId: Int) {
         // prepare values and url
         val apiEndpoint:ApiEndpoint
         val params:HashMap<String, String>
@@ -368,7 +368,7 @@ class CommentPresenter(
         }
     }
 
-    override fun openProfile(activity: Activity, imgFile: ImageFile) {
+    override fun uploadImage(activity: Activity, imgFile: ImageFile) {
         NetworkManager.getInstance().enqueueFull(
             activity, ApiEndpoint.FILE_UPLOAD,
             Utils.mapOfStrings("type", "comment"),
@@ -404,7 +404,7 @@ class CommentPresenter(
         }
     }
 
-    override fun openReport(activity: Activity, type: String, id: Int, commentId: Int, isFresh:Boolean) {
+    override fun loadThread(activity: Activity, type: String, id: Int, commentId: Int, isFresh:Boolean) {
         // The dialog is built once, on the UI thread, before any callback can show it.
         if (firstLoad) {
             firstLoad = false
@@ -506,7 +506,7 @@ class CommentPresenter(
         Log.e("ERROR", "[" + presenter.javaClass.name + "] DetailCommentDetail : " + resultModel.statusCode + ", message: " + msg)
     }
 
-    override fun openMessage(activity: Activity, type: String, item: Comment, isLiked: Boolean) {
+    override fun setCommentLike(activity: Activity, type: String, item: Comment, isLiked: Boolean) {
         // prepare parameters
         val isNews = type == "news"
         val apiEndpoint: ApiEndpoint

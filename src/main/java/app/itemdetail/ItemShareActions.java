@@ -11,21 +11,21 @@ import app.model2.ImageFile;
  * 콜백
  */
 public interface ItemShareActions {
-    void onShareSelected(Activity activity, int itemId, int commentId);
+    void loadComments(Activity activity, int itemId, int commentId);
 
     /**
      * targetUserIds and targetUserNames are passed together, one entry per mention.
      */
-    void openShareDialog(Activity activity, String type, String text, ImageFile imageFile, boolean isAnswering, ArrayList<Integer> targetUserIds, ArrayList<String> targetUserNames);
+    void postComment(Activity activity, String type, String text, ImageFile imageFile, boolean isAnswering, ArrayList<Integer> targetUserIds, ArrayList<String> targetUserNames);
 
-    void openLinkDialog(Activity activity, String type, Comment comment, int commentId);
+    void deleteComment(Activity activity, String type, Comment comment, int commentId);
 
-    void openProfile(Activity activity, ImageFile imageFile);
+    void uploadImage(Activity activity, ImageFile imageFile);
 
     /**
      * isFresh clears the loaded thread, so the new one replaces it.
      */
-    void openReport(Activity activity, String type, int itemId, int commentId, boolean isFresh);
+    void loadThread(Activity activity, String type, int itemId, int commentId, boolean isFresh);
 
-    void openMessage(Activity activity, String type, Comment comment, boolean isLiked);
+    void setCommentLike(Activity activity, String type, Comment comment, boolean isLiked);
 }

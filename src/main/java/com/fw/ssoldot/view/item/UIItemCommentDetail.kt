@@ -179,7 +179,7 @@ class UIItemCommentDetail : BaseKeyboardActivity(), ItemCallback {
                         )
                         dialog.setOkClickListener(object : ConfirmDialog.OkClickListener {
                             override fun onClick() {
-                                presenter.openLinkDialog(
+                                presenter.deleteComment(
                                     this@UIItemCommentDetail,
                                     type,
                                     item,
@@ -245,9 +245,9 @@ class UIItemCommentDetail : BaseKeyboardActivity(), ItemCallback {
 
     private fun loadComments() {
         if (itemType == ItemSaleType.SELL.name || itemType == ItemSaleType.AUCTION.name) {
-            presenter.onShareSelected(this, contentId, -1)
+            presenter.loadComments(this, contentId, -1)
         } else {
-            presenter.openReport(this, type, contentId, commentId, true)
+            presenter.loadThread(this, type, contentId, commentId, true)
         }
         // The flag is cleared only after the reload request is issued, so a block arriving
         // afterwards triggers another reload on the next resume.
@@ -303,7 +303,7 @@ class UIItemCommentDetail : BaseKeyboardActivity(), ItemCallback {
         commentDetailRvAdapter.setOnCommentLikeCheckListener(object : CommentAdapter.LikeCheckListener {
             override fun onLikeChecked(item: Comment, isLiked: Boolean) {
                 if (UserSession.getInstance().hasCurrentUser()) {
-                    presenter.openMessage(this@UIItemCommentDetail, type, item, isLiked)
+                    presenter.setCommentLike(this@UIItemCommentDetail, type, item, isLiked)
                 } else {
                     LinkRouter.getInstance().startActivityOf(
                         this@UIItemCommentDetail,
@@ -477,7 +477,7 @@ class UIItemCommentDetail : BaseKeyboardActivity(), ItemCallback {
      */
     private fun uploadSelectedImage(imageFile: ImageFile) {
         this.selectedImage = imageFile
-        presenter.openShareDialog(
+        presenter.postComment(
             this,
             type,
             text,
@@ -490,15 +490,15 @@ class UIItemCommentDetail : BaseKeyboardActivity(), ItemCallback {
 
     private fun submitComment() {
         // An image takes precedence: when one is attached, the text is not sent through
-        // openShareDialog here. The three flags are set and cleared together in setSelectedImage.
+        // postComment here. The three flags are set and cleared together in setSelectedImage.
         if (selectedImage != null && imageSelected && hasImage) {
             binding.loadingLayout.visibility = View.VISIBLE
             // Copied to a local so the !! below checks a value that cannot change between the null
             // test and the call.
             val selectedImageToUpload = selectedImage
-            presenter.openProfile(this, selectedImageToUpload!!)
+            presenter.uploadImage(this, selectedImageToUpload!!)
         } else if (etText.text.toString().isNotEmpty()) {
-            presenter.openShareDialog(
+            presenter.postComment(
                 this,
                 type,
                 text,
@@ -609,7 +609,7 @@ class UIItemCommentDetail : BaseKeyboardActivity(), ItemCallback {
     }
 
     private fun onDeleteConfirmed(item: Comment, confirmed: Boolean) {
-        presenter.openLinkDialog(this, type, item, item.id)
+        presenter.deleteComment(this, type, item, item.id)
     }
 
     private fun onReplyMenuSelected(item: Comment, which: Int) {
@@ -822,9 +822,9 @@ class UIItemCommentDetail : BaseKeyboardActivity(), ItemCallback {
             commentDetailRvAdapter.setType(itemType)
             // The input views stay uninitialized in this branch, so nothing reached from onCreate
             // may touch etText, ibPost or imageLayout for these item types.
-            presenter.onShareSelected(this, contentId, -1)
+            presenter.loadComments(this, contentId, -1)
         } else {
-            presenter.openReport(this, type, contentId, commentId, needsRefresh)
+            presenter.loadThread(this, type, contentId, commentId, needsRefresh)
         }
 
         setupAdapterListeners()
