@@ -279,7 +279,7 @@ class CommentPresenter(
         presenter.comments.add(comment)
         GlobalState.INSTANCE.setSecondaryEnabled(true)
         presenter.adapterModel.addComment(comment)
-        presenter.view.onClosed()
+        presenter.view.onCommentAdded()
         // Only resets reply mode when the post was sent as an answer; otherwise the flag is left
         // as set.
         if (isAnswering) presenter.isReplying = false
@@ -385,7 +385,7 @@ class CommentPresenter(
             // Stores the uploaded file name in url, which buildCommentParams later sends as "img";
             // a missing name becomes an empty string.
             imgFile.url = responseModel.data.path("filename").asText("")
-            presenter.view?.onUserSelected(imgFile)
+            presenter.view?.onImageUploaded(imgFile)
         }
     }
 

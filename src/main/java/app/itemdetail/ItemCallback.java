@@ -3,10 +3,10 @@ package app.itemdetail;
 import app.model2.ImageFile;
 
 /**
- * Reports a chosen user or that the screen was closed.
+ * Reports an uploaded image or that a comment was added.
  */
 public interface ItemCallback {
-    void onUserSelected(ImageFile user);
+    void onImageUploaded(ImageFile imageFile);
 
-    void onClosed();
+    void onCommentAdded();
 }

@@ -472,7 +472,7 @@ class UIItemCommentDetail : BaseKeyboardActivity(), ItemCallback {
     }
 
     /**
-     * Called through onUserSelected after an image is processed. It sends the stored text together
+     * Called through onImageUploaded after an image is processed. It sends the stored text together
      * with the image and the mention targets.
      */
     private fun uploadSelectedImage(imageFile: ImageFile) {
@@ -677,7 +677,7 @@ class UIItemCommentDetail : BaseKeyboardActivity(), ItemCallback {
      * The callback may arrive off the main thread, and uploadSelectedImage leads to view and
      * dialog work, so it is posted to the UI thread.
      */
-    override fun onUserSelected(imageFile: ImageFile) {
+    override fun onImageUploaded(imageFile: ImageFile) {
         runOnUiThread {
             uploadSelectedImage(imageFile)
         }
@@ -703,7 +703,7 @@ class UIItemCommentDetail : BaseKeyboardActivity(), ItemCallback {
      * Runs after a post or request finishes: hides the loader, clears text and image, and jumps to
      * the last comment. With an empty adapter the position is -1.
      */
-    override fun onClosed() {
+    override fun onCommentAdded() {
         runOnUiThread {
             binding.loadingLayout.visibility = View.GONE
             clearInput()
