@@ -11,15 +11,15 @@ import app.model2.TalkRoom;
  * arguments.
  */
 public interface ItemSaleDetailCallback {
-    void onResultReady(BookItem talk);
+    void addTalk(BookItem talk);
 
-    void showTalkRoom(Activity activity, String text, ImageFile imageFile, int roomId, int userId);
+    void sendTalk(Activity activity, String text, ImageFile imageFile, int roomId, int userId);
 
-    void showCommentList(Activity activity, int itemId, int guestId, int hostId);
+    void createTalkRoom(Activity activity, int itemId, int guestId, int hostId);
 
-    void showItemStatus(Activity activity, int id, String status, TalkRoom talkRoom);
+    void updateRoomStatus(Activity activity, int id, String status, TalkRoom talkRoom);
 
-    void hideProgress(int roomId);
+    void loadMoreIfPending(int roomId);
 
-    void showPage(Activity activity, int roomId, int lastId);
+    void loadTalkPage(Activity activity, int roomId, int lastId);
 }

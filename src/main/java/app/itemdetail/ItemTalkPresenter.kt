@@ -35,7 +35,7 @@ class ItemTalkPresenter(
     private val adapterModel: BookListener
 ) : ItemSaleDetailCallback {
 
-    override fun onResultReady(talk: BookItem) {
+    override fun addTalk(talk: BookItem) {
         adapterModel.addTalk(talk)
     }
 
@@ -54,7 +54,7 @@ class ItemTalkPresenter(
     private val displayedTalks = ArrayList<BookItem>()
 
 
-    override fun showCommentList(activity: Activity, itemId: Int, guestId: Int, hostId: Int) {
+    override fun createTalkRoom(activity: Activity, itemId: Int, guestId: Int, hostId: Int) {
         NetworkManager.getInstance().enqueueWithParams(
             activity,
             ApiEndpoint.ITEM_TALK_ROOM_POST,
@@ -69,7 +69,7 @@ class ItemTalkPresenter(
         )
     }
 
-    override fun showTalkRoom(activity: Activity, text: String, imageFile: ImageFile?, roomId: Int, userId: Int) {
+    override fun sendTalk(activity: Activity, text: String, imageFile: ImageFile?, roomId: Int, userId: Int) {
         // Nothing is sent when both the text and the image are absent.
         if (TextUtils.isEmpty(text) && imageFile == null) {
             return
@@ -99,7 +99,7 @@ class ItemTalkPresenter(
         )
     }
 
-    override fun showItemStatus(activity: Activity, id: Int, status: String, talkRoom: TalkRoom) {
+    override fun updateRoomStatus(activity: Activity, id: Int, status: String, talkRoom: TalkRoom) {
 
         NetworkManager.getInstance().enqueueWithParams(
             activity,
@@ -112,18 +112,18 @@ class ItemTalkPresenter(
     }
 
     /**
-     * The roomId argument is passed to showPage as the room id, with lastTalkId as the
+     * The roomId argument is passed to loadTalkPage as the room id, with lastTalkId as the
      * cursor. The flag is cleared first, so repeated calls trigger at most one request per loaded
      * page.
      */
-    override fun hideProgress(roomId: Int) {
+    override fun loadMoreIfPending(roomId: Int) {
         if (pendingLoadMore) {
             pendingLoadMore = false
-            showPage(activity, roomId, lastTalkId)
+            loadTalkPage(activity, roomId, lastTalkId)
         }
     }
 
-    override fun showPage(activity: Activity, roomId: Int, lastId: Int) {
+    override fun loadTalkPage(activity: Activity, roomId: Int, lastId: Int) {
         this.activity = activity
         activity.runOnUiThread { createDialog(activity) }
 
@@ -208,7 +208,7 @@ class ItemTalkPresenter(
                         adapterView.refresh()
                         view.onItemAction(item, room, lastId, lastIndex)
                         // pendingLoadMore is set on the UI thread after the adapter and view are
-                        // updated. A hideProgress call therefore only asks for the next page once
+                        // updated. A loadMoreIfPending call therefore only asks for the next page once
                         // this one is displayed, and only if the page was full.
                         pendingLoadMore = hasMore
                     }

@@ -148,7 +148,7 @@ class ItemTalkDetailActivity : BaseKeyboardActivity(), ItemActions {
             setupMenuButton()
         } else {
             isNewItem = false
-            presenter.showPage(this, roomId, 0)
+            presenter.loadTalkPage(this, roomId, 0)
         }
     }
 
@@ -167,10 +167,10 @@ class ItemTalkDetailActivity : BaseKeyboardActivity(), ItemActions {
                             if (model != null && isCurrentTalkDetail) {
                                 val data = JSONObject(model.data)
                                 val item = BookItem().fromJson(data)
-                                presenter.onResultReady(item)
+                                presenter.addTalk(item)
                                 binding.talkRecyclerView.scrollToPosition(adapter.itemCount - 1)
                             } else {
-                                presenter.showPage(this@ItemTalkDetailActivity, roomId, 0)
+                                presenter.loadTalkPage(this@ItemTalkDetailActivity, roomId, 0)
                             }
                         }
                     }
@@ -331,7 +331,7 @@ class ItemTalkDetailActivity : BaseKeyboardActivity(), ItemActions {
     }
 
     fun reloadNewTalks() {
-        presenter.hideProgress(roomId)
+        presenter.loadMoreIfPending(roomId)
     }
 
     override fun onItemAction(item: ItemData, room: TalkRoom, talkMode: Int, offset: Int) {
@@ -536,7 +536,7 @@ class ItemTalkDetailActivity : BaseKeyboardActivity(), ItemActions {
                     if (isNewItem) {
                         isNewItem = false
                         binding.loadingView.visibility = View.VISIBLE
-                        presenter.showCommentList(
+                        presenter.createTalkRoom(
                             this@ItemTalkDetailActivity,
                             talkItem.id,
                             UserSession.getInstance().currentUser!!.id,
@@ -582,7 +582,7 @@ class ItemTalkDetailActivity : BaseKeyboardActivity(), ItemActions {
             // afterTextChanged keeps in sync.
             if (inputEditText.getText().toString().length > 0) {
                 val userId = UserSession.getInstance().currentUser?.id ?: -1
-                presenter.showTalkRoom(this, inputText, talkTarget, roomId, userId)
+                presenter.sendTalk(this, inputText, talkTarget, roomId, userId)
             }
         }
     }
@@ -619,7 +619,7 @@ class ItemTalkDetailActivity : BaseKeyboardActivity(), ItemActions {
                                 override fun onClick() {
                                     // Leaving a room is done by setting its status to "BLOCK"; the
                                     // result arrives through onItemSelected.
-                                    presenter.showItemStatus(
+                                    presenter.updateRoomStatus(
                                         this@ItemTalkDetailActivity,
                                         room.roomId,
                                         "BLOCK",
@@ -754,7 +754,7 @@ class ItemTalkDetailActivity : BaseKeyboardActivity(), ItemActions {
 
     private fun loadTalks() {
         needsReload = false
-        presenter.showPage(this, roomId, 0)
+        presenter.loadTalkPage(this, roomId, 0)
     }
 
 
