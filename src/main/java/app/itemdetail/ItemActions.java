@@ -10,11 +10,11 @@ public interface ItemActions {
     /**
      * Called with the talk room once its new status is accepted.
      */
-    void onItemSelected(TalkRoom talkRoom);
+    void onRoomStatusChanged(TalkRoom talkRoom);
 
     void onRefresh();
 
-    void onItemAction(ItemData itemData, TalkRoom talkRoom, int lastId, int lastIndex);
+    void onTalksLoaded(ItemData itemData, TalkRoom talkRoom, int lastId, int lastIndex);
 
-    void onItemRemove(int roomId);
+    void onRoomCreated(int roomId);
 }

@@ -206,7 +206,7 @@ class ItemTalkPresenter(
                     activity.runOnUiThread {
                         adapterModel.updateTalks(displayedTalks, lastId == 0, talks.size - 1)
                         adapterView.refresh()
-                        view.onItemAction(item, room, lastId, lastIndex)
+                        view.onTalksLoaded(item, room, lastId, lastIndex)
                         // pendingLoadMore is set on the UI thread after the adapter and view are
                         // updated. A loadMoreIfPending call therefore only asks for the next page once
                         // this one is displayed, and only if the page was full.
@@ -328,7 +328,7 @@ class ItemTalkPresenter(
     }
 
     private fun openRoom(roomID: Int) {
-        view.onItemRemove(roomID)
+        view.onRoomCreated(roomID)
     }
 
     private fun onRoomReady(activity: Activity) {
@@ -379,7 +379,7 @@ class ItemTalkPresenter(
                 // The room status changes locally only after the server accepts the update, and
                 // the view then receives the updated room.
                 talkRoom.setStatus(status)
-                view.onItemSelected(talkRoom)
+                view.onRoomStatusChanged(talkRoom)
             }
         }
     }

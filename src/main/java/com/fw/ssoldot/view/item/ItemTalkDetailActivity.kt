@@ -322,7 +322,7 @@ class ItemTalkDetailActivity : BaseKeyboardActivity(), ItemActions {
         })
     }
 
-    override fun onItemRemove(roomId: Int) {
+    override fun onRoomCreated(roomId: Int) {
         // Once the room is created, the new id replaces -1 and the text that was typed is sent
         // into it.
         this.roomId = roomId
@@ -334,7 +334,7 @@ class ItemTalkDetailActivity : BaseKeyboardActivity(), ItemActions {
         presenter.loadMoreIfPending(roomId)
     }
 
-    override fun onItemAction(item: ItemData, room: TalkRoom, talkMode: Int, offset: Int) {
+    override fun onTalksLoaded(item: ItemData, room: TalkRoom, talkMode: Int, offset: Int) {
         talkItem = item
         talkRoom = room
         itemId = item.id
@@ -618,7 +618,7 @@ class ItemTalkDetailActivity : BaseKeyboardActivity(), ItemActions {
                             dialog.setOkClickListener(object : ConfirmDialog.OkClickListener {
                                 override fun onClick() {
                                     // Leaving a room is done by setting its status to "BLOCK"; the
-                                    // result arrives through onItemSelected.
+                                    // result arrives through onRoomStatusChanged.
                                     presenter.updateRoomStatus(
                                         this@ItemTalkDetailActivity,
                                         room.roomId,
@@ -679,7 +679,7 @@ class ItemTalkDetailActivity : BaseKeyboardActivity(), ItemActions {
                         dialog.setOkClickListener(object : ConfirmDialog.OkClickListener {
                             override fun onClick() {
                                 // The blocked user is the other party, worked out the same way as
-                                // in onItemAction.
+                                // in onTalksLoaded.
                                 val blockId =
                                     if (UserSession.getInstance().currentUser!!.id == room.seller!!.id) {
                                         room.buyer?.id ?: -1
@@ -748,7 +748,7 @@ class ItemTalkDetailActivity : BaseKeyboardActivity(), ItemActions {
     }
 
 
-    override fun onItemSelected(talkRoom: TalkRoom) {
+    override fun onRoomStatusChanged(talkRoom: TalkRoom) {
         runOnUiThread { onTalkRoomExit(talkRoom) }
     }
 
