@@ -11,19 +11,19 @@ import app.model2.ItemData;
  */
 public interface AuctionNavigator {
 
-    void showBidDialog(Activity activity, int itemId, int lastId);
+    void loadComments(Activity activity, int itemId, int lastId);
 
-    void showLoading(Activity activity, int itemId);
+    void deleteBookmark(Activity activity, int itemId);
 
-    void hideLoading(Activity activity, int itemId);
+    void loadItemDetail(Activity activity, int itemId);
 
-    void showItemDetail(Activity activity, int itemId, Comment comment);
+    void deleteComment(Activity activity, int itemId, Comment comment);
 
-    void showLoginRequired(Activity activity, int itemId);
+    void postBookmark(Activity activity, int itemId);
 
-    void showConfirm(Activity activity, ItemData itemData, int itemId, String type, String typeStatus);
+    void updateTypeStatus(Activity activity, ItemData itemData, int itemId, String type, String typeStatus);
 
-    void showAlert(Activity activity, int itemId);
+    void loadTalkRoomExistence(Activity activity, int itemId);
 
-    void showRetry(Activity activity, int itemId);
+    void deleteItem(Activity activity, int itemId);
 }

@@ -70,7 +70,7 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
     }
 
     @Override
-    public void showBidDialog(Activity activity, int itemId, int lastId) {
+    public void loadComments(Activity activity, int itemId, int lastId) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         // -1 means no cursor. Only a positive lastId, while more pages are expected, is sent to
         // the server.
@@ -216,7 +216,7 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
                     // reply can stay even when its parent is removed, and the reverse.
                     ArrayList<Comment> resList = Utils.filterBlockedItems((ArrayList)addComments);
                     Intrinsics.checkNotNullExpressionValue(resList, "blockCommentRemoveList(addComments)");
-                    // New rows are appended to the list, which showBidDialog clears only when
+                    // New rows are appended to the list, which loadComments clears only when
                     // lastId is at least 0, or when lastId is -1 while the list is already empty.
                     presenter.comments.addAll((Collection) resList);
                     if (presenter.comments != null && !presenter.comments.isEmpty()) {
@@ -269,7 +269,7 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
     }
 
     @Override
-    public void showLoading(Activity activity, int itemId) {
+    public void deleteBookmark(Activity activity, int itemId) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         NetworkManager.getInstance().enqueueWithParams(activity, ApiEndpoint.BOOKMARK_DELETE, Utils.mapOfValues("id", itemId, "ctype", "ITEMS"),
             new ApiCallback().setResponseListener(
@@ -286,7 +286,7 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
     }
 
     @Override
-    public void hideLoading(Activity activity, int itemId) {
+    public void loadItemDetail(Activity activity, int itemId) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         // The dialog is created on the UI thread before the detail request is queued. The error
         // handlers below read it and throw if it was never set.
@@ -385,7 +385,7 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
     }
 
     @Override
-    public void showItemDetail(Activity activity, int itemId, Comment comment) {
+    public void deleteComment(Activity activity, int itemId, Comment comment) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(comment, "comment");
         NetworkManager.getInstance().enqueueFull(activity, ApiEndpoint.ITEM_COMMENT_DELETE, Utils.mapOfStrings("id", itemId, "commentId", comment.getId()), null,
@@ -441,7 +441,7 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
     }
 
     @Override
-    public void showLoginRequired(Activity activity, int id) {
+    public void postBookmark(Activity activity, int id) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         NetworkManager.getInstance().enqueueWithParams(activity, ApiEndpoint.BOOKMARK_POST, Utils.mapOfValues("id", id, "ctype", "ITEMS"),
                 new ApiCallback().setResponseListener((responseModel) -> {
@@ -480,7 +480,7 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
         String message = rm != null ? rm.getMessage() : "null";
         Log.e("ERROR", "[" + presenter.getClass().getName() + "] item_sell_detail_post_bookmark : " + resultModel.getStatusCode() + ", message: " + message);
         // An "exists-bookmark" code is ignored, and every other code shows the retry dialog, which
-        // needs hideLoading to have run first.
+        // needs loadItemDetail to have run first.
         if (rm != null && rm.getData() != null && rm.getData().has("errorCode")) {
             String errorCode = rm.getData().get("errorCode").asText("");
             activity.runOnUiThread(
@@ -499,7 +499,7 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
     }
 
     @Override
-    public void showConfirm(Activity activity, ItemData item, int id, String type, String typeStatus) {
+    public void updateTypeStatus(Activity activity, ItemData item, int id, String type, String typeStatus) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(type, "type");
@@ -568,7 +568,7 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
     }
 
     @Override
-    public void showAlert(Activity activity, int itemId) {
+    public void loadTalkRoomExistence(Activity activity, int itemId) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         NetworkManager.getInstance().enqueueFull(activity, ApiEndpoint.ITEM_TALK_ROOM_STATUS_EXISTENCE, Utils.mapOfStrings("itemId", itemId), null,
                 new ApiCallback().setResponseListener((responseModel) -> {
@@ -646,7 +646,7 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
     }
 
     @Override
-    public void showRetry(Activity activity, int itemId) {
+    public void deleteItem(Activity activity, int itemId) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         NetworkManager.getInstance().enqueueFull(activity, ApiEndpoint.ITEM_DELETE, Utils.mapOfStrings("id", itemId), null,
                 new ApiCallback().setResponseListener((responseModel) -> {

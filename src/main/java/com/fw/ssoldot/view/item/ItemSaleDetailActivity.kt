@@ -76,13 +76,13 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
                 }
 
                 intent.action == ItemAction.SIGN_IN.name -> {
-                    presenter.showBidDialog(this@ItemSaleDetailActivity, itemId, -1)
-                    presenter.hideLoading(this@ItemSaleDetailActivity, itemId)
+                    presenter.loadComments(this@ItemSaleDetailActivity, itemId, -1)
+                    presenter.loadItemDetail(this@ItemSaleDetailActivity, itemId)
                 }
 
                 intent.action == ItemAction.TALK_ROOM_EXIT.name -> {
-                    presenter.showBidDialog(this@ItemSaleDetailActivity, itemId, -1)
-                    presenter.hideLoading(this@ItemSaleDetailActivity, itemId)
+                    presenter.loadComments(this@ItemSaleDetailActivity, itemId, -1)
+                    presenter.loadItemDetail(this@ItemSaleDetailActivity, itemId)
                 }
 
                 intent.action == ItemAction.TALK_RELOAD.name -> {
@@ -109,7 +109,7 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
         }
 
         private fun reloadTalkList(activity: ItemSaleDetailActivity) {
-            activity.presenter.showBidDialog(activity, activity.itemId, -1)
+            activity.presenter.loadComments(activity, activity.itemId, -1)
         }
 
         private fun hideNewTalkBadge(activity: ItemSaleDetailActivity) {
@@ -275,7 +275,7 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
         private val item: ItemData,
     ) : ConfirmDialog.OkClickListener {
         override fun onClick() {
-            activity.presenter.showRetry(activity, item.getId())
+            activity.presenter.deleteItem(activity, item.getId())
         }
     }
 
@@ -415,7 +415,7 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
                 }
             } else {
                 if (UserSession.getInstance().isCurrentUserActive()) {
-                    presenter.showAlert(this@ItemSaleDetailActivity, item.getId())
+                    presenter.loadTalkRoomExistence(this@ItemSaleDetailActivity, item.getId())
                 }
 
                 updateSellStatus(isMine, saleStatus)
@@ -494,8 +494,8 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
             adapter.updateUserInfo(item)
         }
 
-        presenter.showBidDialog(this@ItemSaleDetailActivity, itemId, -1)
-        presenter.hideLoading(this@ItemSaleDetailActivity, itemId)
+        presenter.loadComments(this@ItemSaleDetailActivity, itemId, -1)
+        presenter.loadItemDetail(this@ItemSaleDetailActivity, itemId)
     }
 
     /**
@@ -529,11 +529,11 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
         // other than RESULT_OK are ignored.
         if (requestCode == 100) {
             if (resultCode == RESULT_OK) {
-                presenter.hideLoading(this@ItemSaleDetailActivity, itemId)
+                presenter.loadItemDetail(this@ItemSaleDetailActivity, itemId)
             }
         } else if (requestCode == 102) {
             if (resultCode == RESULT_OK) {
-                presenter.showBidDialog(this@ItemSaleDetailActivity, itemId, -1)
+                presenter.loadComments(this@ItemSaleDetailActivity, itemId, -1)
             }
         }
     }
@@ -593,8 +593,8 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
 
         // Comments and detail are requested together on creation. The same pair is repeated after
         // sign-in, after leaving a talk room, and on a refresh.
-        presenter.showBidDialog(this@ItemSaleDetailActivity, itemId, -1)
-        presenter.hideLoading(this@ItemSaleDetailActivity, itemId)
+        presenter.loadComments(this@ItemSaleDetailActivity, itemId, -1)
+        presenter.loadItemDetail(this@ItemSaleDetailActivity, itemId)
         binding.backButton.setOnClickListener(object : ThrottledClickListener() {
             override fun onThrottledClick(view: View) {
                 finish()
@@ -820,7 +820,7 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
                         // The status change is requested only when the item is not already on
                         // sale, but the status text is updated in either case.
                         if (item.getSaleInfo() != null && item.getSaleInfo()!!.getStatus() != ItemSaleStatus.ING_SELL.name) {
-                            presenter.showConfirm(
+                            presenter.updateTypeStatus(
                                 this@ItemSaleDetailActivity,
                                 item,
                                 itemId,
@@ -838,7 +838,7 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
                         )
                         // As above: the request is skipped when the item is already reserved.
                         if (item.getSaleInfo() != null && item.getSaleInfo()!!.getStatus() != ItemSaleStatus.RESERVED.name) {
-                            presenter.showConfirm(
+                            presenter.updateTypeStatus(
                                 this@ItemSaleDetailActivity,
                                 item,
                                 itemId,
@@ -860,7 +860,7 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
                         )
                         // Completion is always requested, even when the status is unchanged, and
                         // the completion screen is opened immediately after.
-                        presenter.showConfirm(
+                        presenter.updateTypeStatus(
                             this@ItemSaleDetailActivity,
                             item,
                             itemId,
@@ -1015,9 +1015,9 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
                     object : ThrottledClickListener() {
                         override fun onThrottledClick(view: View) {
                             if (binding.bookmarkButton.isSelected) {
-                                presenter.showLoading(this@ItemSaleDetailActivity, itemId)
+                                presenter.deleteBookmark(this@ItemSaleDetailActivity, itemId)
                             } else {
-                                presenter.showLoginRequired(this@ItemSaleDetailActivity, itemId)
+                                presenter.postBookmark(this@ItemSaleDetailActivity, itemId)
                             }
                         }
                     },
@@ -1042,8 +1042,8 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
     private fun reloadItem() {
         // The flag is cleared before reloading so the next onResume does not reload a second time.
         needsRefresh = false
-        presenter.showBidDialog(this@ItemSaleDetailActivity, itemId, -1)
-        presenter.hideLoading(this@ItemSaleDetailActivity, itemId)
+        presenter.loadComments(this@ItemSaleDetailActivity, itemId, -1)
+        presenter.loadItemDetail(this@ItemSaleDetailActivity, itemId)
     }
 
     private fun showCommentOptions(isOwnComment: Boolean, comment: Comment) {
@@ -1203,7 +1203,7 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
 
     class DeleteCommentConfirmListener(private val activity: ItemSaleDetailActivity, private val comment: Comment) : ConfirmDialog.OkClickListener {
         override fun onClick() {
-            activity.presenter.showItemDetail(activity, activity.itemId, comment)
+            activity.presenter.deleteComment(activity, activity.itemId, comment)
         }
     }
 }
