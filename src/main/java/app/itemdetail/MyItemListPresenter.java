@@ -51,7 +51,7 @@ public final class MyItemListPresenter implements PickerListener {
      * continues after that row.
      */
     @Override
-    public void onPicked(FragmentActivity activity, Integer lastId) {
+    public void loadItems(FragmentActivity activity, Integer lastId) {
         this.activity = activity;
         boolean hasLastId = lastId != null;
         HashMap<String, Object> params = hasLastId ? Utils.mapOfValues("lastId", lastId, "limit", Integer.valueOf(limit)) : Utils.mapOfValues("limit", Integer.valueOf(limit));
@@ -118,7 +118,7 @@ public final class MyItemListPresenter implements PickerListener {
     public void onCancelled() {
         if (hasMore) {
             hasMore = false;
-            onPicked(this.activity, lastId);
+            loadItems(this.activity, lastId);
         }
     }
 }

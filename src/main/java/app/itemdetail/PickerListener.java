@@ -3,7 +3,7 @@ package app.itemdetail;
 import androidx.fragment.app.FragmentActivity;
 
 /**
- * Reports whether a picker was cancelled or a value was picked.
+ * Loads the user's items; onCancelled requests the next page when one is pending.
  */
 public interface PickerListener {
     void onCancelled();
@@ -11,5 +11,5 @@ public interface PickerListener {
     /**
      * lastId is boxed and may be null.
      */
-    void onPicked(FragmentActivity activity, Integer lastId);
+    void loadItems(FragmentActivity activity, Integer lastId);
 }

@@ -43,7 +43,7 @@ public final class ItemTalkExistProductActivity extends BaseKeyboardActivity imp
         binding.actionbar.backButton.setOnClickListener(v -> finish());
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(productAdapter);
-        presenter.onPicked(this, null);
+        presenter.loadItems(this, null);
     }
 
     /**
