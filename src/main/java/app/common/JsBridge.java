@@ -131,7 +131,7 @@ public class JsBridge {
         }
 
         // The notice number is forwarded only when the session check returns true.
-        if (UserSession.getInstance().isUserInBlockedList(noticeNo)) {
+        if (UserSession.getInstance().isKnownNotice(noticeNo)) {
             this.noticeCallback.onResult(noticeNo);
         }
     }

@@ -51,7 +51,7 @@ public class UserSession {
     public boolean canFetchProfile = true;
     public boolean canFetchBlocks = true;
     public boolean canFetchNotices = true;
-    private List<NoticeSummary> blockedUsers = new ArrayList<>();
+    private List<NoticeSummary> notices = new ArrayList<>();
 
     public VersionRegistry analytics = new VersionRegistry();
 
@@ -73,14 +73,14 @@ public class UserSession {
     }
 
     /**
-     * Returns only entries of blockedUsers whose id, as a string, is absent from the saved popup
+     * Returns only entries of notices whose id, as a string, is absent from the saved popup
      * set; for example, ids 3 and 7 with "7" saved give just 3.
      */
-    public List<NoticeSummary> getUnblockedUsers() {
+    public List<NoticeSummary> getUnseenNotices() {
 
         List<NoticeSummary> list = new ArrayList<>();
         Set<String> set = PrefStore.getInstance().getNoticePopups();
-        for (NoticeSummary note : blockedUsers) {
+        for (NoticeSummary note : notices) {
             if (!set.contains(note.getId() + "")) {
                 list.add(note);
             }
@@ -258,10 +258,10 @@ public class UserSession {
         return this.noticeFlags.get(_key);
     }
 
-    public boolean isUserInBlockedList(String _userId) {
-        for (NoticeSummary block : blockedUsers) {
-            String blockId = block.getId() + "";
-            if (blockId.equals(_userId)) {
+    public boolean isKnownNotice(String _noticeNo) {
+        for (NoticeSummary notice : notices) {
+            String noticeId = notice.getId() + "";
+            if (noticeId.equals(_noticeNo)) {
                 return true;
             }
         }

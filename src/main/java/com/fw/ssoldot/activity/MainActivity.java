@@ -506,7 +506,7 @@ public class MainActivity extends BaseActivity implements UINewsDetail.OnLimited
                 editor.apply();
             }
         } else {
-            if (UserSession.getInstance().canFetchBlocks && UserSession.getInstance().getUnblockedUsers().size() > 0) {
+            if (UserSession.getInstance().canFetchBlocks && UserSession.getInstance().getUnseenNotices().size() > 0) {
                 MainNavigator.getInstance().showPopup(this, null);
                 UserSession.getInstance().canFetchBlocks = false;
             }

@@ -85,7 +85,7 @@ public class UIPopupNotice extends UIController<WebViewBinding> {
 
 	@Override
 	protected void bindContent(FwViewModel viewModel, WebViewBinding binding) {
-		notices = UserSession.getInstance().getUnblockedUsers();
+		notices = UserSession.getInstance().getUnseenNotices();
 		binding.webView.setWebViewClient(new WebViewClient());
 		binding.webView.getSettings().setJavaScriptEnabled(true);
 		// The bridge is exposed to the page scripts as "popupScript", letting them open a notice
