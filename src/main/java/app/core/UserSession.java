@@ -114,7 +114,7 @@ public class UserSession {
         _activity.runOnUiThread(_dialog::show);
     }
 
-    public void setUserFlag(boolean _value) {
+    public void setAgreed(boolean _value) {
         this.currentUser.setAgreed(_value);
     }
 

@@ -499,7 +499,7 @@ public class UIMypage extends UIController<ProfileBinding2> {
 	 */
 	private static void handleUserFlagResponse(ResponseModel responseModel) {
 		if (!responseModel.isError())
-			UserSession.getInstance().setUserFlag(true);
+			UserSession.getInstance().setAgreed(true);
 	}
 
 	/**

@@ -170,7 +170,7 @@ public class UINewsMain extends UIController<NewsMainBinding> {
      */
     private static void onAgreedUpdated(ResponseModel responseModel) {
         if (!responseModel.isError()) {
-            UserSession.getInstance().setUserFlag(true);
+            UserSession.getInstance().setAgreed(true);
         }
     }
 

@@ -187,7 +187,7 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), UserDataView {
                         if (!r.isError()) {
                             // This is set only when the request returns without error. A failed
                             // call leaves the flag unchanged and sends no retry.
-                            UserSession.getInstance().setUserFlag(true)
+                            UserSession.getInstance().setAgreed(true)
                         }
                     }
                     .setResultListener {
@@ -532,7 +532,7 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), UserDataView {
             if (profile != null) {
                 if (!profile.isAgreed()) {
                     // The consent dialog is shown on every profile load while isAgreed is false.
-                    // Agreeing sets userFlag only after a non-error response.
+                    // Agreeing sets agreed only after a non-error response.
                     UserSession.getInstance().showDialog(activity, createAgreedDialog())
                 }
                 if (profile.isLimited()) {

@@ -255,7 +255,7 @@ class UINewSignIn : BaseKeyboardActivity() {
         private fun onUpdateProfileResponse(responseModel: ResponseModel) {
             if (!responseModel.isError) {
                 val userSession = UserSession.getInstance()
-                userSession.setUserFlag(true)
+                userSession.setAgreed(true)
             }
         }
 
@@ -329,7 +329,7 @@ class UINewSignIn : BaseKeyboardActivity() {
             UserSession.getInstance().currentUser = agreedUser
             UserSession.getInstance().authToken = data["token"].asText()
             PrefStore.getInstance().setString(PreferenceType.AUTH_EMAIL, signIn.email)
-            // Sends isAgreed=true to the server. Only success changes state, by setting userFlag
+            // Sends isAgreed=true to the server. Only success changes state, by setting agreed
             // in onUpdateProfileResponse.
             signIn.updateAgreement()
             UserSession.getInstance().resetNoticeFlags()
