@@ -53,7 +53,7 @@ public class UserSession {
     public boolean canFetchNotices = true;
     private List<NoticeSummary> notices = new ArrayList<>();
 
-    public VersionRegistry analytics = new VersionRegistry();
+    public VersionRegistry versionRegistry = new VersionRegistry();
 
     /**
      * Reads the token through PrefStore, so PrefStore.init must run before the first getInstance

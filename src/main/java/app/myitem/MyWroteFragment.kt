@@ -116,7 +116,7 @@ class MyWroteFragment: Fragment() {
             if (firstEvent.comments.isNotEmpty()) {
                 val comment = firstEvent.comments[0]
                 val preferenceNode = UserSession.getInstance()
-                    .analytics
+                    .versionRegistry
                     .getEntry(PreferenceKey.LAST_EVENT_COMMENT)
                 preferenceNode?.setUpdatedAtFromText(comment.body, "yyyy-MM-dd'T'HH:mm:ss.SSSZ")
             }

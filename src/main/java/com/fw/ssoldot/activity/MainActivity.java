@@ -515,8 +515,8 @@ public class MainActivity extends BaseActivity implements UINewsDetail.OnLimited
         // Runs once per canFetchProfile: it stores the version setting and badges my page when a
         // badge or notice is pending.
         if (UserSession.getInstance().canFetchProfile) {
-            UserSession.getInstance().analytics.putEntry(new VersionedSetting(PreferenceKey.LAST_VERSION, "1.11.13"));
-            if (UserSession.getInstance().analytics.hasEventUpdate() || UserSession.getInstance().analytics.hasNoticeUpdate()) {
+            UserSession.getInstance().versionRegistry.putEntry(new VersionedSetting(PreferenceKey.LAST_VERSION, "1.11.13"));
+            if (UserSession.getInstance().versionRegistry.hasEventUpdate() || UserSession.getInstance().versionRegistry.hasNoticeUpdate()) {
                 addBadge(ScreenType.MYPAGE);
             }
             UserSession.getInstance().canFetchProfile = false;

@@ -346,7 +346,7 @@ public class UIMypage extends UIController<ProfileBinding2> {
     	if (activity != null) {
 			// The badge is removed only when there is neither a network connection nor Wi-Fi;
 			// otherwise it is shown.
-			if (!UserSession.getInstance().analytics.hasEventUpdate() && !UserSession.getInstance().analytics.hasNoticeUpdate())
+			if (!UserSession.getInstance().versionRegistry.hasEventUpdate() && !UserSession.getInstance().versionRegistry.hasNoticeUpdate())
 				activity.removeBadge(ScreenType.MYPAGE);
 			else
 				activity.addBadge(ScreenType.MYPAGE);

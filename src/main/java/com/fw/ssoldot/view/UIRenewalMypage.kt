@@ -859,7 +859,7 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), UserDataView {
         val activity = activity as MainActivity?
         if (activity != null) {
             // The MYPAGE badge follows the notice and society badge flags on every resume.
-            if (UserSession.getInstance().analytics.hasEventUpdate() || UserSession.getInstance().analytics.hasNoticeUpdate()) {
+            if (UserSession.getInstance().versionRegistry.hasEventUpdate() || UserSession.getInstance().versionRegistry.hasNoticeUpdate()) {
                 activity.addBadge(ScreenType.MYPAGE)
             } else {
                 activity.removeBadge(ScreenType.MYPAGE)

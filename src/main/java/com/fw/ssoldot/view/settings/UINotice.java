@@ -194,7 +194,7 @@ public class UINotice extends UIController<NoticeListBinding> {
 		// Every resume reloads from the first page, replacing any pages already loaded.
 		loadNotices(-1);
 		
-		VersionedSetting savedNoticeUpdate = UserSession.getInstance().analytics.getEntry(PreferenceKey.LAST_NOTICE);
+		VersionedSetting savedNoticeUpdate = UserSession.getInstance().versionRegistry.getEntry(PreferenceKey.LAST_NOTICE);
 		if(savedNoticeUpdate != null) savedNoticeUpdate.setUpdatedAt(new Date());
 	}
 

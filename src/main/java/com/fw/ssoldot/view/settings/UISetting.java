@@ -89,8 +89,8 @@ public class UISetting extends UIController<MainMenuBinding> {
 
     @Override
     protected void onResumeContent(FwViewModel vm, MainMenuBinding b) {
-        updateNoticeToggleOnUi(UserSession.getInstance().analytics.isOutdated(PreferenceKey.LAST_NOTICE));
-        updateVersionToggleOnUi(UserSession.getInstance().analytics.isOutdated(PreferenceKey.LAST_VERSION));
+        updateNoticeToggleOnUi(UserSession.getInstance().versionRegistry.isOutdated(PreferenceKey.LAST_NOTICE));
+        updateVersionToggleOnUi(UserSession.getInstance().versionRegistry.isOutdated(PreferenceKey.LAST_VERSION));
         // The price switch row is redrawn on every resume, so it reflects any flag changed while
         // this screen was hidden.
         b.logoutPanel.refreshItemView(0);

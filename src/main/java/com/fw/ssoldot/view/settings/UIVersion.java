@@ -118,7 +118,7 @@ public class UIVersion extends UIController<ProfileImageBinding> {
     }
 
     private void loadLastVersion() {
-        VersionedSetting setting = UserSession.getInstance().analytics.getEntry(PreferenceKey.LAST_VERSION);
+        VersionedSetting setting = UserSession.getInstance().versionRegistry.getEntry(PreferenceKey.LAST_VERSION);
 
         // Without a saved setting, the built-in version string is shown and it is not marked
         // outdated.
