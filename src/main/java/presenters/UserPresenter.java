@@ -53,7 +53,7 @@ public final class UserPresenter implements UserDataLoader {
                         // The view update is posted to the UI thread, while the global flag below
                         // is set on the callback's thread.
                         activity.runOnUiThread(() -> view.showProfile(profile));
-                        GlobalState.INSTANCE.setQuinaryEnabled(profile.isPriceOpen());
+                        GlobalState.INSTANCE.setPriceOpen(profile.isPriceOpen());
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

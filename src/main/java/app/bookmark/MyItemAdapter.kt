@@ -369,7 +369,7 @@ class MyItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), MyItemDat
                 bind.actionArea.visibility = View.VISIBLE
                 setImageHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
 
-                if(UserSession.getInstance().currentUser != null && GlobalState.INSTANCE.isQuinaryEnabled()) {
+                if(UserSession.getInstance().currentUser != null && GlobalState.INSTANCE.isPriceOpen()) {
                     bind.lockBadge.setImageResource(R.drawable.ic_item_unlock)
                 } else {
                     bind.lockBadge.setImageResource(R.drawable.ic_item_lock)

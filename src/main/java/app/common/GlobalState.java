@@ -12,20 +12,20 @@ public final class GlobalState {
      */
     private static String totalPrice = "";
 
-    private static boolean tertiaryEnabled;
+    private static boolean imagesUploaded;
 
     private static boolean primaryEnabled;
 
-    private static boolean secondaryEnabled;
+    private static boolean commentsChanged;
 
     /**
      * Has a setter but no getter in this class.
      */
-    private static boolean quaternaryEnabled;
+    private static boolean lastPageEmpty;
 
-    private static boolean quinaryEnabled;
+    private static boolean priceOpen;
 
-    private static boolean senaryEnabled;
+    private static boolean priceOpenChanged;
 
     private GlobalState() {
     }
@@ -34,48 +34,48 @@ public final class GlobalState {
         return totalPrice;
     }
 
-    public final boolean isTertiaryEnabled() {
-        return tertiaryEnabled;
+    public final boolean isImagesUploaded() {
+        return imagesUploaded;
     }
 
     public final boolean isPrimaryEnabled() {
         return primaryEnabled;
     }
 
-    public final boolean isSecondaryEnabled() {
-        return secondaryEnabled;
+    public final boolean isCommentsChanged() {
+        return commentsChanged;
     }
 
-    public final boolean isQuinaryEnabled() {
-        return quinaryEnabled;
+    public final boolean isPriceOpen() {
+        return priceOpen;
     }
 
-    public final boolean isSenaryEnabled() {
-        return senaryEnabled;
+    public final boolean isPriceOpenChanged() {
+        return priceOpenChanged;
     }
 
-    public final void setTertiaryEnabled(boolean enabled) {
-        GlobalState.tertiaryEnabled = enabled;
+    public final void setImagesUploaded(boolean enabled) {
+        GlobalState.imagesUploaded = enabled;
     }
 
-    public final void setQuaternaryEnabled(boolean enabled) {
-        GlobalState.quaternaryEnabled = enabled;
+    public final void setLastPageEmpty(boolean enabled) {
+        GlobalState.lastPageEmpty = enabled;
     }
 
-    public final void setQuinaryEnabled(boolean enabled) {
-        GlobalState.quinaryEnabled = enabled;
+    public final void setPriceOpen(boolean enabled) {
+        GlobalState.priceOpen = enabled;
     }
 
-    public final void setSenaryEnabled(boolean enabled) {
-        GlobalState.senaryEnabled = enabled;
+    public final void setPriceOpenChanged(boolean enabled) {
+        GlobalState.priceOpenChanged = enabled;
     }
 
     public final void setPrimaryEnabled(boolean enabled) {
         GlobalState.primaryEnabled = enabled;
     }
 
-    public final void setSecondaryEnabled(boolean enabled) {
-        GlobalState.secondaryEnabled = enabled;
+    public final void setCommentsChanged(boolean enabled) {
+        GlobalState.commentsChanged = enabled;
     }
 
     public final void setTotalPrice(String myTotalPrice) {

@@ -277,7 +277,7 @@ class CommentPresenter(
     private fun addCommentToList(comment:Comment, presenter:CommentPresenter, isAnswering: Boolean) {
         comment.commentType = "child"
         presenter.comments.add(comment)
-        GlobalState.INSTANCE.setSecondaryEnabled(true)
+        GlobalState.INSTANCE.setCommentsChanged(true)
         presenter.adapterModel.addComment(comment)
         presenter.view.onCommentAdded()
         // Only resets reply mode when the post was sent as an answer; otherwise the flag is left
@@ -328,7 +328,7 @@ class CommentPresenter(
 
     private fun removeCommentFromList(presenter:CommentPresenter, comment:Comment, commentId:Int) {
         presenter.adapterModel.updateComment(comment, commentId)
-        GlobalState.INSTANCE.setSecondaryEnabled(true)
+        GlobalState.INSTANCE.setCommentsChanged(true)
     }
 
     private fun onDeleteError(presenter: CommentPresenter, resultModel: NetworkResult) {

@@ -254,7 +254,7 @@ public final class ItemDetailPresenter implements ItemActionListener {
 
     private static final void removeComment(ItemDetailPresenter presenter, Comment comment) {
         presenter.adapterModel.onItemSelected(comment, presenter.comments.indexOf(comment) + 3);
-        GlobalState.INSTANCE.setSecondaryEnabled(true);
+        GlobalState.INSTANCE.setCommentsChanged(true);
         // Marks the item as changed after a reply is removed. This relies on presenter.item having
         // been loaded already.
         presenter.item.decreaseCommentCount(1);

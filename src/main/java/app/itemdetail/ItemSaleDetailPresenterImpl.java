@@ -413,7 +413,7 @@ public final class ItemSaleDetailPresenterImpl implements AuctionNavigator {
                     () -> {
                         // the adapter's row of the comment: the four fixed rows come first
                         presenter.adapterModel.onItemSelected(comment, presenter.comments.indexOf(comment) + 4);
-                        ((GlobalState)GlobalState.INSTANCE).setSecondaryEnabled(true);
+                        ((GlobalState)GlobalState.INSTANCE).setCommentsChanged(true);
                         ItemData it = presenter.item;
                         if (it == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("item");

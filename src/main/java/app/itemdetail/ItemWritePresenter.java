@@ -112,9 +112,9 @@ public final class ItemWritePresenter implements ItemMenuActions {
                 ((ImageFile) imageFiles.get(index)).setUrl(node.path("filename").asText(""));
                 index = nextIndex;
             }
-            // The tertiary flag is set and the view is refreshed only after a successful response;
+            // The imagesUploaded flag is set and the view is refreshed only after a successful response;
             // on an error response nothing is updated.
-            GlobalState.INSTANCE.setTertiaryEnabled(true);
+            GlobalState.INSTANCE.setImagesUploaded(true);
             presenter.view.showItems(imageFiles);
         }
     }

@@ -68,9 +68,9 @@ public final class MyItemListPresenter implements PickerListener {
                                     ArrayList<Bookmark> items = mapper.readValue(rows.toString(), new TypeReference<ArrayList<Bookmark>>() {
                                     });
                                     if (items.isEmpty()) {
-                                        GlobalState.INSTANCE.setQuaternaryEnabled(true);
+                                        GlobalState.INSTANCE.setLastPageEmpty(true);
                                     } else {
-                                        GlobalState.INSTANCE.setQuaternaryEnabled(false);
+                                        GlobalState.INSTANCE.setLastPageEmpty(false);
                                     }
                                     // With limit 31, a response of 31 rows means more exist: the
                                     // 31st is dropped and the 30th row's id becomes the next

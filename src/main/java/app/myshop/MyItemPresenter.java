@@ -76,9 +76,9 @@ public final class MyItemPresenter implements MyItemContract {
         ArrayList rows = (ArrayList) as;
         // The flag is on only when this page came back empty.
         if (rows.isEmpty()) {
-            GlobalState.INSTANCE.setQuaternaryEnabled(true);
+            GlobalState.INSTANCE.setLastPageEmpty(true);
         } else {
-            GlobalState.INSTANCE.setQuaternaryEnabled(false);
+            GlobalState.INSTANCE.setLastPageEmpty(false);
         }
         boolean hasMoreItems = false;
         // A full reply of 31 rows means more exist; the extra row is dropped and the last kept

@@ -304,7 +304,7 @@ class NewsDetailPresenter(
                         presenter.adapterModel.updateComment(comment, comment.id)
                         newsDetailData.decrementCommentCount(1)
 
-                        GlobalState.INSTANCE.setSecondaryEnabled(true)
+                        GlobalState.INSTANCE.setCommentsChanged(true)
                         presenter.view.onNewsShared(newsDetailData)
                         presenter.adapterView.onItemChanged(ItemDetailAdapter.ViewType.FLOATING_VIEW.ordinal)
                     }
@@ -640,7 +640,7 @@ class NewsDetailPresenter(
 
                         presenter.adapterModel.addComment(comment)
                         newsDetailData.incrementCommentCount()
-                        GlobalState.INSTANCE.setSecondaryEnabled(true)
+                        GlobalState.INSTANCE.setCommentsChanged(true)
                         presenter.view.onNewsSelected(newsDetailData)
                         if (reload) presenter.reloadAfterComment = false
                     }

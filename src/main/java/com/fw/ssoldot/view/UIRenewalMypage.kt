@@ -129,13 +129,13 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), UserDataView {
             // Each GlobalState flag triggers one adapter refresh and is then reset. A flag set
             // once therefore rebuilds the pages only on the next resume.
             val modeState = GlobalState.INSTANCE
-            if (modeState.isPrimaryEnabled || modeState.isSecondaryEnabled) {
+            if (modeState.isPrimaryEnabled || modeState.isCommentsChanged) {
                 pagerAdapter.notifyDataSetChanged()
                 modeState.isPrimaryEnabled = false
-                modeState.isSecondaryEnabled = false
-            } else if (modeState.isSenaryEnabled) {
+                modeState.isCommentsChanged = false
+            } else if (modeState.isPriceOpenChanged) {
                 pagerAdapter.notifyDataSetChanged()
-                modeState.isSenaryEnabled = false
+                modeState.isPriceOpenChanged = false
             }
             profile = UserSession.getInstance().getCurrentUser()
             bindProfile()
@@ -748,7 +748,7 @@ class UIRenewalMypage : UIController<TabbedPageBinding>(), UserDataView {
             override fun onThrottledClick(v: View) {
                 MainNavigator.getInstance().openSetting(
                     viewModel!!,
-                    Utils.mapOfValues("isMyPriceOpen", GlobalState.INSTANCE.isQuinaryEnabled)
+                    Utils.mapOfValues("isMyPriceOpen", GlobalState.INSTANCE.isPriceOpen)
                 )
             }
         })

@@ -824,7 +824,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
 
     private void applyCommentDetail(Comment comment, boolean focus) {
         binding.commentList.addComment(comment);
-        GlobalState.INSTANCE.setSecondaryEnabled(true);
+        GlobalState.INSTANCE.setCommentsChanged(true);
         binding.commentEditor.clearComment();
         if (focus) {
             // The focus-on-send flag is reset once the new comment is shown.
@@ -1231,7 +1231,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
         }
         binding.commentList.removeReply(targetId, commentId, label);
 
-        GlobalState.INSTANCE.setSecondaryEnabled(true);
+        GlobalState.INSTANCE.setCommentsChanged(true);
     }
 
     private void onDeleteCommentResponse(int targetId, int commentId, ResponseModel res) {

@@ -1493,7 +1493,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
 
         // Adding or removing a comment sets this shared flag, presumably so another screen
         // refreshes.
-        GlobalState.INSTANCE.setSecondaryEnabled(true);
+        GlobalState.INSTANCE.setCommentsChanged(true);
     }
 
     /**
@@ -1881,7 +1881,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
     }
     private void showNewComment(Comment comment, boolean replace) {
         binding.commentList.addComment(comment);
-        GlobalState.INSTANCE.setSecondaryEnabled(true);
+        GlobalState.INSTANCE.setCommentsChanged(true);
 
         binding.commentEditorView.clearComment();
         if (replace) {

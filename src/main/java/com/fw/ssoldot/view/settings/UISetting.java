@@ -425,7 +425,7 @@ public class UISetting extends UIController<MainMenuBinding> {
     private void onPriceOpenChanged(Boolean v) {
         FirebaseTracker.getInstance().logContentEvent(
                 v ? FirebaseTracker.Event.CLK_MYITEM_PRICE_DISCLOSURE : FirebaseTracker.Event.CLK_MYITEM_PRICE_UNDISCLOSED, "");
-        GlobalState.INSTANCE.setSenaryEnabled(true);
+        GlobalState.INSTANCE.setPriceOpenChanged(true);
 
         // 최초설정시 추가 팝업
         if (prefs.getBoolean("isFirstSetting",true) && !v) {
@@ -498,7 +498,7 @@ public class UISetting extends UIController<MainMenuBinding> {
         // The global flag changes only when the response carries no error. The switch UI is not
         // rolled back on failure.
         if (!response.isError()) {
-            GlobalState.INSTANCE.setQuinaryEnabled(isOpen);
+            GlobalState.INSTANCE.setPriceOpen(isOpen);
             isMyPriceOpen = isOpen;
             binding.logoutPanel.setSwitchFlags(true, !isOpen);
             Log.i("MY_PAGE", " ["
