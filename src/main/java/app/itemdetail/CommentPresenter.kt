@@ -453,7 +453,7 @@ class CommentPresenter(
                 // The blocked dialog closes the activity on OK, so it is only shown while the
                 // activity is still alive.
                 if (!activity.isFinishing) {
-                    if (Utils.containsId(comment.user.id)) {
+                    if (Utils.isBlockedUser(comment.user.id)) {
                         activity.runOnUiThread { showBlockedDialog(presenter, activity) }
                     }
                 }

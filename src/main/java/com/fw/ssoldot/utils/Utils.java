@@ -1143,7 +1143,7 @@ public interface Utils {
     /**
      * 입력된 아이디가 차단 목록에 있는지 체크하는 함수
      */
-    static boolean containsId(int id) {
+    static boolean isBlockedUser(int id) {
         boolean rslt = false;
         ArrayList<Integer> blockedIds = UserSession.getInstance().getBlockedUserIds();
         if (blockedIds != null && blockedIds.size() > 0) {

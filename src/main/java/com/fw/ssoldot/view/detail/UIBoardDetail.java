@@ -784,8 +784,8 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
                 // The blocked-author popup is shown only while the fragment is attached and its
                 // activity is not finishing.
                 if (getActivity() != null && isAdded() && !requireActivity().isFinishing()) {
-                    Boolean containsId = Utils.containsId(detailModel.getUser().getId());
-                    if (containsId) {
+                    Boolean isBlocked = Utils.isBlockedUser(detailModel.getUser().getId());
+                    if (isBlocked) {
                         getActivity().runOnUiThread(this::showBlockedMessage);
                     }
                 }

@@ -974,7 +974,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
     private void bindCommentDetail(boolean isExecute) {
         // A comment by a blocked user shows an alert, and confirming it closes the screen. The
         // check is skipped once the activity is finishing.
-        if (!requireActivity().isFinishing() && Utils.containsId(commentDetail.getUser().getId())) {
+        if (!requireActivity().isFinishing() && Utils.isBlockedUser(commentDetail.getUser().getId())) {
             confirmDialog.showMessage("", Utils.getStringById(requireContext(), R.string.block_user_text), true);
             confirmDialog.setOkClickListener(this::execute);
         }

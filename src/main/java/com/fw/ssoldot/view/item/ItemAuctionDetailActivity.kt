@@ -816,7 +816,7 @@ class ItemAuctionDetailActivity : BaseKeyboardActivity(), ItemWriteView {
         if (!isFinishing) {
             // If the seller is in the blocked-id list, a dialog is shown and confirming closes the
             // screen. Loading continues underneath until the user confirms.
-            if (Utils.containsId(itemData.user.id)) {
+            if (Utils.isBlockedUser(itemData.user.id)) {
                 dialog.showMessage("", Utils.getStringById(this, R.string.block_user_text), true)
                 dialog.setOkClickListener(object : ConfirmDialog.OkClickListener {
                     override fun onClick() {

@@ -323,7 +323,7 @@ class ItemSaleDetailActivity : BaseKeyboardActivity(), AuctionDetailView {
 
         // A seller on the blocked list gets a notice that closes the screen on OK. Execution does
         // not return, so the rest of the detail is still bound underneath the notice.
-        if (!isFinishing && Utils.containsId(item.getUser().getId())) {
+        if (!isFinishing && Utils.isBlockedUser(item.getUser().getId())) {
             with(dialog) {
                 showMessage("", Utils.getStringById(this@ItemSaleDetailActivity, R.string.block_user_text), true)
                 setOkClickListener(object : ConfirmDialog.OkClickListener {

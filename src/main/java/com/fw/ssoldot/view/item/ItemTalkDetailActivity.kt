@@ -349,7 +349,7 @@ class ItemTalkDetailActivity : BaseKeyboardActivity(), ItemActions {
 
         // The blocked-user dialog only closes the screen when OK is tapped; the rest of this
         // method still binds the room in the meantime.
-        if (!isFinishing && Utils.containsId(blockUserId)) {
+        if (!isFinishing && Utils.isBlockedUser(blockUserId)) {
             dialog.showMessage("", Utils.getStringById(this, R.string.block_user_text), true)
             dialog.setOkClickListener(object : ConfirmDialog.OkClickListener {
                 override fun onClick() {

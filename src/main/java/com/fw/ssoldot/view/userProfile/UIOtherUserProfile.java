@@ -475,7 +475,7 @@ public final class UIOtherUserProfile extends BaseKeyboardActivity implements Pr
     public void showProfile(NewsDetail newsDetail) {
         // A profile that reports the current user among its blocked ids shows a message whose OK
         // closes this screen. The counts below are still stored.
-        if (!isFinishing() && Utils.containsId(newsDetail.getId())) {
+        if (!isFinishing() && Utils.isBlockedUser(newsDetail.getId())) {
             ConfirmDialog confirmDialog = this.dialog;
             String stringById = Utils.getStringById(this, R.string.block_user_text);
             confirmDialog.showMessage("", stringById, true);
