@@ -405,7 +405,7 @@ public final class HomeListPresenter implements SignInCallback
                     });
                     // The parsed items pass through Utils.blockUserItemRemoveList before
                     // publishing, so the published list can be shorter than itemLimit.
-                    final ArrayList<CollectibleItem> itemList = Utils.filterOutBlockedUsers(items);
+                    final ArrayList<CollectibleItem> itemList = Utils.filterOutBlockedItems(items);
 
                     activity.runOnUiThread(() -> publishUserItems(presenter, itemList));
                 } catch (IOException e) {

@@ -105,7 +105,7 @@ public final class TalkRoomPresenter implements TalkRoomLoader {
 
                                             ArrayList<TalkRoom> talkRoomArrayList = new ArrayList<>();
                                             talkRoomArrayList.addAll(items);
-                                            talkRoomArrayList = Utils.filterOutBlockedEntries(talkRoomArrayList);
+                                            talkRoomArrayList = Utils.filterOutBlockedTalkRooms(talkRoomArrayList);
                                             view.setTalkRooms(talkRoomArrayList);
                                             adapterModel.onUserLoaded(userInfo);
                                             // The lastId parameter, not the field, decides whether

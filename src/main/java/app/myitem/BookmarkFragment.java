@@ -128,7 +128,7 @@ public final class BookmarkFragment extends Fragment {
                     // paging follows the unfiltered size. A page can therefore show fewer than 30
                     // items and still report more.
                     if (tab == 0 || "ITEMS".equals(ctypeValue)) {
-                        list = Utils.filterOutBlockedPosts(list);
+                        list = Utils.filterOutBlockedBookmarks(list);
                     }
                     fragment.adapterItems.addAll(list);
                     fragment.loadedItems.addAll(list);

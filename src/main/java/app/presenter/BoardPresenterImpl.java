@@ -98,7 +98,7 @@ public final class BoardPresenterImpl implements BoardPresenter {
 			try {
 				ArrayList<TalkItem> boardList = mapper.readValue(rows.toString(),
 						new TypeReference<ArrayList<TalkItem>>() { });
-				ArrayList<TalkItem> payload = Utils.filterOutBlockedComments(boardList);
+				ArrayList<TalkItem> payload = Utils.filterOutBlockedTalkItems(boardList);
 				// Offset 0 replaces the accumulated list instead of appending to it.
 				if (offset == 0) boards.clear();
 				// a full page means one extra row was fetched to signal that more boards exist

@@ -201,7 +201,7 @@ public final class ItemListPresenter implements TalkComposer {
                         itemListPresenter.hasMore = false;
                     }
                     // Filtering runs after the extra row is trimmed, so only page rows are shown.
-                    ArrayList shownItems = Utils.filterOutBlockedUsers(arrayList);
+                    ArrayList shownItems = Utils.filterOutBlockedItems(arrayList);
                     Intrinsics.checkNotNullExpressionValue(shownItems, "blockUserItemRemoveList(items)");
                     // A request for offset 0 is a fresh load, so earlier rows are dropped before
                     // the new ones are appended.

@@ -191,7 +191,7 @@ public final class BoardListPresenterImpl implements BoardListPresenter {
                                                 // Blocked-user posts are filtered from the untrimmed
                                                 // list, so visibleTalks may include the extra 31st
                                                 // row.
-                                                ArrayList<TalkItem> visibleTalks = Utils.filterOutBlockedComments(talkList);
+                                                ArrayList<TalkItem> visibleTalks = Utils.filterOutBlockedTalkItems(talkList);
                                                 if (offset == 0) {
                                                     boards.clear();
                                                 }

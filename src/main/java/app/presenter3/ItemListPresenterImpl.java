@@ -166,7 +166,7 @@ public final class ItemListPresenterImpl implements ItemListPresenter {
 
                                     // Filtering happens after the extra row is trimmed, so
                                     // visibleItems holds only this page's rows.
-                                    ArrayList<CollectibleItem> visibleItems = Utils.filterOutBlockedUsers(items);
+                                    ArrayList<CollectibleItem> visibleItems = Utils.filterOutBlockedItems(items);
 
                                     // Uses the offset argument captured by the lambda, so a
                                     // first-page response replaces the list and later pages

@@ -841,7 +841,7 @@ public interface Utils {
                 .showDialog();
     }
 
-    static ArrayList<CollectibleItem> filterOutBlockedUsers(ArrayList<CollectibleItem> dstList) {
+    static ArrayList<CollectibleItem> filterOutBlockedItems(ArrayList<CollectibleItem> dstList) {
         ArrayList<CollectibleItem> rslt = null;
         ArrayList<Integer> blockedIds = UserSession.getInstance().getBlockedUserIds();
         if (blockedIds == null || blockedIds.size() == 0) {
@@ -866,7 +866,7 @@ public interface Utils {
         return rslt;
     }
 
-    static ArrayList<TalkItem> filterOutBlockedComments(ArrayList<TalkItem> dstList) {
+    static ArrayList<TalkItem> filterOutBlockedTalkItems(ArrayList<TalkItem> dstList) {
         ArrayList<TalkItem> rslt = null;
         ArrayList<Integer> blockedIds = UserSession.getInstance().getBlockedUserIds();
         if (blockedIds == null || blockedIds.size() == 0) {
@@ -1221,7 +1221,7 @@ public interface Utils {
         return date.filter(x -> isSameYear(x)).isPresent();
     }
 
-    static ArrayList<TalkRoom> filterOutBlockedEntries(ArrayList<TalkRoom> dstList) {
+    static ArrayList<TalkRoom> filterOutBlockedTalkRooms(ArrayList<TalkRoom> dstList) {
         ArrayList<TalkRoom> rslt = null;
         ArrayList<Integer> blockedIds = UserSession.getInstance().getBlockedUserIds();
         if (blockedIds == null || blockedIds.size() == 0) {
@@ -1232,7 +1232,7 @@ public interface Utils {
         for (int i = 0; i != dstList.size(); i++) {
             TalkRoom data = dstList.get(i);
             for (int item : blockedIds) {
-                // TalkRoom users are matched by getId, unlike getUserId in the other filters.
+                // TalkRoom users are matched by getUser().getId(), as in the other filters.
                 if (data.getUser().getId() == item) {
                     dstList.remove(i);
                     i--;
@@ -1365,7 +1365,7 @@ public interface Utils {
         return map;
     }
 
-    static ArrayList<Bookmark> filterOutBlockedPosts(ArrayList<Bookmark> dstList) {
+    static ArrayList<Bookmark> filterOutBlockedBookmarks(ArrayList<Bookmark> dstList) {
 
         ArrayList<Bookmark> rslt = null;
         ArrayList<Integer> blockedIds = UserSession.getInstance().getBlockedUserIds();

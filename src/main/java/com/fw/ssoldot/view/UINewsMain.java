@@ -879,7 +879,7 @@ public class UINewsMain extends UIController<NewsMainBinding> {
                     this.hasMoreItems = false;
                 }
 
-                ArrayList<CollectibleItem> filteredItems = Utils.filterOutBlockedUsers(collectibleItems);
+                ArrayList<CollectibleItem> filteredItems = Utils.filterOutBlockedItems(collectibleItems);
 
                 runOnUiThread(() -> onItemsLoaded(filteredItems, lastItemId));
                 this.loading = false;
