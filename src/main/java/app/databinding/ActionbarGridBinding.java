@@ -118,7 +118,7 @@ public class ActionbarGridBinding extends SelectImagesBinding  {
         }
         if ((dirtyFlags & 0x12L) != 0) {
             // APPLY
-            GridImage.setListener2(imageGrid, itemList);
+            GridImage.bindListener(imageGrid, itemList);
         }
     }
 

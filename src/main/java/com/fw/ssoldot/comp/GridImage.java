@@ -84,7 +84,7 @@ public class GridImage extends ScrollableRecyclerView<ImageFile> {
         grid.maxSelect = selectMax;
     }
 
-    public static void setListener2(GridImage grid, ResultCallback<ListEvent> listener){
+    public static void bindListener(GridImage grid, ResultCallback<ListEvent> listener){
         grid.setListener(listener);
     }
 
