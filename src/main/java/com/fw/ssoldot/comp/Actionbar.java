@@ -213,7 +213,7 @@ public class Actionbar extends AppBarLayout {
 
 
   //layout type must be one of BASIC, BACK, POP, WEB
-  public void setVType(ItemList controller) {
+  public void setController(ItemList controller) {
     // Same steps as bindController, so the same stacking rule applies when this is called more than once.
     if (controller == null) {
       return;

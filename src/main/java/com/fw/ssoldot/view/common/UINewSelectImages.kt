@@ -122,7 +122,7 @@ class UINewSelectImages : BaseKeyboardActivity() {
             this.selectBucket(integer)
         }, closeItem, backItem)
         val actionBar = binding.actionbar
-        actionBar.setVType(binding.item)
+        actionBar.setController(binding.item)
         if (this.isEditNext) {
             val view = this.binding.emptyText
             view.visibility = View.VISIBLE
