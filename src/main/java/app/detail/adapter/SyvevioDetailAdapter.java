@@ -1177,7 +1177,7 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
 
    }
 
-   public final void setReplyClickListener(SyvevioDetailAdapter.OnReplyClickListener listener) {
+   public final void setCommentDetailMoveListener(SyvevioDetailAdapter.OnReplyClickListener listener) {
       this.commentDetailMoveListener = listener;
    }
 

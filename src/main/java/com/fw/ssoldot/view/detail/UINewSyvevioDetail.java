@@ -96,7 +96,7 @@ public class UINewSyvevioDetail extends BaseKeyboardActivity {
         adapter.setCommentLikeCheckListener(this::toggleCommentLike);
         adapter.setEditorCommentLikeListener((comment, isFocused) -> showCommentMenu(comment));
         adapter.setCommentMenuListener(comment -> openCommentDetail(comment, true));
-        adapter.setReplyClickListener(comment -> openCommentDetail(comment, false));
+        adapter.setCommentDetailMoveListener(comment -> openCommentDetail(comment, false));
         adapter.setCommentClickListener(comment -> {
             if (comment.getImageUrl() != null && !comment.getImageUrl().isEmpty()) {
                 ArrayList<String> images = new ArrayList<>();
