@@ -1181,7 +1181,7 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
       this.commentDetailMoveListener = listener;
    }
 
-   public final void setCommentClickListener(SyvevioDetailAdapter.OnCommentClickListener listener) {
+   public final void setCommentImageClickListener(SyvevioDetailAdapter.OnCommentClickListener listener) {
       this.commentImageClickListener = listener;
    }
 

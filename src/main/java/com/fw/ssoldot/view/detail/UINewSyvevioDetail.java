@@ -97,7 +97,7 @@ public class UINewSyvevioDetail extends BaseKeyboardActivity {
         adapter.setEditorCommentLikeListener((comment, isFocused) -> showCommentMenu(comment));
         adapter.setCommentMenuListener(comment -> openCommentDetail(comment, true));
         adapter.setCommentDetailMoveListener(comment -> openCommentDetail(comment, false));
-        adapter.setCommentClickListener(comment -> {
+        adapter.setCommentImageClickListener(comment -> {
             if (comment.getImageUrl() != null && !comment.getImageUrl().isEmpty()) {
                 ArrayList<String> images = new ArrayList<>();
                 images.add(comment.getImageUrl());
