@@ -1207,7 +1207,7 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
       this.onLikeCheckListener = listener;
    }
 
-   public final void setEditorCommentLikeListener(SyvevioDetailAdapter.OnEditorCommentLikeListener listener) {
+   public final void setMoreButtonClickListener(SyvevioDetailAdapter.OnEditorCommentLikeListener listener) {
       this.moreButtonClickListener = listener;
    }
 

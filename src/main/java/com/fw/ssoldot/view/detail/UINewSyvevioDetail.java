@@ -94,7 +94,7 @@ public class UINewSyvevioDetail extends BaseKeyboardActivity {
         adapter.setFollowClickListener(this::toggleFollow);
         adapter.setLikeClickListener((content, pos, isLiked, context) -> toggleLike(isLiked));
         adapter.setCommentLikeCheckListener(this::toggleCommentLike);
-        adapter.setEditorCommentLikeListener((comment, isFocused) -> showCommentMenu(comment));
+        adapter.setMoreButtonClickListener((comment, isFocused) -> showCommentMenu(comment));
         adapter.setCommentMenuListener(comment -> openCommentDetail(comment, true));
         adapter.setCommentDetailMoveListener(comment -> openCommentDetail(comment, false));
         adapter.setCommentImageClickListener(comment -> {
