@@ -1211,7 +1211,7 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
       this.moreButtonClickListener = listener;
    }
 
-   public final void setCommentMenuListener(SyvevioDetailAdapter.OnCommentMenuListener listener) {
+   public final void setReplyClickListener(SyvevioDetailAdapter.OnCommentMenuListener listener) {
       this.replyClickListener = listener;
    }
 

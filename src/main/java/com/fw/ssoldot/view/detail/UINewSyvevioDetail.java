@@ -95,7 +95,7 @@ public class UINewSyvevioDetail extends BaseKeyboardActivity {
         adapter.setLikeClickListener((content, pos, isLiked, context) -> toggleLike(isLiked));
         adapter.setCommentLikeCheckListener(this::toggleCommentLike);
         adapter.setMoreButtonClickListener((comment, isFocused) -> showCommentMenu(comment));
-        adapter.setCommentMenuListener(comment -> openCommentDetail(comment, true));
+        adapter.setReplyClickListener(comment -> openCommentDetail(comment, true));
         adapter.setCommentDetailMoveListener(comment -> openCommentDetail(comment, false));
         adapter.setCommentImageClickListener(comment -> {
             if (comment.getImageUrl() != null && !comment.getImageUrl().isEmpty()) {
