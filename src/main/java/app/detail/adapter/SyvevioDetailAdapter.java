@@ -1215,7 +1215,7 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
       this.replyClickListener = listener;
    }
 
-   public final void setPageListener(SyvevioDetailAdapter.OnCommentPageListener listener) {
+   public final void setUserProfileClickListener(SyvevioDetailAdapter.OnCommentPageListener listener) {
       this.userProfileClickListener = listener;
    }
 

@@ -104,7 +104,7 @@ public class UINewSyvevioDetail extends BaseKeyboardActivity {
                 LinkRouter.getInstance().openImageSlider(this, 0, images);
             }
         });
-        adapter.setPageListener(userId -> {
+        adapter.setUserProfileClickListener(userId -> {
             Intent profile = new Intent(this, UIOtherUserProfile.class);
             profile.putExtra("userId", userId);
             startActivity(profile);
