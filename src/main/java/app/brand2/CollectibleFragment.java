@@ -57,25 +57,25 @@ public final class CollectibleFragment extends BindingFragment<FragmentBrandDeta
         collectibleAdapter.setCollectibleFrag(new WeakReference<>(this));
         collectibleAdapter.setOnItemClickListener(this::openItem);
         collectibleAdapter.setOnCommentClickListener(this::openItem);
-        collectibleAdapter.setOnLikeClickListener(item -> presenter.setReplyTarget(item));
-        collectibleAdapter.setOnExclusionClickListener(selected -> presenter.post(requireActivity(), 0, tabType, selected, brandId));
+        collectibleAdapter.setOnLikeClickListener(item -> presenter.toggleLike(item));
+        collectibleAdapter.setOnExclusionClickListener(selected -> presenter.loadItems(requireActivity(), 0, tabType, selected, brandId));
         presenter = new ItemListPresenter(this, collectibleAdapter, collectibleAdapter);
 
         FragmentBrandDetailCollectibleBinding binding = getBinding();
         binding.list.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.list.setAdapter(collectibleAdapter);
-        binding.swipeRefresh.setOnRefreshListener(() -> presenter.post(requireActivity(), 0, tabType, false, brandId));
+        binding.swipeRefresh.setOnRefreshListener(() -> presenter.loadItems(requireActivity(), 0, tabType, false, brandId));
         binding.threeItem.incTabButton1.getRoot().setOnClickListener(v -> selectTab("ALL"));
         binding.threeItem.incTabButton2.getRoot().setOnClickListener(v -> selectTab("NORMAL"));
         binding.threeItem.incTabButton3.getRoot().setOnClickListener(v -> selectTab("SELL"));
         binding.setLoading(true);
-        presenter.post(requireActivity(), 0, tabType, false, brandId);
+        presenter.loadItems(requireActivity(), 0, tabType, false, brandId);
     }
 
     private void selectTab(String type) {
         tabType = type;
         collectibleAdapter.setSelectedTabType(type);
-        presenter.post(requireActivity(), 0, tabType, false, brandId);
+        presenter.loadItems(requireActivity(), 0, tabType, false, brandId);
     }
 
     private void openItem(CollectibleItem item) {
@@ -96,7 +96,7 @@ public final class CollectibleFragment extends BindingFragment<FragmentBrandDeta
      * Called by the adapter when the list nears its end: loads the next page on the UI thread.
      */
     public final void refreshOnUiThread() {
-        requireActivity().runOnUiThread(() -> presenter.submit());
+        requireActivity().runOnUiThread(() -> presenter.loadMore());
     }
 
     @Override

@@ -77,7 +77,7 @@ public final class ItemListPresenter implements TalkComposer {
     }
 
     @Override
-    public void post(Activity activity, int offset, String tabType, boolean excludeSold, int brandId) {
+    public void loadItems(Activity activity, int offset, String tabType, boolean excludeSold, int brandId) {
         String str;
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(tabType, "tabType");
@@ -143,24 +143,24 @@ public final class ItemListPresenter implements TalkComposer {
     }
 
     @Override
-    public void submit() {
+    public void loadMore() {
         // hasMore is cleared before the request goes out, so repeated scroll calls send only one
         // request until a response turns it back on.
         if (this.hasMore) {
             this.hasMore = false;
             Activity activity = this.activity;
             if (activity == null) {
-                // Throws if post has not been called yet, because the activity is only stored
+                // Throws if loadItems has not been called yet, because the activity is only stored
                 // there.
                 Intrinsics.throwUninitializedPropertyAccessException("activity");
                 activity = null;
             }
-            post(activity, this.offset, this.tabType, false, this.brandId);
+            loadItems(activity, this.offset, this.tabType, false, this.brandId);
         }
     }
 
     @Override
-    public void setReplyTarget(CollectibleItem item) {
+    public void toggleLike(CollectibleItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
         NetworkManager instance = NetworkManager.getInstance();
         Activity activity = this.activity;

@@ -8,7 +8,7 @@ import app.model2.CollectibleItem;
  * Loads pages of collectible items and toggles the like on one item.
  */
 public interface TalkComposer {
-	void setReplyTarget(CollectibleItem item);
-	void post(Activity activity, int offset, String tabType, boolean excludeSold, int brandId);
-	void submit();
+	void toggleLike(CollectibleItem item);
+	void loadItems(Activity activity, int offset, String tabType, boolean excludeSold, int brandId);
+	void loadMore();
 }
