@@ -148,14 +148,14 @@ public final class BrandTalkFragment extends BindingFragment<BrandDetailTalkBind
     }
 
     @Override
-    public void showBrands(int level, List<Item> list) {
+    public void showMenus(int level, List<Item> list) {
         getBinding().setFirst(!list.isEmpty());
         userLevel = level;
         if (!list.isEmpty()) sendSelectedMenu(list.get(0));
     }
 
     @Override
-    public void showCategories(List<NewNotice> list, int offset) {
+    public void showNotices(List<NewNotice> list, int offset) {
         talkAdapter.setShowNotice(!list.isEmpty());
         talkAdapter.setNotices(list);
         talkAdapter.notifyDataSetChanged();
@@ -168,7 +168,7 @@ public final class BrandTalkFragment extends BindingFragment<BrandDetailTalkBind
     }
 
     @Override
-    public void showItems(List<TalkItem> list, int offset) {
+    public void showBoards(List<TalkItem> list, int offset) {
         getBinding().mRefresh.setRefreshing(false);
         getBinding().setSecond(true);
         talkAdapter.notifyDataSetChanged();

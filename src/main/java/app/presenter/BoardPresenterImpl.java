@@ -124,7 +124,7 @@ public final class BoardPresenterImpl implements BoardPresenter {
 	}
 
 	private void showBoardList(int offset) {
-		view.showItems(boards, offset);
+		view.showBoards(boards, offset);
 		talkAdapterModel.onListLoaded(boards);
 	}
 
@@ -137,7 +137,7 @@ public final class BoardPresenterImpl implements BoardPresenter {
 	}
 
 	private void showEmptyBoardList(int offset) {
-		view.showItems(new ArrayList<>(), offset);
+		view.showBoards(new ArrayList<>(), offset);
 	}
 
 	@Override
@@ -191,7 +191,7 @@ public final class BoardPresenterImpl implements BoardPresenter {
 	 * The menu model gets its items and user level before the adapter is notified to redraw.
 	 */
 	private void showBrandMenu(int level, List<Item> menuList) {
-		view.showBrands(level, menuList);
+		view.showMenus(level, menuList);
 		menuModel.setItems(menuList);
 		menuModel.setLevel(level);
 		menuView.refresh();
@@ -267,15 +267,15 @@ public final class BoardPresenterImpl implements BoardPresenter {
 	}
 
 	private void showNoticeList(int offset) {
-		view.showCategories(notices, offset);
+		view.showNotices(notices, offset);
 	}
 
 	private void showEmptyNoticeResult(int offset) {
-		view.showCategories(new ArrayList<>(), offset);
+		view.showNotices(new ArrayList<>(), offset);
 	}
 	
 	private void showNoNotices(int offset) {
-		view.showCategories(new ArrayList<>(), offset);
+		view.showNotices(new ArrayList<>(), offset);
 	}
 
 	private void handleNoticeListError(Activity activity, int offset, NetworkResult resultModel) {
@@ -286,7 +286,7 @@ public final class BoardPresenterImpl implements BoardPresenter {
 	}
 
 	private void showNoticeListError(int offset) {
-		view.showCategories(new ArrayList<NewNotice>(), offset);
+		view.showNotices(new ArrayList<NewNotice>(), offset);
 	}
 
 	/**

@@ -7,16 +7,16 @@ import app.model2.TalkItem;
 import java.util.List;
 
 /**
- * View contract for showing brands, categories and items, and for single-item updates.
+ * View contract for showing menus, notices and boards, and for single-item updates.
  */
 public interface ItemListView {
-    void showBrands(int level, List<Item> list);
+    void showMenus(int level, List<Item> list);
 
-    void showCategories(List<NewNotice> list, int offset);
+    void showNotices(List<NewNotice> list, int offset);
 
     void showEmpty(int offset);
 
-    void showItems(List<TalkItem> list, int offset);
+    void showBoards(List<TalkItem> list, int offset);
 
     void updateItem(TalkItem item, int position);
 }
