@@ -321,7 +321,7 @@ class BrandSyvevioFragment : BindingFragment<BrandDetailBinding2>(), SyvevioView
         // Posted to the UI thread so it can be called from any thread; does nothing once the
         // fragment has no activity.
         activity?.runOnUiThread {
-            presenter.reload()
+            presenter.loadMore()
         }
     }
 

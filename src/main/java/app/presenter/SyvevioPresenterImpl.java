@@ -123,7 +123,7 @@ public final class SyvevioPresenterImpl implements SyvevioPresenter {
 	 * repeated calls send one request.
 	 */
 	@Override
-	public void reload() {
+	public void loadMore() {
 		if (hasMore) {
 			hasMore = false;
 			loadList(activity, brandId, offset);
