@@ -10,5 +10,5 @@ import app.model2.Content;
 public interface SyvevioPresenter {
     void likeSyvevio(Activity activity, int id, boolean like, Content item);
     void loadList(Activity activity, int offset);
-    void retryLoad();
+    void loadMore();
 }

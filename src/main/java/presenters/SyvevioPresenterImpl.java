@@ -51,8 +51,8 @@ public final class SyvevioPresenterImpl implements SyvevioPresenter {
     }
 
     @Override
-    public void retryLoad() {
-        // hasMore is cleared before loading, so repeated retries send one request until a full
+    public void loadMore() {
+        // hasMore is cleared before loading, so repeated calls send one request until a full
         // page sets it again.
         if (hasMore) {
             hasMore = false;

@@ -155,7 +155,7 @@ public final class SyvevioFragment extends BindingFragment<SyvevioFragmentBindin
      */
     public void loadNextPage() {
         if (getActivity() == null) return;
-        getActivity().runOnUiThread(() -> presenter.retryLoad());
+        getActivity().runOnUiThread(() -> presenter.loadMore());
     }
 
     private void reload() {
