@@ -109,7 +109,7 @@ class NewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), NewsListTar
             // shorter than ten never trigger it.
             if (items.size - 10 == position) {
                 if (this.searchNewsFrag.get() != null) {
-                    this.searchNewsFrag.get()!!.reloadNews()
+                    this.searchNewsFrag.get()!!.loadNextPage()
                 }
             }
         }

@@ -305,7 +305,7 @@ public final class NewsListFragment extends BindingFragment<SearchNewsBinding> i
       this.setupListeners();
    }
 
-   public final void reloadNews() {
+   public final void loadNextPage() {
       Activity activity = this.getActivity();
       if (activity != null) {
          activity.runOnUiThread(() -> this.presenter.loadMore());
