@@ -14,10 +14,10 @@ import app.model2.TalkItem;
  * order.
  */
 public interface HomeAdapterModel {
-    void onPageLoaded(List<RaffleEntry> objects, boolean flag);
-    void onItemsLoaded(List<Content> items);
-    void onHistoryLoaded(List<News> items);
-    void onCategoriesLoaded(List<TalkItem> categories);
-    void onUpdatesLoaded(List<CollectibleItem> updates);
-    void onFavoritesLoaded(List<Brand> favorites);
+    void onRafflesLoaded(List<RaffleEntry> list, boolean show);
+    void onArticlesLoaded(List<Content> list);
+    void onNewsLoaded(List<News> list);
+    void onTalksLoaded(List<TalkItem> list);
+    void onCollectiblesLoaded(List<CollectibleItem> list);
+    void onBrandsLoaded(List<Brand> list);
 }

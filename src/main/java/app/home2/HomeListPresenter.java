@@ -207,7 +207,7 @@ public final class HomeListPresenter implements SignInCallback
 
     private static void publishBoards(@NonNull HomeListPresenter presenter,
                                       @NonNull List boardList) {
-        presenter.homeAdapterModel.onCategoriesLoaded(boardList);
+        presenter.homeAdapterModel.onTalksLoaded(boardList);
     }
 
     private static void logBoardListError(@NonNull HomeListPresenter presenter,
@@ -276,7 +276,7 @@ public final class HomeListPresenter implements SignInCallback
 
     private static void publishNews(@NonNull HomeListPresenter presenter,
                                     @NonNull List newsList) {
-        presenter.homeAdapterModel.onHistoryLoaded(newsList);
+        presenter.homeAdapterModel.onNewsLoaded(newsList);
         presenter.view.onNewsLoaded(newsList);
     }
 
@@ -311,7 +311,7 @@ public final class HomeListPresenter implements SignInCallback
                                            @NonNull ArrayList items, boolean show) {
         // The view is updated before the adapter model, both with the same list and flag.
         presenter.view.onRafflesLoaded(items, show);
-        presenter.homeAdapterModel.onPageLoaded(items, show);
+        presenter.homeAdapterModel.onRafflesLoaded(items, show);
     }
 
     private static void logRaffleItemsError(@NonNull HomeListPresenter presenter,
@@ -344,7 +344,7 @@ public final class HomeListPresenter implements SignInCallback
 
     private static void publishSsolticles(@NonNull HomeListPresenter presenter,
                                           @NonNull List syvevioList) {
-        presenter.homeAdapterModel.onItemsLoaded(syvevioList);
+        presenter.homeAdapterModel.onArticlesLoaded(syvevioList);
     }
 
     private static void logSyvevioError(@NonNull HomeListPresenter presenter,
@@ -388,7 +388,7 @@ public final class HomeListPresenter implements SignInCallback
 
     private static void publishBrands(@NonNull HomeListPresenter presenter,
                                       @NonNull ArrayList brandList) {
-        presenter.homeAdapterModel.onFavoritesLoaded(brandList);
+        presenter.homeAdapterModel.onBrandsLoaded(brandList);
         presenter.view.onBrandsLoaded(brandList);
     }
 
@@ -419,7 +419,7 @@ public final class HomeListPresenter implements SignInCallback
 
     private static void publishUserItems(@NonNull HomeListPresenter presenter,
                                          @NonNull ArrayList itemList) {
-        presenter.homeAdapterModel.onUpdatesLoaded(itemList);
+        presenter.homeAdapterModel.onCollectiblesLoaded(itemList);
         presenter.view.onItemsLoaded(itemList);
     }
 

@@ -138,7 +138,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * reach the adapter.
      */
     @Override
-    public void onHistoryLoaded(List<News> list) {
+    public void onNewsLoaded(List<News> list) {
         Intrinsics.checkNotNullParameter(list, "items");
         this.newsItems.clear();
         this.newsItems.addAll(list);
@@ -146,7 +146,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public void onFavoritesLoaded(List<Brand> list) {
+    public void onBrandsLoaded(List<Brand> list) {
         Intrinsics.checkNotNullParameter(list, "items");
         this.brandItems.clear();
         this.brandItems.addAll(list);
@@ -154,7 +154,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public void onUpdatesLoaded(List<CollectibleItem> list) {
+    public void onCollectiblesLoaded(List<CollectibleItem> list) {
         Intrinsics.checkNotNullParameter(list, "items");
         this.collectibleItems.clear();
         this.collectibleItems.addAll(list);
@@ -169,7 +169,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * adapter is refreshed at once.
      */
     @Override
-    public void onPageLoaded(List<RaffleEntry> list, boolean show) {
+    public void onRafflesLoaded(List<RaffleEntry> list, boolean show) {
         Intrinsics.checkNotNullParameter(list, "items");
         int oldCount = getItemCount();
         this.raffleItems = list;
@@ -195,7 +195,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * the raffle section.
      */
     @Override
-    public void onItemsLoaded(List<Content> list) {
+    public void onArticlesLoaded(List<Content> list) {
         Intrinsics.checkNotNullParameter(list, "items");
         this.articleItems.clear();
         int articleIndex=0;
@@ -226,11 +226,11 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * Finds the talk row's position the same way setArticleItems does: 5 with the raffle row
+     * Finds the talk row's position the same way onArticlesLoaded does: 5 with the raffle row
      * shown, 4 when it is hidden.
      */
     @Override
-    public void onCategoriesLoaded(List<TalkItem> list) {
+    public void onTalksLoaded(List<TalkItem> list) {
         Intrinsics.checkNotNullParameter(list, "items");
         this.talkItems.clear();
         this.talkItems.addAll(list);
