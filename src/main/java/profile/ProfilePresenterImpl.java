@@ -210,7 +210,7 @@ public final class ProfilePresenterImpl implements ProfilePresenter {
             profilePresenterImpl.adapterModel.onEmpty();
         }
         profilePresenterImpl.adapterModel.onListLoaded(profilePresenterImpl.items);
-        profilePresenterImpl.adapterModel.onError(totalPrice);
+        profilePresenterImpl.adapterModel.setTotalPrice(totalPrice);
         profilePresenterImpl.adapterView.refresh();
     }
 

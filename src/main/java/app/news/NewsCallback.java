@@ -7,11 +7,11 @@ import app.model2.ItemCount;
 import app.model2.NewsDetail;
 
 /**
- * Callbacks for loading news lists, single items, details and summary counts, plus error and empty
- * results.
+ * Callbacks for loading news lists, single items, details, summary counts and the total price, plus
+ * empty results.
  */
 public interface NewsCallback {
-    void onError(String message);
+    void setTotalPrice(String totalPrice);
 
     void onDetailLoaded(long id, NewsDetail newsDetail);
 

@@ -369,7 +369,7 @@ public final class OtherUserProfileAdapter extends RecyclerView.Adapter<Recycler
     }
 
     @Override
-    public void onError(String totalPrice) {
+    public void setTotalPrice(String totalPrice) {
         this.totalPrice = totalPrice;
     }
 
@@ -685,7 +685,7 @@ public final class OtherUserProfileAdapter extends RecyclerView.Adapter<Recycler
                 binding.subtitleText.setVisibility(View.GONE);
                 binding.titleText.setText(Utils.getStringById(context, R.string.user_collection_property));
 
-                // The price line is written only when a total has arrived through onError.
+                // The price line is written only when a total has arrived through setTotalPrice.
                 // Otherwise the view keeps its previous text.
                 boolean hasTotalPrice = totalPrice.length() > 0;
 
