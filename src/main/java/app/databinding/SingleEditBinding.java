@@ -17,7 +17,7 @@ import com.fw.ssoldot.comp.FloatEditText;
 
 /**
  * Abstract binding for a single edit field screen; it has the same item, list and viewModel
- * variables as EditFormBinding2, but item is a TabBarConfig.
+ * variables as UiSignUpBinding, but item is a TabBarConfig.
  */
 public abstract class SingleEditBinding extends ViewDataBinding {
   protected FwViewModel viewModel;

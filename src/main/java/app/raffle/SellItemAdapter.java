@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.common.ThrottledClickListener;
 import app.constants.ItemSaleStatus;
-import app.databinding.CollectibleItemBinding2;
+import app.databinding.ItemHomeCollectibleItemBinding;
 import app.model2.AuctionInfo;
 import app.model2.CollectibleItem;
 
@@ -63,7 +63,7 @@ public final class SellItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context parentContext = parent.getContext();
         this.context = parentContext;
-        CollectibleItemBinding2 binding = CollectibleItemBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        ItemHomeCollectibleItemBinding binding = ItemHomeCollectibleItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new SellItemAdapter.SellItemViewHolder(binding);
     }
 
@@ -72,9 +72,9 @@ public final class SellItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public final class SellItemViewHolder extends RecyclerView.ViewHolder {
-        private final CollectibleItemBinding2 binding;
+        private final ItemHomeCollectibleItemBinding binding;
 
-        public SellItemViewHolder(CollectibleItemBinding2 binding) {
+        public SellItemViewHolder(ItemHomeCollectibleItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -83,7 +83,7 @@ public final class SellItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Items with a negative id are skipped, leaving a recycled row's previous content and
             // click target.
             if (item.getId() > -1) {
-                CollectibleItemBinding2 binding = this.binding;
+                ItemHomeCollectibleItemBinding binding = this.binding;
                 final SellItemAdapter adapter = SellItemAdapter.this;
                 final CollectibleItem itemInfo = item;
                 boolean isTopItem;
@@ -154,7 +154,7 @@ public final class SellItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          * without changing its text.
          */
         private final void updateStatusText(CollectibleItem item) {
-            CollectibleItemBinding2 binding = this.binding;
+            ItemHomeCollectibleItemBinding binding = this.binding;
             String saleType = item.getType();
             // Stays empty when the sale or auction info is null or the status is unrecognised, so
             // a visible but blank label is shown.

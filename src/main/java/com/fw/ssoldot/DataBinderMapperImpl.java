@@ -145,7 +145,7 @@ import app.databinding.ImageTextBinding;
 import app.databinding.HomeBrandBinding;
 import app.databinding.NewsImageBinding;
 import app.databinding.LayoutHomeBinding;
-import app.databinding.StatusItemBinding2;
+import app.databinding.ItemHomeCollectibleItemBindingImpl;
 import app.databinding.HomeNewsBindingImpl;
 import app.databinding.AlarmCardBinding;
 import app.databinding.HomeTalkBinding;
@@ -278,7 +278,7 @@ import app.databinding.SignUpPromptBinding;
 import app.databinding.CompletionBinding;
 import app.databinding.ArticleDetailBinding;
 import app.databinding.NewsMainBinding2;
-import app.databinding.BrandDetailBinding3;
+import app.databinding.UiNewsDetailBindingImpl;
 import app.databinding.NoticeActivityBinding;
 import app.databinding.NoticeBinding2;
 import app.databinding.MenuPanelBinding;
@@ -292,21 +292,21 @@ import app.databinding.MyPageBinding;
 import app.databinding.ReportBinding;
 import app.databinding.ObjectionBinding;
 import app.databinding.ResetPasswordBinding;
-import app.databinding.ResetPasswordBinding2;
+import app.databinding.UiResetPasswordSuccessBindingImpl;
 import app.databinding.SearchBrandBinding;
 import app.databinding.SearchBrandBinding2;
-import app.databinding.FollowingSearchBinding3;
+import app.databinding.UiSearchFollowBindingImpl;
 import app.databinding.ActionbarGridBinding;
 import app.databinding.MenuCoordinatorBinding;
 import app.databinding.NewsDetailBinding;
 import app.databinding.SignInBinding4;
 import app.databinding.LoginFormBinding;
-import app.databinding.SignUpBinding3;
+import app.databinding.UiSignUpBindingImpl;
 import app.databinding.SignInUpBinding;
 import app.databinding.PhoneUpdateBinding;
 import app.databinding.TransparentViewBinding;
 import app.databinding.SyvevioActivityBinding;
-import app.databinding.ArticleDetailBinding4;
+import app.databinding.UiSyvevioDetailBindingImpl;
 import app.databinding.ButtonBarBinding2;
 import app.databinding.PasswordBinding;
 import app.databinding.EditFormBinding;
@@ -315,7 +315,7 @@ import app.databinding.GuideSliderBinding4;
 import app.databinding.AppInfoBinding;
 import app.databinding.WebPageBinding;
 import app.databinding.CompleteInfoBinding;
-import app.databinding.NewsBinding2;
+import app.databinding.UiWithdrawSuccessBindingImpl;
 import app.databinding.SearchInputBinding2;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -1350,7 +1350,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for item_home_collectible is invalid. Received: " + tag);
       case 136:
         if ("layout/item_home_collectible_item_0".equals(tag)) {
-          return new StatusItemBinding2(bindingComponent, view);
+          return new ItemHomeCollectibleItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_home_collectible_item is invalid. Received: " + tag);
       case 137:
@@ -2045,7 +2045,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for ui_news is invalid. Received: " + tag);
       case 269:
         if ("layout/ui_news_detail_0".equals(tag)) {
-          return new BrandDetailBinding3(bindingComponent, view);
+          return new UiNewsDetailBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_news_detail is invalid. Received: " + tag);
       case 270:
@@ -2115,7 +2115,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for ui_reset_password is invalid. Received: " + tag);
       case 283:
         if ("layout/ui_reset_password_success_0".equals(tag)) {
-          return new ResetPasswordBinding2(bindingComponent, view);
+          return new UiResetPasswordSuccessBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_reset_password_success is invalid. Received: " + tag);
       case 284:
@@ -2130,7 +2130,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for ui_search_editor is invalid. Received: " + tag);
       case 286:
         if ("layout/ui_search_follow_0".equals(tag)) {
-          return new FollowingSearchBinding3(bindingComponent, view);
+          return new UiSearchFollowBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_search_follow is invalid. Received: " + tag);
       case 287:
@@ -2160,7 +2160,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for ui_sign_in_popup is invalid. Received: " + tag);
       case 292:
         if ("layout/ui_sign_up_0".equals(tag)) {
-          return new SignUpBinding3(bindingComponent, view);
+          return new UiSignUpBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_sign_up is invalid. Received: " + tag);
       case 293:
@@ -2185,7 +2185,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for ui_syvevio is invalid. Received: " + tag);
       case 297:
         if ("layout/ui_syvevio_detail_0".equals(tag)) {
-          return new ArticleDetailBinding4(bindingComponent, view);
+          return new UiSyvevioDetailBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_syvevio_detail is invalid. Received: " + tag);
       case 298:
@@ -2241,7 +2241,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for ui_withdraw is invalid. Received: " + tag);
       case 306:
         if ("layout/ui_withdraw_success_0".equals(tag)) {
-          return new NewsBinding2(bindingComponent, view);
+          return new UiWithdrawSuccessBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_withdraw_success is invalid. Received: " + tag);
       case 307:

@@ -56,7 +56,7 @@ import app.constants.EventStatus;
 import app.constants.NodeType;
 import app.constants.ScreenType;
 
-import app.databinding.ArticleDetailBinding2;
+import app.databinding.UiNewsDetailBinding;
 import app.databinding.ToolbarInputBinding;
 
 import com.fasterxml.jackson.core.type.TypeReference;
@@ -99,9 +99,9 @@ import app.core.UserSession;
 /**
  * 이벤트 정보 화면
  */
-public class UINewsDetail extends UIController<ArticleDetailBinding2> {
+public class UINewsDetail extends UIController<UiNewsDetailBinding> {
 
-    private ArticleDetailBinding2 binding;
+    private UiNewsDetailBinding binding;
 
     private Context context;
     private String newsId;
@@ -302,7 +302,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
 
 
     @Override
-    protected void bindContent(FwViewModel vm, ArticleDetailBinding2 binding) {
+    protected void bindContent(FwViewModel vm, UiNewsDetailBinding binding) {
 
         // Both "id" and "type" must be present and non-null. Otherwise none of the screen is wired
         // up, and only the retry prompt is shown.
@@ -564,7 +564,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
     /**
      * 로그인 여부에 따라 댓글 입력창의 포커스 가능 여부를 설정한다.
      */
-    private static void updateFocusable(ArticleDetailBinding2 binding, UserProfile user) {
+    private static void updateFocusable(UiNewsDetailBinding binding, UserProfile user) {
         binding.commentEditorView.setFocusable(user != null);
     }
 
@@ -1634,7 +1634,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
     }
 
     @Override
-    protected void onResumeContent(FwViewModel vm, ArticleDetailBinding2 binding) {
+    protected void onResumeContent(FwViewModel vm, UiNewsDetailBinding binding) {
         // "scroll" asks for a jump to the comment box once the page, the comments and the layout
         // are all ready (see onLayoutChanged).
         scrollToComments = pendingArgs.containsKey("scroll") && (boolean)pendingArgs.get("scroll");
@@ -1747,7 +1747,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
     }
 
     @Override
-    protected void onPauseContent(FwViewModel vm, ArticleDetailBinding2 binding) {
+    protected void onPauseContent(FwViewModel vm, UiNewsDetailBinding binding) {
 
     }
 
@@ -2021,7 +2021,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
 
 
     @Override
-    protected void onViewDestroyed(FwViewModel vm, ArticleDetailBinding2 binding) {
+    protected void onViewDestroyed(FwViewModel vm, UiNewsDetailBinding binding) {
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
@@ -2029,7 +2029,7 @@ public class UINewsDetail extends UIController<ArticleDetailBinding2> {
     }
 
     @Override
-    protected void onActivityCreatedContent(FwViewModel vm, ArticleDetailBinding2 binding) {
+    protected void onActivityCreatedContent(FwViewModel vm, UiNewsDetailBinding binding) {
 
     }
 

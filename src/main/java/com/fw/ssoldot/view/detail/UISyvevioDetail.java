@@ -56,7 +56,7 @@ import app.constants.NodeType;
 import app.core.UserSession;
 import app.data.ListEvent;
 import app.data.WriteEvent;
-import app.databinding.CommentPageBinding2;
+import app.databinding.UiSyvevioDetailBinding;
 import app.databinding.ToolbarInputBinding;
 import com.fasterxml.jackson.core.type.TypeReference;
 import app.model2.ArticleItem;
@@ -70,7 +70,7 @@ import app.navigation.MainNavigator;
 import app.model.Carousel;
 import app.model.TabBarConfig;
 
-public class UISyvevioDetail extends UIController<CommentPageBinding2> {
+public class UISyvevioDetail extends UIController<UiSyvevioDetailBinding> {
 
     private Comment editorPick;
 
@@ -95,7 +95,7 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
 
     private Handler handler;
 
-    private CommentPageBinding2 binding;
+    private UiSyvevioDetailBinding binding;
 
     //comment_editor toolbar binding
     public ToolbarInputBinding commentEditorBinding;
@@ -187,7 +187,7 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
      * @param binding
      */
     @Override
-    protected void bindContent(FwViewModel viewModel, CommentPageBinding2 binding) {
+    protected void bindContent(FwViewModel viewModel, UiSyvevioDetailBinding binding) {
         // Without an id there is nothing to load, so the screen shows the rationale dialog and
         // leaves through execute() when it is dismissed.
         if (!pendingArgs.containsKey("id")) {
@@ -288,11 +288,11 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
 
 
     @Override
-    protected void onViewDestroyed(FwViewModel viewModel, CommentPageBinding2 binding) {
+    protected void onViewDestroyed(FwViewModel viewModel, UiSyvevioDetailBinding binding) {
     }
 
     @Override
-    protected void onPauseContent(FwViewModel viewModel, CommentPageBinding2 binding) {
+    protected void onPauseContent(FwViewModel viewModel, UiSyvevioDetailBinding binding) {
 
     }
 
@@ -303,7 +303,7 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
      * @param binding
      */
     @Override
-    protected void onResumeContent(FwViewModel viewModel, CommentPageBinding2 binding) {
+    protected void onResumeContent(FwViewModel viewModel, UiSyvevioDetailBinding binding) {
         // Read on every resume, so a fresh scroll request can trigger tryInitialLayout again.
         scrollRequested = pendingArgs.containsKey("scroll") && (Boolean) pendingArgs.get("scroll");
         UserSession.getInstance().fetchProfile(context, null);
@@ -322,12 +322,12 @@ public class UISyvevioDetail extends UIController<CommentPageBinding2> {
         }
     }
 
-    private static void bindFocusable(CommentPageBinding2 binding, UserProfile user) {
+    private static void bindFocusable(UiSyvevioDetailBinding binding, UserProfile user) {
         binding.commentInput.setFocusable(user != null);
     }
 
     @Override
-    protected void onActivityCreatedContent(FwViewModel viewModel, CommentPageBinding2 binding) {
+    protected void onActivityCreatedContent(FwViewModel viewModel, UiSyvevioDetailBinding binding) {
 
     }
 

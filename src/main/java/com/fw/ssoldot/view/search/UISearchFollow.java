@@ -31,7 +31,7 @@ import app.constants.ItemAction;
 import app.core.UserSession;
 import app.data.InputEvent;
 import app.data.ListEvent;
-import app.databinding.FollowingBinding2;
+import app.databinding.UiSearchFollowBinding;
 import app.model2.Brand;
 import app.navigation.MainNavigator;
 
@@ -47,9 +47,9 @@ import java.util.UUID;
  * Brand follow screen: the followed list is loaded once in full, then the unfollowed brands are
  * paged in below it. Both lists are filtered by the same query.
  */
-public class UISearchFollow extends UIController<FollowingBinding2> implements NestedScrollView.OnScrollChangeListener {
+public class UISearchFollow extends UIController<UiSearchFollowBinding> implements NestedScrollView.OnScrollChangeListener {
 	
-	private FollowingBinding2 binding;
+	private UiSearchFollowBinding binding;
 	
 	private Context context;
 
@@ -93,7 +93,7 @@ public class UISearchFollow extends UIController<FollowingBinding2> implements N
 		}
 	}
 	
-	private void onQueryEvent(FollowingBinding2 binding, InputEvent event) {
+	private void onQueryEvent(UiSearchFollowBinding binding, InputEvent event) {
 		Map<String, Object> extras = event.getExtras();
 		switch(event.getPayload()) {
 			case CHANGE:
@@ -404,7 +404,7 @@ public class UISearchFollow extends UIController<FollowingBinding2> implements N
 	}
 
 	@Override
-	protected void bindContent(FwViewModel viewModel, FollowingBinding2 binding) {
+	protected void bindContent(FwViewModel viewModel, UiSearchFollowBinding binding) {
 		binding.actionbar.backButton.setOnClickListener(new ThrottledClickListener() {
 			@Override
 			public void onThrottledClick(View v) {
@@ -430,22 +430,22 @@ public class UISearchFollow extends UIController<FollowingBinding2> implements N
 	}
 
 	@Override
-	protected void onResumeContent(FwViewModel viewModel, FollowingBinding2 binding) {
+	protected void onResumeContent(FwViewModel viewModel, UiSearchFollowBinding binding) {
 		reloadBrands(true); // 브랜드 리스트 불러오기
 	}
 	
 	@Override
-	protected void onActivityCreatedContent(FwViewModel viewModel, FollowingBinding2 binding) {
+	protected void onActivityCreatedContent(FwViewModel viewModel, UiSearchFollowBinding binding) {
 		// Do nothing
 	}
 	
 	@Override
-	protected void onPauseContent(FwViewModel viewModel, FollowingBinding2 binding) {
+	protected void onPauseContent(FwViewModel viewModel, UiSearchFollowBinding binding) {
 		// Do nothing
 	}
 	
 	@Override
-	protected void onViewDestroyed(FwViewModel viewModel, FollowingBinding2 binding) {
+	protected void onViewDestroyed(FwViewModel viewModel, UiSearchFollowBinding binding) {
 		LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(authReceiver);
 	}
 }

@@ -11,14 +11,14 @@ import com.fw.ssoldot.view._parent.UIController;
 
 import app.analytics.FirebaseTracker;
 import app.constants.ScreenType;
-import app.databinding.ActionbarBinding2;
+import app.databinding.UiWithdrawSuccessBinding;
 
 /**
  * Screen shown after a withdrawal. Leaving it switches the main activity to the news tab instead
  * of popping the screen.
  */
-public class UIWithdrawSuccess extends UIController<ActionbarBinding2> {
-    private ActionbarBinding2 binding;
+public class UIWithdrawSuccess extends UIController<UiWithdrawSuccessBinding> {
+    private UiWithdrawSuccessBinding binding;
     private Context context;
 
     @Override
@@ -50,16 +50,16 @@ public class UIWithdrawSuccess extends UIController<ActionbarBinding2> {
     // ─────────────────────────────────────────────────────────────
 
     @Override
-    protected void bindContent(FwViewModel viewModel, ActionbarBinding2 binding) {
+    protected void bindContent(FwViewModel viewModel, UiWithdrawSuccessBinding binding) {
         binding.setModel(viewModel);
         this.binding=binding;
         binding.executePendingBindings();
     }
 
-    @Override protected void onViewDestroyed(FwViewModel viewModel, ActionbarBinding2 binding) {}
-    @Override protected void onPauseContent(FwViewModel viewModel, ActionbarBinding2 binding) {}
-    @Override protected void onResumeContent(FwViewModel viewModel, ActionbarBinding2 binding) {}
-    @Override protected void onActivityCreatedContent(FwViewModel viewModel, ActionbarBinding2 binding) {}
+    @Override protected void onViewDestroyed(FwViewModel viewModel, UiWithdrawSuccessBinding binding) {}
+    @Override protected void onPauseContent(FwViewModel viewModel, UiWithdrawSuccessBinding binding) {}
+    @Override protected void onResumeContent(FwViewModel viewModel, UiWithdrawSuccessBinding binding) {}
+    @Override protected void onActivityCreatedContent(FwViewModel viewModel, UiWithdrawSuccessBinding binding) {}
 
     @Override
     public void execute() {

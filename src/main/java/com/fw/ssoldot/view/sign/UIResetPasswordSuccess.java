@@ -11,13 +11,13 @@ import com.fw.ssoldot.view._parent.UIController;
 import app.analytics.FirebaseTracker;
 import app.constants.PreferenceKey;
 import app.core.PrefStore;
-import app.databinding.ActionbarBinding4;
+import app.databinding.UiResetPasswordSuccessBinding;
 import app.model.SpinnerConfig;
 import app.navigation.SignNavigator;
 
 import java.util.Objects;
 
-public class UIResetPasswordSuccess extends UIController<ActionbarBinding4> {
+public class UIResetPasswordSuccess extends UIController<UiResetPasswordSuccessBinding> {
     private Context context;
 
     @Override
@@ -26,7 +26,7 @@ public class UIResetPasswordSuccess extends UIController<ActionbarBinding4> {
     }
 
     @Override
-    protected void bindContent(FwViewModel viewModel, ActionbarBinding4 binding) {
+    protected void bindContent(FwViewModel viewModel, UiResetPasswordSuccessBinding binding) {
         // With no "email" argument there is nothing to show, so the sign-in popup opens instead
         // and no binding is done.
         if (!pendingArgs.containsKey("email") || (pendingArgs.get("email") == null)) {
@@ -57,19 +57,19 @@ public class UIResetPasswordSuccess extends UIController<ActionbarBinding4> {
     }
 
     @Override
-    protected void onViewDestroyed(FwViewModel viewModel, ActionbarBinding4 binding) {
+    protected void onViewDestroyed(FwViewModel viewModel, UiResetPasswordSuccessBinding binding) {
     }
 
     @Override
-    protected void onPauseContent(FwViewModel viewModel, ActionbarBinding4 binding) {
+    protected void onPauseContent(FwViewModel viewModel, UiResetPasswordSuccessBinding binding) {
     }
 
     @Override
-    protected void onResumeContent(FwViewModel viewModel, ActionbarBinding4 binding) {
+    protected void onResumeContent(FwViewModel viewModel, UiResetPasswordSuccessBinding binding) {
     }
 
     @Override
-    protected void onActivityCreatedContent(FwViewModel viewModel, ActionbarBinding4 binding) {
+    protected void onActivityCreatedContent(FwViewModel viewModel, UiResetPasswordSuccessBinding binding) {
     }
 
     public void goToSignInPopup() {

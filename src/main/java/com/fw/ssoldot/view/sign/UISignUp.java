@@ -30,7 +30,7 @@ import app.core.UserSession;
 
 import app.data.InputEvent;
 
-import app.databinding.EditFormBinding2;
+import app.databinding.UiSignUpBinding;
 
 import app.model.SpinnerConfig;
 
@@ -42,13 +42,13 @@ import app.navigation.SignNavigator;
  * Sign-up form: validates fields as they change, keeps submit disabled until all checks and both
  * consents pass, and sends a single request at a time.
  */
-public class UISignUp extends UIController<EditFormBinding2> implements CompoundButton.OnCheckedChangeListener {
-    private EditFormBinding2 binding;
+public class UISignUp extends UIController<UiSignUpBinding> implements CompoundButton.OnCheckedChangeListener {
+    private UiSignUpBinding binding;
     private Context context;
     private boolean submitting = false;
 
     @Override
-    protected void bindContent(FwViewModel vm, EditFormBinding2 binding) {
+    protected void bindContent(FwViewModel vm, UiSignUpBinding binding) {
         var btn = new ItemList.Item[1];
         var ico = Objects.requireNonNull(Utils.getDrawableById(context, R.drawable.ic_pop_x));
         btn[0] = ItemList.Item.ofIcon(ico, this::onCloseClick);
@@ -63,22 +63,22 @@ public class UISignUp extends UIController<EditFormBinding2> implements Compound
     }
 
     @Override
-    protected void onViewDestroyed(FwViewModel vm, EditFormBinding2 binding) {
+    protected void onViewDestroyed(FwViewModel vm, UiSignUpBinding binding) {
     }
 
     @Override
-    protected void onPauseContent(FwViewModel vm, EditFormBinding2 binding) {
+    protected void onPauseContent(FwViewModel vm, UiSignUpBinding binding) {
     }
 
     @Override
-    protected void onResumeContent(FwViewModel vm, EditFormBinding2 binding) {
+    protected void onResumeContent(FwViewModel vm, UiSignUpBinding binding) {
         // An empty tag matches no case, so this only recomputes the submit state without marking
         // any field.
         requestValidation("");
     }
 
     @Override
-    protected void onActivityCreatedContent(FwViewModel vm, EditFormBinding2 binding) {
+    protected void onActivityCreatedContent(FwViewModel vm, UiSignUpBinding binding) {
     }
 
     @Override

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import app.databinding.EditFormBinding2;
+import app.databinding.UiSignUpBinding;
 import app.databinding.FloatEditFormBinding;
 import app.databinding.FormActionBarBinding;
 import app.navigation.SignNavigator;
@@ -104,10 +104,10 @@ public class SignFlowScreensTest {
     }
 
     /** The sign-up form as the popup's "sign up" opens it, filled in (its fields show no label to tap) and both consents ticked. */
-    private EditFormBinding2 filledSignUp(String email, String confirm) {
+    private UiSignUpBinding filledSignUp(String email, String confirm) {
         SignActivity sign = openSignUpPopup();
         SignNavigator.getInstance().openSignUp(Screens.fragment(sign, UISignUpPopup.class).getCurrentViewModel(), null);
-        EditFormBinding2 form = Screens.fragment(sign, UISignUp.class).getBinding();
+        UiSignUpBinding form = Screens.fragment(sign, UISignUp.class).getBinding();
         field(form.nameEdit).setText(email);
         field(form.emailEdit).setText("hana");
         field(form.phoneEdit).setText("sneaker12!");
@@ -119,7 +119,7 @@ public class SignFlowScreensTest {
 
     @Test
     public void aBadEmailKeepsSignUpOffWhenTheConsentsAreTicked() {
-        EditFormBinding2 form = filledSignUp("hana@example", "sneaker12!");
+        UiSignUpBinding form = filledSignUp("hana@example", "sneaker12!");
         assertFalse(form.submitButton.isEnabled());
         field(form.nameEdit).setText("hana@example.com");
         assertTrue(form.submitButton.isEnabled());
@@ -127,7 +127,7 @@ public class SignFlowScreensTest {
 
     @Test
     public void aConfirmationChangedAwayFromThePasswordTurnsSignUpOff() {
-        EditFormBinding2 form = filledSignUp("hana@example.com", "sneaker12!");
+        UiSignUpBinding form = filledSignUp("hana@example.com", "sneaker12!");
         field(form.passwordEdit).setText("sneaker13!");
         assertFalse(form.submitButton.isEnabled());
     }

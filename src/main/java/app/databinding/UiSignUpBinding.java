@@ -19,7 +19,7 @@ import com.fw.ssoldot.comp.FloatEditText;
  * Abstract binding for a form with four FloatEditText inputs and two check boxes; item and list
  * are bound through the setters below.
  */
-public abstract class EditFormBinding2 extends ViewDataBinding {
+public abstract class UiSignUpBinding extends ViewDataBinding {
   protected FwViewModel viewModel;
 
   protected SpinnerConfig item;
@@ -48,7 +48,7 @@ public abstract class EditFormBinding2 extends ViewDataBinding {
    * The views are passed in a fixed order that the concrete subclass matches against its binding
    * array.
    */
-  protected EditFormBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected UiSignUpBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Actionbar actionBar, Button submitButton, CheckBox agreeCheck, CheckBox noticeCheck,
       FloatEditText nameEdit, FloatEditText emailEdit, FloatEditText phoneEdit,
       FloatEditText passwordEdit, NestedScrollView scrollView) {

@@ -32,7 +32,7 @@ import java.util.HashMap;
  * Binds the brand detail layout. Each setter marks one bit in dirtyFlags and executeBindings() redraws only the
  * views that depend on a set bit.
  */
-public class BrandDetailBinding3 extends ArticleDetailBinding2 implements PositionClickListener.ClickCallback {
+public class UiNewsDetailBindingImpl extends UiNewsDetailBinding implements PositionClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -49,13 +49,13 @@ public class BrandDetailBinding3 extends ArticleDetailBinding2 implements Positi
      */
     private long dirtyFlags = -1L;
 
-    public BrandDetailBinding3(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+    public UiNewsDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // The layout holds 52 tagged or id-mapped views; the bindings array indexes match the
         // numbers in sViewsWithIds and the casts below.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 53, sIncludes, sViewsWithIds));
     }
 
-    private BrandDetailBinding3(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private UiNewsDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The order of these casts must match the parent constructor's parameter order exactly, or
         // the wrong view is cast and a ClassCastException follows.
         super(bindingComponent, view, 0, (LinearLayout) bindings[13], (CheckBox) bindings[44], (ConstraintLayout) bindings[46], (CommentEditor) bindings[10], (LinearLayout) bindings[28], (ImageSliderV1) bindings[1], (ImageView) bindings[39], (ImageView) bindings[42], (ImageView) bindings[45], (ImageView) bindings[23], (ImageView) bindings[26], (ImageView) bindings[43], (ListComment) bindings[9], (LinearLayout) bindings[41], (LinearLayout) bindings[38], (LinearLayout) bindings[35], (LinearLayout) bindings[30], (LinearLayout) bindings[27], (LinearLayout) bindings[19], (LinearLayout) bindings[24], (LinearLayout) bindings[20], (LinearLayout) bindings[17], (RelativeLayout) bindings[11], (RelativeLayout) bindings[34], (RelativeLayout) bindings[14], (RelativeLayout) bindings[25], (NestedScrollView) bindings[12], (LinearLayout) bindings[15], (TextView) bindings[2], (TextView) bindings[36], (TextView) bindings[37], (TextView) bindings[40], (TextView) bindings[31], (TextView) bindings[32], (TextView) bindings[21], (TextView) bindings[22], (TextView) bindings[16], (View) bindings[47], (View) bindings[48], (View) bindings[49], (View) bindings[50], (View) bindings[51], (View) bindings[18], (View) bindings[33], (WebView) bindings[29], (View) bindings[52], (CoordinatorLayout) bindings[0]);

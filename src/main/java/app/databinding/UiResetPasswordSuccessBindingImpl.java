@@ -19,7 +19,7 @@ import com.fw.ssoldot.comp.Actionbar;
  * Binds the reset-password screen: the action bar config and the confirmation text built from the
  * email.
  */
-public class ResetPasswordBinding2 extends ActionbarBinding4 {
+public class UiResetPasswordSuccessBindingImpl extends UiResetPasswordSuccessBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -35,10 +35,10 @@ public class ResetPasswordBinding2 extends ActionbarBinding4 {
   @NonNull
   private final TextView emailText;
 
-  public ResetPasswordBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public UiResetPasswordSuccessBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
   }
-  private ResetPasswordBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private UiResetPasswordSuccessBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (Actionbar) bindings[2]
         );

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for a search screen with two following lists, plus an included actionbar.
  */
-public class FollowingSearchBinding3 extends FollowingBinding2 {
+public class UiSearchFollowBindingImpl extends UiSearchFollowBinding {
 
     @Nullable
     private static final IncludedLayouts sIncludes;
@@ -35,10 +35,10 @@ public class FollowingSearchBinding3 extends FollowingBinding2 {
     @NonNull
     private final androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorRoot;
 
-    public FollowingSearchBinding3(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public UiSearchFollowBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private FollowingSearchBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private UiSearchFollowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (app.databinding.ActionbarBinding) bindings[4]
             , (com.fw.ssoldot.comp.SearchEditText) bindings[1]

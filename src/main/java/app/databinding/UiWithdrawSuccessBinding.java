@@ -15,7 +15,7 @@ import com.fw.ssoldot.comp.Actionbar;
 /**
  * Binding with a single Actionbar view plus bindable spinner config and model.
  */
-public abstract class ActionbarBinding2 extends ViewDataBinding {
+public abstract class UiWithdrawSuccessBinding extends ViewDataBinding {
   @NonNull
   public final Actionbar actionbar;
 
@@ -28,7 +28,7 @@ public abstract class ActionbarBinding2 extends ViewDataBinding {
   @Bindable
   protected FwViewModel mModel;
 
-  protected ActionbarBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected UiWithdrawSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount,
                               Actionbar actionbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionbar = actionbar;

@@ -27,7 +27,7 @@ import com.fw.ssoldot.comp.ListMore;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 // Binding class for the article detail screen.
-public class ArticleDetailBinding4 extends CommentPageBinding2 implements PositionClickListener.ClickCallback {
+public class UiSyvevioDetailBindingImpl extends UiSyvevioDetailBinding implements PositionClickListener.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -60,12 +60,12 @@ public class ArticleDetailBinding4 extends CommentPageBinding2 implements Positi
     private final TextView subtitleText;
     private final TextView titleText;
 
-    public ArticleDetailBinding4(DataBindingComponent bindingComponent, View view) {
+    public UiSyvevioDetailBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 26 slots: tagged views 0 to 18 plus id-mapped views 19 to 25.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 26, sIncludes, sViewsWithIds));
     }
 
-    private ArticleDetailBinding4(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private UiSyvevioDetailBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot indices here must stay in step with the layout tags and with sViewsWithIds; a
         // mismatch causes a ClassCastException at construction.
         super(bindingComponent, view, 0, (Actionbar) bindings[18], (ImageView) bindings[22], (CommentEditor) bindings[17], (ImageView) bindings[25], (LinearLayout) bindings[23], (ImageView) bindings[6], (ImageView) bindings[5], (ImageView) bindings[7], (ListComment) bindings[16], (ListMore) bindings[13], (RelativeLayout) bindings[19], (NestedScrollView) bindings[20], (RelativeLayout) bindings[21], (TextView) bindings[9], (TextView) bindings[12], (WebView) bindings[24]);

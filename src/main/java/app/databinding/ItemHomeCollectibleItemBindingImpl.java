@@ -16,7 +16,7 @@ import app.adapters.BindingAdapters;
 /**
  * A status card whose only expression is the subtitle text at index 1.
  */
-public class StatusItemBinding2 extends CollectibleItemBinding2 {
+public class ItemHomeCollectibleItemBindingImpl extends ItemHomeCollectibleItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds;
@@ -35,10 +35,10 @@ public class StatusItemBinding2 extends CollectibleItemBinding2 {
         viewIds.put(com.fw.ssoldot.R.id.badge, 9);
     }
 
-    public StatusItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public ItemHomeCollectibleItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includes, viewIds));
     }
-    private StatusItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemHomeCollectibleItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The root at index 0 is passed up as rootLayout and so is mapped as a bound view.
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[0]

@@ -16,7 +16,7 @@ import com.fw.ssoldot.comp.Actionbar;
  * Adds a "go to news" button to the actionbar screen; only one listener exists, so the click id is
  * not checked.
  */
-public class NewsBinding2 extends ActionbarBinding2 implements PositionClickListener.ClickCallback {
+public class UiWithdrawSuccessBindingImpl extends UiWithdrawSuccessBinding implements PositionClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes =
             null;
@@ -30,10 +30,10 @@ public class NewsBinding2 extends ActionbarBinding2 implements PositionClickList
     private final android.view.View.OnClickListener mGoToNewsListener;
     private long mDirtyFlags = -1L;
 
-    public NewsBinding2(DataBindingComponent bindingComponent, View root) {
+    public UiWithdrawSuccessBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewIds));
     }
-    private NewsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private UiWithdrawSuccessBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.fw.ssoldot.comp.Actionbar) bindings[2]
             );

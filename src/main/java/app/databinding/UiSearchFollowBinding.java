@@ -18,7 +18,7 @@ import com.fw.ssoldot.comp.SearchEditText;
  * Binding for the following screen. The setters only declare the variables, and the concrete
  * subclass decides how each one updates the views.
  */
-public abstract class FollowingBinding2 extends ViewDataBinding {
+public abstract class UiSearchFollowBinding extends ViewDataBinding {
   protected FwViewModel user;
 
   /**
@@ -50,7 +50,7 @@ public abstract class FollowingBinding2 extends ViewDataBinding {
    * The view arguments must arrive in this order, because two of them share the ListFollowing type
    * and a swap would still compile.
    */
-  protected FollowingBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected UiSearchFollowBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ActionbarBinding actionbar, SearchEditText searchInput, ListFollowing followingList,
       ListFollowing followerList, NestedScrollView scrollView) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for the item_home_collectible_item layout, with a subtitle variable that can be bound.
  */
-public abstract class CollectibleItemBinding2 extends ViewDataBinding {
+public abstract class ItemHomeCollectibleItemBinding extends ViewDataBinding {
   public final ConstraintLayout root;
 
   public final CardView cardView1;
@@ -40,7 +40,7 @@ public abstract class CollectibleItemBinding2 extends ViewDataBinding {
    */
   protected String subtitle;
 
-  protected CollectibleItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ItemHomeCollectibleItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout root, CardView cardView1, CardView cardView2, ImageView imageView1,
       ImageView imageView2, LinearLayout linearLayout, TextView textView1, TextView textView2,
       View divider, View badge) {
@@ -63,7 +63,7 @@ public abstract class CollectibleItemBinding2 extends ViewDataBinding {
    * Inflates with the default component; pass attachToRoot false for RecyclerView rows so the
    * adapter attaches them.
    */
-  public static CollectibleItemBinding2 inflate(LayoutInflater inflater,
+  public static ItemHomeCollectibleItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
@@ -73,8 +73,8 @@ public abstract class CollectibleItemBinding2 extends ViewDataBinding {
    * mapping to this class.
    */
   @Deprecated
-  public static CollectibleItemBinding2 inflate(LayoutInflater inflater,
+  public static ItemHomeCollectibleItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (CollectibleItemBinding2)ViewDataBinding.inflateInternal(inflater, com.fw.ssoldot.R.layout.item_home_collectible_item, root, attachToRoot, component);
+    return (ItemHomeCollectibleItemBinding)ViewDataBinding.inflateInternal(inflater, com.fw.ssoldot.R.layout.item_home_collectible_item, root, attachToRoot, component);
   }
 }

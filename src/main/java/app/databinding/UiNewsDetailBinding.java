@@ -30,7 +30,7 @@ import java.util.HashMap;
  * passed in by the concrete binding, plus protected variable fields that subclasses read when
  * binding.
  */
-public abstract class ArticleDetailBinding2 extends ViewDataBinding {
+public abstract class UiNewsDetailBinding extends ViewDataBinding {
 
     /**
      * The variable fields start null and are only filled through the abstract setters below, so a
@@ -97,7 +97,7 @@ public abstract class ArticleDetailBinding2 extends ViewDataBinding {
      * two arguments of the same type, such as the six ImageViews or the TextViews, still compiles
      * but wires the wrong view.
      */
-    protected ArticleDetailBinding2(Object bindingComponent, View root, int localFieldCount
+    protected UiNewsDetailBinding(Object bindingComponent, View root, int localFieldCount
         , LinearLayout topLayout, CheckBox bookmarkCheckBox, ConstraintLayout loadingLayout
         , CommentEditor commentEditorView, LinearLayout contentLayout, ImageSliderV1 imageSlider
         , ImageView imageViewFirst, ImageView imageViewSecond, ImageView bookmarkLoginButton

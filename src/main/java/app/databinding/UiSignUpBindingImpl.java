@@ -27,7 +27,7 @@ import com.fw.ssoldot.comp.FloatEditText;
  * Binding for a sign-up form with four inputs. Clicks are sent to the view model by the numeric id
  * each listener was created with.
  */
-public class SignUpBinding3 extends EditFormBinding2 implements PositionClickListener.ClickCallback {
+public class UiSignUpBindingImpl extends UiSignUpBinding implements PositionClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -59,11 +59,11 @@ public class SignUpBinding3 extends EditFormBinding2 implements PositionClickLis
         sViewsWithIds.put(com.fw.ssoldot.R.id.cb_privacy, 12);
     }
 
-    public SignUpBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public UiSignUpBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    private SignUpBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private UiSignUpBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Actionbar) bindings[9], (Button) bindings[8], (CheckBox) bindings[12], (CheckBox) bindings[11], (FloatEditText) bindings[2], (FloatEditText) bindings[3], (FloatEditText) bindings[4], (FloatEditText) bindings[5], (NestedScrollView) bindings[10]);
         actionBar.setTag(null);
         submitButton.setTag(null);

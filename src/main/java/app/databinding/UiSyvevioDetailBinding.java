@@ -25,7 +25,7 @@ import com.fw.ssoldot.comp.ListMore;
  * Holds the typed view references and bound variables for a comment page layout, including a
  * WebView and a nested scroll container.
  */
-public abstract class CommentPageBinding2 extends ViewDataBinding {
+public abstract class UiSyvevioDetailBinding extends ViewDataBinding {
   public final Actionbar tabBar;
 
   public final ImageView brandLogo;
@@ -87,7 +87,7 @@ public abstract class CommentPageBinding2 extends ViewDataBinding {
 
   protected ResultCallback<WriteEvent> mComments;
 
-  protected CommentPageBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected UiSyvevioDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Actionbar tabBar, ImageView brandLogo, CommentEditor commentInput, ImageView detailImage,
       LinearLayout brandContainer, ImageView followView, ImageView likeView, ImageView statsView,
       ListComment commentList, ListMore moreList, RelativeLayout bottomBar,

@@ -12,7 +12,7 @@ import com.fw.ssoldot.comp.Actionbar;
 /**
  * Base binding for an action bar driven by a view model, a spinner configuration and a title.
  */
-public abstract class ActionbarBinding4 extends ViewDataBinding {
+public abstract class UiResetPasswordSuccessBinding extends ViewDataBinding {
   public final Actionbar actionbar;
 
   protected FwViewModel viewModel;
@@ -21,7 +21,7 @@ public abstract class ActionbarBinding4 extends ViewDataBinding {
 
   protected String title;
 
-  protected ActionbarBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+  protected UiResetPasswordSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Actionbar actionbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionbar = actionbar;
