@@ -12,18 +12,18 @@ import com.fw.fw_module.FwViewModel;
 import com.fw.ssoldot.comp.Actionbar;
 
 /**
- * Grid screen. Each of the four sections is an included RoundedImageBinding2, not a plain view.
+ * Grid screen. Each of the four sections is an included IncludeSellImageBinding, not a plain view.
  */
 public abstract class ContentGridBinding extends ViewDataBinding {
   public final Actionbar stateView;
 
-  public final RoundedImageBinding2 firstSection;
+  public final IncludeSellImageBinding firstSection;
 
-  public final RoundedImageBinding2 secondSection;
+  public final IncludeSellImageBinding secondSection;
 
-  public final RoundedImageBinding2 thirdSection;
+  public final IncludeSellImageBinding thirdSection;
 
-  public final RoundedImageBinding2 fourthSection;
+  public final IncludeSellImageBinding fourthSection;
 
   public final GridLayout gridView;
 
@@ -43,8 +43,8 @@ public abstract class ContentGridBinding extends ViewDataBinding {
    * The four section bindings are nested bindings that the subclass owns.
    */
   protected ContentGridBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Actionbar stateView, RoundedImageBinding2 firstSection, RoundedImageBinding2 secondSection,
-      RoundedImageBinding2 thirdSection, RoundedImageBinding2 fourthSection, GridLayout gridView,
+      Actionbar stateView, IncludeSellImageBinding firstSection, IncludeSellImageBinding secondSection,
+      IncludeSellImageBinding thirdSection, IncludeSellImageBinding fourthSection, GridLayout gridView,
       NestedScrollView scrollView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.stateView = stateView;

@@ -113,7 +113,7 @@ public class FollowingSearchBinding2 extends NewEditPostBrandBinding {
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        // Property id 4 here is also the id ContactUsBinding and NoticeBinding2 use for their
+        // Property id 4 here is also the id ContactUsBinding and UiNoticeDetailBindingImpl use for their
         // actionbar config.
         notifyPropertyChanged(4);
         super.requestRebind();

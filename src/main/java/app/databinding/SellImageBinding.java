@@ -60,10 +60,10 @@ public class SellImageBinding extends ContentGridBinding implements PositionClic
         // registers.
         super(bindingComponent, root, 4
                 , (Actionbar) bindings[3]
-                , (RoundedImageBinding2) bindings[4]
-                , (RoundedImageBinding2) bindings[5]
-                , (RoundedImageBinding2) bindings[6]
-                , (RoundedImageBinding2) bindings[7]
+                , (IncludeSellImageBinding) bindings[4]
+                , (IncludeSellImageBinding) bindings[5]
+                , (IncludeSellImageBinding) bindings[6]
+                , (IncludeSellImageBinding) bindings[7]
                 , (GridLayout) bindings[9]
                 , (NestedScrollView) bindings[8]
         );

@@ -84,7 +84,7 @@ import app.databinding.SimpleLinearBinding2;
 import app.databinding.EditBinding;
 import app.databinding.NewsCountBinding;
 import app.databinding.ArticleCountBinding;
-import app.databinding.AlarmItemBinding2;
+import app.databinding.CompSideListNewsBindingImpl;
 import app.databinding.DialogFragmentBookmarkGuideBindingImpl;
 import app.databinding.BrandListBinding4;
 import app.databinding.BrandNameBinding;
@@ -119,7 +119,7 @@ import app.databinding.BrandListBinding;
 import app.databinding.FollowerListBinding;
 import app.databinding.FollowingBinding;
 import app.databinding.LogoNameBinding2;
-import app.databinding.ProfileImageBinding3;
+import app.databinding.IncludeSellImageBindingImpl;
 import app.databinding.PriceBinding;
 import app.databinding.BrandSelectBinding;
 import app.databinding.AuctionImageBinding;
@@ -240,7 +240,7 @@ import app.databinding.ActionbarPostBinding;
 import app.databinding.CalendarBinding;
 import app.databinding.ListNewsBinding;
 import app.databinding.CommentPageBinding;
-import app.databinding.CommentItemBinding9;
+import app.databinding.UiCommentDetailNewBindingImpl;
 import app.databinding.ContactUsBinding;
 import app.databinding.ActionBarScrollBinding;
 import app.databinding.EditPostBinding;
@@ -254,7 +254,7 @@ import app.databinding.ImageSliderBinding;
 import app.databinding.ImageGridBinding2;
 import app.databinding.ImageViewerBinding;
 import app.databinding.CommentDetailBinding2;
-import app.databinding.CommentBinding2;
+import app.databinding.UiItemDetailBindingImpl;
 import app.databinding.ImageDetailBinding;
 import app.databinding.PrivateBinding;
 import app.databinding.ItemCreateBinding;
@@ -268,7 +268,7 @@ import app.databinding.ProfileBinding;
 import app.databinding.MyPageItemBinding;
 import app.databinding.CommentActivityBinding;
 import app.databinding.FollowingSearchBinding2;
-import app.databinding.MyPageBinding2;
+import app.databinding.UiNewMypageBindingImpl;
 import app.databinding.NoticeDetailBinding;
 import app.databinding.ProfileEditBinding;
 import app.databinding.SignInBinding2;
@@ -280,7 +280,7 @@ import app.databinding.ArticleDetailBinding;
 import app.databinding.NewsMainBinding2;
 import app.databinding.UiNewsDetailBindingImpl;
 import app.databinding.NoticeActivityBinding;
-import app.databinding.NoticeBinding2;
+import app.databinding.UiNoticeDetailBindingImpl;
 import app.databinding.MenuPanelBinding;
 import app.databinding.ZenmeLixBinding2;
 import app.databinding.GuideSliderBindingImpl;
@@ -1035,7 +1035,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for comp_search_syvevio_header is invalid. Received: " + tag);
       case 75:
         if ("layout/comp_side_list_news_0".equals(tag)) {
-          return new AlarmItemBinding2(bindingComponent, view);
+          return new CompSideListNewsBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for comp_side_list_news is invalid. Received: " + tag);
       case 76:
@@ -1220,7 +1220,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for include_brand is invalid. Received: " + tag);
       case 110:
         if ("layout/include_sell_image_0".equals(tag)) {
-          return new ProfileImageBinding3(bindingComponent, view);
+          return new IncludeSellImageBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for include_sell_image is invalid. Received: " + tag);
       case 111:
@@ -1845,7 +1845,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for ui_comment_detail is invalid. Received: " + tag);
       case 231:
         if ("layout/ui_comment_detail_new_0".equals(tag)) {
-          return new CommentItemBinding9(bindingComponent, view);
+          return new UiCommentDetailNewBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_comment_detail_new is invalid. Received: " + tag);
       case 232:
@@ -1915,7 +1915,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for ui_item_comment_detail is invalid. Received: " + tag);
       case 245:
         if ("layout/ui_item_detail_0".equals(tag)) {
-          return new CommentBinding2(bindingComponent, view);
+          return new UiItemDetailBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_item_detail is invalid. Received: " + tag);
       case 246:
@@ -1995,7 +1995,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for ui_new_edit_post_brand is invalid. Received: " + tag);
       case 259:
         if ("layout/ui_new_mypage_0".equals(tag)) {
-          return new MyPageBinding2(bindingComponent, view);
+          return new UiNewMypageBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_new_mypage is invalid. Received: " + tag);
       case 260:
@@ -2055,7 +2055,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for ui_notice is invalid. Received: " + tag);
       case 271:
         if ("layout/ui_notice_detail_0".equals(tag)) {
-          return new NoticeBinding2(bindingComponent, view);
+          return new UiNoticeDetailBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_notice_detail is invalid. Received: " + tag);
       case 272:

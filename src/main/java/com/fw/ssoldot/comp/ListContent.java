@@ -27,7 +27,7 @@ import app.constants.EventStatus;
 import app.data.Event;
 import app.data.ListAction;
 import app.data.ListEvent;
-import app.databinding.ReleaseInfoBinding2;
+import app.databinding.CompSideListNewsBinding;
 import app.model2.Content;
 import model.EventDate;
 
@@ -249,12 +249,12 @@ public class ListContent extends ScrollableRecyclerView<Content> {
 	}
 
 	protected class ContentHolder extends RecyclerView.ViewHolder {
-		private final ReleaseInfoBinding2 binding;
+		private final CompSideListNewsBinding binding;
 		private Content content;
 		private CountDownTimer timer;
 		private JsonNode dDayInfo;
 
-		private ContentHolder(ReleaseInfoBinding2 binding) {
+		private ContentHolder(CompSideListNewsBinding binding) {
 			super(binding.getRoot());
 			this.binding = binding;
 		}

@@ -28,7 +28,7 @@ import app.constants.EventStatus;
 import app.data.ListAction;
 import app.data.ListEvent;
 import app.databinding.CountBinding;
-import app.databinding.ReleaseInfoBinding2;
+import app.databinding.CompSideListNewsBinding;
 import model.EventNode;
 
 import java.lang.ref.WeakReference;
@@ -52,12 +52,12 @@ public class ListNews extends ScrollableRecyclerView<EventNode> {
 	}
 	
 	private class NewsViewHolder extends ViewHolder {
-		private final ReleaseInfoBinding2 binding;
+		private final CompSideListNewsBinding binding;
 		
 		private CountDownTimer countDownTimer;
 		private EventNode node;
 		
-		private NewsViewHolder(ReleaseInfoBinding2 binding) {
+		private NewsViewHolder(CompSideListNewsBinding binding) {
 			super(binding.getRoot());
 			this.binding = binding;
 		}

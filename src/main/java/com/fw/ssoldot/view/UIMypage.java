@@ -25,7 +25,7 @@ import app.constants.NotificationType;
 import app.constants.ScreenType;
 import app.core.UserSession;
 import app.data.ListEvent;
-import app.databinding.ProfileBinding2;
+import app.databinding.UiNewMypageBinding;
 import app.model2.MyNotification;
 import app.model2.UserProfile;
 import app.navigation.MainNavigator;
@@ -53,8 +53,8 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.util.Map;
 
-public class UIMypage extends UIController<ProfileBinding2> {
-    private ProfileBinding2 binding;
+public class UIMypage extends UIController<UiNewMypageBinding> {
+    private UiNewMypageBinding binding;
 	private boolean isInitialized = false;
 
 	private boolean isSignedIn = false;
@@ -77,7 +77,7 @@ public class UIMypage extends UIController<ProfileBinding2> {
 	@Override protected FirebaseTracker.Screen getScreenCode() { return FirebaseTracker.Screen.SC_MY; }
 
 	@Override
-    protected void bindContent(FwViewModel viewModel, ProfileBinding2 binding) {
+    protected void bindContent(FwViewModel viewModel, UiNewMypageBinding binding) {
 		// A notice queued before this screen was bound is handled first. A NO_RST_USER notice
 		// opens the report detail with the stored model's type and id.
 		if(UserSession.getInstance().hasNotificationModel()) {
@@ -167,10 +167,10 @@ public class UIMypage extends UIController<ProfileBinding2> {
     }
 
 	@Override
-    protected void onViewDestroyed(FwViewModel viewModel, ProfileBinding2 binding) { /*사용안함*/ }
+    protected void onViewDestroyed(FwViewModel viewModel, UiNewMypageBinding binding) { /*사용안함*/ }
 
 	@Override
-    protected void onPauseContent(FwViewModel viewModel, ProfileBinding2 binding) { /*사용안함*/ }
+    protected void onPauseContent(FwViewModel viewModel, UiNewMypageBinding binding) { /*사용안함*/ }
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -340,7 +340,7 @@ public class UIMypage extends UIController<ProfileBinding2> {
 	}
 
 	@Override
-    protected void onResumeContent(FwViewModel viewModel, ProfileBinding2 binding) {
+    protected void onResumeContent(FwViewModel viewModel, UiNewMypageBinding binding) {
     	MainActivity activity = (MainActivity)getActivity();
 
     	if (activity != null) {
@@ -367,7 +367,7 @@ public class UIMypage extends UIController<ProfileBinding2> {
     }
 
 	@Override
-    protected void onActivityCreatedContent(FwViewModel viewModel, ProfileBinding2 binding) { /*사용안함 */ }
+    protected void onActivityCreatedContent(FwViewModel viewModel, UiNewMypageBinding binding) { /*사용안함 */ }
 
 	@Override
     protected void initContent(FwViewModel viewModel) {
@@ -383,7 +383,7 @@ public class UIMypage extends UIController<ProfileBinding2> {
     // Private methods
 
 	// 로그인을 안한 상태의 화면 처리
-	private void applyLoggedOutState(ProfileBinding2 binding) {
+	private void applyLoggedOutState(UiNewMypageBinding binding) {
 		// Signed-out users never see the grade layout or grade text.
 		binding.layoutThree.setVisibility(View.GONE);
 		binding.bioView.setVisibility(View.GONE);
@@ -397,7 +397,7 @@ public class UIMypage extends UIController<ProfileBinding2> {
 	}
 
 	// 로그인된 상태에서는 로그인 버튼 클릭을 무시
-	private void clearSignInClick(ProfileBinding2 binding) {
+	private void clearSignInClick(UiNewMypageBinding binding) {
 		// A no-op listener keeps the button consuming taps while signed in, instead of reopening
 		// the sign-in popup.
 		binding.extraView.setOnClickListener(new ThrottledClickListener() {

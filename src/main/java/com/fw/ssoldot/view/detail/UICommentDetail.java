@@ -39,7 +39,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.databinding.PostDetailBinding2;
+import app.databinding.UiCommentDetailNewBinding;
 import app.databinding.ToolbarInputBinding;
 
 import com.fasterxml.jackson.core.type.TypeReference;
@@ -76,9 +76,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import kotlin.Unit;
 
-public class UICommentDetail extends UIController<PostDetailBinding2> {
+public class UICommentDetail extends UIController<UiCommentDetailNewBinding> {
 
-    private PostDetailBinding2 binding;
+    private UiCommentDetailNewBinding binding;
     private Context context;
 
     private String loginUserName = "";
@@ -137,7 +137,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
         requestDeleteComment(parent, id);
     }
 
-    private void onOwnCommentMenuSelected(PostDetailBinding2 binding, int id, String userName, Integer which) {
+    private void onOwnCommentMenuSelected(UiCommentDetailNewBinding binding, int id, String userName, Integer which) {
         // "which" is the index of the chosen item in the menu's string array, so the branches
         // depend on that array's order.
         if (which == 0) {
@@ -295,7 +295,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
         );
     }
 
-    private void onOtherCommentMenuSelected(PostDetailBinding2 binding, int id, String userName, Integer which) {
+    private void onOtherCommentMenuSelected(UiCommentDetailNewBinding binding, int id, String userName, Integer which) {
         if (which == 0) {
             binding.commentEditor.setIsReply(true);
             binding.commentEditor.setReplyTag((String) eventParams.get("userName"));
@@ -328,7 +328,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
         }
     }
 
-    private void onReplyMenuSelected(PostDetailBinding2 binding, int id, String userName, Integer which) {
+    private void onReplyMenuSelected(UiCommentDetailNewBinding binding, int id, String userName, Integer which) {
         if (which == 0) {
             binding.commentEditor.setIsReply(true);
             binding.commentEditor.setReplyTag((String) eventParams.get("userName"));
@@ -354,7 +354,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
         return FirebaseTracker.Screen.CommentReply;
     }
 
-    private void onCommentAction(PostDetailBinding2 binding, ListEvent event) {
+    private void onCommentAction(UiCommentDetailNewBinding binding, ListEvent event) {
         Map<String, Object> params = event.getExtras();
         Intent intent;
         switch (event.getPayload()) {
@@ -817,7 +817,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
         }
     }
 
-    private static void updateFocusable(PostDetailBinding2 binding,
+    private static void updateFocusable(UiCommentDetailNewBinding binding,
                                         UserProfile userProfile) {
         binding.commentEditor.setFocusable(userProfile != null);
     }
@@ -1275,7 +1275,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
     }
 
     @Override
-    protected void bindContent(FwViewModel viewModel, PostDetailBinding2 binding) {
+    protected void bindContent(FwViewModel viewModel, UiCommentDetailNewBinding binding) {
         // "type", "contentId" and "id" are all required. Without any one of them the screen closes
         // through the rationale dialog.
         if (!pendingArgs.containsKey("type")) {
@@ -1445,7 +1445,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
     }
 
     @Override
-    protected void onViewDestroyed(FwViewModel viewModel, PostDetailBinding2 binding) {
+    protected void onViewDestroyed(FwViewModel viewModel, UiCommentDetailNewBinding binding) {
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(requireContext());
 
         broadcastManager.unregisterReceiver(blockUserReceiver);
@@ -1466,12 +1466,12 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
     private boolean userBlocked = false;
 
     @Override
-    protected void onPauseContent(FwViewModel viewModel, PostDetailBinding2 binding) {
+    protected void onPauseContent(FwViewModel viewModel, UiCommentDetailNewBinding binding) {
 
     }
 
     @Override
-    protected void onResumeContent(FwViewModel viewModel, PostDetailBinding2 binding) {
+    protected void onResumeContent(FwViewModel viewModel, UiCommentDetailNewBinding binding) {
         UserSession.getInstance().fetchProfile(context,null);
         UserProfile userProfile = UserSession.getInstance().getCurrentUser();
         if (userProfile != null) {
@@ -1495,7 +1495,7 @@ public class UICommentDetail extends UIController<PostDetailBinding2> {
     }
 
     @Override
-    protected void onActivityCreatedContent(FwViewModel viewModel, PostDetailBinding2 binding) {
+    protected void onActivityCreatedContent(FwViewModel viewModel, UiCommentDetailNewBinding binding) {
 
     }
 

@@ -15,7 +15,7 @@ import app.api.ApiCallback;
 import app.api.ApiEndpoint;
 import app.api.NetworkManager;
 import app.api.NetworkResult;
-import app.databinding.WebViewBinding4;
+import app.databinding.UiNoticeDetailBinding;
 import app.model2.NewNotice;
 import app.navigation.MainNavigator;
 import app.model.TabBarConfig;
@@ -29,15 +29,15 @@ import com.fasterxml.jackson.core.type.TypeReference;
  * Notice detail shown in a WebView. The id comes only from pendingArgs, and the content is
  * reloaded on every resume.
  */
-public class UINoticeDetail extends UIController<WebViewBinding4> {
+public class UINoticeDetail extends UIController<UiNoticeDetailBinding> {
 
     private Context context;
     private int noticeId;
 
-    private WebViewBinding4 binding;
+    private UiNoticeDetailBinding binding;
 
     @Override
-    protected void bindContent(FwViewModel nav, WebViewBinding4 binding) {
+    protected void bindContent(FwViewModel nav, UiNoticeDetailBinding binding) {
         // Without an id the screen leaves rather than requesting an undefined notice.
         if (!pendingArgs.containsKey("id")) {
             showPermissionRationale(this::retryAfterSignIn);
@@ -70,23 +70,23 @@ public class UINoticeDetail extends UIController<WebViewBinding4> {
     }
 
     @Override
-    protected void onViewDestroyed(FwViewModel fwNavigationViewModel, WebViewBinding4 binding) {
+    protected void onViewDestroyed(FwViewModel fwNavigationViewModel, UiNoticeDetailBinding binding) {
 
     }
 
     @Override
-    protected void onActivityCreatedContent(FwViewModel fwNavigationViewModel, WebViewBinding4 binding) {
+    protected void onActivityCreatedContent(FwViewModel fwNavigationViewModel, UiNoticeDetailBinding binding) {
 
     }
 
     @Override
-    protected void onResumeContent(FwViewModel fwNavigationViewModel, WebViewBinding4 binding) {
+    protected void onResumeContent(FwViewModel fwNavigationViewModel, UiNoticeDetailBinding binding) {
         // Runs on each resume, so returning to the screen refetches and rebinds the notice.
         loadNotice();
     }
 
     @Override
-    protected void onPauseContent(FwViewModel fwNavigationViewModel, WebViewBinding4 binding) {
+    protected void onPauseContent(FwViewModel fwNavigationViewModel, UiNoticeDetailBinding binding) {
 
     }
 

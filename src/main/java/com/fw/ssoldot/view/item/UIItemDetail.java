@@ -25,7 +25,7 @@ import app.api.ApiEndpoint;
 import app.api.NetworkManager;
 import app.common.ConfirmDialog;
 import app.core.UserSession;
-import app.databinding.ItemDetailBinding2;
+import app.databinding.UiItemDetailBinding;
 import app.model2.Comment;
 import app.model2.ItemData;
 import app.model2.OptionItem;
@@ -41,7 +41,7 @@ import ui.base.BaseKeyboardActivity;
 public final class UIItemDetail extends BaseKeyboardActivity {
     // One row more than the 30 shown: a full page tells that older comments remain.
     private static final int COMMENT_PAGE_SIZE = 31;
-    private ItemDetailBinding2 binding;
+    private UiItemDetailBinding binding;
     private ItemDetailAdapter adapter;
     private int itemId = -1;
     private int itemPosition = -1;
@@ -51,7 +51,7 @@ public final class UIItemDetail extends BaseKeyboardActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ItemDetailBinding2.inflate(getLayoutInflater());
+        binding = UiItemDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.firstImageView.setOnClickListener(v -> finish());
 

@@ -19,7 +19,7 @@ import com.fw.ssoldot.utils.Utils;
 import com.fw.ssoldot.view._parent.UIController;
 
 import app.databinding.ContentGridBinding;
-import app.databinding.RoundedImageBinding2;
+import app.databinding.IncludeSellImageBinding;
 import app.model.SpinnerConfig;
 import app.model2.ImageFile;
 import app.navigation.MainNavigator;
@@ -179,7 +179,7 @@ public class UIEditPostSellImage extends UIController<ContentGridBinding> {
 
         int i = 0;
         for(i = 0; i < extraImages.size(); i++) {
-            RoundedImageBinding2 section = DataBindingUtil.inflate(Utils.getLayoutInflater(binding.gridView), R.layout.include_sell_image, binding.gridView, false);
+            IncludeSellImageBinding section = DataBindingUtil.inflate(Utils.getLayoutInflater(binding.gridView), R.layout.include_sell_image, binding.gridView, false);
             RelativeLayout sectionView = (RelativeLayout)section.getRoot();
             ImageFile imageFile = extraImages.get(i);
             // A remote URL wins over a local path for extras, while updateImageView prefers the
@@ -213,7 +213,7 @@ public class UIEditPostSellImage extends UIController<ContentGridBinding> {
     }
 
     private void updateImageView(final int i) {
-        RoundedImageBinding2 section = null;
+        IncludeSellImageBinding section = null;
         // Only indexes 0 to 3 map to a section. Any other index leaves section null and skips the
         // update.
         switch(i) {

@@ -47,7 +47,7 @@ import app.databinding.CommentItemBinding7;
 import app.databinding.DetailCommentItemBinding;
 import app.databinding.ListItemCommentDetailBinding;
 import app.databinding.PostDetailBinding;
-import app.databinding.PostDetailBinding2;
+import app.databinding.UiCommentDetailNewBinding;
 import stub.backend.BackendServer;
 
 import static com.fw.ssoldot.Screens.find;
@@ -119,7 +119,7 @@ public class CommentDetailTest {
         UICommentDetail detail = openThread(main, "저도 궁금해요");
         assertNotNull(detail);
         assertTrue(AppHost.idleUntil(() -> AppHost.texts(detail.getView()).containsAll(Arrays.asList("jun", "저도 궁금해요", "정사이즈예요"))));
-        PostDetailBinding2 thread = DataBindingUtil.findBinding(find(detail.getView(), ListComment.class));
+        UiCommentDetailNewBinding thread = DataBindingUtil.findBinding(find(detail.getView(), ListComment.class));
 
         Screens.tap(thread.imageView3);
         assertTrue(AppHost.idleUntil(() -> backend.store().marked("commentLike-boards", parent.path("id").asLong(), mina)));
@@ -153,7 +153,7 @@ public class CommentDetailTest {
         MainActivity main = Screens.startMain(backend, "mina@example.com");
         UICommentDetail detail = openThread(main, "사이즈 어떤가요?");
         assertTrue(AppHost.idleUntil(() -> AppHost.texts(detail.getView()).contains("반 치수 크게 가세요")));
-        PostDetailBinding2 thread = DataBindingUtil.findBinding(find(detail.getView(), ListComment.class));
+        UiCommentDetailNewBinding thread = DataBindingUtil.findBinding(find(detail.getView(), ListComment.class));
 
         // jun's reply in mina's thread: its ⋮ blocks jun, not the thread's writer
         Screens.tap(withTag(Screens.row(thread.commentList, "반 치수 크게 가세요"), ListAction.EDIT));
@@ -210,7 +210,7 @@ public class CommentDetailTest {
         comment(backend, "boards", 2, 0, "jun@example.com", "참고 https://example.com/guide");
         MainActivity main = Screens.startMain(backend, "mina@example.com");
         UICommentDetail detail = openThread(main, "참고 https://example.com/guide");
-        PostDetailBinding2 thread = DataBindingUtil.findBinding(find(detail.getView(), ListComment.class));
+        UiCommentDetailNewBinding thread = DataBindingUtil.findBinding(find(detail.getView(), ListComment.class));
         assertTrue(AppHost.idleUntil(() -> "참고 https://example.com/guide".contentEquals(thread.contentText.getText())));
 
         Screens.tap(thread.contentText, "example.com");

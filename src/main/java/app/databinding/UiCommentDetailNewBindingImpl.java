@@ -31,7 +31,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * Binds one comment row; the four click listeners share this object as their callback and are told
  * apart by the position number passed to PositionClickListener.
  */
-public class CommentItemBinding9 extends PostDetailBinding2 implements PositionClickListener.ClickCallback {
+public class UiCommentDetailNewBindingImpl extends UiCommentDetailNewBinding implements PositionClickListener.ClickCallback {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -76,12 +76,12 @@ public class CommentItemBinding9 extends PostDetailBinding2 implements PositionC
   private final View.OnClickListener clickCallback1;
   private final View.OnClickListener clickCallback3;
 
-  public CommentItemBinding9(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public UiCommentDetailNewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The count 28 must cover the highest slot index used below, 27; a smaller count would leave
     // slots out of the array.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, includes, viewsWithIds));
   }
-  private CommentItemBinding9(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private UiCommentDetailNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (ConstraintLayout) bindings[0]
         , (CommentEditor) bindings[9]

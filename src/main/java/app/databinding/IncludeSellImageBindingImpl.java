@@ -16,7 +16,7 @@ import app.adapters.BindingAdapters;
 /**
  * A rounded icon with an overlay image that rotates by selection and carries the click listener.
  */
-public class ProfileImageBinding3 extends RoundedImageBinding2 {
+public class IncludeSellImageBindingImpl extends IncludeSellImageBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds = null;
@@ -25,10 +25,10 @@ public class ProfileImageBinding3 extends RoundedImageBinding2 {
 
     private long dirtyFlags = 0xffffffffffffffffL;
 
-    public ProfileImageBinding3(DataBindingComponent bindingComponent, View root) {
+    public IncludeSellImageBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewIds));
     }
-    private ProfileImageBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private IncludeSellImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RoundedImageView) bindings[1]
         );

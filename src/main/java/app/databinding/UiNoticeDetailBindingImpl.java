@@ -17,7 +17,7 @@ import app.model.TabBarConfig;
 /**
  * Notice screen; binds the actionbar config, url and title, while the user value is stored only.
  */
-public class NoticeBinding2 extends WebViewBinding4 {
+public class UiNoticeDetailBindingImpl extends UiNoticeDetailBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -34,11 +34,11 @@ public class NoticeBinding2 extends WebViewBinding4 {
     private final android.widget.TextView mboundView1;
     private final android.widget.TextView mboundView2;
 
-    public NoticeBinding2(DataBindingComponent bindingComponent, View root) {
+    public UiNoticeDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private NoticeBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private UiNoticeDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.fw.ssoldot.comp.Actionbar) bindings[3]
                 , (NestedScrollView) bindings[4]

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Base binding for a release info row; priceCount is an int and is separate from the priceText
  * string.
  */
-public abstract class ReleaseInfoBinding2 extends ViewDataBinding {
+public abstract class CompSideListNewsBinding extends ViewDataBinding {
     protected View.OnClickListener clickListener;
     protected String titleText;
     protected String dateText;
@@ -20,7 +20,7 @@ public abstract class ReleaseInfoBinding2 extends ViewDataBinding {
     protected int priceCount;
     protected String placeText;
 
-    protected ReleaseInfoBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    protected CompSideListNewsBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                   android.widget.ImageView backgroundImage, RelativeLayout releaseContainer, LinearLayout infoLayout, LinearLayout actionContainer, TextView titleView, TextView dateView, TextView priceView, TextView placeView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backgroundImage = backgroundImage;

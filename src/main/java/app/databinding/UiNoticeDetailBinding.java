@@ -16,7 +16,7 @@ import app.model.TabBarConfig;
 /**
  * Binding for a screen holding a WebView inside a NestedScrollView, under an action bar.
  */
-public abstract class WebViewBinding4 extends ViewDataBinding {
+public abstract class UiNoticeDetailBinding extends ViewDataBinding {
   @NonNull
   public final Actionbar actionbarView;
 
@@ -45,7 +45,7 @@ public abstract class WebViewBinding4 extends ViewDataBinding {
   /**
    * The super call precedes the view assignments, as the base class requires.
    */
-  protected WebViewBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+  protected UiNoticeDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Actionbar actionbarView, NestedScrollView scrollView, WebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionbarView = actionbarView;

@@ -23,7 +23,7 @@ import com.fw.fw_module.FwViewModel;
  * Shows guest, member and sign-in layouts, chosen from editable and loading, plus a bio and four
  * included item rows.
  */
-public class MyPageBinding2 extends ProfileBinding2 {
+public class UiNewMypageBindingImpl extends UiNewMypageBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -59,11 +59,11 @@ public class MyPageBinding2 extends ProfileBinding2 {
     private final android.widget.LinearLayout mSignInLayout;
     private long mDirtyFlags = -1L;
 
-    public MyPageBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public UiNewMypageBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
 
-    private MyPageBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private UiNewMypageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The included bindings at slots 6 to 9 are passed first, in the order the superclass
         // expects.
         super(bindingComponent, root, 4

@@ -19,7 +19,7 @@ import app.data.ListEvent;
  * Binding with four included SimpleItemBinding layouts, profile images and text, plus six bound
  * variables.
  */
-public abstract class ProfileBinding2 extends ViewDataBinding {
+public abstract class UiNewMypageBinding extends ViewDataBinding {
   public final SimpleItemBinding itemOne;
 
   public final SimpleItemBinding itemTwo;
@@ -65,7 +65,7 @@ public abstract class ProfileBinding2 extends ViewDataBinding {
   /**
    * Stores the included bindings and views supplied by the subclass in parameter order.
    */
-  protected ProfileBinding2(final Object _bindingComponent, final View _root, final int _localFieldCount,
+  protected UiNewMypageBinding(final Object _bindingComponent, final View _root, final int _localFieldCount,
       final SimpleItemBinding itemOne, final SimpleItemBinding itemTwo, final SimpleItemBinding itemThree,
       final SimpleItemBinding itemFour, final ImageView avatar, final LinearLayout layoutOne,
       final LinearLayout layoutTwo, final LinearLayout layoutThree, final RoundedImageView photo,

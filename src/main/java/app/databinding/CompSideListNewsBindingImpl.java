@@ -17,7 +17,7 @@ import com.fw.ssoldot.R;
  * Binds an alarm row whose setters write into superclass fields with unrelated names, such as
  * setContent into titleText.
  */
-public class AlarmItemBinding2 extends ReleaseInfoBinding2 {
+public class CompSideListNewsBindingImpl extends CompSideListNewsBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -37,12 +37,12 @@ public class AlarmItemBinding2 extends ReleaseInfoBinding2 {
     private final TextView titleView2;
     private long mDirtyFlags = -1L;
 
-    public AlarmItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public CompSideListNewsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Eleven slots: views 0 to 5 carry binding tags, and 6 to 10 are reached only by id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private AlarmItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CompSideListNewsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 // views
                 , (ImageView) bindings[8], (RelativeLayout) bindings[7], (LinearLayout) bindings[6], (LinearLayout) bindings[9], (TextView) bindings[4], (TextView) bindings[10], (TextView) bindings[2], (TextView) bindings[1]

@@ -19,7 +19,7 @@ import com.fw.ssoldot.R;
  * Binding for an item detail screen. It holds a check box, three image views, three linear
  * sections, a list and ten dividers.
  */
-public abstract class ItemDetailBinding2 extends ViewDataBinding {
+public abstract class UiItemDetailBinding extends ViewDataBinding {
   @NonNull
   public final CheckBox checkBox;
 
@@ -80,7 +80,7 @@ public abstract class ItemDetailBinding2 extends ViewDataBinding {
   @NonNull
   public final View dividerView10;
 
-  protected ItemDetailBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected UiItemDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CheckBox checkBox, ConstraintLayout rootLayout, View firstView, ImageView firstImageView,
       ImageView secondImageView, ImageView thirdImageView, LinearLayout firstLayout,
       LinearLayout secondLayout, LinearLayout thirdLayout, RecyclerView recyclerView,
@@ -119,13 +119,13 @@ public abstract class ItemDetailBinding2 extends ViewDataBinding {
    * false.
    */
   @NonNull
-  public static ItemDetailBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static UiItemDetailBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ItemDetailBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static UiItemDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The returned root is detached, so the caller must add it to a window or container before it
     // is shown.

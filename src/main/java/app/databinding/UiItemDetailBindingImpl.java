@@ -14,7 +14,7 @@ import com.fw.ssoldot.R;
  * Layout with no variables; the many placeholder views are only found by id and handed to the
  * superclass.
  */
-public class CommentBinding2 extends ItemDetailBinding2 {
+public class UiItemDetailBindingImpl extends UiItemDetailBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -46,13 +46,13 @@ public class CommentBinding2 extends ItemDetailBinding2 {
     // views
     private final ConstraintLayout mboundView0;
 
-    public CommentBinding2(DataBindingComponent bindingComponent, View root) {
+    public UiItemDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Slots 0..20 give 21 entries; slot 0 is the tagged root and every other slot comes from
         // the id table.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
 
-    private CommentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private UiItemDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the superclass constructor, not slot order; swapping two
         // same-type views would compile but bind the wrong view.
         super(bindingComponent, root, 0

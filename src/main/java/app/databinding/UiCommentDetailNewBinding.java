@@ -26,7 +26,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * comment list and a comment editor. It has no inflate helpers, so instances come from generic
  * binding lookup.
  */
-public abstract class PostDetailBinding2 extends ViewDataBinding {
+public abstract class UiCommentDetailNewBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   public final CommentEditor commentEditor;
@@ -108,7 +108,7 @@ public abstract class PostDetailBinding2 extends ViewDataBinding {
    * different order compiles only when types match and otherwise fails, so keep this order in step
    * with the caller.
    */
-  protected PostDetailBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected UiCommentDetailNewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, CommentEditor commentEditor, ImageView imageView1,
       RoundedImageView imageView, FrameLayout imageLayout, ImageView backButton,
       ImageView imageView3, ImageView likeButton, ListComment commentList,

@@ -11,7 +11,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * Binding for a rounded image item whose selected state, icon and click listener are set from
  * outside.
  */
-public abstract class RoundedImageBinding2 extends ViewDataBinding {
+public abstract class IncludeSellImageBinding extends ViewDataBinding {
   protected boolean selected;
 
   protected Drawable icon;
@@ -20,7 +20,7 @@ public abstract class RoundedImageBinding2 extends ViewDataBinding {
 
   public final RoundedImageView roundedImage;
 
-  protected RoundedImageBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected IncludeSellImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RoundedImageView roundedImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.roundedImage = roundedImage;
