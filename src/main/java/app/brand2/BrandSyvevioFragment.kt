@@ -21,7 +21,7 @@ import app.common.ThrottledClickListener
 import app.constants.ScreenType
 import app.constants.ItemAction
 import app.core.UserSession
-import app.databinding.BrandDetailBinding2
+import app.databinding.FragmentBrandDetailSyvevioBinding
 import app.model2.Brand
 import app.model2.Content
 import app.presenter.SyvevioPresenter
@@ -35,7 +35,7 @@ import com.fw.ssoldot.view.sign.UINewSignInPopup
 import java.lang.ref.WeakReference
 import ui.binding.BindingFragment
 
-class BrandSyvevioFragment : BindingFragment<BrandDetailBinding2>(), SyvevioView {
+class BrandSyvevioFragment : BindingFragment<FragmentBrandDetailSyvevioBinding>(), SyvevioView {
 
     private var brandId = -1
     private var brandData = Brand()
@@ -50,8 +50,8 @@ class BrandSyvevioFragment : BindingFragment<BrandDetailBinding2>(), SyvevioView
 
     private val items: MutableList<Content> = mutableListOf()
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): BrandDetailBinding2 =
-        BrandDetailBinding2.inflate(inflater, container, false)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentBrandDetailSyvevioBinding =
+        FragmentBrandDetailSyvevioBinding.inflate(inflater, container, false)
 
     /**
      * Sign-in and sign-out broadcasts only raise flags here; onResume consumes them, so the list

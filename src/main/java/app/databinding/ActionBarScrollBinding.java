@@ -18,7 +18,7 @@ import com.fw.ssoldot.comp.Actionbar;
  * Binds a title string and a TabBarConfig into a scrolling action bar layout. Each setter marks
  * its own dirty bit, and the next executeBindings pushes only what changed.
  */
-public class ActionBarScrollBinding extends ActionbarBinding5 {
+public class ActionBarScrollBinding extends UiDocumentBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

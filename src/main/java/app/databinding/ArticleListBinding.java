@@ -31,7 +31,7 @@ public class ArticleListBinding extends ArticleListBindingBase {
     private ArticleListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
-            , (app.databinding.ImageTextBinding2) bindings[1]
+            , (app.databinding.LayoutHomeTitleBinding) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (android.view.View) bindings[2]
             );

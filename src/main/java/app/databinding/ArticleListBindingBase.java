@@ -16,14 +16,14 @@ public abstract class ArticleListBindingBase extends ViewDataBinding {
     /**
      * Binding of an included layout; reach its views through this object.
      */
-    public final ImageTextBinding2 header;
+    public final LayoutHomeTitleBinding header;
 
     public final RecyclerView list;
 
     public final View divider;
 
     protected ArticleListBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-                                     ConstraintLayout container, ImageTextBinding2 header, RecyclerView list,
+                                     ConstraintLayout container, LayoutHomeTitleBinding header, RecyclerView list,
                                      View divider) {
 
         super(_bindingComponent, _root, _localFieldCount);

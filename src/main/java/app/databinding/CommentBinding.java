@@ -28,7 +28,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * field, 0x40 moreListener field, 0x80 contentText field, 0x200 labelText field, 0x400 full
  * invalidate. 0x8 and 0x100 are never set.
  */
-public class CommentBinding extends CommentItemBinding3  {
+public class CommentBinding extends CompListCommentFixItemBinding  {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;

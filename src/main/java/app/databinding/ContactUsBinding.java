@@ -21,7 +21,7 @@ import app.model.TabBarConfig;
  * Contact form screen; also the click target for the image picker callback, which arrives through
  * onItemClick.
  */
-public class ContactUsBinding extends EditFormBinding3 implements PositionClickListener.ClickCallback {
+public class ContactUsBinding extends UiContactUsBinding implements PositionClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

@@ -40,7 +40,7 @@ public class HomeBrandBinding extends ItemHomeBrandBinding {
         // invalidate-all bit.
         super(bindingComponent, root, 1
             , (ConstraintLayout) bindings[0]
-            , (ImageTextBinding2) bindings[1]
+            , (LayoutHomeTitleBinding) bindings[1]
             , (RecyclerView) bindings[3]
             , (View) bindings[2]
             );

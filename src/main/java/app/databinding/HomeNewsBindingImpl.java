@@ -39,7 +39,7 @@ public class HomeNewsBindingImpl extends ItemHomeNewsBinding {
 
     private HomeNewsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (ImageTextBinding2) bindings[1]
+            , (LayoutHomeTitleBinding) bindings[1]
             , (LinearLayout) bindings[0]
             , (RecyclerView) bindings[2]
             , (View) bindings[3]

@@ -41,7 +41,7 @@ public class HomeTalkBinding extends ItemHomeTalkBinding {
     private HomeTalkBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[1]
-            , (ImageTextBinding2) bindings[2]
+            , (LayoutHomeTitleBinding) bindings[2]
             , (RecyclerView) bindings[3]
             , (TextView) bindings[4]
             , (View) bindings[5]);

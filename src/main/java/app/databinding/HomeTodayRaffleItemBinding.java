@@ -25,7 +25,7 @@ public abstract class HomeTodayRaffleItemBinding extends ViewDataBinding {
    * through it, not through this class.
    */
   @NonNull
-  public final ImageTextBinding2 imageTextBinding;
+  public final LayoutHomeTitleBinding imageTextBinding;
 
   /**
    * Nested list inside the row. It needs its own adapter and layout manager, separate from the
@@ -38,7 +38,7 @@ public abstract class HomeTodayRaffleItemBinding extends ViewDataBinding {
   public final View dividerView;
 
   protected HomeTodayRaffleItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout raffleLayout, ImageTextBinding2 imageTextBinding,
+      ConstraintLayout raffleLayout, LayoutHomeTitleBinding imageTextBinding,
       RecyclerView itemRecyclerView, View dividerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.raffleLayout = raffleLayout;

@@ -14,7 +14,7 @@ import com.fw.ssoldot.R;
  * Binding for a text row with a right chevron; it has no bindable fields, so binding only clears
  * the flag.
  */
-public class ItemChevronTextBinding extends ImageTextBinding2 {
+public class ItemChevronTextBinding extends LayoutHomeTitleBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

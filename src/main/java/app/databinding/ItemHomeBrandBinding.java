@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 public abstract class ItemHomeBrandBinding extends androidx.databinding.ViewDataBinding {
   public final androidx.constraintlayout.widget.ConstraintLayout container;
 
-  public final ImageTextBinding2 brandItem;
+  public final LayoutHomeTitleBinding brandItem;
 
   public final androidx.recyclerview.widget.RecyclerView brandList;
 
@@ -19,7 +19,7 @@ public abstract class ItemHomeBrandBinding extends androidx.databinding.ViewData
 
   protected ItemHomeBrandBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.constraintlayout.widget.ConstraintLayout container,
-      ImageTextBinding2 brandItem,
+      LayoutHomeTitleBinding brandItem,
       androidx.recyclerview.widget.RecyclerView brandList, android.view.View divider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;

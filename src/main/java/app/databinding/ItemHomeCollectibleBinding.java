@@ -25,7 +25,7 @@ public abstract class ItemHomeCollectibleBinding extends ViewDataBinding {
    * through it.
    */
   @NonNull
-  public final ImageTextBinding2 includedHeader;
+  public final LayoutHomeTitleBinding includedHeader;
 
   @NonNull
   public final RecyclerView collectibleList;
@@ -37,7 +37,7 @@ public abstract class ItemHomeCollectibleBinding extends ViewDataBinding {
   public final View divider;
 
   protected ItemHomeCollectibleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, ImageTextBinding2 includedHeader,
+      ConstraintLayout rootLayout, LayoutHomeTitleBinding includedHeader,
       RecyclerView collectibleList, TextView emptyText, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;

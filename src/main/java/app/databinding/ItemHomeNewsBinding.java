@@ -18,7 +18,7 @@ import com.fw.ssoldot.R;
  */
 public abstract class ItemHomeNewsBinding extends ViewDataBinding {
   @NonNull
-  public final ImageTextBinding2 imageText;
+  public final LayoutHomeTitleBinding imageText;
 
   @NonNull
   public final LinearLayout container;
@@ -36,7 +36,7 @@ public abstract class ItemHomeNewsBinding extends ViewDataBinding {
    * Parameter order differs from field order; callers pass arguments by position in this order.
    */
   protected ItemHomeNewsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageTextBinding2 imageText, LinearLayout container, RecyclerView recyclerView,
+      LayoutHomeTitleBinding imageText, LinearLayout container, RecyclerView recyclerView,
       View bottomDivider, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageText = imageText;

@@ -19,7 +19,7 @@ public abstract class ItemHomeTalkBinding extends ViewDataBinding {
    * A nested binding for an included layout rather than a plain view, so its own views are reached
    * through this object.
    */
-  public final ImageTextBinding2 imageTextBinding;
+  public final LayoutHomeTitleBinding imageTextBinding;
 
   public final RecyclerView recyclerView;
 
@@ -28,7 +28,7 @@ public abstract class ItemHomeTalkBinding extends ViewDataBinding {
   public final View view;
 
   protected ItemHomeTalkBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout constraintLayout, ImageTextBinding2 imageTextBinding,
+      ConstraintLayout constraintLayout, LayoutHomeTitleBinding imageTextBinding,
       RecyclerView recyclerView, TextView textView, View view) {
     super(_bindingComponent, _root, _localFieldCount);
     this.constraintLayout = constraintLayout;

@@ -40,7 +40,7 @@ public class LayoutHomeBinding extends ItemHomeCollectibleBinding {
     private LayoutHomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[0]
-            , (ImageTextBinding2) bindings[1]
+            , (LayoutHomeTitleBinding) bindings[1]
             , (RecyclerView) bindings[2]
             , (TextView) bindings[3]
             , (View) bindings[4]);

@@ -15,7 +15,7 @@ import com.fw.ssoldot.R;
 /**
  * Binds an option row: a button between two marker views. No variables are bound.
  */
-public class OptionItemBinding extends DialogOptionBinding2 {
+public class OptionItemBinding extends ItemDialogOptionBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
  * Binding for the password change form; two click sources map to view-model events and all three
  * inputs share one listener.
  */
-public class PasswordBinding extends EditFormBinding4 implements app.callback2.PositionClickListener.ClickCallback {
+public class PasswordBinding extends UiUpdatePasswordBinding implements app.callback2.PositionClickListener.ClickCallback {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;

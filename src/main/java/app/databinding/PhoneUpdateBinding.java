@@ -19,7 +19,7 @@ import app.callback2.PositionClickListener;
  * Binds an action bar and a confirm button; a confirm click asks the session to go to the phone
  * update screen.
  */
-public class PhoneUpdateBinding extends ActionbarBinding3 implements app.callback2.PositionClickListener.ClickCallback {
+public class PhoneUpdateBinding extends UiSignUpSuccessBinding implements app.callback2.PositionClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -18,7 +18,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * Dirty bits: 0x1 means imageSize, 0x2 means clickListener, 0x4 means full invalidate. 0x8 and
  * 0x10 record which side of imageSize > 0 was taken.
  */
-public class RoundImageBinding extends AvatarBinding2  {
+public class RoundImageBinding extends CompGridImageItemBinding  {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;

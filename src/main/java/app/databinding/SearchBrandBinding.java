@@ -24,7 +24,7 @@ import com.fw.ssoldot.comp.SearchEditText;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 // Binding class for the brand search screen.
-public class SearchBrandBinding extends BrandSearchBinding2 {
+public class SearchBrandBinding extends UiSearchBrandBinding {
     /**
      * No included layouts, so mapBindings only resolves views by tag and by the id table below.
      */

@@ -15,9 +15,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Binds list_bookmark_syvevio_item: the views of BookmarkItemBinding2, found by id; nothing is bound to them.
+ * Binds list_bookmark_syvevio_item: the views of ListBookmarkSyvevioItemBinding, found by id; nothing is bound to them.
  */
-public class SyvevioItemBinding extends BookmarkItemBinding2 {
+public class SyvevioItemBinding extends ListBookmarkSyvevioItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -17,7 +17,7 @@ import app.adapters.BindingAdapters;
 /**
  * Shows a title and switches the visibility of the list, empty and error sections.
  */
-public class SyvevioListBinding extends BrandDetailBinding2 {
+public class SyvevioListBinding extends FragmentBrandDetailSyvevioBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds;

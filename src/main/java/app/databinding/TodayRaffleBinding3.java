@@ -44,7 +44,7 @@ public class TodayRaffleBinding3 extends HomeTodayRaffleItemBinding {
         // bindings.
         super(bindingComponent, root, 1
                 , (ConstraintLayout) bindings[0]
-                , (ImageTextBinding2) bindings[1]
+                , (LayoutHomeTitleBinding) bindings[1]
                 , (RecyclerView) bindings[3]
                 , (View) bindings[2]
         );

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.common.ThrottledClickListener;
 import app.databinding.ArticleListBindingBase;
 import app.databinding.HomeTodayRaffleItemBinding;
-import app.databinding.ImageTextBinding2;
+import app.databinding.LayoutHomeTitleBinding;
 import app.databinding.ItemHomeBrandBinding;
 import app.databinding.ItemHomeCollectibleBinding;
 import app.databinding.ItemHomeNewsBinding;
@@ -600,7 +600,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             } else {
                 itemHomeNewsBinding.container.setVisibility(View.GONE);
             }
-            ImageTextBinding2 headerBinding = itemHomeNewsBinding.imageText;
+            LayoutHomeTitleBinding headerBinding = itemHomeNewsBinding.imageText;
             TextView textView = headerBinding.textView;
             Context contextAccessor = HomeAdapter.this.context;
             if (contextAccessor == null) {
@@ -689,7 +689,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (homeAdapter.getHomeFragment().get() != null) {
                 itemHomeBrandBinding.brandList.setNestedScrollingEnabled(homeAdapter.getHomeFragment().get().isReady());
             }
-            ImageTextBinding2 headerBinding = itemHomeBrandBinding.brandItem;
+            LayoutHomeTitleBinding headerBinding = itemHomeBrandBinding.brandItem;
             TextView textView = headerBinding.textView;
             Context context = HomeAdapter.this.context;
             if (context == null) {
@@ -816,7 +816,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (homeAdapter.getHomeFragment().get() != null) {
                     homeTodayRaffleItemBinding.itemRecyclerView.setNestedScrollingEnabled(homeAdapter.getHomeFragment().get().isReady());
                 }
-                ImageTextBinding2 headerBinding = homeTodayRaffleItemBinding.imageTextBinding;
+                LayoutHomeTitleBinding headerBinding = homeTodayRaffleItemBinding.imageTextBinding;
                 TextView textView = headerBinding.textView;
                 Context context = homeAdapter.context;
                 if (context == null) {
@@ -1009,7 +1009,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (homeAdapter.getHomeFragment().get() != null) {
                 articleListBindingBase.list.setNestedScrollingEnabled(homeAdapter.getHomeFragment().get().isReady());
             }
-            ImageTextBinding2 headerBinding = articleListBindingBase.header;
+            LayoutHomeTitleBinding headerBinding = articleListBindingBase.header;
             TextView textView = headerBinding.textView;
             Context context = homeAdapter.context;
             if (context == null) {

@@ -9,7 +9,7 @@ import android.widget.Button;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.ThrottledClickListener;
-import app.databinding.DialogOptionBinding2;
+import app.databinding.ItemDialogOptionBinding;
 import app.model2.OptionItem;
 
 import com.fw.ssoldot.utils.Utils;
@@ -42,8 +42,8 @@ public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     Context context = parent.getContext();
     Intrinsics.checkNotNullExpressionValue(context, "parent.context");
     this.context = context;
-    DialogOptionBinding2 binding =
-        DialogOptionBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+    ItemDialogOptionBinding binding =
+        ItemDialogOptionBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
     Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f….context), parent, false)");
     return new OptionViewHolder(binding);
   }
@@ -88,9 +88,9 @@ public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
   }
 
   public final class OptionViewHolder extends RecyclerView.ViewHolder {
-    final private DialogOptionBinding2 binding;
+    final private ItemDialogOptionBinding binding;
 
-    public OptionViewHolder(DialogOptionBinding2 bind) {
+    public OptionViewHolder(ItemDialogOptionBinding bind) {
       super(bind.getRoot());
       this.binding = bind;
     }

@@ -27,7 +27,7 @@ import app.data.Event;
 import app.data.ListAction;
 import app.data.ListEvent;
 
-import app.databinding.AvatarBinding2;
+import app.databinding.CompGridImageItemBinding;
 import app.databinding.ClickableLayoutBinding;
 
 import app.model2.ImageFile;
@@ -264,13 +264,13 @@ public class GridImage extends ScrollableRecyclerView<ImageFile> {
 
     protected class SelectableImageHolder extends RecyclerView.ViewHolder {
 
-        private final AvatarBinding2 binding;
+        private final CompGridImageItemBinding binding;
 
         private ImageFile image;
         private boolean selected = false;
         private int position = 0;
 
-        private SelectableImageHolder(AvatarBinding2 binding){
+        private SelectableImageHolder(CompGridImageItemBinding binding){
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -31,7 +31,7 @@ import app.data.ListEvent;
 import app.databinding.ClickToggleBinding;
 import app.databinding.CommentItemBaseBinding;
 import app.databinding.CommentItemBinding7;
-import app.databinding.CommentItemBinding3;
+import app.databinding.CompListCommentFixItemBinding;
 import app.model2.Brand;
 import app.model2.Comment;
 import app.model2.UserProfile;
@@ -970,11 +970,11 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
      * pinned row is on, and otherwise hides its content.
      */
     protected class FixCommentHolder extends RecyclerView.ViewHolder {
-        private final CommentItemBinding3 binding;
+        private final CompListCommentFixItemBinding binding;
 
         private Comment comment;
 
-        private FixCommentHolder(CommentItemBinding3 binding) {
+        private FixCommentHolder(CompListCommentFixItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -1605,7 +1605,7 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
             // other unknown type, falls to the default and becomes a CommentHolder.
             switch (viewType) {
                 case 0: {
-                    CommentItemBinding3 v = DataBindingUtil.inflate(
+                    CompListCommentFixItemBinding v = DataBindingUtil.inflate(
                             Utils.getLayoutInflater(parent), R.layout.comp_list_comment_fix_item, parent, false);
                     return new FixCommentHolder(v);
                 }

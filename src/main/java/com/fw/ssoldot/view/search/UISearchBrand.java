@@ -19,7 +19,7 @@ import app.constants.SortOption;
 import app.core.UserSession;
 import app.data.InputEvent;
 import app.data.ListEvent;
-import app.databinding.BrandSearchBinding2;
+import app.databinding.UiSearchBrandBinding;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import app.model2.Brand;
 
@@ -47,9 +47,9 @@ import model.EventNode;
 /**
  * Brand search screen: picking a brand loads that brand's events with sorting and paging.
  */
-public class UISearchBrand extends UIController<BrandSearchBinding2> {
+public class UISearchBrand extends UIController<UiSearchBrandBinding> {
     private Context context;
-    private BrandSearchBinding2 binding;
+    private UiSearchBrandBinding binding;
 
     /**
      * isLoading guards only loadEvents; brand loads are not gated.
@@ -80,7 +80,7 @@ public class UISearchBrand extends UIController<BrandSearchBinding2> {
     }
 
     @Override
-    protected void bindContent(FwViewModel viewModel, BrandSearchBinding2 binding) {
+    protected void bindContent(FwViewModel viewModel, UiSearchBrandBinding binding) {
         binding.clearIcon.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View v) {
@@ -117,24 +117,24 @@ public class UISearchBrand extends UIController<BrandSearchBinding2> {
     }
 
     @Override
-    protected void onViewDestroyed(FwViewModel viewModel, BrandSearchBinding2 binding) {
+    protected void onViewDestroyed(FwViewModel viewModel, UiSearchBrandBinding binding) {
 
     }
 
     @Override
-    protected void onPauseContent(FwViewModel viewModel, BrandSearchBinding2 binding) {
+    protected void onPauseContent(FwViewModel viewModel, UiSearchBrandBinding binding) {
 
     }
 
     @Override
-    protected void onResumeContent(FwViewModel viewModel, BrandSearchBinding2 binding) {
+    protected void onResumeContent(FwViewModel viewModel, UiSearchBrandBinding binding) {
         isOpeningDetail = false;
         // Reloads brands from offset 0 on every resume using the current search text.
         loadBrands(true);
     }
 
     @Override
-    protected void onActivityCreatedContent(FwViewModel viewModel, BrandSearchBinding2 binding) {
+    protected void onActivityCreatedContent(FwViewModel viewModel, UiSearchBrandBinding binding) {
         setEmptyState(true);
     }
 
@@ -357,7 +357,7 @@ public class UISearchBrand extends UIController<BrandSearchBinding2> {
                 new ApiCallback().setResponseListener(model -> this.onAlarmToggled(id, model)).setResultListener(result -> this.onAlarmToggleError(result)));
     }
 
-    private void handleBrandEvent(BrandSearchBinding2 binding, ListEvent event) {
+    private void handleBrandEvent(UiSearchBrandBinding binding, ListEvent event) {
         Map args = event.getExtras();
 
         switch (event.getPayload()) {
@@ -402,7 +402,7 @@ public class UISearchBrand extends UIController<BrandSearchBinding2> {
                 new ApiCallback().setResponseListener(model -> this.onBrandListLoaded(reset, model)));
     }
 
-    private void handleSearchEvent(BrandSearchBinding2 binding, InputEvent event) {
+    private void handleSearchEvent(UiSearchBrandBinding binding, InputEvent event) {
         Map args = event.getExtras();
         switch (event.getPayload()) {
 

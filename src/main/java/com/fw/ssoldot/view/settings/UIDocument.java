@@ -16,16 +16,16 @@ import java.util.regex.Pattern;
 
 import app.analytics.FirebaseTracker;
 import app.analytics.StorageHelper;
-import app.databinding.ActionbarBinding5;
+import app.databinding.UiDocumentBinding;
 import app.model.TabBarConfig;
 import app.navigation.MainNavigator;
 
 /** 개인정보처리방침, 이용약관, 오픈소스 라이브러리 */
-public class UIDocument extends UIController<ActionbarBinding5> {
+public class UIDocument extends UIController<UiDocumentBinding> {
     private Context context;
     private String type;
     private StorageHelper.StorageKey policy;
-    private ActionbarBinding5 viewBinding;
+    private UiDocumentBinding viewBinding;
 
     @Override
     protected int getLayoutId(FwViewModel viewModel) {
@@ -33,7 +33,7 @@ public class UIDocument extends UIController<ActionbarBinding5> {
     }
 
     @Override
-    protected void bindContent(FwViewModel viewModel, ActionbarBinding5 binding) {
+    protected void bindContent(FwViewModel viewModel, UiDocumentBinding binding) {
         // A missing or null type shows a dialog and then closes the screen. The remaining binding
         // is skipped, so viewBinding stays null.
         if (pendingArgs.containsKey("type") == false || pendingArgs.get("type") == null) {
@@ -83,34 +83,34 @@ public class UIDocument extends UIController<ActionbarBinding5> {
     }
 
     @Override
-    protected void onViewDestroyed(FwViewModel viewModel, ActionbarBinding5 binding) {
+    protected void onViewDestroyed(FwViewModel viewModel, UiDocumentBinding binding) {
     }
 
     @Override
-    protected void onResumeContent(FwViewModel viewModel, ActionbarBinding5 binding) {
+    protected void onResumeContent(FwViewModel viewModel, UiDocumentBinding binding) {
     }
 
     @Override
-    protected void onPauseContent(FwViewModel viewModel, ActionbarBinding5 binding) {
+    protected void onPauseContent(FwViewModel viewModel, UiDocumentBinding binding) {
     }
 
     @Override
-    protected void onActivityCreatedContent(FwViewModel viewModel, ActionbarBinding5 binding) {
+    protected void onActivityCreatedContent(FwViewModel viewModel, UiDocumentBinding binding) {
     }
 
-    private void loadFromUri(ActionbarBinding5 binding, Uri uri) {
+    private void loadFromUri(UiDocumentBinding binding, Uri uri) {
         showLoading(true);
         // The fetch runs on a new thread because HttpURLConnection blocks the main thread. The
         // result is handed back through runOnUi.
         new Thread(() -> loadDocument(uri, binding)).start();
     }
 
-    private void loadDocument(Uri uri, ActionbarBinding5 binding) {
+    private void loadDocument(Uri uri, UiDocumentBinding binding) {
         String text = fetchText(uri.toString());
         runOnUiThread(() -> showText(binding, text));
     }
 
-    private void showText(ActionbarBinding5 binding, String text) {
+    private void showText(UiDocumentBinding binding, String text) {
         binding.titleView.setText(Utils.fromHtmlText(text));
         binding.executePendingBindings();
         showLoading(false);

@@ -11,7 +11,7 @@ import com.fw.ssoldot.view._parent.UIController;
 
 import app.analytics.FirebaseTracker;
 
-import app.databinding.ActionbarBinding3;
+import app.databinding.UiSignUpSuccessBinding;
 
 import app.model.SpinnerConfig;
 
@@ -22,12 +22,12 @@ import java.util.Objects;
 /**
  * Screen shown after sign-up, with a close button and a link to updating the phone number.
  */
-public class UISignUpSuccess extends UIController<ActionbarBinding3> {
-    private ActionbarBinding3 binding;
+public class UISignUpSuccess extends UIController<UiSignUpSuccessBinding> {
+    private UiSignUpSuccessBinding binding;
     private Context context;
 
     @Override
-    protected void bindContent(FwViewModel vm, ActionbarBinding3 binding) {
+    protected void bindContent(FwViewModel vm, UiSignUpSuccessBinding binding) {
         var btn = new ItemList.Item[1];
         var ico = Objects.requireNonNull(Utils.getDrawableById(context, R.drawable.ic_pop_x));
         btn[0] = ItemList.Item.ofIcon(ico, this::onCloseClick);
@@ -38,19 +38,19 @@ public class UISignUpSuccess extends UIController<ActionbarBinding3> {
     }
 
     @Override
-    protected void onViewDestroyed(FwViewModel vm, ActionbarBinding3 binding) {
+    protected void onViewDestroyed(FwViewModel vm, UiSignUpSuccessBinding binding) {
     }
 
     @Override
-    protected void onPauseContent(FwViewModel vm, ActionbarBinding3 binding) {
+    protected void onPauseContent(FwViewModel vm, UiSignUpSuccessBinding binding) {
     }
 
     @Override
-    protected void onResumeContent(FwViewModel vm, ActionbarBinding3 binding) {
+    protected void onResumeContent(FwViewModel vm, UiSignUpSuccessBinding binding) {
     }
 
     @Override
-    protected void onActivityCreatedContent(FwViewModel vm, ActionbarBinding3 binding) {
+    protected void onActivityCreatedContent(FwViewModel vm, UiSignUpSuccessBinding binding) {
     }
 
     @Override

@@ -53,7 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import app.databinding.EditFormBinding3;
+import app.databinding.UiContactUsBinding;
 import app.databinding.SpinnerFormBinding;
 import app.model2.ImageFile;
 import app.navigation.MainNavigator;
@@ -171,7 +171,7 @@ public class ImagesTest {
         AccountHost.clickText(main, main.getString(R.string.contact_us));
         UIContactUs contact = Screens.fragment(main, UIContactUs.class);
         assertNotNull(contact);
-        Screens.tap(((EditFormBinding3) DataBindingUtil.getBinding(contact.getView())).rightIconView);
+        Screens.tap(((UiContactUsBinding) DataBindingUtil.getBinding(contact.getView())).rightIconView);
         UISelectImages select = Screens.fragment(main, UISelectImages.class);
         assertNotNull(select);
         GridImage grid = findGrid(select.getView());

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for the list_bookmark_syvevio_item layout; constraintLayout5 sits after the image
  * views in constructor order, unlike its numbered siblings.
  */
-public abstract class BookmarkItemBinding2 extends ViewDataBinding {
+public abstract class ListBookmarkSyvevioItemBinding extends ViewDataBinding {
   public final CheckBox checkBox;
 
   public final ConstraintLayout constraintLayout1;
@@ -60,7 +60,7 @@ public abstract class BookmarkItemBinding2 extends ViewDataBinding {
    * The constructor order, with constraintLayout5 after imageView4, must match the generated
    * subclass, or same-typed views get swapped.
    */
-  protected BookmarkItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ListBookmarkSyvevioItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CheckBox checkBox, ConstraintLayout constraintLayout1, ConstraintLayout constraintLayout2,
       ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, ImageView imageView1,
       ImageView imageView2, ImageView imageView3, ImageView imageView4,
@@ -93,7 +93,7 @@ public abstract class BookmarkItemBinding2 extends ViewDataBinding {
   /**
    * Inflates with the default component; pass attachToRoot false when the list owns attaching.
    */
-  public static BookmarkItemBinding2 inflate(LayoutInflater inflater,
+  public static ListBookmarkSyvevioItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
@@ -102,8 +102,8 @@ public abstract class BookmarkItemBinding2 extends ViewDataBinding {
    * Deprecated overload with an explicit component; the cast holds only for this layout resource.
    */
   @Deprecated
-  public static BookmarkItemBinding2 inflate(LayoutInflater inflater,
+  public static ListBookmarkSyvevioItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (BookmarkItemBinding2)ViewDataBinding.inflateInternal(inflater, com.fw.ssoldot.R.layout.list_bookmark_syvevio_item, root, attachToRoot, component);
+    return (ListBookmarkSyvevioItemBinding)ViewDataBinding.inflateInternal(inflater, com.fw.ssoldot.R.layout.list_bookmark_syvevio_item, root, attachToRoot, component);
   }
 }

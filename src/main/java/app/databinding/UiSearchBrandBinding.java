@@ -22,7 +22,7 @@ import com.fw.ssoldot.comp.SearchEditText;
  * Holds the typed view references and bound variables for a brand search layout; the concrete
  * subclass fills the views and implements every setter below.
  */
-public abstract class BrandSearchBinding2 extends ViewDataBinding {
+public abstract class UiSearchBrandBinding extends ViewDataBinding {
   public final ListBrandV1 brandList;
 
   public final FrameLayout frameLayout;
@@ -61,7 +61,7 @@ public abstract class BrandSearchBinding2 extends ViewDataBinding {
 
   protected ResultCallback<Integer> mCount;
 
-  protected BrandSearchBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected UiSearchBrandBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ListBrandV1 brandList, FrameLayout frameLayout, SearchControlRadiosBar radioBar,
       SearchEditText searchText, LinearLayout contentLayout, ImageView clearIcon,
       ListNews newsList, LinearLayout footerLayout, TextView titleText, TextView emptyView) {

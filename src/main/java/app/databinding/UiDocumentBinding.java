@@ -15,7 +15,7 @@ import app.model.TabBarConfig;
 /**
  * Binding holding an Actionbar and a scrolling body, with brand, title and session variables.
  */
-public abstract class ActionbarBinding5 extends ViewDataBinding {
+public abstract class UiDocumentBinding extends ViewDataBinding {
   public final Actionbar actionbar;
 
   public final TextView titleView;
@@ -31,7 +31,7 @@ public abstract class ActionbarBinding5 extends ViewDataBinding {
   /**
    * Only stores the views; the variables are set through the abstract setters.
    */
-  protected ActionbarBinding5(final Object _bindingComponent, final View _root, final int _localFieldCount,
+  protected UiDocumentBinding(final Object _bindingComponent, final View _root, final int _localFieldCount,
       final Actionbar actionbar, final TextView titleView, final NestedScrollView scrollView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionbar = actionbar;

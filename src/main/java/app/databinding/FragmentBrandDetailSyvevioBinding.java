@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * Binding for the fragment_brand_detail_syvevio layout, holding its views plus title and
  * loading, empty and error state.
  */
-public abstract class BrandDetailBinding2 extends ViewDataBinding {
+public abstract class FragmentBrandDetailSyvevioBinding extends ViewDataBinding {
   public final LinearLayout root;
 
   public final RelativeLayout relativeLayout;
@@ -35,7 +35,7 @@ public abstract class BrandDetailBinding2 extends ViewDataBinding {
 
   protected boolean error;
 
-  protected BrandDetailBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentBrandDetailSyvevioBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout root, RelativeLayout relativeLayout, RecyclerView recyclerView,
       SwipeRefreshLayout swipeRefreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -57,7 +57,7 @@ public abstract class BrandDetailBinding2 extends ViewDataBinding {
    * Inflates with the default binding component from DataBindingUtil and, when attachToRoot is
    * true, adds the view to root.
    */
-  public static BrandDetailBinding2 inflate(LayoutInflater inflater,
+  public static FragmentBrandDetailSyvevioBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
@@ -67,8 +67,8 @@ public abstract class BrandDetailBinding2 extends ViewDataBinding {
    * resource produces this binding type.
    */
   @Deprecated
-  public static BrandDetailBinding2 inflate(LayoutInflater inflater,
+  public static FragmentBrandDetailSyvevioBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (BrandDetailBinding2)ViewDataBinding.inflateInternal(inflater, com.fw.ssoldot.R.layout.fragment_brand_detail_syvevio, root, attachToRoot, component);
+    return (FragmentBrandDetailSyvevioBinding)ViewDataBinding.inflateInternal(inflater, com.fw.ssoldot.R.layout.fragment_brand_detail_syvevio, root, attachToRoot, component);
   }
 }

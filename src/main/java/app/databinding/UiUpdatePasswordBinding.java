@@ -18,7 +18,7 @@ import com.fw.ssoldot.comp.FloatEditText;
  * Binding for the edit form. Price, title and description all use FloatEditText, so a wrong
  * argument order would compile without any error.
  */
-public abstract class EditFormBinding4 extends ViewDataBinding {
+public abstract class UiUpdatePasswordBinding extends ViewDataBinding {
   protected FwViewModel user;
 
   protected TabBarConfig item;
@@ -40,7 +40,7 @@ public abstract class EditFormBinding4 extends ViewDataBinding {
   @NonNull
   public final FloatEditText priceInput;
 
-  protected EditFormBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+  protected UiUpdatePasswordBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Actionbar actionbar, Button submitButton, FloatEditText titleInput,
       FloatEditText descriptionInput, FloatEditText priceInput) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -20,7 +20,7 @@ import app.analytics.ResultCallback;
 import app.data.ListEvent;
 import app.model.TabBarConfig;
 
-public abstract class EditFormBinding3 extends ViewDataBinding {
+public abstract class UiContactUsBinding extends ViewDataBinding {
   @NonNull
   public final Actionbar actionbarView;
 
@@ -82,7 +82,7 @@ public abstract class EditFormBinding3 extends ViewDataBinding {
   @Bindable
   protected String labelText;
 
-  protected EditFormBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected UiContactUsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Actionbar actionbarView, RelativeLayout formLayout, EditText firstInput, EditText secondInput,
       LinearLayout buttonLayout, ImageView leftIconView, ImageView rightIconView,
       ListImage listImageView, TextView submitView, NestedScrollView scrollView,

@@ -15,7 +15,7 @@ import com.fw.ssoldot.comp.Actionbar;
 /**
  * Binding that carries session and notice into the Actionbar; notice holds a SpinnerConfig.
  */
-public abstract class ActionbarBinding3 extends ViewDataBinding {
+public abstract class UiSignUpSuccessBinding extends ViewDataBinding {
   @Bindable
   protected FwViewModel session;
 
@@ -25,7 +25,7 @@ public abstract class ActionbarBinding3 extends ViewDataBinding {
   @NonNull
   public final Actionbar actionbar;
 
-  protected ActionbarBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected UiSignUpSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Actionbar actionbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionbar = actionbar;

@@ -16,7 +16,7 @@ import com.fw.ssoldot.R;
  * Binding for one option row in a dialog. It holds the button and the dividers drawn above and
  * below it.
  */
-public abstract class DialogOptionBinding2 extends ViewDataBinding {
+public abstract class ItemDialogOptionBinding extends ViewDataBinding {
   @NonNull
   public final Button optionButton;
 
@@ -26,7 +26,7 @@ public abstract class DialogOptionBinding2 extends ViewDataBinding {
   @NonNull
   public final View bottomSpace;
 
-  protected DialogOptionBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ItemDialogOptionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button optionButton, View topSpace, View bottomSpace) {
     super(_bindingComponent, _root, _localFieldCount);
     this.optionButton = optionButton;
@@ -39,14 +39,14 @@ public abstract class DialogOptionBinding2 extends ViewDataBinding {
    * meaning.
    */
   @NonNull
-  public static DialogOptionBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ItemDialogOptionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static DialogOptionBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ItemDialogOptionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Rows inflated through here all share the same layout resource.
     return ViewDataBinding.inflateInternal(inflater, R.layout.item_dialog_option, root, attachToRoot, component);

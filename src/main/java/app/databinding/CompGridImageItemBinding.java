@@ -12,7 +12,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 /**
  * Base for avatar bindings; subclasses implement the setters and apply listener and size.
  */
-public abstract class AvatarBinding2 extends ViewDataBinding  {
+public abstract class CompGridImageItemBinding extends ViewDataBinding  {
 
     @NonNull
     public final RelativeLayout container;
@@ -30,7 +30,7 @@ public abstract class AvatarBinding2 extends ViewDataBinding  {
     /**
      * View references are final, resolved once when the subclass builds its bindings.
      */
-    protected AvatarBinding2(Object bindingComponent, View root, int localFieldCount, RelativeLayout container, RoundedImageView avatarImage) {
+    protected CompGridImageItemBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout container, RoundedImageView avatarImage) {
         super(bindingComponent, root, localFieldCount);
         this.container = container;
         this.avatarImage = avatarImage;

@@ -18,7 +18,7 @@ import app.model2.Comment;
 import com.fw.ssoldot.comp.ListComment;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-public abstract class CommentItemBinding3 extends ViewDataBinding  {
+public abstract class CompListCommentFixItemBinding extends ViewDataBinding  {
 
     @NonNull
     public final ConstraintLayout commentItemLayout;
@@ -109,7 +109,7 @@ public abstract class CommentItemBinding3 extends ViewDataBinding  {
      * Argument order must match the subclass call exactly; many parameters share a type, so a swap
      * still compiles and binds the wrong view.
      */
-    protected CommentItemBinding3(Object bindingComponent, View root, int localFieldCount, ConstraintLayout commentItemLayout, ImageView profileImage, RoundedImageView thumbnail, FrameLayout mediaContainer, ImageView likeIcon, ImageView replyIcon, ImageView moreIcon, ConstraintLayout contentLayout, LinearLayout footerLayout, LinearLayout likeLayout, LinearLayout replyLayout, LinearLayout moreLayout, LinearLayout shareLayout, ListComment commentList, RoundedImageView authorAvatar, RoundedImageView imageBadge, RelativeLayout headerLayout, TextView nameText, TextView timeText, TextView likeCountText, TextView replyCountText, TextView dateText, TextView titleText, TextView bodyText, RoundedImageView photo1, RoundedImageView photo2, TextView tagText, TextView footerText) {
+    protected CompListCommentFixItemBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout commentItemLayout, ImageView profileImage, RoundedImageView thumbnail, FrameLayout mediaContainer, ImageView likeIcon, ImageView replyIcon, ImageView moreIcon, ConstraintLayout contentLayout, LinearLayout footerLayout, LinearLayout likeLayout, LinearLayout replyLayout, LinearLayout moreLayout, LinearLayout shareLayout, ListComment commentList, RoundedImageView authorAvatar, RoundedImageView imageBadge, RelativeLayout headerLayout, TextView nameText, TextView timeText, TextView likeCountText, TextView replyCountText, TextView dateText, TextView titleText, TextView bodyText, RoundedImageView photo1, RoundedImageView photo2, TextView tagText, TextView footerText) {
         super(bindingComponent, root, localFieldCount);
         this.commentItemLayout = commentItemLayout;
         this.profileImage = profileImage;
