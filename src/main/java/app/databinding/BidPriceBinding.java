@@ -18,7 +18,7 @@ import app.adapters.BindingAdapters;
 /**
  * Binds the bid price text into the price view; the other views are only looked up by id.
  */
-public class BidPriceBinding extends SearchInputBinding3 {
+public class BidPriceBinding extends FragmentItemAuctionBidBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -14,7 +14,7 @@ import com.fw.ssoldot.R;
 /**
  * Binding with no bound expressions over a refresh layout and its recycler.
  */
-public class BookmarkListBinding extends RecyclerRefreshBinding2 {
+public class BookmarkListBinding extends FragmentMyBookmarkBinding {
   private static final ViewDataBinding.IncludedLayouts includes = null;
 
   private static final SparseIntArray viewsWithIds = new SparseIntArray();

@@ -15,9 +15,9 @@ import com.fw.ssoldot.comp.ControlBar;
 import com.fw.ssoldot.comp.ListBoard;
 
 /**
- * Binds fragment_brand_detail_community: the views of ListBoardBinding2, found by id; nothing is bound to them.
+ * Binds fragment_brand_detail_community: the views of FragmentBrandDetailCommunityBinding, found by id; nothing is bound to them.
  */
-public class ControlListBinding extends ListBoardBinding2 {
+public class ControlListBinding extends FragmentBrandDetailCommunityBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * Binds fragment_user_following: the views of RecyclerRefreshBinding3, found by id; nothing is bound to them.
+ * Binds fragment_user_following: the views of FragmentUserFollowingBinding, found by id; nothing is bound to them.
  */
-public class FollowingBinding extends RecyclerRefreshBinding3 {
+public class FollowingBinding extends FragmentUserFollowingBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

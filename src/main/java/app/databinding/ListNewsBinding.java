@@ -19,7 +19,7 @@ import com.fw.ssoldot.comp.ListNews;
  * Binds article to the action bar and items to the news list, with one dirty bit for each.
  */
 public class ListNewsBinding
-extends NewsListBinding2 {
+extends UiCalendarDetailBinding {
     private long mDirtyFlags = -1L;
     private final CoordinatorLayout root;
 

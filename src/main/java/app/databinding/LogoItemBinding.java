@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds a logo row with two texts and a click listener. The text setters and fields are swapped on
  * purpose: setText1 feeds titleView and setText2 feeds titleText.
  */
-public class LogoItemBinding extends ImageTextBinding3  {
+public class LogoItemBinding extends CompListShopBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;

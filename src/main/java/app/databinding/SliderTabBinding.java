@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
  * Binding for a pager with a tab layout. It has no variables, so binding only clears the dirty
  * state.
  */
-public class SliderTabBinding extends TabPagerBinding3  {
+public class SliderTabBinding extends CompBannersBinding  {
 
     private static final IncludedLayouts sIncludes = null;
     /**

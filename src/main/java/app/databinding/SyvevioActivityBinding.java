@@ -20,7 +20,7 @@ import com.fw.ssoldot.comp.ListSyvevio;
  * Binds the article list screen: the action bar model and the list callback, each updated only
  * when its own bit or the full-rebind bit is set.
  */
-public class SyvevioActivityBinding extends SyvevioListBinding2 {
+public class SyvevioActivityBinding extends UiSyvevioBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includes = null;
 

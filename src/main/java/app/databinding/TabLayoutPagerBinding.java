@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Same two views as TabPagerBinding3, but the constructor takes tabs first and then the pager.
+ * Same two views as CompBannersBinding, but the constructor takes tabs first and then the pager.
  */
 public abstract class TabLayoutPagerBinding extends ViewDataBinding {
 

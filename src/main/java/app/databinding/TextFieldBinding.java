@@ -17,7 +17,7 @@ import com.fw.ssoldot.R;
 /**
  * Text field binding with a label from title, a hint, and a counter from subtitle.
  */
-public class TextFieldBinding extends TextInputBinding2 {
+public class TextFieldBinding extends CompLabelEditTextBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;

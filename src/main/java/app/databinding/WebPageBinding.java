@@ -23,7 +23,7 @@ import com.fw.ssoldot.comp.Actionbar;
 /**
  * Binding for the in-app web page with navigation buttons and a loading state.
  */
-public class WebPageBinding extends WebViewBinding2 implements ClickCallback {
+public class WebPageBinding extends UiWebBinding implements ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;

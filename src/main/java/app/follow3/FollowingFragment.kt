@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fw.ssoldot.R
 import com.fw.ssoldot.view.sign.UINewSignInPopup
 import com.fw.ssoldot.view.userProfile.UIOtherUserProfile
-import app.databinding.RecyclerRefreshBinding3
+import app.databinding.FragmentUserFollowingBinding
 import app.follow.FollowAdapter
 import app.follow2.FollowingContract
 import app.follow2.FollowingPresenter
@@ -24,7 +24,7 @@ import app.core.UserSession
 import java.lang.ref.WeakReference
 
 class FollowingFragment  : Fragment(), FollowingListView {
-    private lateinit var binding: RecyclerRefreshBinding3
+    private lateinit var binding: FragmentUserFollowingBinding
     private lateinit var adapter: FollowAdapter
     var userId: Int = -1
         private set

@@ -53,7 +53,7 @@ import app.constants.ItemSaleType;
 import app.constants.NotificationType;
 import app.constants.ScreenType;
 import app.core.UserSession;
-import app.databinding.RecyclerRefreshBinding2;
+import app.databinding.FragmentMyBookmarkBinding;
 import app.model2.Bookmark;
 
 /**
@@ -61,7 +61,7 @@ import app.model2.Bookmark;
  * paged by listId and refreshed by pull, activity results and broadcasts.
  */
 public final class BookmarkFragment extends Fragment {
-    private RecyclerRefreshBinding2 binding;
+    private FragmentMyBookmarkBinding binding;
     private BookmarkAdapter bookmarkAdapter;
     private int lastListId;
     private boolean hasMore;
@@ -390,7 +390,7 @@ public final class BookmarkFragment extends Fragment {
                     android.app.Activity activity = getActivity();
                     if (activity != null) {
                         activity.runOnUiThread(() -> {
-                            RecyclerRefreshBinding2 b = binding;
+                            FragmentMyBookmarkBinding b = binding;
                             b.recyclerView.scrollToPosition(0);
                         });
                     }
@@ -437,7 +437,7 @@ public final class BookmarkFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewDataBinding vb = DataBindingUtil.inflate(inflater, R.layout.fragment_my_bookmark, container, false);
-        binding = (RecyclerRefreshBinding2) vb;
+        binding = (FragmentMyBookmarkBinding) vb;
         View root = binding.getRoot();
         return root;
     }

@@ -27,7 +27,7 @@ import app.common.PriceTextWatcher
 import app.common.ThrottledClickListener
 import app.constants.ItemAction
 import app.core.UserSession
-import app.databinding.SearchInputBinding3
+import app.databinding.FragmentItemAuctionBidBinding
 import app.itemdetail.AuctionBidPresenter
 import app.itemdetail.BidCallback
 import app.itemdetail.BidResultCallback
@@ -37,7 +37,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 class BidFragment : DialogFragment(), BidResultCallback {
     private lateinit var callback: OnBackPressedCallback
     private lateinit var presenter: BidCallback
-    private lateinit var bind: SearchInputBinding3
+    private lateinit var bind: FragmentItemAuctionBidBinding
     private var itemId: Int = -1
     private var currentBidPrice: Long = 0
     private var isBidEvent: Boolean = false

@@ -23,7 +23,7 @@ import app.analytics.ResultCallback;
 import app.data.Event;
 import app.data.ListAction;
 import app.data.ListEvent;
-import app.databinding.TabPagerBinding3;
+import app.databinding.CompBannersBinding;
 import model.Banner;
 
 /**
@@ -34,7 +34,7 @@ public class Banners extends RelativeLayout implements ViewPager.OnPageChangeLis
 
   private Context context;
 
-  private TabPagerBinding3 binding;
+  private CompBannersBinding binding;
   private BannerAdapter adapter;
   private List<Banner> banners;
 

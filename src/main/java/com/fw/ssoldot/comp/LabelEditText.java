@@ -21,7 +21,7 @@ import com.fw.ssoldot.utils.Utils;
 
 import app.analytics.ResultCallback;
 import app.common.PriceTextWatcher;
-import app.databinding.TextInputBinding2;
+import app.databinding.CompLabelEditTextBinding;
 import app.data.InputAction;
 import app.data.InputEvent;
 
@@ -29,7 +29,7 @@ import app.data.InputEvent;
  * Desc : 라벨이 사라지지 않는 EditText
  */
 public class LabelEditText extends LinearLayout implements View.OnFocusChangeListener, TextWatcher, TextView.OnEditorActionListener {
-    private TextInputBinding2 binding;
+    private CompLabelEditTextBinding binding;
     private Context context;
 
     private String label;

@@ -19,7 +19,7 @@ import com.fw.ssoldot.utils.Utils;
 import app.analytics.ResultCallback;
 import app.data.ListAction;
 import app.data.ListEvent;
-import app.databinding.ImageTextBinding3;
+import app.databinding.CompListShopBinding;
 import model.ShopNode;
 
 import java.util.ArrayList;
@@ -36,10 +36,10 @@ public class ListShop extends ScrollableRecyclerView<ShopNode> {
 	}
 	
 	protected class ShopViewHolder extends ViewHolder {
-		public ImageTextBinding3 binding;
+		public CompListShopBinding binding;
 		private ShopNode shop;
 		
-		public ShopViewHolder(ImageTextBinding3 binding) {
+		public ShopViewHolder(CompListShopBinding binding) {
 			super(binding.getRoot());
 			this.binding = binding;
 		}

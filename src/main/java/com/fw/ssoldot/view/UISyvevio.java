@@ -26,7 +26,7 @@ import app.constants.NotificationType;
 import app.constants.ScreenType;
 import app.core.UserSession;
 import app.data.ListEvent;
-import app.databinding.SyvevioListBinding2;
+import app.databinding.UiSyvevioBinding;
 import app.model.FloatingButtonConfig;
 import app.model2.Content;
 import app.navigation.MainNavigator;
@@ -40,9 +40,9 @@ import java.util.Map;
  * List screen for syvevio content. It pages through the server list by an "after" cursor and
  * opens detail screens when a pending notification asks for one.
  */
-public class UISyvevio extends UIController<SyvevioListBinding2> {
+public class UISyvevio extends UIController<UiSyvevioBinding> {
 
-    private SyvevioListBinding2 binding;
+    private UiSyvevioBinding binding;
 
     private Context context;
     /**
@@ -73,7 +73,7 @@ public class UISyvevio extends UIController<SyvevioListBinding2> {
     }
 
     @Override
-    protected void bindContent(FwViewModel viewModel, SyvevioListBinding2 binding) {
+    protected void bindContent(FwViewModel viewModel, UiSyvevioBinding binding) {
 
         // A notification is consumed here only for the syvevio-related types listed below. Other
         // types are left in the session for other screens.
@@ -139,11 +139,11 @@ public class UISyvevio extends UIController<SyvevioListBinding2> {
     }
 
     @Override
-    protected void onViewDestroyed(FwViewModel viewModel, SyvevioListBinding2 binding) {
+    protected void onViewDestroyed(FwViewModel viewModel, UiSyvevioBinding binding) {
     }
 
     @Override
-    protected void onResumeContent(FwViewModel viewModel, SyvevioListBinding2 binding) {
+    protected void onResumeContent(FwViewModel viewModel, UiSyvevioBinding binding) {
         // A refresh requested elsewhere is applied once here, then the flag is cleared so later
         // resumes do not reload again.
         if(UserSession.getInstance().isNoticeFlag(ScreenType.SYVEVIO)) {
@@ -182,12 +182,12 @@ public class UISyvevio extends UIController<SyvevioListBinding2> {
     }
 
     @Override
-    protected void onActivityCreatedContent(FwViewModel viewModel, SyvevioListBinding2 binding) {
+    protected void onActivityCreatedContent(FwViewModel viewModel, UiSyvevioBinding binding) {
 
     }
 
     @Override
-    protected void onPauseContent(FwViewModel viewModel, SyvevioListBinding2 binding) {
+    protected void onPauseContent(FwViewModel viewModel, UiSyvevioBinding binding) {
 
     }
 

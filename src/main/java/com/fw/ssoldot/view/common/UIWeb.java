@@ -26,7 +26,7 @@ import com.fw.ssoldot.view._parent.UIController;
 import app.common.ExtraStore;
 import app.common.WebBridge;
 
-import app.databinding.WebViewBinding2;
+import app.databinding.UiWebBinding;
 
 import java.net.URL;
 import java.util.HashMap;
@@ -34,10 +34,10 @@ import java.util.Map;
 
 import app.model.LinkConfig;
 
-public class UIWeb extends UIController<WebViewBinding2> {
+public class UIWeb extends UIController<UiWebBinding> {
 
     private WebBridge jsBridge;
-    private WebViewBinding2 binding;
+    private UiWebBinding binding;
     private Context context;
     /**
      * pendingLoad is set false when a page starts and true when it finishes, so only a finish that
@@ -101,7 +101,7 @@ public class UIWeb extends UIController<WebViewBinding2> {
         runOnUiThread(() -> applyPageState(pageState));
     }
 
-    private void setupWebClients(WebViewBinding2 binding) {
+    private void setupWebClients(UiWebBinding binding) {
         binding.webView.setWebViewClient(new WebViewClient() {
 
             @Override
@@ -234,7 +234,7 @@ public class UIWeb extends UIController<WebViewBinding2> {
     }
 
     @Override
-    protected void bindContent(FwViewModel viewModel, WebViewBinding2 binding) {
+    protected void bindContent(FwViewModel viewModel, UiWebBinding binding) {
         binding.setWebSetting(LinkConfig.create(ItemList.Item.ofIcon(Utils.getDrawableById(context, R.drawable.ic_pop_x), s -> onCloseClick(s))));
         setupWebClients(binding);
 
@@ -277,7 +277,7 @@ public class UIWeb extends UIController<WebViewBinding2> {
     }
 
     @Override
-    protected void onActivityCreatedContent(FwViewModel viewModel, WebViewBinding2 binding) {
+    protected void onActivityCreatedContent(FwViewModel viewModel, UiWebBinding binding) {
         // With no url argument the page is never loaded, and a dialog is shown that closes the
         // screen.
         if(!pendingArgs.containsKey("url")) {
@@ -291,17 +291,17 @@ public class UIWeb extends UIController<WebViewBinding2> {
     }
 
     @Override
-    protected void onResumeContent(FwViewModel viewModel, WebViewBinding2 binding) {
+    protected void onResumeContent(FwViewModel viewModel, UiWebBinding binding) {
 
     }
 
     @Override
-    protected void onPauseContent(FwViewModel viewModel, WebViewBinding2 binding) {
+    protected void onPauseContent(FwViewModel viewModel, UiWebBinding binding) {
 
     }
 
     @Override
-    protected void onViewDestroyed(FwViewModel viewModel, WebViewBinding2 binding) {
+    protected void onViewDestroyed(FwViewModel viewModel, UiWebBinding binding) {
 
     }
 

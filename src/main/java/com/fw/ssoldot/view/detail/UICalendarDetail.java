@@ -23,7 +23,7 @@ import app.common.JsonHelper;
 import app.common.LinkRouter;
 import app.core.UserSession;
 import app.data.ListEvent;
-import app.databinding.NewsListBinding2;
+import app.databinding.UiCalendarDetailBinding;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import app.navigation.MainNavigator;
 import model.EventNode;
@@ -39,10 +39,10 @@ import java.util.Optional;
 /**
  * Event list for one calendar date, paged by offset with a one-row lookahead.
  */
-public class UICalendarDetail extends UIController<NewsListBinding2> {
+public class UICalendarDetail extends UIController<UiCalendarDetailBinding> {
 
     private Context context;
-    private NewsListBinding2 binding;
+    private UiCalendarDetailBinding binding;
     private Date date;
 
     private boolean firstLoad = true;
@@ -63,7 +63,7 @@ public class UICalendarDetail extends UIController<NewsListBinding2> {
     }
 
     @Override
-    protected void bindContent(FwViewModel nav, NewsListBinding2 binding) {
+    protected void bindContent(FwViewModel nav, UiCalendarDetailBinding binding) {
         // With no "date" argument, today is shown.
         date = pendingArgs.containsKey("date") ? (Date) pendingArgs.get("date") : new Date();
 
@@ -163,17 +163,17 @@ public class UICalendarDetail extends UIController<NewsListBinding2> {
     }
 
     @Override
-    protected void onViewDestroyed(FwViewModel fwNavigationViewModel, NewsListBinding2 binding) {
+    protected void onViewDestroyed(FwViewModel fwNavigationViewModel, UiCalendarDetailBinding binding) {
 
     }
 
     @Override
-    protected void onActivityCreatedContent(FwViewModel fwNavigationViewModel, NewsListBinding2 binding) {
+    protected void onActivityCreatedContent(FwViewModel fwNavigationViewModel, UiCalendarDetailBinding binding) {
 
     }
 
     @Override
-    protected void onResumeContent(FwViewModel fwNavigationViewModel, NewsListBinding2 binding) {
+    protected void onResumeContent(FwViewModel fwNavigationViewModel, UiCalendarDetailBinding binding) {
         clickHandled = false;
         if (firstLoad) {
             loadNews(true);
@@ -182,7 +182,7 @@ public class UICalendarDetail extends UIController<NewsListBinding2> {
     }
 
     @Override
-    protected void onPauseContent(FwViewModel fwNavigationViewModel, NewsListBinding2 binding) {
+    protected void onPauseContent(FwViewModel fwNavigationViewModel, UiCalendarDetailBinding binding) {
 
     }
 

@@ -24,7 +24,7 @@ import com.fw.ssoldot.view.detail.UICalendarDetail;
 import com.fw.ssoldot.view.news.NewsDetailActivity;
 
 import app.calendar.MonthAdapter;
-import app.databinding.NewsListBinding2;
+import app.databinding.UiCalendarDetailBinding;
 
 import java.time.LocalDate;
 
@@ -117,7 +117,7 @@ public class CalendarTest {
         UICalendarDetail dayList = Screens.fragment(main, UICalendarDetail.class);
         assertNotNull(dayList);
         assertOpaque(dayList.getView());
-        RecyclerView rows = ((NewsListBinding2) androidx.databinding.DataBindingUtil.getBinding(dayList.getView())).newsList;
+        RecyclerView rows = ((UiCalendarDetailBinding) androidx.databinding.DataBindingUtil.getBinding(dayList.getView())).newsList;
         View rumor = Screens.row(rows, "990v6 발매 루머");
         assertNotNull(Screens.row(rows, "Air Max 1 발매"));
         ObjectNode mina = backend.store().userByEmail("mina@example.com");
@@ -158,7 +158,7 @@ public class CalendarTest {
         UICalendar calendar = openCalendar(main);
         Screens.tap(day(calendar, day));
         UICalendarDetail dayList = Screens.fragment(main, UICalendarDetail.class);
-        NewsListBinding2 binding = androidx.databinding.DataBindingUtil.getBinding(dayList.getView());
+        UiCalendarDetailBinding binding = androidx.databinding.DataBindingUtil.getBinding(dayList.getView());
         RecyclerView rows = binding.newsList;
         assertTrue(AppHost.idleUntil(() -> rows.getAdapter().getItemCount() == 30));
 

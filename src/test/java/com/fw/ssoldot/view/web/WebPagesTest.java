@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.common.WebBridge;
-import app.databinding.WebViewBinding2;
+import app.databinding.UiWebBinding;
 import app.navigation.MainNavigator;
 import stub.backend.BackendServer;
 
@@ -79,7 +79,7 @@ public class WebPagesTest {
         page.loadUrl("https://shopapp.example/event/8"); // a link followed in the page
         shadowOf(page).pushEntryToHistory("https://shopapp.example/event/8");
         shadowOf(Looper.getMainLooper()).idle();
-        WebViewBinding2 bar = DataBindingUtil.findBinding(page);
+        UiWebBinding bar = DataBindingUtil.findBinding(page);
         TextView address = Screens.find(bar.header, TextView.class, v -> v.isShown() && "shopapp.example".contentEquals(v.getText()));
         assertTrue(Math.abs(Color.luminance(address.getCurrentTextColor()) - Color.luminance(colourBehind(address))) > 0.5f);
         for (ImageButton b : new ImageButton[] {bar.backButton, bar.forwardButton, bar.refreshButton}) assertNotNull(b.getDrawable());

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  * Abstract binding for a labelled text input with a counter; title, hint and subtitle are set
  * through the abstract setters.
  */
-public abstract class TextInputBinding2
+public abstract class CompLabelEditTextBinding
   extends ViewDataBinding {
   @NonNull
   public final EditText editText;
@@ -32,7 +32,7 @@ public abstract class TextInputBinding2
   @Bindable
   protected String subtitle;
 
-  protected TextInputBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected CompLabelEditTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText editText, TextView labelText, TextView counterText, ImageButton clearButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.editText = editText;

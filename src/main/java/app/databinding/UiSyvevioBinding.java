@@ -15,7 +15,7 @@ import com.fw.ssoldot.comp.ListSyvevio;
 /**
  * Base binding for an article list screen with an action bar and a list view.
  */
-public abstract class SyvevioListBinding2 extends ViewDataBinding {
+public abstract class UiSyvevioBinding extends ViewDataBinding {
   public final Actionbar actionbar;
 
   public final ListSyvevio list;
@@ -29,7 +29,7 @@ public abstract class SyvevioListBinding2 extends ViewDataBinding {
   /**
    * Only two views are bound; the floating button configuration is passed as data, not as a view.
    */
-  protected SyvevioListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected UiSyvevioBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Actionbar actionbar, ListSyvevio list) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionbar = actionbar;

@@ -18,7 +18,7 @@ import com.fw.ssoldot.comp.Actionbar;
 /**
  * Binding for a web page screen with navigation buttons; it has no inflate methods.
  */
-public abstract class WebViewBinding2 extends ViewDataBinding {
+public abstract class UiWebBinding extends ViewDataBinding {
   @NonNull
   public final Actionbar header;
 
@@ -49,7 +49,7 @@ public abstract class WebViewBinding2 extends ViewDataBinding {
   @Bindable
   protected FwViewModel webFilter;
 
-  protected WebViewBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected UiWebBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Actionbar header, ProgressBar progressBar, ImageButton backButton,
       ImageButton forwardButton, ImageButton refreshButton, WebView webView) {
     super(_bindingComponent, _root, _localFieldCount);

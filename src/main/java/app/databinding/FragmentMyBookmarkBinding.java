@@ -6,12 +6,12 @@ import android.view.View;
  * Base binding for a recycler view wrapped in a swipe refresh layout. There are no bound
  * variables.
  */
-public abstract class RecyclerRefreshBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class FragmentMyBookmarkBinding extends androidx.databinding.ViewDataBinding {
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
   public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout refresh;
 
-  protected RecyclerRefreshBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentMyBookmarkBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.recyclerview.widget.RecyclerView recyclerView,
       androidx.swiperefreshlayout.widget.SwipeRefreshLayout refresh) {
     super(_bindingComponent, _root, _localFieldCount);

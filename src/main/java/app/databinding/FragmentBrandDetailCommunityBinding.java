@@ -14,7 +14,7 @@ import com.fw.ssoldot.comp.ListBoard;
  * No inflate helpers are declared here, so instances come only from DataBindingUtil or a concrete
  * subclass.
  */
-public abstract class ListBoardBinding2 extends ViewDataBinding {
+public abstract class FragmentBrandDetailCommunityBinding extends ViewDataBinding {
   public final ControlBar controlBar;
 
   public final LinearLayout container;
@@ -28,7 +28,7 @@ public abstract class ListBoardBinding2 extends ViewDataBinding {
 
   protected ResultCallback<ListEvent> items;
 
-  protected ListBoardBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentBrandDetailCommunityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ControlBar controlBar, LinearLayout container, ListBoard board) {
     super(_bindingComponent, _root, _localFieldCount);
     this.controlBar = controlBar;

@@ -13,7 +13,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 /**
  * Base for a layout with an image, a title and two text variables plus a click listener.
  */
-public abstract class ImageTextBinding3 extends ViewDataBinding {
+public abstract class CompListShopBinding extends ViewDataBinding {
   // views
   @NonNull
   public final RoundedImageView logo;
@@ -32,7 +32,7 @@ public abstract class ImageTextBinding3 extends ViewDataBinding {
   /**
    * The concrete binding passes the mapped views in the order image, layout, titleView.
    */
-  protected ImageTextBinding3(Object _bindingComponent, View _root, int _localFieldCount
+  protected CompListShopBinding(Object _bindingComponent, View _root, int _localFieldCount
       , RoundedImageView logo
       , RelativeLayout layout
       , TextView titleView

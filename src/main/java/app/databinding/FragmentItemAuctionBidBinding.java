@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base binding for a search input row; only inputText is a bound variable.
  */
-public abstract class SearchInputBinding3 extends ViewDataBinding {
+public abstract class FragmentItemAuctionBidBinding extends ViewDataBinding {
     public final EditText bidPriceInput;
     public final TextView inputHint;
     public final TextView bidButton;
@@ -21,7 +21,7 @@ public abstract class SearchInputBinding3 extends ViewDataBinding {
     /**
      * bidButton comes before inputHint here, unlike the field order, and callers must match it.
      */
-    protected SearchInputBinding3(Object bindingComponent, View view, int localFieldCount, EditText bidPriceInput, TextView bidButton, TextView inputHint, TextView priceInfoText, View closeButton) {
+    protected FragmentItemAuctionBidBinding(Object bindingComponent, View view, int localFieldCount, EditText bidPriceInput, TextView bidButton, TextView inputHint, TextView priceInfoText, View closeButton) {
         super(bindingComponent, view, localFieldCount);
         this.bidPriceInput = bidPriceInput;
         this.bidButton = bidButton;

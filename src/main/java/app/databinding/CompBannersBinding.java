@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Base holding the pager and tab views, for subclasses that bind the layout.
  */
-public abstract class TabPagerBinding3 extends ViewDataBinding {
+public abstract class CompBannersBinding extends ViewDataBinding {
 
     // views
     public final ViewPager viewPager;
@@ -19,7 +19,7 @@ public abstract class TabPagerBinding3 extends ViewDataBinding {
     /**
      * The view arguments are stored as given; argument order is pager, then tabs.
      */
-    protected TabPagerBinding3(Object _bindingComponent, View _root, int _localFieldCount, ViewPager viewPager, TabLayout tabLayout) {
+    protected CompBannersBinding(Object _bindingComponent, View _root, int _localFieldCount, ViewPager viewPager, TabLayout tabLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.viewPager = viewPager;
         this.tabLayout = tabLayout;

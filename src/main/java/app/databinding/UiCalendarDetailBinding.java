@@ -19,7 +19,7 @@ import com.fw.ssoldot.comp.ListNews;
  * Binding for a news list screen; session, article and items are layout variables that reach the
  * Actionbar and ListNews views through expressions.
  */
-public abstract class NewsListBinding2 extends ViewDataBinding {
+public abstract class UiCalendarDetailBinding extends ViewDataBinding {
   @Bindable
   protected FwViewModel session;
 
@@ -35,7 +35,7 @@ public abstract class NewsListBinding2 extends ViewDataBinding {
   @NonNull
   public final ListNews newsList;
 
-  protected NewsListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected UiCalendarDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Actionbar actionbar, ListNews newsList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionbar = actionbar;

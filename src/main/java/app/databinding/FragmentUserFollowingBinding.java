@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /**
  * Holds only view references, with no bound variables, so there is nothing to set after inflation.
  */
-public abstract class RecyclerRefreshBinding3 extends ViewDataBinding {
+public abstract class FragmentUserFollowingBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   public final SwipeRefreshLayout refreshLayout;
@@ -17,7 +17,7 @@ public abstract class RecyclerRefreshBinding3 extends ViewDataBinding {
   /**
    * Both views are assigned once here and stay final for the life of the binding.
    */
-  protected RecyclerRefreshBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentUserFollowingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
