@@ -17,7 +17,7 @@ import callbacks.ItemListView;
 import callbacks.ListUpdateListener;
 import app.common.ThrottledClickListener;
 import app.constants.ItemSaleStatus;
-import app.databinding.BookmarkItemBinding3;
+import app.databinding.ItemBookmarkItemBinding;
 import app.model2.AuctionInfo;
 import app.model2.Bookmark;
 import app.model2.Brand;
@@ -110,15 +110,15 @@ public final class ExistProductAdapter extends RecyclerView.Adapter<RecyclerView
         Context context = parent.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         this.context = context;
-        BookmarkItemBinding3 binding = BookmarkItemBinding3.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        ItemBookmarkItemBinding binding = ItemBookmarkItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f….context), parent, false)");
         return new ProductViewHolder(binding);
     }
 
     public final class ProductViewHolder extends RecyclerView.ViewHolder {
-        private final BookmarkItemBinding3 binding;
+        private final ItemBookmarkItemBinding binding;
 
-        public ProductViewHolder(BookmarkItemBinding3 bind) {
+        public ProductViewHolder(ItemBookmarkItemBinding bind) {
             super(bind.getRoot());
             Intrinsics.checkNotNullParameter(bind, "bind");
             this.binding = bind;

@@ -44,8 +44,8 @@ import java.util.Optional;
 import kotlin.jvm.internal.Ref.BooleanRef;
 
 import app.databinding.ArticleDetailContentBinding;
-import app.databinding.CommentHeaderBinding2;
-import app.databinding.CommentItemBinding4;
+import app.databinding.ItemCommentHeaderBinding;
+import app.databinding.ItemCommentBinding;
 import app.databinding.ItemCommentPickBinding;
 import app.databinding.ListSyvevioDetailEditorContentBinding;
 import app.databinding.ListSyvevioDetailFloatingBarBinding;
@@ -564,9 +564,9 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
     * Comment section header. The "more" link is shown only when hasHeader is set.
     */
    public final class CommentHeaderViewHolder extends RecyclerView.ViewHolder {
-      private final CommentHeaderBinding2 bind;
+      private final ItemCommentHeaderBinding bind;
 
-      public CommentHeaderViewHolder(CommentHeaderBinding2 bind) {
+      public CommentHeaderViewHolder(ItemCommentHeaderBinding bind) {
          super(bind.getRoot());
          this.bind = bind;
       }
@@ -590,9 +590,9 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
     * Binds one regular comment row. Children are indented further than parents.
     */
    public final class CommentViewHolder extends RecyclerView.ViewHolder {
-      private final CommentItemBinding4 bind;
+      private final ItemCommentBinding bind;
 
-      public CommentViewHolder(CommentItemBinding4 bind) {
+      public CommentViewHolder(ItemCommentBinding bind) {
          super(bind.getRoot());
          this.bind = bind;
       }
@@ -958,11 +958,11 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
             ItemCommentPickBinding pickBinding = ItemCommentPickBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new EditorPickCommentViewHolder(pickBinding);
          case 5:
-            CommentHeaderBinding2 headerBinding = CommentHeaderBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            ItemCommentHeaderBinding headerBinding = ItemCommentHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new CommentHeaderViewHolder(headerBinding);
          // Any other ordinal, including COMMENT_VIEW, inflates a regular comment row.
          default:
-            CommentItemBinding4 commentBinding = CommentItemBinding4.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            ItemCommentBinding commentBinding = ItemCommentBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new CommentViewHolder(commentBinding);
       }
    }

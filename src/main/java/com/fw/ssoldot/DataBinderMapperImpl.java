@@ -22,7 +22,7 @@ import app.databinding.TalkItemBinding2;
 import app.databinding.FragmentTalkRoomBinding;
 import app.databinding.TalkRoomBinding;
 import app.databinding.LimitedStoreBinding;
-import app.databinding.NewsDetailBinding4;
+import app.databinding.ActivityNewsDetailBindingImpl;
 import app.databinding.SearchBinding;
 import app.databinding.SearchBinding3;
 import app.databinding.SocietyDetailBinding;
@@ -30,7 +30,7 @@ import app.databinding.TodayRaffleBindingImpl;
 import app.databinding.CollapsingToolbarBinding;
 import app.databinding.ToolbarBinding2;
 import app.databinding.ToolbarSpinnerBinding;
-import app.databinding.ToolbarBinding4;
+import app.databinding.CompActionbarWebBindingImpl;
 import app.databinding.SliderTabBinding;
 import app.databinding.PeriodSummaryBinding;
 import app.databinding.CalendarDayBinding;
@@ -45,9 +45,9 @@ import app.databinding.RoundImageBinding;
 import app.databinding.TextColorBinding;
 import app.databinding.ImageRowBinding;
 import app.databinding.SliderIndicatorBinding;
-import app.databinding.ImageSliderBinding3;
+import app.databinding.CompImageSliderBindingImpl;
 import app.databinding.ImageZoomBinding;
-import app.databinding.ImageSliderBinding5;
+import app.databinding.CompImageSliderNewBindingImpl;
 import app.databinding.TextFieldBinding;
 import app.databinding.CommentItemBinding;
 import app.databinding.ProductItemBinding;
@@ -57,7 +57,7 @@ import app.databinding.CheckableItemBinding;
 import app.databinding.CommentBinding;
 import app.databinding.MoreCommentBinding;
 import app.databinding.CommentItemBinding6;
-import app.databinding.CommentItemBinding8;
+import app.databinding.CompListCommentItemNewBindingImpl;
 import app.databinding.PostItemBinding;
 import app.databinding.CommentItemBinding10;
 import app.databinding.ArticleItemBinding;
@@ -124,7 +124,7 @@ import app.databinding.PriceBinding;
 import app.databinding.BrandSelectBinding;
 import app.databinding.AuctionImageBinding;
 import app.databinding.BannerItemBinding2;
-import app.databinding.BookmarkItemBinding4;
+import app.databinding.ItemBookmarkItemBindingImpl;
 import app.databinding.BrandItemBinding2;
 import app.databinding.NewsItemBinding2;
 import app.databinding.BrandCardBinding;
@@ -132,9 +132,9 @@ import app.databinding.NoticeBinding;
 import app.databinding.FeedItemBinding;
 import app.databinding.AuctionItemBinding;
 import app.databinding.AuctionItemBinding2;
-import app.databinding.CommentItemBinding5;
+import app.databinding.ItemCommentBindingImpl;
 import app.databinding.CommentDetailBindingImpl;
-import app.databinding.CommentHeaderBinding3;
+import app.databinding.ItemCommentHeaderBindingImpl;
 import app.databinding.PickCommentBinding;
 import app.databinding.ImageCardBinding;
 import app.databinding.OptionItemBinding;
@@ -311,7 +311,7 @@ import app.databinding.ButtonBarBinding2;
 import app.databinding.PasswordBinding;
 import app.databinding.EditFormBinding;
 import app.databinding.FollowTabBinding;
-import app.databinding.GuideSliderBinding4;
+import app.databinding.UiUsingBindingImpl;
 import app.databinding.AppInfoBinding;
 import app.databinding.WebPageBinding;
 import app.databinding.CompleteInfoBinding;
@@ -712,7 +712,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_limited_store is invalid. Received: " + tag);
       case 13:
         if ("layout/activity_news_detail_0".equals(tag)) {
-          return new NewsDetailBinding4(bindingComponent, view);
+          return new ActivityNewsDetailBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_news_detail is invalid. Received: " + tag);
       case 14:
@@ -752,7 +752,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for comp_actionbar_pop is invalid. Received: " + tag);
       case 21:
         if ("layout/comp_actionbar_web_0".equals(tag)) {
-          return new ToolbarBinding4(bindingComponent, view);
+          return new CompActionbarWebBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for comp_actionbar_web is invalid. Received: " + tag);
       case 22:
@@ -827,7 +827,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for comp_guide_slider is invalid. Received: " + tag);
       case 36:
         if ("layout/comp_image_slider_0".equals(tag)) {
-          return new ImageSliderBinding3(bindingComponent, view);
+          return new CompImageSliderBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for comp_image_slider is invalid. Received: " + tag);
       case 37:
@@ -837,7 +837,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for comp_image_slider_item is invalid. Received: " + tag);
       case 38:
         if ("layout/comp_image_slider_new_0".equals(tag)) {
-          return new ImageSliderBinding5(bindingComponent, view);
+          return new CompImageSliderNewBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for comp_image_slider_new is invalid. Received: " + tag);
       case 39:
@@ -887,7 +887,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for comp_list_comment_item is invalid. Received: " + tag);
       case 48:
         if ("layout/comp_list_comment_item_new_0".equals(tag)) {
-          return new CommentItemBinding8(bindingComponent, view);
+          return new CompListCommentItemNewBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for comp_list_comment_item_new is invalid. Received: " + tag);
       case 49:
@@ -1245,7 +1245,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for item_banner is invalid. Received: " + tag);
       case 115:
         if ("layout/item_bookmark_item_0".equals(tag)) {
-          return new BookmarkItemBinding4(bindingComponent, view);
+          return new ItemBookmarkItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_bookmark_item is invalid. Received: " + tag);
       case 116:
@@ -1285,7 +1285,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for item_collectible_sell is invalid. Received: " + tag);
       case 123:
         if ("layout/item_comment_0".equals(tag)) {
-          return new CommentItemBinding5(bindingComponent, view);
+          return new ItemCommentBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_comment is invalid. Received: " + tag);
       case 124:
@@ -1295,7 +1295,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for item_comment_detail is invalid. Received: " + tag);
       case 125:
         if ("layout/item_comment_header_0".equals(tag)) {
-          return new CommentHeaderBinding3(bindingComponent, view);
+          return new ItemCommentHeaderBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_comment_header is invalid. Received: " + tag);
       case 126:
@@ -2221,7 +2221,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for ui_user_follow_list is invalid. Received: " + tag);
       case 302:
         if ("layout/ui_using_0".equals(tag)) {
-          return new GuideSliderBinding4(bindingComponent, view);
+          return new UiUsingBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_using is invalid. Received: " + tag);
       case 303:

@@ -21,7 +21,7 @@ import java.util.Map;
 import app.databinding.SpinnerFormBinding;
 import app.databinding.ToolbarBaseBinding;
 import app.databinding.ToolbarBinding;
-import app.databinding.ToolbarBinding3;
+import app.databinding.CompActionbarWebBinding;
 import app.model.FloatingButtonConfig;
 import app.model.LinkConfig;
 import app.model.SpinnerConfig;
@@ -110,7 +110,7 @@ public class Actionbar extends AppBarLayout {
     binder.setTerms(config);
   }
 
-  private void bindWebBar(ToolbarBinding3 binder, LinkConfig linkConfig) {
+  private void bindWebBar(CompActionbarWebBinding binder, LinkConfig linkConfig) {
     binder.setToolbarData(linkConfig);
   }
 
@@ -166,7 +166,7 @@ public class Actionbar extends AppBarLayout {
         bindPopBar((SpinnerFormBinding) binding, (SpinnerConfig) controller);
         break;
       case WEB:
-        bindWebBar((ToolbarBinding3) binding, (LinkConfig) controller);
+        bindWebBar((CompActionbarWebBinding) binding, (LinkConfig) controller);
         break;
       default:
         break;

@@ -26,7 +26,7 @@ import app.data.Event;
 import app.data.ListAction;
 import app.data.ListEvent;
 
-import app.databinding.ImageSliderBinding4;
+import app.databinding.CompImageSliderNewBinding;
 import app.databinding.ZoomImageBinding;
 
 import app.model2.ImageFile;
@@ -38,7 +38,7 @@ public class ImageSlider extends RelativeLayout implements ViewPager.OnPageChang
 
     private Context context;
 
-    private ImageSliderBinding4 binding;
+    private CompImageSliderNewBinding binding;
     private ImagePagerAdapter adapter;
 
     private ArrayList<ImageFile> images;

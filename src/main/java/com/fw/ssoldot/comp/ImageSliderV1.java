@@ -20,7 +20,7 @@ import com.fw.ssoldot.utils.Utils;
 
 import app.analytics.ResultCallback;
 import app.constants.OriginType;
-import app.databinding.ImageSliderBinding2;
+import app.databinding.CompImageSliderBinding;
 import app.databinding.ZoomImageBinding;
 import app.data.Event;
 import app.data.ListAction;
@@ -35,7 +35,7 @@ public class ImageSliderV1 extends RelativeLayout implements ViewPager.OnPageCha
     int currentPosition = 0;
 
     private Context context;
-    private ImageSliderBinding2 binding;
+    private CompImageSliderBinding binding;
     private ImagePagerAdapter adapter;
 
     private Carousel data;

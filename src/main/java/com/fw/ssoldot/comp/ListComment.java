@@ -30,7 +30,7 @@ import app.data.ListAction;
 import app.data.ListEvent;
 import app.databinding.ClickToggleBinding;
 import app.databinding.CommentItemBaseBinding;
-import app.databinding.CommentItemBinding7;
+import app.databinding.CompListCommentItemNewBinding;
 import app.databinding.CompListCommentFixItemBinding;
 import app.model2.Brand;
 import app.model2.Comment;
@@ -293,11 +293,11 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
      * Row for a top-level comment, with its own nested ListComment holding the latest replies.
      */
     protected class CommentHolder extends RecyclerView.ViewHolder {
-        private final CommentItemBinding7 binding;
+        private final CompListCommentItemNewBinding binding;
 
         private Comment comment;
 
-        private CommentHolder(CommentItemBinding7 binding) {
+        private CommentHolder(CompListCommentItemNewBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -1620,7 +1620,7 @@ public class ListComment extends PaginatedRecyclerView<Comment> {
                     return new ReplyHolder(v);
                 }
                 default: {
-                    CommentItemBinding7 v = DataBindingUtil.inflate(
+                    CompListCommentItemNewBinding v = DataBindingUtil.inflate(
                             Utils.getLayoutInflater(parent), R.layout.comp_list_comment_item_new, parent, false);
                     return new CommentHolder(v);
                 }

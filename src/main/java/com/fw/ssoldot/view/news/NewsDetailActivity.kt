@@ -55,7 +55,7 @@ import app.common.SearchHistory
 import app.common.ThrottledClickListener
 import app.constants.ItemAction
 import app.constants.NodeType
-import app.databinding.NewsDetailBinding3
+import app.databinding.ActivityNewsDetailBinding
 import dialogs.BookmarkGuideFragment
 import dialogs.BrandListFragment
 import app.ui.limited.CommentViewBinder
@@ -73,7 +73,7 @@ import app.model.Carousel
 
 class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
     BrandListFragment.OnBrandFollowClickListener {
-    private var binding: NewsDetailBinding3? = null
+    private var binding: ActivityNewsDetailBinding? = null
 
     private lateinit var presenter: NewsActions
     private lateinit var newsDetailAdapter: NewsDetailAdapter
@@ -853,7 +853,7 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
         }
     }
 
-    private fun requireBinding(): NewsDetailBinding3 = binding!!
+    private fun requireBinding(): ActivityNewsDetailBinding = binding!!
 
     fun isWebReady(): Boolean = webReady
 
@@ -1144,7 +1144,7 @@ class NewsDetailActivity : BaseKeyboardActivity(), NewsPreferenceListener,
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = NewsDetailBinding3.inflate(layoutInflater)
+        binding = ActivityNewsDetailBinding.inflate(layoutInflater)
         setContentView(requireBinding().root)
         LocalBroadcastManager.getInstance(this)
             .registerReceiver(

@@ -7,7 +7,7 @@ import com.fw.ssoldot.R;
 import com.fw.ssoldot.utils.Utils;
 import com.fw.ssoldot.view._parent.UIController;
 
-import app.databinding.GuideSliderBinding3;
+import app.databinding.UiUsingBinding;
 import app.model.TabBarConfig;
 import app.model2.Guide;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Slider of usage guides reached from settings. Tapping the title bar returns to the previous
  * screen.
  */
-public class UIUsing extends UIController<GuideSliderBinding3> {
+public class UIUsing extends UIController<UiUsingBinding> {
     private Context context;
     private List<Guide> guides;
 
@@ -27,7 +27,7 @@ public class UIUsing extends UIController<GuideSliderBinding3> {
     }
 
     @Override
-    protected void bindContent(FwViewModel viewModel, GuideSliderBinding3 binding) {
+    protected void bindContent(FwViewModel viewModel, UiUsingBinding binding) {
         binding.setConfig(TabBarConfig.create(TabBarConfig.Style.RED,
                 Utils.getStringById(context,R.string.setting),
                 this::onTitleSelected));
@@ -70,22 +70,22 @@ public class UIUsing extends UIController<GuideSliderBinding3> {
     }
 
     @Override
-    protected void onViewDestroyed(FwViewModel viewModel, GuideSliderBinding3 binding) {
+    protected void onViewDestroyed(FwViewModel viewModel, UiUsingBinding binding) {
 
     }
 
     @Override
-    protected void onPauseContent(FwViewModel viewModel, GuideSliderBinding3 binding) {
+    protected void onPauseContent(FwViewModel viewModel, UiUsingBinding binding) {
 
     }
 
     @Override
-    protected void onResumeContent(FwViewModel viewModel, GuideSliderBinding3 binding) {
+    protected void onResumeContent(FwViewModel viewModel, UiUsingBinding binding) {
 
     }
 
     @Override
-    protected void onActivityCreatedContent(FwViewModel viewModel, GuideSliderBinding3 binding) {
+    protected void onActivityCreatedContent(FwViewModel viewModel, UiUsingBinding binding) {
 
     }
 

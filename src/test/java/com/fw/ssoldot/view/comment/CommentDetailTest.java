@@ -43,7 +43,7 @@ import java.util.Arrays;
 
 import app.data.ListAction;
 import app.data.WriteAction;
-import app.databinding.CommentItemBinding7;
+import app.databinding.CompListCommentItemNewBinding;
 import app.databinding.DetailCommentItemBinding;
 import app.databinding.ListItemCommentDetailBinding;
 import app.databinding.PostDetailBinding;
@@ -101,7 +101,7 @@ public class CommentDetailTest {
     /** Board post 2 ("사이즈 질문") opened from the app, and 답글 tapped under the comment that shows the text: its thread. */
     private static UICommentDetail openThread(MainActivity main, String text) {
         PostDetailBinding post = open(main, 2, "사이즈 질문");
-        CommentItemBinding7 row = DataBindingUtil.findBinding(Screens.row(post.commentList, text));
+        CompListCommentItemNewBinding row = DataBindingUtil.findBinding(Screens.row(post.commentList, text));
         Screens.tap(row.replyButton);
         return Screens.fragment(main, UICommentDetail.class);
     }

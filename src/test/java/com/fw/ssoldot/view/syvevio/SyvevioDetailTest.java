@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.databinding.CommentItemBinding4;
+import app.databinding.ItemCommentBinding;
 import app.databinding.ItemCommentPickBinding;
 import app.databinding.ListSyvevioDetailEditorContentBinding;
 import app.databinding.ListSyvevioDetailFloatingBarBinding;
@@ -140,7 +140,7 @@ public class SyvevioDetailTest {
         Screens.tap(row(list, ListSyvevioDetailEditorContentBinding.class).rlFollow);
         assertTrue(AppHost.idleUntil(() -> backend.store().marked("brandFollow", 1, jun)));
 
-        CommentItemBinding4 comment = DataBindingUtil.findBinding(Screens.row(list, "좋은 글이네요"));
+        ItemCommentBinding comment = DataBindingUtil.findBinding(Screens.row(list, "좋은 글이네요"));
         Screens.tap(comment.cbLike);
         assertTrue(AppHost.idleUntil(() -> backend.store().marked("commentLike-ssolticles", c.path("id").asLong(), jun)));
         assertTrue(AppHost.idleUntil(() -> "1".contentEquals(comment.tvLikeCount.getText())));

@@ -28,7 +28,7 @@ import app.model2.UserProfile;
  * Comment row binding. Each setter sets one dirty bit, and executeBindings updates only the views
  * whose mask matches. Bit 0x400 is the full-rebind bit, and every mask includes it.
  */
-public class CommentItemBinding8 extends CommentItemBinding7  {
+public class CompListCommentItemNewBindingImpl extends CompListCommentItemNewBinding  {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -53,11 +53,11 @@ public class CommentItemBinding8 extends CommentItemBinding7  {
     }
     private long mDirtyFlags = -1L;
 
-    public CommentItemBinding8(DataBindingComponent bindingComponent, View root) {
+    public CompListCommentItemNewBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Twenty-five slots: root plus ids up to 24.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
-    private CommentItemBinding8(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CompListCommentItemNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the superclass parameter order, not slot order. For example, slot 8 is
         // passed first as the edit button.
         super(bindingComponent, root, 0

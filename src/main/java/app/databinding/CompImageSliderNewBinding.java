@@ -9,14 +9,14 @@ import com.fw.ssoldot.comp.controller.ImageSliderViewPager;
 /**
  * Base binding for the image slider layout; subclasses store sliderTitle and apply it.
  */
-public abstract class ImageSliderBinding4 extends ViewDataBinding {
+public abstract class CompImageSliderNewBinding extends ViewDataBinding {
     public final ImageSliderViewPager viewPager;
     /**
      * Set through setSliderTitle, which subclasses implement.
      */
     protected String sliderTitle;
 
-    protected ImageSliderBinding4(Object bindingComponent, View view, int localFieldCount, ImageSliderViewPager viewPager) {
+    protected CompImageSliderNewBinding(Object bindingComponent, View view, int localFieldCount, ImageSliderViewPager viewPager) {
         super(bindingComponent, view, localFieldCount);
         this.viewPager = viewPager;
     }

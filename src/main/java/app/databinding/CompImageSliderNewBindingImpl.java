@@ -19,7 +19,7 @@ import app.adapters.BindingAdapters;
  * Binds the slider title text; the slider view itself is only looked up by id and handed to the
  * superclass.
  */
-public class ImageSliderBinding5 extends ImageSliderBinding4 {
+public class CompImageSliderNewBindingImpl extends CompImageSliderNewBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -42,11 +42,11 @@ public class ImageSliderBinding5 extends ImageSliderBinding4 {
      */
     private long mDirtyFlags = -1L;
 
-    public ImageSliderBinding5(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public CompImageSliderNewBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ImageSliderBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CompImageSliderNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageSliderViewPager) bindings[2]);
         this.mContainer = (RelativeLayout) bindings[0];
         this.mContainer.setTag(null);

@@ -19,7 +19,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * Binding for the item_comment layout; numbered fields follow the layout's view order, so
  * renumbering breaks callers that use them by index.
  */
-public abstract class CommentItemBinding4 extends ViewDataBinding {
+public abstract class ItemCommentBinding extends ViewDataBinding {
   public final CheckBox cbLike;
 
   public final ConstraintLayout constraintLayout1;
@@ -94,7 +94,7 @@ public abstract class CommentItemBinding4 extends ViewDataBinding {
    * Every view is passed in by the generated subclass after inflation; none of them are looked up
    * here.
    */
-  protected CommentItemBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ItemCommentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CheckBox cbLike, ConstraintLayout constraintLayout1, ConstraintLayout constraintLayout2,
       FrameLayout imageWrapLayout, ImageView ivCertification, ImageView imageView2, ImageView imageView3,
       ImageView ivInfo, ImageView ivLoginLike, ImageView ivMore, LinearLayout llCommentContent,
@@ -146,18 +146,18 @@ public abstract class CommentItemBinding4 extends ViewDataBinding {
   /**
    * Inflates item_comment with the default component, as adapters do when they create row views.
    */
-  public static CommentItemBinding4 inflate(LayoutInflater inflater,
+  public static ItemCommentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * Deprecated overload with an explicit component; the cast assumes item_comment maps to
-   * CommentItemBinding4.
+   * ItemCommentBinding.
    */
   @Deprecated
-  public static CommentItemBinding4 inflate(LayoutInflater inflater,
+  public static ItemCommentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (CommentItemBinding4)ViewDataBinding.inflateInternal(inflater, com.fw.ssoldot.R.layout.item_comment, root, attachToRoot, component);
+    return (ItemCommentBinding)ViewDataBinding.inflateInternal(inflater, com.fw.ssoldot.R.layout.item_comment, root, attachToRoot, component);
   }
 }

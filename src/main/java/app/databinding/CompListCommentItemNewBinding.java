@@ -21,7 +21,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * Base for comment item bindings. Subclasses store each variable through the abstract setters and
  * apply it to the views.
  */
-public abstract class CommentItemBinding7 extends ViewDataBinding {
+public abstract class CompListCommentItemNewBinding extends ViewDataBinding {
 
     // variables
     protected int mPosition;
@@ -67,7 +67,7 @@ public abstract class CommentItemBinding7 extends ViewDataBinding {
      * The order of arguments must match the order the subclass passes views from its bindings
      * array, since many of them share a type and a swap would not be caught.
      */
-    protected CommentItemBinding7(Object _bindingComponent, View _root, int _localFieldCount, ImageView icon1, RoundedImageView commentImage, FrameLayout imageFrame, ImageView gradeIcon, ImageView icon3, ImageView icon4, ConstraintLayout root, LinearLayout row1, LinearLayout row2, LinearLayout row3, LinearLayout row4, ListComment replyList, RoundedImageView editorLikeImage, RoundedImageView editorLikeNoneImage, RelativeLayout editorLikeLayout, TextView likeButton, TextView nicknameText, TextView replyButton, TextView societyText, TextView gradeText, TextView contentText, RoundedImageView profileImage, RoundedImageView stepBadge, TextView text7, View profileLayout) {
+    protected CompListCommentItemNewBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView icon1, RoundedImageView commentImage, FrameLayout imageFrame, ImageView gradeIcon, ImageView icon3, ImageView icon4, ConstraintLayout root, LinearLayout row1, LinearLayout row2, LinearLayout row3, LinearLayout row4, ListComment replyList, RoundedImageView editorLikeImage, RoundedImageView editorLikeNoneImage, RelativeLayout editorLikeLayout, TextView likeButton, TextView nicknameText, TextView replyButton, TextView societyText, TextView gradeText, TextView contentText, RoundedImageView profileImage, RoundedImageView stepBadge, TextView text7, View profileLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.icon1 = icon1;
         this.commentImage = commentImage;

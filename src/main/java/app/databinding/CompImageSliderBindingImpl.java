@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Concrete slider binding that shows the item's page label in two text views.
  */
-public class ImageSliderBinding3 extends ImageSliderBinding2 {
+public class CompImageSliderBindingImpl extends CompImageSliderBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -20,13 +20,13 @@ public class ImageSliderBinding3 extends ImageSliderBinding2 {
   // views
   private final RelativeLayout rootLayout;
 
-  public ImageSliderBinding3(androidx.databinding.DataBindingComponent component,
+  public CompImageSliderBindingImpl(androidx.databinding.DataBindingComponent component,
       View root) {
     // Four slots: root, two labels and the pager.
     this(component, root, ViewDataBinding.mapBindings(component, root, 4,
         sIncludes, sViewsWithIds));
   }
-  private ImageSliderBinding3(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
+  private CompImageSliderBindingImpl(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
     super(component, root, 0
         , (com.fw.ssoldot.comp.controller.ImageSliderViewPager) bindings[3]
         , (android.widget.TextView) bindings[1]

@@ -16,11 +16,11 @@ import com.fw.ssoldot.R;
  * Binding for item_comment_header with one text view and no bindable variables, so all content is
  * set by callers directly.
  */
-public abstract class CommentHeaderBinding2 extends ViewDataBinding {
+public abstract class ItemCommentHeaderBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvMore;
 
-  protected CommentHeaderBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ItemCommentHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView tvMore) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvMore = tvMore;
@@ -30,7 +30,7 @@ public abstract class CommentHeaderBinding2 extends ViewDataBinding {
    * Delegates with the default component; the returned binding owns the inflated root view.
    */
   @NonNull
-  public static CommentHeaderBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ItemCommentHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -41,7 +41,7 @@ public abstract class CommentHeaderBinding2 extends ViewDataBinding {
    */
   @NonNull
   @Deprecated
-  public static CommentHeaderBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ItemCommentHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.item_comment_header, root, attachToRoot, component);
   }

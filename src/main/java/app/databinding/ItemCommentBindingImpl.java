@@ -19,7 +19,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * Comment row layout whose views are all mapped by id; it has no binding expressions, so binding
  * only resets flags.
  */
-public class CommentItemBinding5 extends CommentItemBinding4 {
+public class ItemCommentBindingImpl extends ItemCommentBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds;
@@ -68,11 +68,11 @@ public class CommentItemBinding5 extends CommentItemBinding4 {
         viewIds.put(com.fw.ssoldot.R.id.view_empty_margin, 35);
     }
 
-    public CommentItemBinding5(DataBindingComponent bindingComponent, View root) {
+    public ItemCommentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 36 slots: the root at 0 plus the 35 ids mapped above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 36, includes, viewIds));
     }
-    private CommentItemBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemCommentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the superclass constructor, which is grouped by view type
         // rather than by index; swapping two entries of the same type compiles but binds the wrong
         // views.

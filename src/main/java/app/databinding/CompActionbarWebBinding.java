@@ -9,14 +9,14 @@ import app.model.LinkConfig;
 /**
  * The base for bindings that expose a toolbar and accept a LinkConfig through setToolbarData.
  */
-public abstract class ToolbarBinding3 extends ViewDataBinding {
+public abstract class CompActionbarWebBinding extends ViewDataBinding {
 
     /**
      * Subclasses are expected to assign this in setToolbarData before requesting a rebind.
      */
     protected LinkConfig mModel;
 
-    protected ToolbarBinding3(Object bindingComponent, View root, int localFieldCount
+    protected CompActionbarWebBinding(Object bindingComponent, View root, int localFieldCount
         , androidx.appcompat.widget.Toolbar toolbar
         ) {
         super(bindingComponent, root, localFieldCount);

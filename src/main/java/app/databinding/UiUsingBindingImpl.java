@@ -16,7 +16,7 @@ import com.fw.ssoldot.comp.Actionbar;
 /**
  * Guide slider screen; only the action bar config is bound.
  */
-public class GuideSliderBinding4 extends GuideSliderBinding3 {
+public class UiUsingBindingImpl extends UiUsingBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -33,11 +33,11 @@ public class GuideSliderBinding4 extends GuideSliderBinding3 {
     private final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
     private long mDirtyFlags = -1L;
 
-    public GuideSliderBinding4(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public UiUsingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private GuideSliderBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private UiUsingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.fw.ssoldot.comp.Actionbar) bindings[1]
                 , (com.fw.ssoldot.comp.GuideSlider) bindings[2]

@@ -21,7 +21,7 @@ import com.fw.ssoldot.comp.controller.ItemList;
  * model and bit 1 marks a full invalidation. Higher bits only record which branch a condition
  * took.
  */
-public class ToolbarBinding4 extends ToolbarBinding3 implements PositionClickListener.ClickCallback {
+public class CompActionbarWebBindingImpl extends CompActionbarWebBinding implements PositionClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -35,13 +35,13 @@ public class ToolbarBinding4 extends ToolbarBinding3 implements PositionClickLis
     private final View.OnClickListener closeClickListener;
     private long mDirtyFlags = -1L;
 
-    public ToolbarBinding4(DataBindingComponent bindingComponent, View root) {
+    public CompActionbarWebBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The five slots match the casts below: index 0 is the Toolbar and indexes 1 to 4 are the
         // text views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, INCLUDES, VIEW_IDS));
     }
 
-    private ToolbarBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CompActionbarWebBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 // views
                 (Toolbar) bindings[0]);

@@ -20,7 +20,7 @@ import com.fw.ssoldot.R;
  * Binding for a single bookmark list row. Because a row can be inflated many times, each inflate
  * call yields a new instance with its own views.
  */
-public abstract class BookmarkItemBinding3 extends ViewDataBinding {
+public abstract class ItemBookmarkItemBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout itemLayout;
 
@@ -72,7 +72,7 @@ public abstract class BookmarkItemBinding3 extends ViewDataBinding {
   @NonNull
   public final TextView nicknameText;
 
-  protected BookmarkItemBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ItemBookmarkItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout itemLayout, ConstraintLayout contentLayout, ImageView thumbnailView,
       ImageView thumbnailImage, ImageView attachmentImage, ConstraintLayout infoLayout,
       LinearLayout priceLayout, CardView cardView, LinearLayout extraLayout,
@@ -106,7 +106,7 @@ public abstract class BookmarkItemBinding3 extends ViewDataBinding {
    * is attached.
    */
   @NonNull
-  public static BookmarkItemBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static ItemBookmarkItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -117,7 +117,7 @@ public abstract class BookmarkItemBinding3 extends ViewDataBinding {
    */
   @NonNull
   @Deprecated
-  public static BookmarkItemBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static ItemBookmarkItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.item_bookmark_item, root, attachToRoot, component);
   }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * View-only binding for the news detail activity layout; it has no bindable variables.
  */
-public abstract class NewsDetailBinding3
+public abstract class ActivityNewsDetailBinding
   extends ViewDataBinding {
   @NonNull
   public final LinearLayout rootLayout;
@@ -74,7 +74,7 @@ public abstract class NewsDetailBinding3
    * Parameter order matches the declared field order; a subclass must keep this order, since views
    * of the same type could be swapped silently.
    */
-  protected NewsDetailBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityNewsDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout rootLayout, ConstraintLayout contentLayout, ConstraintLayout headerLayout,
       View divider, FrameLayout imageContainer, ImageButton backButton,
       ImageView shareButton, ImageView guestLikeIcon, ImageView likeIcon,
@@ -114,7 +114,7 @@ public abstract class NewsDetailBinding3
    * Takes no parent, so the result is for a top-level content view such as an activity.
    */
   @NonNull
-  public static NewsDetailBinding3 inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityNewsDetailBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
@@ -124,7 +124,7 @@ public abstract class NewsDetailBinding3
    */
   @NonNull
   @Deprecated
-  public static NewsDetailBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static ActivityNewsDetailBinding inflate(@NonNull LayoutInflater inflater,
                                            @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, com.fw.ssoldot.R.layout.activity_news_detail, null, false, component);
   }

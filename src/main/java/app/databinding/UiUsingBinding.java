@@ -12,7 +12,7 @@ import com.fw.ssoldot.comp.GuideSlider;
 /**
  * Binding base pairing an Actionbar with a GuideSlider, configured through a TabBarConfig.
  */
-public abstract class GuideSliderBinding3 extends ViewDataBinding {
+public abstract class UiUsingBinding extends ViewDataBinding {
   public final Actionbar actionbar;
 
   public final GuideSlider guideSlider;
@@ -24,7 +24,7 @@ public abstract class GuideSliderBinding3 extends ViewDataBinding {
   /**
    * Views are fixed here; the view model and config arrive through the setters.
    */
-  protected GuideSliderBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected UiUsingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Actionbar actionbar, GuideSlider guideSlider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionbar = actionbar;

@@ -9,7 +9,7 @@ import com.fw.ssoldot.R;
  * Caches 23 child views plus the root for the detail screen; nothing is bound, so the dirty bit
  * only triggers one empty pass.
  */
-public class NewsDetailBinding4 extends NewsDetailBinding3 {
+public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
@@ -47,11 +47,11 @@ public class NewsDetailBinding4 extends NewsDetailBinding3 {
 
     private long mDirtyFlags = -1;
 
-    public NewsDetailBinding4(@Nullable androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+    public ActivityNewsDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, includes, sViewsWithIds));
     }
 
-    private NewsDetailBinding4(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    private ActivityNewsDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // Slot 0, the root, is handed to the superclass as contentLayout, which is why that field's
         // tag is cleared instead of an mRoot field.
         super(bindingComponent, root, 0, (android.widget.LinearLayout) bindings[2], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (androidx.constraintlayout.widget.ConstraintLayout) bindings[17], (android.view.View) bindings[1], (android.widget.FrameLayout) bindings[16], (android.widget.ImageButton) bindings[6], (android.widget.ImageView) bindings[14], (android.widget.ImageView) bindings[3], (android.widget.ImageView) bindings[7], (android.widget.ImageView) bindings[4], (android.widget.LinearLayout) bindings[13], (android.widget.LinearLayout) bindings[10], (android.widget.LinearLayout) bindings[23], (android.widget.RelativeLayout) bindings[9], (android.widget.RelativeLayout) bindings[5], (androidx.recyclerview.widget.RecyclerView) bindings[8], (android.widget.TextView) bindings[11], (android.widget.TextView) bindings[12], (android.widget.TextView) bindings[15], (android.view.View) bindings[18], (android.view.View) bindings[19], (android.view.View) bindings[20], (android.view.View) bindings[21], (android.view.View) bindings[22]);

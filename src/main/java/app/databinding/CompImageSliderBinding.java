@@ -11,10 +11,10 @@ import com.fw.ssoldot.comp.controller.ImageSliderViewPager;
 /**
  * Base binding for an image slider with two labels, driven by one Carousel item.
  */
-public abstract class ImageSliderBinding2 extends ViewDataBinding {
+public abstract class CompImageSliderBinding extends ViewDataBinding {
     protected Carousel item;
 
-    protected ImageSliderBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    protected CompImageSliderBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                   ImageSliderViewPager viewPager, TextView leftLabel, TextView rightLabel) {
         super(_bindingComponent, _root, _localFieldCount);
         this.viewPager = viewPager;

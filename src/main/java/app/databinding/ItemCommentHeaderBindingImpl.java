@@ -13,20 +13,20 @@ import com.fw.ssoldot.R;
 /**
  * No variables are bound; the dirty flags only track whether a first pass is still pending.
  */
-public class CommentHeaderBinding3
-extends CommentHeaderBinding2 {
+public class ItemCommentHeaderBindingImpl
+extends ItemCommentHeaderBinding {
     private long mDirtyFlags = -1L;
     private final ConstraintLayout root;
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
-    public CommentHeaderBinding3(DataBindingComponent root, View view) {
+    public ItemCommentHeaderBindingImpl(DataBindingComponent root, View view) {
         // Array size 2 covers the root in slot 0 and tv_comment_header in slot 1.
         this(root, view, ViewDataBinding.mapBindings(root, view, 2, sIncludes, sViewsWithIds));
     }
 
-    private CommentHeaderBinding3(DataBindingComponent root, View view, Object[] objectArr) {
+    private ItemCommentHeaderBindingImpl(DataBindingComponent root, View view, Object[] objectArr) {
         super(root, view, 0
                 , (TextView) objectArr[1]
         );

@@ -18,7 +18,7 @@ import com.fw.ssoldot.R;
 /**
  * Binds a bookmark item layout with no bound variables. It only holds references to its views.
  */
-public class BookmarkItemBinding4 extends BookmarkItemBinding3 {
+public class ItemBookmarkItemBindingImpl extends ItemBookmarkItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -50,11 +50,11 @@ public class BookmarkItemBinding4 extends BookmarkItemBinding3 {
 
     private long mDirtyFlags = -1L;
 
-    public BookmarkItemBinding4(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemBookmarkItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 18 slots: the root in slot 0 plus ids 1 to 17.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
-    private BookmarkItemBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemBookmarkItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[13]
                 , (ConstraintLayout) bindings[1]
