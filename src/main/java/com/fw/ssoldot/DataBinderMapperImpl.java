@@ -59,7 +59,7 @@ import app.databinding.MoreCommentBinding;
 import app.databinding.CommentItemBinding6;
 import app.databinding.CompListCommentItemNewBindingImpl;
 import app.databinding.PostItemBinding;
-import app.databinding.CommentItemBinding10;
+import app.databinding.CommentItemBaseBindingImpl;
 import app.databinding.ArticleItemBinding;
 import app.databinding.ListItemBinding2;
 import app.databinding.LogoBinding;
@@ -86,7 +86,7 @@ import app.databinding.NewsCountBinding;
 import app.databinding.ArticleCountBinding;
 import app.databinding.CompSideListNewsBindingImpl;
 import app.databinding.DialogFragmentBookmarkGuideBindingImpl;
-import app.databinding.BrandListBinding4;
+import app.databinding.ListContainerBindingImpl;
 import app.databinding.BrandNameBinding;
 import app.databinding.OptionListBinding;
 import app.databinding.ListPanelBinding;
@@ -100,7 +100,7 @@ import app.databinding.CommunityBinding;
 import app.databinding.ItemListBinding;
 import app.databinding.NewsDetailBinding2;
 import app.databinding.BidPriceBinding;
-import app.databinding.BidPriceBinding2;
+import app.databinding.ListScreenBindingImpl;
 import app.databinding.CoverBinding;
 import app.databinding.ApplicationListBinding;
 import app.databinding.BookmarkListBinding;
@@ -113,7 +113,7 @@ import app.databinding.RecyclerSectionBinding;
 import app.databinding.NewsBinding3;
 import app.databinding.SyvevioListBinding3;
 import app.databinding.FollowBrandBinding3;
-import app.databinding.ArticleListBinding2;
+import app.databinding.SyvevioFragmentBindingImpl;
 import app.databinding.ChangePasswordBinding;
 import app.databinding.BrandListBinding;
 import app.databinding.FollowerListBinding;
@@ -131,7 +131,7 @@ import app.databinding.BrandCardBinding;
 import app.databinding.NoticeBinding;
 import app.databinding.FeedItemBinding;
 import app.databinding.AuctionItemBinding;
-import app.databinding.AuctionItemBinding2;
+import app.databinding.CollectibleSellBindingImpl;
 import app.databinding.ItemCommentBindingImpl;
 import app.databinding.CommentDetailBindingImpl;
 import app.databinding.ItemCommentHeaderBindingImpl;
@@ -161,15 +161,15 @@ import app.databinding.ItemReleaseInfoBinding;
 import app.databinding.PlusItemBinding2;
 import app.databinding.SaleCommentBindingImpl;
 import app.databinding.CommentMoreBinding;
-import app.databinding.BrandListBinding3;
+import app.databinding.ItemSaleDetailContentBindingImpl;
 import app.databinding.ItemImagePagerBinding;
 import app.databinding.SocietyItemBinding;
 import app.databinding.SortBinding;
 import app.databinding.DeleteItemBinding;
-import app.databinding.CommentItemBinding2;
+import app.databinding.SellCommentItemBindingImpl;
 import app.databinding.SellFilterBinding;
 import app.databinding.TabLayoutBinding;
-import app.databinding.BrandListBinding2;
+import app.databinding.TalkItemBindingImpl;
 import app.databinding.ItemDetailCommentBinding;
 import app.databinding.UserProfileItemBinding;
 import app.databinding.HomeTimeSaleBindingImpl;
@@ -182,7 +182,7 @@ import app.databinding.ButtonBinding;
 import app.databinding.ApplicationItemBinding;
 import app.databinding.ApplicationTitleBinding2;
 import app.databinding.BookmarkBinding;
-import app.databinding.BookmarkBinding2;
+import app.databinding.BookmarkItemBindingImpl;
 import app.databinding.ItemBookmarkNewsBinding;
 import app.databinding.SyvevioItemBinding;
 import app.databinding.TabBindingImpl;
@@ -190,8 +190,8 @@ import app.databinding.TitleBinding2;
 import app.databinding.BrandFavoriteBinding;
 import app.databinding.ItemImageBinding;
 import app.databinding.CollectionListItemBinding;
-import app.databinding.CommentDetailBinding3;
-import app.databinding.CommentItemBinding11;
+import app.databinding.ListItemCommentDetailBindingImpl;
+import app.databinding.DetailCommentItemBindingImpl;
 import app.databinding.CommentHeaderBinding;
 import app.databinding.ItemDetailBinding;
 import app.databinding.FloatingLikeBinding;
@@ -228,8 +228,8 @@ import app.databinding.SignUpAgreeBinding2;
 import app.databinding.WebViewBinding3;
 import app.databinding.EditorInfoBinding;
 import app.databinding.ItemFloatingBarBinding;
-import app.databinding.ArticleDetailBinding3;
-import app.databinding.ArticleItemBinding2;
+import app.databinding.SyvevioDetailTitleContentItemBindingImpl;
+import app.databinding.ListSyvevioItemBindingImpl;
 import app.databinding.SyvevioHeaderBinding;
 import app.databinding.FollowBrandBinding;
 import app.databinding.FollowItemBinding;
@@ -253,7 +253,7 @@ import app.databinding.CategoryBinding;
 import app.databinding.ImageSliderBinding;
 import app.databinding.ImageGridBinding2;
 import app.databinding.ImageViewerBinding;
-import app.databinding.CommentDetailBinding2;
+import app.databinding.UiItemCommentDetailBindingImpl;
 import app.databinding.UiItemDetailBindingImpl;
 import app.databinding.ImageDetailBinding;
 import app.databinding.PrivateBinding;
@@ -261,7 +261,7 @@ import app.databinding.ItemCreateBinding;
 import app.databinding.LimitedItemBinding;
 import app.databinding.LimitedAddressBinding;
 import app.databinding.TabBinding;
-import app.databinding.ApplicationListBinding2;
+import app.databinding.UiMyApplicationBindingImpl;
 import app.databinding.NotificationListBinding;
 import app.databinding.MyCommentsBinding;
 import app.databinding.ProfileBinding;
@@ -307,7 +307,7 @@ import app.databinding.PhoneUpdateBinding;
 import app.databinding.TransparentViewBinding;
 import app.databinding.SyvevioActivityBinding;
 import app.databinding.UiSyvevioDetailBindingImpl;
-import app.databinding.ButtonBarBinding2;
+import app.databinding.UserBindingImpl;
 import app.databinding.PasswordBinding;
 import app.databinding.EditFormBinding;
 import app.databinding.FollowTabBinding;
@@ -897,7 +897,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for comp_list_comment_reply_item is invalid. Received: " + tag);
       case 50:
         if ("layout/comp_list_comment_reply_item_new_0".equals(tag)) {
-          return new CommentItemBinding10(bindingComponent, view);
+          return new CommentItemBaseBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for comp_list_comment_reply_item_new is invalid. Received: " + tag);
     }
@@ -1045,7 +1045,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for dialog_fragment_bookmark_guide is invalid. Received: " + tag);
       case 77:
         if ("layout/dialog_fragment_brand_list_0".equals(tag)) {
-          return new BrandListBinding4(bindingComponent, view);
+          return new ListContainerBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_fragment_brand_list is invalid. Received: " + tag);
       case 78:
@@ -1115,7 +1115,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_item_auction_bid is invalid. Received: " + tag);
       case 91:
         if ("layout/fragment_item_auction_bid_list_0".equals(tag)) {
-          return new BidPriceBinding2(bindingComponent, view);
+          return new ListScreenBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_item_auction_bid_list is invalid. Received: " + tag);
       case 92:
@@ -1190,7 +1190,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_talk is invalid. Received: " + tag);
       case 104:
         if ("layout/fragment_ui_syvevio_0".equals(tag)) {
-          return new ArticleListBinding2(bindingComponent, view);
+          return new SyvevioFragmentBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_ui_syvevio is invalid. Received: " + tag);
       case 105:
@@ -1280,7 +1280,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for item_collectible_all is invalid. Received: " + tag);
       case 122:
         if ("layout/item_collectible_sell_0".equals(tag)) {
-          return new AuctionItemBinding2(bindingComponent, view);
+          return new CollectibleSellBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_collectible_sell is invalid. Received: " + tag);
       case 123:
@@ -1440,7 +1440,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for item_sale_detail_comment_more is invalid. Received: " + tag);
       case 152:
         if ("layout/item_sale_detail_content_0".equals(tag)) {
-          return new BrandListBinding3(bindingComponent, view);
+          return new ItemSaleDetailContentBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_sale_detail_content is invalid. Received: " + tag);
       case 153:
@@ -1465,7 +1465,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for item_search_word is invalid. Received: " + tag);
       case 157:
         if ("layout/item_sell_comment_0".equals(tag)) {
-          return new CommentItemBinding2(bindingComponent, view);
+          return new SellCommentItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_sell_comment is invalid. Received: " + tag);
       case 158:
@@ -1480,7 +1480,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for item_tab_menu is invalid. Received: " + tag);
       case 160:
         if ("layout/item_talk_0".equals(tag)) {
-          return new BrandListBinding2(bindingComponent, view);
+          return new TalkItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_talk is invalid. Received: " + tag);
       case 161:
@@ -1545,7 +1545,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for list_bookmark_all_item is invalid. Received: " + tag);
       case 173:
         if ("layout/list_bookmark_item_0".equals(tag)) {
-          return new BookmarkBinding2(bindingComponent, view);
+          return new BookmarkItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for list_bookmark_item is invalid. Received: " + tag);
       case 174:
@@ -1585,12 +1585,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for list_item_collection_price_lock is invalid. Received: " + tag);
       case 181:
         if ("layout/list_item_comment_detail_0".equals(tag)) {
-          return new CommentDetailBinding3(bindingComponent, view);
+          return new ListItemCommentDetailBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for list_item_comment_detail is invalid. Received: " + tag);
       case 182:
         if ("layout/list_item_detail_comment_0".equals(tag)) {
-          return new CommentItemBinding11(bindingComponent, view);
+          return new DetailCommentItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for list_item_detail_comment is invalid. Received: " + tag);
       case 183:
@@ -1785,12 +1785,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for list_syvevio_detail_floating_bar is invalid. Received: " + tag);
       case 219:
         if ("layout/list_syvevio_detail_title_content_0".equals(tag)) {
-          return new ArticleDetailBinding3(bindingComponent, view);
+          return new SyvevioDetailTitleContentItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for list_syvevio_detail_title_content is invalid. Received: " + tag);
       case 220:
         if ("layout/list_syvevio_item_0".equals(tag)) {
-          return new ArticleItemBinding2(bindingComponent, view);
+          return new ListSyvevioItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for list_syvevio_item is invalid. Received: " + tag);
       case 221:
@@ -1910,7 +1910,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for ui_image_slider is invalid. Received: " + tag);
       case 244:
         if ("layout/ui_item_comment_detail_0".equals(tag)) {
-          return new CommentDetailBinding2(bindingComponent, view);
+          return new UiItemCommentDetailBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_item_comment_detail is invalid. Received: " + tag);
       case 245:
@@ -1960,7 +1960,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for ui_location is invalid. Received: " + tag);
       case 252:
         if ("layout/ui_my_application_0".equals(tag)) {
-          return new ApplicationListBinding2(bindingComponent, view);
+          return new UiMyApplicationBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_my_application is invalid. Received: " + tag);
       case 253:
@@ -2190,7 +2190,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for ui_syvevio_detail is invalid. Received: " + tag);
       case 298:
         if ("layout/ui_success_0".equals(tag)) {
-          return new ButtonBarBinding2(bindingComponent, view);
+          return new UserBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_success is invalid. Received: " + tag);
       case 299:

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * The comment-detail screen; its only bound content comes from the included action bar layout,
  * whose binding sits in slot 2.
  */
-public class CommentDetailBinding2 extends UiItemCommentDetailBinding {
+public class UiItemCommentDetailBindingImpl extends UiItemCommentDetailBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includes;
 
@@ -33,10 +33,10 @@ public class CommentDetailBinding2 extends UiItemCommentDetailBinding {
   }
   private long mDirtyFlags = -1L;
 
-  public CommentDetailBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public UiItemCommentDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
   }
-  private CommentDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private UiItemCommentDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
         , (ConstraintLayout) bindings[0]
         , (View) bindings[1]

@@ -18,7 +18,7 @@ import com.fw.ssoldot.R;
 /**
  * Bid price binding where only the title is data-bound, into the text view at index 1.
  */
-public class BidPriceBinding2 extends ListScreenBinding {
+public class ListScreenBindingImpl extends ListScreenBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -46,11 +46,11 @@ public class BidPriceBinding2 extends ListScreenBinding {
   // dirty flag
   private long dirtyFlags = -1L;
 
-  public BidPriceBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+  public ListScreenBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
 
-  private BidPriceBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ListScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The superclass receives only the id-mapped views at indexes 2 to 9. The root at 0 and the
     // bid text at 1 stay private.
     super(bindingComponent, root, 0, (ConstraintLayout) bindings[3],(RecyclerView) bindings[6],(TextView) bindings[7],(TextView) bindings[5],(TextView) bindings[4],(TextView) bindings[8],(View) bindings[9],(View) bindings[2],(ImageView) bindings[10]);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 /**
  * Binds item_sale_detail_content: the views of ItemSaleDetailContentBinding, found by id; the title is bound to fifth_text_view.
  */
-public class BrandListBinding3 extends ItemSaleDetailContentBinding {
+public class ItemSaleDetailContentBindingImpl extends ItemSaleDetailContentBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -42,11 +42,11 @@ public class BrandListBinding3 extends ItemSaleDetailContentBinding {
 
     private long mDirtyFlags = -1L;
 
-    public BrandListBinding3(DataBindingComponent bindingComponent, View root) {
+    public ItemSaleDetailContentBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
-    private BrandListBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemSaleDetailContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (ImageView) bindings[2]

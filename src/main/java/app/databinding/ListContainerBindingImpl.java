@@ -16,7 +16,7 @@ import com.fw.ssoldot.R;
 /**
  * Holds only id-mapped views and has no bound variables, so a rebind just clears the flags.
  */
-public class BrandListBinding4 extends ListContainerBinding {
+public class ListContainerBindingImpl extends ListContainerBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -34,11 +34,11 @@ public class BrandListBinding4 extends ListContainerBinding {
     private final ConstraintLayout mRoot;
     private long mDirtyFlags = -1L;
 
-    public BrandListBinding4(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ListContainerBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private BrandListBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ListContainerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[1], (RecyclerView) bindings[2]);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);

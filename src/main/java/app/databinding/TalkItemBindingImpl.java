@@ -17,7 +17,7 @@ import app.adapters.BindingAdapters;
  * Dirty bits: 1 time, 2 userName, 4 status, 8 message, 16 imageUrl, 32 isMine, 64 profileUrl, 128
  * full rebind. Each mask in executeBindings is one of these bits plus 128.
  */
-public class BrandListBinding2 extends TalkItemBinding {
+public class TalkItemBindingImpl extends TalkItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -52,13 +52,13 @@ public class BrandListBinding2 extends TalkItemBinding {
     private final TextView mNameView;
     private long mDirtyFlags = -1L;
 
-    public BrandListBinding2(DataBindingComponent bindingComponent, View root) {
+    public TalkItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Thirty-one slots; slots 1 to 7 have no id and are found by tag, slots 8 to 30 by the ids
         // below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
     }
 
-    private BrandListBinding2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private TalkItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Argument order follows the superclass constructor, not slot order; a reordered layout
         // must update both the ids above and these indexes.
         super(bindingComponent, view, 0, (ConstraintLayout) objArr[0], (CardView) objArr[22], (ImageView) objArr[23], (ImageView) objArr[11], (ImageView) objArr[14], (ImageView) objArr[17], (ImageView) objArr[20], (ImageView) objArr[26], (LinearLayout) objArr[28], (LinearLayout) objArr[10], (LinearLayout) objArr[13], (LinearLayout) objArr[16], (LinearLayout) objArr[19], (LinearLayout) objArr[9], (LinearLayout) objArr[8], (LinearLayout) objArr[25], (TextView) objArr[12], (TextView) objArr[15], (TextView) objArr[18], (TextView) objArr[21], (TextView) objArr[7], (TextView) objArr[2], (TextView) objArr[6], (TextView) objArr[3], (TextView) objArr[5], (TextView) objArr[1], (View) objArr[30], (View) objArr[29], (View) objArr[27], (View) objArr[24]);

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  * This bookmark layout binds no variables; the binding only holds view references, and bit 1 is
  * just a pending-pass marker.
  */
-public class BookmarkBinding2 extends BookmarkItemBinding {
+public class BookmarkItemBindingImpl extends BookmarkItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -58,12 +58,12 @@ public class BookmarkBinding2 extends BookmarkItemBinding {
     private final ConstraintLayout mRootLayout;
     private long mDirtyFlags = -1L;
 
-    public BookmarkBinding2(DataBindingComponent bindingComponent, View root) {
+    public BookmarkItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Thirty-two slots: root in 0, found by tag, and the thirty-one id'd views in 1 to 31.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
     }
 
-    private BookmarkBinding2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private BookmarkItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Arguments are ordered by the superclass signature; each index must match the id-to-slot
         // table above, or the casts fail when the view types differ.
         super(bindingComponent, view, 0, (CheckBox) objArr[22], (ConstraintLayout) objArr[1], (ConstraintLayout) objArr[27], (ConstraintLayout) objArr[5], (ConstraintLayout) objArr[12], (ConstraintLayout) objArr[13], (ConstraintLayout) objArr[15], (ImageView) objArr[3], (ImageView) objArr[29], (ImageView) objArr[7], (ImageView) objArr[14], (ImageView) objArr[23], (ImageView) objArr[20], (ConstraintLayout) objArr[28], (LinearLayout) objArr[2], (LinearLayout) objArr[6], (LinearLayout) objArr[31], (LinearLayout) objArr[19], (LinearLayout) objArr[8], (TextView) objArr[10], (TextView) objArr[4], (TextView) objArr[11], (TextView) objArr[30], (TextView) objArr[25], (TextView) objArr[24], (TextView) objArr[21], (TextView) objArr[17], (TextView) objArr[16], (TextView) objArr[18], (TextView) objArr[9], (View) objArr[26]);

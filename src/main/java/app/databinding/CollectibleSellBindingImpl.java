@@ -10,7 +10,7 @@ import com.fw.ssoldot.R;
 /**
  * Binds four text fields of an auction item; the rest of the views are held by id only.
  */
-public class AuctionItemBinding2 extends CollectibleSellBinding {
+public class CollectibleSellBindingImpl extends CollectibleSellBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -31,12 +31,12 @@ public class AuctionItemBinding2 extends CollectibleSellBinding {
     // allInvalidateFlag
     private long dirtyFlags = -1L;
 
-    public AuctionItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public CollectibleSellBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Fifteen slots, 0 through 14, match the highest id-mapped slot, the auction price at 14.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
-    private AuctionItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CollectibleSellBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The constructor arguments must follow the superclass parameter order; swapping two views
         // of the same type does not fail, it silently binds the wrong view.
         super(bindingComponent, root, 0

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binds list_syvevio_item: the views of ListSyvevioItemBinding, found by id; nothing is bound to them.
  */
-public class ArticleItemBinding2 extends ListSyvevioItemBinding {
+public class ListSyvevioItemBindingImpl extends ListSyvevioItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -42,11 +42,11 @@ public class ArticleItemBinding2 extends ListSyvevioItemBinding {
 
     private long mDirtyFlags = -1L;
 
-    public ArticleItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public ListSyvevioItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
-    private ArticleItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ListSyvevioItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (CheckBox) bindings[1]
             , (ConstraintLayout) bindings[0]

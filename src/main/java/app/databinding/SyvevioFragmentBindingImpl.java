@@ -13,7 +13,7 @@ import com.fw.ssoldot.R;
  * Binds a layout with no bound expressions; it only caches the views listed in sViewsWithIds, so
  * the single dirty bit exists just to run one empty pass.
  */
-public class ArticleListBinding2 extends SyvevioFragmentBinding {
+public class SyvevioFragmentBindingImpl extends SyvevioFragmentBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -36,11 +36,11 @@ public class ArticleListBinding2 extends SyvevioFragmentBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout mRoot;
     private long mDirtyFlags = -1;
 
-    public ArticleListBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public SyvevioFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, sViewsWithIds));
     }
 
-    private ArticleListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SyvevioFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts pick slots by index, so the argument order must match the superclass
         // constructor, not the order of the table above.
         super(bindingComponent, root, 0, (android.widget.ImageView) bindings[2], (android.widget.LinearLayout) bindings[1], (android.widget.LinearLayout) bindings[6], (androidx.recyclerview.widget.RecyclerView) bindings[5], (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[4], (android.view.View) bindings[3]);

@@ -8,7 +8,7 @@ import com.fw.ssoldot.R;
  * Binding for a comment item. It has no bound variables, and every view comes from the id table
  * except the root.
  */
-public class CommentItemBinding2 extends SellCommentItemBinding {
+public class SellCommentItemBindingImpl extends SellCommentItemBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -48,11 +48,11 @@ public class CommentItemBinding2 extends SellCommentItemBinding {
         sViewsWithIds.put(R.id.v_bottom_line, 32);
     }
 
-    public CommentItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public SellCommentItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Thirty-two slots cover ids 1 to 31 plus the root at slot 0.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
     }
-    private CommentItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SellCommentItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order is fixed by the base constructor's signature. Keep each cast matching the
         // widget type declared at that slot.
         super(bindingComponent, root, 0

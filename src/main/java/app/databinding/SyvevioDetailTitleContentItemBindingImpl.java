@@ -13,7 +13,7 @@ import com.fw.ssoldot.R;
  * Static layout with no variables: all nine views are only found and passed up, nothing is ever
  * written to them here.
  */
-public class ArticleDetailBinding3 extends SyvevioDetailTitleContentItemBinding {
+public class SyvevioDetailTitleContentItemBindingImpl extends SyvevioDetailTitleContentItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -29,12 +29,12 @@ public class ArticleDetailBinding3 extends SyvevioDetailTitleContentItemBinding 
         sViewsWithIds.put(R.id.title_text, 8);
     }
 
-    public ArticleDetailBinding3(DataBindingComponent bindingComponent, View root) {
+    public SyvevioDetailTitleContentItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Slots run 0..8, so the count is 9; slot 0 is the root, which has no id mapping because
         // it is tagged.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ArticleDetailBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SyvevioDetailTitleContentItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[0]
             , (android.widget.ImageView) bindings[1]

@@ -16,7 +16,7 @@ import com.fw.ssoldot.R;
 /**
  * Binding for the application list screen; only the included action bar has bound content.
  */
-public class ApplicationListBinding2 extends UiMyApplicationBinding  {
+public class UiMyApplicationBindingImpl extends UiMyApplicationBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;
@@ -38,10 +38,10 @@ public class ApplicationListBinding2 extends UiMyApplicationBinding  {
     @NonNull
     private final ConstraintLayout rootLayout;
 
-    public ApplicationListBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public UiMyApplicationBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewIds));
     }
-    private ApplicationListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private UiMyApplicationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (ActionbarBinding) bindings[1]
             , (RecyclerView) bindings[3]

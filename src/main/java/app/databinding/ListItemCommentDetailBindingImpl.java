@@ -19,7 +19,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 /**
  * Binds list_item_comment_detail: the views of ListItemCommentDetailBinding, found by id; nothing is bound to them.
  */
-public class CommentDetailBinding3 extends ListItemCommentDetailBinding {
+public class ListItemCommentDetailBindingImpl extends ListItemCommentDetailBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -59,11 +59,11 @@ public class CommentDetailBinding3 extends ListItemCommentDetailBinding {
 
     private long mDirtyFlags = -1L;
 
-    public CommentDetailBinding3(DataBindingComponent bindingComponent, View root) {
+    public ListItemCommentDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
     }
 
-    private CommentDetailBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ListItemCommentDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (CheckBox) bindings[1]
             , (FrameLayout) bindings[2]

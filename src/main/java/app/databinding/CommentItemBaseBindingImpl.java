@@ -12,7 +12,7 @@ import app.model2.UserProfile;
  * Binds one comment row. The setter names do not match the fields they write (for example,
  * setOnReplyClick writes onImageClick), so follow the dirty bits, not the names.
  */
-public class CommentItemBinding10 extends CommentItemBaseBinding  {
+public class CommentItemBaseBindingImpl extends CommentItemBaseBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -39,10 +39,10 @@ public class CommentItemBinding10 extends CommentItemBaseBinding  {
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     private final android.widget.ImageView replyBadge;
 
-    public CommentItemBinding10(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public CommentItemBaseBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
-    private CommentItemBinding10(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CommentItemBaseBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[7]
             , (com.makeramen.roundedimageview.RoundedImageView) bindings[17]

@@ -13,7 +13,7 @@ import app.callback2.PositionClickListener;
 /**
  * Three buttons whose clicks forward a named event to session.
  */
-public class ButtonBarBinding2 extends UserBinding implements PositionClickListener.ClickCallback {
+public class UserBindingImpl extends UserBinding implements PositionClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -37,11 +37,11 @@ public class ButtonBarBinding2 extends UserBinding implements PositionClickListe
     private final android.view.View.OnClickListener mSecondClickListener;
     private long mDirtyFlags = -1L;
 
-    public ButtonBarBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public UserBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ButtonBarBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private UserBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass gets no views, so every view is kept in this class's own fields.
         super(bindingComponent, root, 0
         );

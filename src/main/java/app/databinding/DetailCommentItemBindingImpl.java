@@ -9,7 +9,7 @@ import com.fw.ssoldot.R;
 /**
  * Caches 32 views of a comment row; nothing is bound, so every pass only clears the dirty bits.
  */
-public class CommentItemBinding11 extends DetailCommentItemBinding {
+public class DetailCommentItemBindingImpl extends DetailCommentItemBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
@@ -58,11 +58,11 @@ public class CommentItemBinding11 extends DetailCommentItemBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout mRoot;
     private long mDirtyFlags = -1;
 
-    public CommentItemBinding11(@Nullable androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+    public DetailCommentItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 33, includes, sViewsWithIds));
     }
 
-    private CommentItemBinding11(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    private DetailCommentItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // Casts select slots by index in the superclass parameter order, which differs from the
         // table order; adding a view means updating both places.
         super(bindingComponent, root, 0, (android.widget.CheckBox) bindings[22], (androidx.constraintlayout.widget.ConstraintLayout) bindings[30], (androidx.constraintlayout.widget.ConstraintLayout) bindings[1], (android.widget.FrameLayout) bindings[13], (android.widget.ImageView) bindings[29], (android.widget.ImageView) bindings[20], (android.widget.ImageView) bindings[31], (android.widget.ImageView) bindings[11], (android.widget.ImageView) bindings[23], (android.widget.ImageView) bindings[28], (android.widget.LinearLayout) bindings[10], (android.widget.LinearLayout) bindings[2], (android.widget.LinearLayout) bindings[21], (android.widget.LinearLayout) bindings[6], (android.widget.LinearLayout) bindings[5], (android.widget.LinearLayout) bindings[26], (com.makeramen.roundedimageview.RoundedImageView) bindings[14], (com.makeramen.roundedimageview.RoundedImageView) bindings[18], (com.makeramen.roundedimageview.RoundedImageView) bindings[19], (com.makeramen.roundedimageview.RoundedImageView) bindings[3], (com.makeramen.roundedimageview.RoundedImageView) bindings[4], (android.widget.RelativeLayout) bindings[17], (android.widget.TextView) bindings[15], (android.widget.TextView) bindings[12], (android.widget.TextView) bindings[32], (android.widget.TextView) bindings[24], (android.widget.TextView) bindings[27], (android.widget.TextView) bindings[16], (android.widget.TextView) bindings[9], (android.widget.TextView) bindings[7], (android.widget.TextView) bindings[8], (android.view.View) bindings[25]);
