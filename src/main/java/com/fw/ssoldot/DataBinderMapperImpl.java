@@ -56,14 +56,14 @@ import app.databinding.LogoTextBinding;
 import app.databinding.CheckableItemBinding;
 import app.databinding.CommentBinding;
 import app.databinding.MoreCommentBinding;
-import app.databinding.CommentItemBinding6;
+import app.databinding.ListCommentBindingImpl;
 import app.databinding.CompListCommentItemNewBindingImpl;
 import app.databinding.PostItemBinding;
 import app.databinding.CommentItemBaseBindingImpl;
 import app.databinding.ArticleItemBinding;
-import app.databinding.ListItemBinding2;
+import app.databinding.ProfileHeaderBindingImpl;
 import app.databinding.LogoBinding;
-import app.databinding.LogoBinding2;
+import app.databinding.TwoImageBindingImpl;
 import app.databinding.LogoNameBinding;
 import app.databinding.NamedLogoBinding;
 import app.databinding.RoundedImageBinding;
@@ -98,7 +98,7 @@ import app.databinding.SwipeRecyclerBinding;
 import app.databinding.CollectibleFragmentBinding2;
 import app.databinding.CommunityBinding;
 import app.databinding.ItemListBinding;
-import app.databinding.NewsDetailBinding2;
+import app.databinding.ContentBindingImpl;
 import app.databinding.BidPriceBinding;
 import app.databinding.ListScreenBindingImpl;
 import app.databinding.CoverBinding;
@@ -110,15 +110,15 @@ import app.databinding.NewsFragmentBinding;
 import app.databinding.ShopMapBinding;
 import app.databinding.ShopItemBinding;
 import app.databinding.RecyclerSectionBinding;
-import app.databinding.NewsBinding3;
+import app.databinding.SearchNewsBindingImpl;
 import app.databinding.SyvevioListBinding3;
-import app.databinding.FollowBrandBinding3;
+import app.databinding.TalkFragmentBindingImpl;
 import app.databinding.SyvevioFragmentBindingImpl;
 import app.databinding.ChangePasswordBinding;
 import app.databinding.BrandListBinding;
 import app.databinding.FollowerListBinding;
 import app.databinding.FollowingBinding;
-import app.databinding.LogoNameBinding2;
+import app.databinding.RoundedAvatarBindingImpl;
 import app.databinding.IncludeSellImageBindingImpl;
 import app.databinding.PriceBinding;
 import app.databinding.BrandSelectBinding;
@@ -126,7 +126,7 @@ import app.databinding.AuctionImageBinding;
 import app.databinding.BannerItemBinding2;
 import app.databinding.ItemBookmarkItemBindingImpl;
 import app.databinding.BrandItemBinding2;
-import app.databinding.NewsItemBinding2;
+import app.databinding.BrandNewsItemBindingImpl;
 import app.databinding.BrandCardBinding;
 import app.databinding.NoticeBinding;
 import app.databinding.FeedItemBinding;
@@ -151,7 +151,7 @@ import app.databinding.AlarmCardBinding;
 import app.databinding.HomeTalkBinding;
 import app.databinding.ItemBoardBinding;
 import app.databinding.TodayRaffleBinding3;
-import app.databinding.ProductItemBinding2;
+import app.databinding.ItemMyItemBindingImpl;
 import app.databinding.ChatItemBinding;
 import app.databinding.StatusItemBinding;
 import app.databinding.ReleaseDetailBinding;
@@ -173,7 +173,7 @@ import app.databinding.TalkItemBindingImpl;
 import app.databinding.ItemDetailCommentBinding;
 import app.databinding.UserProfileItemBinding;
 import app.databinding.HomeTimeSaleBindingImpl;
-import app.databinding.FilterBinding2;
+import app.databinding.TransactionExclusionBindingImpl;
 import app.databinding.CollectionCountBinding;
 import app.databinding.ItemChevronTextBinding;
 import app.databinding.EditorBinding;
@@ -204,11 +204,11 @@ import app.databinding.ImagePlusBinding;
 import app.databinding.ItemPropertyBinding;
 import app.databinding.CollectionItemBinding;
 import app.databinding.ProductLikeItemBinding;
-import app.databinding.NotificationItemBinding3;
+import app.databinding.MyNotificationDetailItemBindingImpl;
 import app.databinding.NotificationItemBinding;
 import app.databinding.SocietyMessageBinding;
 import app.databinding.SocietyTitleBinding;
-import app.databinding.NotificationItemBinding2;
+import app.databinding.NotificationDetailTitleBindingImpl;
 import app.databinding.ItemNotificationBinding;
 import app.databinding.PreviousLineBinding;
 import app.databinding.TodayBindingImpl;
@@ -233,7 +233,7 @@ import app.databinding.ListSyvevioItemBindingImpl;
 import app.databinding.SyvevioHeaderBinding;
 import app.databinding.FollowBrandBinding;
 import app.databinding.FollowItemBinding;
-import app.databinding.FollowBrandBinding2;
+import app.databinding.FollowBrandListBindingImpl;
 import app.databinding.ProductDetailBinding;
 import app.databinding.BookmarkActivityBinding;
 import app.databinding.ActionbarPostBinding;
@@ -267,7 +267,7 @@ import app.databinding.MyCommentsBinding;
 import app.databinding.ProfileBinding;
 import app.databinding.MyPageItemBinding;
 import app.databinding.CommentActivityBinding;
-import app.databinding.FollowingSearchBinding2;
+import app.databinding.NewEditPostBrandBindingImpl;
 import app.databinding.UiNewMypageBindingImpl;
 import app.databinding.NoticeDetailBinding;
 import app.databinding.ProfileEditBinding;
@@ -286,7 +286,7 @@ import app.databinding.ZenmeLixBinding2;
 import app.databinding.GuideSliderBindingImpl;
 import app.databinding.OtherUserProfileBinding2;
 import app.databinding.PopupNoticeBinding;
-import app.databinding.ProfileEditBinding2;
+import app.databinding.FormLayoutBindingImpl;
 import app.databinding.CropImageBinding2;
 import app.databinding.MyPageBinding;
 import app.databinding.ReportBinding;
@@ -882,7 +882,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for comp_list_comment_header is invalid. Received: " + tag);
       case 47:
         if ("layout/comp_list_comment_item_0".equals(tag)) {
-          return new CommentItemBinding6(bindingComponent, view);
+          return new ListCommentBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for comp_list_comment_item is invalid. Received: " + tag);
       case 48:
@@ -920,7 +920,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for comp_list_content_news is invalid. Received: " + tag);
       case 52:
         if ("layout/comp_list_content_syvevio_0".equals(tag)) {
-          return new ListItemBinding2(bindingComponent, view);
+          return new ProfileHeaderBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for comp_list_content_syvevio is invalid. Received: " + tag);
       case 53:
@@ -930,7 +930,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for comp_list_follow_brand_header is invalid. Received: " + tag);
       case 54:
         if ("layout/comp_list_follow_brand_item_0".equals(tag)) {
-          return new LogoBinding2(bindingComponent, view);
+          return new TwoImageBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for comp_list_follow_brand_item is invalid. Received: " + tag);
       case 55:
@@ -1105,7 +1105,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_event is invalid. Received: " + tag);
       case 89:
         if ("layout/fragment_home_0".equals(tag)) {
-          return new NewsDetailBinding2(bindingComponent, view);
+          return new ContentBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
       case 90:
@@ -1175,7 +1175,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(internalId) {
       case 101:
         if ("layout/fragment_search_news_0".equals(tag)) {
-          return new NewsBinding3(bindingComponent, view);
+          return new SearchNewsBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_search_news is invalid. Received: " + tag);
       case 102:
@@ -1185,7 +1185,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_search_syvevio is invalid. Received: " + tag);
       case 103:
         if ("layout/fragment_talk_0".equals(tag)) {
-          return new FollowBrandBinding3(bindingComponent, view);
+          return new TalkFragmentBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_talk is invalid. Received: " + tag);
       case 104:
@@ -1215,7 +1215,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_user_following is invalid. Received: " + tag);
       case 109:
         if ("layout/include_brand_0".equals(tag)) {
-          return new LogoNameBinding2(bindingComponent, view);
+          return new RoundedAvatarBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for include_brand is invalid. Received: " + tag);
       case 110:
@@ -1255,7 +1255,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for item_brand is invalid. Received: " + tag);
       case 117:
         if ("layout/item_brand_news_0".equals(tag)) {
-          return new NewsItemBinding2(bindingComponent, view);
+          return new BrandNewsItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_brand_news is invalid. Received: " + tag);
       case 118:
@@ -1380,7 +1380,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for item_home_today_raffle is invalid. Received: " + tag);
       case 142:
         if ("layout/item_my_item_0".equals(tag)) {
-          return new ProductItemBinding2(bindingComponent, view);
+          return new ItemMyItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_my_item is invalid. Received: " + tag);
       case 143:
@@ -1500,7 +1500,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for item_today_raffle is invalid. Received: " + tag);
       case 164:
         if ("layout/item_transaction_completion_exclusion_0".equals(tag)) {
-          return new FilterBinding2(bindingComponent, view);
+          return new TransactionExclusionBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_transaction_completion_exclusion is invalid. Received: " + tag);
       case 165:
@@ -1655,7 +1655,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for list_my_item_info is invalid. Received: " + tag);
       case 195:
         if ("layout/list_my_notification_detail_content_0".equals(tag)) {
-          return new NotificationItemBinding3(bindingComponent, view);
+          return new MyNotificationDetailItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for list_my_notification_detail_content is invalid. Received: " + tag);
       case 196:
@@ -1675,7 +1675,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for list_my_notification_detail_society_title is invalid. Received: " + tag);
       case 199:
         if ("layout/list_my_notification_detail_title_0".equals(tag)) {
-          return new NotificationItemBinding2(bindingComponent, view);
+          return new NotificationDetailTitleBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for list_my_notification_detail_title is invalid. Received: " + tag);
       case 200:
@@ -1810,7 +1810,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for list_user_follow_item is invalid. Received: " + tag);
       case 224:
         if ("layout/ui_board_0".equals(tag)) {
-          return new FollowBrandBinding2(bindingComponent, view);
+          return new FollowBrandListBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_board is invalid. Received: " + tag);
       case 225:
@@ -1990,7 +1990,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for ui_new_comment_detail is invalid. Received: " + tag);
       case 258:
         if ("layout/ui_new_edit_post_brand_0".equals(tag)) {
-          return new FollowingSearchBinding2(bindingComponent, view);
+          return new NewEditPostBrandBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_new_edit_post_brand is invalid. Received: " + tag);
       case 259:
@@ -2085,7 +2085,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for ui_popup_notice is invalid. Received: " + tag);
       case 277:
         if ("layout/ui_profile_0".equals(tag)) {
-          return new ProfileEditBinding2(bindingComponent, view);
+          return new FormLayoutBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_profile is invalid. Received: " + tag);
       case 278:

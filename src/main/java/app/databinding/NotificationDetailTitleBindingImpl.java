@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Title and date item with no bound variables; the binding only exposes the two texts.
  */
-public class NotificationItemBinding2 extends NotificationDetailTitleBinding {
+public class NotificationDetailTitleBindingImpl extends NotificationDetailTitleBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -25,12 +25,12 @@ public class NotificationItemBinding2 extends NotificationDetailTitleBinding {
     private final ConstraintLayout mRootLayout;
     private long mDirtyFlags = -1L;
 
-    public NotificationItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public NotificationDetailTitleBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three slots: root 0 by tag, title in 1, date in 2.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private NotificationItemBinding2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private NotificationDetailTitleBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // The superclass takes the date before the title, the reverse of slot order.
         super(bindingComponent, view, 0, (TextView) objArr[2], (TextView) objArr[1]);
         this.mRootLayout = (ConstraintLayout) objArr[0];

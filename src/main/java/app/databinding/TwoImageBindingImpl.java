@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds a click handler to the root layout and a checked flag to the check icon's visibility.
  */
-public class LogoBinding2 extends TwoImageBinding {
+public class TwoImageBindingImpl extends TwoImageBinding {
 
 	@Nullable
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -34,11 +34,11 @@ public class LogoBinding2 extends TwoImageBinding {
 	@NonNull
 	private final RelativeLayout rootLayout;
 
-	public LogoBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+	public TwoImageBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 3 /*numBindings*/, sIncludes, sViewsWithIds));
 	}
 
-	private LogoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private TwoImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Index 1 is the check icon and index 2 the logo, which the id table maps to slot 2.
 		super(bindingComponent, root, 0, (ImageView) bindings[1], (ImageView) bindings[2]);
 		this.first.setTag(null);

@@ -10,7 +10,7 @@ import com.fw.ssoldot.R;
  * Binds five strings to text views; each setter stores into a differently named field, so setTitle
  * feeds summary, which is shown in titleText.
  */
-public class NewsItemBinding2 extends BrandNewsItemBinding {
+public class BrandNewsItemBindingImpl extends BrandNewsItemBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
@@ -33,11 +33,11 @@ public class NewsItemBinding2 extends BrandNewsItemBinding {
     private final android.widget.TextView mStatusText;
     private long mDirtyFlags = -1;
 
-    public NewsItemBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+    public BrandNewsItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, includes, sViewsWithIds));
     }
 
-    private NewsItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    private BrandNewsItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root, 0, (android.widget.LinearLayout) bindings[7], (android.widget.ImageView) bindings[8], (android.widget.LinearLayout) bindings[6], (android.widget.LinearLayout) bindings[9], (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[10], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[1]);
 
         mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

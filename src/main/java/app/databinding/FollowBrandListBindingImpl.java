@@ -23,7 +23,7 @@ import com.fw.ssoldot.comp.ListFollowBrand;
  * Binds the followed-brand list layout; each setter raises one dirty bit, and executeBindings
  * pushes only the views that depend on raised bits.
  */
-public class FollowBrandBinding2 extends FollowBrandListBinding implements PositionClickListener.ClickCallback {
+public class FollowBrandListBindingImpl extends FollowBrandListBinding implements PositionClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -52,13 +52,13 @@ public class FollowBrandBinding2 extends FollowBrandListBinding implements Posit
      */
     private long mDirtyFlags = -1L;
 
-    public FollowBrandBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FollowBrandListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The layout holds 9 bound views, slots 0 to 8; every index cast below must stay under
         // that count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private FollowBrandBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FollowBrandListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.fw.ssoldot.comp.Actionbar) bindings[7]
                 , (com.fw.ssoldot.comp.ControlBar) bindings[4]

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.fw.fw_module.FwViewModel;
 import com.fw.ssoldot.R;
 
-public class ProfileEditBinding2 extends FormLayoutBinding implements app.callback2.PositionClickListener.ClickCallback  {
+public class FormLayoutBindingImpl extends FormLayoutBinding implements app.callback2.PositionClickListener.ClickCallback  {
 
 
     @Nullable
@@ -48,11 +48,11 @@ public class ProfileEditBinding2 extends FormLayoutBinding implements app.callba
     private final android.view.View.OnClickListener profileImageEditListener;
     private final android.view.View.OnClickListener hideKeyboardListener;
 
-    public ProfileEditBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public FormLayoutBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The 12 must match the IncludedLayouts size and the highest slot used plus one.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private ProfileEditBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FormLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the local field count passed to the base binding.
         super(bindingComponent, root, 1
                 , (app.databinding.ActionbarBinding) bindings[9]

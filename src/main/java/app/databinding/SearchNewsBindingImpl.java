@@ -15,7 +15,7 @@ import com.fw.ssoldot.R;
 /**
  * Binds a news screen whose two booleans toggle the refresh area and the empty layout.
  */
-public class NewsBinding3 extends SearchNewsBinding {
+public class SearchNewsBindingImpl extends SearchNewsBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -28,12 +28,12 @@ public class NewsBinding3 extends SearchNewsBinding {
 
     private long mDirtyFlags = -1L;
 
-    public NewsBinding3(DataBindingComponent bindingComponent, View root) {
+    public SearchNewsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots; rv_news is found by id alone and gets no binding work.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private NewsBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SearchNewsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 // views
                 , (ConstraintLayout) bindings[0], (LinearLayout) bindings[2], (RecyclerView) bindings[3], (SwipeRefreshLayout) bindings[1]

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binds item_my_item: the views of ItemMyItemBinding, found by id; nothing is bound to them.
  */
-public class ProductItemBinding2 extends ItemMyItemBinding {
+public class ItemMyItemBindingImpl extends ItemMyItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -43,11 +43,11 @@ public class ProductItemBinding2 extends ItemMyItemBinding {
 
     private long mDirtyFlags = -1L;
 
-    public ProductItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public ItemMyItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
-    private ProductItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemMyItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[0]
             , (ConstraintLayout) bindings[1]

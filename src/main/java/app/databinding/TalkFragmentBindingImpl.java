@@ -17,7 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
 /**
  * Only id-mapped views and no bound variables, so rebinding just clears the flags.
  */
-public class FollowBrandBinding3 extends TalkFragmentBinding {
+public class TalkFragmentBindingImpl extends TalkFragmentBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -37,11 +37,11 @@ public class FollowBrandBinding3 extends TalkFragmentBinding {
     private final ConstraintLayout mRoot;
     private long mDirtyFlags = -1L;
 
-    public FollowBrandBinding3(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public TalkFragmentBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private FollowBrandBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TalkFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppBarLayout) bindings[1], (RecyclerView) bindings[2], (RecyclerView) bindings[4], (SwipeRefreshLayout) bindings[3]);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);

@@ -9,7 +9,7 @@ import com.fw.ssoldot.R;
 /**
  * Caches an image and a text view for a notification row; there are no bound expressions.
  */
-public class NotificationItemBinding3 extends MyNotificationDetailItemBinding {
+public class MyNotificationDetailItemBindingImpl extends MyNotificationDetailItemBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
@@ -27,11 +27,11 @@ public class NotificationItemBinding3 extends MyNotificationDetailItemBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout mRoot;
     private long mDirtyFlags = -1;
 
-    public NotificationItemBinding3(@Nullable androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+    public MyNotificationDetailItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, sViewsWithIds));
     }
 
-    private NotificationItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    private MyNotificationDetailItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // The image at slot 2 comes before the text at slot 1 to match the superclass parameter
         // order.
         super(bindingComponent, root, 0, (android.widget.ImageView) bindings[2], (android.widget.TextView) bindings[1]);

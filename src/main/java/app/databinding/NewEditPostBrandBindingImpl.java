@@ -19,7 +19,7 @@ import app.model.SpinnerConfig;
  * Search screen binding two following-style lists and a search field; bits 0 and 2 are unused in
  * the flag map.
  */
-public class FollowingSearchBinding2 extends NewEditPostBrandBinding {
+public class NewEditPostBrandBindingImpl extends NewEditPostBrandBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -38,11 +38,11 @@ public class FollowingSearchBinding2 extends NewEditPostBrandBinding {
     // views
     private final CoordinatorLayout mboundView0;
 
-    public FollowingSearchBinding2(DataBindingComponent bindingComponent, View root) {
+    public NewEditPostBrandBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private FollowingSearchBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private NewEditPostBrandBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.fw.ssoldot.comp.Actionbar) bindings[4]
                 , (com.fw.ssoldot.comp.SearchEditText) bindings[1]

@@ -10,7 +10,7 @@ import com.fw.ssoldot.R;
 /**
  * The logo and name views are held by id only and carry no binding expressions.
  */
-public class LogoNameBinding2 extends RoundedAvatarBinding {
+public class RoundedAvatarBindingImpl extends RoundedAvatarBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -27,12 +27,12 @@ public class LogoNameBinding2 extends RoundedAvatarBinding {
     // allInvalidateFlag
     private long dirtyFlags = -1L;
 
-    public LogoNameBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public RoundedAvatarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three slots: the content layout at 0 plus the two id-only views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private LogoNameBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RoundedAvatarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         , (com.makeramen.roundedimageview.RoundedImageView) bindings[1]
         , (android.widget.TextView) bindings[2]

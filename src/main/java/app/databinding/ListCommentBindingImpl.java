@@ -25,7 +25,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * Flag bits, read from the masks: 0 state, 1 expanded, 2 loading, 3 items, 4 parentId, 5
  * clickListener, 6 subtitle, 7 longClickListener, 8 title, 9 full invalidation (0x200).
  */
-public class CommentItemBinding6 extends ListCommentBinding {
+public class ListCommentBindingImpl extends ListCommentBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -37,13 +37,13 @@ public class CommentItemBinding6 extends ListCommentBinding {
     private final TextView countView;
     private long mDirtyFlags = -1L;
 
-    public CommentItemBinding6(DataBindingComponent bindingComponent, View root) {
+    public ListCommentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // There are twelve slots. Slots 10 and 11 are found by view id through VIEW_IDS, not by
         // binding tag.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, INCLUDES, VIEW_IDS));
     }
 
-    private CommentItemBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ListCommentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 // views
                 (ImageView) bindings[2],

@@ -25,7 +25,7 @@ import com.google.android.material.tabs.TabLayout;
  * Binds the news detail layout. Title, subtitle and date are the only bound values; every other
  * view is passed to the superclass as a plain reference.
  */
-public class NewsDetailBinding2 extends ContentBinding  {
+public class ContentBindingImpl extends ContentBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -86,12 +86,12 @@ public class NewsDetailBinding2 extends ContentBinding  {
 
     private long mDirtyFlags = -1L;
 
-    public NewsDetailBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ContentBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 48 is the slot count. The highest slot used is 47, so this must grow whenever a view
         // with an id is added.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 48, sIncludes, sViewsWithIds));
     }
-    private NewsDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppBarLayout) bindings[4]
                 , (ConstraintLayout) bindings[5]

@@ -18,7 +18,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * List item binding that maps profile fields onto item views. The bio goes to the short text and
  * the follower count goes to the price view.
  */
-public class ListItemBinding2 extends ProfileHeaderBinding {
+public class ProfileHeaderBindingImpl extends ProfileHeaderBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -50,11 +50,11 @@ public class ListItemBinding2 extends ProfileHeaderBinding {
   // dirty flag
   private long dirtyFlags = -1L;
 
-  public ListItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+  public ProfileHeaderBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
-  private ListItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ProfileHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (RoundedImageView) bindings[7],(TextView) bindings[5]);
     this.itemLayout = (LinearLayout) bindings[0] ;
     // The string tags "item", "comment", "share" and "like" let the shared click listener tell the

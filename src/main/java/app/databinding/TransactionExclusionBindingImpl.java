@@ -13,19 +13,19 @@ import com.fw.ssoldot.R;
 /**
  * Binds no variables; this subclass only wires up views and tracks the initial pass.
  */
-public class FilterBinding2
+public class TransactionExclusionBindingImpl
 extends TransactionExclusionBinding {
     private long mDirtyFlags = -1L;
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
-    public FilterBinding2(DataBindingComponent root, View view) {
+    public TransactionExclusionBindingImpl(DataBindingComponent root, View view) {
         // Size 2 covers the root in slot 0 and tv_filter in slot 1.
         this(root, view, ViewDataBinding.mapBindings(root, view, 2, sIncludes, sViewsWithIds));
     }
 
-    private FilterBinding2(DataBindingComponent root, View view, Object[] objectArr) {
+    private TransactionExclusionBindingImpl(DataBindingComponent root, View view, Object[] objectArr) {
         // The order of the constructor arguments must match the superclass fields; slot indices
         // come from the static table.
         super(root, view, 0
