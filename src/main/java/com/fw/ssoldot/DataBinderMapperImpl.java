@@ -18,17 +18,17 @@ import app.databinding.DirectLoadingDialogBinding;
 import app.databinding.AuctionDetailBinding2;
 import app.databinding.SaleDetailBindingImpl;
 import app.databinding.SellCompletionBinding2;
-import app.databinding.TalkItemBinding2;
+import app.databinding.ActivityItemTalkDetailBindingImpl;
 import app.databinding.FragmentTalkRoomBinding;
 import app.databinding.TalkRoomBinding;
 import app.databinding.LimitedStoreBinding;
 import app.databinding.ActivityNewsDetailBindingImpl;
 import app.databinding.SearchBinding;
-import app.databinding.SearchBinding3;
+import app.databinding.ActivitySearchDetailBindingImpl;
 import app.databinding.SocietyDetailBinding;
 import app.databinding.TodayRaffleBindingImpl;
 import app.databinding.CollapsingToolbarBinding;
-import app.databinding.ToolbarBinding2;
+import app.databinding.ToolbarBaseBindingImpl;
 import app.databinding.ToolbarSpinnerBinding;
 import app.databinding.CompActionbarWebBindingImpl;
 import app.databinding.SliderTabBinding;
@@ -80,7 +80,7 @@ import app.databinding.SwitchItemBinding2;
 import app.databinding.MenuTextBinding;
 import app.databinding.BannersBinding;
 import app.databinding.RadiosBarBinding2;
-import app.databinding.SimpleLinearBinding2;
+import app.databinding.LinearBindingImpl;
 import app.databinding.EditBinding;
 import app.databinding.NewsCountBinding;
 import app.databinding.ArticleCountBinding;
@@ -111,7 +111,7 @@ import app.databinding.ShopMapBinding;
 import app.databinding.ShopItemBinding;
 import app.databinding.RecyclerSectionBinding;
 import app.databinding.SearchNewsBindingImpl;
-import app.databinding.SyvevioListBinding3;
+import app.databinding.SearchFragmentBindingImpl;
 import app.databinding.TalkFragmentBindingImpl;
 import app.databinding.SyvevioFragmentBindingImpl;
 import app.databinding.ChangePasswordBinding;
@@ -150,7 +150,7 @@ import app.databinding.HomeNewsBindingImpl;
 import app.databinding.AlarmCardBinding;
 import app.databinding.HomeTalkBinding;
 import app.databinding.ItemBoardBinding;
-import app.databinding.TodayRaffleBinding3;
+import app.databinding.HomeTodayRaffleItemBindingImpl;
 import app.databinding.ItemMyItemBindingImpl;
 import app.databinding.ChatItemBinding;
 import app.databinding.StatusItemBinding;
@@ -186,7 +186,7 @@ import app.databinding.BookmarkItemBindingImpl;
 import app.databinding.ItemBookmarkNewsBinding;
 import app.databinding.SyvevioItemBinding;
 import app.databinding.TabBindingImpl;
-import app.databinding.TitleBinding2;
+import app.databinding.BookmarkTitleBindingImpl;
 import app.databinding.BrandFavoriteBinding;
 import app.databinding.ItemImageBinding;
 import app.databinding.CollectionListItemBinding;
@@ -195,7 +195,7 @@ import app.databinding.DetailCommentItemBindingImpl;
 import app.databinding.CommentHeaderBinding;
 import app.databinding.ItemDetailBinding;
 import app.databinding.FloatingLikeBinding;
-import app.databinding.ProfileImageBinding2;
+import app.databinding.DetailImageListItemBindingImpl;
 import app.databinding.ItemBrandListBinding;
 import app.databinding.ItemDetailImageBinding;
 import app.databinding.BrandItemBindingImpl;
@@ -223,9 +223,9 @@ import app.databinding.OfflineTitleBinding;
 import app.databinding.OnlineApplyBinding;
 import app.databinding.OnlineMoreBinding;
 import app.databinding.ItemOnlineApplyBinding;
-import app.databinding.SignUpBinding4;
+import app.databinding.ListSignUpBindingImpl;
 import app.databinding.SignUpAgreeBinding2;
-import app.databinding.WebViewBinding3;
+import app.databinding.ArticleDetailContentBindingImpl;
 import app.databinding.EditorInfoBinding;
 import app.databinding.ItemFloatingBarBinding;
 import app.databinding.SyvevioDetailTitleContentItemBindingImpl;
@@ -244,7 +244,7 @@ import app.databinding.UiCommentDetailNewBindingImpl;
 import app.databinding.ContactUsBinding;
 import app.databinding.ActionBarScrollBinding;
 import app.databinding.EditPostBinding;
-import app.databinding.SearchBinding2;
+import app.databinding.FollowingSearchBindingImpl;
 import app.databinding.SellImageBinding;
 import app.databinding.SelectOptionBinding;
 import app.databinding.FilterBinding;
@@ -272,7 +272,7 @@ import app.databinding.UiNewMypageBindingImpl;
 import app.databinding.NoticeDetailBinding;
 import app.databinding.ProfileEditBinding;
 import app.databinding.SignInBinding2;
-import app.databinding.SignInBinding3;
+import app.databinding.SignInPopupBindingImpl;
 import app.databinding.SignUpBinding2;
 import app.databinding.SignUpPromptBinding;
 import app.databinding.CompletionBinding;
@@ -294,12 +294,12 @@ import app.databinding.ObjectionBinding;
 import app.databinding.ResetPasswordBinding;
 import app.databinding.UiResetPasswordSuccessBindingImpl;
 import app.databinding.SearchBrandBinding;
-import app.databinding.SearchBrandBinding2;
+import app.databinding.UiSearchEditorBindingImpl;
 import app.databinding.UiSearchFollowBindingImpl;
 import app.databinding.ActionbarGridBinding;
 import app.databinding.MenuCoordinatorBinding;
 import app.databinding.NewsDetailBinding;
-import app.databinding.SignInBinding4;
+import app.databinding.FormActionBarBindingImpl;
 import app.databinding.LoginFormBinding;
 import app.databinding.UiSignUpBindingImpl;
 import app.databinding.SignInUpBinding;
@@ -316,7 +316,7 @@ import app.databinding.AppInfoBinding;
 import app.databinding.WebPageBinding;
 import app.databinding.CompleteInfoBinding;
 import app.databinding.UiWithdrawSuccessBindingImpl;
-import app.databinding.SearchInputBinding2;
+import app.databinding.SearchBarBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -692,7 +692,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_item_sell_completion is invalid. Received: " + tag);
       case 9:
         if ("layout/activity_item_talk_detail_0".equals(tag)) {
-          return new TalkItemBinding2(bindingComponent, view);
+          return new ActivityItemTalkDetailBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_item_talk_detail is invalid. Received: " + tag);
       case 10:
@@ -722,7 +722,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_search is invalid. Received: " + tag);
       case 15:
         if ("layout/activity_search_detail_0".equals(tag)) {
-          return new SearchBinding3(bindingComponent, view);
+          return new ActivitySearchDetailBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_search_detail is invalid. Received: " + tag);
       case 16:
@@ -742,7 +742,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for comp_actionbar_back is invalid. Received: " + tag);
       case 19:
         if ("layout/comp_actionbar_basic_0".equals(tag)) {
-          return new ToolbarBinding2(bindingComponent, view);
+          return new ToolbarBaseBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for comp_actionbar_basic is invalid. Received: " + tag);
       case 20:
@@ -1015,7 +1015,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for comp_news_header is invalid. Received: " + tag);
       case 71:
         if ("layout/comp_search_control_bar_radios_0".equals(tag)) {
-          return new SimpleLinearBinding2(bindingComponent, view);
+          return new LinearBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for comp_search_control_bar_radios is invalid. Received: " + tag);
       case 72:
@@ -1180,7 +1180,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_search_news is invalid. Received: " + tag);
       case 102:
         if ("layout/fragment_search_syvevio_0".equals(tag)) {
-          return new SyvevioListBinding3(bindingComponent, view);
+          return new SearchFragmentBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_search_syvevio is invalid. Received: " + tag);
       case 103:
@@ -1375,7 +1375,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for item_home_talk_item is invalid. Received: " + tag);
       case 141:
         if ("layout/item_home_today_raffle_0".equals(tag)) {
-          return new TodayRaffleBinding3(bindingComponent, view);
+          return new HomeTodayRaffleItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_home_today_raffle is invalid. Received: " + tag);
       case 142:
@@ -1565,7 +1565,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for list_bookmark_tab is invalid. Received: " + tag);
       case 177:
         if ("layout/list_bookmark_title_0".equals(tag)) {
-          return new TitleBinding2(bindingComponent, view);
+          return new BookmarkTitleBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for list_bookmark_title is invalid. Received: " + tag);
       case 178:
@@ -1610,7 +1610,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for list_item_detail_floating_bar is invalid. Received: " + tag);
       case 186:
         if ("layout/list_item_detail_image_0".equals(tag)) {
-          return new ProfileImageBinding2(bindingComponent, view);
+          return new DetailImageListItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for list_item_detail_image is invalid. Received: " + tag);
       case 187:
@@ -1760,7 +1760,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for list_shop_online_title is invalid. Received: " + tag);
       case 214:
         if ("layout/list_sign_up_0".equals(tag)) {
-          return new SignUpBinding4(bindingComponent, view);
+          return new ListSignUpBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for list_sign_up is invalid. Received: " + tag);
       case 215:
@@ -1770,7 +1770,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for list_sign_up_agree is invalid. Received: " + tag);
       case 216:
         if ("layout/list_syvevio_detail_content_0".equals(tag)) {
-          return new WebViewBinding3(bindingComponent, view);
+          return new ArticleDetailContentBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for list_syvevio_detail_content is invalid. Received: " + tag);
       case 217:
@@ -1865,7 +1865,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for ui_edit_post is invalid. Received: " + tag);
       case 235:
         if ("layout/ui_edit_post_brand_0".equals(tag)) {
-          return new SearchBinding2(bindingComponent, view);
+          return new FollowingSearchBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_edit_post_brand is invalid. Received: " + tag);
       case 236:
@@ -2015,7 +2015,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for ui_new_sign_in is invalid. Received: " + tag);
       case 263:
         if ("layout/ui_new_sign_in_pupup_0".equals(tag)) {
-          return new SignInBinding3(bindingComponent, view);
+          return new SignInPopupBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_new_sign_in_pupup is invalid. Received: " + tag);
       case 264:
@@ -2125,7 +2125,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for ui_search_brand is invalid. Received: " + tag);
       case 285:
         if ("layout/ui_search_editor_0".equals(tag)) {
-          return new SearchBrandBinding2(bindingComponent, view);
+          return new UiSearchEditorBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_search_editor is invalid. Received: " + tag);
       case 286:
@@ -2150,7 +2150,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for ui_shop is invalid. Received: " + tag);
       case 290:
         if ("layout/ui_sign_in_0".equals(tag)) {
-          return new SignInBinding4(bindingComponent, view);
+          return new FormActionBarBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_sign_in is invalid. Received: " + tag);
       case 291:
@@ -2246,7 +2246,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for ui_withdraw_success is invalid. Received: " + tag);
       case 307:
         if ("layout/util_input_bar_0".equals(tag)) {
-          return new SearchInputBinding2(bindingComponent, view);
+          return new SearchBarBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for util_input_bar is invalid. Received: " + tag);
     }

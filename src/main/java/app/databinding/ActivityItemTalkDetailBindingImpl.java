@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binds activity_item_talk_detail: the views of ActivityItemTalkDetailBinding, found by id; nothing is bound to them.
  */
-public class TalkItemBinding2 extends ActivityItemTalkDetailBinding {
+public class ActivityItemTalkDetailBindingImpl extends ActivityItemTalkDetailBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -46,11 +46,11 @@ public class TalkItemBinding2 extends ActivityItemTalkDetailBinding {
 
     private long mDirtyFlags = -1L;
 
-    public TalkItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActivityItemTalkDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
 
-    private TalkItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityItemTalkDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[1]
             , (View) bindings[2]

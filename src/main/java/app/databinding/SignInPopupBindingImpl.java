@@ -12,7 +12,7 @@ import com.fw.ssoldot.R;
 /**
  * Sign-in popup layout with no binding expressions; views are only looked up by id.
  */
-public class SignInBinding3 extends SignInPopupBinding {
+public class SignInPopupBindingImpl extends SignInPopupBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -33,11 +33,11 @@ public class SignInBinding3 extends SignInPopupBinding {
 
     private long mDirtyFlags = -1L;
 
-    public SignInBinding3(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public SignInPopupBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private SignInBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SignInPopupBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.Button) bindings[5]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]

@@ -16,7 +16,7 @@ import com.fw.ssoldot.R;
 /**
  * Binds a raffle block that includes a title layout as a child binding.
  */
-public class TodayRaffleBinding3 extends HomeTodayRaffleItemBinding {
+public class HomeTodayRaffleItemBindingImpl extends HomeTodayRaffleItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
@@ -36,10 +36,10 @@ public class TodayRaffleBinding3 extends HomeTodayRaffleItemBinding {
 
     private long mDirtyFlags = -1L;
 
-    public TodayRaffleBinding3(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public HomeTodayRaffleItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private TodayRaffleBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HomeTodayRaffleItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 is the count of observable fields the superclass tracks, unlike the 0 used by the flat
         // bindings.
         super(bindingComponent, root, 1

@@ -16,7 +16,7 @@ import com.fw.ssoldot.R;
 /**
  * Binds a list screen whose loading and refreshing views follow two boolean flags.
  */
-public class SyvevioListBinding3 extends SearchFragmentBinding {
+public class SearchFragmentBindingImpl extends SearchFragmentBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -32,12 +32,12 @@ public class SyvevioListBinding3 extends SearchFragmentBinding {
 
     private long mDirtyFlags = -1L;
 
-    public SyvevioListBinding3(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public SearchFragmentBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Slots 1 and 2 hold the tagged refreshing and loading views, slot 3 holds the list, and 4
         // is the total count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private SyvevioListBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SearchFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[2]
                 , (RecyclerView) bindings[3]

@@ -19,7 +19,7 @@ import com.fw.ssoldot.comp.ListFollowing;
 import com.fw.ssoldot.comp.SearchEditText;
 
 // Binding class for the following search layout
-public class SearchBinding2 extends FollowingSearchBinding {
+public class FollowingSearchBindingImpl extends FollowingSearchBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -40,12 +40,12 @@ public class SearchBinding2 extends FollowingSearchBinding {
 
     private final CoordinatorLayout root;
 
-    public SearchBinding2(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public FollowingSearchBindingImpl(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // The count 7 covers the root plus slots 1 to 6.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includedLayouts, viewsWithIds));
     }
 
-    private SearchBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FollowingSearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (Actionbar) bindings[4]
                 , (SearchEditText) bindings[1]

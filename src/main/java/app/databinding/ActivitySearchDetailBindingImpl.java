@@ -14,7 +14,7 @@ import com.fw.ssoldot.R;
  * container of the included editor, slot 2 is that editor's binding, and slots 3 to 7 are views
  * found by id.
  */
-public class SearchBinding3 extends ActivitySearchDetailBinding {
+public class ActivitySearchDetailBindingImpl extends ActivitySearchDetailBinding {
   private static final ViewDataBinding.IncludedLayouts includeBindings =
       new ViewDataBinding.IncludedLayouts(8);
   static {
@@ -46,12 +46,12 @@ public class SearchBinding3 extends ActivitySearchDetailBinding {
         .vp_search, 7);
   }
 
-  public SearchBinding3(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+  public ActivitySearchDetailBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // The 8 passed here must equal the number of slots used in the constructor, or an index goes
     // past the array.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includeBindings, viewIdMap));
   }
-  private SearchBinding3(DataBindingComponent bindingComponent, View root,
+  private ActivitySearchDetailBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // 1 is the local field count this subclass declares. The casts depend on the slot numbers
     // given above.

@@ -11,18 +11,18 @@ import androidx.databinding.ViewDataBinding;
  * A layout with only a root LinearLayout and no expressions, so binding only clears the dirty
  * state.
  */
-public class SimpleLinearBinding2 extends LinearBinding {
+public class LinearBindingImpl extends LinearBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds = null;
 
     private long dirtyFlags = 0xffffffffffffffffL;
 
-    public SimpleLinearBinding2(DataBindingComponent bindingComponent, View root) {
+    public LinearBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 1 slot: only the root view is mapped.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, includes, viewIds));
     }
-    private SimpleLinearBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LinearBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[0]
         );

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds the sign-up form views by id only; there are no variables, so binding work is just
  * clearing the dirty flags.
  */
-public class SignUpBinding4 extends ListSignUpBinding  {
+public class ListSignUpBindingImpl extends ListSignUpBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes =
             null;
@@ -45,11 +45,11 @@ public class SignUpBinding4 extends ListSignUpBinding  {
      */
     private long mDirtyFlags = -1L;
 
-    public SignUpBinding4(DataBindingComponent bindingComponent, View root) {
+    public ListSignUpBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 20 slots: slot 0 is the root and slots 1 to 19 are the ids above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewIds));
     }
-    private SignUpBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ListSignUpBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageButton) bindings[5]
             , (android.widget.ImageButton) bindings[9]

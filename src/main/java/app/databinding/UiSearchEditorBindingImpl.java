@@ -18,7 +18,7 @@ import com.fw.fw_module.FwViewModel;
 /**
  * Binds search listeners, a keyword-driven title and a loading-driven results layout.
  */
-public class SearchBrandBinding2 extends UiSearchEditorBinding {
+public class UiSearchEditorBindingImpl extends UiSearchEditorBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -43,12 +43,12 @@ public class SearchBrandBinding2 extends UiSearchEditorBinding {
     private final android.widget.LinearLayout mResultsLayout;
     private long mDirtyFlags = -1L;
 
-    public SearchBrandBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public UiSearchEditorBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 slots: 0 to 5 come from the layout, and 6 to 9 come from the ids below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private SearchBrandBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private UiSearchEditorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.FrameLayout) bindings[7]
                 , (com.fw.ssoldot.comp.SearchEditText) bindings[1]

@@ -14,19 +14,19 @@ import com.fw.ssoldot.R;
 /**
  * Holds a WebView and its container and binds no data.
  */
-public class WebViewBinding3
+public class ArticleDetailContentBindingImpl
 extends ArticleDetailContentBinding {
     private long mDirtyFlags = -1L;
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
-    public WebViewBinding3(DataBindingComponent bindingComponent, View view) {
+    public ArticleDetailContentBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Size 3 covers the root, ll_web_view and wv_content.
         this(bindingComponent, view, ViewDataBinding.mapBindings((DataBindingComponent)bindingComponent, (View)view, (int)3, (IncludedLayouts)sIncludes, (SparseIntArray)sViewsWithIds));
     }
 
-    private WebViewBinding3(DataBindingComponent bindingComponent, View view, Object[] objectArr) {
+    private ArticleDetailContentBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objectArr) {
         // Slot 2 must be a WebView in the layout, or the cast throws.
         super(bindingComponent, view, 0
                 , (ConstraintLayout)objectArr[0]

@@ -13,19 +13,19 @@ import com.fw.ssoldot.R;
 /**
  * Holds the root and one title view and binds no data; only the pending state is tracked.
  */
-public class TitleBinding2
+public class BookmarkTitleBindingImpl
         extends BookmarkTitleBinding{
     private long mDirtyFlags = -1L;
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
-    public TitleBinding2(DataBindingComponent root, View view) {
+    public BookmarkTitleBindingImpl(DataBindingComponent root, View view) {
         // 2 is the number of view slots: root 0 and tv_title 1.
         this(root, view, ViewDataBinding.mapBindings(root, view, 2, sIncludes, sViewsWithIds));
     }
 
-    private TitleBinding2(DataBindingComponent root, View view, Object[] objectArr) {
+    private BookmarkTitleBindingImpl(DataBindingComponent root, View view, Object[] objectArr) {
         super(root, view, 0
                 , (ConstraintLayout) objectArr[0]
                 , (TextView) objectArr[1]

@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Image-list item with no bound variables; only the full-rebind bit 1 is used.
  */
-public class ProfileImageBinding2 extends DetailImageListItemBinding {
+public class DetailImageListItemBindingImpl extends DetailImageListItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -30,12 +30,12 @@ public class ProfileImageBinding2 extends DetailImageListItemBinding {
     private final ConstraintLayout mRootLayout;
     private long mDirtyFlags = -1L;
 
-    public ProfileImageBinding2(DataBindingComponent bindingComponent, View root) {
+    public DetailImageListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Five slots: root in 0 by tag, and ids in 1 to 4.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private ProfileImageBinding2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private DetailImageListItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // The superclass order is tab, page count, profile view, pager, so it differs from slot
         // order.
         super(bindingComponent, view, 0, (TabLayout) objArr[4], (TextView) objArr[3], (View) objArr[1], (ViewPager) objArr[2]);

@@ -23,7 +23,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
  * Concrete toolbar binding. Dirty bits: 0x1 means viewModel changed and 0x2 means full invalidate.
  * Bits 0x4 to 0x200 record the branch results of each isEnabled and isChecked read.
  */
-public class ToolbarBinding2 extends ToolbarBaseBinding implements PositionClickListener.ClickCallback {
+public class ToolbarBaseBindingImpl extends ToolbarBaseBinding implements PositionClickListener.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
@@ -51,11 +51,11 @@ public class ToolbarBinding2 extends ToolbarBaseBinding implements PositionClick
 
   private long dirtyFlags = -1;
 
-  public ToolbarBinding2(DataBindingComponent bindingComponent, View root) {
+  public ToolbarBaseBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The array has 8 slots, indexes 0 to 7, which the private constructor casts by position.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
-  private ToolbarBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ToolbarBaseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (LinearLayout) bindings[7]
         , (TextView) bindings[2]

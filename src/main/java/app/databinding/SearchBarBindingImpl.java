@@ -15,7 +15,7 @@ import com.fw.ssoldot.R;
 /**
  * Binds the search input layout; it has no variables to apply.
  */
-public class SearchInputBinding2 extends SearchBarBinding {
+public class SearchBarBindingImpl extends SearchBarBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -33,11 +33,11 @@ public class SearchInputBinding2 extends SearchBarBinding {
     // views
     private final ConstraintLayout rootLayout;
 
-    public SearchInputBinding2(DataBindingComponent bindingComponent, View root) {
+    public SearchBarBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private SearchInputBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SearchBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageButton) bindings[3]
             , (EditText) bindings[2]

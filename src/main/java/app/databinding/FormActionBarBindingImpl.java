@@ -14,7 +14,7 @@ import app.model.SpinnerConfig;
 import com.fw.fw_module.FwViewModel;
 import com.fw.ssoldot.R;
 
-public class SignInBinding4 extends FormActionBarBinding implements app.callback2.PositionClickListener.ClickCallback  {
+public class FormActionBarBindingImpl extends FormActionBarBinding implements app.callback2.PositionClickListener.ClickCallback  {
 
 
     @Nullable
@@ -36,11 +36,11 @@ public class SignInBinding4 extends FormActionBarBinding implements app.callback
     private final android.view.View.OnClickListener signInListener;
     private final android.view.View.OnClickListener resetPasswordListener;
 
-    public SignInBinding4(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public FormActionBarBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots: root at 0, tagged views 1 to 5, and the id-only view at 6.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private SignInBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FormActionBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.fw.ssoldot.comp.Actionbar) bindings[5]
                 , (android.widget.Button) bindings[4]
