@@ -15,9 +15,9 @@ import app.databinding.BrandDetailBinding;
 import app.databinding.BrandActionbarBinding;
 import app.databinding.PostWriteBinding;
 import app.databinding.DirectLoadingDialogBinding;
-import app.databinding.AuctionDetailBinding2;
+import app.databinding.AuctionDetailBindingImpl;
 import app.databinding.SaleDetailBindingImpl;
-import app.databinding.SellCompletionBinding2;
+import app.databinding.SellCompletionBindingImpl;
 import app.databinding.ActivityItemTalkDetailBindingImpl;
 import app.databinding.FragmentTalkRoomBinding;
 import app.databinding.TalkRoomBinding;
@@ -76,10 +76,10 @@ import app.databinding.LogoItemBinding;
 import app.databinding.SearchArticleBinding;
 import app.databinding.MoveItemBinding;
 import app.databinding.SwitchMenuBinding;
-import app.databinding.SwitchItemBinding2;
+import app.databinding.SwitchItemBindingImpl;
 import app.databinding.MenuTextBinding;
 import app.databinding.BannersBinding;
-import app.databinding.RadiosBarBinding2;
+import app.databinding.RadiosBarBindingImpl;
 import app.databinding.LinearBindingImpl;
 import app.databinding.EditBinding;
 import app.databinding.NewsCountBinding;
@@ -95,7 +95,7 @@ import app.databinding.ControlListBinding;
 import app.databinding.BrandNewsTabBinding;
 import app.databinding.SyvevioListBinding;
 import app.databinding.SwipeRecyclerBinding;
-import app.databinding.CollectibleFragmentBinding2;
+import app.databinding.CollectibleFragmentBindingImpl;
 import app.databinding.CommunityBinding;
 import app.databinding.ItemListBinding;
 import app.databinding.ContentBindingImpl;
@@ -123,7 +123,7 @@ import app.databinding.IncludeSellImageBindingImpl;
 import app.databinding.PriceBinding;
 import app.databinding.BrandSelectBinding;
 import app.databinding.AuctionImageBinding;
-import app.databinding.BannerItemBinding2;
+import app.databinding.BannerItemBindingImpl;
 import app.databinding.ItemBookmarkItemBindingImpl;
 import app.databinding.BrandItemBinding2;
 import app.databinding.BrandNewsItemBindingImpl;
@@ -156,9 +156,9 @@ import app.databinding.ChatItemBinding;
 import app.databinding.StatusItemBinding;
 import app.databinding.ReleaseDetailBinding;
 import app.databinding.FloatingBarBinding;
-import app.databinding.NewsDetailImageBinding2;
+import app.databinding.NewsDetailImageBindingImpl;
 import app.databinding.ItemReleaseInfoBinding;
-import app.databinding.PlusItemBinding2;
+import app.databinding.PlusItemBindingImpl;
 import app.databinding.SaleCommentBindingImpl;
 import app.databinding.CommentMoreBinding;
 import app.databinding.ItemSaleDetailContentBindingImpl;
@@ -180,7 +180,7 @@ import app.databinding.EditorBinding;
 import app.databinding.TabBarBinding;
 import app.databinding.ButtonBinding;
 import app.databinding.ApplicationItemBinding;
-import app.databinding.ApplicationTitleBinding2;
+import app.databinding.ApplicationTitleBindingImpl;
 import app.databinding.BookmarkBinding;
 import app.databinding.BookmarkItemBindingImpl;
 import app.databinding.ItemBookmarkNewsBinding;
@@ -224,7 +224,7 @@ import app.databinding.OnlineApplyBinding;
 import app.databinding.OnlineMoreBinding;
 import app.databinding.ItemOnlineApplyBinding;
 import app.databinding.ListSignUpBindingImpl;
-import app.databinding.SignUpAgreeBinding2;
+import app.databinding.SignUpAgreeBindingImpl;
 import app.databinding.ArticleDetailContentBindingImpl;
 import app.databinding.EditorInfoBinding;
 import app.databinding.ItemFloatingBarBinding;
@@ -251,7 +251,7 @@ import app.databinding.FilterBinding;
 import app.databinding.BrandSearchBinding;
 import app.databinding.CategoryBinding;
 import app.databinding.ImageSliderBinding;
-import app.databinding.ImageGridBinding2;
+import app.databinding.ImageGridBindingImpl;
 import app.databinding.ImageViewerBinding;
 import app.databinding.UiItemCommentDetailBindingImpl;
 import app.databinding.UiItemDetailBindingImpl;
@@ -271,23 +271,23 @@ import app.databinding.NewEditPostBrandBindingImpl;
 import app.databinding.UiNewMypageBindingImpl;
 import app.databinding.NoticeDetailBinding;
 import app.databinding.ProfileEditBinding;
-import app.databinding.SignInBinding2;
+import app.databinding.SignInBindingImpl;
 import app.databinding.SignInPopupBindingImpl;
-import app.databinding.SignUpBinding2;
+import app.databinding.SignUpBindingImpl;
 import app.databinding.SignUpPromptBinding;
 import app.databinding.CompletionBinding;
 import app.databinding.ArticleDetailBinding;
-import app.databinding.NewsMainBinding2;
+import app.databinding.NewsMainBindingImpl;
 import app.databinding.UiNewsDetailBindingImpl;
 import app.databinding.NoticeActivityBinding;
 import app.databinding.UiNoticeDetailBindingImpl;
 import app.databinding.MenuPanelBinding;
-import app.databinding.ZenmeLixBinding2;
+import app.databinding.ZenmeLixBindingImpl;
 import app.databinding.GuideSliderBindingImpl;
-import app.databinding.OtherUserProfileBinding2;
+import app.databinding.OtherUserProfileBindingImpl;
 import app.databinding.PopupNoticeBinding;
 import app.databinding.FormLayoutBindingImpl;
-import app.databinding.CropImageBinding2;
+import app.databinding.CropImageBindingImpl;
 import app.databinding.MyPageBinding;
 import app.databinding.ReportBinding;
 import app.databinding.ObjectionBinding;
@@ -677,7 +677,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_direct_message is invalid. Received: " + tag);
       case 6:
         if ("layout/activity_item_auction_detail_0".equals(tag)) {
-          return new AuctionDetailBinding2(bindingComponent, view);
+          return new AuctionDetailBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_item_auction_detail is invalid. Received: " + tag);
       case 7:
@@ -687,7 +687,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_item_sale_detail is invalid. Received: " + tag);
       case 8:
         if ("layout/activity_item_sell_completion_0".equals(tag)) {
-          return new SellCompletionBinding2(bindingComponent, view);
+          return new SellCompletionBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_item_sell_completion is invalid. Received: " + tag);
       case 9:
@@ -995,7 +995,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for comp_menu_item_switch is invalid. Received: " + tag);
       case 67:
         if ("layout/comp_menu_item_switch_exp_0".equals(tag)) {
-          return new SwitchItemBinding2(bindingComponent, view);
+          return new SwitchItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for comp_menu_item_switch_exp is invalid. Received: " + tag);
       case 68:
@@ -1010,7 +1010,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for comp_news_banner is invalid. Received: " + tag);
       case 70:
         if ("layout/comp_news_header_0".equals(tag)) {
-          return new RadiosBarBinding2(bindingComponent, view);
+          return new RadiosBarBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for comp_news_header is invalid. Received: " + tag);
       case 71:
@@ -1090,7 +1090,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_brand_detail_talk is invalid. Received: " + tag);
       case 86:
         if ("layout/fragment_collectible_0".equals(tag)) {
-          return new CollectibleFragmentBinding2(bindingComponent, view);
+          return new CollectibleFragmentBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_collectible is invalid. Received: " + tag);
       case 87:
@@ -1240,7 +1240,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for item_auction_detail_image_info is invalid. Received: " + tag);
       case 114:
         if ("layout/item_banner_0".equals(tag)) {
-          return new BannerItemBinding2(bindingComponent, view);
+          return new BannerItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_banner is invalid. Received: " + tag);
       case 115:
@@ -1405,7 +1405,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for item_news_detail_floating_bar is invalid. Received: " + tag);
       case 147:
         if ("layout/item_news_detail_image_0".equals(tag)) {
-          return new NewsDetailImageBinding2(bindingComponent, view);
+          return new NewsDetailImageBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_news_detail_image is invalid. Received: " + tag);
       case 148:
@@ -1415,7 +1415,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for item_news_detail_info is invalid. Received: " + tag);
       case 149:
         if ("layout/item_plus_0".equals(tag)) {
-          return new PlusItemBinding2(bindingComponent, view);
+          return new PlusItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_plus is invalid. Received: " + tag);
       case 150:
@@ -1535,7 +1535,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for list_application_item is invalid. Received: " + tag);
       case 171:
         if ("layout/list_application_title_0".equals(tag)) {
-          return new ApplicationTitleBinding2(bindingComponent, view);
+          return new ApplicationTitleBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for list_application_title is invalid. Received: " + tag);
       case 172:
@@ -1765,7 +1765,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for list_sign_up is invalid. Received: " + tag);
       case 215:
         if ("layout/list_sign_up_agree_0".equals(tag)) {
-          return new SignUpAgreeBinding2(bindingComponent, view);
+          return new SignUpAgreeBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for list_sign_up_agree is invalid. Received: " + tag);
       case 216:
@@ -1900,7 +1900,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for ui_image_detail is invalid. Received: " + tag);
       case 242:
         if ("layout/ui_image_grid_0".equals(tag)) {
-          return new ImageGridBinding2(bindingComponent, view);
+          return new ImageGridBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_image_grid is invalid. Received: " + tag);
       case 243:
@@ -2010,7 +2010,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for ui_new_profile is invalid. Received: " + tag);
       case 262:
         if ("layout/ui_new_sign_in_0".equals(tag)) {
-          return new SignInBinding2(bindingComponent, view);
+          return new SignInBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_new_sign_in is invalid. Received: " + tag);
       case 263:
@@ -2020,7 +2020,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for ui_new_sign_in_pupup is invalid. Received: " + tag);
       case 264:
         if ("layout/ui_new_sign_up_0".equals(tag)) {
-          return new SignUpBinding2(bindingComponent, view);
+          return new SignUpBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_new_sign_up is invalid. Received: " + tag);
       case 265:
@@ -2040,7 +2040,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for ui_new_syvevio_detail is invalid. Received: " + tag);
       case 268:
         if ("layout/ui_news_0".equals(tag)) {
-          return new NewsMainBinding2(bindingComponent, view);
+          return new NewsMainBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_news is invalid. Received: " + tag);
       case 269:
@@ -2065,7 +2065,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for ui_notification is invalid. Received: " + tag);
       case 273:
         if ("layout/ui_offline_shop_0".equals(tag)) {
-          return new ZenmeLixBinding2(bindingComponent, view);
+          return new ZenmeLixBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_offline_shop is invalid. Received: " + tag);
       case 274:
@@ -2075,7 +2075,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for ui_on_boarding is invalid. Received: " + tag);
       case 275:
         if ("layout/ui_other_user_profile_0".equals(tag)) {
-          return new OtherUserProfileBinding2(bindingComponent, view);
+          return new OtherUserProfileBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_other_user_profile is invalid. Received: " + tag);
       case 276:
@@ -2090,7 +2090,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for ui_profile is invalid. Received: " + tag);
       case 278:
         if ("layout/ui_profile_image_0".equals(tag)) {
-          return new CropImageBinding2(bindingComponent, view);
+          return new CropImageBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_profile_image is invalid. Received: " + tag);
       case 279:

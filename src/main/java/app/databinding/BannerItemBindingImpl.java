@@ -16,7 +16,7 @@ import com.fw.ssoldot.R;
  * Binds a banner item with two strings that land in crossed fields: setTitle fills subtitle and
  * setSubtitle fills title.
  */
-public class BannerItemBinding2 extends BannerItemBinding {
+public class BannerItemBindingImpl extends BannerItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -30,12 +30,12 @@ public class BannerItemBinding2 extends BannerItemBinding {
     private final TextView subtitleView;
     private long mDirtyFlags = -1L;
 
-    public BannerItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public BannerItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots; iv_banner at 3 is found by id and is never bound to data.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private BannerItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BannerItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 // views
                 , (ConstraintLayout) bindings[0], (ImageView) bindings[3], (TextView) bindings[2]

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binds list_sign_up_agree: the views of SignUpAgreeBinding, found by id; nothing is bound to them.
  */
-public class SignUpAgreeBinding2 extends SignUpAgreeBinding {
+public class SignUpAgreeBindingImpl extends SignUpAgreeBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -40,11 +40,11 @@ public class SignUpAgreeBinding2 extends SignUpAgreeBinding {
 
     private long mDirtyFlags = -1L;
 
-    public SignUpAgreeBinding2(DataBindingComponent bindingComponent, View root) {
+    public SignUpAgreeBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    private SignUpAgreeBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SignUpAgreeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (Button) bindings[1]
             , (CheckBox) bindings[2]

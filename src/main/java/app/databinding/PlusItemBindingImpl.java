@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binds item_plus: the views of PlusItemBinding, found by id; nothing is bound to them.
  */
-public class PlusItemBinding2 extends PlusItemBinding {
+public class PlusItemBindingImpl extends PlusItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -26,11 +26,11 @@ public class PlusItemBinding2 extends PlusItemBinding {
 
     private long mDirtyFlags = -1L;
 
-    public PlusItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public PlusItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private PlusItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PlusItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[0]
             , (ImageView) bindings[1]);

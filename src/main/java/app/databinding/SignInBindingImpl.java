@@ -17,7 +17,7 @@ import com.fw.ssoldot.R;
 /**
  * Binds the sign-in screen: 13 slots, all looked up by id, with no data expressions.
  */
-public class SignInBinding2 extends SignInBinding {
+public class SignInBindingImpl extends SignInBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -39,13 +39,13 @@ public class SignInBinding2 extends SignInBinding {
 
     private long mDirtyFlags = -1;
 
-    public SignInBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public SignInBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Slot 0 is the root and 1 to 12 follow the id table; the constructor indices must match
         // it.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    private SignInBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SignInBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass field order, so slot numbers appear out of order; each
         // must stay with its type.
         super(bindingComponent, root, 0

@@ -24,7 +24,7 @@ import app.model.OptionGroup.Option;
 /**
  * Shows an option's icon, label and detail and forwards switch toggles to the option.
  */
-public class SwitchItemBinding2 extends SwitchItemBinding implements CompoundCheckListener.CheckedCallback {
+public class SwitchItemBindingImpl extends SwitchItemBinding implements CompoundCheckListener.CheckedCallback {
 
 	@Nullable
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -46,11 +46,11 @@ public class SwitchItemBinding2 extends SwitchItemBinding implements CompoundChe
 	@NonNull
 	private final RelativeLayout rootLayout;
 
-	public SwitchItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+	public SwitchItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 5 /*numBindings*/, sIncludes, sViewsWithIds));
 	}
 
-	private SwitchItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private SwitchItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0, (ImageView) bindings[1], (SwitchCompat) bindings[4]
 		);
 		this.icon.setTag(null);

@@ -9,7 +9,7 @@ import com.fw.ssoldot.R;
  * Binds the application title layout; nothing is set from data, so rebinding only clears the dirty
  * flag.
  */
-public class ApplicationTitleBinding2 extends ApplicationTitleBinding {
+public class ApplicationTitleBindingImpl extends ApplicationTitleBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -22,12 +22,12 @@ public class ApplicationTitleBinding2 extends ApplicationTitleBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout mRoot;
     private long mDirtyFlags = -1;
 
-    public ApplicationTitleBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ApplicationTitleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three slots: 0 is the root, 1 the title text, 2 the margin view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ApplicationTitleBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ApplicationTitleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[1]
                 , (View) bindings[2]

@@ -16,7 +16,7 @@ import com.fw.ssoldot.R;
  * Binds another user's profile screen: action bar views, a swipe layout and a list, none bound to
  * data.
  */
-public class OtherUserProfileBinding2 extends OtherUserProfileBinding {
+public class OtherUserProfileBindingImpl extends OtherUserProfileBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -33,12 +33,12 @@ public class OtherUserProfileBinding2 extends OtherUserProfileBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout mRoot;
     private long mDirtyFlags = -1;
 
-    public OtherUserProfileBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public OtherUserProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Seven slots: 0 is the root and 1 to 6 come from the id table.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private OtherUserProfileBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private OtherUserProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Superclass order differs from slot order, so each index must stay paired with its cast
         // type.
         super(bindingComponent, root, 0

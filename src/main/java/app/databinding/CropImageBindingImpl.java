@@ -21,7 +21,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 /**
  * Binding for the crop image screen; also acts as the click callback for its floating button.
  */
-public class CropImageBinding2 extends CropImageBinding implements ClickCallback {
+public class CropImageBindingImpl extends CropImageBinding implements ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -40,11 +40,11 @@ public class CropImageBinding2 extends CropImageBinding implements ClickCallback
     // listeners
     private final View.OnClickListener fabClickListener;
 
-    public CropImageBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public CropImageBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: root 0, fab 1, action bar 2, cropView 3 from viewIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewIds));
     }
-    private CropImageBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CropImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (Actionbar) bindings[2]
             , (CropView) bindings[3]

@@ -24,7 +24,7 @@ import com.fw.ssoldot.comp.ListNewsMain;
  * Binds the news main layout: a tab selector, the news list and an empty layout whose visibility
  * follows refreshing.
  */
-public class NewsMainBinding2 extends NewsMainBinding {
+public class NewsMainBindingImpl extends NewsMainBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -57,12 +57,12 @@ public class NewsMainBinding2 extends NewsMainBinding {
     // views
     private final RelativeLayout emptyLayout;
 
-    public NewsMainBinding2(DataBindingComponent bindingComponent, View root) {
+    public NewsMainBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 20 slots, because the highest view index mapped is 19.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
 
-    private NewsMainBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private NewsMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ControlRadiosBar) bindings[2]
             , (ImageView) bindings[15]

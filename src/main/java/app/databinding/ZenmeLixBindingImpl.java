@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding that includes the actionbar layout and forwards binding work to that child binding.
  */
-public class ZenmeLixBinding2 extends ZenmeLixBinding {
+public class ZenmeLixBindingImpl extends ZenmeLixBinding {
 
     @Nullable
     private static final IncludedLayouts sIncludes;
@@ -34,10 +34,10 @@ public class ZenmeLixBinding2 extends ZenmeLixBinding {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public ZenmeLixBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ZenmeLixBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ZenmeLixBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ZenmeLixBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the count of observable fields, which matches the one contained binding.
         super(bindingComponent, root, 1
             , (app.databinding.ActionbarBinding) bindings[1]

@@ -10,7 +10,7 @@ import com.fw.ssoldot.R;
 /**
  * Binds a selection callback onto a radio bar control.
  */
-public class RadiosBarBinding2 extends RadiosBarBinding {
+public class RadiosBarBindingImpl extends RadiosBarBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -24,13 +24,13 @@ public class RadiosBarBinding2 extends RadiosBarBinding {
     // allInvalidateFlag
     private long dirtyFlags = -1L;
 
-    public RadiosBarBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public RadiosBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Five slots: the outer layout at 0, the radio bar at 1, the second layout at 2 and the
         // dividers above and below the bar at 3 and 4.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private RadiosBarBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RadiosBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         , (com.fw.ssoldot.comp.ControlRadiosBar) bindings[1]
         , (android.widget.LinearLayout) bindings[0]

@@ -16,7 +16,7 @@ import com.fw.ssoldot.R;
 /**
  * Exposes action bar and grid views and binds no data.
  */
-public class ImageGridBinding2
+public class ImageGridBindingImpl
 extends ImageGridBinding {
     private long mDirtyFlags = -1L;
     private final ConstraintLayout root;
@@ -26,12 +26,12 @@ extends ImageGridBinding {
     private static final SparseIntArray sViewsWithIds;
 
 
-    public ImageGridBinding2(DataBindingComponent bindingComponent, View view) {
+    public ImageGridBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Size 5 covers the root and four ids, ll_actionbar through rv_image_grid.
         this(bindingComponent, view, ViewDataBinding.mapBindings((DataBindingComponent)bindingComponent, (View)view, (int)5, (IncludedLayouts)sIncludes, (SparseIntArray)sViewsWithIds));
     }
 
-    private ImageGridBinding2(DataBindingComponent bindingComponent, View view, Object[] arrobject) {
+    private ImageGridBindingImpl(DataBindingComponent bindingComponent, View view, Object[] arrobject) {
         // The superclass order is image, layout, RecyclerView, text, which maps to slots 2, 1, 4,
         // 3.
         super(bindingComponent, view, 0

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fw.ssoldot.R;
 
-public class SignUpBinding2 extends SignUpBinding  {
+public class SignUpBindingImpl extends SignUpBinding  {
 
     /**
      * No layouts are included here, so only ids need mapping.
@@ -29,11 +29,11 @@ public class SignUpBinding2 extends SignUpBinding  {
     @NonNull
     private final ConstraintLayout rootLayout;
 
-    public SignUpBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public SignUpBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The 4 is the size of the bindings array: the root plus the three id-mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private SignUpBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SignUpBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) bindings[3]
                 , (android.widget.LinearLayout) bindings[2]

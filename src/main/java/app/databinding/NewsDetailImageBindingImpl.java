@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * This layout has no bound variables; only the full-rebind bit 1 exists.
  */
-public class NewsDetailImageBinding2 extends NewsDetailImageBinding {
+public class NewsDetailImageBindingImpl extends NewsDetailImageBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -29,12 +29,12 @@ public class NewsDetailImageBinding2 extends NewsDetailImageBinding {
     private final ConstraintLayout mRootLayout;
     private long mDirtyFlags = -1L;
 
-    public NewsDetailImageBinding2(DataBindingComponent bindingComponent, View root) {
+    public NewsDetailImageBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots; slot 0 is the root, found by tag, and slots 1 to 3 by id.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private NewsDetailImageBinding2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private NewsDetailImageBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0, (TabLayout) objArr[3], (TextView) objArr[2], (ViewPager) objArr[1]);
         // The superclass takes no root field, so the root is kept here only to clear its tag.
         this.mRootLayout = (ConstraintLayout) objArr[0];

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binds activity_item_auction_detail: the views of AuctionDetailBinding, found by id; the caption goes into captionText.
  */
-public class AuctionDetailBinding2 extends AuctionDetailBinding {
+public class AuctionDetailBindingImpl extends AuctionDetailBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -74,11 +74,11 @@ public class AuctionDetailBinding2 extends AuctionDetailBinding {
 
     private long mDirtyFlags = -1L;
 
-    public AuctionDetailBinding2(DataBindingComponent bindingComponent, View root) {
+    public AuctionDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 43, sIncludes, sViewsWithIds));
     }
 
-    private AuctionDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AuctionDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[0]
             , (ConstraintLayout) bindings[1]

@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * This binding has no variables of its own. It only clears its flags and drives the included
  * layout_tab binding.
  */
-public class CollectibleFragmentBinding2 extends CollectibleFragmentBinding {
+public class CollectibleFragmentBindingImpl extends CollectibleFragmentBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(5);
@@ -24,11 +24,11 @@ public class CollectibleFragmentBinding2 extends CollectibleFragmentBinding {
     private final ConstraintLayout rootLayout;
     private long mDirtyFlags = -1L;
 
-    public CollectibleFragmentBinding2(DataBindingComponent bindingComponent, View root) {
+    public CollectibleFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, INCLUDES, VIEW_IDS));
     }
 
-    private CollectibleFragmentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CollectibleFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The third argument is the local observable field count passed to ViewDataBinding.
         super(bindingComponent, root, 1,
                 // views

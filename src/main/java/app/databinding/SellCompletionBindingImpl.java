@@ -15,7 +15,7 @@ import com.fw.ssoldot.R;
 /**
  * The only binding work is forwarding passes and invalidation to the included action bar.
  */
-public class SellCompletionBinding2 extends SellCompletionBinding
+public class SellCompletionBindingImpl extends SellCompletionBinding
 {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -28,18 +28,18 @@ public class SellCompletionBinding2 extends SellCompletionBinding
         ViewDataBinding.IncludedLayouts sIncludes2 = sIncludes = new ViewDataBinding.IncludedLayouts(8);
         sIncludes2.setIncludes(0, new String[]{"actionbar"}, new int[]{1}, new int[]{R.layout.actionbar});
         (sViewsWithIds = new SparseIntArray()).put(R.id.ll_sell_completion, 2);
-        SellCompletionBinding2.sViewsWithIds.put(R.id.iv_item_img, 3);
-        SellCompletionBinding2.sViewsWithIds.put(R.id.tv_brand, 4);
-        SellCompletionBinding2.sViewsWithIds.put(R.id.tv_title, 5);
-        SellCompletionBinding2.sViewsWithIds.put(R.id.tv_price, 6);
-        SellCompletionBinding2.sViewsWithIds.put(R.id.tv_ok, 7);
+        SellCompletionBindingImpl.sViewsWithIds.put(R.id.iv_item_img, 3);
+        SellCompletionBindingImpl.sViewsWithIds.put(R.id.tv_brand, 4);
+        SellCompletionBindingImpl.sViewsWithIds.put(R.id.tv_title, 5);
+        SellCompletionBindingImpl.sViewsWithIds.put(R.id.tv_price, 6);
+        SellCompletionBindingImpl.sViewsWithIds.put(R.id.tv_ok, 7);
     }
 
-    public SellCompletionBinding2(final DataBindingComponent bindingComponent, final View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, SellCompletionBinding2.sIncludes, SellCompletionBinding2.sViewsWithIds));
+    public SellCompletionBindingImpl(final DataBindingComponent bindingComponent, final View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, SellCompletionBindingImpl.sIncludes, SellCompletionBindingImpl.sViewsWithIds));
     }
 
-    private SellCompletionBinding2(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
+    private SellCompletionBindingImpl(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
         // The third argument 1 is the count of observable locals the base class tracks.
         super(bindingComponent, view, 1, (ActionbarBinding) array[1], (ImageView) array[3], (LinearLayout) array[2], (TextView) array[4], (TextView) array[7], (TextView) array[6], (TextView) array[5]);
         // Set after super, so the initializer value of -1 holds until invalidateAll replaces it.
