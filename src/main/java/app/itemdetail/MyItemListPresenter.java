@@ -115,7 +115,7 @@ public final class MyItemListPresenter implements PickerListener {
      * call and set again only when a full page arrives.
      */
     @Override
-    public void onCancelled() {
+    public void loadMoreIfPending() {
         if (hasMore) {
             hasMore = false;
             loadItems(this.activity, lastId);

@@ -3,10 +3,10 @@ package app.itemdetail;
 import androidx.fragment.app.FragmentActivity;
 
 /**
- * Loads the user's items; onCancelled requests the next page when one is pending.
+ * Loads the user's items; loadMoreIfPending requests the next page when one is pending.
  */
 public interface PickerListener {
-    void onCancelled();
+    void loadMoreIfPending();
 
     /**
      * lastId is boxed and may be null.

@@ -50,7 +50,7 @@ public final class ItemTalkExistProductActivity extends BaseKeyboardActivity imp
      * Called by the adapter near the end of the list: loads the next page.
      */
     public void reloadProducts() {
-        presenter.onCancelled();
+        presenter.loadMoreIfPending();
     }
 
     @Override
