@@ -317,7 +317,7 @@ class BrandSyvevioFragment : BindingFragment<FragmentBrandDetailSyvevioBinding>(
         presenter.loadList(requireActivity(), brandId, 0)
     }
 
-    fun refreshFromUi() {
+    fun loadNextPage() {
         // Posted to the UI thread so it can be called from any thread; does nothing once the
         // fragment has no activity.
         activity?.runOnUiThread {

@@ -372,7 +372,7 @@ public final class SyvevioFeedAdapter extends RecyclerView.Adapter<RecyclerView.
             // remain.
             if ((items.size() > 0 && items.size() - 10 > 0 ? items.size() - 10 : 0) == position
                     && getSyvevioFragment().get() != null) {
-                getSyvevioFragment().get().refreshFromUi();
+                getSyvevioFragment().get().loadNextPage();
             }
         }
     }
