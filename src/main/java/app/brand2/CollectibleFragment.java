@@ -16,6 +16,7 @@ import app.databinding.FragmentBrandDetailCollectibleBinding;
 import app.model2.CollectibleItem;
 import app.presenter.ItemListPresenter;
 import app.presenter.TalkView;
+import com.fw.ssoldot.R;
 import com.fw.ssoldot.view.item.ItemAuctionDetailActivity;
 import com.fw.ssoldot.view.item.ItemSaleDetailActivity;
 import com.fw.ssoldot.view.item.UIItemDetail;
@@ -68,6 +69,9 @@ public final class CollectibleFragment extends BindingFragment<FragmentBrandDeta
         binding.threeItem.incTabButton1.getRoot().setOnClickListener(v -> selectTab("ALL"));
         binding.threeItem.incTabButton2.getRoot().setOnClickListener(v -> selectTab("NORMAL"));
         binding.threeItem.incTabButton3.getRoot().setOnClickListener(v -> selectTab("SELL"));
+        binding.threeItem.incTabButton1.tvButton.setText(R.string.all);
+        binding.threeItem.incTabButton2.tvButton.setText(R.string.item_tab_normal);
+        binding.threeItem.incTabButton3.tvButton.setText(R.string.item_sell_sale);
         binding.setLoading(true);
         presenter.loadItems(requireActivity(), 0, tabType, false, brandId);
     }
