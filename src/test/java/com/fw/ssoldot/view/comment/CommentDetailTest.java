@@ -80,8 +80,10 @@ public class CommentDetailTest {
     }
 
     private ObjectNode commentWith(String text) {
-        for (ObjectNode c : backend.store().table("comments")) {
-            if (c.path("text").asText().equals(text)) return c;
+        synchronized (backend.store()) { // as the stand-in's handlers hold it while they change the table
+            for (ObjectNode c : backend.store().table("comments")) {
+                if (c.path("text").asText().equals(text)) return c;
+            }
         }
         return null;
     }
