@@ -171,8 +171,11 @@ public final class Screens {
         return current != null && (!(current instanceof ColorDrawable) || Color.alpha(((ColorDrawable) current).getColor()) > 0);
     }
 
-    /** The view that a touch at that point of the window reaches first: the topmost (by elevation, then drawing order) clickable one under it. */
-    private static View taker(View view, int x, int y) {
+    /**
+     * The view that a touch at that point of the window reaches first: the topmost (by elevation, then drawing
+     * order) clickable one under it, or a toolbar, which takes every touch on it.
+     */
+    static View taker(View view, int x, int y) {
         if (view.getVisibility() != View.VISIBLE) return null;
         int[] at = new int[2];
         view.getLocationInWindow(at);
@@ -186,7 +189,7 @@ public final class Screens {
                 if (found != null) return found;
             }
         }
-        return view.isClickable() || view.isLongClickable() ? view : null;
+        return view.isClickable() || view.isLongClickable() || view instanceof androidx.appcompat.widget.Toolbar ? view : null;
     }
 
     /** What drawing a frame does for the parts that scroll by themselves (a pager sliding to its page). */
@@ -197,14 +200,14 @@ public final class Screens {
         }
     }
 
-    private static boolean holds(View outer, View inner) {
+    static boolean holds(View outer, View inner) {
         for (View v = inner; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v == outer) return true;
         }
         return false;
     }
 
-    private static String name(View view) {
+    static String name(View view) {
         String id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
         CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
         return view.getClass().getSimpleName() + (id.isEmpty() ? "" : " " + id) + (text == null ? "" : " \"" + text + "\"");

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.HorizontalScrollView;
 import android.widget.ScrollView;
-import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -98,13 +97,13 @@ public class StartWalkTest {
     private void check(String screen, View view, View root) {
         if (!view.isShown()) return;
         if (view.hasOnClickListeners()) {
-            String name = screen + ": " + name(view);
+            String name = screen + ": " + Screens.name(view);
             Rect seen = new Rect();
             boolean onScreen = view.getGlobalVisibleRect(seen);
-            View taker = onScreen ? taker(root, seen.centerX(), seen.centerY()) : null;
+            View taker = onScreen ? Screens.taker(root, seen.centerX(), seen.centerY()) : null;
             if (view.getWidth() == 0 || view.getHeight() == 0) faults.add(name + " is 0 px");
             else if (!onScreen && !inList(view)) faults.add(name + " lies off the screen");
-            else if (onScreen && (taker == null || !holds(taker, view) && !holds(view, taker))) faults.add(name + " is not reached by a touch");
+            else if (onScreen && (taker == null || !Screens.holds(taker, view) && !Screens.holds(view, taker))) faults.add(name + " is not reached by a touch");
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) check(screen, ((ViewGroup) view).getChildAt(i), root);
@@ -118,40 +117,5 @@ public class StartWalkTest {
                     || v instanceof AbsListView || v instanceof ViewPager) return true;
         }
         return false;
-    }
-
-    /** The view a touch at that point reaches first: the topmost (by elevation, then drawing order) that takes touches. */
-    private static View taker(View view, int x, int y) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        if (x < at[0] || y < at[1] || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) return null;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            View found = null;
-            float z = -Float.MAX_VALUE;
-            for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                View child = group.getChildAt(i), hit = taker(child, x, y);
-                if (hit != null && child.getZ() > z) {
-                    found = hit;
-                    z = child.getZ();
-                }
-            }
-            if (found != null) return found;
-        }
-        return view.isClickable() || view.isLongClickable() || view instanceof androidx.appcompat.widget.Toolbar ? view : null;
-    }
-
-    private static boolean holds(View outer, View inner) {
-        for (View v = inner; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v == outer) return true;
-        }
-        return false;
-    }
-
-    private static String name(View view) {
-        String id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
-        CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
-        return view.getClass().getSimpleName() + (id.isEmpty() ? "" : " " + id) + (text == null ? "" : " \"" + text + "\"");
     }
 }
