@@ -99,15 +99,15 @@ public class BannerBinding extends ClickableImageBinding {
         if ((0xAL & dirtyFlags) != 0) {
             this.rootLayout.setOnClickListener(clickListener2);
         }
-        // The combined mask is 0xC, meaning subtitle changed or full. Subtitle fills titleView.
+        // The combined mask is 0xC, meaning subtitle changed or full. Subtitle fills subtitleView.
         if ((dirtyFlags & (0x4L | 0xCL)) != 0) {
 
-            BindingAdapters.setText(this.titleView, subtitle);
+            BindingAdapters.setText(this.subtitleView, subtitle);
         }
 
-        // 0x9 is the title bit or the full bit. Title fills subtitleView.
+        // 0x9 is the title bit or the full bit. Title fills titleView.
         if ((0x9L & dirtyFlags) != 0) {
-            BindingAdapters.setText(this.subtitleView, title);
+            BindingAdapters.setText(this.titleView, title);
         }
     }
 
