@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import app.adapters.BindingAdapters;
 
 /**
- * Flag bits: 0 from setLeftIcon, 1 from setSelected, 2 from setRightIcon, 3 full invalidation.
+ * Flag bits: 0 from setRightIcon, 1 from setSelected, 2 from setLeftIcon, 3 full invalidation.
  */
 public class ImageRowBinding extends IconTextBinding {
 
@@ -49,11 +49,10 @@ public class ImageRowBinding extends IconTextBinding {
     @Override
     public void setLeftIcon(@Nullable Drawable leftIcon) {
 
-        // The value lands in mRightIcon, which executeBindings draws into rightIconView under mask
-        // 9 (bits 0 and 3).
-        this.mRightIcon = leftIcon;
+        // The value lands in mLeftIcon, drawn into leftIconView under mask 0xC (bits 2 and 3).
+        this.mLeftIcon = leftIcon;
         synchronized (this) {
-            this.mDirtyFlags |= 1L;
+            this.mDirtyFlags |= 1L << 2;
         }
         notifyPropertyChanged(67);
         super.requestRebind();
@@ -73,10 +72,11 @@ public class ImageRowBinding extends IconTextBinding {
     @Override
     public void setRightIcon(@Nullable Drawable rightIcon) {
 
-        // The value lands in mLeftIcon, drawn into leftIconView under mask 0xC (bits 2 and 3).
-        this.mLeftIcon = rightIcon;
+        // The value lands in mRightIcon, which executeBindings draws into rightIconView under mask
+        // 9 (bits 0 and 3).
+        this.mRightIcon = rightIcon;
         synchronized (this) {
-            this.mDirtyFlags |= 1L << 2;
+            this.mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(161);
         super.requestRebind();

@@ -87,4 +87,16 @@ public class OnBoardingTest {
         AppHost.idleFor(500);
         assertNull(org.robolectric.Shadows.shadowOf(again).getNextStartedActivity());
     }
+
+    @Test
+    public void aGuidePageShowsItsImageLeftOfItsTextAndItsTitleRightOfIt() {
+        MainActivity main = Screens.startMain(backend, null);
+        OnBoardActivity onBoard = Robolectric.buildActivity(OnBoardActivity.class, Screens.started(main, OnBoardActivity.class)).setup().get();
+        assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(onBoard).contains("새로워진 쏠닷을 만나보세요.")));
+        View page = (View) viewWithText(onBoard.getWindow().getDecorView(), "새로워진 쏠닷을 만나보세요.").getParent();
+        android.widget.ImageView left = page.findViewById(com.fw.ssoldot.R.id.icon_left);
+        android.widget.ImageView right = page.findViewById(com.fw.ssoldot.R.id.icon_right);
+        org.junit.Assert.assertEquals(com.fw.ssoldot.R.drawable.guide_update_0_image, org.robolectric.Shadows.shadowOf(left.getDrawable()).getCreatedFromResId());
+        org.junit.Assert.assertEquals(com.fw.ssoldot.R.drawable.guide_update_title, org.robolectric.Shadows.shadowOf(right.getDrawable()).getCreatedFromResId());
+    }
 }
