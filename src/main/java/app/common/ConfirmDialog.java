@@ -50,6 +50,10 @@ public final class ConfirmDialog extends AlertDialog {
         this.onReadMoreClickListener = onReadMoreClickListener;
     }
 
+    public void setDirectPrice(long directPrice) {
+        this.directPrice = directPrice;
+    }
+
     /**
      * Shared tail for the single-button layouts: fills texts, styles the check button and shows.
      * Callers must have set the content view first, since every lookup here assumes
