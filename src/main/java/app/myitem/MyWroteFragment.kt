@@ -109,8 +109,8 @@ class MyWroteFragment: Fragment() {
             FeedNode(record)
         }
 
-        // Only the first event's first comment updates the stored LAST_EVENT_COMMENT time, parsed
-        // from the comment body with the given pattern.
+        // Only the first event's first comment updates the stored LAST_EVENT_COMMENT time, taken
+        // from the comment's modified time.
         if (events.isNotEmpty()) {
             val firstEvent = events[0]
             if (firstEvent.comments.isNotEmpty()) {
@@ -118,7 +118,7 @@ class MyWroteFragment: Fragment() {
                 val preferenceNode = UserSession.getInstance()
                     .versionRegistry
                     .getEntry(PreferenceKey.LAST_EVENT_COMMENT)
-                preferenceNode?.setUpdatedAtFromText(comment.body, "yyyy-MM-dd'T'HH:mm:ss.SSSZ")
+                comment.modifiedDate.ifPresent { preferenceNode?.setUpdatedAt(it) }
             }
         }
 

@@ -163,7 +163,7 @@ class UIMyWrote : BaseKeyboardActivity() {
                     // remembers the first comment's timestamp.
                     if (items.size > 0 && items[0].comments.size > 0) {
                         val keyModel = UserSession.getInstance().versionRegistry.getEntry(PreferenceKey.LAST_EVENT_COMMENT)
-                        if (keyModel != null) keyModel.setUpdatedAtFromText(items[0].comments[0].body, "yyyy-MM-dd'T'HH:mm:ss.SSSZ")
+                        if (keyModel != null) items[0].comments[0].modifiedDate.ifPresent { keyModel.setUpdatedAt(it) }
                     }
 
                     // checks for selections.
