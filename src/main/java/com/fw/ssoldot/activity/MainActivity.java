@@ -326,9 +326,9 @@ public class MainActivity extends BaseActivity implements UINewsDetail.OnLimited
                 showTab(ScreenType.HOME);
             }
 
-            // The intent action can override the tab chosen above, and an unmatched action selects
-            // home again. A null action makes the string switch throw a NullPointerException,
-            // which the catch below swallows after the earlier steps have run.
+            // The intent action can override the tab chosen above; an unmatched action keeps it.
+            // A null action makes the string switch throw a NullPointerException, which the catch
+            // below swallows after the earlier steps have run.
             String action = getIntent().getAction();
 
             switch (action) {
@@ -371,7 +371,6 @@ public class MainActivity extends BaseActivity implements UINewsDetail.OnLimited
                     break;
 
                 default:
-                    showTab(ScreenType.HOME);
                     break;
             }
 
