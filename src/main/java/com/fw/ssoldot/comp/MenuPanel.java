@@ -74,8 +74,9 @@ public class MenuPanel extends FrameLayout {
 	public static void bindModel(MenuPanel view, OptionGroup model) { view.setModel(model); }
 	
 	private void setModel(OptionGroup model) {
-		// The binding is inflated on every call, but a null model leaves it unattached and hidden,
-		// with model still null.
+		// The binding is inflated on every call and replaces the panel shown before; a null model
+		// leaves it unattached and hidden, with model unchanged.
+		removeAllViews();
 		binding = DataBindingUtil.inflate(Utils.getLayoutInflater(this), R.layout.comp_menu_panel, this, false);
 		if(model == null) {
 			binding.getRoot().setVisibility(View.GONE); return;
