@@ -38,8 +38,8 @@ public final class FollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private OnItemClickListener onItemClickListener;
     private RecyclerView recyclerView;
     /**
-     * True while followList holds a placeholder entry instead of a real user. bindUser removes the
-     * entry at index 0 and clears this flag.
+     * True while followList holds a placeholder entry instead of a real user. The entry stays in the
+     * list while its row shows, until clearItems and addItems replace it.
      */
     private boolean showingPlaceholder;
     public WeakReference<FollowingFragment> uiFollowing;
@@ -290,9 +290,6 @@ public final class FollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             boolean placeholder = FollowAdapter.this.showingPlaceholder;
             boolean noProfileImage = false;
             if (placeholder) {
-                // Removes index 0, which is where the placeholder sits when it was added to an
-                // empty list.
-                FollowAdapter.this.followList.remove(0);
                 // The empty message appears only when the signed-in user views their own list. In
                 // every other case the row collapses.
                 if (UserSession.getInstance().getCurrentUser() == null || FollowAdapter.this.getUiFollowing().get() == null) {
@@ -304,8 +301,6 @@ public final class FollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     this.binding.actionLayout.setVisibility(View.GONE);
                     this.binding.followLayout.setVisibility(View.GONE);
                 }
-                // Cleared so the next bind treats entries as real users.
-                FollowAdapter.this.showingPlaceholder = false;
                 return;
             }
             this.binding.actionLayout.setVisibility(View.VISIBLE);

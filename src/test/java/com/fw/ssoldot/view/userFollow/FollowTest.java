@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.follow3.FollowBrandFragment;
+import app.follow3.FollowingFragment;
 import stub.backend.BackendServer;
 import stub.backend.Store;
 
@@ -73,6 +74,16 @@ public class FollowTest {
         AccountHost.clickText(list, following);
         AppHost.idleUntil(() -> !follows("jun@example.com", "mina@example.com"));
         assertFalse(follows("jun@example.com", "mina@example.com"));
+    }
+
+    @Test
+    public void anEmptyOwnFollowingListKeepsItsMessageWhenLaidOutAgain() throws Exception {
+        UIUserFollowList list = openList("mina@example.com", R.id.ll_user_following);
+        String empty = list.getString(R.string.follow_following_empty);
+        assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(list).contains(empty)));
+        MyPageTabsTest.listIn(Screens.fragment(list, FollowingFragment.class).getView()).requestLayout(); // as a resized window does
+        MyPageTabsTest.drawFrames(list);
+        assertTrue(AppHost.visibleTexts(list).contains(empty));
     }
 
     @Test
