@@ -1090,9 +1090,8 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
       this.comments.addAll(0, comments);
       int pickCount = this.pickComments.size() > 0 && this.pickComments.size() >= 0 ? this.pickComments.size() : 0;
       int headerCount = this.hasHeader ? 1 : 0;
-      // The range starts after the fixed, pick and header rows, and its count is comments.size() -
-      // 1.
-      this.notifyItemRangeInserted(this.syvevioDetailViewType.size() - 3 + pickCount + headerCount, comments.size() - 1);
+      // The range starts after the fixed, pick and header rows, and its count is comments.size().
+      this.notifyItemRangeInserted(this.syvevioDetailViewType.size() - 3 + pickCount + headerCount, comments.size());
    }
 
    public final void updateEditorItems(List<EditorItem> editorItems, RecyclerView recyclerView) {
