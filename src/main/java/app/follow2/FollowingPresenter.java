@@ -84,9 +84,10 @@ public final class FollowingPresenter implements FollowingContract {
 
          // items was cleared in load, so it holds only this page.
          presenter.items.addAll(list);
-         // Adapter changes must run on the UI thread because the response arrives off it.
+         // Adapter changes must run on the UI thread because the response arrives off it. The page
+         // itself goes with them, as a load started before they run clears items.
          activity.runOnUiThread(() -> {
-            notifyListUpdated(isFirstPage, presenter);
+            notifyListUpdated(isFirstPage, presenter, list);
          });
       } else {
          Log.e("ERROR", "UserFollowing_get_responseModel_null");
@@ -94,14 +95,14 @@ public final class FollowingPresenter implements FollowingContract {
 
    }
 
-   private static final void notifyListUpdated(boolean isFirstPage, FollowingPresenter presenter) {
+   private static final void notifyListUpdated(boolean isFirstPage, FollowingPresenter presenter, ArrayList<UserFollow> page) {
       // Only the first page (lastId 0) replaces the adapter contents; later pages are appended to
       // them.
       if (isFirstPage) {
          presenter.adapterModel.clearItems();
       }
 
-      presenter.adapterModel.addItems(presenter.items);
+      presenter.adapterModel.addItems(page);
       presenter.adapterView.refresh();
    }
 

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
 import com.fw.ssoldot.AccountHost;
 import com.fw.ssoldot.AppHost;
 import com.fw.ssoldot.R;
@@ -18,6 +22,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 import app.follow3.FollowBrandFragment;
 import app.follow3.FollowingFragment;
@@ -84,6 +93,35 @@ public class FollowTest {
         MyPageTabsTest.listIn(Screens.fragment(list, FollowingFragment.class).getView()).requestLayout(); // as a resized window does
         MyPageTabsTest.drawFrames(list);
         assertTrue(AppHost.visibleTexts(list).contains(empty));
+    }
+
+    @Test
+    public void aPageOfFollowingsThatArrivesWhileTheListIsSwipedStaysInIt() throws Exception {
+        ObjectNode mina = backend.store().userByEmail("mina@example.com");
+        List<String> names = new ArrayList<>();
+        for (int i = 1; i <= 65; i++) { // three pages of 30
+            ObjectNode user = backend.store().insert("users", mina.deepCopy().put("email", "user" + i + "@example.com").put("name", "user " + i));
+            backend.store().mark("userFollow", user.path("id").asLong(), mina.path("id").asLong(), true);
+            names.add("user " + i);
+        }
+        UIUserFollowList list = openList("mina@example.com", R.id.ll_user_following);
+        RecyclerView rows = MyPageTabsTest.listIn(Screens.fragment(list, FollowingFragment.class).getView());
+        assertTrue(AppHost.idleUntil(() -> rows.getChildCount() > 1));
+        while (rows.canScrollVertically(1)) rows.scrollBy(0, rows.getHeight() / 2); // the second page is asked for
+        for (long end = System.currentTimeMillis() + 10_000; AppHost.requestsInFlight() > 0 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20); // and has come back, not yet shown
+        }
+        while (rows.canScrollVertically(-1)) rows.scrollBy(0, -rows.getHeight() / 2); // swiped up and down again
+        while (rows.canScrollVertically(1)) rows.scrollBy(0, rows.getHeight() / 2);
+        assertTrue(AppHost.idleUntil(() -> AppHost.requestsInFlight() == 0));
+        Screens.layout(rows);
+        rows.scrollBy(0, -rows.computeVerticalScrollOffset());
+        Set<String> seen = new HashSet<>(AppHost.texts(rows));
+        while (rows.canScrollVertically(1)) {
+            Screens.swipe(rows);
+            seen.addAll(AppHost.texts(rows));
+        }
+        assertTrue(seen.containsAll(names));
     }
 
     @Test
