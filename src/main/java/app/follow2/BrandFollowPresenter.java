@@ -70,9 +70,10 @@ public final class BrandFollowPresenter implements BrandFollowContract {
 
          // items was cleared in load, so it holds only this page.
          presenter.items.addAll(list);
-         // Adapter changes must run on the UI thread because the response arrives off it.
+         // Adapter changes must run on the UI thread because the response arrives off it. The page
+         // itself goes with them, as a load started before they run clears items.
          activity.runOnUiThread(() -> {
-            notifyListUpdated(isFirstPage, presenter);
+            notifyListUpdated(isFirstPage, presenter, list);
          });
       } else {
          Log.e("ERROR", "UserFollowBrand_get_responseModel_null");
@@ -80,14 +81,14 @@ public final class BrandFollowPresenter implements BrandFollowContract {
 
    }
 
-   private static final void notifyListUpdated(boolean isFirstPage, BrandFollowPresenter presenter) {
+   private static final void notifyListUpdated(boolean isFirstPage, BrandFollowPresenter presenter, ArrayList<BrandFollow> page) {
       // Only the first page (lastId 0) replaces the adapter contents; later pages are appended to
       // them.
       if (isFirstPage) {
          presenter.adapterModel.clearItems();
       }
 
-      presenter.adapterModel.addItems(presenter.items);
+      presenter.adapterModel.addItems(page);
       presenter.adapterView.refresh();
    }
 

@@ -87,9 +87,10 @@ public final class FollowerPresenter implements FollowerContract {
 
          // items was cleared in load, so it holds only this page.
          presenter.items.addAll(list);
-         // Adapter changes must run on the UI thread because the response arrives off it.
+         // Adapter changes must run on the UI thread because the response arrives off it. The page
+         // itself goes with them, as a load started before they run clears items.
          activity.runOnUiThread(() -> {
-            notifyListUpdated(isFirstPage, presenter);
+            notifyListUpdated(isFirstPage, presenter, list);
          });
       } else {
          Log.e("ERROR", "UserFollower_get_responseModel_null");
@@ -97,14 +98,14 @@ public final class FollowerPresenter implements FollowerContract {
 
    }
 
-   private static final void notifyListUpdated(boolean isFirstPage, FollowerPresenter presenter) {
+   private static final void notifyListUpdated(boolean isFirstPage, FollowerPresenter presenter, ArrayList<UserFollow> page) {
       // Only the first page (lastId 0) replaces the adapter contents; later pages are appended to
       // them.
       if (isFirstPage) {
          presenter.adapterModel.clearItems();
       }
 
-      presenter.adapterModel.addItems(presenter.items);
+      presenter.adapterModel.addItems(page);
       presenter.adapterView.refresh();
    }
 
