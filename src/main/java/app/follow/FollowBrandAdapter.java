@@ -97,8 +97,8 @@ public final class FollowBrandAdapter extends RecyclerView.Adapter<RecyclerView.
 
     /**
      * Binding an empty list inserts one placeholder BrandFollow and sets hasEmptyItem, so the
-     * holder shows the empty message instead of a brand row. The placeholder is removed again
-     * inside bind, so followList holds real items between binds.
+     * holder shows the empty message instead of a brand row. The placeholder stays in followList
+     * until clearItems and addItems replace it.
      */
     private void bindItem(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof BrandViewHolder) {
@@ -183,11 +183,9 @@ public final class FollowBrandAdapter extends RecyclerView.Adapter<RecyclerView.
         @SuppressLint("SetTextI18n")
         public final void bind(BrandFollow item) {
             TextView textView;
-            // This branch runs once per placeholder. It removes the placeholder at index 0 and
-            // clears the flag, so the next bind draws real rows. getItemCount() drops by one here,
-            // but no notify call follows.
+            // This branch runs while the placeholder is in the list; it stays there, so the next
+            // bind shows the empty message again, until clearItems and addItems replace it.
             if (hasEmptyItem) {
-                followList.remove(0);
                 // The empty message is only shown on the signed-in user's own list
                 if (UserSession.getInstance().getCurrentUser() == null || getUiFollowBrand().get() == null || UserSession.getInstance().getCurrentUser().getId() != getUiFollowBrand().get().getUserId()) {
                     this.binding.infoLayout.setVisibility(View.GONE);
@@ -224,7 +222,6 @@ public final class FollowBrandAdapter extends RecyclerView.Adapter<RecyclerView.
                     layoutParams.topToTop = 0;
                     this.binding.contentLayout.setLayoutParams(layoutParams);
                 }
-                hasEmptyItem = false;
                 return;
             }
             this.binding.infoLayout.setVisibility(View.VISIBLE);
