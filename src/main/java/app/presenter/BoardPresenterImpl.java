@@ -98,7 +98,6 @@ public final class BoardPresenterImpl implements BoardPresenter {
 			try {
 				ArrayList<TalkItem> boardList = mapper.readValue(rows.toString(),
 						new TypeReference<ArrayList<TalkItem>>() { });
-				ArrayList<TalkItem> payload = Utils.filterOutBlockedTalkItems(boardList);
 				// Offset 0 replaces the accumulated list instead of appending to it.
 				if (offset == 0) boards.clear();
 				// a full page means one extra row was fetched to signal that more boards exist
@@ -111,6 +110,8 @@ public final class BoardPresenterImpl implements BoardPresenter {
 				} else {
 					hasMoreBoards = false;
 				}
+				// Blocked users' rows are dropped only after the page is measured and trimmed.
+				ArrayList<TalkItem> payload = Utils.filterOutBlockedTalkItems(boardList);
 				boards.addAll(payload);
 				// Views may only be touched on the UI thread, while this handler can run
 				// elsewhere.

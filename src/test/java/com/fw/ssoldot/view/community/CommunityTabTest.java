@@ -120,6 +120,17 @@ public class CommunityTabTest {
     }
 
     @Test
+    public void aFullPageWithABlockedUsersPostStillLetsTheNextPageLoad() {
+        for (int i = 1; i <= 31; i++) backend.store().insert("boards", backend.store().find("boards", 2).deepCopy().put("content", "질문 " + i));
+        backend.store().insert("boards", backend.store().find("boards", 1).deepCopy()); // jun's, first of the newest 31
+        backend.store().mark("block", 2, 1, true); // mina has blocked jun
+        MainActivity main = Screens.startMain(backend, "mina@example.com");
+        RecyclerView posts = openTalkPage(main).getView().findViewById(R.id.talk_list);
+        assertNotNull(Screens.row(posts, "질문 31"));
+        assertNotNull(Screens.row(posts, "삼바 정사이즈인가요?")); // the oldest post, on the second page
+    }
+
+    @Test
     public void aPostDeletedFromItsDetailLeavesTheTalkList() {
         MainActivity main = Screens.startMain(backend, "mina@example.com");
         RecyclerView posts = openTalkPage(main).getView().findViewById(R.id.talk_list);
