@@ -188,10 +188,6 @@ public final class BoardListPresenterImpl implements BoardListPresenter {
                                                 ArrayList<TalkItem> talkList = (ArrayList<TalkItem>) mapper.readValue(list.toString(), new TypeReference<ArrayList<TalkItem>>() {
                                                 });
 
-                                                // Blocked-user posts are filtered from the untrimmed
-                                                // list, so visibleTalks may include the extra 31st
-                                                // row.
-                                                ArrayList<TalkItem> visibleTalks = Utils.filterOutBlockedTalkItems(talkList);
                                                 if (offset == 0) {
                                                     boards.clear();
                                                 }
@@ -205,6 +201,9 @@ public final class BoardListPresenterImpl implements BoardListPresenter {
                                                 } else {
                                                     hasMoreBoards = false;
                                                 }
+                                                // Blocked-user posts are filtered from the trimmed
+                                                // list, so the extra 31st row is never shown.
+                                                ArrayList<TalkItem> visibleTalks = Utils.filterOutBlockedTalkItems(talkList);
                                                 boards.addAll(visibleTalks);
                                              activity.runOnUiThread(() -> {
                                                     // The same shared list goes to both the view and the
