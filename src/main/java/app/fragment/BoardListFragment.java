@@ -182,6 +182,7 @@ public class BoardListFragment extends Fragment {
                             }
                             loading = false;
                         })
+                        .setResultListener(res -> loading = false)
         );
     }
 
