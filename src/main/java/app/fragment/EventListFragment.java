@@ -82,7 +82,7 @@ public class EventListFragment extends Fragment {
     /**
      * like is the current state, so true unlikes and false likes.
      */
-    private void setLike(int id, boolean like) {
+    private void setLike(int id, boolean like, int position) {
         NetworkManager.getInstance().enqueueFull(context,
                 like ? ApiEndpoint.SYVEVIO_UNLIKE : ApiEndpoint.SYVEVIO_LIKE,
                 Utils.mapOfStrings(
@@ -90,7 +90,7 @@ public class EventListFragment extends Fragment {
                 ),
                 null,
                 new ApiCallback()
-                        .setResponseListener(model -> onLikeResponse(id, model))
+                        .setResponseListener(model -> onLikeResponse(position, model))
         );
     }
 
@@ -155,7 +155,8 @@ public class EventListFragment extends Fragment {
 
             case LIKE:
                 if (!extras.containsKey("id") || !extras.containsKey("myLike")) return;
-                setLike((int) extras.get("id"), (boolean) extras.get("myLike"));
+                if (extras.containsKey("position")) position = (int) extras.get("position");
+                setLike((int) extras.get("id"), (boolean) extras.get("myLike"), position);
                 break;
 
             case COMMENT:
@@ -204,11 +205,11 @@ public class EventListFragment extends Fragment {
         refreshCount(index);
     }
 
-    private void onLikeResponse(int id, ResponseModel model) {
+    private void onLikeResponse(int position, ResponseModel model) {
         if (model.isError()) return;
         requireActivity().runOnUiThread(() -> {
-            // Passes the item id as the index whose count is updated.
-            notifyLikeChanged(id);
+            // The row's position in the list is updated.
+            notifyLikeChanged(position);
         });
     }
 

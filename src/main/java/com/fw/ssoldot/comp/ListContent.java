@@ -66,6 +66,7 @@ public class ListContent extends ScrollableRecyclerView<Content> {
 				event.putExtra("type", item.getType());
 				// The like event reports the alarm flag, so like and alarm share one state here.
 				event.putExtra("myLike", item.isMyAlarm());
+				event.putExtra("position", position);
 				break;
 			case "share":
 				event = new ListEvent(ListAction.SHARE);
