@@ -109,7 +109,7 @@ public class UIBoard extends UIController<FollowBrandListBinding>
         }, 300);
     }
 
-    private void onBoardLoaded(ResponseModel response)
+    private void onBoardLoaded(boolean refresh, ResponseModel response)
     {
         // An error response only clears the loading state and leaves the offset unchanged.
         if(!response.isError())
@@ -125,11 +125,12 @@ public class UIBoard extends UIController<FollowBrandListBinding>
 
                 try
                 {
-                    // The parsed rows are not passed to any view here.
                     var list = objectMapper.readValue(rows.toString(),
                             new TypeReference<ArrayList<BoardItem>>()
                             {
                             });
+                    // A refresh replaces the shown posts; a later page is appended to them.
+                    runOnUiThread(() -> binding.listBoard.appendItems(list, refresh));
                 }
                 catch(IOException e)
                 {
@@ -256,7 +257,7 @@ public class UIBoard extends UIController<FollowBrandListBinding>
                         "offset", boardOffset,
                         "limit", pageSize),
                 new ApiCallback()
-                        .setResponseListener(response -> onBoardLoaded(response))
+                        .setResponseListener(response -> onBoardLoaded(refresh, response))
                         .setResultListener(result -> onBoardLoadError(result)));
     }
 
