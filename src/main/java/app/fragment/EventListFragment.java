@@ -329,6 +329,7 @@ public class EventListFragment extends Fragment {
                             }
                             loading = false;
                         })
+                        .setResultListener(res -> loading = false)
         );
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -91,34 +93,83 @@ public class BrandEventsTest {
         assertFalse(backend.store().marked("brandFollow", 1, mina));
     }
 
-    @Test
-    public void theBoardTabLoadsAgainWhenShownAfterAServerError() throws Exception {
-        MainActivity main = Screens.startMain(backend, "mina@example.com");
+    /** The brand's detail as the navigator's "brandDetail" route opens it, here from the calendar. */
+    private static UIBrandDetail openBrand(MainActivity main) {
         Screens.tap(main.findViewById(R.id.new_tab));
         Screens.tap(main.findViewById(R.id.btn_alarm));
         Map<String, Object> args = new HashMap<>();
         args.put("brandId", 1);
         MainNavigator.getInstance().openBrandDetail(Screens.fragment(main, UICalendar.class).getCurrentViewModel(), args);
-        TabLayout tabs = Screens.fragment(main, UIBrandDetail.class).getView().findViewById(R.id.tab_layout);
-        assertTrue(AppHost.idleUntil(() -> tabs.getTabCount() == 2));
-        Screens.tap(tabs.getTabAt(1).view);
-        RecyclerView posts = Screens.fragment(main, BoardListFragment.class).getView().findViewById(R.id.board);
-        assertNotNull(Screens.row(posts, "첫 래플 당첨!"));
+        return Screens.fragment(main, UIBrandDetail.class);
+    }
 
+    /** Puts a server that fails every request (500) in the stand-in's place. */
+    private HttpServer failEveryRequest() throws Exception {
         int port = backend.port();
         AppHost.stop(backend);
-        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0); // the server fails every request (500)
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         failing.createContext("/", exchange -> {
             exchange.sendResponseHeaders(500, -1);
             exchange.close();
         });
         failing.start();
+        return failing;
+    }
+
+    /** Once the failed requests are answered, the stand-in (fresh from its seed) takes its place again. */
+    private void restoreBackend(HttpServer failing) throws Exception {
+        assertTrue(AppHost.idleUntil(() -> AppHost.requestsInFlight() == 0));
+        int port = failing.getAddress().getPort();
+        failing.stop(0);
+        backend = BackendServer.start(port, Store.DEFAULT_SEED);
+    }
+
+    /** A person's pull on the list: the finger drags from its top down past the edge, through the window. */
+    private static void pull(View list) {
+        View root = list.getRootView();
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f, from = at[1] + 10, to = from + 1500;
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) { // each move carries the point before it, as a phone batches them
+            MotionEvent move = MotionEvent.obtain(t, t + 10 * i - 5, MotionEvent.ACTION_MOVE, x, from + (to - from) * (i - 1) / 10, 0);
+            move.addBatch(t + 10 * i, x, from + (to - from) * i / 10, 1, 1, 0);
+            root.dispatchTouchEvent(move);
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, to, 0));
+        AppHost.idleFor(500);
+    }
+
+    @Test
+    public void theNewsTabLoadsAgainWhenPulledAfterAServerError() throws Exception {
+        MainActivity main = Screens.startMain(backend, "mina@example.com");
+        openBrand(main);
+        ListContent rows = list(Screens.fragment(main, EventListFragment.class).getView());
+        assertNotNull(Screens.row(rows, "Air Max 1 발매"));
+
+        HttpServer failing = failEveryRequest();
+        pull(rows);
+        restoreBackend(failing);
+        backend.store().insert("news", backend.store().find("news", 1).deepCopy().put("title", "Dunk Low 발매"));
+        pull(rows);
+        assertNotNull(Screens.row(rows, "Dunk Low 발매"));
+    }
+
+    @Test
+    public void theBoardTabLoadsAgainWhenShownAfterAServerError() throws Exception {
+        MainActivity main = Screens.startMain(backend, "mina@example.com");
+        View brand = openBrand(main).getView();
+        assertTrue(AppHost.idleUntil(() -> brand.findViewById(R.id.tab_layout) != null)); // the tabs come with the brand
+        TabLayout tabs = brand.findViewById(R.id.tab_layout);
+        Screens.tap(tabs.getTabAt(1).view);
+        RecyclerView posts = Screens.fragment(main, BoardListFragment.class).getView().findViewById(R.id.board);
+        assertNotNull(Screens.row(posts, "첫 래플 당첨!"));
+
+        HttpServer failing = failEveryRequest();
         Screens.tap(tabs.getTabAt(0).view);
         Screens.tap(tabs.getTabAt(1).view);
-        assertTrue(AppHost.idleUntil(() -> AppHost.requestsInFlight() == 0));
-        failing.stop(0);
-
-        backend = BackendServer.start(port, Store.DEFAULT_SEED);
+        restoreBackend(failing);
         backend.store().insert("boards", backend.store().find("boards", 1).deepCopy().put("title", "새 글"));
         Screens.tap(tabs.getTabAt(0).view);
         Screens.tap(tabs.getTabAt(1).view);
