@@ -30,7 +30,6 @@ public final class BrandFollowPresenter implements BrandFollowContract {
    private int lastId;
    private int userId;
    private boolean hasMore;
-   private ArrayList<BrandFollow> items;
    private int pageSize;
    private final FollowBrandListView view;
    private FollowBrandAdapterView adapterView;
@@ -40,7 +39,6 @@ public final class BrandFollowPresenter implements BrandFollowContract {
       this.view = view;
       this.adapterView = adapterView;
       this.adapterModel = adapterModel;
-      this.items = new ArrayList<>();
       this.userId = -1;
       // 31 means 30 visible rows per page plus one lookahead row that marks a further page.
       this.pageSize = 31;
@@ -68,10 +66,8 @@ public final class BrandFollowPresenter implements BrandFollowContract {
             presenter.hasMore = false;
          }
 
-         // items was cleared in load, so it holds only this page.
-         presenter.items.addAll(list);
-         // Adapter changes must run on the UI thread because the response arrives off it. The page
-         // itself goes with them, as a load started before they run clears items.
+         // Adapter changes must run on the UI thread because the response arrives off it, and
+         // they take this page.
          activity.runOnUiThread(() -> {
             notifyListUpdated(isFirstPage, presenter, list);
          });
@@ -124,7 +120,6 @@ public final class BrandFollowPresenter implements BrandFollowContract {
       this.activity = activity;
       // userId is kept so that loadMore can repeat the same request.
       this.userId = userId;
-      this.items.clear();
       BrandFollowPresenter presenter = this;
       // A lastId of 0 means the first page.
       boolean isFirstPage = lastId == 0;
