@@ -63,13 +63,7 @@ public class BrandEventsTest {
     public void theNewsTabListsTheBrandsNewsWithItsAlarmAndTheFollowButtonToggles() {
         ObjectNode mina = backend.store().userByEmail("mina@example.com");
         MainActivity main = Screens.startMain(backend, "mina@example.com");
-        Screens.tap(main.findViewById(R.id.new_tab));
-        Screens.tap(main.findViewById(R.id.btn_alarm));
-        UICalendar calendar = Screens.fragment(main, UICalendar.class);
-        Map<String, Object> args = new HashMap<>();
-        args.put("brandId", 1);
-        MainNavigator.getInstance().openBrandDetail(calendar.getCurrentViewModel(), args);
-        UIBrandDetail brand = Screens.fragment(main, UIBrandDetail.class);
+        UIBrandDetail brand = openBrand(main);
         assertNotNull(brand);
         EventListFragment news = Screens.fragment(main, EventListFragment.class);
         assertNotNull(news);
