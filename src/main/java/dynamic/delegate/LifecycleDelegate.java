@@ -152,12 +152,12 @@ public abstract class LifecycleDelegate<T extends DelegateLifecycle> {
   }
 
   /**
-   * Forwards to onPause, and onPause below forwards to onResume; queued actions are trimmed from
-   * priority 2 and 5.
+   * Forwards to the delegate's onResume; without a delegate, queued actions are trimmed from
+   * priority 2.
    */
   public void onResume() {
     if (delegate != null) {
-      delegate.onPause();
+      delegate.onResume();
     } else {
       removePendingActionsFrom(2);
     }
