@@ -175,7 +175,7 @@ public abstract class LifecycleDelegate<T extends DelegateLifecycle> {
 
   public void onPause() {
     if (delegate != null) {
-      delegate.onResume();
+      delegate.onPause();
     } else {
       removePendingActionsFrom(5);
     }
