@@ -76,8 +76,7 @@ public interface DateHelper {
 	}
 		
 	/**
-	 * When parsing fails the error is only printed and the current time is returned, so the caller
-	 * cannot tell a failed parse from a good one.
+	 * When parsing fails the error is printed and null is returned.
 	 */
 	public static Calendar parseDate(String date, String format) {
 		// The formatter uses the default locale and time zone.
@@ -87,6 +86,7 @@ public interface DateHelper {
 			newDate.setTime(simpleDateFormat.parse(date));
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return null;
 		}
 		
 		return newDate;

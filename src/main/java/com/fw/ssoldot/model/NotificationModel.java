@@ -303,7 +303,7 @@ public class NotificationModel implements Cloneable, Serializable, Parcelable {
     /**
      * Parses createdString with the pattern the constructors write, for example
      * "2024-01-02T03:04:05.678+0900". A model built by the Parcel constructor still has an empty
-     * createdString.
+     * createdString, which gives null.
      */
     public Calendar getCreatedAt() {
         return DateHelper.parseDate(createdString, "yyyy-MM-dd'T'HH:mm:ss.SSSZ");
