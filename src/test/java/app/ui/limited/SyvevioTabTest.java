@@ -60,6 +60,13 @@ public class SyvevioTabTest {
     }
 
     @Test
+    public void aRowShowsALikeCountOfAHundredThousandOrMoreInThousands() {
+        backend.store().find("ssolticles", 2).put("likeCount", 150000);
+        RecyclerView list = openSyvevioTab(Screens.startMain(backend, null));
+        assertEquals("150k+", ((TextView) Screens.row(list, "삼바의 역사").findViewById(R.id.like_count)).getText().toString());
+    }
+
+    @Test
     public void aLikeOnARowIsStoredForASignedInUserAndAsksOthersToSignIn() {
         MainActivity guest = Screens.startMain(backend, null);
         Screens.tap(Screens.row(openSyvevioTab(guest), "삼바의 역사").findViewById(R.id.like_button));

@@ -1437,12 +1437,12 @@ public interface Utils {
     static String formatCountPlus(int viewCount) {
         if (viewCount < 10000) {
             return viewCount + "";
-        } else if (viewCount < 100000) {
-            // For example, 50000 becomes "50k+". 150000 takes the next branch and becomes 150000 /
-            // 100000 = "1m+".
+        } else if (viewCount < 1000000) {
+            // For example, 50000 becomes "50k+" and 150000 "150k+"; 1500000 takes the next branch
+            // and becomes "1m+".
             return (viewCount / 1000) + "k+";
         } else {
-            return (viewCount / 100000) + "m+";
+            return (viewCount / 1000000) + "m+";
         }
     }
 
