@@ -1340,13 +1340,14 @@ public interface Utils {
         Spannable spannableStr = new SpannableString(target);
 
         while (pos >= 0) {
-            // Normalization can change the length, so offsets are clamped to the original text.
+            // Normalization can change the length, so offsets are clamped to the original text;
+            // the next match is searched after this one in the normalized text.
             int start = Math.min(pos, target.length());
             int end = Math.min(pos + searchKey.length(), target.length());
             if (color != 0)
                 spannableStr.setSpan(new ForegroundColorSpan(color), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             spannableStr.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            pos = targetStr.indexOf(searchKey, end);
+            pos = targetStr.indexOf(searchKey, pos + searchKey.length());
         }
         return spannableStr;
     }

@@ -190,6 +190,16 @@ public class BrandPickerTest {
         assertTrue(AppHost.idleUntil(() -> AppHost.texts(lists.scrollView).isEmpty()));
     }
 
+    @Test
+    public void aWordInTheSearchFieldListsABrandWhoseNameHoldsItAfterHangul() throws Exception {
+        ObjectNode brand = backend.store().find("brands", 1).deepCopy();
+        brand.remove("id");
+        backend.store().insert("brands", brand.put("name", "뉴발란스 NB").put("krName", "뉴발란스"));
+        NewEditPostBrandBinding lists = CommunityWriteTest.binding(salePicker());
+        Screens.type(Screens.find(lists.searchInput, EditText.class), "nb");
+        assertTrue(AppHost.idleUntil(() -> AppHost.texts(lists.unfollowListView).equals(List.of("뉴발란스 NB"))));
+    }
+
     /** Four more brands beside the seed's Nike, Adidas and New Balance; mina follows three of the seven. */
     private void sevenBrands() {
         for (String name : List.of("Puma", "Reebok", "Converse", "Vans")) {
