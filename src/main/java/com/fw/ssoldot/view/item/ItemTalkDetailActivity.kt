@@ -101,7 +101,8 @@ class ItemTalkDetailActivity : BaseKeyboardActivity(), ItemActions {
         // Registered here and unregistered in onDestroy, so reload events also arrive while the
         // screen is paused.
         LocalBroadcastManager.getInstance(this).registerReceiver(
-            reloadReceiver, IntentFilter(ItemAction.TALK_RELOAD.name)
+            reloadReceiver,
+            IntentFilter(ItemAction.TALK_RELOAD.name).apply { addAction(ItemAction.BLOCK_USER_ADD.name) }
         )
 
         roomId = intent.getIntExtra(EXTRA_ROOM_ID, -1)

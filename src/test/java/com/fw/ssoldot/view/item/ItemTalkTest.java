@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
+import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.backend.BackendServer;
@@ -59,13 +61,19 @@ public class ItemTalkTest {
         AccountHost.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), option);
     }
 
-    /** mina opens item 1 and taps 톡하기: the talk screen of a room not yet opened. */
-    private ItemTalkDetailActivity minaOpensTalk() throws Exception {
-        AccountHost.signIn(backend, "mina@example.com");
+    /** Item 1's detail screen, once it has loaded. */
+    private static ItemSaleDetailActivity openItem() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ItemSaleDetailActivity.class).putExtra("id", 1);
         ItemSaleDetailActivity detail = Robolectric.buildActivity(ItemSaleDetailActivity.class, intent).setup().get();
         assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(detail).contains("189,000원")));
         AppHost.idleFor(500);
+        return detail;
+    }
+
+    /** mina opens item 1 and taps 톡하기: the talk screen of a room not yet opened. */
+    private ItemTalkDetailActivity minaOpensTalk() throws Exception {
+        AccountHost.signIn(backend, "mina@example.com");
+        ItemSaleDetailActivity detail = openItem();
         AccountHost.clickText(detail, "톡하기");
         ItemTalkDetailActivity talk = AppHost.follow(detail, ItemTalkDetailActivity.class);
         assertTrue(AppHost.visibleTexts(talk).containsAll(List.of("Air Max 1 270mm", "189,000원", "Nike")));
@@ -140,6 +148,31 @@ public class ItemTalkTest {
         ObjectNode mina = backend.store().userByEmail("mina@example.com");
         assertTrue(AppHost.idleUntil(() -> backend.store().marked("block", 2, mina)));
         assertTrue(AppHost.idleUntil(talk::isFinishing));
+    }
+
+    @Test
+    public void blockingTheSellerOnAnotherScreenClosesTheTalkWhenMinaComesBack() throws Exception {
+        minaAsks("직거래 가능한가요?");
+        ItemSaleDetailActivity detail = openItem();
+        AccountHost.clickText(detail, "톡하기");
+        ActivityController<ItemTalkDetailActivity> talk =
+                Robolectric.buildActivity(ItemTalkDetailActivity.class, Screens.started(detail, ItemTalkDetailActivity.class)).setup();
+        assertTrue(AppHost.idleUntil(() -> texts(talk.get()).contains("직거래 가능한가요?")));
+        talk.pause().stop();
+
+        ItemSaleDetailActivity other = openItem(); // mina opens the item again elsewhere and blocks jun there
+        Screens.tap(other.findViewById(R.id.more_button));
+        choose("차단하기");
+        choose(other.getString(R.string.ok));
+        assertTrue(AppHost.idleUntil(() -> backend.store().marked("block", 2, backend.store().userByEmail("mina@example.com"))));
+        AppHost.idleUntil(() -> AppHost.requestsInFlight() == 0);
+        Dialog before = ShadowDialog.getLatestDialog();
+
+        talk.restart().resume();
+        assertTrue(AppHost.idleUntil(() -> ShadowDialog.getLatestDialog() != before
+                && AccountHost.dialogTexts().contains(talk.get().getString(R.string.block_user_text))));
+        choose(talk.get().getString(R.string.ok));
+        assertTrue(talk.get().isFinishing());
     }
 
     @Test
