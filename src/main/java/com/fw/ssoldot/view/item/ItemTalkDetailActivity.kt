@@ -680,12 +680,12 @@ class ItemTalkDetailActivity : BaseKeyboardActivity(), ItemActions {
                         dialog.setOkClickListener(object : ConfirmDialog.OkClickListener {
                             override fun onClick() {
                                 // The blocked user is the other party, worked out the same way as
-                                // in onTalksLoaded.
+                                // in onTalksLoaded; before the room exists it is the item's seller.
                                 val blockId =
-                                    if (UserSession.getInstance().currentUser!!.id == room.seller!!.id) {
+                                    if (UserSession.getInstance().currentUser!!.id == room.seller?.id) {
                                         room.buyer?.id ?: -1
                                     } else {
-                                        room.seller?.id ?: -1
+                                        room.seller?.id ?: item.user.id
                                     }
                                 SearchHistory.checkBlockUser(
                                     this@ItemTalkDetailActivity,

@@ -151,6 +151,16 @@ public class ItemTalkTest {
     }
 
     @Test
+    public void theBuyerBlocksTheSellerBeforeHerFirstMessage() throws Exception {
+        ItemTalkDetailActivity talk = minaOpensTalk();
+        Screens.tap(talk.findViewById(R.id.menu_button));
+        choose("차단하기");
+        choose(talk.getString(R.string.ok));
+        assertTrue(AppHost.idleUntil(() -> backend.store().marked("block", 2, backend.store().userByEmail("mina@example.com"))));
+        assertTrue(AppHost.idleUntil(talk::isFinishing));
+    }
+
+    @Test
     public void blockingTheSellerOnAnotherScreenClosesTheTalkWhenMinaComesBack() throws Exception {
         minaAsks("직거래 가능한가요?");
         ItemSaleDetailActivity detail = openItem();
