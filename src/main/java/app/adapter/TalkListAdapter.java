@@ -71,11 +71,14 @@ public final class TalkListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             RecyclerView recyclerView = this.recyclerView;
             Intrinsics.checkNotNull(recyclerView);
             // The holder for the current last row is looked up before the add, so the new talk is
-            // bound into that row's holder at the new last index.
+            // bound into that row's holder at the new last index; without that holder (an empty
+            // list, or a last row off screen) the new row is announced as inserted.
             RecyclerView.ViewHolder viewHolderAt = recyclerView.findViewHolderForAdapterPosition(this.talks.size() - 1);
             this.talks.add(talk);
             if (viewHolderAt instanceof TalkViewHolder) {
                 ((TalkViewHolder) viewHolderAt).bindTalkInfo(talk, this.talks.size() - 1);
+            } else {
+                notifyItemInserted(this.talks.size() - 1);
             }
         }
     }
