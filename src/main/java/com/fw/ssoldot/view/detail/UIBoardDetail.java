@@ -699,9 +699,6 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
                     JsonNode rows = data.get("rows");
                     List<Comment> rowsModel = mapper.readValue(rows.toString(), new TypeReference<List<Comment>>() {
                     });
-                    // The blocked-user filter runs before the first row is dropped, so the list
-                    // shown still contains that row while the paging arithmetic below excludes it.
-                    List<Comment> commentModels = Utils.filterBlockedList(rowsModel);
                     boolean hasMore = false;
                     // A full page (31 rows, equal to the limit) means more comments may follow;
                     // the first row is then dropped and the offset advances by the 30 rows kept,
@@ -712,6 +709,8 @@ public class UIBoardDetail extends UIController<PostDetailBinding> {
                         page += rowsModel.size();
                         hasMore = true;
                     }
+                    // Blocked users' comments are dropped only after the page is measured and trimmed.
+                    List<Comment> commentModels = Utils.filterBlockedList(rowsModel);
                     boolean finalHasMore = hasMore;
                     runOnUiThread(() -> appendComments(finalHasMore, commentModels, refresh));
                 } catch (IOException e) {

@@ -205,6 +205,22 @@ public class BoardDetailTest {
     }
 
     @Test
+    public void aFullPageOfCommentsWithABlockedMembersCommentStillLeadsToTheOlderOnes() {
+        ObjectNode jun = backend.store().userByEmail("jun@example.com");
+        ObjectNode mina = backend.store().userByEmail("mina@example.com");
+        backend.store().mark("block", mina.path("id").asLong(), jun.path("id").asLong(), true); // jun has blocked mina
+        ObjectNode comment = backend.store().find("comments", 1).deepCopy().put("table", "boards").put("targetId", 2);
+        for (int i = 1; i <= 32; i++) backend.store().insert("comments", comment.deepCopy().put("text", "댓글 " + i));
+        backend.store().table("comments").get(12).set("user", backend.store().publicUser(mina)); // one of the newest 31
+        MainActivity main = Screens.startMain(backend, "jun@example.com");
+        assertTrue(AppHost.idleUntil(() -> UserSession.getInstance().getBlockedUserIds().contains(mina.path("id").asInt())));
+        PostDetailBinding post = open(main, 2, "사이즈 질문");
+
+        Screens.tap(Screens.row(post.commentList, main.getString(R.string.comment_moreComment)));
+        assertNotNull(Screens.row(post.commentList, "댓글 1"));
+    }
+
+    @Test
     public void theCommentCameraOpensThePhotoPickerOnceThePermissionIsGiven() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_MEDIA_LOCATION, Manifest.permission.CAMERA);
