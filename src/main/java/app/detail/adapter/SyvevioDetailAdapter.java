@@ -542,8 +542,7 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
 
       public final void refreshComment(Comment item, int position) {
          this.applyMargins(item);
-         // The insert is reported at the list size, which is an index into the pick list, not an
-         // adapter position.
+         // The insert is reported at the adapter position addComment gives.
          SyvevioDetailAdapter.this.notifyItemInserted(position);
       }
 
@@ -1070,13 +1069,14 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
          target = this.comments;
       }
 
-      // The comment is appended to the list before any refresh, so the size passed below already
-      // includes it.
+      // The comment is appended to the list before any refresh, and its row is announced at its
+      // adapter position: the last pick row after the fixed rows, or the last row of the list.
       target.add(comment);
+      int position = isPickComment ? this.syvevioDetailViewType.size() - 3 + this.pickComments.size() - 1 : this.getItemCount() - 1;
       if (holder instanceof CommentViewHolder) {
-         ((CommentViewHolder)holder).refreshComment(comment, this.comments.size());
+         ((CommentViewHolder)holder).refreshComment(comment, position);
       } else if (holder instanceof EditorPickCommentViewHolder) {
-         ((EditorPickCommentViewHolder)holder).refreshComment(comment, this.pickComments.size());
+         ((EditorPickCommentViewHolder)holder).refreshComment(comment, position);
       }
 
    }
