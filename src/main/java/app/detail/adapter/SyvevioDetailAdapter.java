@@ -1077,6 +1077,8 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
          ((CommentViewHolder)holder).refreshComment(comment, position);
       } else if (holder instanceof EditorPickCommentViewHolder) {
          ((EditorPickCommentViewHolder)holder).refreshComment(comment, position);
+      } else {
+         this.notifyItemInserted(position);
       }
 
    }
