@@ -872,6 +872,8 @@ class NewsDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Comme
             if (holder is CommentViewHolder) {
                 holder.onCommentAdded(comment, comments.size)
             }
+            // A comment below others gets a row of its own; the first one takes the placeholder's row.
+            if (comments.size > 1) notifyItemInserted(detailViewItemCount + comments.size - 1)
         }
     }
 
