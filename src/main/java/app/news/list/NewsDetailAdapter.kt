@@ -847,9 +847,13 @@ class NewsDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Comme
      * the existing ones.
      */
     override fun addComments(comments: List<Comment>,isFlag : Boolean) {
+        val shownRows = itemCount
         if (isFlag) this.comments.clear()
+        // A replaced list's rows (its comments, or the one placeholder row) are reported removed,
+        // and the rows the comments take beyond those still shown are reported inserted.
+        if (isFlag) notifyItemRangeRemoved(newsDetailViewType.size - 1, shownRows - (newsDetailViewType.size - 1))
         this.comments.addAll(0,comments)
-        notifyItemRangeInserted(newsDetailViewType.size - 1, comments.size - 1)
+        notifyItemRangeInserted(newsDetailViewType.size - 1, itemCount - (if (isFlag) newsDetailViewType.size - 1 else shownRows))
     }
     override fun addComment(comment: Comment) {
         if (!comments.contains(comment)) {
