@@ -3,6 +3,8 @@ package app.common;
 import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import app.constants.PreferenceKey;
 import app.core.UserSession;
@@ -232,6 +234,13 @@ public final class SearchHistory {
 
     public static void addActivity(AppCompatActivity activity) {
         activities.add(activity);
+        // An activity destroyed without finish (recreated after a rotation or another configuration
+        // change) leaves the list here, as its finish never runs; the new instance adds itself.
+        activity.getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY && !activity.isFinishing()) {
+                activities.remove(activity);
+            }
+        });
     }
 
 

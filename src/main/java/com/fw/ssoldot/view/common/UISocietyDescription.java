@@ -49,7 +49,8 @@ public final class UISocietyDescription extends BaseKeyboardActivity {
       this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
       this.binding = SocietyDescriptionBinding.inflate(this.getLayoutInflater());
       this.setContentView(this.getBinding().getRoot());
-      // Added on create and removed in finish, so the history follows the order of open screens.
+      // Added on create and removed in finish (or when destroyed without finish, as on a rotation),
+      // so the history follows the order of open screens.
       SearchHistory.INSTANCE.addActivity(this);
       this.getBinding().backButton.setOnClickListener((event) -> onBackClick(this, event));
    }
