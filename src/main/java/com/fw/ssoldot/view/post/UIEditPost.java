@@ -110,14 +110,15 @@ public class UIEditPost extends UIController<FormScreenBinding> implements TextW
     }
 
     /**
-     * Only the codeInput and searchInput texts are sent, and "category" is the current boardType. With no
-     * images, "imgs" is the string "[]" rather than an array.
+     * The title and text come from priceInput and nameInput for SELL and from codeInput and searchInput
+     * otherwise, and "category" is the current boardType. With no images, "imgs" is the string "[]"
+     * rather than an array.
      */
     private HashMap<String, Object> buildParams() {
         return Utils.mapOfValues("category", boardType,
-                "title", binding.codeInput.getText().toString(),
+                "title", boardType == PostCategory.SELL.code ? binding.priceInput.getText() : binding.codeInput.getText().toString(),
                 "brandIds", brands.stream().map(Brand::getId).collect(Collectors.toList()),
-                "text", binding.searchInput.getText().toString(),
+                "text", (boardType == PostCategory.SELL.code ? binding.nameInput : binding.searchInput).getText().toString(),
                 "imgs", images != null && images.size() != 0 ? images.stream().map(ImageFile::getUrl).toArray(String[]::new) : Arrays.toString(new String[0])
         );
     }
