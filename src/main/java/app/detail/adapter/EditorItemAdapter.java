@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.analytics.ViewIds;
 import app.model2.EditorItem;
 
+import com.bumptech.glide.Glide;
 import com.fw.ssoldot.R;
 import com.fw.ssoldot.utils.FwGlide;
 import com.fw.ssoldot.utils.Utils;
@@ -99,9 +100,10 @@ public final class EditorItemAdapter extends RecyclerView.Adapter<EditorItemAdap
                 });
                 CharSequence imageUrl = item.getImageUrl();
 
-                // A null or empty image URL shows a pale gray background instead of loading an
-                // image.
+                // A null or empty image URL clears the image loaded for an earlier item of this
+                // recycled view and shows a pale gray background instead of loading an image.
                 if (imageUrl == null || imageUrl.length() == 0) {
+                    Glide.with(itemView.getContext()).clear((ImageView) itemView.findViewById(ViewIds.editorItemImage));
                     itemView.findViewById(ViewIds.editorItemImage)
                             .setBackgroundColor(Utils.getColorResId(itemView.getContext(), "pale_gray"));
                 } else {

@@ -3,6 +3,7 @@ package com.fw.ssoldot.view.syvevio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.webkit.WebView;
 
@@ -178,6 +180,32 @@ public class SyvevioDetailTest {
         RecyclerView list = openFromTab(main, "겨울 러닝화 고르는 법").findViewById(R.id.rv_syvevio_detail);
         assertTrue(AppHost.idleUntil(() -> row(list, ListSyvevioDetailEditorContentBinding.class).ivFollowCheck.isShown()));
         assertTrue(AppHost.idleUntil(() -> AppHost.texts(row(list, ListSyvevioDetailEditorContentBinding.class).rvEditorItems).contains("삼바의 역사")));
+    }
+
+    @Test
+    public void theEditorsArticlesFurtherAlongShowNoPictureOfTheArticlesBefore() {
+        String picture = backend.store().putMedia("shot.png", java.util.Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
+        for (int i = 1; i <= 9; i++) { // newest first: 글 9 to 6 have a picture, 글 5 to 1 have none
+            ObjectNode article = backend.store().find("ssolticles", 2).deepCopy().put("title", "글 " + i);
+            article.remove("id");
+            if (i > 5) article.putArray("backgroundImage").add(picture);
+            else article.putArray("backgroundImage");
+            backend.store().insert("ssolticles", article);
+        }
+        MainActivity main = Screens.startMain(backend, null);
+        RecyclerView list = openFromTab(main, "겨울 러닝화 고르는 법").findViewById(R.id.rv_syvevio_detail);
+        RecyclerView items = row(list, ListSyvevioDetailEditorContentBinding.class).rvEditorItems;
+        ImageView first = Screens.row(items, "글 9").findViewById(R.id.editorItemImage);
+        assertTrue(AppHost.idleUntil(() -> first.getDrawable() != null));
+        Screens.row(items, "글 1"); // swiped along to the end of the row
+        AppHost.idleFor(500);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            List<String> texts = AppHost.texts(items.getChildAt(i));
+            for (int k = 1; k <= 5; k++) {
+                if (texts.contains("글 " + k)) assertNull(texts.toString(), ((ImageView) items.getChildAt(i).findViewById(R.id.editorItemImage)).getDrawable());
+            }
+        }
     }
 
     @Test
