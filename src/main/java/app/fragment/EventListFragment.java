@@ -229,7 +229,7 @@ public class EventListFragment extends Fragment {
     }
 
     private void updateCount(int index) {
-        binding.listContent.peekHolder(index);
+        binding.listContent.refreshItem(index);
     }
 
     @Override
