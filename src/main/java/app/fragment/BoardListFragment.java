@@ -1,5 +1,6 @@
 package app.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
@@ -171,8 +172,10 @@ public class BoardListFragment extends Fragment {
                                                 rows.toString(), new TypeReference<List<BoardItem>>() {
                                                 });
                                         // The response may come off the main thread, so the view
-                                        // update is posted to the UI thread.
-                                        getActivity().runOnUiThread(() -> {
+                                        // update is posted to the UI thread; a fragment already
+                                        // detached has no activity and drops the page.
+                                        Activity activity = getActivity();
+                                        if (activity != null) activity.runOnUiThread(() -> {
                                             updateList(initial, posts);
                                         });
                                     } catch (IOException e) {
@@ -218,7 +221,8 @@ public class BoardListFragment extends Fragment {
     }
 
     public void refreshItem(int index) {
-        getActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity != null) activity.runOnUiThread(() -> {
             binding.board.refreshItem(index);
         });
     }

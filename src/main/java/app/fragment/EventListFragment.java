@@ -194,8 +194,9 @@ public class EventListFragment extends Fragment {
     }
 
     private void onAlarmResponse(int position, ResponseModel model) {
-        if (model.isError()) return;
-        requireActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (model.isError() || activity == null) return;
+        activity.runOnUiThread(() -> {
             // The row's position in the list is refreshed.
             notifyAlarmChanged(position);
         });
@@ -206,8 +207,9 @@ public class EventListFragment extends Fragment {
     }
 
     private void onLikeResponse(int position, ResponseModel model) {
-        if (model.isError()) return;
-        requireActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (model.isError() || activity == null) return;
+        activity.runOnUiThread(() -> {
             // The row's position in the list is updated.
             notifyLikeChanged(position);
         });
@@ -321,7 +323,8 @@ public class EventListFragment extends Fragment {
                                     nextOffset = data.get("after").asInt(0);
                                     JsonNode rows = data.get("rows");
 
-                                    requireActivity().runOnUiThread(() -> {
+                                    Activity activity = getActivity();
+                                    if (activity != null) activity.runOnUiThread(() -> {
                                                 showEvents(mapper, rows, initial);
                                             }
                                     );

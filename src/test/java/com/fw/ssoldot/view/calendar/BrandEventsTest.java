@@ -24,8 +24,11 @@ import com.google.android.material.tabs.TabLayout;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -168,5 +171,30 @@ public class BrandEventsTest {
         Screens.tap(tabs.getTabAt(0).view);
         Screens.tap(tabs.getTabAt(1).view);
         assertNotNull(Screens.row(posts, "새 글"));
+    }
+
+    @Test
+    public void theBackKeyLeavingTheBrandWhileItsListsLoadEndsNothing() {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler system = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e)); // on a phone such an exception ends the app
+        try {
+            MainActivity main = Screens.startMain(backend, "mina@example.com");
+            View brand = openBrand(main).getView();
+            ListContent rows = list(Screens.fragment(main, EventListFragment.class).getView());
+            assertNotNull(Screens.row(rows, "Air Max 1 발매"));
+            TabLayout tabs = brand.findViewById(R.id.tab_layout);
+            synchronized (backend.store()) { // a busy backend (its handlers wait for the store): both lists are on their way
+                pull(rows);
+                Screens.tap(tabs.getTabAt(1).view);
+                main.getOnBackPressedDispatcher().onBackPressed(); // the phone's back key
+                assertTrue(AppHost.idleUntil(() -> Screens.fragment(main, BoardListFragment.class) == null));
+            }
+            assertTrue(AppHost.idleUntil(() -> AppHost.requestsInFlight() == 0));
+            AppHost.idleFor(500);
+            assertEquals(Collections.emptyList(), crashes);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(system);
+        }
     }
 }
