@@ -48,9 +48,18 @@ public class BoardListFragment extends Fragment {
     private int nextOffset = 0;
 
 
+    /**
+     * The system recreates the fragment through this one; brandId comes back from the arguments.
+     */
+    public BoardListFragment() {
+    }
+
     public BoardListFragment(int id, ResultCallback<ListEvent> callback) {
         brandId     = id;
         eventHandler = callback;
+        Bundle args = new Bundle();
+        args.putInt("brandId", id);
+        setArguments(args);
     }
 
     /**
@@ -193,6 +202,7 @@ public class BoardListFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = getContext();
+        if (getArguments() != null) brandId = getArguments().getInt("brandId");
     }
 
 

@@ -59,9 +59,18 @@ public class EventListFragment extends Fragment {
     private final int pageSize = 20;
     private int nextOffset = 0;
 
+    /**
+     * The system recreates the fragment through this one; brandId comes back from the arguments.
+     */
+    public EventListFragment() {
+    }
+
     public EventListFragment(int brandId, ResultCallback<ListEvent> eventHandler) {
         this.brandId     = brandId;
         this.eventHandler = eventHandler;
+        Bundle args = new Bundle();
+        args.putInt("brandId", brandId);
+        setArguments(args);
     }
 
     /**
@@ -260,6 +269,7 @@ public class EventListFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = getContext();
+        if (getArguments() != null) brandId = getArguments().getInt("brandId");
     }
 
     @Override

@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.fw.ssoldot.AppHost;
@@ -35,6 +38,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.fragment.BoardListFragment;
 import app.fragment.EventListFragment;
@@ -196,5 +200,22 @@ public class BrandEventsTest {
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(system);
         }
+    }
+
+    @Test
+    public void theAppComesBackWhenThePhoneTurnsOnTheBrandsNews() {
+        MainActivity main = Screens.startMain(backend, "mina@example.com");
+        openBrand(main);
+        assertNotNull(Screens.row(list(Screens.fragment(main, EventListFragment.class).getView()), "Air Max 1 발매"));
+        RuntimeEnvironment.setQualifiers("+land");
+        main.recreate(); // the system recreates the screen as the phone turns
+        MainActivity[] turned = new MainActivity[1];
+        assertTrue(AppHost.idleUntil(() -> {
+            for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+                if (a instanceof MainActivity && a != main) turned[0] = (MainActivity) a;
+            }
+            return turned[0] != null;
+        }));
+        assertTrue(AppHost.visibleTexts(turned[0]).contains("홈"));
     }
 }
