@@ -221,8 +221,8 @@ public class UIBrandDetail extends UIController<ActionBarTabBinding> {
     }
 
     /**
-     * The requesting flag drops taps while a follow request is in flight. It is cleared only when
-     * a response arrives, not on a failed result.
+     * The requesting flag drops taps while a follow request is in flight. It is cleared when a
+     * response arrives, and on a failed result.
      */
     private void toggleFollow() {
         if (requesting) return;
@@ -230,7 +230,7 @@ public class UIBrandDetail extends UIController<ActionBarTabBinding> {
 
         // The endpoint is chosen from the current state: unfollowed sends BRAND_FOLLOW, followed
         // sends BRAND_UNFOLLOW.
-        NetworkManager.getInstance().enqueueWithParams(context, !brand.isFollowed() ? ApiEndpoint.BRAND_FOLLOW : ApiEndpoint.BRAND_UNFOLLOW, Utils.mapOfValues("id", brand.getId()), new ApiCallback().setResponseListener(this::onFollowResponse));
+        NetworkManager.getInstance().enqueueWithParams(context, !brand.isFollowed() ? ApiEndpoint.BRAND_FOLLOW : ApiEndpoint.BRAND_UNFOLLOW, Utils.mapOfValues("id", brand.getId()), new ApiCallback().setResponseListener(this::onFollowResponse).setResultListener(res -> requesting = false));
     }
 
     private void onFollowResponse(ResponseModel response) {

@@ -216,13 +216,16 @@ public class UISearchFollow extends UIController<UiSearchFollowBinding> implemen
 				Utils.mapOfValues("id", item.getId()),
 				new ApiCallback().setResponseListener((model -> {
 					onFollowToggled(item, model);
-				}))
+				})).setResultListener(res -> {
+					loading = false;
+					showLoading(false);
+				})
 		);
 	}
 	
 	/**
-	 * loading is cleared even on error. There is no error listener, so a failed request that never
-	 * reaches this callback leaves toggles blocked.
+	 * loading is cleared even on error; a failed request's result listener clears it as well, so
+	 * later toggles go through.
 	 */
 	private void onFollowToggled(Brand item, ResponseModel result) {
 		if(!result.isError()) {

@@ -94,6 +94,24 @@ public class SearchScreensTest {
     }
 
     @Test
+    public void aFollowThatFailsLeavesTheNextFollowTapWorking() {
+        ObjectNode mina = backend.store().userByEmail("mina@example.com");
+        MainActivity main = Screens.startMain(backend, "mina@example.com");
+        MainNavigator.getInstance().openSearchFollow(cover(main), null);
+        UISearchFollow follow = Screens.fragment(main, UISearchFollow.class);
+        ListFollowing followed = Screens.find(follow.requireView(), ListFollowing.class);
+        ListFollowing others = Screens.find(follow.requireView(), ListFollowing.class, list -> list != followed);
+        View newBalance = Screens.row(others, "New Balance");
+        assertNotNull(newBalance);
+
+        backend.store().remove("brands", 3); // the brand is taken down meanwhile: its follow fails
+        Screens.tap(newBalance.findViewById(R.id.icon));
+        assertTrue(AppHost.idleUntil(() -> AppHost.requestsInFlight() == 0));
+        Screens.tap(Screens.row(followed, "Nike").findViewById(R.id.icon));
+        assertTrue(AppHost.idleUntil(() -> !backend.store().marked("brandFollow", 1, mina)));
+    }
+
+    @Test
     public void theBrandEventSearchListsAPickedBrandsEventsWithSortPagingAndAlarm() {
         ObjectNode airMax = backend.store().find("news", 1);
         backend.store().insert("news", news(airMax, "Air Force 1 발매", 9, "2026-12-30T10:00:00.000Z"));
