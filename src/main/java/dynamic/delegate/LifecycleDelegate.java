@@ -152,14 +152,14 @@ public abstract class LifecycleDelegate<T extends DelegateLifecycle> {
   }
 
   /**
-   * Forwards to the delegate's onResume; without a delegate, queued actions are trimmed from
-   * priority 2.
+   * Forwards to the delegate's onResume; without a delegate, the resume is queued after the
+   * pending actions and replayed once the delegate is loaded.
    */
   public void onResume() {
     if (delegate != null) {
       delegate.onResume();
     } else {
-      removePendingActionsFrom(2);
+      runOrQueue(null, new ResumeAction(this));
     }
   }
 
