@@ -244,8 +244,9 @@ public class ItemBoardBinding extends HomeTalkItemBinding {
         if ((dirtyFlags & 2176) != 0) {
             TextViewBindingAdapter.setText(this.mTextView, String.valueOf(this.commentCount));
         }
-        if ((dirtyFlags & 4096) != 0) {
-            // the label marks an item created within the last days
+        if ((dirtyFlags & 4224) != 0) {
+            // the label marks an item created within the last days; applied after the hidden
+            // flag, so a full rebind (bit 128) keeps the new badge
             this.textView7.setVisibility(this.isNew ? 0 : 8);
         }
     }
