@@ -1164,10 +1164,11 @@ public final class SyvevioDetailAdapter extends RecyclerView.Adapter<RecyclerVie
       if (this.isPickVisible != isPickVisible) {
          this.isPickVisible = isPickVisible;
          if (!isPickVisible) {
-            // Hiding pick comments clears their list, but the rows are not notified here.
+            // Hiding pick comments clears their list.
             this.pickComments.clear();
          }
-
+         // The pick rows come or go, which moves every later row.
+         this.notifyDataSetChanged();
       }
    }
 
