@@ -241,8 +241,11 @@ public class BoardListFragment extends Fragment {
         return category;
     }
 
-    /** ListBoard asks for the next page when a row near the end of the sell list is bound. */
+    /**
+     * ListBoard asks for the next page when a row near the end of the sell list is bound;
+     * nextOffset 0 means no more pages, as for SCROLL.
+     */
     public void refreshBoardList() {
-        requestList(false);
+        if (nextOffset != 0) requestList(false);
     }
 }
