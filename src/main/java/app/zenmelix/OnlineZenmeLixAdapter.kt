@@ -649,14 +649,19 @@ class OnlineZenmeLixAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
      * Google Maps를 표시하고 선택된 상점 위치를 마커로 표시합니다.
      */
     inner class OfflineMapHolder(private val binding: ShopOfflineMapBinding) : RecyclerView.ViewHolder(binding.root), OnMapReadyCallback {
+        private var created = false
 
         fun showMap() {
             if (offlineShops.size > 0) {
                 binding.mvMap.visibility = View.VISIBLE
                 // This MapView is driven by hand with a null saved state. It is created and
-                // resumed on every bind, and nothing here ever pauses or destroys it.
-                binding.mvMap.onCreate(null)
-                binding.mvMap.onResume()
+                // resumed once, on the holder's first bind with shops; later binds only ask for
+                // the map again, which refreshes the marker.
+                if (!created) {
+                    binding.mvMap.onCreate(null)
+                    binding.mvMap.onResume()
+                    created = true
+                }
                 binding.mvMap.getMapAsync(this)
             } else {
                 binding.mvMap.visibility = View.GONE

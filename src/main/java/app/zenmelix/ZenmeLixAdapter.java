@@ -357,6 +357,7 @@ public final class ZenmeLixAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public final class MapViewHolder extends RecyclerView.ViewHolder implements OnMapReadyCallback {
         private final ShopOfflineMapBinding binding;
+        private boolean created;
 
         public MapViewHolder(ShopOfflineMapBinding shopOfflineMapBinding) {
             super(shopOfflineMapBinding.getRoot());
@@ -405,8 +406,11 @@ public final class ZenmeLixAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (zenmeLixList.size() > 0) {
                 this.binding.mvMap.setVisibility(View.VISIBLE);
                 MapView mapView = this.binding.mvMap;
-                mapView.onCreate(null);
-                mapView.onResume();
+                if (!created) {
+                    mapView.onCreate(null);
+                    mapView.onResume();
+                    created = true;
+                }
                 // onMapReady on this holder receives the map once it is ready.
                 mapView.getMapAsync(this);
             } else {

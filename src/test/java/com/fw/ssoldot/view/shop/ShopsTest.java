@@ -35,6 +35,7 @@ import app.fragment.MapFragment;
 import app.databinding.ApplicationListItemBinding;
 import app.myitem.MyApplicationFragment;
 import androidx.databinding.DataBindingUtil;
+import com.google.android.gms.maps.MapView;
 import com.google.android.material.tabs.TabLayout;
 import app.navigation.MainNavigator;
 import com.fw.ssoldot.AccountHost;
@@ -115,6 +116,19 @@ public class ShopsTest {
         Screens.tap(Screens.row(list, "나이키 SNKRS").findViewById(R.id.rl_online_apply));
         assertTrue(AppHost.idleUntil(() -> !backend.store().marked("apply", 1, mina())));
         assertTrue(AppHost.idleUntil(() -> Screens.row(list, "나이키 SNKRS").findViewById(R.id.rl_apply_previous).getVisibility() == View.VISIBLE));
+    }
+
+    @Test
+    public void theShopsMapShowsTheSameAfterAnApplyReloadsTheList() {
+        raffleShops();
+        MainActivity main = Screens.startMain(backend, "mina@example.com");
+        UIShop shops = Robolectric.buildActivity(UIShop.class, new Intent(main, UIShop.class).putExtra("id", 1)).setup().get();
+        RecyclerView list = shops.findViewById(R.id.rv_shop);
+        assertNotNull(Screens.row(list, "나이키 강남"));
+        List<String> map = AppHost.texts(find(list, MapView.class));
+        Screens.tap(Screens.row(list, "나이키 SNKRS").findViewById(R.id.rl_online_apply));
+        assertTrue(AppHost.idleUntil(() -> Screens.row(list, "나이키 SNKRS").findViewById(R.id.rl_apply_complete).getVisibility() == View.VISIBLE));
+        assertEquals(map, AppHost.texts(find(list, MapView.class)));
     }
 
     @Test
