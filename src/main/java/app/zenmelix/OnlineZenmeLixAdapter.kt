@@ -673,8 +673,8 @@ class OnlineZenmeLixAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
          * 지도 스타일을 설정하고 선택된 위치에 마커를 표시합니다.
          */
         override fun onMapReady(map: GoogleMap) {
-            // Stores the map on the adapter so refreshMap can use it. refreshMap will throw if it
-            // runs before any map is ready.
+            // Stores the map on the adapter so refreshMap can use it; until then refreshMap does
+            // nothing.
             googleMap = map
             googleMap.isBuildingsEnabled = false
 
@@ -947,7 +947,9 @@ class OnlineZenmeLixAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
      * 선택된 상점의 위치에 마커를 추가하고 카메라를 이동합니다.
      */
     private fun refreshMap() {
-        // Requires onMapReady to have run at least once, because googleMap is lateinit.
+        // Before any map is ready there is no marker to move; onMapReady places it at
+        // selectPosition.
+        if (!this::googleMap.isInitialized) return
         googleMap.clear()
 
         val markerOptions = MarkerOptions()

@@ -249,6 +249,9 @@ public final class ZenmeLixAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     private void updateMarker() {
+        // Before any map is ready there is no marker to move; onMapReady places it at
+        // selectPosition.
+        if (getGoogleMap() == null) return;
         getGoogleMap().clear();
         MarkerOptions markerOptions = new MarkerOptions();
         // selectPosition indexes locations, which is rebuilt on every setOfflineShops call to

@@ -132,6 +132,18 @@ public class ShopsTest {
     }
 
     @Test
+    public void tappingAnOfflineStoreBeforeTheMapIsReadyKeepsTheShopsOpen() {
+        raffleShops();
+        MainActivity main = Screens.startMain(backend, "mina@example.com");
+        UIShop shops = Robolectric.buildActivity(UIShop.class, new Intent(main, UIShop.class).putExtra("id", 1)).setup().get();
+        RecyclerView list = shops.findViewById(R.id.rv_shop);
+        Screens.tap(Screens.row(list, "나이키 강남").findViewById(R.id.ll_offline_item));
+        AppHost.idleFor(300);
+        assertFalse(shops.isFinishing());
+        assertNotNull(Screens.row(list, "나이키 강남"));
+    }
+
+    @Test
     public void fiveOnlineShopsShowUntilMoreIsTappedAndAGuestIsSentToSignInToApply() {
         backend.store().find("shops", 1).put("linkTypeString", "응모");
         for (int i = 2; i <= 6; i++) {
