@@ -286,7 +286,7 @@ class NewsDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Comme
                     }
 
                     override fun onPageScrollStateChanged(state: Int) {
-                        bind.title.text = "${state + 1} / ${item.backgroundImage.size}"
+                        bind.title.text = "${bind.pager.currentItem + 1} / ${item.backgroundImage.size}"
                     }
                 })
                 imageAdapter.setOnItemClickListener(object : ImageSliderAdapter.OnSlideItemClickListener {

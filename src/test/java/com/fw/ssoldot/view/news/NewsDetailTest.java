@@ -10,6 +10,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.DialogInterface;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -33,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import dialogs.BrandListFragment;
@@ -231,6 +235,34 @@ public class NewsDetailTest {
         assertTrue(AppHost.idleUntil(() -> backend.store().marked("brandFollow", 3, mina) && star.isSelected()));
         Screens.tap(Screens.row(brands, "Adidas").findViewById(R.id.name_text));
         assertEquals(2, Screens.started(detail, BrandDetailActivity.class).getIntExtra("id", 0));
+    }
+
+    @Test
+    public void swipingTheImagesOfTheNewsToTheSecondShowsItsNumberInTheCounter() {
+        ((ObjectNode) backend.store().find("news", 2)).putArray("backgroundImage").add("news2.png").add("news1.png").add("news3.png");
+        MainActivity main = Screens.startMain(backend, null);
+        NewsDetailActivity detail = Screens.openNews(main, 2);
+        android.view.View pager = detail.<RecyclerView>findViewById(R.id.rv_news_detail).findViewById(R.id.vp_item_image);
+        TextView counter = detail.findViewById(R.id.tv_page_count);
+        assertTrue(pager.isShown() && counter.isShown());
+        assertEquals("1 / 3", counter.getText().toString());
+        // a person's drag from the right of the picture to its left, then the frames in which the pager slides to its page
+        int[] at = new int[2];
+        pager.getLocationInWindow(at);
+        int y = at[1] + pager.getHeight() / 2, w = pager.getWidth();
+        long t = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 12; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 12 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(t, t + step * 16, action, at[0] + w * 9 / 10 - step * w * 6 / 100, y, 0);
+            pager.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        for (int frame = 0; frame < 38; frame++) {
+            pager.computeScroll(); // what drawing a frame does for the sliding pager
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        assertEquals("2 / 3", counter.getText().toString());
     }
 
     @Test
