@@ -896,7 +896,7 @@ class NewsDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Comme
         }
     }
     /**
-     * Only stores state. Callers must refresh for the header and row ids to reflect it.
+     * Only stores state. Callers must refresh for the header to reflect it.
      */
     override fun setLoginState(loggedIn: Boolean, position: Int) {
         this.loggedIn = loggedIn
@@ -946,16 +946,12 @@ class NewsDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Comme
                 var commentPosition = position - detailViewCount
                 if (commentPosition < 0) commentPosition = 0
 
-                // When logged in, the first comment row takes id -5. When no comments exist, the
-                // row takes Long.MIN_VALUE.
-                if (!loggedIn || commentPosition != 0) {
-                    if (comments.isNotEmpty()) {
-                        comments[commentPosition].id.toLong()
-                    } else {
-                        Long.MIN_VALUE
-                    }
+                // Every comment row takes its comment id. The placeholder row (no comments, or the
+                // empty Comment with id -1) takes Long.MIN_VALUE, which no fixed row has.
+                if (comments.isNotEmpty() && comments[commentPosition].id != -1) {
+                    comments[commentPosition].id.toLong()
                 } else {
-                    -5L
+                    Long.MIN_VALUE
                 }
             }
         }

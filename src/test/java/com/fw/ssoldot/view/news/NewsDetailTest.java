@@ -238,6 +238,21 @@ public class NewsDetailTest {
     }
 
     @Test
+    public void aLikeOnTheFirstCommentRaisesItsCountWhileTheHeaderOffersOlderComments() {
+        for (int i = 1; i <= 31; i++) CommentDetailTest.comment(backend, "news", 2, 0, "jun@example.com", "댓글 " + i);
+        MainActivity main = Screens.startMain(backend, "mina@example.com");
+        NewsDetailActivity detail = Screens.openNews(main, 2);
+        RecyclerView list = detail.findViewById(R.id.rv_news_detail);
+        assertTrue(Screens.row(list, detail.getString(R.string.comment_moreComment)).findViewById(R.id.more_button).isShown());
+        android.view.View first = Screens.row(list, "댓글 2");
+        assertEquals(5, list.getChildAdapterPosition(first));
+        assertEquals("0", text(first, R.id.tv_like_count));
+        Screens.tap(first.findViewById(R.id.like_check_box));
+        assertTrue(AppHost.idleUntil(() -> commentWith("댓글 2").path("likeCount").asInt() == 1));
+        assertTrue(AppHost.idleUntil(() -> "1".equals(text(first, R.id.tv_like_count))));
+    }
+
+    @Test
     public void swipingTheImagesOfTheNewsToTheSecondShowsItsNumberInTheCounter() {
         ((ObjectNode) backend.store().find("news", 2)).putArray("backgroundImage").add("news2.png").add("news1.png").add("news3.png");
         MainActivity main = Screens.startMain(backend, null);
