@@ -214,8 +214,10 @@ public final class TalkListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 this.binding.timeText.setText(item.getMessage());
                 UserInfo imageOwner = item.getUserInfo();
                 CharSequence img = imageOwner == null ? null : imageOwner.getImg();
-                // With no profile image, a placeholder background is set and no load is started.
+                // With no profile image, the image loaded for an earlier talk of this row is
+                // cleared, a placeholder background is set and no load is started.
                 if (img == null || img.length() == 0) {
+                    Glide.with(TalkListAdapter.this.context).clear(this.binding.attachmentImage);
                     this.binding.attachmentImage.setBackgroundResource(R.drawable.img_profile_noimage);
                 } else {
                     FwGlide.loadImage(TalkListAdapter.this.context, item.getUserInfo().getImg(), this.binding.attachmentImage, FwGlide.ImageType.imageItemCenterCrop);

@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.fw.ssoldot.AccountHost;
@@ -23,6 +24,8 @@ import com.fw.ssoldot.R;
 import com.fw.ssoldot.Screens;
 import com.fw.ssoldot.view.report.UIReport;
 import com.google.firebase.messaging.RemoteMessage;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Collections;
 import java.util.List;
@@ -207,5 +210,31 @@ public class ItemTalkTest {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNull(shadowOf(manager).getNotification((int) roomId));
         assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+    }
+
+    @Test
+    public void junsAnswerShowsNoPictureWhenMinaWithAPictureWritesBelowIt() throws Exception {
+        backend.store().userByEmail("mina@example.com").put("img", backend.store().putMedia("mina.png", java.util.Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==")));
+        minaAsks("사이즈 교환 되나요?");
+        ObjectNode answer = backend.store().table("chats").get(0).deepCopy().put("message", "교환은 어려워요");
+        answer.remove("id");
+        answer.putObject("user").put("id", 2).put("name", "jun").put("img", ""); // jun has no picture
+        backend.store().insert("chats", answer);
+
+        ItemSaleDetailActivity detail = openItem(); // mina comes back to the talk, jun's answer last
+        AccountHost.clickText(detail, "톡하기");
+        ItemTalkDetailActivity talk = AppHost.follow(detail, ItemTalkDetailActivity.class);
+        RecyclerView list = talk.findViewById(R.id.talk_recycler_view);
+        ImageView minas = Screens.row(list, "사이즈 교환 되나요?").findViewById(R.id.attachment_image);
+        View juns = Screens.row(list, "교환은 어려워요");
+        assertTrue(AppHost.idleUntil(() -> minas.getDrawable() != null));
+        backend.store().remove("items", 1); // jun takes the item down as mina writes: the room's reload fails, the rows stay as sent
+        AccountHost.type(talk, R.id.et_text, "그럼 살게요");
+        Screens.tap(talk.findViewById(R.id.ib_post));
+        assertTrue(AppHost.idleUntil(() -> texts(talk).contains("그럼 살게요") && AppHost.requestsInFlight() == 0));
+        AppHost.idleFor(500);
+        assertTrue(AppHost.texts(juns).contains("jun"));
+        assertNull(((ImageView) juns.findViewById(R.id.attachment_image)).getDrawable());
     }
 }
