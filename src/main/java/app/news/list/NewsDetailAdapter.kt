@@ -847,13 +847,14 @@ class NewsDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Comme
      * the existing ones.
      */
     override fun addComments(comments: List<Comment>,isFlag : Boolean) {
+        val detailViewItemCount = newsDetailViewType.size - 1
         val shownRows = itemCount
         if (isFlag) this.comments.clear()
         // A replaced list's rows (its comments, or the one placeholder row) are reported removed,
         // and the rows the comments take beyond those still shown are reported inserted.
-        if (isFlag) notifyItemRangeRemoved(newsDetailViewType.size - 1, shownRows - (newsDetailViewType.size - 1))
+        if (isFlag) notifyItemRangeRemoved(detailViewItemCount, shownRows - detailViewItemCount)
         this.comments.addAll(0,comments)
-        notifyItemRangeInserted(newsDetailViewType.size - 1, itemCount - (if (isFlag) newsDetailViewType.size - 1 else shownRows))
+        notifyItemRangeInserted(detailViewItemCount, itemCount - (if (isFlag) detailViewItemCount else shownRows))
     }
     override fun addComment(comment: Comment) {
         if (!comments.contains(comment)) {
