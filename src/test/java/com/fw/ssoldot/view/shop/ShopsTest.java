@@ -76,6 +76,13 @@ public class ShopsTest {
         return store;
     }
 
+    /** mina opens the shops screen of news 1, whose shops are those of {@link #raffleShops()}. */
+    private UIShop minaOpensRaffleShops() {
+        raffleShops();
+        MainActivity main = Screens.startMain(backend, "mina@example.com");
+        return Robolectric.buildActivity(UIShop.class, new Intent(main, UIShop.class).putExtra("id", 1)).setup().get();
+    }
+
     private static RecyclerView list(View view) {
         return Screens.find(view, RecyclerView.class);
     }
@@ -120,9 +127,7 @@ public class ShopsTest {
 
     @Test
     public void theShopsMapShowsTheSameAfterAnApplyReloadsTheList() {
-        raffleShops();
-        MainActivity main = Screens.startMain(backend, "mina@example.com");
-        UIShop shops = Robolectric.buildActivity(UIShop.class, new Intent(main, UIShop.class).putExtra("id", 1)).setup().get();
+        UIShop shops = minaOpensRaffleShops();
         RecyclerView list = shops.findViewById(R.id.rv_shop);
         assertNotNull(Screens.row(list, "나이키 강남"));
         List<String> map = AppHost.texts(find(list, MapView.class));
@@ -133,9 +138,7 @@ public class ShopsTest {
 
     @Test
     public void tappingAnOfflineStoreBeforeTheMapIsReadyKeepsTheShopsOpen() {
-        raffleShops();
-        MainActivity main = Screens.startMain(backend, "mina@example.com");
-        UIShop shops = Robolectric.buildActivity(UIShop.class, new Intent(main, UIShop.class).putExtra("id", 1)).setup().get();
+        UIShop shops = minaOpensRaffleShops();
         RecyclerView list = shops.findViewById(R.id.rv_shop);
         Screens.tap(Screens.row(list, "나이키 강남").findViewById(R.id.ll_offline_item));
         AppHost.idleFor(300);
