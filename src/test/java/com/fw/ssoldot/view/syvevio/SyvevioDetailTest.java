@@ -196,8 +196,8 @@ public class SyvevioDetailTest {
         MainActivity main = Screens.startMain(backend, null);
         RecyclerView list = openFromTab(main, "겨울 러닝화 고르는 법").findViewById(R.id.rv_syvevio_detail);
         RecyclerView items = row(list, ListSyvevioDetailEditorContentBinding.class).rvEditorItems;
-        ImageView first = Screens.row(items, "글 9").findViewById(R.id.editorItemImage);
-        assertTrue(AppHost.idleUntil(() -> first.getDrawable() != null));
+        // the row is looked up anew: the comments arriving later redraw the editor's row with new views
+        assertTrue(AppHost.idleUntil(() -> Screens.row(items, "글 9").<ImageView>findViewById(R.id.editorItemImage).getDrawable() != null));
         Screens.row(items, "글 1"); // swiped along to the end of the row
         AppHost.idleFor(500);
         for (int i = 0; i < items.getChildCount(); i++) {
